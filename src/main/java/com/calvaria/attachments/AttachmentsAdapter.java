@@ -1,0 +1,105 @@
+package com.calvaria.attachments;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.R;
+import com.calvaria.binding.AttachmentIconBinding;
+import com.calvaria.model.file.FileInfo;
+
+import i.g0.c.l_2;
+import i.g0.d.j_2;
+import i.z;
+
+import java.util.ArrayList;
+
+/**
+ * Shows pending message attachments; removal is delegated to the constructor callback, the adapter
+ * never edits its own list.
+ */
+public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.ViewHolder> {
+    private final l_2<FileInfo, z> removeAttachment;
+    private ArrayList<FileInfo> items;
+
+    public AttachmentsAdapter(l_2<? super FileInfo, z> removeAttachment) {
+        j_2.e(removeAttachment, "removeAttachment");
+        this.removeAttachment = (l_2<FileInfo, z>) removeAttachment;
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public AttachmentsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.e(parent, "parent");
+        AttachmentIconBinding binding =
+                (AttachmentIconBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.new_message_attachment_item, parent, false);
+        j_2.d(binding,
+                "inflate(LayoutInflater.from(parent.context),\n                    R.layout.new_message_attachment_item, parent, false)");
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(AttachmentsAdapter.ViewHolder holder, int position) {
+        j_2.e(holder, "holder");
+        FileInfo fileInfo = items.get(position);
+        j_2.d(fileInfo, "items[position]");
+        holder.bind(fileInfo);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final void setItems(ArrayList<FileInfo> files) {
+        j_2.e(files, "files");
+        // The caller's list is kept, not copied, so later outside changes show only after another
+        // setItems or notify call.
+        items = files;
+
+        // Whole-list refresh; no per-item animations, since old and new lists are not compared.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the live list, so edits here change what the adapter shows without notifying it.
+     */
+    public final ArrayList<FileInfo> getItems() {
+        return items;
+    }
+
+    public final l_2<FileInfo, z> getRemoveAttachment() {
+        return removeAttachment;
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        private final AttachmentIconBinding binding;
+
+        public ViewHolder(AttachmentIconBinding binding) {
+            super(binding.getRoot());
+            j_2.e(AttachmentsAdapter.this, "this$0");
+            j_2.e(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(FileInfo file) {
+            j_2.e(file, "file");
+            binding.setAttachment(file);
+            // A new callback per bind captures this file, so a recycled holder removes the file it
+            // currently shows, not an earlier one.
+            binding.setClickHandler(new RemoveCallback() {
+                @Override
+                public void onRemove() {
+                    AttachmentsAdapter.this.getRemoveAttachment().invoke(file);
+                }
+            });
+
+            // Applies the new attachment and handler at once instead of waiting for the next
+            // frame, so a recycled view never briefly shows the old file.
+            binding.C();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.calvaria.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.calvaria.invite.dialog.SignUpAfterInviteListener;
+import com.calvaria.listener.ClickListener;
+import com.calvaria.model.profile.Profile;
+import com.calvaria.ui.binding.BindingAdapters;
+
+/**
+ * Dirty bits: 0x1 actions, 0x2 item, 0x4 full rebind. Button 1 continues and button 2 dismisses.
+ */
+public class ActionCardBindingImpl extends ActionCardBinding implements ClickListener.OnItemClickListener {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray sparseViews;
+
+    static {
+        includes = null;
+        sparseViews = null;
+    }
+
+    private final RelativeLayout rootLayout;
+    private final TextView titleView;
+    private final SimpleDraweeView imageView;
+    private final MaterialButton firstButton;
+    private final MaterialButton secondButton;
+    private final View.OnClickListener firstClickListener;
+    private final View.OnClickListener secondClickListener;
+    private long dirtyFlags = -1L;
+
+    public ActionCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sparseViews));
+  }
+    private ActionCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.imageView = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.imageView.setTag(null);
+        this.titleView = (android.widget.TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.firstButton = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.firstButton.setTag(null);
+        this.secondButton = (com.google.android.material.button.MaterialButton) bindings[4];
+        this.secondButton.setTag(null);
+        setRootTag(root);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+            return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A full rebind sets only 0x4. The item mask 0x6 includes it, so the image, title and
+            // listeners are all bound.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void setActions(SignUpAfterInviteListener actions) {
+        this.actions = actions;
+        synchronized(this) {
+            // Bit 0x1 appears in no rebind mask, because the listener is read when a click
+            // happens.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(202);
+        super.requestRebind();
+    }
+    @Override
+    public void setItem(Profile item) {
+        this.item = item;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(356);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onButtonClick(int type, View view) {
+        switch(type) {
+            case 1:
+            {
+                // A null listener makes either button do nothing.
+                SignUpAfterInviteListener actions = this.actions;
+                boolean actionsJavaLangObjectNull = false;
+
+                actionsJavaLangObjectNull = (actions) != (null);
+                if (actionsJavaLangObjectNull) {
+                    actions.onContinue();
+                }
+                break;
+            }
+            case 2:
+            {
+                SignUpAfterInviteListener actions_1 = this.actions;
+                boolean actionsJavaLangObjectNull_1 = false;
+
+                actionsJavaLangObjectNull_1 = (actions_1) != (null);
+                if (actionsJavaLangObjectNull_1) {
+                    actions_1.onDismissed();
+                }
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Profile item = this.item;
+        // item.avatar
+        String itemAvatar = null;
+        // item != null
+        boolean itemJavaLangObjectNull = false;
+        // item.name
+        String itemName = null;
+
+        // A null item leaves the avatar and name null, which clears the image and the title.
+        if ((dirtyFlags & 0x6L) != 0) {
+        itemJavaLangObjectNull = (item) != (null);
+        if (itemJavaLangObjectNull) {
+
+            itemAvatar = item.getAvatar();
+
+            itemName = item.getName();
+        }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdapters.loadImage(this.imageView, itemAvatar);
+            TextViewBindingAdapter.setText(this.titleView, itemName);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // Listeners are attached only on a full rebind. They are never replaced afterwards
+            // because they look up actions on each click.
+            this.firstButton.setOnClickListener(firstClickListener);
+            this.secondButton.setOnClickListener(secondClickListener);
+        }
+    }
+}

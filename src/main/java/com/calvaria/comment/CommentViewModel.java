@@ -1,0 +1,116 @@
+package com.calvaria.comment;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.inbox.remote.ApplicationsApi;
+import com.calvaria.lib_network_search.SearchDataSource;
+import com.calvaria.model.news.NewsComment;
+import com.calvaria.model.state2.ViewVisibility;
+import com.calvaria.utils.ErrorReporter;
+import com.calvaria.utils.mentions.BaseViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the comment-posting state, and the subscription for the post, for CommentActivity.
+ */
+public final class CommentViewModel extends BaseViewModel {
+    public static final ViewModelCompanion Companion = new ViewModelCompanion(null);
+    private final AnalyticsLogger analyticsModule;
+    private final Application application;
+    private final MutableLiveData<ViewVisibility> commentState;
+    private Disposable disposable;
+    private final ApplicationsApi newsRepository;
+    private final SearchDataSource searchRepository;
+
+    public CommentViewModel(Application application, SearchDataSource searchDataSource, AnalyticsLogger analyticsLogger, ApplicationsApi applicationsApi) {
+        super(application, searchDataSource, analyticsLogger);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(searchDataSource, "searchRepository");
+        Intrinsics.checkNotNullParameter(analyticsLogger, "analyticsModule");
+        Intrinsics.checkNotNullParameter(applicationsApi, "newsRepository");
+        this.application = application;
+        this.searchRepository = searchDataSource;
+        this.analyticsModule = analyticsLogger;
+        this.newsRepository = applicationsApi;
+        MutableLiveData<ViewVisibility> state = new MutableLiveData<>();
+        // Starts hidden, so no progress state shows before a post begins.
+        state.setValue(ViewVisibility.factory.hide());
+        Unit unit = Unit.INSTANCE;
+        this.commentState = state;
+    }
+
+    /**
+     * Drops the pending post when the view model is cleared, so its callbacks do not run on a
+     * finished screen.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        Disposable currentDisposable = this.disposable;
+        if (currentDisposable != null) {
+            currentDisposable.dispose();
+        }
+    }
+
+    @Override
+    public Application getApplication() {
+        return this.application;
+    }
+
+    @Override
+    public SearchDataSource getSearchRepository() {
+        return this.searchRepository;
+    }
+
+    public AnalyticsLogger getAnalyticsModule() {
+        return this.analyticsModule;
+    }
+
+    public final MutableLiveData<ViewVisibility> getCommentState() {
+        return this.commentState;
+    }
+
+    public final void postComment(long newsId, String comment, Function1<? super NewsComment, Unit> success) {
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Intrinsics.checkNotNullParameter(success, "success");
+        // Shows the posting state until the call comes back. Each call replaces the stored
+        // disposable, so only the latest post is disposed in onCleared.
+        this.commentState.setValue(ViewVisibility.factory.showEmpty());
+        this.disposable = this.newsRepository.getApplicationStatus(newsId, comment, newsComment -> {
+            Intrinsics.checkNotNullParameter(newsComment, "it");
+            Log.d("CommentVM", Intrinsics.stringPlus("comment is ", newsComment));
+            // Success is tracked before the callback runs, because the callback finishes the
+            // activity. Mask 4 leaves the error-message argument at its default.
+            AnalyticsLogger.trackCommentPosted$default(getAnalyticsModule(), newsId, true, null, 4, null);
+            success.invoke(newsComment);
+            return Unit.INSTANCE;
+        }, th -> {
+            // On failure the state goes back to hidden so the user can try again; the error is
+            // logged, shown and tracked with its message, which may be null.
+            getCommentState().setValue(ViewVisibility.factory.hide());
+            Log.e("CommentVM", Intrinsics.stringPlus("can't send comment : ", th == null ? null : th.getMessage()));
+            ErrorReporter.INSTANCE.showError(getApplication());
+            getAnalyticsModule().trackCommentPosted(newsId, false, th != null ? th.getMessage() : null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static final class ViewModelCompanion {
+        private ViewModelCompanion() {
+        }
+
+        public ViewModelCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.calvaria.connections;
+
+/**
+ * Action that takes no arguments and returns nothing.
+ */
+public interface ActionCallback {
+    void run();
+}

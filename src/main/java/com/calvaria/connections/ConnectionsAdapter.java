@@ -1,0 +1,174 @@
+package com.calvaria.connections;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.R;
+import com.calvaria.binding.AbstractConnectionItemBinding;
+import com.calvaria.model.profile.Profile;
+import com.calvaria.model.state2.ListState;
+import com.calvaria.ui.binding2.StatusBaseBinding;
+
+import i.b0.n_2;
+import i.g0.c.l_2;
+import i.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of connection rows followed by one footer row for the loading-more state, which is always
+ * present.
+ */
+public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion();
+    private final l_2<Profile, z> contactMember;
+    private ArrayList<Profile> connections;
+    private ListState loadingMoreState;
+    private final l_2<Profile, z> openProfile;
+    private final i.g0.c.a<z> retryLoadingMore;
+    /**
+     * Also passed to each row as its mutual flag.
+     */
+    private final boolean showLoadMore;
+
+    public ConnectionsAdapter(boolean showLoadMore, l_2<? super Profile, z> openProfile, l_2<? super Profile, z> contactMember, i.g0.c.a<z> retryLoadingMore) {
+        this.showLoadMore = showLoadMore;
+        this.openProfile = (l_2<Profile, z>) openProfile;
+        this.contactMember = (l_2<Profile, z>) contactMember;
+        this.retryLoadingMore = retryLoadingMore;
+        this.connections = new ArrayList<>();
+        this.loadingMoreState = ListState.Companion.stoppedDefaults$default(ListState.Companion, false, 1, null);
+    }
+
+    /**
+     * Appends a page and notifies only the new range, which starts at the old size. For example,
+     * 10 rows plus 5 new gives positions 10 to 14.
+     */
+    public final void addConnections(List<Profile> list) {
+        this.connections.addAll(list);
+        notifyItemRangeInserted(this.connections.size() - list.size(), list.size());
+    }
+
+    public final l_2<Profile, z> getContactMember() {
+        return this.contactMember;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra item is the footer, so an empty list still has one row.
+        return this.connections.size() + 1;
+    }
+
+    // Positions past the last connection show the loading-more footer.
+    @Override
+    public int getItemViewType(int position) {
+        // Type 0 is a connection and type 1 is the footer. The range check runs from 0 to the last
+        // index.
+        return !(position >= 0 && position <= n_2.g(this.connections)) ? 1 : 0;
+    }
+
+    public final ArrayList<Profile> getConnections() {
+        return this.connections;
+    }
+
+    public final l_2<Profile, z> getOpenProfile() {
+        return this.openProfile;
+    }
+
+    public final i.g0.c.a<z> getRetryLoadingMore() {
+        return this.retryLoadingMore;
+    }
+
+    public final boolean isShowLoadMore() {
+        return this.showLoadMore;
+    }
+
+    /**
+     * Copies the list, so later changes to the caller's list do not affect the adapter.
+     */
+    public final void setConnections(List<Profile> list) {
+        this.connections = new ArrayList<>(list);
+        notifyDataSetChanged();
+    }
+
+    public final void setLoadingMoreState(ListState listState) {
+        this.loadingMoreState = listState;
+        // The last index plus one is the footer position, which equals the list size.
+        notifyItemChanged(n_2.g(this.connections) + 1);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
+        if (itemViewType != 0) {
+            if (itemViewType == 1) {
+                LoadingMoreViewHolder loadingMoreViewHolder = holder instanceof LoadingMoreViewHolder ? (LoadingMoreViewHolder) holder : null;
+                if (loadingMoreViewHolder != null) {
+                    loadingMoreViewHolder.bind();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        ConnectionViewHolder connectionViewHolder = holder instanceof ConnectionViewHolder ? (ConnectionViewHolder) holder : null;
+        if (connectionViewHolder != null) {
+            // Position is a valid index here because type 0 is only returned inside the list
+            // bounds.
+            Object obj = this.connections.get(position);
+            connectionViewHolder.bind((Profile) obj);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any type other than 1 is inflated as a connection row.
+        if (viewType != 1) {
+            ViewDataBinding connectionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.connection_item, parent, false);
+            return new ConnectionViewHolder((AbstractConnectionItemBinding) connectionBinding);
+        }
+        ViewDataBinding loadingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loading_more_state, parent, false);
+        return new LoadingMoreViewHolder((StatusBaseBinding) loadingBinding);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public final class ConnectionViewHolder extends RecyclerView.ViewHolder {
+        private final AbstractConnectionItemBinding binding;
+
+        public ConnectionViewHolder(AbstractConnectionItemBinding binding) {
+            super(binding.P());
+            this.binding = binding;
+        }
+
+        public final void bind(Profile profile) {
+            this.binding.setProfile(profile);
+            this.binding.setConnection(new ConnectionsAdapter$ConnectionViewHolder$bind$1(ConnectionsAdapter.this, profile));
+            this.binding.setMutual(ConnectionsAdapter.this.isShowLoadMore());
+            this.binding.C();
+        }
+    }
+
+    public final class LoadingMoreViewHolder extends RecyclerView.ViewHolder {
+        private final StatusBaseBinding binding;
+
+        public LoadingMoreViewHolder(StatusBaseBinding binding) {
+            super(binding.P());
+            this.binding = binding;
+        }
+
+        public final void bind() {
+            this.binding.setModel(ConnectionsAdapter.this.loadingMoreState);
+            this.binding.setHandler(new ConnectionsAdapter$LoadingMoreViewHolder$bind$1(ConnectionsAdapter.this));
+            this.binding.C();
+        }
+    }
+}

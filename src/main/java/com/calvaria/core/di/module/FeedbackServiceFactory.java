@@ -1,0 +1,36 @@
+package com.calvaria.core.di.module;
+
+import com.calvaria.core.feedback2.FeedbackApi;
+import com.calvaria.networking.CalvariaApiClient;
+import f.a.Factory;
+import f.a.Preconditions;
+import h.a.Provider;
+
+/**
+ * Factory for the feedback API, derived from the API client.
+ */
+public final class FeedbackServiceFactory implements Factory<FeedbackApi> {
+  private final AppFeedbackModule module;
+
+  private final Provider<CalvariaApiClient> retrofitProvider;
+
+  public FeedbackServiceFactory(AppFeedbackModule module, Provider<CalvariaApiClient> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public FeedbackApi get() {
+    // The API client is resolved on each get(), then the service interface is created from it.
+    return provideFeedbackService(module, retrofitProvider.get());
+  }
+
+  /**
+   * Static form for callers that already hold an API client.
+   */
+  public static FeedbackApi provideFeedbackService(AppFeedbackModule instance,
+      CalvariaApiClient retrofit) {
+    FeedbackApi provideFeedbackService = instance.provideFeedbackService(retrofit);
+    return Preconditions.e(provideFeedbackService);
+  }
+}

@@ -1,0 +1,12 @@
+package com.calvaria.core.di.module;
+
+import android.content.Context;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+public final class FusedLocationClientFactory implements dagger.internal.Factory<FusedLocationProviderClient> {
+  public static FusedLocationProviderClient provideFusedLocationClient(LocationModule2 module, Context context) {
+    // Rejects a null FusedLocationProviderClient from the module.
+    return dagger.internal.Preconditions.e(module.provideFusedLocationProviderClient(context));
+  }
+}

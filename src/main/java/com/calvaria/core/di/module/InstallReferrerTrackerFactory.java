@@ -1,0 +1,50 @@
+package com.calvaria.core.di.module;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.lib_install_referrer.ReferrerFetcher;
+import com.calvaria.preferences.BasePreferences;
+import f.a.Factory;
+import f.a.Preconditions;
+import h.a.Provider;
+
+/**
+ * Factory for the referrer fetcher. It combines the referrer client with preferences and
+ * analytics.
+ */
+public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetcher> {
+  private final InstallReferrerModule module;
+
+  private final Provider<InstallReferrerClient> clientProvider;
+
+  private final Provider<BasePreferences> preferencesManagerProvider;
+
+  private final Provider<AnalyticsLogger> analyticsModuleProvider;
+
+  public InstallReferrerTrackerFactory(InstallReferrerModule module,
+      Provider<InstallReferrerClient> clientProvider,
+      Provider<BasePreferences> preferencesManagerProvider,
+      Provider<AnalyticsLogger> analyticsModuleProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.analyticsModuleProvider = analyticsModuleProvider;
+  }
+
+  @Override
+  public ReferrerFetcher get() {
+    // All three providers are called on each get(), so the fetcher gets whatever client the client
+    // provider returns at that time.
+    return provideInstallReferrerTracker(module, clientProvider.get(), preferencesManagerProvider.get(), analyticsModuleProvider.get());
+  }
+
+  /**
+   * Static form; the module method called here is provideInstallReferrerTracker.
+   */
+  public static ReferrerFetcher provideInstallReferrerTracker(InstallReferrerModule instance,
+      InstallReferrerClient client, BasePreferences preferencesManager,
+      AnalyticsLogger analyticsModule) {
+    ReferrerFetcher provideInstallReferrerTracker = instance.provideInstallReferrerTracker(client, preferencesManager, analyticsModule);
+    return Preconditions.e(provideInstallReferrerTracker);
+  }
+}

@@ -1,0 +1,12 @@
+package com.calvaria.core.di.module;
+
+import com.calvaria.networking.filters.LinkParser;
+import com.calvaria.networking.services.UtilsService;
+
+public final class ListRepositoryFactory implements dagger.internal.Factory<LinkParser> {
+  public static LinkParser provideListRepository(NetworkServiceModule module,
+      UtilsService retrofit) {
+    // A null LinkParser from the module fails here instead of reaching consumers.
+    return dagger.internal.Preconditions.e(module.provideUtilsNetworkService(retrofit));
+  }
+}

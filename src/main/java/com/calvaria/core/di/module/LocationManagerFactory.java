@@ -1,0 +1,48 @@
+package com.calvaria.core.di.module;
+
+import android.content.Context;
+
+import com.calvaria.core.location.LocationViewModelFactory;
+import com.calvaria.globetrotter.location.LocationRepository;
+import com.calvaria.utils.toast.ToastFactory;
+import f.a.Factory;
+import f.a.Preconditions;
+import h.a.Provider;
+
+/**
+ * Factory for the location view-model factory, built from a context, a toast factory and the
+ * location repository.
+ */
+public final class LocationManagerFactory implements Factory<LocationViewModelFactory> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ToastFactory> toasterProvider;
+
+  private final Provider<LocationRepository> globeTrotterRepositoryProvider;
+
+  private final LocationModule module;
+
+  public LocationManagerFactory(LocationModule module, Provider<Context> contextProvider,
+      Provider<ToastFactory> toasterProvider,
+      Provider<LocationRepository> globeTrotterRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.toasterProvider = toasterProvider;
+    this.globeTrotterRepositoryProvider = globeTrotterRepositoryProvider;
+  }
+
+  @Override
+  public LocationViewModelFactory get() {
+    // All three providers are called on every get().
+    return provideLocationManager(module, contextProvider.get(), toasterProvider.get(), globeTrotterRepositoryProvider.get());
+  }
+
+  /**
+   * Static form; its argument order follows LocationModule.provideLocationManager.
+   */
+  public static LocationViewModelFactory provideLocationManager(LocationModule instance,
+      Context context, ToastFactory toaster, LocationRepository globeTrotterRepository) {
+    LocationViewModelFactory provideLocationManager = instance.provideLocationManager(context, toaster, globeTrotterRepository);
+    return Preconditions.e(provideLocationManager);
+  }
+}

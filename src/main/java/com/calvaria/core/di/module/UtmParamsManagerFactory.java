@@ -1,0 +1,53 @@
+package com.calvaria.core.di.module;
+
+import com.calvaria.preferences.BasePreferences;
+import com.calvaria.tracking.adjust.AdjustAttributionProvider;
+import com.calvaria.tracking.utm.UtmParametersProvider;
+import f.a.Factory;
+import f.a.Preconditions;
+import h.a.Provider;
+
+/**
+ * Factory for UTM parameters. The method is named provideTrackingManager, but it calls
+ * provideUtmParamsManager.
+ */
+public final class UtmParamsManagerFactory implements Factory<UtmParametersProvider> {
+  private final AppModule module;
+
+  private final Provider<BasePreferences> preferencesProvider;
+
+  private final Provider<AdjustAttributionProvider> adjustProvider;
+
+  public UtmParamsManagerFactory(AppModule module,
+      Provider<BasePreferences> preferencesProvider,
+      Provider<AdjustAttributionProvider> adjustProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.adjustProvider = adjustProvider;
+  }
+
+  @Override
+  public UtmParametersProvider get() {
+    // Preferences are resolved before the attribution provider, matching the module's parameter
+    // order.
+    return provideTrackingManager(module, preferencesProvider.get(), adjustProvider.get());
+  }
+
+  /**
+   * Static form; the networking and API client factories take its result.
+   */
+  public static UtmParametersProvider provideTrackingManager(AppModule instance,
+      BasePreferences preferencesManager, AdjustAttributionProvider adjustManager) {
+    UtmParametersProvider provideTrackingManager = instance.provideUtmParamsManager(preferencesManager, adjustManager);
+    return Preconditions.e(provideTrackingManager);
+  }
+
+  /**
+   * Static creator, equivalent to calling the constructor.
+   */
+  public static UtmParamsManagerFactory create(AppModule module,
+      Provider<BasePreferences> preferencesProvider,
+      Provider<AdjustAttributionProvider> adjustProvider) {
+    return new UtmParamsManagerFactory(module, preferencesProvider, adjustProvider);
+  }
+}

@@ -1,0 +1,327 @@
+package com.calvaria.core.filter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.calvaria.core.LayoutIds;
+import com.calvaria.core.binding.FilterFragmentBinding;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseActivity;
+import com.calvaria.model.eligibility.SelectableItem;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.ui.image.SingleActionListener;
+
+import i.b0.n_2;
+import i.g0.d.j_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows a searchable list of selectable filters and returns the chosen items as "filters" in the
+ * result intent.
+ */
+public final class ChooseFiltersActivity
+        extends BaseActivity {
+    public FilterViewModelFactory viewModelFactory;
+    public static final Companion companion = new Companion(null);
+    private final i.i_2 viewModel$delegate;
+    private final i.i_2 adapter$delegate;
+
+    public ChooseFiltersActivity() {
+        // Lazily resolves the view model through the injected factory.
+        final class ViewModelInitializer extends i.g0.d.k_2<FilterActivityViewModel> implements i.g0.c.a<FilterActivityViewModel> {
+            @Override
+            public final FilterActivityViewModel invoke() {
+                ChooseFiltersActivity activity = ChooseFiltersActivity.this;
+                ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(FilterActivityViewModel.class);
+                j_2.d(viewModel, "ViewModelProviders.of(this, vieWModelFactory)[FilterActivityViewModel::class.java]");
+                return (FilterActivityViewModel) viewModel;
+            }
+
+            ViewModelInitializer() {
+                super(0);
+            }
+        }
+        // The view model is created on first use, after inject has set viewModelFactory; touching
+        // it earlier fails in getViewModelFactory.
+        viewModel$delegate = i.k_2.b(new ViewModelInitializer());
+        final class AdapterInitializer extends i.g0.d.k_2<FilterAdapter> implements i.g0.c.a<FilterAdapter> {
+            @Override
+            public final FilterAdapter invoke() {
+                return new FilterAdapter(ChooseFiltersActivity.this.readMultipleSelectionEnabled(),
+                        new FilterSelectionListener(ChooseFiltersActivity.this));
+            }
+
+            AdapterInitializer() {
+                super(0);
+            }
+        }
+        // Also lazy, so the "multiple_selection_enabled" extra is read only once the intent is
+        // available.
+        adapter$delegate = i.k_2.b(new AdapterInitializer());
+    }
+
+    public final FilterActivityViewModel getViewModel() {
+        return (FilterActivityViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public final FilterAdapter getAdapter() {
+        return (FilterAdapter) this.adapter$delegate.getValue();
+    }
+
+    private final long readFilterId() {
+        // Defaults to 0 when no id extra was passed.
+        return this.getIntent().getLongExtra("id", 0L);
+    }
+
+    public final FilterType getFilterType() {
+        FilterType filterType;
+        try {
+            Bundle bundle = this.getIntent().getExtras();
+            String value = bundle != null ? bundle.getString("type") : null;
+            // A missing type falls back to FilterType.other, and a name that valueOf rejects is
+            // caught below with the same result.
+            if (value == null) {
+                value = FilterType.other.name();
+            }
+
+            j_2.d(value, "intent.extras?.getString(TAG_TYPE) ?: FilterType.other.name");
+            filterType = FilterType.valueOf(value);
+        } catch (Exception e) {
+            filterType = FilterType.other;
+        }
+
+        return filterType;
+    }
+
+    public final FilterViewModelFactory getViewModelFactory() {
+        FilterViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        }
+        // Reports the unset injected field and throws; the throw null line is never reached.
+        j_2.r("vieWModelFactory");
+        throw null;
+    }
+
+    private final boolean readMultipleSelectionEnabled() {
+        // Multiple selection is on unless the caller explicitly passes false.
+        return this.getIntent().getBooleanExtra("multiple_selection_enabled", true);
+    }
+
+    @Override
+    public void inject() {
+        CoreComponentLocator.INSTANCE.locate(this.getApplicationContext()).inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Collection filters;
+        super.onCreate(savedInstanceState);
+
+        FilterFragmentBinding binding = (FilterFragmentBinding) DataBindingUtil.setContentView(this, LayoutIds.activityChooseFilter);
+        this.setSupportActionBar(binding.toolbar);
+        binding.recyclerView.setAdapter(this.getAdapter());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+        binding.setFilter(new FilterItemActions() {
+            @Override
+            public void onApply() {
+                ChooseFiltersActivity activity = ChooseFiltersActivity.this;
+                Intent intent = new Intent();
+                intent.putParcelableArrayListExtra("filters", ChooseFiltersActivity.this.getAdapter().getAllItems());
+                // -1 is RESULT_OK, returning every item so the caller reads selection from each
+                // item's flag.
+                activity.setResult(-1, intent);
+                ChooseFiltersActivity.this.finish();
+            }
+
+            @Override
+            public void clear() {
+                ChooseFiltersActivity.this.getAdapter().clearSelection();
+                // Resets the displayed count to 0 alongside the adapter, since clearing fires no
+                // selection callback here.
+                ChooseFiltersActivity.this.getViewModel().getSelectedCount().o(0);
+            }
+        });
+        binding.setSortOrder(new SingleActionListener() {
+            @Override
+            public void onTap() {
+                ChooseFiltersActivity.this.getViewModel().scheduleLoad(ChooseFiltersActivity.this.getFilterType(), ChooseFiltersActivity.this.readFilterId());
+            }
+        });
+        this.getViewModel().getListState().h(this, it -> handleFilterResult(binding, this, it));
+        this.getViewModel().getSelectedCount().h(this, it -> handleSelectedCount(binding, it));
+        // Restores the previous selection before any filters load, so updateFilters can mark those
+        // items selected.
+        if (this.getIntent().hasExtra("selected")) {
+            FilterAdapter adapter = this.getAdapter();
+            ArrayList selected = this.getIntent().getParcelableArrayListExtra("selected");
+            if (selected == null) {
+                selected = new ArrayList();
+            }
+
+            adapter.restoreSelection(selected);
+        }
+
+        // Saved state takes precedence over intent filters, keeping selections made before a
+        // configuration change.
+        if (savedInstanceState != null) {
+            filters = savedInstanceState.getParcelableArrayList("filters");
+            if (filters == null) {
+                filters = new ArrayList();
+            }
+        } else {
+            if (this.getIntent().hasExtra("filters")) {
+                filters = this.getIntent().getParcelableArrayListExtra("filters");
+                if (filters == null) {
+                    filters = new ArrayList();
+                }
+            } else {
+                filters = (Collection) n_2.e();
+            }
+        }
+
+        // A non-empty preloaded list is shown directly; only an empty one triggers a network load
+        // with the type and id.
+        if (filters.isEmpty() ^ true) {
+            this.getViewModel().getListState().o(Resource.factory.success(filters));
+        } else {
+            this.getViewModel().loadFilters(this.getFilterType(), this.getIntent().getLongExtra("id", 0L));
+        }
+
+        Bundle extras = this.getIntent().getExtras();
+        String title = "";
+        if (extras != null) {
+            String value = extras.getString("title");
+            if (value != null) {
+                title = value;
+            }
+        }
+
+        binding.setText(title);
+        binding.toolbar.setNavigationOnClickListener(view -> onNavigateUp(this, view));
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                FilterAdapter adapter = ChooseFiltersActivity.this.getAdapter();
+                String text;
+                // A null CharSequence filters by the empty string, which shows the full list.
+                if (s != null) {
+                    String value = s.toString();
+                    if (value != null) {
+                        text = value;
+                        adapter.filterByName(text);
+                        return;
+                    }
+                }
+
+                text = "";
+                adapter.filterByName(text);
+            }
+        });
+        binding.setEnabled(this.readMultipleSelectionEnabled());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        j_2.e(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // Saves the whole list with selection flags so onCreate can rebuild it without reloading.
+        outState.putParcelableArrayList("filters", this.getAdapter().getAllItems());
+    }
+
+    @Override
+    public String getScreenName() {
+        return "ChooseFiltersActivity";
+    }
+
+    private static final void handleFilterResult(FilterFragmentBinding $binding, ChooseFiltersActivity this$0, Resource it) {
+        j_2.e(this$0, "this$0");
+        if (it != null) {
+            $binding.setState(it);
+            if (it.getStatus() == ResourceStatus.SUCCESS) {
+                List data = (List) it.getData();
+                if (data != null) {
+                    // Copies the data so the adapter does not share the list held by the resource;
+                    // the count is then recomputed from selected flags.
+                    this$0.getAdapter().updateFilters(new ArrayList(data));
+                    Iterable items = this$0.getAdapter().getAllItems();
+                    ArrayList selectedItems = new ArrayList();
+                    for (Object item : items) {
+                        if (((SelectableItem) item).isSelected()) {
+                            selectedItems.add(item);
+                        }
+                    }
+
+                    Integer selected = selectedItems.size();
+                    Log.d("filters", j_2.l("selected is ", selected));
+                    $binding.setCount(selected);
+                }
+            }
+        }
+    }
+
+    private static final void handleSelectedCount(FilterFragmentBinding $binding, Integer it) {
+        if (it != null) {
+            Integer selected = it.intValue();
+            Log.d("filters", j_2.l("selected is ", selected));
+            $binding.setCount(selected);
+        }
+
+    }
+
+    private static final void onNavigateUp(ChooseFiltersActivity this$0, View it) {
+        j_2.e(this$0, "this$0");
+        // 0 is RESULT_CANCELED, so the caller keeps its previous selection.
+        this$0.setResult(0);
+        this$0.finish();
+    }
+
+    public static final class Companion {
+
+        /**
+         * Intent keys here must match those read by the activity: "type", "selected", "title",
+         * "multiple_selection_enabled", "id".
+         */
+        public final Intent createIntent(Context context, FilterType filterType, List<? extends SelectableItem> selected, String title, boolean multipleSelectionEnabled, long id) {
+            j_2.e(filterType, "filterType");
+            j_2.e(selected, "selected");
+            j_2.e(title, "title");
+            Intent intent = new Intent(context, ChooseFiltersActivity.class);
+            intent.putExtra("type", filterType.name());
+            intent.putParcelableArrayListExtra("selected", new ArrayList<>(selected));
+            intent.putExtra("title", title);
+            intent.putExtra("multiple_selection_enabled", multipleSelectionEnabled);
+            intent.putExtra("id", id);
+            return intent;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(i.g0.d.g_2 constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calvaria.di;
+
+import com.calvaria.core.ui.BaseActivity;
+
+/**
+ * Creates an ActivityComponent bound to the given activity.
+ */
+public interface ActivityComponentFactory {
+
+    ActivityComponent create(BaseActivity activity);
+
+}

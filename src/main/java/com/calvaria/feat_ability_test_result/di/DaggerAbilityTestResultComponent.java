@@ -1,0 +1,118 @@
+package com.calvaria.feat_ability_test_result.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.v;
+
+import com.calvaria.core.injection.CoreComponent;
+import com.calvaria.core.viewmodel.ActivityInjector;
+import com.calvaria.feat_ability_test_result.AbilityTestResultPageActivity;
+import com.calvaria.feat_ability_test_result.AbilityTestResultPageInjector;
+import com.calvaria.lib_network_ability_test.AbilityTestApiClient;
+import com.calvaria.lib_network_ability_test.AbilityTestRepository;
+import com.calvaria.lib_network_ability_test.AbilityTestService;
+import com.calvaria.lib_network_ability_test.di.AbilityRepositoryFactory;
+import com.calvaria.lib_network_ability_test.di.AbilityRetrofitFactory;
+import com.calvaria.lib_network_ability_test.di.AbilityServiceFactory;
+import com.calvaria.lib_network_ability_test.di.AbilityTestModule;
+
+import f.a.Preconditions;
+
+/**
+ * Scoped nothing: every inject() call builds a fresh API client, service, repository and view
+ * model factory from the core component's shared pieces.
+ */
+public final class DaggerAbilityTestResultComponent implements AbilityTestResultPageComponent {
+    private final AbilityTestResultModule abilityTestResultModule;
+
+    private final DaggerAbilityTestResultComponent component;
+
+    private final Context context;
+
+    private final AbilityTestModule networkModule;
+
+    private final CoreComponent coreComponent;
+
+    private AbilityTestApiClient abilityTestService() {
+        // Each core dependency passes through Preconditions.d, so a core component returning null
+        // fails at injection time.
+        return AbilityRetrofitFactory.provideAbilityTestApiClient(networkModule, context, Preconditions.d(coreComponent.okHttpClient()), Preconditions.d(coreComponent.preferencesManager()), Preconditions.d(coreComponent.analyticsLogger()), Preconditions.d(coreComponent.gson()));
+    }
+
+    private AbilityTestService abilityTestRemoteSource() {
+        return AbilityServiceFactory.provideAbilityTestService(networkModule, abilityTestService());
+    }
+
+    private AbilityTestRepository abilityTestRepository() {
+        // The repository is assembled from a new remote source each call, so two injections never
+        // share one.
+        return AbilityRepositoryFactory.provideAbilityTestRepository(networkModule, abilityTestRemoteSource(), Preconditions.d(coreComponent.preferencesManager()));
+    }
+
+    private v.b_2 viewModelFactory() {
+        return AbilityTestResultFactoryProvider.provideViewModelFactory(abilityTestResultModule, context, abilityTestRepository());
+    }
+
+    /**
+     * Base activity fields are set before the page's own fields; the view model factory comes last
+     * and triggers the whole network chain.
+     */
+    private AbilityTestResultPageActivity injectActivity(AbilityTestResultPageActivity instance) {
+        ActivityInjector.injectRemoteConfig(instance, Preconditions.d(coreComponent.remoteConfig()));
+        ActivityInjector.injectLocaleManager(instance, Preconditions.d(coreComponent.localeManager()));
+        ActivityInjector.injectLogoutManager(instance, Preconditions.d(coreComponent.logoutManager()));
+        AbilityTestResultPageInjector.injectAnalyticsLogger(instance, Preconditions.d(coreComponent.analyticsLogger()));
+        AbilityTestResultPageInjector.injectTracker(instance, Preconditions.d(coreComponent.tracker()));
+        AbilityTestResultPageInjector.injectToaster(instance, Preconditions.d(coreComponent.toaster()));
+        AbilityTestResultPageInjector.injectPreferencesManager(instance, Preconditions.d(coreComponent.preferencesManager()));
+        AbilityTestResultPageInjector.injectViewModelFactory(instance, viewModelFactory());
+        return instance;
+    }
+
+    @Override
+    public void inject(AbilityTestResultPageActivity abilityTestResultPageActivity) {
+        injectActivity(abilityTestResultPageActivity);
+    }
+
+    private DaggerAbilityTestResultComponent(final AbilityTestResultModule abilityTestResultModule, final AbilityTestModule networkModule, final CoreComponent coreComponent, final Context context) {
+        // Holds itself as a field; nothing in the shown code reads it.
+        this.component = this;
+        this.coreComponent = coreComponent;
+        this.abilityTestResultModule = abilityTestResultModule;
+        this.context = context;
+        this.networkModule = networkModule;
+    }
+
+    public static Builder builder() {
+        return new DaggerAbilityTestResultComponent.BuilderImpl();
+    }
+
+    private static final class BuilderImpl implements Builder {
+        private Context context;
+
+        private CoreComponent coreComponent;
+
+        @Override
+        public BuilderImpl setContext(Context context) {
+            // Setters reject null immediately, so build() only has to catch a setter that was
+            // never called.
+            this.context = Preconditions.b(context);
+            return this;
+        }
+
+        @Override
+        public BuilderImpl setCoreComponent(CoreComponent coreComponent) {
+            this.coreComponent = Preconditions.b(coreComponent);
+            return this;
+        }
+
+        @Override
+        public AbilityTestResultPageComponent build() {
+            // Fails when a setter was skipped, naming the missing type.
+            Preconditions.a(this.context, Context.class);
+            Preconditions.a(this.coreComponent, CoreComponent.class);
+            // Both modules are stateless and created fresh per component.
+            return new DaggerAbilityTestResultComponent(new AbilityTestResultModule(), new AbilityTestModule(), this.coreComponent, this.context);
+        }
+    }
+}

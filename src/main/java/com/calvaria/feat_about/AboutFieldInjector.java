@@ -1,0 +1,22 @@
+package com.calvaria.feat_about;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.toast.ToastFactory;
+
+/**
+ * Assigns the about sheet's injected fields; a DI component calls these after creating the sheet.
+ */
+public final class AboutFieldInjector {
+    public static void injectAnalytics(AboutBottomSheet aboutBottomSheet, AnalyticsLogger analyticsModule) {
+        aboutBottomSheet.analyticsModule = analyticsModule;
+    }
+
+    public static void injectPreferences(AboutBottomSheet aboutBottomSheet, BasePreferences2 preferencesManager) {
+        aboutBottomSheet.preferencesManager = preferencesManager;
+    }
+
+    public static void injectUtils(AboutBottomSheet aboutBottomSheet, ToastFactory toaster) {
+        aboutBottomSheet.toaster = toaster;
+    }
+}

@@ -1,0 +1,75 @@
+package com.calvaria.feat_about.injection;
+
+import android.content.Context;
+
+import com.calvaria.core.injection.CoreComponent;
+import com.calvaria.feat_about.AboutBottomSheet;
+import com.calvaria.feat_about.AboutFieldInjector;
+
+import f.a.d_2;
+
+/**
+ * Component that fills the about sheet's fields from the core component on each inject call.
+ */
+public final class DaggerAboutComponent implements AboutComponent {
+    private final CoreComponent coreComponent;
+    private final DaggerAboutComponent self;
+
+    private DaggerAboutComponent(
+            CoreComponent coreComponentParam,
+            Context contextParam) {
+        // Holds a reference to itself; nothing shown reads it, and the context argument is not
+        // stored.
+        self = this;
+        this.coreComponent = coreComponentParam;
+    }
+
+    public static AboutComponent.Builder builder() {
+        return new AboutComponentBuilder();
+    }
+
+    @Override
+    public void inject(AboutBottomSheet bottomSheet) {
+        injectAboutActivity(bottomSheet);
+    }
+
+    /**
+     * Each injected value comes from the core component on every call, so repeated injects get
+     * whatever the core component returns at that time.
+     */
+    private AboutBottomSheet injectAboutActivity(AboutBottomSheet instance) {
+        AboutFieldInjector.injectAnalytics(instance, d_2.d(coreComponent.analytics()));
+        AboutFieldInjector.injectUtils(instance, d_2.d(coreComponent.utils()));
+        AboutFieldInjector.injectPreferences(instance, d_2.d(coreComponent.preferences()));
+        return instance;
+    }
+
+    private static final class AboutComponentBuilder implements AboutComponent.Builder {
+        private CoreComponent coreComponent;
+
+        private Context context;
+
+        @Override
+        public AboutComponentBuilder withCoreComponent(CoreComponent coreComponent) {
+            // d_2.b is applied to every argument before it is stored, so a null argument is
+            // handled there rather than later in build.
+            this.coreComponent = d_2.b(coreComponent);
+            return this;
+        }
+
+        @Override
+        public AboutComponentBuilder withContext(Context context) {
+            this.context = d_2.b(context);
+            return this;
+        }
+
+        @Override
+        public AboutComponent build() {
+            // Both required values are checked by d_2.a before construction; context goes first,
+            // so it is the one reported when both are missing.
+            d_2.a(context, Context.class);
+            d_2.a(coreComponent, CoreComponent.class);
+            return new DaggerAboutComponent(coreComponent, context);
+        }
+    }
+}

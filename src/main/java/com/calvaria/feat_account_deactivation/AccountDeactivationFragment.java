@@ -1,0 +1,259 @@
+package com.calvaria.feat_account_deactivation;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.u;
+import androidx.lifecycle.w;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.feat_account_deactivation.databinding.AccountDeactivationDialogBinding;
+import com.calvaria.feat_account_deactivation.di.AccountDeactivationComponent;
+import com.calvaria.feat_account_deactivation.di.DaggerAccountDeactivationComponent;
+import com.calvaria.model.state2.ViewVisibility;
+import com.calvaria.utils.AppUtils;
+import com.calvaria.utils.SpannableUtils;
+import com.calvaria.utils.toast.ToastFactory;
+
+import i.g0.d.j_2;
+import i.g0.d.k_2;
+import i.z;
+
+/**
+ * Dialog fragment that confirms account deactivation and offers a deletion request by email.
+ */
+public final class AccountDeactivationFragment extends androidx.fragment.app.d_2 {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The view model is created lazily on first access, scoped to the host activity so it outlives
+     * this dialog.
+     */
+    private final i.i_2 viewModel$delegate;
+    public AnalyticsLogger analyticsModule;
+    public ToastFactory toaster;
+    public AccountDeactivationViewModelFactory viewModelFactory;
+    /**
+     * Set only through newInstance; a fragment recreated by the system has it null, so no
+     * deactivation callback is sent.
+     */
+    private AccountDeactivationFragment.Interactions interactions;
+
+    public AccountDeactivationFragment() {
+        final class ViewModelInitializer
+            extends k_2<AccountDeactivationViewModel>
+            implements i.g0.c.a<AccountDeactivationViewModel>
+        {
+
+            ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final AccountDeactivationViewModel invoke() {
+                u viewModel = w.d(AccountDeactivationFragment.this.requireActivity(), AccountDeactivationFragment.this.getViewModelFactory()).a(AccountDeactivationViewModel.class);
+                j_2.d(viewModel,
+                        "ViewModelProviders.of(requireActivity(), viewModelFactory)[AccountDeactivationViewModel::class.java]");
+                return (AccountDeactivationViewModel) viewModel;
+            }
+        }
+        viewModel$delegate = i.k_2.b(new ViewModelInitializer());
+    }
+
+    public static final AccountDeactivationFragment.Interactions access$getInteractions$p(AccountDeactivationFragment $this) {
+        return $this.interactions;
+    }
+
+    public static final AccountDeactivationViewModel access$getViewModel(AccountDeactivationFragment $this) {
+        return $this.requireViewModel();
+    }
+
+    private static final void onCreateView$lambda$1(AccountDeactivationDialogBinding dialogBinding, AccountDeactivationFragment this$0, ViewVisibility it) {
+        j_2.e(this$0, "this$0");
+        dialogBinding.setState(it);
+        Dialog dialog = this$0.p();
+        if (dialog != null) {
+            // The dialog can be dismissed only while hidden, so the user cannot back out
+            // mid-request.
+            boolean cancelable = it.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE;
+            dialog.setCancelable(cancelable);
+        }
+
+    }
+
+    private final AccountDeactivationViewModel requireViewModel() {
+        return (AccountDeactivationViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public static final void setInteractions(AccountDeactivationFragment $this, AccountDeactivationFragment.Interactions interactions) {
+        $this.interactions = interactions;
+    }
+
+    public final AnalyticsLogger getAnalyticsModule() {
+        AnalyticsLogger analyticsModule = this.analyticsModule;
+        if (analyticsModule != null) {
+            return analyticsModule;
+        } else {
+            // j_2.r throws for an uninjected lateinit field; the throw null is never reached.
+            j_2.r("analyticsModule");
+            throw null;
+        }
+    }
+
+    public final AccountDeactivationViewModelFactory getViewModelFactory() {
+        AccountDeactivationViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        } else {
+            j_2.r("viewModelFactory");
+            throw null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.e(inflater, "inflater");
+        // Injection must happen before the view model is touched, because its factory comes from
+        // injection.
+        AccountDeactivationComponent.Builder builder = DaggerAccountDeactivationComponent.builder();
+        Context context = this.requireContext();
+        j_2.d(context, "requireContext()");
+        AccountDeactivationComponent.Builder contextBuilder = builder.context(context);
+        CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
+        Context applicationContext = this.requireActivity().getApplicationContext();
+        j_2.d(applicationContext, "requireActivity().applicationContext");
+        contextBuilder.coreModule(locator.locate(applicationContext)).build().injectDialog(this);
+        Dialog dialog = this.p();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Transparent window background so the layout's own shape shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        AccountDeactivationDialogBinding binding = (AccountDeactivationDialogBinding) androidx.databinding.f_2.g(inflater, LayoutIds.dialogDeactivateAccountLayout, container, false);
+        AccountDeactivationFragment fragment = this;
+        // Observing with this fragment as lifecycle owner keeps updates bound to its lifetime.
+        this.requireViewModel().getDeactivateState().h(this, state -> onCreateView$lambda$1(binding, fragment, state));
+        binding.setHandler(new DeactivationActions() {
+
+            @Override
+            public void cancel() {
+                AccountDeactivationFragment.this.l();
+            }
+
+            @Override
+            public void onConfirm() {
+                final class DismissAndNotify
+                    extends k_2<z>
+                    implements i.g0.c.a<z>
+                {
+
+                    DismissAndNotify() {
+                        super(0);
+                    }
+
+                    public void dismissAndNotify() {
+                        AccountDeactivationFragment.this.l();
+                        // The inner null check is always true here; only the outer check decides
+                        // whether the callback runs.
+                        if (AccountDeactivationFragment.access$getInteractions$p(AccountDeactivationFragment.this) != null) {
+                            AccountDeactivationFragment.Interactions interactions = AccountDeactivationFragment.access$getInteractions$p(AccountDeactivationFragment.this);
+                            if (interactions != null) {
+                                interactions.onAccountDeactivated();
+                            } else {
+                                j_2.r("interactions");
+                                throw null;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public z invoke() {
+                        this.dismissAndNotify();
+                        return z.a;
+                    }
+                }
+                AccountDeactivationViewModel viewModel = AccountDeactivationFragment.access$getViewModel(AccountDeactivationFragment.this);
+                viewModel.deactivateAccount(new DismissAndNotify());
+            }
+        });
+        // LinkMovementMethod is needed for the clickable span on the email address to receive
+        // taps.
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        // The email appears inside the policy text, and the same string is then made clickable.
+        String message = this.getString(StringIds.privacyPolicyText, new Object[]{this.getString(StringIds.privacyEmail)});
+        SpannableString spannableMessage = new SpannableString(message);
+        String email = this.getString(StringIds.privacyEmail);
+        j_2.d(email, "getString(R.string.privacy_email)");
+        final class SendDeletionEmail
+            extends k_2<z>
+            implements i.g0.c.a<z>
+        {
+
+            SendDeletionEmail() {
+                super(0);
+            }
+
+            public void sendEmail() {
+                Fragment hostFragment = AccountDeactivationFragment.this;
+                AppUtils appUtils = AppUtils.INSTANCE;
+                String subject = hostFragment.getString(StringIds.accountDeletionEmailSubject);
+                j_2.d(subject, "getString(R.string.account_deletion_email_subject)");
+                String template = AccountDeactivationFragment.this.getString(StringIds.accountDeletionEmailTemplate);
+                j_2.d(template, "getString(R.string.account_deletion_email_template)");
+                hostFragment.startActivity(appUtils.createEmailIntent("privacy@company.example", subject, template));
+            }
+
+            @Override
+            public z invoke() {
+                this.sendEmail();
+                return z.a;
+            }
+        }
+        SpannableUtils.makeClickable(spannableMessage, email, true, new SendDeletionEmail());
+        z unit = z.a;
+        binding.setMessage(spannableMessage);
+        this.getAnalyticsModule().logViewAccountDeactivationDialog();
+        // Returns the root view of the binding.
+        return binding.P();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Only supported way to create the fragment with its callback; interactions must be
+         * non-null.
+         */
+        public final AccountDeactivationFragment newInstance(AccountDeactivationFragment.Interactions interactions) {
+            j_2.e(interactions, "interactions");
+            AccountDeactivationFragment frag = new AccountDeactivationFragment();
+            AccountDeactivationFragment.setInteractions(frag, interactions);
+            return frag;
+        }
+
+        public Companion(i.g0.d.g_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Told by the host once the account has been deactivated and the dialog dismissed.
+     */
+    public interface Interactions {
+        void onAccountDeactivated();
+    }
+}

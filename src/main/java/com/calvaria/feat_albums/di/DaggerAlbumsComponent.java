@@ -1,0 +1,138 @@
+package com.calvaria.feat_albums.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.v;
+
+import com.calvaria.core.injection.CoreComponent;
+import com.calvaria.core.viewmodel.ActivityInjector;
+import com.calvaria.feat_albums.album_details.AlbumActivity;
+import com.calvaria.feat_albums.album_details.AlbumActivityInjector;
+import com.calvaria.feat_albums.albums.AlbumsActivity;
+import com.calvaria.feat_albums.albums.AlbumsActivityInjector;
+import com.calvaria.lib_network_albums.AlbumsRepository;
+import com.calvaria.lib_network_albums.AlbumsService;
+import com.calvaria.lib_network_albums.di.AlbumsRepositoryFactory;
+import com.calvaria.lib_network_albums.di.AlbumsServiceFactory;
+
+import f.a.d_2;
+
+/**
+ * Hand-wired component. Every dependency is fetched from CoreComponent or rebuilt on each
+ * injection, and nothing is cached here between calls.
+ */
+public final class DaggerAlbumsComponent implements AlbumsComponent {
+    private final DaggerAlbumsComponent self = this;
+    private final CoreComponent coreComponent;
+    private final AlbumsModule albumsModule;
+    private final Context context;
+    private final com.calvaria.lib_network_albums.di.AlbumsNetworkModule networkComponent;
+
+    /**
+     * The builder is the only way to get an instance, because the constructor is private.
+     */
+    public static AlbumsComponentBuilder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void injectAlbums(AlbumsActivity activity) {
+        injectAlbumsActivity(activity);
+    }
+
+    @Override
+    public void injectAlbum(AlbumActivity activity) {
+        injectAlbumActivity(activity);
+    }
+
+    /**
+     * The shared ActivityInjector fields go in first, then the album-specific ones. The view-model
+     * factory is rebuilt for each call, which also creates a new service and repository.
+     */
+    private AlbumActivity injectAlbumActivity(AlbumActivity instance) {
+        ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
+        ActivityInjector.injectEventTracker(instance, d_2.d(coreComponent.eventTracker()));
+        AlbumActivityInjector.setToaster(instance, d_2.d(coreComponent.toastFactory()));
+        AlbumActivityInjector.setAnalyticsModule(instance, d_2.d(coreComponent.analyticsLogger()));
+        AlbumActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        return instance;
+    }
+
+    /**
+     * Sets the shared ActivityInjector fields, then the toaster and analytics.
+     */
+    private AlbumsActivity injectAlbumsActivity(AlbumsActivity instance) {
+        ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
+        ActivityInjector.injectEventTracker(instance, d_2.d(coreComponent.eventTracker()));
+        AlbumsActivityInjector.setToaster(instance, d_2.d(coreComponent.toastFactory()));
+        AlbumsActivityInjector.setAnalyticsModule(instance, d_2.d(coreComponent.analyticsLogger()));
+        return instance;
+    }
+
+    /**
+     * Builds a new service from the core network client on every call. Nothing is shared across
+     * injections.
+     */
+    private AlbumsService networkApi() {
+        return AlbumsServiceFactory.proxyProvideAlbumsService(networkComponent, d_2.d(coreComponent.networkClient()));
+    }
+
+    /**
+     * Each call wraps a newly built service, so two repositories never share one service instance.
+     */
+    private AlbumsRepository albumsRepository() {
+        return AlbumsRepositoryFactory.proxyProvideAlbumsRepository(networkComponent, networkApi());
+    }
+
+    /**
+     * The chain runs network client, then service, then repository, then factory. Changing any
+     * step changes what AlbumActivity receives.
+     */
+    private v.b_2 viewModelFactory() {
+        return AlbumsViewModelFactoryProvider.provideFactory(albumsModule, context, albumsRepository());
+    }
+
+    private DaggerAlbumsComponent(AlbumsModule albumsModuleParam,
+                                  com.calvaria.lib_network_albums.di.AlbumsNetworkModule networkComponentParam,
+                                  CoreComponent coreComponentParam,
+                                  Context contextParam) {
+        this.coreComponent = coreComponentParam;
+        this.albumsModule = albumsModuleParam;
+        this.context = contextParam;
+        this.networkComponent = networkComponentParam;
+    }
+
+    /**
+     * Collects only context and coreComponent. The album and network modules are created inside
+     * build().
+     */
+    private static final class Builder implements AlbumsComponentBuilder {
+        private CoreComponent coreComponent;
+
+        private Context context;
+
+        @Override
+        public Builder context(Context context) {
+            // Each setter replaces any earlier value, so the last call wins.
+            this.context = d_2.b(context);
+            return this;
+        }
+
+        @Override
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = d_2.b(coreComponent);
+            return this;
+        }
+
+        @Override
+        public AlbumsComponent build() {
+            // Both values are checked before construction, so a component never holds a missing
+            // core or context.
+            d_2.a(context, Context.class);
+            d_2.a(coreComponent, CoreComponent.class);
+            return new DaggerAlbumsComponent(new AlbumsModule(), new com.calvaria.lib_network_albums.di.AlbumsNetworkModule(), coreComponent, context);
+        }
+    }
+}

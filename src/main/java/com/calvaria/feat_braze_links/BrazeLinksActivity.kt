@@ -1,0 +1,95 @@
+package com.calvaria.feat_braze_links
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.calvaria.analytics.AnalyticsLogger
+import com.calvaria.core.deeplink.LinkRedirector
+import com.calvaria.core.injection.CoreComponentLocator
+import com.calvaria.core.viewmodel.BaseActivity
+import com.calvaria.feat_braze_links.di.DaggerBrazeLinksComponent
+import com.calvaria.preferences.BasePreferences2
+import com.calvaria.utils.toast.ToastFactory
+import g.b.e_2
+import g.b.r.b_2
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.inject.Inject
+
+class BrazeLinksActivity : BaseActivity() {
+    @Inject
+    lateinit var preferencesManager: BasePreferences2
+
+    @Inject
+    lateinit var toaster: ToastFactory
+
+    @Inject
+    lateinit var analytics: AnalyticsLogger
+
+    private var disposable: b_2? = null
+
+    override fun injectDependencies() {
+        DaggerBrazeLinksComponent.builder()
+            .context(this)
+            .coreComponent(CoreComponentLocator.locate(applicationContext))
+            .build()
+            .injectActivity(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutId.layoutId)
+        if (intent.action == Intent.ACTION_VIEW) {
+            disposable =
+                e_2.r(intent.dataString)
+                    .F(g.b.x.a.b())
+                    .s(::parseUrl)
+                    .s(::openRedirectConnection)
+                    .s(::resolveRedirectLocation)
+                    .s(::toUri)
+                    .t(g.b.q.b.a.a())
+                    .B({ onLinkResolved(it) }, ::onLinkError)
+        } else {
+            getLogger().error("Intent action is not ACTION_VIEW")
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
+    override fun getScreenName(): String = "BrazeLinksActivity"
+
+    private fun parseUrl(url: String): URL = URL(url)
+
+    // Redirects are not followed, so the target can be read from the Location header.
+    private fun openRedirectConnection(url: URL): HttpURLConnection =
+        (FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection)
+            .apply {
+                instanceFollowRedirects = false
+            }
+
+    private fun resolveRedirectLocation(connection: HttpURLConnection): String =
+        URL(connection.getHeaderField("Location")).toString()
+
+    private fun toUri(url: String): Uri = Uri.parse(url)
+
+    private fun onLinkResolved(uri: Uri) {
+        saveUtmParameters(uri)
+        LinkRedirector.redirect(this, uri)
+        finish()
+    }
+
+    private fun onLinkError(e: Throwable) {
+        getLogger().error("Can't retrieve url: ${e.message}")
+        finish()
+    }
+
+    private fun saveUtmParameters(uri: Uri) {
+        preferencesManager.sessionPreferences.setUtmParameters(uri)
+        getLogger().debug("UTM parameters saved: ${preferencesManager.sessionPreferences.utmParameters}")
+    }
+}

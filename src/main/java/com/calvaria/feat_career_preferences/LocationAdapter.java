@@ -1,0 +1,65 @@
+package com.calvaria.feat_career_preferences;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.model.location.Location;
+import com.calvaria.ui.databinding.Primary100BadgeViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows locations as badges that display only the city.
+ */
+public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final class LocationViewHolder extends RecyclerView.ViewHolder {
+        private final Primary100BadgeViewBinding binding;
+
+        public LocationViewHolder(Primary100BadgeViewBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final void bindLocation(Location location) {
+            binding.title.setText(location.getCity());
+        }
+    }
+
+    private ArrayList<Location> items = new ArrayList<>();
+
+    /**
+     * Copies the incoming list; the whole list is redrawn on each update. A null list would fail
+     * here.
+     */
+    public final void updateLocations(List<Location> locations) {
+        items = new ArrayList<>(locations);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only holders made by this adapter are bound; anything else is left as it is.
+        if (holder instanceof LocationViewHolder) {
+            ((LocationViewHolder) holder).bindLocation(items.get(position));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Primary100BadgeViewBinding binding =
+                DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()), R.layout.primary_100_badge_view, parent, false);
+
+        return new LocationViewHolder(binding);
+    }
+}

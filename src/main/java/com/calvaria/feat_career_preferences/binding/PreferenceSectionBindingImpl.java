@@ -1,0 +1,107 @@
+package com.calvaria.feat_career_preferences.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvaria.feat_career_preferences.BindingVariables;
+import com.calvaria.feat_career_preferences.CareerPreferencesIds;
+import com.calvaria.model.location.Location;
+
+/**
+ * Binds only the label text; the container and icon are reached by id lookup and receive no bound
+ * values.
+ */
+public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
+
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    /**
+     * Maps view ids to binding slots 2 and 3; the constructor's casts rely on these indices.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+    	sViewsWithIds.put(CareerPreferencesIds.container, 2);
+    	sViewsWithIds.put(CareerPreferencesIds.icon, 3);
+    }
+
+	private final LinearLayout mboundView0;
+
+	public PreferenceSectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+	    this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private PreferenceSectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (ImageView) bindings[3]
+			, (ConstraintLayout) bindings[2]
+			, (TextView) bindings[1]
+			);
+		this.mboundView0 = (LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		this.label.setTag(null);
+		A0(root);
+		W();
+	}
+
+	// bits: 0x1 item, 0x2 initial bind
+	private long mDirtyFlags = -1L;
+
+	@Override
+	public void W() {
+		synchronized(this) {
+				// Bit 0x2 marks the initial bind, so the label is set once even if setItem is
+				// never called.
+				mDirtyFlags = 2L;
+		}
+		p0();
+	}
+
+	@Override
+	public boolean T() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void setItem(Location Mitem) {
+		this.mItem = Mitem;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		j(BindingVariables.location);
+		super.p0();
+	}
+
+	@Override
+	protected void w() {
+		long dirtyFlags;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		Location item = mItem;
+		String itemName = null;
+		// Mask 0x3 covers item and initial bind; a null item clears the label to null text.
+		long itemDirty = dirtyFlags & 0x3L;
+		if (itemDirty != 0L && item != null) {
+			itemName = item.getName();
+		}
+		if (itemDirty != 0L) {
+			androidx.databinding.o.f_2.c(this.label, itemName);
+		}
+	}
+
+	@Override
+	protected boolean h0(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

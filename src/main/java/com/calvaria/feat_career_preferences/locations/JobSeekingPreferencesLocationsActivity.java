@@ -1,0 +1,435 @@
+package com.calvaria.feat_career_preferences.locations;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseActivity;
+import com.calvaria.feat_career_preferences.JobSeekingViewModelFactory;
+import com.calvaria.feat_career_preferences.LayoutIds;
+import com.calvaria.feat_career_preferences.ResourceIds;
+import com.calvaria.feat_career_preferences.StringIds;
+import com.calvaria.feat_career_preferences.binding.LocationsBinding;
+import com.calvaria.feat_career_preferences.di.JobSeekingPreferencesComponent;
+import com.calvaria.feat_career_preferences.di.JobSeekingPreferencesComponentImpl;
+import com.calvaria.model.location.Location2;
+import com.calvaria.model.state2.LoadingResource;
+import com.calvaria.model.state2.LoadingStatus;
+import com.calvaria.utils.SpannableUtils;
+import com.calvaria.utils.Font;
+import com.calvaria.utils.toast.ToastFactory;
+
+import i.b0.n_2;
+import i.g0.d.j_2;
+import i.z;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen for choosing at most three locations. Save returns them under the "locations" extra with
+ * RESULT_OK. Back returns RESULT_CANCELED with no data.
+ */
+public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
+
+    public static final IntentFactory companion = new IntentFactory(null);
+
+    /**
+     * Assigned by JobSeekingPreferencesLocationsActivityInjector during inject(). The getter
+     * throws while it is null.
+     */
+    public JobSeekingViewModelFactory viewModelFactory;
+
+    public ToastFactory toaster;
+
+    /**
+     * Property of the view for this activity.
+     */
+    public LocationsBinding binding;
+
+    private final i.i_2 viewModel$delegate;
+
+    private final i.i_2 keywordSubject$delegate;
+
+    /**
+     * Kept so onDestroy can stop the keyword pipeline.
+     */
+    private g.b.r.b_2 searchDisposable;
+
+    private final i.i_2 selectedAdapter$delegate;
+
+    private final i.i_2 recommendedAdapter$delegate;
+
+    /**
+     * Only creates the delegates. The view model delegate reads getViewModelFactory, which throws
+     * until inject() has assigned the factory.
+     */
+    public JobSeekingPreferencesLocationsActivity() {
+        // Obtain a viewModel from the viewModelFactory
+        viewModel$delegate = i.k_2.b(new i.g0.c.a<JobSeekingPreferencesLocationsViewModel>() {
+            @Override
+            public final JobSeekingPreferencesLocationsViewModel invoke() {
+                // Creates a viewModel from the viewModelFactory
+                ViewModel viewModel = ViewModelProviders.of(JobSeekingPreferencesLocationsActivity.this, getViewModelFactory()).get(JobSeekingPreferencesLocationsViewModel.class);
+                j_2.d(viewModel, "ViewModelProviders.of(this, viewModelFactory)[JobSeekingPreferencesLocationsViewModel::class.java]");
+                return (JobSeekingPreferencesLocationsViewModel) viewModel;
+            }
+        });
+        keywordSubject$delegate = i.k_2.b(KeywordSubjectInitializer.INSTANCE);
+        selectedAdapter$delegate = i.k_2.b(new i.g0.c.a<SelectedLocationsAdapter>() {
+            @Override
+            public final SelectedLocationsAdapter invoke() {
+                return new SelectedLocationsAdapter(new SelectedLocationClickHandler(JobSeekingPreferencesLocationsActivity.this));
+            }
+        });
+        recommendedAdapter$delegate = i.k_2.b(new i.g0.c.a<LocationSearchAdapter>() {
+            @Override
+            public final LocationSearchAdapter invoke() {
+                return new LocationSearchAdapter(new RecommendedLocationClickHandler(JobSeekingPreferencesLocationsActivity.this));
+            }
+        });
+    }
+
+    private final g.b.y.b_2<String> getKeywordSubject() {
+        Object value = keywordSubject$delegate.getValue();
+        j_2.d(value, "<get-locationKeywordPublishSubject>(...)");
+        return (g.b.y.b_2) value;
+    }
+
+    private final LocationSearchAdapter getRecommendedAdapter() {
+        return (LocationSearchAdapter) recommendedAdapter$delegate.getValue();
+    }
+
+    private final SelectedLocationsAdapter getSelectedAdapter() {
+        return (SelectedLocationsAdapter) selectedAdapter$delegate.getValue();
+    }
+
+    private final JobSeekingPreferencesLocationsViewModel getViewModel() {
+        return (JobSeekingPreferencesLocationsViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * The component takes this activity as its context and the core component located from the
+     * application context.
+     */
+    @Override
+    public void inject() {
+        // Injects the dependencies through the component
+        JobSeekingPreferencesComponent.Factory builder = JobSeekingPreferencesComponentImpl.builder().setContext(this);
+
+        CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        j_2.d(applicationContext, "applicationContext");
+        builder.setAppComponent(coreComponentLocator.locate(applicationContext))
+                .build()
+                .injectLocations(this);
+    }
+
+    /**
+     * Never returns null: it throws when the factory was not injected.
+     */
+    public final JobSeekingViewModelFactory getViewModelFactory() {
+        JobSeekingViewModelFactory jobSeekingViewModelFactory = viewModelFactory;
+        if (jobSeekingViewModelFactory != null) {
+            return jobSeekingViewModelFactory;
+        }
+        j_2.r("viewModelFactory");
+        throw null;
+    }
+
+    public final ToastFactory getToaster() {
+        ToastFactory toastFactory = toaster;
+        if (toastFactory != null) {
+            return toastFactory;
+        }
+        j_2.r("toaster");
+        throw null;
+    }
+
+    public final LocationsBinding getBinding() {
+        LocationsBinding locationsBinding = binding;
+        if (locationsBinding != null) {
+            return locationsBinding;
+        }
+        j_2.r("binding");
+        throw null;
+    }
+
+    public final void setBinding(LocationsBinding binding) {
+        j_2.e(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Initializes the binding
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, LayoutIds.activityJobSeekingPreferencesLocations);
+        j_2.d(contentBinding, "setContentView(\n            this,\n            R.layout.activity_job_seeking_preferences_locations\n        )");
+        setBinding((LocationsBinding) contentBinding);
+
+        // Defines on back click behavior.
+        getBinding().toolbar.setOnBackClickedListener(new i.g0.c.a<z>() {
+            @Override
+            public final z invoke() {
+                // Cancelling carries no intent, so the caller gets no location list.
+                JobSeekingPreferencesLocationsActivity.this.setResult(Activity.RESULT_CANCELED);
+                JobSeekingPreferencesLocationsActivity.this.finish();
+                return z.a;
+            }
+        });
+
+        getBinding().toolbar.setOnClearClickedListener(new i.g0.c.a<z>() {
+            @Override
+            public final z invoke() {
+                // Empties only the selected list. Search results and input stay as they are.
+                JobSeekingPreferencesLocationsActivity.this.getSelectedAdapter().clearLocations();
+                return z.a;
+            }
+        });
+
+        /**
+         * Action listener for the locations screen.
+         */
+        class LocationsActionListenerImpl implements LocationsActionListener {
+
+            @Override
+            public void onSave() {
+                // The extra needs an ArrayList, hence the copy. The "locations" key matches
+                // createIntent and readInitialLocations, so a saved result can be passed straight
+                // back in.
+                JobSeekingPreferencesLocationsActivity.this.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("locations", new ArrayList(JobSeekingPreferencesLocationsActivity.this.getSelectedAdapter().getSelectedLocations())));
+                JobSeekingPreferencesLocationsActivity.this.finish();
+            }
+
+            @Override
+            public void onSearch() {
+                // Searches the current text at once, outside the keyword pipeline.
+                JobSeekingPreferencesLocationsActivity.this.getViewModel().searchLocations(JobSeekingPreferencesLocationsActivity.this.getBinding().searchInput.getText().toString());
+            }
+        }
+
+        getBinding().setLocationViewModel(new LocationsActionListenerImpl());
+
+        // Updates the color of the edittext bottom border.
+        getBinding().searchInput.getBackground().mutate().setColorFilter(ContextCompat.getColor(this, ResourceIds.fourthResId), PorterDuff.Mode.SRC_ATOP);
+
+        // Sets the empty text from the max hint, with its bold part.
+        TextView textView = getBinding().emptyText;
+        // The bold part must be a substring of the full hint for applyFont to have anything to
+        // style.
+        SpannableString spannableString = new SpannableString(getString(StringIds.maxLocationsHint));
+        Font font = Font.WORK_SANS_BOLD;
+        String string = getString(StringIds.maxLocationsHintBold);
+        j_2.d(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
+        SpannableUtils.applyFont(spannableString, this, font, string);
+        z zVar = z.a;
+        textView.setText(spannableString);
+
+        // Initializes the selected locations list
+        getBinding().suggestions.setAdapter(getSelectedAdapter());
+        RecyclerView recyclerView = getBinding().suggestions;
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this) {
+            @Override
+            public boolean w() {
+                return false;
+            }
+        };
+        flexboxLayoutManager.N2(0);
+        flexboxLayoutManager.P2(0);
+        // Applied after the adapter is set. The selected locations lay out as wrapping chips.
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+
+        // Initializes search result panel
+        getBinding().results.setAdapter(getRecommendedAdapter());
+        // Search results use a plain vertical list.
+        getBinding().results.setLayoutManager(new LinearLayoutManager(this));
+
+        getBinding().searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every edit, including programmatic ones such as the reset in selectLocation,
+                // feeds the keyword subject.
+                if (s != null)
+                    JobSeekingPreferencesLocationsActivity.this.getKeywordSubject().d(s.toString());
+            }
+        });
+
+        // Searches for the typed keyword after a 300 ms delay
+        searchDisposable = getKeywordSubject()
+                .r(g.b.x.a.c())
+                .g(300, TimeUnit.MILLISECONDS)
+                .k(g.b.q.b.a.a())
+                .o(it -> {
+                    // Observes changes to the searched keyword
+                    JobSeekingPreferencesLocationsViewModel viewModel = JobSeekingPreferencesLocationsActivity.this.getViewModel();
+                    j_2.d(it, "it");
+                    // performSearch turns an empty keyword into the initial empty state instead of
+                    // a query.
+                    viewModel.performSearch(it);
+                });
+
+
+        // The binding gets every state. The adapter only changes on SUCCESS with non-null data, so
+        // loading and error keep the previous rows.
+        getViewModel().getLocations().h(this, resource -> {
+            // Assigns new data to recommended adapter when available.
+            JobSeekingPreferencesLocationsActivity.this.getBinding().setLocationState(resource);
+            if (resource.getStatus() == LoadingStatus.SUCCESS) {
+                List<Location2> data = resource.getData();
+                if (data != null)
+                    JobSeekingPreferencesLocationsActivity.this.getRecommendedAdapter().setLocations(data);
+            }
+        });
+        // Assigns initial locations.
+        getSelectedAdapter().setLocations(readInitialLocations());
+    }
+
+    /**
+     * Falls back to an empty list when the intent carries no "locations" extra.
+     */
+    private final List<Location2> readInitialLocations() {
+        List<Location2> e2;
+        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("locations");
+        if (parcelableArrayListExtra == null) {
+            e2 = n_2.e();
+            return e2;
+        }
+        return parcelableArrayListExtra;
+    }
+
+    private final void selectLocation(Location2 location) {
+        List<Location2> selectedLocations = getSelectedAdapter().getSelectedLocations();
+        // Duplicates are detected by id, not by object equality.
+        boolean alreadyContainAnId = true;
+
+        // Checks whether a location with the same id is already selected.
+        {
+            Iterable<? extends Object> selected = selectedLocations;
+            boolean found = false;
+            // An empty selection skips the scan and counts as not containing the id.
+            if (!(selected instanceof Collection) || !((Collection<?>) selected).isEmpty()) {
+                Iterator<? extends Object> iterator = selected.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Object element = iterator.next();
+                    Location2 it = (Location2) element;
+                    if (j_2.a(it.getId(), location.getId())) {
+                        found = true;
+                        break;
+                    }
+                }
+                alreadyContainAnId = found;
+            } else alreadyContainAnId = false;
+        }
+
+        // Adds the location unless it is already selected or the limit is reached.
+        if (alreadyContainAnId) {
+            getToaster().createToastFromResource(StringIds.locationAlreadyAdded);
+        } else {
+            // The limit of three must agree with the maxLocationsHint text. With three selected, a
+            // fourth pick only shows the hint.
+            if (getSelectedAdapter().getSelectedLocations().size() >= 3) {
+                getToaster().createToastFromResource(StringIds.maxLocationsHint);
+            } else {
+                getSelectedAdapter().addLocation(location);
+            }
+        }
+
+        // Clears the search results and the search input.
+        getViewModel().getLocations().o(new LoadingResource<>(null, null, 3, null));
+        // Reads the field, because getBinding throws while it is unset. setText triggers the
+        // TextWatcher with empty text, which resets the results again after the delay.
+        if (binding != null)
+            getBinding().searchInput.setText("");
+    }
+
+    private final void removeLocation(Location2 location) {
+        getSelectedAdapter().removeLocation(location);
+    }
+
+    /**
+     * Static entry point used by RecommendedLocationClickHandler.
+     */
+    public static final void onLocationSelected(JobSeekingPreferencesLocationsActivity activity, Location2 location) {
+        activity.selectLocation(location);
+    }
+
+    /**
+     * Static entry point used by SelectedLocationClickHandler.
+     */
+    public static final void onLocationRemoved(JobSeekingPreferencesLocationsActivity activity, Location2 location) {
+        activity.removeLocation(location);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposed after super.onDestroy, and only if onCreate got as far as subscribing.
+        g.b.r.b_2 disposable = searchDisposable;
+        if (disposable != null)
+            disposable.dispose();
+    }
+
+    @Override
+    public String getScreenName() {
+        // Fixed screen name that does not match the class name. Keep it as is if consumers rely on
+        // it.
+        return "JobSeekingLocationsActivity";
+    }
+
+    /**
+     * Factory for providing intents.
+     */
+    public static final class IntentFactory {
+
+        private IntentFactory() {
+        }
+
+        public IntentFactory(i.g0.d.g_2 marker) {
+            this();
+        }
+
+        /**
+         * Uses the same "locations" key that readInitialLocations reads. The list is copied, so
+         * later changes to the argument do not affect the intent.
+         */
+        public final Intent createIntent(Context context, List<Location2> locations) {
+            j_2.e(context, "context");
+            j_2.e(locations, "locations");
+
+            return new Intent(context, JobSeekingPreferencesLocationsActivity.class).putParcelableArrayListExtra("locations", new ArrayList(locations));
+        }
+    }
+
+
+}

@@ -1,0 +1,115 @@
+package com.calvaria.feat_company_directory;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseActivity;
+import com.calvaria.feat_company_directory.databinding.AppBarBinding;
+import com.calvaria.feat_company_directory.di.CompanyDirectoryComponent;
+import com.calvaria.feat_company_directory.di.DaggerCompanyDirectoryComponent;
+
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+
+/**
+ * Hosts a single SearchCompaniesFragment and keeps the same instance across recreation by saving
+ * it through the fragment manager.
+ */
+public final class CompanyDirectoryActivity extends BaseActivity {
+    public static final Companion companion = new Companion(null);
+    private SearchCompaniesFragment listFragment;
+
+    /**
+     * @param view where the click event comes from
+     */
+    private static void onNavigationClicked(CompanyDirectoryActivity this$0, View view) {
+        j_2.e(this$0, "this$0");
+
+        this$0.finish();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "CompanyDirectory";
+    }
+
+    @Override
+    public void inject() {
+        CompanyDirectoryComponent.Builder builder = DaggerCompanyDirectoryComponent.builder().setContext(this);
+        CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        j_2.d(applicationContext, "applicationContext");
+        builder.setCoreComponent(locator.locate(applicationContext)).build().injectActivity(this);
+    }
+
+    @Override
+    protected void onCreate(
+            Bundle savedInstanceState
+    ) {
+        super.onCreate(savedInstanceState);
+
+        AppBarBinding appBarBinding = (AppBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_company_directory);
+
+        setSupportActionBar(appBarBinding.toolbar);
+        appBarBinding.toolbar.setNavigationOnClickListener(view ->
+                CompanyDirectoryActivity.onNavigationClicked(this, view));
+
+        // Reuses the saved fragment instead of creating a duplicate; anything that is not a
+        // SearchCompaniesFragment is treated as absent.
+        if (savedInstanceState != null && savedInstanceState.containsKey("fragment")) {
+            Fragment fragment = getSupportFragmentManager().getFragment(savedInstanceState, "fragment");
+            SearchCompaniesFragment restoredFragment = (SearchCompaniesFragment) (fragment instanceof SearchCompaniesFragment ? fragment : null);
+
+            listFragment = restoredFragment;
+        }
+
+        // Reached on first launch, or when the saved entry was missing or of another type.
+        if (listFragment == null) {
+            listFragment = SearchCompaniesFragment.companion.newInstance();
+        }
+
+        // The fragment is put in the container on every onCreate, including after restore, so the
+        // container always holds exactly listFragment.
+        FragmentTransaction transaction = getSupportFragmentManager().m();
+        int containerId = R.id.fragment_container;
+        SearchCompaniesFragment searchCompaniesFragment = listFragment;
+        j_2.c(searchCompaniesFragment);
+
+        FragmentTransaction updatedTransaction = transaction.q(containerId, searchCompaniesFragment);
+
+        updatedTransaction.h();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        j_2.e(outState, "outState");
+
+        super.onSaveInstanceState(outState);
+
+        // Only saved when a fragment exists, because putFragment needs a fragment attached to this
+        // manager.
+        if (listFragment != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            SearchCompaniesFragment searchCompaniesFragment = listFragment;
+            j_2.c(searchCompaniesFragment);
+
+            supportFragmentManager.putFragment(outState, "fragment", searchCompaniesFragment);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calvaria.feat_events.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
+    private static final ViewDataBinding.j_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+
+    public ItemEmptyBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private ItemEmptyBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        A0(root);
+        W();
+    }
+
+    @Override
+    public boolean T() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+    @Override
+    public void W() {
+        synchronized(this) {
+            // Flag 0x1 only marks a pending first pass; rebinding just clears it as nothing is
+            // bound.
+            mDirtyFlags = 0x1L;
+        }
+        p0();
+    }
+
+    @Override
+    protected boolean h0(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void w() {
+        // nothing is bound in this layout
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

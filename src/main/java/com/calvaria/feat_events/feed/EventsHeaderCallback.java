@@ -1,0 +1,9 @@
+package com.calvaria.feat_events.feed;
+
+/**
+ * Receives retry clicks from the feed header.
+ */
+public interface EventsHeaderCallback {
+
+    void onRetry();
+}

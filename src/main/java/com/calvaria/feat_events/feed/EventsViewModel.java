@@ -1,0 +1,329 @@
+package com.calvaria.feat_events.feed;
+
+import android.content.Context;
+import android.util.LongSparseArray;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.lib_network_news.NewsRepository;
+import com.calvaria.lib_network_news.response.GetNewsResult;
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.news.News;
+import com.calvaria.model.state2.ListState;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.toast.ToastFactory;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loads, refreshes, likes and deletes event news, publishing results through LiveData.
+ */
+public final class EventsViewModel extends ViewModel {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final Context context;
+    private final AnalyticsLogger analyticsModule;
+    private final Logger logger;
+    private final ToastFactory toaster;
+    private final BasePreferences2 preferencesManager;
+    private final NewsRepository newsRepository;
+
+    private final MutableLiveData<ListState> newsLiveData;
+    private final MutableLiveData<Resource<List<News>>> newsListLiveData;
+    private final MutableLiveData<List<News>> newsListState;
+
+    private String currentSearch;
+    /**
+     * Holds the total from the last response, not a page index; it decides whether more loading is
+     * due.
+     */
+    private int page;
+
+    /**
+     * One pending like request per news id, so a newer tap cancels the older request.
+     */
+    private final LongSparseArray<Disposable> likeDisposables;
+    private Disposable disposable;
+
+    public EventsViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster,
+            BasePreferences2 preferencesManager, NewsRepository newsRepository) {
+        super();
+        this.context = context;
+        this.analyticsModule = analyticsModule;
+        this.logger = logger;
+        this.toaster = toaster;
+        this.preferencesManager = preferencesManager;
+        this.newsRepository = newsRepository;
+        newsLiveData = new MutableLiveData<>();
+        newsListLiveData = new MutableLiveData<>();
+        newsListState = new MutableLiveData<>();
+        currentSearch = "";
+        likeDisposables = new LongSparseArray<>();
+    }
+
+    public static final AnalyticsLogger access$getAnalyticsModule$p(EventsViewModel viewModel) {
+        return viewModel.analyticsModule;
+    }
+
+    public static final Context access$getContext$p(EventsViewModel viewModel) {
+        return viewModel.context;
+    }
+
+    public static final Logger access$getLogger$p(EventsViewModel viewModel) {
+        return viewModel.logger;
+    }
+
+    public static final BasePreferences2 access$getPreferencesManager$p(EventsViewModel viewModel) {
+        return viewModel.preferencesManager;
+    }
+
+    public static final ToastFactory access$getToaster$p(EventsViewModel viewModel) {
+        return viewModel.toaster;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // Only the latest load or refresh request is disposed; like requests in likeDisposables
+        // are left running.
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final void likeNews(final News news, final Function1<? super News, Unit> updateLike) {
+
+        // Disposes a running like on the same news before starting another, so two replies cannot
+        // both update it.
+        Disposable previousDisposable = likeDisposables.get(news.getId(), null);
+        if (previousDisposable != null) {
+            previousDisposable.dispose();
+            likeDisposables.put(news.getId(), null);
+        }
+
+        final class LikeError extends Lambda implements Function1 {
+            LikeError() {
+                super(1);
+            }
+
+            public final void run(CalvariaError it) {
+                access$getLogger$p(EventsViewModel.this).e("can't like nes " + news.getId() + ": " + it);
+                access$getToaster$p(EventsViewModel.this).createEmptyToast();
+                if (news.isLiked()) {
+                    access$getAnalyticsModule$p(EventsViewModel.this).logLikeNews(news.getId(), false, it.toString());
+                } else {
+                    access$getAnalyticsModule$p(EventsViewModel.this).logUnlikeNews(news.getId(), false, it.toString());
+                }
+                // revert the like state on the local copy before reporting it back
+                news.toggleLike(access$getPreferencesManager$p(EventsViewModel.this).getCurrentUser().getId());
+                updateLike.invoke(news);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((CalvariaError) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // The success callback logs analytics from the news state it receives.
+        likeDisposables.put(news.getId(), newsRepository.likeNews(news.getId(),
+                new EventsViewModel_likeNewsCallback(updateLike, this, news), new LikeError()));
+    }
+
+    public final void deleteNews(final News news, final Function0<Unit> success) {
+        final class DeleteSuccess extends Lambda implements Function0 {
+            DeleteSuccess() {
+                super(0);
+            }
+
+            public final void run() {
+                AnalyticsLogger.logDeleteNews$default(access$getAnalyticsModule$p(EventsViewModel.this), news.getId(),
+                        true, null, 4, null);
+                success.invoke();
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class DeleteError extends Lambda implements Function1 {
+            DeleteError() {
+                super(1);
+            }
+
+            public final void run(CalvariaError it) {
+                access$getAnalyticsModule$p(EventsViewModel.this).logDeleteNews(news.getId(), false, it.toString());
+                access$getToaster$p(EventsViewModel.this).createEmptyToast();
+                access$getLogger$p(EventsViewModel.this).e("Can't delete news: " + it);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((CalvariaError) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        newsRepository.deleteNews(news.getId(), new DeleteSuccess(), new DeleteError());
+    }
+
+    public final MutableLiveData<ListState> getNewsLiveData() {
+        return newsLiveData;
+    }
+
+    public final MutableLiveData<List<News>> getNewsListState() {
+        return newsListState;
+    }
+
+    public final MutableLiveData<Resource<List<News>>> getNewsListLiveData() {
+        return newsListLiveData;
+    }
+
+    public final String getCurrentSearch() {
+        return currentSearch;
+    }
+
+    public final int getPage() {
+        return page;
+    }
+
+    public final void loadNews(long eventId) {
+        newsLiveData.o(ListState.Companion.loading());
+
+        final class NewsLoaded extends Lambda implements Function1 {
+            NewsLoaded() {
+                super(1);
+            }
+
+            public final void run(GetNewsResult it) {
+                setCurrentSearch(it.getScrollId());
+                setPage(it.getTotal());
+
+                getNewsListState().o(it.getResult());
+                // keep loading while fewer news than the total were received
+                getNewsLiveData().o(!it.getResult().isEmpty() && it.getResult().size() < getPage()
+                        ? ListState.Companion.loading()
+                        : ListState.Companion.stopped(false));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((GetNewsResult) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class NewsLoadError extends Lambda implements Function1 {
+            NewsLoadError() {
+                super(1);
+            }
+
+            public final void run(CalvariaError it) {
+                access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
+                getNewsLiveData().o(ListState.Companion.errorFromContext$default(ListState.Companion,
+                        access$getContext$p(EventsViewModel.this), null, 2, null));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((CalvariaError) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Fetches 15 news from the stored scroll id; the disposable is replaced without disposing
+        // the old one.
+        disposable = newsRepository.getEventNews(eventId, 15, currentSearch, new NewsLoaded(), new NewsLoadError());
+    }
+
+    public final void refreshNews(long eventId) {
+        // The refresh marks both the list resource and the list state as loading before the
+        // request starts.
+        newsListLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        newsLiveData.o(ListState.Companion.loading());
+
+        final class NewsRefreshed extends Lambda implements Function1 {
+            NewsRefreshed() {
+                super(1);
+            }
+
+            public final void run(GetNewsResult it) {
+                setCurrentSearch(it.getScrollId());
+                setPage(it.getTotal());
+
+                getNewsListLiveData().o(Resource.Companion.success(it.getResult()));
+                // keep loading while fewer news than the total were received
+                getNewsLiveData().o(!it.getResult().isEmpty() && it.getResult().size() < getPage()
+                        ? ListState.Companion.loading()
+                        : ListState.Companion.stopped(false));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((GetNewsResult) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class NewsRefreshError extends Lambda implements Function1 {
+            NewsRefreshError() {
+                super(1);
+            }
+
+            public final void run(CalvariaError it) {
+                access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
+                getNewsListLiveData().o(Resource.Companion.errorFromContext$default(Resource.Companion,
+                        access$getContext$p(EventsViewModel.this), null, false, 6, null));
+                getNewsLiveData().o(ListState.Companion.errorFromContext$default(ListState.Companion,
+                        access$getContext$p(EventsViewModel.this), null, 2, null));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                run((CalvariaError) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // The refresh leaves out the scroll id, which is filled from the default, so the list
+        // starts again from the first batch.
+        disposable = NewsRepository.DefaultImpls.getEventNews$default(newsRepository, eventId, 15, null,
+                new NewsRefreshed(), new NewsRefreshError(), 4, null);
+    }
+
+    public final void setCurrentSearch(String currentSearch) {
+        this.currentSearch = currentSearch;
+    }
+
+    public final void setPage(int page) {
+        this.page = page;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.calvaria.feat_in_app_feedback;
+
+/**
+ * String resource ids, fixed once when the class initializes.
+ */
+@SuppressWarnings("unused")
+public final class StringResources {
+  public static final int titleString;
+
+  public static final int subtitleString;
+
+  static {
+    titleString = R.string.in_app_feedback_title;
+
+    subtitleString = R.string.in_app_feedback_subtitle;
+  }
+}

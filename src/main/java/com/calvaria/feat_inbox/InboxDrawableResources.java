@@ -1,0 +1,17 @@
+package com.calvaria.feat_inbox;
+
+/**
+ * Region of currently available resources that are explicitly used by feat_inbox.
+ */
+public final class InboxDrawableResources {
+
+    /**
+     * @value <code>2131099838</code>
+     */
+    public static final int FIRST_RES_ID = 2131099838;
+
+    /**
+     * @value <code>2131099958</code>
+     */
+    public static final int SECOND_RES_ID = 2131099958;
+}

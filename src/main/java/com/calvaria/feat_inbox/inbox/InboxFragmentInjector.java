@@ -1,0 +1,24 @@
+package com.calvaria.feat_inbox.inbox;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.preferences.BasePreferences;
+
+/**
+ * Static setters that fill the fragment's injected fields. These must run before any lazy getter
+ * is read.
+ */
+public final class InboxFragmentInjector {
+    public static void setAnalyticsModule(InboxFragment $this$setAnalyticsModule, AnalyticsLogger value) {
+        $this$setAnalyticsModule.analyticsModule = value;
+    }
+
+    public static void setPreferencesManager(InboxFragment $this$setPreferencesManager, BasePreferences value) {
+        $this$setPreferencesManager.preferencesManager = value;
+    }
+
+    public static void setViewModelFactory(InboxFragment $this$setViewModelFactory, ViewModelProvider.Factory value) {
+        $this$setViewModelFactory.viewModelFactory = value;
+    }
+}

@@ -1,0 +1,96 @@
+package com.calvaria.feat_job_application.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_job_application.LayoutIds;
+import com.calvaria.feat_job_application.databinding.ApplicationCardBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Confirmation dialog; dismissing runs onConfirm and accepting opens the company directory.
+ */
+public final class ApplyConfirmDialog extends DialogFragment {
+    public static final Companion factory = new Companion(null);
+
+    /**
+     * No-op default, so onDismiss can always invoke it safely; this class has no setter for it.
+     */
+    private Function0<Unit> onConfirm = ApplyConfirmNoOp.INSTANCE;
+
+    public final Function0<Unit> getOnConfirm() {
+        return this.onConfirm;
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = p();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Transparent window background so only the inflated card is visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        // setting listener
+        ApplyConfirmListener listener =
+                new ApplyConfirmListener() {
+                    @Override
+                    public void onDismiss() {
+                        // The dialog closes first and onConfirm runs afterwards.
+                        ApplyConfirmDialog.this.l();
+                        ApplyConfirmDialog.this.getOnConfirm().invoke();
+                    }
+
+                    @Override
+                    public void onAccept() {
+                        ApplyConfirmDialog.this.l();
+
+                        // getActivity can be null once the fragment is detached; then the
+                        // navigation is skipped and nothing is started.
+                        Activity requireActivity = ApplyConfirmDialog.this.getActivity();
+                        if (requireActivity != null) {
+                            Navigator navigator = Navigator.INSTANCE;
+                            Context requireContext = ApplyConfirmDialog.this.requireContext();
+                            requireActivity.startActivity(navigator.companyDirectoryIntent(requireContext));
+                        }
+
+                    }
+                };
+
+        // define bindings
+        ApplicationCardBinding onCreateView = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
+                LayoutIds.dialogApplyConfirm, container, false);
+        onCreateView.setItem(listener);
+        return onCreateView.P();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ApplyConfirmDialog create() {
+            return new ApplyConfirmDialog();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

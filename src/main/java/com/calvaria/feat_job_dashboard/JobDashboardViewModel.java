@@ -1,0 +1,877 @@
+package com.calvaria.feat_job_dashboard;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.feat_job_dashboard.suggested.SuggestedMembers;
+import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersType;
+import com.calvaria.lib_network_ability_test.AbilityTestRepository;
+import com.calvaria.lib_network_courses.CourseRepository;
+import com.calvaria.lib_network_courses.model.CourseSearchResponse;
+import com.calvaria.lib_network_job_alerts.JobAlertRepository;
+import com.calvaria.lib_network_jobs.JobsRepository;
+import com.calvaria.lib_network_jobs.search.JobSearchResult;
+import com.calvaria.lib_network_organizations.OrganizationRepository;
+import com.calvaria.lib_network_search.SearchDataSource;
+import com.calvaria.model.company.Company;
+import com.calvaria.model.course.search.CourseSearch;
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchBundle;
+import com.calvaria.model.jobsearch.JobSearchFilters;
+import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
+import com.calvaria.model.jobsearch.JobSearchTab;
+import com.calvaria.model.jobsearch.PublicationDate;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.model.jobalert.JobAlertType;
+import com.calvaria.model.location.Location2;
+import com.calvaria.model.mention.CompanySearchFilter;
+import com.calvaria.model.mention.MemberSearchFilter;
+import com.calvaria.model.organization.Organization;
+import com.calvaria.model.profile.ProfileType;
+import com.calvaria.model.profile3.ConnectionState;
+import com.calvaria.model.profile3.Member;
+import com.calvaria.model.profile3.MemberDetails;
+import com.calvaria.model.quiz.Attempt;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.networking.filters.ListService;
+import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.networkmembers.search.MemberSearchResult;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.realm.RecentSearchRepository;
+import com.calvaria.utils.logging.Logger;
+import com.calvaria.utils.toast.ToastFactory;
+
+import g.b.r.Disposable;
+
+import i.Unit;
+import i.g0.c.Function0;
+import i.g0.c.Function1;
+import i.g0.c.Function2;
+import i.g0.d.DefaultConstructorMarker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * View model for the job dashboard. Each section (discover jobs, latest jobs, school jobs,
+ * followed companies' jobs, companies, job alerts, recent searches, suggested members, full
+ * profile) has its own observable holding a Resource that moves from loading to success or error.
+ */
+public final class JobDashboardViewModel extends ViewModel {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Each Disposable holds the last subscription for its section, so onCleared can cancel it.
+     * Starting a new load replaces the field without disposing the old one.
+     */
+    private Disposable discoverJobsDisposable;
+    private Disposable moreDiscoverJobsDisposable;
+    private Disposable jobAlertsDisposable;
+    private Disposable companiesDisposable;
+    private Disposable latestJobsDisposable;
+    private Disposable schoolJobsDisposable;
+    private Disposable suggestedMembersDisposable;
+    private Disposable followedCompaniesJobsDisposable;
+    /**
+     * Total reported by the most recent discover jobs page. It stays 0 until the first page
+     * arrives.
+     */
+    private int totalJobs;
+    private final Context context;
+    private final AnalyticsLogger analyticsModule;
+    private final ToastFactory toaster;
+    private final Logger logger;
+    private final BasePreferences2 preferencesManager;
+    private final JobsRepository jobsRepository;
+    private final OrganizationRepository organizationRepository;
+    private final JobAlertRepository jobAlertsRepository;
+    private final ListService listRepository;
+    private final SearchDataSource searchRepository;
+    private final CourseRepository coursesRepository;
+    private final MemberRepository membersRepository;
+    private final AbilityTestRepository abilityTestRepository;
+    private final RecentSearchRepository realmHelper;
+    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> discoverJobs;
+    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> moreDiscoverJobs;
+    /**
+     * One-based page number for the next discover jobs request. It starts at 1, and each
+     * successful page from either discover loader adds one.
+     */
+    private int nextPage;
+    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> latestJobs;
+    private final androidx.lifecycle.n_2<Resource<List<Company>>> companies;
+    private final androidx.lifecycle.n_2<Resource<List<JobSearchBundle>>> recentSearches;
+    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> schoolJobs;
+    private final androidx.lifecycle.n_2<Resource<List<JobAlert>>> jobAlerts;
+    private final androidx.lifecycle.n_2<Resource<SuggestedMembers>> suggestedMembers;
+    private final androidx.lifecycle.n_2<Resource<MemberDetails>> fullProfile;
+    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> followedCompaniesJobs;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public JobDashboardViewModel(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, Logger logger, BasePreferences2 preferencesManager, JobsRepository jobsRepository, OrganizationRepository organizationRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, SearchDataSource searchRepository, CourseRepository coursesRepository, MemberRepository membersRepository, AbilityTestRepository abilityTestRepository, RecentSearchRepository realmHelper) {
+        this.context = context;
+        this.analyticsModule = analyticsModule;
+        this.toaster = toaster;
+        this.logger = logger;
+        this.preferencesManager = preferencesManager;
+        this.jobsRepository = jobsRepository;
+        this.organizationRepository = organizationRepository;
+        this.jobAlertsRepository = jobAlertsRepository;
+        this.listRepository = listRepository;
+        this.searchRepository = searchRepository;
+        this.coursesRepository = coursesRepository;
+        this.membersRepository = membersRepository;
+        this.abilityTestRepository = abilityTestRepository;
+        this.realmHelper = realmHelper;
+        this.discoverJobs = new androidx.lifecycle.n_2<>();
+        this.moreDiscoverJobs = new androidx.lifecycle.n_2<>();
+        this.nextPage = 1;
+        this.latestJobs = new androidx.lifecycle.n_2<>();
+        this.companies = new androidx.lifecycle.n_2<>();
+        this.recentSearches = new androidx.lifecycle.n_2<>();
+        this.schoolJobs = new androidx.lifecycle.n_2<>();
+        this.jobAlerts = new androidx.lifecycle.n_2<>();
+        this.suggestedMembers = new androidx.lifecycle.n_2<>();
+        this.fullProfile = new androidx.lifecycle.n_2<>();
+        this.followedCompaniesJobs = new androidx.lifecycle.n_2<>();
+    }
+
+    private final void loadAllSuggestedMembers() {
+        this.suggestedMembers.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // The empty query and default filter ask for members with no location or organization
+        // restriction. This is the last fallback, so an empty result is still posted as success.
+        this.suggestedMembersDisposable = this.membersRepository.searchMembers("", new MemberSearchFilter(null, null, null, 0L, false, false, 63, null), 1, false, new Function1<MemberSearchResult, Unit>() {
+            @Override
+            public Unit invoke(MemberSearchResult it) {
+                // The results are not filtered, so unlike the location and organization branches
+                // this list may include the current user.
+                JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.success(new SuggestedMembers(it.getResults(), SuggestedMembersType.members_all)));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get suggested members: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * The second step of the fallback chain, after the current organization. A blank location name
+     * skips straight to the unrestricted member search.
+     */
+    private final void loadSuggestedMembersFromLocation() {
+        Location2 location = this.preferencesManager.getDevicePreferences().getCurrentLocation().getLocation();
+        if (i.m0.l_2.k(location.getName())) {
+            loadAllSuggestedMembers();
+            return;
+        }
+        this.suggestedMembers.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        MemberRepository memberRepository = this.membersRepository;
+        MemberSearchFilter memberSearchFilter = new MemberSearchFilter(null, null, null, 0L, false, false, 63, null);
+        memberSearchFilter.setLocations(i.b0.n_2.c(new Location2[]{location}));
+        this.suggestedMembersDisposable = memberRepository.searchMembers("", memberSearchFilter, 1, false, new Function1<MemberSearchResult, Unit>() {
+            @Override
+            public Unit invoke(MemberSearchResult it) {
+                // The current user is left out of the suggestions
+                List<Member> members = new ArrayList<>();
+                for (Member member : it.getResults()) {
+                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getWhoami()) {
+                        members.add(member);
+                    }
+                }
+                // If the current user was the only match, or there were no matches, fall back to
+                // the unrestricted search rather than show an empty list.
+                if (members.isEmpty()) {
+                    loadAllSuggestedMembers();
+                } else {
+                    JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.success(new SuggestedMembers(members, SuggestedMembersType.members_from_location)));
+                }
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get suggested members from location: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * With isRefresh true the loading state is not posted, so data already on screen stays visible
+     * until the new result replaces it.
+     */
+    private final void fetchJobAlerts(boolean isRefresh) {
+        if (!isRefresh) {
+            this.jobAlerts.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        }
+        this.jobAlertsDisposable = this.jobAlertsRepository.getJobAlerts(new Function1<List<? extends JobAlert>, Unit>() {
+            @Override
+            public Unit invoke(List<? extends JobAlert> it) {
+                List<JobAlert> savedSearches = new ArrayList<>();
+                // Only saved-search alerts are shown on the dashboard. Other alert types are
+                // dropped, so a success can carry an empty list.
+                for (JobAlert jobAlert : it) {
+                    if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                        savedSearches.add(jobAlert);
+                    }
+                }
+                JobDashboardViewModel.this.getJobAlerts().o(Resource.Companion.success(savedSearches));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getJobAlerts().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't load job alerts: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final Logger getLogger() {
+        return this.logger;
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getSchoolJobs() {
+        return this.schoolJobs;
+    }
+
+    /**
+     * Runs only once per view model: after a success, later calls return early. After an error or
+     * while still loading, calling again starts a new request.
+     */
+    public final void loadSchoolJobs() {
+        Resource<List<JobPreview>> current = this.schoolJobs.f();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        this.schoolJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Flag set in the filters asks for jobs from the user's school. The list is capped at the
+        // first 10 results.
+        this.schoolJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, true, false, null, 55, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
+            @Override
+            public Unit invoke(JobSearchResult it) {
+                JobDashboardViewModel.this.getSchoolJobs().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getSchoolJobs().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get my school jobs: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getMoreDiscoverJobs() {
+        return this.moreDiscoverJobs;
+    }
+
+    public final int getNextPage() {
+        return this.nextPage;
+    }
+
+    public final BasePreferences2 getPreferencesManager() {
+        return this.preferencesManager;
+    }
+
+    /**
+     * The callback receives the job count, or -1 if the request fails, so the caller can tell a
+     * failure apart from a real zero.
+     */
+    public final void loadRecentSearchCount(JobSearchBundle recentSearch, final Function1<? super Integer, Unit> updateCount) {
+        this.jobsRepository.searchJobs2(recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer count) {
+                updateCount.invoke(count.intValue());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't get count: " + it);
+                updateCount.invoke(-1);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobSearchBundle>>> getRecentSearches() {
+        return this.recentSearches;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void loadRecentSearches() {
+        this.recentSearches.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // The integer arguments pass the repository's defaults. The unchecked cast only narrows
+        // the wildcard list type.
+        RecentSearchRepository.DefaultImpls.getRecentSearches$default(this.realmHelper, 0, new Function1<List<? extends JobSearchBundle>, Unit>() {
+            @Override
+            public Unit invoke(List<? extends JobSearchBundle> it) {
+                JobDashboardViewModel.this.getRecentSearches().o(Resource.Companion.success((List<JobSearchBundle>) it));
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+    }
+
+    /**
+     * Same count contract as loadRecentSearchCount: -1 means the request failed.
+     */
+    public final void loadJobAlertCount(JobAlert jobAlert, final Function1<? super Integer, Unit> updateCount) {
+        this.jobsRepository.getJobAlertCount(jobAlert, new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer count) {
+                updateCount.invoke(count.intValue());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't get count: " + it);
+                updateCount.invoke(-1);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getDiscoverJobs() {
+        return this.discoverJobs;
+    }
+
+    public final androidx.lifecycle.n_2<Resource<SuggestedMembers>> getSuggestedMembers() {
+        return this.suggestedMembers;
+    }
+
+    /**
+     * Tries sources in order: members of the current organization, then members near the current
+     * location, then all members. Each step falls back to the next when its list is empty once the
+     * current user is removed. An earlier success short-circuits the whole chain.
+     */
+    public final void loadSuggestedMembers() {
+        Resource<SuggestedMembers> current = this.suggestedMembers.f();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        final Organization organization = this.preferencesManager.getDevicePreferences().getCurrentOrganization();
+        if (organization.isEmpty()) {
+            loadSuggestedMembersFromLocation();
+            return;
+        }
+        this.suggestedMembers.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.suggestedMembersDisposable = this.membersRepository.getOrganizationMembers(organization.getId(), new Function1<List<? extends Member>, Unit>() {
+            @Override
+            public Unit invoke(List<? extends Member> it) {
+                // The current user is left out of the suggestions
+                List<Member> members = new ArrayList<>();
+                for (Member member : it) {
+                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getWhoami()) {
+                        members.add(member);
+                    }
+                }
+                if (members.isEmpty()) {
+                    // An empty organization result falls through to the location search, which may
+                    // fall through again to the unrestricted search.
+                    loadSuggestedMembersFromLocation();
+                } else {
+                    // The result type records whether the suggestions came from a school or a
+                    // company, based on the organization's profile type.
+                    JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.success(new SuggestedMembers(members,
+                            organization.getType() == ProfileType.school ? SuggestedMembersType.members_from_school : SuggestedMembersType.members_from_company)));
+                }
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getSuggestedMembers().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get suggested members from current organization: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final ToastFactory getToaster() {
+        return this.toaster;
+    }
+
+    public final int getTotalJobs() {
+        return this.totalJobs;
+    }
+
+    public final void loadFullProfile() {
+        this.fullProfile.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.membersRepository.getFullProfile(new Function1<MemberDetails, Unit>() {
+            @Override
+            public Unit invoke(MemberDetails it) {
+                JobDashboardViewModel.this.getFullProfile().o(Resource.Companion.success(it));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't get full profile: " + it);
+                JobDashboardViewModel.this.getFullProfile().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void loadDiscoverJobs() {
+        this.discoverJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Always requests page 1 and then advances nextPage. Calling this again after paging does
+        // not reset nextPage to 2, so later "more" requests continue from the old count.
+        this.discoverJobsDisposable = this.jobsRepository.loadSuggestedJobs(1, JobsRepository.JobListingSource.job_dashboard_discover_jobs.name(), new Function1<JobSearchResult, Unit>() {
+            @Override
+            public Unit invoke(JobSearchResult it) {
+                JobDashboardViewModel.this.getDiscoverJobs().o(Resource.Companion.success(it.getResults()));
+                JobDashboardViewModel viewModel = JobDashboardViewModel.this;
+                viewModel.setNextPage(viewModel.getNextPage() + 1);
+                JobDashboardViewModel.this.setTotalJobs(it.getTotal());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                // No log here, unlike most other loaders. The error goes only to the observable.
+                JobDashboardViewModel.this.getDiscoverJobs().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void loadMoreDiscoverJobs() {
+        this.moreDiscoverJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Uses the shared page counter. Two overlapping calls would both request the same page and
+        // then both increment the counter, skipping a page.
+        this.moreDiscoverJobsDisposable = this.jobsRepository.loadSuggestedJobs(this.nextPage, JobsRepository.JobListingSource.job_dashboard_discover_jobs.name(), new Function1<JobSearchResult, Unit>() {
+            @Override
+            public Unit invoke(JobSearchResult it) {
+                // Only the new page is posted. The caller is expected to append it to the jobs it
+                // already shows.
+                JobDashboardViewModel.this.getMoreDiscoverJobs().o(Resource.Companion.success(it.getResults()));
+                JobDashboardViewModel viewModel = JobDashboardViewModel.this;
+                viewModel.setNextPage(viewModel.getNextPage() + 1);
+                JobDashboardViewModel.this.setTotalJobs(it.getTotal());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getMoreDiscoverJobs().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * The name says save, but the body deletes the given bundle from recent searches.
+     */
+    public final void saveRecentSearch(JobSearchBundle recentSearch) {
+        this.realmHelper.deleteRecentSearch(recentSearch);
+    }
+
+    public final void scheduleDiscoverJobs() {
+        this.discoverJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Posts loading right away, then waits 1 second before starting the request. Scheduling on
+        // the main thread lets the observable be written with o. The timer replaces the stored
+        // subscription, so disposing it before it fires cancels the request.
+        this.discoverJobsDisposable = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> loadDiscoverJobs());
+    }
+
+    public final void scheduleMoreDiscoverJobs() {
+        this.moreDiscoverJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.moreDiscoverJobsDisposable = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> loadMoreDiscoverJobs());
+    }
+
+    public final void setNextPage(int nextPage) {
+        this.nextPage = nextPage;
+    }
+
+    public final void setTotalJobs(int totalJobs) {
+        this.totalJobs = totalJobs;
+    }
+
+    /**
+     * Releases every tracked subscription. loadFullProfile, loadRecentSearchCount,
+     * loadJobAlertCount and the follow and alert edit calls keep no Disposable, so their callbacks
+     * can still run after this.
+     */
+    @Override
+    protected void onCleared() {
+        Disposable disposable = this.discoverJobsDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        Disposable disposable2 = this.moreDiscoverJobsDisposable;
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+        Disposable disposable3 = this.jobAlertsDisposable;
+        if (disposable3 != null) {
+            disposable3.dispose();
+        }
+        Disposable disposable4 = this.schoolJobsDisposable;
+        if (disposable4 != null) {
+            disposable4.dispose();
+        }
+        Disposable disposable5 = this.companiesDisposable;
+        if (disposable5 != null) {
+            disposable5.dispose();
+        }
+        Disposable disposable6 = this.latestJobsDisposable;
+        if (disposable6 != null) {
+            disposable6.dispose();
+        }
+        Disposable disposable7 = this.suggestedMembersDisposable;
+        if (disposable7 != null) {
+            disposable7.dispose();
+        }
+        Disposable disposable8 = this.followedCompaniesJobsDisposable;
+        if (disposable8 != null) {
+            disposable8.dispose();
+        }
+        super.onCleared();
+    }
+
+    public final void editJobAlert(final JobAlert jobAlert, final Function1<? super JobAlert, Unit> updateJobAlert) {
+        // The same value goes into both flags: true only when email and push are both off at the
+        // moment of the call.
+        this.jobAlertsRepository.editJobAlert2(jobAlert, jobAlert.getTitle(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), new Function1<JobAlert, Unit>() {
+            @Override
+            public Unit invoke(JobAlert it) {
+                // The analytics logs the state returned by the server. The error branch instead
+                // logs the state from before the call.
+                AnalyticsLogger.logEditJobAlertPush$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.hasPushEnabled(), true, null, 16, null);
+                AnalyticsLogger.logEditJobAlertEmail$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.getEmailEnabled(), true, null, 16, null);
+                updateJobAlert.invoke(it);
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getAnalytics().logEditJobAlertPush(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.hasPushEnabled(), false, it.toString());
+                JobDashboardViewModel.this.getAnalytics().logEditJobAlertEmail(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.getEmailEnabled(), false, it.toString());
+                JobDashboardViewModel.this.getLogger().error("Can't edit job alert: " + it);
+                JobDashboardViewModel.this.getToaster().createEmptyToast();
+                // On failure the unchanged alert is handed back, so the caller can restore its
+                // view.
+                updateJobAlert.invoke(jobAlert);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Works only from the connect state. Any other state, such as pending or already connected, is
+     * ignored so a second tap sends no second request.
+     */
+    public final void connectWithMember(final Member member, final String source, final Function1<? super Member, Unit> updateStatus) {
+        if (member.getConnectionState().getState() != ConnectionState.connect) {
+            return;
+        }
+        // Optimistic update: the member shows as pending before the server answers.
+        member.getConnectionState().setState(ConnectionState.pending);
+        updateStatus.invoke(member);
+        this.membersRepository.saveMember(member, new Function1<ConnectionState, Unit>() {
+            @Override
+            public Unit invoke(ConnectionState it) {
+                // Analytics and a second UI update fire only when the server's state differs from
+                // the local pending state.
+                if (it != member.getConnectionState().getState()) {
+                    member.getConnectionState().setState(it);
+                    updateStatus.invoke(member);
+                    AnalyticsLogger.logSendConnectionRequest$default(JobDashboardViewModel.this.getAnalytics(), member.getId(), source, true, null, 8, null);
+                }
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't connect to " + member.getId() + " : " + it);
+                JobDashboardViewModel.this.getToaster().createEmptyToast();
+                // On failure the state is rolled back to connect so the user can try again.
+                member.getConnectionState().setState(ConnectionState.connect);
+                updateStatus.invoke(member);
+                JobDashboardViewModel.this.getAnalytics().logSendConnectionRequest(member.getId(), source, false, it.toString());
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Only failure is reported to the caller. On success the caller is expected to have already
+     * removed the alert.
+     */
+    public final void deleteJobAlert(final JobAlert jobAlert, final Function0<Unit> failure) {
+        this.jobAlertsRepository.deleteJobAlert(jobAlert, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                AnalyticsLogger.logDeleteJobAlert$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", true, null, 8, null);
+                JobDashboardViewModel.this.getLogger().debug("Job alert deleted");
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getAnalytics().logDeleteJobAlert(jobAlert.getAlertId(), "dashboard_my_searches", false, it.toString());
+                JobDashboardViewModel.this.getLogger().error("Can't delete job alert: " + it);
+                failure.invoke();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void followCompany(final JobPreview job) {
+        this.organizationRepository.followCompanyById(job.getCompany(), new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                AnalyticsLogger.logFollowCompanyFromJob$default(JobDashboardViewModel.this.getAnalytics(), job.getJobId(), job.getCompany().getId(), "dashboard_discover_jobs", true, null, 16, null);
+                ToastFactory toastFactory = JobDashboardViewModel.this.getToaster();
+                String string = JobDashboardViewModel.this.getContext().getString(R.string.now_following_organisation_name, job.getCompany().getName());
+                toastFactory.createLongToast(string);
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getAnalytics().logFollowCompanyFromJob(job.getJobId(), job.getCompany().getId(), "dashboard_discover_jobs", false, it.toString());
+                JobDashboardViewModel.this.getToaster().createEmptyToast();
+                JobDashboardViewModel.this.getLogger().error("Can't follow company: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void toggleCompanyFollow(final Company company, final Function1<? super Boolean, Unit> onResponse) {
+        // The callback gets the follow state after the call: on success the new state, on failure
+        // the original state, so the UI can undo an optimistic toggle.
+        if (company.isFollowed()) {
+            this.organizationRepository.unfollowOrganization(company.getId(), new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    AnalyticsLogger.logUnfollowOrganization$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
+                    onResponse.invoke(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }
+            }, new Function1<CalvariaError, Unit>() {
+                @Override
+                public Unit invoke(CalvariaError it) {
+                    onResponse.invoke(Boolean.TRUE);
+                    JobDashboardViewModel.this.getAnalytics().logUnfollowOrganization(company.getId(), "dashboard_companies_hiring", false, it.toString());
+                    JobDashboardViewModel.this.getToaster().createEmptyToast();
+                    JobDashboardViewModel.this.getLogger().error("Can't unfollow organization: " + it);
+                    return Unit.INSTANCE;
+                }
+            });
+        } else {
+            this.organizationRepository.followCompany(company, new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    AnalyticsLogger.logFollowOrganization$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
+                    onResponse.invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+            }, new Function1<CalvariaError, Unit>() {
+                @Override
+                public Unit invoke(CalvariaError it) {
+                    onResponse.invoke(Boolean.FALSE);
+                    JobDashboardViewModel.this.getAnalytics().logFollowOrganization(company.getId(), "dashboard_companies_hiring", false, it.toString());
+                    JobDashboardViewModel.this.getToaster().createEmptyToast();
+                    JobDashboardViewModel.this.getLogger().error("Can't follow organization: " + it);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * The result is only logged. No observable is updated.
+     */
+    public final void loadLatestAttempt() {
+        this.abilityTestRepository.getLatestAttempt(new Function1<Attempt, Unit>() {
+            @Override
+            public Unit invoke(Attempt it) {
+                JobDashboardViewModel.this.getLogger().debug("Latest attempt: " + it);
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't get latest attempt: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final AnalyticsLogger getAnalytics() {
+        return this.analyticsModule;
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<Company>>> getCompanies() {
+        return this.companies;
+    }
+
+    public final void loadCompanies() {
+        Resource<List<Company>> current = this.companies.f();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        this.companies.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Flag in the filter narrows the company search. Only the first 10 results are kept and
+        // the total is ignored.
+        this.companiesDisposable = this.searchRepository.searchWithFilter("", new CompanySearchFilter(null, null, true, false, 3, null), 1, new Function2<List<? extends Company>, Integer, Unit>() {
+            @Override
+            public Unit invoke(List<? extends Company> companies, Integer total) {
+                JobDashboardViewModel.this.getCompanies().o(Resource.Companion.success(i.b0.n_2.X(companies, 10)));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getCompanies().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get companies: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * The name says job count, but this queries the courses repository and reports its total. On
+     * error the callback is never called.
+     */
+    public final void loadJobCount(final Function1<? super Integer, Unit> updateCount) {
+        this.coursesRepository.searchCourses(1, 0, new CourseSearch(null, null, null, null, null, null, null, 127, null), new Function1<CourseSearchResponse, Unit>() {
+            @Override
+            public Unit invoke(CourseSearchResponse it) {
+                updateCount.invoke(it.getTotal());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLogger().error("Can't get count: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getFollowedCompanies() {
+        return this.followedCompaniesJobs;
+    }
+
+    public final void loadFollowedCompaniesJobs() {
+        Resource<List<JobPreview>> current = this.followedCompaniesJobs.f();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        this.followedCompaniesJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Flag set in the filters asks for jobs from followed companies. The list is capped at 10.
+        this.followedCompaniesJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, true, null, 47, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
+            @Override
+            public Unit invoke(JobSearchResult it) {
+                JobDashboardViewModel.this.getFollowedCompanies().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getFollowedCompanies().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get followed companies jobs: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<MemberDetails>> getFullProfile() {
+        return this.fullProfile;
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobAlert>>> getJobAlerts() {
+        return this.jobAlerts;
+    }
+
+    /**
+     * Refreshes the list session first, then fetches the alerts. If alerts were already loaded
+     * successfully, the fetch runs as a refresh and keeps the current data on screen instead of
+     * posting loading.
+     */
+    public final void loadJobAlertsIfNeeded() {
+        // Nothing to do while a job alerts request is still running
+        Disposable disposable = this.jobAlertsDisposable;
+        // This check sees only the alerts request itself. jobAlertsDisposable is set once
+        // fetchJobAlerts starts, so a call made while the session is still refreshing will start a
+        // second refresh.
+        if (disposable != null) {
+            if (!disposable.isDisposed()) {
+                return;
+            }
+        }
+        this.listRepository.refreshSession(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                Resource<List<JobAlert>> current = JobDashboardViewModel.this.getJobAlerts().f();
+                fetchJobAlerts((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS);
+                AnalyticsLogger.logLoadJobAlerts$default(JobDashboardViewModel.this.getAnalytics(), true, null, 2, null);
+                return Unit.INSTANCE;
+            }
+        }, new Function1<Throwable, Unit>() {
+            @Override
+            public Unit invoke(Throwable it) {
+                JobDashboardViewModel.this.getLogger().error("Can't load filters: " + it.getMessage());
+                JobDashboardViewModel.this.getJobAlerts().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getAnalytics().logLoadJobAlerts(false, it.toString());
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getLatestJobs() {
+        return this.latestJobs;
+    }
+
+    public final void loadLatestJobs() {
+        Resource<List<JobPreview>> current = this.latestJobs.f();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        this.latestJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        // Limits results to jobs published in the last 7 days. The list is capped at 10.
+        this.latestJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, false, PublicationDate.DATE_7, 31, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
+            @Override
+            public Unit invoke(JobSearchResult it) {
+                JobDashboardViewModel.this.getLatestJobs().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                return Unit.INSTANCE;
+            }
+        }, new Function1<CalvariaError, Unit>() {
+            @Override
+            public Unit invoke(CalvariaError it) {
+                JobDashboardViewModel.this.getLatestJobs().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLogger().error("Can't get latest jobs: " + it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.calvaria.feat_job_dashboard.sections;
+
+import com.calvaria.model.profile.Profile;
+import com.calvaria.preferences.BasePreferences2;
+
+import kotlin.text.StringsKt;
+
+public final class SectionResolver {
+    public static final SectionResolver INSTANCE = new SectionResolver();
+
+    private SectionResolver() {}
+
+    /**
+     * Checks run in a fixed order and the first match wins. A hidden dashboard overrides
+     * everything, and a blank location comes before completion.
+     */
+    public final DashboardSection resolve(Profile profile, BasePreferences2 preferencesManager) {
+        if (preferencesManager.getUpdatePreferences().isDashboardHidden()) {
+            return DashboardSection.none;
+        } else if (StringsKt.isBlank(profile.getLocation().getName())) {
+            return DashboardSection.location;
+        } else if (profile.getCompletion() < 60) {
+            return DashboardSection.profile_completion;
+        } else if (profile.isShowStatusNotification()) {
+            return DashboardSection.job_seeking_preferences;
+        } else if (preferencesManager.getMiscPreferences().isAbilityTestPending()) {
+            return DashboardSection.ability_test;
+        } else {
+            // This is reached both when nothing is pending and when the dashboard is hidden, so
+            // callers cannot tell the two apart.
+            return DashboardSection.none;
+        }
+    }
+}

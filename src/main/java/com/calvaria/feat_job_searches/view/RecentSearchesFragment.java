@@ -1,0 +1,324 @@
+package com.calvaria.feat_job_searches.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseFragment;
+import com.calvaria.feat_job_searches.JobSearchesViewModel;
+import com.calvaria.feat_job_searches.JobSearchesViewModelFactory;
+import com.calvaria.feat_job_searches.R;
+import com.calvaria.feat_job_searches.j.SearchResultsBinding;
+import com.calvaria.feat_job_searches.di.DaggerRecentSearchesComponent;
+import com.calvaria.feat_job_searches.view.RecentSearchesAdapter.RecentSearchesAdapterListener;
+import com.calvaria.model.eligibility.Department;
+import com.calvaria.model.eligibility.JobType;
+import com.calvaria.model.jobsearch.JobSearchBundle;
+import com.calvaria.model.jobsearch.JobSearchTab;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.ui.image.SingleActionListener;
+
+import i.b0.n_2;
+import i.g0.c.a;
+import i.g0.c.l_2;
+import i.g0.d.j_2;
+import i.g0.d.k_2;
+import i.z;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the recent searches, opens a search when one is tapped, and keeps deletions in step
+ * between the adapter and the view model.
+ */
+public final class RecentSearchesFragment extends BaseFragment {
+  /**
+   * Scopes the view model to the activity, so other fragments of the same activity share it.
+   */
+  private final class ViewModelInitializer extends k_2<JobSearchesViewModel> implements a<JobSearchesViewModel> {
+    @Override
+    public final JobSearchesViewModel invoke() {
+      ViewModel provider = ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(JobSearchesViewModel.class);
+      j_2.d(provider, "ViewModelProviders.of(requireActivity(), viewModelFactory)[JobSearchesViewModel::class.java]");
+
+      return (JobSearchesViewModel) provider;
+    }
+
+    ViewModelInitializer() {
+      super(0);
+    }
+
+  }
+
+  private final class AdapterInitializer extends k_2<RecentSearchesAdapter> implements a<RecentSearchesAdapter> {
+    @Override
+    public final RecentSearchesAdapter invoke() {
+      return new RecentSearchesAdapter(adapterListener);
+    }
+
+    AdapterInitializer() {
+      super(0);
+    }
+
+  }
+
+  public static final Companion Companion = new Companion(null);
+
+  public AnalyticsLogger analyticsModule;
+
+  private final i.i_2 adapterLazy;
+
+  private final i.i_2 viewModelLazy;
+
+  private final RecentSearchesAdapterListener adapterListener;
+
+  public JobSearchesViewModelFactory viewModelFactory;
+
+  /**
+   * Creates the fragment with a lazily built view model and adapter.
+   */
+  public RecentSearchesFragment() {
+    RecentSearchesFragment recentSearchesFragment = this;
+
+    // Lazy so that the view model is not looked up until after injection has set the factory.
+    this.viewModelLazy = i.k_2.b(new ViewModelInitializer());
+    this.adapterListener = new RecentSearchesAdapterListener() {
+      @Override
+      public void onRecentSearchClick(JobSearchBundle recentSearch) {
+        j_2.e(recentSearch, "recentSearch");
+
+        AnalyticsLogger analytics = getAnalytics();
+        String keyword = recentSearch.getJobSearch().getKeyword();
+        String location = recentSearch.getJobSearch().getLocation().getName();
+        String locationId = recentSearch.getJobSearch().getLocation().getId();
+        Iterable departments = recentSearch.getJobSearch().getDepartments();
+        ArrayList departmentKeys = new ArrayList(n_2.l(departments, 10));
+        Iterator iterator = departments.iterator();
+
+        boolean hasNext = iterator.hasNext();
+
+        while (true) {
+          if (!hasNext) {
+            Iterable jobTypes = recentSearch.getJobSearchFilters().getJobTypes();
+            ArrayList jobTypeKeys = new ArrayList(n_2.l(jobTypes, 10));
+            Iterator iterator2 = jobTypes.iterator();
+
+            boolean hasNext2 = iterator2.hasNext();
+
+            while (true) {
+              if (!hasNext2) {
+                analytics.logGoToRecentSearch("recent_searches", keyword, location, locationId, departmentKeys, jobTypeKeys);
+                AnalyticsLogger.logGoToJobSearch$default(getAnalytics(), "recent_searches_item", null, 2, null);
+                recentSearchesFragment.startActivity(Navigator.jobSearchResultIntent$default(Navigator.INSTANCE, requireContext(), recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), false, 16, null));
+                return;
+              }
+              Object element = iterator2.next();
+
+              JobType jobType = (JobType) element;
+              jobTypeKeys.add(jobType.getKey());
+
+              hasNext2 = iterator2.hasNext();
+            }
+          }
+          Object element = iterator.next();
+
+          Department department = (Department) element;
+          departmentKeys.add(department.getKey());
+
+          hasNext = iterator.hasNext();
+        }
+      }
+
+      @Override
+      public void onRecentSearchDelete(JobSearchBundle recentSearch) {
+        j_2.e(recentSearch, "recentSearch");
+
+        getAnalytics().logDeleteRecentSearch("recent_searches");
+        deleteSearch(recentSearch);
+      }
+
+      @Override
+      public void onRecentSearchUpdate(JobSearchBundle recentSearch,
+          l_2<? super Integer, z> updateCount) {
+        j_2.e(recentSearch, "recentSearch");
+        j_2.e(updateCount, "updateCount");
+
+        getViewModelInstance().fetchRecentSearchCount(recentSearch, updateCount);
+      }
+
+      @Override
+      public void onClearAll() {
+        AnalyticsLogger analytics = getAnalytics();
+        // Logs the last count the view model published, or 0 if none has been published yet.
+        Integer number = (Integer) getViewModelInstance().getRecentSearchCountLiveData().f();
+        int count = (number == null ? Integer.valueOf(0) : number).intValue();
+
+        analytics.logDeleteAllRecentSearches(count);
+        clearSearches();
+      }
+
+    };
+
+    // Created after adapterListener is assigned, because the adapter needs the listener.
+    this.adapterLazy = i.k_2.b(new AdapterInitializer());
+  }
+
+  /**
+   * The row is taken out of the adapter first, so the list updates at once; the view model removes
+   * the stored copy afterwards.
+   */
+  private final void deleteSearch(JobSearchBundle recentSearch) {
+    getAdapter().removeRecentSearch(recentSearch);
+    getViewModelInstance().deleteRecentSearch(recentSearch);
+  }
+
+  private final JobSearchesViewModel getViewModelInstance() {
+    return (JobSearchesViewModel) viewModelLazy.getValue();
+  }
+
+  private final RecentSearchesAdapter getAdapter() {
+    return (RecentSearchesAdapter) adapterLazy.getValue();
+  }
+
+  /**
+   * Throws if the field was never set, that is, if inject has not run yet.
+   */
+  public final JobSearchesViewModelFactory getViewModelFactory() {
+    JobSearchesViewModelFactory viewModelFactory = this.viewModelFactory;
+
+    if (viewModelFactory != null) {
+      return viewModelFactory;
+    }
+    j_2.r("viewModelFactory");
+    throw null;
+  }
+
+  @Override
+  public void inject() {
+    DaggerRecentSearchesComponent.builder().setContext(requireContext()).setCoreModule(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext())).build().injectFragment(this);
+  }
+
+  /**
+   * Empties the list shown, which also hides the clear-all row, and then clears the stored
+   * searches.
+   */
+  private final void clearSearches() {
+    getAdapter().setRecentSearches(n_2.e());
+    getViewModelInstance().clearRecentSearches();
+  }
+
+  @Override
+  public String getScreenName() {
+    return "RecentSearchesFragment";
+  }
+
+  @Override
+  public boolean isTrackable() {
+    return true;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    j_2.e(inflater, "inflater");
+
+    ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_searches, container, false);
+    j_2.d(viewDataBinding, "inflate(\n            inflater,\n            R.layout.fragment_recent_searches,\n            container,\n            false\n        )");
+
+    SearchResultsBinding resultsBinding = (SearchResultsBinding) viewDataBinding;
+
+    // Opens all results and closes this activity, so going back does not return here.
+    resultsBinding.setSearchItem(new OnViewAllListener() {
+      @Override
+      public void onViewAllClick() {
+        AnalyticsLogger.logGoToJobSearch$default(getAnalytics(), "recent_searches", null, 2, null);
+        startActivity(Navigator.INSTANCE.jobSearchResultByTypeIntent(requireContext(), JobSearchTab.ALL));
+        Activity activity = getActivity();
+        if (activity != null) {
+          activity.finish();
+        }
+      }
+
+    });
+    resultsBinding.setUiState(new SingleActionListener() {
+      @Override
+      public void onTap() {
+        getViewModelInstance().startRecentSearchPolling();
+      }
+
+    });
+    RecentSearchesFragment thisFragment = this;
+    // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
+    getViewModelInstance().getRecentSearchesLiveData().h(getViewLifecycleOwner(), it -> observeState(resultsBinding, thisFragment, it));
+    getViewModelInstance().getRecentSearchCountLiveData().h(getViewLifecycleOwner(), it -> observeCount(resultsBinding, it));
+    resultsBinding.resultsList.setAdapter(getAdapter());
+    resultsBinding.resultsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+    // Loading starts only after the observers and the adapter are in place.
+    getViewModelInstance().loadRecentSearches();
+    return resultsBinding.getRoot();
+  }
+
+  public final AnalyticsLogger getAnalytics() {
+    AnalyticsLogger analyticsModule = this.analyticsModule;
+
+    if (analyticsModule != null) {
+      return analyticsModule;
+    }
+    j_2.r("analyticsModule");
+    throw null;
+  }
+
+  /**
+   * Every status updates the binding, but the list is replaced only on success with data that is
+   * not null.
+   */
+  private static final void observeState(SearchResultsBinding binding,
+      RecentSearchesFragment this$0, Resource it) {
+    j_2.e(binding, "$binding");
+    j_2.e(this$0, "this$0");
+
+    binding.setResult(it);
+    if (it.getStatus() == ResourceStatus.SUCCESS) {
+      List recentSearches = (List) it.getData();
+
+      if (recentSearches != null) {
+        this$0.getAdapter().setRecentSearches(recentSearches);
+      }
+    }
+  }
+
+  private static final void observeCount(SearchResultsBinding binding, Integer it) {
+    j_2.e(binding, "$binding");
+
+    binding.setCount(it);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(i.g0.d.g_2 $constructor_marker) {
+      this();
+    }
+
+    public final RecentSearchesFragment create() {
+      return new RecentSearchesFragment();
+    }
+
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.calvaria.feat_member_invite.di;
+
+import android.content.Context;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.feat_member_invite.InviteLauncher;
+import com.calvaria.lib_fdl.DynamicLinks;
+import com.calvaria.preferences.BasePreferences2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static entry used by the component to call the module's provider method.
+ */
+public final class MemberInviteModuleFactory implements Factory<InviteLauncher> {
+  public static InviteLauncher create(MemberInviteModule instance,
+      Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
+      DynamicLinks firebaseDynamicLinksManager) {
+    // The provider's result is checked for null, so a null launcher fails here instead of at first
+    // use.
+    return Preconditions.e(instance.provideMemberInviteManager(context, preferencesManager, analyticsModule, firebaseDynamicLinksManager));
+  }
+}

@@ -1,0 +1,25 @@
+package com.calvaria.feat_member_invite.ui;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.feat_member_invite.InviteLauncher;
+import com.calvaria.preferences.BasePreferences2;
+
+/**
+ * Field setters used by the component; they overwrite any earlier value.
+ */
+public final class MemberInviteDialogInjector {
+  public static void setAnalyticsModule(MemberInviteDialogFragment instance,
+      AnalyticsLogger analyticsModule) {
+    instance.analyticsModule = analyticsModule;
+  }
+
+  public static void setMemberInviteManager(MemberInviteDialogFragment instance,
+      InviteLauncher memberInviteManager) {
+    instance.memberInviteManager = memberInviteManager;
+  }
+
+  public static void setPreferencesManager(MemberInviteDialogFragment instance,
+      BasePreferences2 preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+}

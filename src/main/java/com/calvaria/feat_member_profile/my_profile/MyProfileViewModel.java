@@ -1,0 +1,281 @@
+package com.calvaria.feat_member_profile.my_profile;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.lib_network_ability_test.AbilityTestRepository;
+import com.calvaria.lib_network_user.UserRequests;
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.profile3.MemberDetails;
+import com.calvaria.model.quiz.Attempt;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.SaveState;
+import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.logging.Logger;
+import com.calvaria.utils.toast.ToastFactory;
+
+import g.b.e_2;
+import g.b.r.Disposable;
+
+import i.Unit;
+import i.g0.c.Function0;
+import i.g0.c.Function1;
+import i.g0.d.DefaultConstructorMarker;
+import i.g0.d.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the profile, location-save and ability-test state for the profile screen and owns the Rx
+ * subscriptions that feed it, disposing them when the view model is cleared.
+ */
+public final class MyProfileViewModel extends ViewModel {
+    public static final Companion Companion = new Companion(null);
+    private final AbilityTestRepository abilityTestRepository;
+    private final MutableLiveData<Resource<Attempt>> abilityTestLiveData;
+    private Disposable abilityTestSubscription;
+    private final AnalyticsLogger analytics;
+    private final Context context;
+    private final Logger logger;
+    private final MutableLiveData<Resource<MemberDetails>> myProfileLiveData;
+    private final MemberRepository memberRepository;
+    private final MutableLiveData<SaveState> locationState;
+    private Disposable locationSubscription;
+    private final BasePreferences2 preferencesManager;
+    private Disposable timerSubscription;
+    private Disposable toggleSubscription;
+    private final ToastFactory toaster;
+    private final UserRequests userRepository;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public MyProfileViewModel(Context context, AnalyticsLogger analytics, Logger logger, ToastFactory toaster, BasePreferences2 preferencesManager, MemberRepository memberRepository, UserRequests userRepository, AbilityTestRepository abilityTestRepository) {
+        this.context = context;
+        this.analytics = analytics;
+        this.logger = logger;
+        this.toaster = toaster;
+        this.preferencesManager = preferencesManager;
+        this.memberRepository = memberRepository;
+        this.userRepository = userRepository;
+        this.abilityTestRepository = abilityTestRepository;
+        this.locationState = new MutableLiveData<>();
+        this.myProfileLiveData = new MutableLiveData<>();
+        this.abilityTestLiveData = new MutableLiveData<>();
+    }
+
+    /**
+     * Static accessors let the callback lambdas reach private fields through the instance passed
+     * in.
+     */
+    public static final AnalyticsLogger access$getAnalytics$p(MyProfileViewModel $this) {
+        return $this.analytics;
+    }
+
+    public static final Context access$getContext$p(MyProfileViewModel $this) {
+        return $this.context;
+    }
+
+    public static final Logger access$getLogger$p(MyProfileViewModel $this) {
+        return $this.logger;
+    }
+
+    public static final BasePreferences2 access$getPreferencesManager$p(MyProfileViewModel $this) {
+        return $this.preferencesManager;
+    }
+
+    public static final ToastFactory access$getToaster$p(MyProfileViewModel $this) {
+        return $this.toaster;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Each subscription may still be null if its loader never ran, so every dispose is
+        // null-guarded. toggleSubscription is not disposed here.
+        Disposable disposable = this.timerSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = this.locationSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = this.abilityTestSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * Turns indexation on only when a profile is loaded and its flag is not already true; a null
+     * or false flag both qualify.
+     */
+    public final void enableFlag(Function0<Unit> showSuccess) {
+        Resource<MemberDetails> resource = this.myProfileLiveData.getValue();
+        if (resource != null) {
+            MemberDetails member = resource.getData();
+            if (!(member == null || Intrinsics.areEqual(member.getAllowIndexation(), Boolean.valueOf(true)))) {
+                // Cancels any in-flight toggle so a late callback from an earlier request cannot
+                // overwrite this one.
+                Disposable disposable = this.toggleSubscription;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                // Captured before the request so the failure path can put back exactly what was
+                // there, including null.
+                final Boolean allowIndexation = member.getAllowIndexation();
+                this.toggleSubscription = this.memberRepository.setMemberFlag(true, () -> {
+                    AnalyticsLogger.trackIndexationEnabled$default(access$getAnalytics$p(this), true, null, 2, null);
+                    // The same member object stays in the LiveData, so it is mutated in place and
+                    // then re-posted to notify observers.
+                    member.setAllowIndexation(Boolean.TRUE);
+                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    return Unit.INSTANCE;
+                }, (Throwable error) -> {
+                    access$getAnalytics$p(this).trackIndexationEnabled(false, error == null ? null : error.getMessage());
+                    access$getToaster$p(this).showGenericError();
+                    // restore the previous indexation value
+                    member.setAllowIndexation(allowIndexation);
+                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    return Unit.INSTANCE;
+                });
+                // Runs right after the request is issued, not after it succeeds; on failure the
+                // toast and rollback follow later.
+                showSuccess.invoke();
+            }
+        }
+    }
+
+    public final void editLocation(String locationId, Function1<? super MemberDetails, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        // Saving state is published before the request starts so the UI shows progress even if the
+        // previous save is cancelled.
+        this.locationState.l(SaveState.Companion.savingDefaults$default(SaveState.Companion, null, 1, null));
+        Disposable disposable = this.locationSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // The result is a MemberDetails passed straight to the caller's success callback.
+        this.locationSubscription = this.userRepository.deleteUser(locationId, (MemberDetails it) -> {
+            AnalyticsLogger.trackLocationEdited$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
+            // Recorded only on success, so a failed save leaves the edited-location preference
+            // untouched.
+            access$getPreferencesManager$p(this).getUserPreferences().setHasEditedLocation(true);
+            success.invoke(it);
+            // Success state is posted after the caller's callback runs; on failure, error state is
+            // posted before failure is invoked.
+            getLocationState().l(SaveState.Companion.success());
+            return Unit.INSTANCE;
+        }, (CalvariaError it) -> {
+            access$getAnalytics$p(this).trackLocationEdited(locationId, false, it.toString());
+            access$getLogger$p(this).e("Can't edit location : " + it);
+            getLocationState().l(SaveState.Companion.error$default(SaveState.Companion, access$getContext$p(this), null, 2, null));
+            failure.invoke(it);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final MutableLiveData<Resource<Attempt>> getAbilityTestLiveData() {
+        return this.abilityTestLiveData;
+    }
+
+    /**
+     * Uses o(...) rather than l(...) like the other loaders. The previous abilityTestSubscription
+     * is replaced without being disposed first.
+     */
+    public final void loadAbilityTest() {
+        this.abilityTestLiveData.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.abilityTestSubscription = this.abilityTestRepository.getLatestAttempt((Attempt it) -> {
+            getAbilityTestLiveData().o(Resource.Companion.success(it));
+            return Unit.INSTANCE;
+        }, (CalvariaError it) -> {
+            // The CalvariaError itself is dropped; only a generic error built from the context
+            // reaches observers.
+            getAbilityTestLiveData().o(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final MutableLiveData<Resource<MemberDetails>> getMyProfileLiveData() {
+        return this.myProfileLiveData;
+    }
+
+    public final MutableLiveData<SaveState> getLocationState() {
+        return this.locationState;
+    }
+
+    /**
+     * The returned subscription is not kept, so this fetch is not cancelled by onCleared.
+     */
+    public final void loadMyProfile() {
+        this.myProfileLiveData.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
+            AnalyticsLogger.trackMyProfileLoaded$default(access$getAnalytics$p(this), true, null, 2, null);
+            getMyProfileLiveData().l(Resource.Companion.success(it));
+            return Unit.INSTANCE;
+        }, (CalvariaError it) -> {
+            access$getAnalytics$p(this).trackMyProfileLoaded(false, it.toString());
+            access$getLogger$p(this).e("Can't load my profile: " + it);
+            // The error replaces any previously loaded data, so a failed reload clears the profile
+            // from observers.
+            getMyProfileLiveData().l(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Mirror of enableFlag: acts only when the loaded flag is exactly true.
+     */
+    public final void disableFlag(Function0<Unit> showSuccess) {
+        Resource<MemberDetails> resource = this.myProfileLiveData.getValue();
+        if (resource != null) {
+            MemberDetails member = resource.getData();
+            if (!(member == null || !Intrinsics.areEqual(member.getAllowIndexation(), Boolean.valueOf(true)))) {
+                Disposable disposable = this.toggleSubscription;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
+                    AnalyticsLogger.trackIndexationDisabled$default(access$getAnalytics$p(this), true, null, 2, null);
+                    member.setAllowIndexation(Boolean.FALSE);
+                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    return Unit.INSTANCE;
+                }, (Throwable error) -> {
+                    access$getAnalytics$p(this).trackIndexationDisabled(false, error == null ? null : error.getMessage());
+                    access$getToaster$p(this).showGenericError();
+                    // Rollback to TRUE is fixed because the guard above guarantees the flag was
+                    // true before the request.
+                    member.setAllowIndexation(Boolean.TRUE);
+                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    return Unit.INSTANCE;
+                });
+                // As in enableFlag, success is shown optimistically before the server answers.
+                showSuccess.invoke();
+            }
+        }
+    }
+
+    /**
+     * Emits every second and reloads the profile on each tick, so loadMyProfile runs once per
+     * second until onCleared disposes timerSubscription. Calling this twice leaves the first timer
+     * running.
+     */
+    public final void startTimer() {
+        this.myProfileLiveData.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.timerSubscription = e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(it -> onTimerTick(this, it));
+    }
+
+    private static final void onTimerTick(MyProfileViewModel this$0, Long it) {
+        this$0.loadMyProfile();
+    }
+}

@@ -1,0 +1,1173 @@
+package com.calvaria.feat_member_profile_edition
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import com.calvaria.analytics.AnalyticsLogger
+import com.calvaria.core.viewmodel.ContextViewModel
+import com.calvaria.globetrotter.location.LocationRepository
+import com.calvaria.lib_attachment_manager.AttachmentPicker
+import com.calvaria.lib_network_search.SearchDataSource
+import com.calvaria.lib_network_user.UserRequests
+import com.calvaria.model.cvparsing.CvParsingDifferences
+import com.calvaria.model.eligibility.Department
+import com.calvaria.model.eligibility.LanguageOption
+import com.calvaria.model.eligibility.Nationality
+import com.calvaria.model.eligibility.WorkPermit
+import com.calvaria.model.error.CalvariaError
+import com.calvaria.model.file.FileInfo
+import com.calvaria.model.link.Link
+import com.calvaria.model.location.Location2
+import com.calvaria.model.organization.Organization
+import com.calvaria.model.profile.Profile
+import com.calvaria.model.profile3.Attachment
+import com.calvaria.model.profile3.Award
+import com.calvaria.model.profile3.Education
+import com.calvaria.model.profile3.Experience
+import com.calvaria.model.profile3.Language
+import com.calvaria.model.profile3.MemberDetails
+import com.calvaria.model.profile3.Section
+import com.calvaria.model.profile3.Skill
+import com.calvaria.model.state2.LoadingResource
+import com.calvaria.model.state2.Resource
+import com.calvaria.model.state2.SaveState
+import com.calvaria.model.state2.ViewVisibility
+import com.calvaria.networking.filters.LinkParser
+import com.calvaria.networking.filters.ListService
+import com.calvaria.networkmembers.MemberRepository
+import com.calvaria.preferences.BasePreferences2
+import com.calvaria.utils.FileUtils
+import com.calvaria.utils.logging.Logger
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class ProfileEditionViewModel(
+    context: Context,
+    val logger: Logger,
+    val analytics: AnalyticsLogger,
+    val preferencesManager: BasePreferences2,
+    private val attachmentManager: AttachmentPicker,
+    private val userRepository: UserRequests,
+    private val listRepository: ListService,
+    private val searchRepository: SearchDataSource,
+    private val memberRepository: MemberRepository,
+    private val globeTrotterRepository: LocationRepository,
+    private val utilsRepository: LinkParser
+) : ContextViewModel(context) {
+
+    companion object
+
+    /**
+     * One disposable serves every profile save below. Each save disposes it first, so starting a
+     * new save cancels the result callbacks of any save still in flight.
+     */
+    private var saveDisposable: Disposable? = null
+    private var myProfileDisposable: Disposable? = null
+    private var myProfileTimerDisposable: Disposable? = null
+    private var nationalitiesDisposable: Disposable? = null
+    private var workPermitsDisposable: Disposable? = null
+    private var nationalitiesTimerDisposable: Disposable? = null
+    private var workPermitsTimerDisposable: Disposable? = null
+    private var languagesDisposable: Disposable? = null
+    private var languagesTimerDisposable: Disposable? = null
+    private var skillsDisposable: Disposable? = null
+    private var companiesDisposable: Disposable? = null
+    private var departmentsDisposable: Disposable? = null
+    private var departmentsTimerDisposable: Disposable? = null
+    private var locationsDisposable: Disposable? = null
+    private var schoolsDisposable: Disposable? = null
+    private var schoolsTimerDisposable: Disposable? = null
+    private var attachmentDisposable: Disposable? = null
+    private var cvParsingDisposable: Disposable? = null
+    private var cvDisposable: Disposable? = null
+    private var cvTimerDisposable: Disposable? = null
+    private var linkDisposable: Disposable? = null
+    private var fileUploadDisposable: Disposable? = null
+
+    val saveStateLiveData = MutableLiveData<SaveState>()
+    val profileLiveData = MutableLiveData<MemberDetails>()
+    val myProfileLiveData = MutableLiveData<Resource<MemberDetails>>()
+    val nationalitiesLiveData = MutableLiveData<Resource<List<Nationality>>>()
+    val workPermits = MutableLiveData<Resource<List<WorkPermit>>>()
+    val languages = MutableLiveData<Resource<List<LanguageOption>>>()
+    val skills = MutableLiveData<Resource<List<Skill>>>()
+    val companies = MutableLiveData<Resource<List<Profile>>>()
+    val departments = MutableLiveData<Resource<List<Department>>>()
+    val locationsResult = MutableLiveData<Resource<List<Location2>>>()
+    val schoolsResult = MutableLiveData<Resource<List<Organization>>>()
+    val attachmentFile = MutableLiveData<LoadingResource<File>>()
+    val cvFile = MutableLiveData<LoadingResource<File>>()
+    val link = MutableLiveData<LoadingResource<Link>>()
+    val linkResult = MutableLiveData<LoadingResource<Link>>()
+    val fileUpload = MutableLiveData<LoadingResource<FileInfo>>()
+    val linkStatus = MutableLiveData<ViewVisibility>()
+    val saveStatus = MutableLiveData<ViewVisibility>()
+
+    /**
+     * This must stay declared before cvUri, because cvUri copies its value (Uri.EMPTY) at
+     * construction.
+     */
+    private var attachmentUri: Uri? = Uri.EMPTY
+    var attachmentPath: String = ""
+    var cvUri: Uri? = attachmentUri
+    var cvPath: String = ""
+
+    private var lastLinkUrl = ""
+
+    init {
+        with(attachmentFile) {
+            value = LoadingResource()
+        }
+        with(cvFile) {
+            value = LoadingResource()
+        }
+        with(link) {
+            value = LoadingResource()
+        }
+        with(linkResult) {
+            value = LoadingResource()
+        }
+        with(fileUpload) {
+            value = LoadingResource()
+        }
+        with(linkStatus) {
+            value = ViewVisibility.hide()
+        }
+        with(saveStatus) {
+            value = ViewVisibility.hide()
+        }
+    }
+
+    fun uploadCv(title: String, cv: File, isProfess: Boolean, isPdf: Boolean, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable = userRepository.uploadCv(title, cv, isPdf, {
+            analytics.trackSaveCv(isProfess, isPdf, true)
+            profileLiveData.postValue(it)
+            success.invoke(it)
+            saveStateLiveData.postValue(SaveState.inactive())
+        }, {
+            analytics.trackSaveCv(isProfess, isPdf, false, it.toString())
+            logger.e("Can't save cv : $it")
+            failure.invoke(it)
+            // The error path uses setValue, so it must run on the main thread. Success uses
+            // postValue and can be called from any thread.
+            saveStateLiveData.value = saveErrorState()
+        })
+    }
+
+    fun uploadCvAndParse(
+        cvId: Long,
+        overwrite: Boolean,
+        success: (MemberDetails, CvParsingDifferences) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        // saveStatus stays visible until the parse either succeeds or fails. Both callbacks hide
+        // it.
+        saveStatus.value = ViewVisibility.showEmpty()
+        saveStateLiveData.value = SaveState.saving()
+        // This request does not share saveDisposable, so a save started later does not cancel an
+        // ongoing parse.
+        cvParsingDisposable = userRepository.parseCv(
+            cvId,
+            overwrite,
+            {
+                // On failure, null is passed in place of the differences, because no parse result
+                // exists.
+                analytics.trackCvParsing(overwrite, it.differences, true)
+                success.invoke(it.profile, it.differences)
+                saveStateLiveData.postValue(SaveState.inactive())
+                saveStatus.value = ViewVisibility.hide()
+            },
+            {
+                analytics.trackCvParsing(overwrite, null, false, it.toString())
+                logger.e("Can't parse CV: $it")
+                saveStateLiveData.value = saveErrorState()
+                failure.invoke(it)
+                saveStatus.value = ViewVisibility.hide()
+            }
+        )
+    }
+
+    fun parseLink(linkUrl: String) {
+        // A newer URL that extends the previous one cancels the pending parse
+        if (linkUrl.contains(lastLinkUrl)) linkDisposable?.dispose()
+        lastLinkUrl = linkUrl
+        linkResult.postValue(LoadingResource.loading())
+        // parseUrl also stores its request in linkDisposable, so whichever of the two ran last is
+        // the one this reference can cancel.
+        linkDisposable = utilsRepository.parseUrl(linkUrl, {
+            linkResult.postValue(LoadingResource.success(it))
+        }, {
+            logger.e("Can't parse link : $it")
+            linkResult.postValue(LoadingResource.error())
+        })
+    }
+
+    fun openFile(file: FileInfo) {
+        when {
+            // An id of 0 is treated as a file that exists only on the device, and it is opened
+            // from its local path. Other files go through openModelFile, whose boolean callback
+            // switches linkStatus between shown and hidden.
+            file.id == 0L -> {
+                attachmentManager.openFile(File(file.path), file.mimeType)
+            }
+            else -> {
+                attachmentManager.openModelFile(file) {
+                    linkStatus.postValue(if (it) ViewVisibility.showEmpty() else ViewVisibility.hide())
+                }
+            }
+        }
+    }
+
+    /**
+     * This loads the uri saved by the last loadCv call, not a new selection. Before any loadCv
+     * call, that uri is Uri.EMPTY.
+     */
+    fun onAddPdfCv(context: Context) {
+        cvFile.postValue(LoadingResource.loading())
+        // Waits one second before copying the selected file
+        cvTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadCv(context, cvUri)
+            }
+    }
+
+    fun loadCv(context: Context, uri: Uri?) {
+        cvFile.postValue(LoadingResource.loading())
+        cvUri = uri
+        cvDisposable =
+            Single.just<Uri>(uri)
+                .subscribeOn(Schedulers.io())
+                .map {
+                    // cvPath is written on the io thread, before the copy begins.
+                    cvPath = FileUtils.getDisplayName(getContext(), it)
+                    FileUtils.copyUriToPdf(context, it)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        // This runs on the main thread. The handlers still use postValue, so
+                        // observers see the update on a later loop pass.
+                        onCvCopied(it)
+                    },
+                    {
+                        onCvCopyFailed(it)
+                    }
+                )
+    }
+
+    private fun onCvCopied(attachment: File?) {
+        if (attachment == null) {
+            logger.e("attachment is null")
+            cvFile.postValue(LoadingResource.error())
+        } else {
+            cvFile.postValue(LoadingResource.success(attachment))
+        }
+    }
+
+    private fun onCvCopyFailed(throwable: Throwable) {
+        cvFile.postValue(LoadingResource.error())
+        logger.e("Can't load attachment : ${throwable.message}")
+    }
+
+    fun loadAttachment(context: Context, uri: Uri?) {
+        attachmentFile.postValue(LoadingResource.loading())
+        attachmentUri = uri
+        attachmentDisposable =
+            Single.just<Uri>(uri)
+                .subscribeOn(Schedulers.io())
+                .map {
+                    // attachmentPath is written on the io thread, just like cvPath. A null uri
+                    // throws in Single.just here as well.
+                    attachmentPath = FileUtils.getDisplayName(getContext(), it)
+                    FileUtils.copyUriToPdf(context, it)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { file ->
+                        if (file == null) {
+                            logger.e("cv is null")
+                            attachmentFile.postValue(LoadingResource.error())
+                        } else {
+                            attachmentFile.postValue(LoadingResource.success(file))
+                        }
+                    },
+                    {
+                        attachmentFile.postValue(LoadingResource.error())
+                        logger.e("Can't load cv : ${it.message}")
+                    }
+                )
+    }
+
+    fun loadFile(context: Context, uri: Uri) {
+        fileUpload.postValue(LoadingResource.loading())
+        fileUploadDisposable =
+            Single.just(uri)
+                .subscribeOn(Schedulers.io())
+                .map {
+                    val displayName = FileUtils.getDisplayName(getContext(), it)
+                    // The extension is everything from the last dot. Example: "cv.final.pdf" gives
+                    // ".pdf". A name with no dot gives null.
+                    val dotIndex = displayName.lastIndexOf('.')
+                    val extension = if (dotIndex > -1) displayName.substring(dotIndex) else null
+                    FileUtils.copyUriToTempFile(context, uri, "app_temp_", extension)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { file ->
+                        if (file != null) {
+                            val absolutePath = file.absolutePath
+                            val name = FileUtils.getDisplayName(getContext(), uri)
+                            val mimeType = FileUtils.getMimeType(getContext(), uri)
+                            // The display name and MIME type are read from the source uri, not
+                            // from the temp copy.
+                            val fileInfo = FileInfo(path = absolutePath, name = name, mimeType = mimeType)
+                            fileUpload.postValue(LoadingResource.success(fileInfo))
+                        }
+                    },
+                    {
+                        fileUpload.postValue(LoadingResource.error())
+                    }
+                )
+    }
+
+    fun parseUrl(linkUrl: String) {
+        link.postValue(LoadingResource.loading())
+        linkDisposable = utilsRepository.parseUrl(linkUrl, {
+            link.postValue(LoadingResource.success(it))
+        }, {
+            logger.e("Can't load link : $it")
+            link.postValue(LoadingResource.error())
+        })
+    }
+
+    fun clearLink() {
+        link.postValue(LoadingResource())
+    }
+
+    /**
+     * Loading is posted before the one-second wait and again when loadMyProfile starts.
+     */
+    fun loadMyProfileDelayed() {
+        myProfileLiveData.postValue(Resource.loading())
+        myProfileTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadMyProfile()
+            }
+    }
+
+    fun loadMyProfile() {
+        myProfileLiveData.postValue(Resource.loading())
+        myProfileDisposable = memberRepository.fetchMemberProfileById(
+            preferencesManager.memberPreferences.memberId, {
+                // profileLiveData gets the profile first, and myProfileLiveData gets the success
+                // state after it.
+                profileLiveData.postValue(it)
+                myProfileLiveData.postValue(Resource.success(it))
+            }, {
+                logger.e("Can't get my profile: $it")
+                myProfileLiveData.value = errorResource()
+            }
+        )
+    }
+
+    /**
+     * Like the other *Delayed loaders, this posts loading, waits one second on the main thread,
+     * and then calls the plain loader. onCleared disposes the timer.
+     */
+    fun loadNationalitiesDelayed() {
+        nationalitiesLiveData.postValue(Resource.loading())
+        nationalitiesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadNationalities()
+            }
+    }
+
+    fun loadNationalities() {
+        nationalitiesLiveData.postValue(Resource.loading())
+        nationalitiesDisposable =
+            listRepository.loadNationalities(
+                {
+                    nationalitiesLiveData.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't load nationalities : ${it.message}")
+                    nationalitiesLiveData.value = errorResource()
+                }
+            )
+    }
+
+    fun loadWorkPermitsDelayed() {
+        workPermits.postValue(Resource.loading())
+        workPermitsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadWorkPermits()
+            }
+    }
+
+    fun loadWorkPermits() {
+        workPermits.postValue(Resource.loading())
+        workPermitsDisposable =
+            listRepository.loadWorkPermits(
+                {
+                    workPermits.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't load work permits : ${it.message}")
+                    workPermits.value = errorResource()
+                }
+            )
+    }
+
+    fun loadLanguagesDelayed() {
+        languages.postValue(Resource.loading())
+        languagesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadLanguages()
+            }
+    }
+
+    fun loadLanguages() {
+        languages.postValue(Resource.loading())
+        languagesDisposable =
+            listRepository.loadLanguages(
+                {
+                    languages.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't load languages : $it")
+                    languages.value = errorResource()
+                }
+            )
+    }
+
+    fun loadSchoolsDelayed() {
+        schoolsResult.postValue(Resource.loading())
+        schoolsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadSchools()
+            }
+    }
+
+    fun loadSchools() {
+        schoolsResult.postValue(Resource.loading())
+        schoolsDisposable =
+            listRepository.loadSchools(
+                {
+                    schoolsResult.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't get schools : ${it.message}")
+                    schoolsResult.value = errorResource()
+                }
+            )
+    }
+
+    fun loadDepartmentsDelayed() {
+        departments.postValue(Resource.loading())
+        departmentsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                loadDepartments()
+            }
+    }
+
+    fun loadDepartments() {
+        departments.postValue(Resource.loading())
+        departmentsDisposable =
+            listRepository.loadDepartments(
+                {
+                    departments.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't load departments : $it")
+                    departments.value = errorResource()
+                }
+            )
+    }
+
+    fun searchSkills(skill: String) {
+        skills.postValue(Resource.loading())
+        // Any pending search is disposed first, so only the latest query can post into skills.
+        // cancelSkillsSearch uses the same disposable.
+        skillsDisposable?.dispose()
+        skillsDisposable =
+            searchRepository.searchSkills(
+                skill,
+                {
+                    skills.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't look for skill : $it")
+                    skills.value = errorResource()
+                }
+            )
+    }
+
+    fun loadLocations(location: String) {
+        locationsResult.postValue(Resource.loading())
+        // This does not dispose the previous request. Overlapping queries can therefore post their
+        // results in any order.
+        locationsDisposable =
+            globeTrotterRepository.getCitiesAutocompleteList(
+                location,
+                {
+                    locationsResult.postValue(Resource.success(it))
+                }, {
+                    logger.e("Cant look for location : $it")
+                    locationsResult.value = errorResource()
+                }
+            )
+    }
+
+    fun loadCompanies(company: String) {
+        companies.postValue(Resource.loading())
+        // Only the latest company query can post a result, for the same reason as skill search.
+        companiesDisposable?.dispose()
+        companiesDisposable =
+            searchRepository.searchCompanies(
+                company,
+                {
+                    companies.postValue(Resource.success(it))
+                }, {
+                    logger.e("Can't get companies : $it")
+                    companies.value = errorResource()
+                }
+            )
+    }
+
+    fun cancelCompaniesSearch() {
+        companiesDisposable?.dispose()
+    }
+
+    fun cancelSkillsSearch() {
+        skillsDisposable?.dispose()
+    }
+
+    fun saveAttachments(attachments: ArrayList<Attachment>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateAttachments(
+                attachments,
+                {
+                    // Success reports the attachment count returned by the server. Failure reports
+                    // the count that was sent.
+                    analytics.trackSaveAttachments(it.attachments.size, true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveAttachments(attachments.size, false, it.toString())
+                    logger.e("Can't save attachments : $it")
+                    failure.invoke(it)
+                    saveStateLiveData.value = saveErrorState()
+                }
+            )
+    }
+
+    fun editAvatar(uri: Uri, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.uploadAvatar(
+                File(uri.path),
+                {
+                    analytics.trackEditAvatar(true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditAvatar(false)
+                    logger.e("Can't edit avatar : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun editLocation(location: Location2, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateLocation(
+                location.id,
+                {
+                    analytics.trackEditLocation(it.location.id, true)
+                    // A successful location change sets the profile-updated flag.
+                    preferencesManager.memberPreferences.setProfileUpdated(true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditLocation(location.id, false, it.toString())
+                    logger.e("Can't edit location : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun editName(firstName: String, lastName: String, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateName(
+                "$firstName $lastName",
+                {
+                    analytics.trackEditName(true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditName(false, it.toString())
+                    logger.e("Can't edit name : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun saveContact(profile: MemberDetails, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateUser(
+                profile,
+                {
+                    // Success reports which contact fields the server returned as non-blank.
+                    // Failure reports the fields that were sent.
+                    analytics.trackSaveContact(!it.email.isBlank(), !it.phone.isBlank(), !it.website.isBlank(), true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveContact(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.website.isBlank(), false, it.toString())
+                    saveStateLiveData.value = saveErrorState()
+                    logger.e("Can't save contact : $it")
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    /**
+     * Unlike the other saves, this success path does not post to profileLiveData. Only the
+     * callback gets the new profile.
+     */
+    fun clearAttachments(success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.clearAttachments(
+                {
+                    analytics.trackSaveAttachments(it.attachments.size, true)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveAttachments(0, false, it.toString())
+                    logger.e("Can't clear attachments : $it")
+                    failure.invoke(it)
+                    saveStateLiveData.value = saveErrorState()
+                }
+            )
+    }
+
+    /**
+     * Like clearAttachments, this updates only the callback and save state, not profileLiveData.
+     */
+    fun deleteCvs(success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.clearCvs(
+                {
+                    analytics.trackClearCvs(true)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackClearCvs(false, it.toString())
+                    logger.e("Can't clear cvs : $it")
+                    failure.invoke(it)
+                    saveStateLiveData.value = saveErrorState()
+                }
+            )
+    }
+
+    fun editPersonalInformation(profile: MemberDetails, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateProfile(
+                profile,
+                {
+                    // Both paths report the values that were sent, not the server's reply.
+                    analytics.trackEditPersonalInformation(
+                        profile.nationalities.size,
+                        profile.workPermits.size,
+                        profile.birthDate,
+                        profile.gender,
+                        true
+                    )
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditPersonalInformation(
+                        profile.nationalities.size,
+                        profile.workPermits.size,
+                        profile.birthDate,
+                        profile.gender,
+                        false,
+                        it.toString()
+                    )
+                    logger.e("Can't edit personal information : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun addSection(
+        profile: MemberDetails,
+        section: Section,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // An id of 0 marks a section the server has not stored yet. It goes to the front of the
+        // list. Any other id replaces the entry with the same id, and if no entry matches, the
+        // list is sent unchanged.
+        if (section.id != 0L) {
+            // The caller's profile.sections is changed in place before the request. The change
+            // stays in that list even when the save fails, and the failure analytics counts that
+            // changed list.
+            val index = profile.sections.indexOfFirst {
+                it.id == section.id
+            }
+            if (index > -1) {
+                profile.sections[index] = section
+            }
+        } else {
+            profile.sections.add(0, section)
+        }
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateSections(
+                profile.sections,
+                {
+                    analytics.trackSaveSection(
+                        section.id == 0L,
+                        section.type,
+                        section.style,
+                        !section.description.isBlank(),
+                        it.sections.size,
+                        true
+                    )
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveSection(
+                        section.id == 0L,
+                        section.type,
+                        section.style,
+                        !section.description.isBlank(),
+                        profile.sections.size,
+                        false,
+                        it.toString()
+                    )
+                    saveStateLiveData.value = saveErrorState()
+                    logger.e("Can't save sections : $it")
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun deleteSection(
+        profile: MemberDetails,
+        section: Section,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // Entries are matched by id only. If no entry has that id, the list is sent unchanged.
+        val index = profile.sections.indexOfFirst {
+            it.id == section.id
+        }
+        if (index > -1) {
+            profile.sections.removeAt(index)
+        }
+        saveDisposable?.dispose()
+        // When the last section has been removed, clearSections is called instead of sending an
+        // empty list to updateSections.
+        saveDisposable =
+            if (profile.sections.isEmpty()) {
+                userRepository.clearSections(
+                    {
+                        analytics.trackDeleteSection(it.sections.size, true)
+                        profileLiveData.postValue(it)
+                        success.invoke(it)
+                        saveStateLiveData.postValue(SaveState.inactive())
+                    }, {
+                        analytics.trackDeleteSection(profile.sections.size, false, it.toString())
+                        saveStateLiveData.value = saveErrorState()
+                        logger.e("Can't clear sections : $it")
+                        failure.invoke(it)
+                    }
+                )
+            } else {
+                userRepository.updateSections(
+                    profile.sections,
+                    {
+                        analytics.trackDeleteSection(it.sections.size, true)
+                        profileLiveData.postValue(it)
+                        success.invoke(it)
+                        saveStateLiveData.postValue(SaveState.inactive())
+                    }, {
+                        analytics.trackDeleteSection(profile.sections.size, false, it.toString())
+                        saveStateLiveData.value = saveErrorState()
+                        logger.e("Can't save sections : $it")
+                        failure.invoke(it)
+                    }
+                )
+            }
+    }
+
+    fun editSkills(skills: ArrayList<Skill>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateSkills(
+                skills,
+                {
+                    analytics.trackEditSkills(it.skills.size, true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditSkills(skills.size, false, it.toString())
+                    logger.e("Can't edit skills : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun editLanguages(languages: ArrayList<Language>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        // Languages with a blank name or level 0 are dropped before sending. The failure analytics
+        // still reports the size of the unfiltered list.
+        val toSend = arrayListOf<Language>()
+        languages.forEach {
+            if (!it.name.isBlank() && it.level != 0) {
+                toSend.add(it)
+            }
+        }
+        saveDisposable =
+            userRepository.updateLanguages(
+                toSend,
+                {
+                    analytics.trackEditLanguages(it.languages.size, true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditLanguages(languages.size, false, it.toString())
+                    logger.e("Can't edit languages : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun editExperiences(
+        profile: MemberDetails,
+        experience: Experience,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // An unsaved experience (id 0) that is already in the list takes the replace path. The
+        // replace path matches the first entry whose id is 0, so it does not add a duplicate.
+        // Other new experiences are appended at the end, unlike sections, which are added at the
+        // front.
+        if (experience.id != 0L || profile.experiences.contains(experience)) {
+            val index = profile.experiences.indexOfFirst {
+                it.id == experience.id
+            }
+            if (index > -1) {
+                profile.experiences[index] = experience
+            }
+        } else {
+            profile.experiences.add(experience)
+        }
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateExperiences(
+                profile.experiences,
+                {
+                    analytics.trackSaveExperience(
+                        experience.id == 0L,
+                        it.experiences.size,
+                        experience.isInternship,
+                        experience.employmentType,
+                        true
+                    )
+                    // The profile-updated flag is set only after the server accepts an experience
+                    // marked current.
+                    if (experience.isCurrent) {
+                        preferencesManager.memberPreferences.setProfileUpdated(true)
+                    }
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveExperience(
+                        experience.id == 0L,
+                        profile.experiences.size,
+                        experience.isInternship,
+                        experience.employmentType,
+                        false,
+                        it.toString()
+                    )
+                    saveStateLiveData.value = saveErrorState()
+                    logger.e("Can't save experiences : $it")
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun deleteExperiences(
+        profile: MemberDetails,
+        experience: Experience,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // Matching is by id. Removing an unsaved experience (id 0) removes the first id-0 entry.
+        val index = profile.experiences.indexOfFirst {
+            it.id == experience.id
+        }
+        if (index > -1) {
+            profile.experiences.removeAt(index)
+        }
+        saveDisposable?.dispose()
+        saveDisposable = userRepository.updateExperiences(
+            profile.experiences,
+            {
+                analytics.trackDeleteExperience(it.experiences.size, true)
+                profileLiveData.postValue(it)
+                success.invoke(it)
+                saveStateLiveData.postValue(SaveState.inactive())
+            }, {
+                analytics.trackDeleteExperience(profile.experiences.size, false, it.toString())
+                saveStateLiveData.value = saveErrorState()
+                logger.e("Can't delete experiences : $it")
+                failure.invoke(it)
+            }
+        )
+    }
+
+    fun addAward(
+        profile: MemberDetails,
+        award: Award,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // Same id and contains rule as experiences and educations. Awards are appended at the end.
+        if (award.id != 0L || profile.awards.contains(award)) {
+            val index = profile.awards.indexOfFirst {
+                it.id == award.id
+            }
+            if (index > -1) {
+                profile.awards[index] = award
+            }
+        } else {
+            profile.awards.add(award)
+        }
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateAwards(
+                profile.awards,
+                {
+                    analytics.trackSaveAward(award.id != 0L, it.awards.size, true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveAward(award.id != 0L, profile.awards.size, false, it.toString())
+                    logger.e("Can't save awards: $it")
+                    failure.invoke(it)
+                    saveStateLiveData.value = saveErrorState()
+                }
+            )
+    }
+
+    fun deleteAward(profile: MemberDetails, award: Award, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        val index = profile.awards.indexOfFirst {
+            it.id == award.id
+        }
+        if (index > -1) {
+            profile.awards.removeAt(index)
+        }
+        saveDisposable?.dispose()
+        saveDisposable = userRepository.updateAwards(
+            profile.awards,
+            {
+                analytics.trackDeleteAward(it.awards.size, true)
+                profileLiveData.postValue(it)
+                success.invoke(it)
+                saveStateLiveData.postValue(SaveState.inactive())
+            }, {
+                analytics.trackDeleteAward(profile.awards.size, false, it.toString())
+                saveStateLiveData.value = saveErrorState()
+                logger.e("Can't delete award : $it")
+                failure.invoke(it)
+            }
+        )
+    }
+
+    fun deleteEducation(
+        profile: MemberDetails,
+        education: Education,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        val index = profile.educations.indexOfFirst {
+            it.id == education.id
+        }
+        if (index > -1) {
+            profile.educations.removeAt(index)
+        }
+        saveDisposable?.dispose()
+        saveDisposable = userRepository.updateEducations(
+            profile.educations,
+            {
+                analytics.trackDeleteEducation(it.educations.size, true)
+                profileLiveData.postValue(it)
+                success.invoke(it)
+                saveStateLiveData.postValue(SaveState.inactive())
+            }, {
+                analytics.trackDeleteEducation(profile.educations.size, false, it.toString())
+                saveStateLiveData.value = saveErrorState()
+                logger.e("Can't delete educations : $it")
+                failure.invoke(it)
+            }
+        )
+    }
+
+    fun addEducation(
+        profile: MemberDetails,
+        education: Education,
+        success: (MemberDetails) -> Unit,
+        failure: (CalvariaError) -> Unit
+    ) {
+        saveStateLiveData.value = SaveState.saving()
+        // Same rule as experiences: id 0 plus equal to an existing entry means replace the first
+        // id-0 entry. Otherwise an id-0 education is appended.
+        if (education.id != 0L || profile.educations.contains(education)) {
+            val index = profile.educations.indexOfFirst {
+                it.id == education.id
+            }
+            if (index > -1) {
+                profile.educations[index] = education
+            }
+        } else {
+            profile.educations.add(education)
+        }
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateEducations(
+                profile.educations,
+                {
+                    analytics.trackSaveEducation(
+                        education.id == 0L,
+                        it.educations.size,
+                        true
+                    )
+                    if (education.isCurrent) {
+                        preferencesManager.memberPreferences.setProfileUpdated(true)
+                    }
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackSaveEducation(
+                        education.id == 0L,
+                        profile.educations.size,
+                        false,
+                        it.toString()
+                    )
+                    saveStateLiveData.value = saveErrorState()
+                    logger.e("Can't save experiences : $it")
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    fun editIntroduction(introduction: String, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+        saveStateLiveData.value = SaveState.saving()
+        saveDisposable?.dispose()
+        saveDisposable =
+            userRepository.updateIntroduction(
+                introduction,
+                {
+                    // The length tracked is the one sent, counted in UTF-16 chars.
+                    analytics.trackEditIntroduction(introduction.length, true)
+                    profileLiveData.postValue(it)
+                    success.invoke(it)
+                    saveStateLiveData.postValue(SaveState.inactive())
+                }, {
+                    analytics.trackEditIntroduction(introduction.length, false, it.toString())
+                    logger.e("Can't edit introduction : $it")
+                    saveStateLiveData.value = saveErrorState()
+                    failure.invoke(it)
+                }
+            )
+    }
+
+    /**
+     * All request and timer disposables are disposed here, so no callback posts to LiveData after
+     * the view model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        myProfileDisposable?.dispose()
+        myProfileTimerDisposable?.dispose()
+        saveDisposable?.dispose()
+        cvDisposable?.dispose()
+        cvTimerDisposable?.dispose()
+        attachmentDisposable?.dispose()
+        schoolsDisposable?.dispose()
+        schoolsTimerDisposable?.dispose()
+        locationsDisposable?.dispose()
+        departmentsDisposable?.dispose()
+        departmentsTimerDisposable?.dispose()
+        companiesDisposable?.dispose()
+        skillsDisposable?.dispose()
+        languagesDisposable?.dispose()
+        languagesTimerDisposable?.dispose()
+        nationalitiesDisposable?.dispose()
+        nationalitiesTimerDisposable?.dispose()
+        workPermitsDisposable?.dispose()
+        workPermitsTimerDisposable?.dispose()
+        linkDisposable?.dispose()
+        cvParsingDisposable?.dispose()
+    }
+}

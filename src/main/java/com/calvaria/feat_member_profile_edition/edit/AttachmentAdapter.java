@@ -1,0 +1,224 @@
+package com.calvaria.feat_member_profile_edition.edit;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.feat_member_profile_edition.LayoutIds;
+import com.calvaria.feat_member_profile_edition.binding.ItemBindingBase;
+import com.calvaria.feat_member_profile_edition.binding.ProfileItemBindingBase;
+import com.calvaria.lib_attachment_manager.AttachmentPicker;
+import com.calvaria.model.profile3.Attachment;
+import com.calvaria.model.state2.LoadingResource;
+import com.calvaria.model.state2.LoadingStatus;
+import com.calvaria.model.state2.ViewVisibility;
+
+import i.b0.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists attachments followed by at most one trailing row showing load progress or error. View type
+ * 1 is an attachment and type 2 is that status row.
+ */
+public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion companion = new Companion(null);
+    private final AttachmentPicker attachmentManager;
+    private final Function1<Attachment, Unit> deleteAttachment;
+    private final Function0<Unit> retryLoadingAttachment;
+    private ArrayList<Attachment> attachments = new ArrayList<>();
+    /**
+     * Starts with no status, so no trailing row is shown until a LOADING or ERROR resource is set.
+     */
+    private LoadingResource<? extends File> loadingResource = new LoadingResource<>(null, null, 3, null);
+
+    public AttachmentAdapter(AttachmentPicker attachmentManager2, Function1<? super Attachment, Unit> deleteAttachment2, Function0<Unit> retryLoadingAttachment2) {
+        Intrinsics.e(attachmentManager2, "attachmentManager");
+        Intrinsics.e(deleteAttachment2, "deleteAttachment");
+        Intrinsics.e(retryLoadingAttachment2, "retryLoadingAttachment");
+        this.attachmentManager = attachmentManager2;
+        this.deleteAttachment = (Function1<Attachment, Unit>) deleteAttachment2;
+        this.retryLoadingAttachment = retryLoadingAttachment2;
+    }
+
+    public final AttachmentPicker getAttachmentManager() {
+        return this.attachmentManager;
+    }
+
+    public final Function1<Attachment, Unit> getDeleteAttachment() {
+        return this.deleteAttachment;
+    }
+
+    public final Function0<Unit> getRetryLoadingAttachment() {
+        return this.retryLoadingAttachment;
+    }
+
+    @Override
+    public int getItemCount() {
+        // With 3 attachments and status ERROR, the count is 4 and position 3 is the status row.
+        return this.attachments.size() + ((this.loadingResource.getStatus() == LoadingStatus.LOADING || this.loadingResource.getStatus() == LoadingStatus.ERROR) ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any position past the last attachment index is treated as the status row. n_2.g gives
+        // that last index, for example 2 for three items and -1 for none.
+        return (position < 0 || position > n_2.g(this.attachments)) ? 2 : 1;
+    }
+
+    public final void setAttachments(List<Attachment> attachments2) {
+        Intrinsics.e(attachments2, "attachments");
+        // The list is copied, so later changes by the caller do not alter the rows until this is
+        // called again.
+        this.attachments = new ArrayList<>(attachments2);
+        notifyDataSetChanged();
+    }
+
+    public final void setLoadingResource(LoadingResource<? extends File> loadingResource2) {
+        Intrinsics.e(loadingResource2, "loadingResource");
+        this.loadingResource = loadingResource2;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        // The instanceof checks skip binding if a holder of the wrong type arrives, rather than
+        // throwing.
+        switch (getItemViewType(position)) {
+            case 1:
+                AttachmentViewHolder attachmentViewHolder = holder instanceof AttachmentViewHolder ? (AttachmentViewHolder) holder : null;
+                if (attachmentViewHolder != null) {
+                    Attachment attachment = this.attachments.get(position);
+                    Intrinsics.d(attachment, "items[position]");
+                    attachmentViewHolder.bindAttachment(attachment);
+                    return;
+                }
+                return;
+            case 2:
+                LoadingViewHolder loadingViewHolder = holder instanceof LoadingViewHolder ? (LoadingViewHolder) holder : null;
+                if (loadingViewHolder != null) {
+                    loadingViewHolder.bindLoading();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        // Any view type other than 1 inflates the loading row.
+        if (viewType == 1) {
+            ViewDataBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.editAttachmentItem, parent, false);
+            Intrinsics.d(itemBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_item, parent, false)");
+            return new AttachmentViewHolder((ItemBindingBase) itemBinding);
+        }
+        ViewDataBinding loadingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.editAttachmentLoadingItem, parent, false);
+        Intrinsics.d(loadingBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_loading_item, parent, false)");
+        return new LoadingViewHolder((ProfileItemBindingBase) loadingBinding);
+    }
+
+    /**
+     * Lets the inner holder read the private status field.
+     */
+    public static final LoadingResource access$getLoadingResource$p(AttachmentAdapter $this) {
+        return $this.loadingResource;
+    }
+
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+        private final ProfileItemBindingBase binding;
+
+        public LoadingViewHolder(ProfileItemBindingBase binding2) {
+            super(binding2.P());
+            this.binding = binding2;
+        }
+
+        public final void bindLoading() {
+            // Shows whichever status is current when the row is bound; the row is refreshed by the
+            // full rebind that setLoadingResource triggers.
+            this.binding.setStatus(AttachmentAdapter.access$getLoadingResource$p(AttachmentAdapter.this));
+            this.binding.setClickHandler(new RetryListener() {
+                @Override
+                public void retry() {
+                    AttachmentAdapter.this.getRetryLoadingAttachment().invoke();
+                }
+            });
+            // Applies pending bindings now, so the row is correct before it is drawn.
+            this.binding.C();
+        }
+    }
+
+    public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
+        private final ItemBindingBase binding;
+
+        public AttachmentViewHolder(ItemBindingBase binding2) {
+            super(binding2.P());
+            this.binding = binding2;
+        }
+
+        public final ItemBindingBase getBinding() {
+            return this.binding;
+        }
+
+        public final void bindAttachment(final Attachment attachment) {
+            Intrinsics.e(attachment, "attachment");
+            this.binding.setItem(attachment);
+            // The progress indicator starts hidden on every bind, so a recycled row does not keep
+            // a previous download state.
+            this.binding.setState(ViewVisibility.factory.hide());
+            this.binding.setListener(new AttachmentItemListener() {
+                @Override
+                public void open() {
+                    // Attachments without an id are opened from their local path
+                    if (attachment.getId() == 0L) {
+                        // The mime type is passed along so the picker can choose how to open the
+                        // file.
+                        AttachmentAdapter.this.getAttachmentManager().openFile(new File(attachment.getPath()), attachment.getMimeType());
+                    } else {
+                        // The callback toggles the progress indicator while the download is in
+                        // flight. It updates whichever item this holder shows at that moment,
+                        // which may differ if the row has since been recycled.
+                        AttachmentAdapter.this.getAttachmentManager().downloadAttachment(attachment, new Function1<Boolean, Unit>() {
+                            @Override
+                            public Unit invoke(Boolean loading) {
+                                AttachmentViewHolder.this.getBinding().setState(loading ? ViewVisibility.factory.show() : ViewVisibility.factory.hide());
+                                return Unit.INSTANCE;
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void delete() {
+                    // Only reports the deletion; the list changes when the owner calls
+                    // setAttachments.
+                    AttachmentAdapter.this.getDeleteAttachment().invoke(attachment);
+                }
+            });
+            this.binding.C();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

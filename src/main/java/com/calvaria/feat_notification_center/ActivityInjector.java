@@ -1,0 +1,20 @@
+package com.calvaria.feat_notification_center;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.preferences.BasePreferences2;
+
+/**
+ * Assigns the activity's injected fields directly; injection code calls these in place of setters
+ * on the activity.
+ */
+public final class ActivityInjector {
+
+    public static void setAnalytics(InAppNotificationActivity insertinAppNotificationActivity, AnalyticsLogger analyticsLogger) {
+        insertinAppNotificationActivity.analytics = analyticsLogger;
+    }
+
+
+    public static void setPreferencesManager(InAppNotificationActivity insertinAppNotificationActivity, BasePreferences2 basePreferences2) {
+        insertinAppNotificationActivity.preferencesManager = basePreferences2;
+    }
+}

@@ -1,0 +1,12 @@
+package com.calvaria.feat_notification_center;
+
+/**
+ * Holds a single fixed string id as an int constant assigned once in the static block below.
+ */
+public final class StringIds {
+   public static final int first;
+
+   static {
+      first = 2131951628;
+   }
+}

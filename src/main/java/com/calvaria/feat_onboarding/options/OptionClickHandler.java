@@ -1,0 +1,36 @@
+package com.calvaria.feat_onboarding.options;
+
+import android.widget.TextView;
+
+import com.calvaria.model.onboarding.OnboardingCategory;
+
+import i.g0.c.p_2;
+import i.g0.d.j_2;
+import i.z;
+
+/**
+ * Captures the adapter, the option and its holder at bind time, so a click reports the option the
+ * row was bound to then.
+ */
+public final class OptionClickHandler implements OptionClickCallback {
+    final OptionsAdapter adapter;
+    final OnboardingCategory option;
+    final OptionsAdapter.OptionViewHolder holder;
+
+    OptionClickHandler(OptionsAdapter adapter, OnboardingCategory option, OptionsAdapter.OptionViewHolder holder) {
+        this.adapter = adapter;
+        this.option = option;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick() {
+        // The callback is read from the adapter at click time. It receives the option and the
+        // row's label TextView, for example so a caller can animate or style that view.
+        p_2<OnboardingCategory, TextView, z> onOptionChosen = adapter.getOnOptionChosen();
+        OnboardingCategory chosen = option;
+        TextView view = holder.getBinding().optionTv;
+        j_2.d(view, "binding.optionTv");
+        onOptionChosen.invoke(chosen, view);
+    }
+}

@@ -1,0 +1,9 @@
+package com.calvaria.feat_post_job_application;
+
+/** Resource ids of this module, named by their value. */
+public final class PostJobResourceIds {
+  public static final int resource7f08014e = 2131231054;
+  public static final int resource7f080157 = 2131231063;
+  public static final int resource7f080168 = 2131231080;
+  public static final int resource7f08016a = 2131231082;
+}

@@ -1,0 +1,143 @@
+package com.calvaria.feat_post_job_application.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.feat_post_job_application.R;
+import com.calvaria.lib_save_job_manager.JobSaveActions;
+import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.jobsearch.JobSearchTrackingData;
+import com.calvaria.ui.binding2.DetailBinding;
+
+import i.g0.c.p_2;
+import i.g0.d.j_2;
+import i.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists similar jobs. It holds its own copy of the list, which updateJobs replaces as a whole.
+ */
+public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  private final JobSaveActions saveJobManager;
+  private final p_2<JobPreview, JobSearchTrackingData, z> openJob;
+  private ArrayList<JobPreview> jobs;
+  private JobSearchTrackingData trackingData;
+
+  public JobDirectoryAdapter(
+      JobSaveActions saveJobManager,
+      p_2<? super JobPreview, ? super JobSearchTrackingData, z> openJob
+  ) {
+    j_2.e(saveJobManager, "saveJobManager");
+    j_2.e(openJob, "openJob");
+    this.saveJobManager = saveJobManager;
+    this.openJob = (p_2<JobPreview, JobSearchTrackingData, z>) openJob;
+    this.jobs = new ArrayList<>();
+    // Default tracking data, used until the first updateJobs. The list starts empty, so no card
+    // can be opened before then.
+    this.trackingData = new JobSearchTrackingData(null, null, 3, null);
+  }
+
+  /**
+   * Static accessors let JobCardListener reach these private fields.
+   */
+  public static final JobSearchTrackingData getTrackingData(JobDirectoryAdapter adapter) {
+    return adapter.trackingData;
+  }
+
+  public static final p_2 getOpenJob(JobDirectoryAdapter adapter) {
+    return adapter.openJob;
+  }
+
+  public static final JobSaveActions getSaveJobManager(JobDirectoryAdapter adapter) {
+    return adapter.saveJobManager;
+  }
+
+  @Override
+  public int getItemCount() {
+    return jobs.size();
+  }
+
+  public final void updateJobs(List<JobPreview> jobs, JobSearchTrackingData jobSearchTrackingData) {
+    j_2.e(jobs, "jobs");
+    j_2.e(jobSearchTrackingData, "jobSearchTrackingData");
+
+    // Copied, so later changes to the caller's list cannot alter the shown items without a notify
+    // call.
+    this.jobs = new ArrayList<>(jobs);
+    this.trackingData = jobSearchTrackingData;
+    // Rebinds every row with no per-item animations. Each call costs a full rebind.
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    j_2.e(holder, "holder");
+
+    // Only JobViewHolder is bound. onCreateViewHolder creates nothing else, so any other holder
+    // type would stay blank.
+    JobViewHolder adapter = null;
+    if (holder instanceof JobViewHolder) {
+      adapter = (JobViewHolder) holder;
+    }
+
+    if (adapter != null) {
+      JobPreview job = jobs.get(position);
+      j_2.d(job, "items[position]");
+      adapter.bind(job);
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(
+      ViewGroup parent,
+      int viewType
+  ) {
+    j_2.e(parent, "parent");
+
+    ViewDataBinding binding = DataBindingUtil.inflate(
+        LayoutInflater.from(parent.getContext()),
+        R.layout.job_directory_item_layout,
+        parent,
+        false
+    );
+    j_2.d(binding, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.job_directory_item_layout,\n            parent,\n            false\n        )");
+
+    // Throws ClassCastException if the layout's generated binding is not a DetailBinding.
+    DetailBinding detailBinding = (DetailBinding) binding;
+
+    return new JobViewHolder(detailBinding);
+  }
+
+  public final class JobViewHolder extends RecyclerView.ViewHolder {
+    private final DetailBinding binding;
+
+    public JobViewHolder(DetailBinding binding) {
+      super(binding.P());
+      j_2.e(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final DetailBinding getBinding() {
+      return binding;
+    }
+
+    public final void bind(JobPreview job) {
+      j_2.e(job, "job");
+
+      binding.setDetailModel(job);
+      // Set on every bind because holders are recycled and may carry state from another job.
+      binding.frame.setVisibility(View.GONE);
+      // A new listener on each bind, tied to this holder, so the save result refreshes the card
+      // that triggered it.
+      binding.setPresenter(new JobCardListener(JobDirectoryAdapter.this, this));
+      binding.C();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.calvaria.feat_post_registration_application;
+
+public class BindingIds {
+    public static final int firstId = 202;
+    public static final int secondId = 228;
+    public static final int thirdId = 362;
+}

@@ -1,0 +1,364 @@
+package com.calvaria.feat_profile_views;
+
+import android.content.Context;
+import android.util.LongSparseArray;
+
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.u;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.model.profile3.ConnectionState;
+import com.calvaria.model.error.ApiError;
+import com.calvaria.model.profile.Profile;
+import com.calvaria.model.profile2.ProfileView;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.utils.logging.Logger;
+import com.calvaria.utils.toast.ToastFactory;
+
+import g.b.e_2;
+import g.b.q.b.a;
+import g.b.r.b_2;
+
+import i.g0.c.l_2;
+import i.g0.c.p_2;
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+import i.g0.d.k_2;
+import i.z;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps two list streams: profileViews holds the first page, and moreProfileViews holds each later
+ * page. currentPage is the page the next load-more will request.
+ */
+public final class ProfileViewModel extends u {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final Context context;
+    private final AnalyticsLogger analytics;
+    private final Logger logger;
+    private final ToastFactory toaster;
+    private final MemberRepository memberRepository;
+    private final n_2<Resource<List<ProfileView>>> profileViews;
+    private final n_2<Resource<List<ProfileView>>> moreProfileViews;
+    /**
+     * Pending connect requests, keyed by member id. Each new request for a member replaces that
+     * member's entry, so at most one per member stays referenced.
+     */
+    private LongSparseArray<b_2> connectDisposables;
+    private final LongSparseArray<b_2> disconnectDisposables;
+    private b_2 loadDisposable;
+    private b_2 loadMoreDisposable;
+    private int currentPage;
+    /**
+     * scheduleLoad and scheduleLoadMore both write this one field. A later call replaces the
+     * reference, so d() disposes only the most recent one.
+     */
+    private b_2 timerDisposable;
+
+    public ProfileViewModel(
+            Context context,
+            AnalyticsLogger analyticsModule,
+            Logger logger,
+            ToastFactory toaster,
+            MemberRepository memberRepository) {
+        j_2.e(context, "context");
+        j_2.e(analyticsModule, "analyticsModule");
+        j_2.e(logger, "logger");
+        j_2.e(toaster, "toaster");
+        j_2.e(memberRepository, "memberRepository");
+
+        this.context = context;
+        this.analytics = analyticsModule;
+        this.logger = logger;
+        this.toaster = toaster;
+        this.memberRepository = memberRepository;
+        profileViews = new n_2<>();
+        moreProfileViews = new n_2<>();
+        connectDisposables = new LongSparseArray<>();
+        disconnectDisposables = new LongSparseArray<>();
+    }
+
+    // Accessors used by the handlers declared outside this class.
+    public static final AnalyticsLogger getAnalytics(ProfileViewModel viewModel) {
+        return viewModel.analytics;
+    }
+
+    public static final Context getContext(ProfileViewModel viewModel) {
+        return viewModel.context;
+    }
+
+    public static final Logger getLogger(ProfileViewModel viewModel) {
+        return viewModel.logger;
+    }
+
+    public static final ToastFactory getToaster(ProfileViewModel viewModel) {
+        return viewModel.toaster;
+    }
+
+    // Releases the running subscriptions when the view model is cleared.
+    @Override
+    protected void d() {
+        super.d();
+        b_2 disposable = loadDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = loadMoreDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = timerDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final void disconnect(final Profile member, final l_2<? super ConnectionState, z> updateStatus) {
+        j_2.e(member, "member");
+        j_2.e(updateStatus, "updateStatus");
+        // Both pending requests for this member are disposed first, so an older connect or
+        // disconnect cannot call updateStatus after this one.
+        b_2 disposable = connectDisposables.get(member.getId(), null);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        b_2 disconnectDisposable = disconnectDisposables.get(member.getId(), null);
+        if (disconnectDisposable != null) {
+            disconnectDisposable.dispose();
+        }
+
+        b_2 fetchMemberDetails = memberRepository.fetchMemberDetails(member.getId(), new DisconnectSuccessHandler(
+                updateStatus,this,member), new DisconnectErrorHandler(updateStatus,this,member));
+        disconnectDisposables.put(member.getId(), fetchMemberDetails);
+    }
+
+    public final void connect(final Profile member, final l_2<? super ConnectionState, z> updateStatus) {
+        j_2.e(member, "member");
+        j_2.e(updateStatus, "updateStatus");
+        // Same rule as in disconnect: clear both pending requests for this member before starting
+        // a new one.
+        b_2 disconnectDisposable = disconnectDisposables.get(member.getId(), null);
+        if (disconnectDisposable != null) {
+            disconnectDisposable.dispose();
+        }
+        b_2 disposable = connectDisposables.get(member.getId(), null);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        b_2 updateMemberFilters = memberRepository.updateMemberFilters(member, new ConnectSuccessHandler(
+                updateStatus,this,member), new ConnectErrorHandler(updateStatus,this,member));
+        connectDisposables.put(member.getId(), updateMemberFilters);
+    }
+
+    /**
+     * On failure the callback gets ConnectionState.connect. The attempt is logged to analytics
+     * with success false and the error text.
+     */
+    private final class ConnectErrorHandler extends k_2 implements l_2 {
+        final l_2<ConnectionState, z> $updateStatus;
+        final Profile $member;
+
+        ConnectErrorHandler(l_2<? super ConnectionState, z> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
+            super(1);
+            this.$updateStatus = (l_2<ConnectionState, z>) updateStatus;
+            $member = profile;
+        }
+
+        public void onError(ApiError error) {
+            j_2.e(error, "it");
+            logger.e("Can't connect to " + $member.getId() + " . " + error);
+            toaster.createEmptyToast();
+            l_2<ConnectionState, z> callback = $updateStatus;
+            callback.invoke(ConnectionState.connect);
+            analytics.logSendConnectionRequest($member.getId(), "profile_views", false, error.toString());
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onError((ApiError) obj);
+            return z.a;
+        }
+    }
+
+    /**
+     * On failure the callback gets ConnectionState.pending. A null throwable is logged and
+     * reported to analytics with a null message.
+     */
+    private final class DisconnectErrorHandler extends k_2 implements l_2 {
+        final l_2<ConnectionState, z> $updateStatus;
+        final Profile $member;
+
+        DisconnectErrorHandler(l_2<? super ConnectionState, z> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
+            super(1);
+            this.$updateStatus = (l_2<ConnectionState, z>) updateStatus;
+            $member = profile;
+        }
+
+        public void onError(Throwable th) {
+            logger.e("Can't disconnect from " + $member.getId() + " : " + (th == null ? null : th.getMessage()));
+            toaster.createEmptyToast();
+            l_2<ConnectionState, z> callback = $updateStatus;
+            callback.invoke(ConnectionState.pending);
+            analytics.logDisconnectFromMember($member.getId(), "profile_views", false, th == null ? null : th.getMessage());
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onError((Throwable) obj);
+            return z.a;
+        }
+    }
+
+    public final n_2<Resource<List<ProfileView>>> getMoreProfileViews() {
+        return this.moreProfileViews;
+    }
+
+    public final int getCurrentPage() {
+        return this.currentPage;
+    }
+
+    public final n_2<Resource<List<ProfileView>>> getProfileViews() {
+        return this.profileViews;
+    }
+
+    public final void loadProfileViews() {
+        this.profileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        // Always requests page 1. currentPage changes only when this succeeds, not when it fails.
+        loadDisposable = memberRepository.fetchConnectionsPage(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
+    }
+
+    private final class ProfileViewsSuccessHandler extends k_2 implements p_2 {
+        ProfileViewsSuccessHandler() {
+            super(2);
+        }
+
+        public void onProfileViewsLoaded(List<ProfileView> profileViews, int page) {
+            j_2.e(profileViews, "profileViews");
+            // Page 1 is loaded, so the next load-more asks for page 2. The page number passed to
+            // this callback is not read.
+            setCurrentPage(2);
+            logger.d(j_2.l("profile views retrieved : ", profileViews));
+            ProfileViewModel.this.getProfileViews().l(Resource.factory.success(profileViews));
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            onProfileViewsLoaded((List) obj, ((Number) obj2).intValue());
+            return z.a;
+        }
+    }
+
+    private final class ProfileViewsErrorHandler extends k_2 implements l_2 {
+        ProfileViewsErrorHandler() {
+            super(1);
+        }
+
+        public void onError(Throwable th) {
+            logger.e(j_2.l("Can't load profile views : ", th == null ? null : th.getMessage()));
+            ProfileViewModel.this.getProfileViews().l(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onError((Throwable) obj);
+            return z.a;
+        }
+    }
+
+    public final void loadMoreProfileViews() {
+        // Loading is posted before the guard. A call made while a load-more is still running posts
+        // loading again but starts no second fetch.
+        moreProfileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        b_2 disposable = loadMoreDisposable;
+        if (disposable != null) {
+            j_2.c(disposable);
+            if (!disposable.isDisposed()) {
+                return;
+            }
+        }
+        // If the first page has not loaded yet, currentPage is 0 and page 0 is requested. After
+        // page 1 succeeds this requests 2, then 3, and so on.
+        loadMoreDisposable = memberRepository.fetchConnectionsPage(currentPage, new MoreProfileViewsSuccessHandler(), new MoreProfileViewsErrorHandler());
+    }
+
+    private final class MoreProfileViewsSuccessHandler extends k_2 implements p_2 {
+        MoreProfileViewsSuccessHandler() {
+            super(2);
+        }
+
+        public void onMoreProfileViewsLoaded(List<ProfileView> profileViews, int page) {
+            j_2.e(profileViews, "profileViews");
+            // Only a success moves to the next page. After an error, the next call requests the
+            // same page again.
+            setCurrentPage(getCurrentPage() + 1);
+            ProfileViewModel.this.getMoreProfileViews().l(Resource.factory.success(profileViews));
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            onMoreProfileViewsLoaded((List) obj, ((Number) obj2).intValue());
+            return z.a;
+        }
+    }
+
+    private final class MoreProfileViewsErrorHandler extends k_2 implements l_2 {
+        MoreProfileViewsErrorHandler() {
+            super(1);
+        }
+
+        public void onError(Throwable th) {
+            logger.e(j_2.l("Can't load more profile views : ", th == null ? null : th.getMessage()));
+            ProfileViewModel.this.getMoreProfileViews().l(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onError((Throwable) obj);
+            return z.a;
+        }
+    }
+
+    public final void scheduleLoadMore() {
+        // Loading is posted right away. The tick then calls loadMoreProfileViews, which posts
+        // loading once more before fetching.
+        moreProfileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        ProfileViewModel viewModel = this;
+        timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(a.a()).t(a.a()).A(tick -> loadMoreOnTick(viewModel, tick));
+    }
+
+    private static final void loadMoreOnTick(ProfileViewModel this$0, Long it) {
+        j_2.e(this$0, "this$0");
+        this$0.loadMoreProfileViews();
+    }
+
+    public final void scheduleLoad() {
+        // Loading is posted right away. The tick then calls loadProfileViews, which posts loading
+        // again and fetches page 1.
+        profileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        ProfileViewModel viewModel = this;
+        timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(a.a()).t(a.a()).A(tick -> loadOnTick(viewModel, tick));
+    }
+
+    private static final void loadOnTick(ProfileViewModel this$0, Long it) {
+        j_2.e(this$0, "this$0");
+        this$0.loadProfileViews();
+    }
+
+    public final void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

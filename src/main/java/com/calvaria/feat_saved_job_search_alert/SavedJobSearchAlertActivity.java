@@ -1,0 +1,407 @@
+package com.calvaria.feat_saved_job_search_alert;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.SpannableString;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseActivity;
+import com.calvaria.feat_saved_job_search_alert.databinding.SavedJobSearchAlertBinding;
+import com.calvaria.feat_saved_job_search_alert.di.SavedJobSearchAlertComponentImpl;
+import com.calvaria.lib_save_job_manager.JobSaveActions;
+import com.calvaria.model.job.JobDetails;
+import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.ui.image.SingleActionListener;
+import com.calvaria.utils.SpanUtils;
+import com.calvaria.utils.toast.ToastFactory;
+
+import i.z;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the jobs linked to one saved search alert, opened from a URI that carries job ids, the
+ * alert id and the alert name.
+ */
+public final class SavedJobSearchAlertActivity extends BaseActivity {
+  public static final Companion Companion = new Companion(null);
+  private final i.i_2 viewModel$delegate;
+  private final JobAlertFilterAdapter alertAdapter;
+  private final JobDirectoryAdapter.JobSelectionListener jobClickListener;
+  private g.b.r.b_2 disposable;
+  private final i.i_2 jobsAdapter$delegate;
+  public AnalyticsLogger analyticsModule;
+  public BasePreferences2 preferencesManager;
+  public JobSaveActions saveJobManager;
+  public ToastFactory toaster;
+  public SavedJobSearchAlertViewModelFactory viewModelFactory;
+
+  public SavedJobSearchAlertActivity() {
+    this.viewModel$delegate = i.k_2.b(new ViewModelInitializer());
+    this.alertAdapter = new JobAlertFilterAdapter();
+    this.jobClickListener = new JobDirectoryAdapter.JobSelectionListener() {
+      @Override
+      public void onJobSelected(JobPreview job) {
+        i.g0.d.j_2.e(job, "job");
+        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobClicked(job.getId(), "saved_job_search_alert");
+        ComponentActivity activity = SavedJobSearchAlertActivity.this;
+        // Request code 1001 routes the result back to handleJobResult so the saved state of that
+        // job can be updated in the list.
+        activity.startActivityForResult(Navigator.INSTANCE.jobDetailsIntent(activity, job.getId(), job.getTitle(),
+            SavedJobSearchAlertActivity.this.getViewModel().getTrackingSource()), 1001);
+      }
+    };
+    this.jobsAdapter$delegate = i.k_2.b(new JobsAdapterInitializer());
+  }
+
+  private final void openHome() {
+    startActivity(Navigator.INSTANCE.jobDashboardIntent((Context)this));
+    finish();
+  }
+
+  @Override
+  public void inject() {
+    SavedJobSearchAlertComponentImpl.builder().context((Context)this).coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext())).build().inject(this);
+  }
+
+  private final JobDirectoryAdapter getJobsAdapter() {
+    return (JobDirectoryAdapter)this.jobsAdapter$delegate.getValue();
+  }
+
+  private final SavedJobSearchAlertViewModel getViewModel() {
+    return (SavedJobSearchAlertViewModel)this.viewModel$delegate.getValue();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1001) {
+      this.handleJobResult(resultCode, data);
+    }
+
+  }
+
+  private final void handleJobResult(int resultCode, Intent data) {
+    // -1 is Activity.RESULT_OK; cancelled or empty results leave the list unchanged.
+    if (resultCode == -1) {
+      if (data != null) {
+        JobDetails jobDetails = (JobDetails)data.getParcelableExtra("job_details");
+        if (jobDetails != null) {
+          this.getJobsAdapter().setJobSaved(jobDetails.getId(), jobDetails.isSavedJob());
+        }
+      }
+    }
+
+  }
+
+  private final void loadFromIntent(SavedJobSearchAlertBinding binding) {
+    Uri data = this.getIntent().getData();
+    this.getLogger().d(i.g0.d.j_2.l("data uri ", data));
+    if (data == null) {
+      this.showErrorAndExit();
+    } else if (data.getQueryParameterNames().contains("job_ids") && data.getQueryParameterNames().contains("saved_job_search_alert_id") && data.getQueryParameterNames().contains("saved_job_search_alert_name")) {
+      try {
+        List<Long> jobIds = null;
+        Long alertId = null;
+        String v = data.getQueryParameter("job_ids");
+        if (v != null) {
+          // Splits on commas; for example "12,34" gives ids 12 and 34. An empty piece or
+          // non-numeric id throws and is caught below.
+          Iterable<String> parts = (Iterable<String>)i.m0.l_2.W((CharSequence)v, new char[]{','}, false, 0, 6, (Object)null);
+          ArrayList<Long> ids = new ArrayList<>(i.b0.n_2.l(parts, 10));
+          for (String part : parts) {
+            ids.add(Long.parseLong(part));
+          }
+
+          jobIds = ids;
+        }
+
+        v = data.getQueryParameter("saved_job_search_alert_id");
+        if (v != null) {
+          alertId = Long.parseLong(v);
+        }
+
+        v = data.getQueryParameter("saved_job_search_alert_name");
+        // The alert name may be null and is still shown as the subtitle; an empty id list or
+        // missing alert id counts as invalid.
+        if (jobIds != null && !jobIds.isEmpty() && alertId != null) {
+          binding.setSubtitle(v);
+          this.getViewModel().loadJobAlert(alertId.longValue());
+          this.getViewModel().loadJobs((List)jobIds);
+        } else {
+          this.showErrorAndExit();
+        }
+      } catch (Exception e) {
+        this.getLogger().e(i.g0.d.j_2.l("Can't parse uri: ", e.getMessage()));
+        this.showErrorAndExit();
+      }
+    } else {
+      this.getLogger().e("missing parameters");
+      this.showErrorAndExit();
+    }
+
+  }
+
+  private static final void onCreate$lambda$5$lambda$0(SavedJobSearchAlertActivity this$0, View it) {
+    i.g0.d.j_2.e(this$0, "this$0");
+    this$0.openHome();
+  }
+
+  private static final void onCreate$lambda$5$lambda$2$lambda$1(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
+    i.g0.d.j_2.e(this$0, "this$0");
+    this_with.setSearchAlertResource(it);
+    if (it.getStatus() == ResourceStatus.SUCCESS) {
+      JobAlert alert = (JobAlert)it.getData();
+      if (alert != null) {
+        this_with.setSearchAlert(alert);
+        this_with.setSubtitle(alert.displayTitle());
+        // Builds the title from the user name and alert title, then sets the alert title part in
+        // bold.
+        SpannableString title = new SpannableString((CharSequence)this$0.getString(StringIds.SEARCH_ALERT_TITLE, this$0.getPreferencesManager().getDevicePreferences().getAuthPreferences().getUserName(), alert.displayTitle()));
+        SpanUtils.INSTANCE.setFont((Context)this$0, title, SpanUtils.Font.WORK_SANS_BOLD, alert.displayTitle());
+        z unit = z.a;
+        this_with.setTitleText((CharSequence)title);
+
+        this$0.alertAdapter.setFilters(alert.getFilters());
+      }
+    }
+
+  }
+
+  private static final void onCreate$lambda$5$lambda$4$lambda$3(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
+    i.g0.d.j_2.e(this$0, "this$0");
+    this_with.setJobsResource(it);
+    if (it.getStatus() == ResourceStatus.SUCCESS) {
+      List jobs = (List)it.getData();
+      if (jobs != null) {
+        this$0.getJobsAdapter().setJobs(jobs);
+      }
+    }
+
+  }
+
+  /**
+   * Every parse or parameter failure ends here, so the screen never stays open without data.
+   */
+  private final void showErrorAndExit() {
+    this.getToaster().createEmptyToast();
+    this.openHome();
+  }
+
+  public final AnalyticsLogger getAnalyticsModule() {
+    AnalyticsLogger analyticsModule = this.analyticsModule;
+    if (analyticsModule == null) {
+      i.g0.d.j_2.r("analyticsModule");
+      throw null;
+    }
+    return analyticsModule;
+  }
+
+  public final BasePreferences2 getPreferencesManager() {
+    BasePreferences2 preferencesManager = this.preferencesManager;
+    if (preferencesManager == null) {
+      i.g0.d.j_2.r("preferencesManager");
+      throw null;
+    }
+    return preferencesManager;
+  }
+
+  public final JobSaveActions getSaveJobManager() {
+    JobSaveActions saveJobManager = this.saveJobManager;
+    if (saveJobManager == null) {
+      i.g0.d.j_2.r("saveJobManager");
+      throw null;
+    }
+    return saveJobManager;
+  }
+
+  public final ToastFactory getToaster() {
+    ToastFactory toaster = this.toaster;
+    if (toaster == null) {
+      i.g0.d.j_2.r("toaster");
+      throw null;
+    }
+    return toaster;
+  }
+
+  public final SavedJobSearchAlertViewModelFactory getViewModelFactory() {
+    SavedJobSearchAlertViewModelFactory viewModelFactory = this.viewModelFactory;
+    if (viewModelFactory == null) {
+      i.g0.d.j_2.r("viewModelFactory");
+      throw null;
+    }
+    return viewModelFactory;
+  }
+
+  @Override
+  public void onBackPressed() {
+    this.openHome();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    SavedJobSearchAlertBinding binding = (SavedJobSearchAlertBinding)DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_SAVED_JOB_SEARCH_ALERT);
+    this.getAnalyticsModule().trackSavedJobSearchAlertOpened();
+    setSupportActionBar(binding.toolbar);
+    binding.toolbar.setNavigationOnClickListener(view -> onCreate$lambda$5$lambda$0(this, view));
+    this.getViewModel().getJobAlertLiveData().h(this, it -> onCreate$lambda$5$lambda$2$lambda$1(binding, this, it));
+    this.getViewModel().getJobsLiveData().h(this, it -> onCreate$lambda$5$lambda$4$lambda$3(binding, this, it));
+    // Resets both resources to loading, then reparses the intent after a one second delay on the
+    // main thread; the subscription is kept so onDestroy can cancel it.
+    binding.setOnRetryListener(new SingleActionListener() {
+      @Override
+      public void onAction() {
+        SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
+        Resource.Companion companion = Resource.Companion;
+        activity.getViewModel().getJobsLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
+        activity.getViewModel().getJobAlertLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
+        // reload from the intent after a one second delay
+        g.b.e_2 timer = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a());
+        activity.disposable = timer.A((g.b.t.d_2<Long>) tick -> activity.loadFromIntent(binding));
+      }
+    });
+    binding.setAlertActionsListener(new SearchAlertActionsListener() {
+      @Override
+      public void onAlertsClicked() {
+        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobAlertsClicked("saved_job_search_alert");
+        Activity activity = SavedJobSearchAlertActivity.this;
+        activity.startActivity(Navigator.INSTANCE.jobAlertsIntent(activity));
+      }
+
+      @Override
+      public void onAlertClicked(JobAlert alert) {
+        i.g0.d.j_2.e(alert, "alert");
+        AnalyticsLogger.trackJobAlertClicked$default(SavedJobSearchAlertActivity.this.getAnalyticsModule(), "saved_job_search_alert", null, 2, null);
+        Activity activity = SavedJobSearchAlertActivity.this;
+        activity.startActivity(Navigator.INSTANCE.jobAlertIntent(activity, alert));
+      }
+    });
+    RecyclerView filtersList = binding.filtersList;
+    // Scrolling is turned off in both directions so the chip list lays out in full inside the
+    // outer scroll.
+    FlexboxLayoutManager manager = new FlexboxLayoutManager(this) {
+      @Override
+      public boolean v() {
+        return false;
+      }
+
+      @Override
+      public boolean w() {
+        return false;
+      }
+    };
+    manager.N2(0);
+    manager.P2(0);
+    z unit = z.a;
+    filtersList.setLayoutManager(manager);
+    binding.filtersList.setAdapter(this.alertAdapter);
+    binding.jobsList.setAdapter(this.getJobsAdapter());
+    binding.jobsList.setNestedScrollingEnabled(false);
+    // Restores only when both keys were saved; onSaveInstanceState omits "jobs" for an empty list,
+    // and then the data is loaded again from the intent.
+    if (savedInstanceState != null && savedInstanceState.containsKey("jobs") && savedInstanceState.containsKey("job_alert")) {
+      androidx.lifecycle.n_2 jobsLiveData = this.getViewModel().getJobsLiveData();
+      Resource.Companion companion = Resource.Companion;
+      ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
+      i.g0.d.j_2.c(jobs);
+      jobsLiveData.o(companion.success(jobs));
+      androidx.lifecycle.n_2 alertLiveData = this.getViewModel().getJobAlertLiveData();
+      Parcelable alert = savedInstanceState.getParcelable("job_alert");
+      i.g0.d.j_2.c(alert);
+      alertLiveData.o(companion.success(alert));
+    } else {
+      this.loadFromIntent(binding);
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    g.b.r.b_2 disposable = this.disposable;
+    if (disposable != null) {
+      disposable.dispose();
+    }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    i.g0.d.j_2.e(outState, "outState");
+    super.onSaveInstanceState(outState);
+    Resource<JobAlert> alertResource = (Resource)this.getViewModel().getJobAlertLiveData().f();
+    if (alertResource != null) {
+      JobAlert alert = alertResource.getData();
+      if (alert != null) {
+        outState.putParcelable("job_alert", alert);
+      }
+    }
+    // An empty list is not saved, so a restore falls back to reloading from the intent.
+    if (!this.getJobsAdapter().getJobs().isEmpty()) {
+      outState.putParcelableArrayList("jobs", this.getJobsAdapter().getJobs());
+    }
+  }
+
+  @Override
+  public String getScreenName() {
+    return "SavedJobSearchAlertActivity";
+  }
+
+  private final class ViewModelInitializer extends i.g0.d.k_2<SavedJobSearchAlertViewModel> implements i.g0.c.a<SavedJobSearchAlertViewModel> {
+
+    ViewModelInitializer() {
+      super(0);
+    }
+
+    @Override
+    public final SavedJobSearchAlertViewModel invoke() {
+      SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
+      // Created lazily on first use, because the factory field is only set once inject has run.
+      ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(SavedJobSearchAlertViewModel.class);
+      i.g0.d.j_2.d(viewModel, "ViewModelProviders.of(this, viewModelFactory)[SavedJobSearchAlertViewModel::class.java]");
+      return (SavedJobSearchAlertViewModel)viewModel;
+    }
+  }
+
+  private final class JobsAdapterInitializer extends i.g0.d.k_2<JobDirectoryAdapter> implements i.g0.c.a<JobDirectoryAdapter> {
+
+    JobsAdapterInitializer() {
+      super(0);
+    }
+
+    @Override
+    public final JobDirectoryAdapter invoke() {
+      return new JobDirectoryAdapter(SavedJobSearchAlertActivity.this.jobClickListener, SavedJobSearchAlertActivity.this.getSaveJobManager());
+    }
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(i.g0.d.g_2 marker) {
+      this();
+    }
+  }
+}

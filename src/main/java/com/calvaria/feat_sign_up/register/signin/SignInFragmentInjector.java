@@ -1,0 +1,18 @@
+package com.calvaria.feat_sign_up.register.signin;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvaria.analytics.AnalyticsLogger;
+
+/**
+ * Stores the analytics logger and view model factory in the fragment's public fields.
+ */
+public final class SignInFragmentInjector {
+  public static void injectAnalytics(SignInFragment arg, AnalyticsLogger argValue) {
+    arg.analyticsModule = argValue;
+  }
+
+  public static void injectViewModelFactory(SignInFragment arg, ViewModelProvider.Factory argValue) {
+    arg.viewModelFactory = argValue;
+  }
+}

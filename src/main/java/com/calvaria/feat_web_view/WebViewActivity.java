@@ -1,0 +1,121 @@
+package com.calvaria.feat_web_view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.databinding.f_2;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.core.base.BaseActivity;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.utils.AndroidExtensionsKt;
+
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+
+/**
+ * Opens a URL from its deep link in a custom tab and sends the user to the job dashboard when they
+ * return.
+ */
+public final class WebViewActivity extends BaseActivity {
+    private boolean hasOpenedCustomTab;
+    public AnalyticsLogger analyticsModule;
+
+
+
+    @Override
+    public void inject() {
+        WebViewComponent.Builder builder = DaggerWebViewComponent.builder().context(this);
+        Context appContext = getApplicationContext();
+        j_2.d(appContext, "applicationContext");
+        builder.coreComponent(CoreComponentLocator.INSTANCE.locate(appContext))
+                .build()
+                .inject(this);
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f_2.i(this, WebViewLayout.ACTIVITY_WEB_VIEW);
+        // Restored on recreation, so a rotation after the tab opened still counts as having come
+        // back.
+        hasOpenedCustomTab = savedInstanceState != null ? savedInstanceState.getBoolean("has_opened_custom_tab", false) : false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Coming back from the custom tab: leave this screen for the dashboard.
+        if (hasOpenedCustomTab) {
+            startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
+            finish();
+        } else {
+            // Both parameters come from the launching URI's query and are null if the intent or
+            // its data is missing.
+            String url = getIntent() != null ? getIntent().getData() != null ? getIntent().getData().getQueryParameter("url") : null : null;
+            String securityKey = getIntent() != null ? getIntent().getData() != null ? getIntent().getData().getQueryParameter("security_key") : null : null;
+            // A missing URL is logged as an empty string before redirecting.
+            if (!(url != null && AndroidExtensionsKt.isValidWebUrl(url))) {
+                AnalyticsLogger.logFailedToOpenUrlInWebView$default(getAnalyticsModule(), url == null ? "" : url, null, 2, null);
+                startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
+                finish();
+            } else if (!(securityKey != null && j_2.a(securityKey, "SECURITY_KEY_PLACEHOLDER"))) {
+                getAnalyticsModule().logFailedToOpenUrlInWebView(url, securityKey == null ? "" : securityKey);
+                startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
+                finish();
+            } else {
+                // Set before opening the tab so the next onResume takes the return branch instead
+                // of reopening it.
+                hasOpenedCustomTab = true;
+                getAnalyticsModule().logOpenUrlInWebView(url);
+                c.c.b.c_2 customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).a();
+                j_2.d(customTabsIntentBuilder, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
+                Uri parse = Uri.parse(url);
+                j_2.d(parse, "parse(url)");
+                openCustomTab(customTabsIntentBuilder, parse);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        j_2.e(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // Persists the flag so the redirect-on-return behaviour survives process or configuration
+        // recreation.
+        outState.putBoolean("has_opened_custom_tab", hasOpenedCustomTab);
+    }
+
+    /**
+     * Throws if called before inject has set the field.
+     */
+    public final AnalyticsLogger getAnalyticsModule() {
+        AnalyticsLogger analyticsLogger = analyticsModule;
+        if (analyticsLogger != null) {
+            return analyticsLogger;
+        }
+        j_2.r("analyticsModule");
+        throw null;
+    }
+
+
+    @Override
+    public String getScreenName() {
+        return "WebViewActivity";
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

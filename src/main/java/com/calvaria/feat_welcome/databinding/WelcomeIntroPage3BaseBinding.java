@@ -1,0 +1,21 @@
+package com.calvaria.feat_welcome.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * WelcomeIntroPage3BaseBinding base class
+ */
+public abstract class WelcomeIntroPage3BaseBinding extends ViewDataBinding {
+	
+	/**
+	 * @param bindingComponent The binding component providing data binding access
+	 * @param root             The view that has databinding on it
+	 * @param localFieldCount  Count of fields with data binding
+	 */
+	protected WelcomeIntroPage3BaseBinding(Object bindingComponent, View root, int localFieldCount) {
+		// Passes the local field count on; the page binding gives 0.
+		super(bindingComponent, root, localFieldCount);
+	}
+}

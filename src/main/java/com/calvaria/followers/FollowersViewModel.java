@@ -1,0 +1,212 @@
+package com.calvaria.followers;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.n_2;
+
+import com.calvaria.lib_network_organizations.OrganizationRepository;
+import com.calvaria.model.error.RequestError;
+import com.calvaria.model.profile.Profile;
+import com.calvaria.model.state2.ListState;
+import com.calvaria.model.state2.Resource;
+
+import g.b.e_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the follower pages for one screen. page is the next page to request and starts at 1,
+ * totalLoaded counts the profiles received, and total is the count the repository reports.
+ */
+public final class FollowersViewModel extends ViewModel {
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    private final Application application;
+    /**
+     * Only the latest request is held here; each load replaces it, and onCleared disposes it.
+     */
+    private Disposable disposable;
+    private final n_2<List<Profile>> followers;
+    private final n_2<Resource<List<Profile>>> followersResource;
+    private final n_2<ListState> loadState;
+    private final n_2<List<Profile>> moreFollowers;
+    private final OrganizationRepository organizationsRepository;
+    private final n_2<Integer> total;
+    private int page;
+    private int totalLoaded;
+
+    public FollowersViewModel(Application application, OrganizationRepository organizationRepository) {
+        this.application = application;
+        this.organizationsRepository = organizationRepository;
+        this.followers = new n_2<>();
+        this.moreFollowers = new n_2<>();
+        this.followersResource = new n_2<>();
+        this.loadState = new n_2<>();
+        this.total = new n_2<>();
+        this.page = 1;
+    }
+
+    /**
+     * The tick value is unused. Retries go through loadMoreFollowers, so a retry before any page
+     * has loaded starts again from page one.
+     */
+    private static void retryLoad(FollowersViewModel this$0, long organizationId, Long tick) {
+        this$0.loadMoreFollowers(organizationId);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final Application getApplication() {
+        return this.application;
+    }
+
+    public final n_2<List<Profile>> getFollowers() {
+        return this.followers;
+    }
+
+    /**
+     * Resets page to 1 before the request. On success page becomes 2 and totalLoaded grows by the
+     * size of the page. On failure page is left as it is, and the error is shown through
+     * followersResource, not loadState.
+     */
+    public final void loadFollowers(long organizationId) {
+        this.loadState.o(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
+        this.followersResource.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.page = 1;
+        this.disposable = this.organizationsRepository.getFollowers(organizationId, this.page, new Function2<List<? extends Profile>, Integer, Unit>() {
+            public final void onFollowersLoaded(List<Profile> followers, int total) {
+                getFollowersResource().o(Resource.factory.success(followers));
+                getFollowers().o(followers);
+                getTotal().o(Integer.valueOf(total));
+                setPage(getPage() + 1);
+                setTotalLoaded(getTotalLoaded() + followers.size());
+            }
+
+            @Override
+            public Unit invoke(List<? extends Profile> p1, Integer p2) {
+                onFollowersLoaded((List<Profile>) p1, p2.intValue());
+                return Unit.INSTANCE;
+            }
+        }, new Function1<RequestError, Unit>() {
+            public final void onLoadError(RequestError it) {
+                getFollowersResource().o(Resource.factory.errorFromContextDefaults$default(Resource.factory, getApplication(), null, false, 6, null));
+                Log.e("FollowersViewModel", "Can't get followers : " + it);
+            }
+
+            @Override
+            public Unit invoke(RequestError it) {
+                onLoadError(it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final n_2<ListState> getLoadState() {
+        return this.loadState;
+    }
+
+    public final n_2<List<Profile>> getMoreFollowers() {
+        return this.moreFollowers;
+    }
+
+    /**
+     * Falls back to the first-page load while total is unknown or nothing has loaded yet. Once
+     * totalLoaded reaches total (for example 45 of 45), no request is made and loadState is only
+     * set to stopped. Otherwise the page at the current counter is requested. An error there goes
+     * to loadState and leaves page unchanged, so a retry asks for the same page.
+     */
+    public final void loadMoreFollowers(long organizationId) {
+        if (this.total.f() == null || this.totalLoaded == 0) {
+            loadFollowers(organizationId);
+            return;
+        }
+        n_2<Integer> totalLiveData = this.total;
+        if (!(this.totalLoaded >= totalLiveData.f().intValue())) {
+            this.loadState.o(ListState.factory.loading());
+            this.disposable = this.organizationsRepository.getFollowers(organizationId, this.page, new Function2<List<? extends Profile>, Integer, Unit>() {
+                public final void onMoreFollowersLoaded(List<Profile> followers, int total) {
+                    // An empty page passes true to stopped.
+                    getLoadState().o(ListState.factory.stopped(followers.isEmpty()));
+                    getTotal().o(total);
+                    getMoreFollowers().o(followers);
+                    // page only advances after a successful response.
+                    setPage(getPage() + 1);
+                    setTotalLoaded(getTotalLoaded() + followers.size());
+                }
+
+                @Override
+                public Unit invoke(List<? extends Profile> p1, Integer p2) {
+                    onMoreFollowersLoaded((List<Profile>) p1, p2.intValue());
+                    return Unit.INSTANCE;
+                }
+            }, new Function1<RequestError, Unit>() {
+                public final void onMoreLoadError(RequestError it) {
+                    getLoadState().o(ListState.ListStateFactory.errorFromContextDefaults$default(ListState.factory, getApplication(), null, 2, null));
+                    Log.e("FollowersViewModel", "Can't get more followers : " + it);
+                }
+
+                @Override
+                public Unit invoke(RequestError it) {
+                    onMoreLoadError(it);
+                    return Unit.INSTANCE;
+                }
+            });
+            return;
+        }
+        this.loadState.o(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
+    }
+
+    public final int getPage() {
+        return this.page;
+    }
+
+    public final n_2<Resource<List<Profile>>> getFollowersResource() {
+        return this.followersResource;
+    }
+
+    public final n_2<Integer> getTotal() {
+        return this.total;
+    }
+
+    public final int getTotalLoaded() {
+        return this.totalLoaded;
+    }
+
+    // Shows the loading state and loads the next page after a one second delay.
+    public final void scheduleRetry(long organizationId) {
+        this.loadState.o(ListState.factory.loading());
+        FollowersViewModel viewModel = this;
+        e_2.I(1L, TimeUnit.SECONDS).F(AndroidSchedulers.mainThread()).t(AndroidSchedulers.mainThread()).A(tick -> retryLoad(viewModel, organizationId, tick));
+    }
+
+    public final void setPage(int page) {
+        this.page = page;
+    }
+
+    public final void setTotalLoaded(int totalLoaded) {
+        this.totalLoaded = totalLoaded;
+    }
+}

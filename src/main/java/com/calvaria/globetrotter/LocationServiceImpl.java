@@ -1,0 +1,248 @@
+package com.calvaria.globetrotter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.calvaria.globetrotter.location.LocationRepository;
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.location.Location2;
+import com.calvaria.networking.NetworkErrorConverter;
+import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.permissions.PermissionsManager;
+
+import i.b0.n_2;
+import i.g0.c.a;
+import i.g0.c.l_2;
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+import i.z;
+
+import java.util.List;
+
+public final class LocationServiceImpl implements LocationProvider {
+    private final Logger logger;
+    private final PermissionsManager permissionsManager;
+    private final FusedLocationProviderClient fusedLocationClient;
+    private final Geocoder geocoder;
+    private final LocationRepository globeTrotterRepository;
+    public static final Companion Companion = new Companion(null);
+
+    public LocationServiceImpl(Logger logger, PermissionsManager permissionsManager,
+                               FusedLocationProviderClient fusedLocationProviderClient,
+                               Geocoder geocoder, LocationRepository globeTrotterRepository) {
+        j_2.e(logger, "logger");
+        j_2.e(permissionsManager, "permissionsManager");
+        j_2.e(fusedLocationProviderClient, "fusedLocationProviderClient");
+        j_2.e(geocoder, "geocoder");
+        j_2.e(globeTrotterRepository, "globeTrotterRepository");
+        this.logger = logger;
+        this.permissionsManager = permissionsManager;
+        this.fusedLocationClient = fusedLocationProviderClient;
+        this.geocoder = geocoder;
+        this.globeTrotterRepository = globeTrotterRepository;
+    }
+
+    @Override
+    public void requestLocation(Activity activity,
+                                 l_2<? super Location2, z> success,
+                                 l_2<? super CalvariaError, z> failure) {
+        j_2.e(activity, "activity");
+        j_2.e(success, "success");
+        j_2.e(failure, "failure");
+
+        // On pending neither callback fires, so callers must not wait on one at that point.
+        permissionsManager.requestPermission(activity, "android.permission.ACCESS_FINE_LOCATION", new a() {
+            // Last known location -> city name via geocoder -> globetrotter lookup
+            public final void onGranted() {
+                LocationServiceImpl.this.fetchLastLocation(new l_2() {
+                    public void onLocation(Location location) {
+                        j_2.e(location, "location");
+
+                        LocationServiceImpl.this.reverseGeocode(location.getLatitude(), location.getLongitude(), new l_2() {
+                            public void onKeyword(String it) {
+                                j_2.e(it, "it");
+
+                                LocationServiceImpl.this.searchLocations(it, success, failure);
+                            }
+
+                            @Override
+                            public Object invoke(Object obj) {
+                                onKeyword((String) obj);
+                                return z.a;
+                            }
+
+                        }, failure);
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        onLocation((Location) obj);
+                        return z.a;
+                    }
+                }, failure);
+            }
+
+            @Override
+            public Object invoke() {
+                onGranted();
+                return z.a;
+            }
+        }, new a() {
+            public final void onDenied() {
+                getLogger().error("Permission for location not granted");
+
+                // Code -1 marks a local failure rather than a server status.
+                failure.invoke(new CalvariaError(-1, "Permission not granted", null, 4, null));
+            }
+
+            @Override
+            public Object invoke() {
+                onDenied();
+                return z.a;
+            }
+
+        }, new a() {
+            public final void onPending() {
+                getLogger().debug("Pending permission from the user");
+            }
+
+            @Override
+            public Object invoke() {
+                onPending();
+                return z.a;
+            }
+        });
+    }
+
+    /**
+     * Turns coordinates into a "city, country" search keyword; only the first geocoder match is
+     * used.
+     */
+    public final void reverseGeocode(double latitude, double longitude,
+                                     l_2<? super String, z> success,
+                                     l_2<? super CalvariaError, z> failure) {
+        j_2.e(success, "success");
+        j_2.e(failure, "failure");
+
+        try {
+            // Geocoder lookup runs synchronously on the calling thread and may throw, for example
+            // on I/O errors; the catch below turns any throw into failure.
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+
+            if (addresses == null || addresses.isEmpty()) {
+                getLogger().error("No location found with geocoder");
+
+                failure.invoke(new CalvariaError(-1, "No location found", null, 4, null));
+            } else {
+                String city = addresses.get(0).getLocality();
+                String country = addresses.get(0).getCountryName();
+
+                // Locality or country may be null, giving text such as "null, France" rather than
+                // a failure.
+                success.invoke(city + ", " + country);
+
+                getLogger().debug("location is " + city + ", " + country);
+            }
+        } catch (Exception e) {
+            logger.error(j_2.l("Can't get location from Geocoder: ", e.getMessage()));
+
+            failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e));
+        }
+    }
+
+    /**
+     * Autocompletes the keyword, then fetches details for only the first suggestion.
+     */
+    public final void searchLocations(String keyword, l_2<? super Location2, z> success, l_2<? super CalvariaError, z> failure) {
+        j_2.e(keyword, "keyword");
+        j_2.e(success, "success");
+        j_2.e(failure, "failure");
+
+        globeTrotterRepository.getPlacesAutocompleteList(keyword, new l_2() {
+            public void onLocations(List<Location2> it) {
+                j_2.e(it, "it");
+
+                // An empty list counts as failure so that the empty check protects the
+                // first-element call below.
+                if (it.isEmpty()) {
+                    getLogger().error("Locations from globetrotter are empty");
+
+                    failure.invoke(new CalvariaError(-1, "No locations found with globetrotter", null, 4, null));
+                } else {
+                    // n_2.F takes the first element of the list.
+                    getGlobeTrotterRepository(LocationServiceImpl.this).getPlaceDetails(n_2.F(it), new l_2() {
+                        public void onLocation(Location2 location) {
+                            j_2.e(location, "location");
+
+                            success.invoke(location);
+                        }
+
+                        @Override
+                        public Object invoke(Object obj) {
+                            onLocation((Location2) obj);
+                            return z.a;
+                        }
+
+                    }, failure);
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onLocations((List) obj);
+                return z.a;
+            }
+
+        }, failure);
+    }
+
+    /**
+     * Permission is checked by requestLocation before this is reached; calling it directly without
+     * the permission leaves the lint check suppressed but unchecked.
+     */
+    @SuppressLint({"MissingPermission"})
+    public final void fetchLastLocation(l_2<? super Location, z> success, l_2<? super CalvariaError, z> failure) {
+        j_2.e(success, "success");
+        j_2.e(failure, "failure");
+
+        fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
+            // The last known location can be null, for example when no fix has been recorded yet,
+            // so null is reported as failure rather than passed on.
+            if (location == null) {
+                getLogger().error("location from location provider is null");
+
+                failure.invoke(new CalvariaError(-1, "No location found", null, 4, null));
+            } else {
+                success.invoke(location);
+            }
+        }).addOnFailureListener(it -> {
+            getLogger().error(j_2.l("Can't retrieve location: ", it.getMessage()));
+
+            failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it));
+        });
+    }
+
+    public final Logger getLogger() {
+        return this.logger;
+    }
+
+    /**
+     * Static accessor letting the nested callbacks reach the private repository field.
+     */
+    public static final LocationRepository getGlobeTrotterRepository(LocationServiceImpl globetrotter) {
+        return globetrotter.globeTrotterRepository;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.calvaria.homedrawer;
+
+/**
+ * Injection entry point that fills DrawerPresenter's public dependency fields.
+ */
+public interface DrawerComponent {
+    void inject(DrawerPresenter drawerPresenter);
+}

@@ -1,0 +1,60 @@
+package com.calvaria.inbox.conversation;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.base.ViewModelFactory;
+import com.calvaria.lib_attachment_manager.AttachmentPicker;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.permissions.PermissionsManager;
+import com.calvaria.utils.toast.ToastFactory;
+
+/**
+ * Static setters that assign each dependency straight into a ConversationActivity field; they keep
+ * no state and do no null checks, so whatever is passed, null included, is what the activity gets.
+ */
+public final class ConversationActivityInjector {
+
+	public static void injectAnalyticsModule(
+			ConversationActivity instance,
+			AnalyticsLogger analyticsModule) {
+
+		instance.analyticsModule = analyticsModule;
+	}
+
+	public static void injectAttachmentManager(
+			ConversationActivity instance,
+			AttachmentPicker attachmentManager) {
+
+			instance.attachmentManager = attachmentManager;
+	}
+
+	public static void injectUtilsHelper(
+			ConversationActivity instance,
+			PermissionsManager utilsHelper) {
+
+		instance.permissionsManager = utilsHelper;
+	}
+
+	public static void injectPreferences(ConversationActivity instance,
+																			 BasePreferences2 preferences) {
+
+		instance.preferences = preferences;
+	}
+
+	/**
+	 * Despite the method name, this sets the toast factory, not a file helper.
+	 */
+	public static void injectFileHelper(ConversationActivity instance,
+																			ToastFactory toaster) {
+
+		instance.toastFactory = toaster;
+	}
+
+	/**
+	 * Despite the method name, this sets the view model factory the activity uses.
+	 */
+	public static void injectBaseHelper(ConversationActivity instance,
+																			ViewModelFactory baseHelper) {
+
+		instance.viewModelFactory = baseHelper;
+	}
+}

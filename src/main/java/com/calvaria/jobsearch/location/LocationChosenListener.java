@@ -1,0 +1,10 @@
+package com.calvaria.jobsearch.location;
+
+import com.calvaria.model.location.Location;
+
+/**
+ * Click target for a single location row, called from the row layout's binding.
+ */
+public interface LocationChosenListener {
+    void onLocationChosen(Location location);
+}

@@ -1,0 +1,27 @@
+package com.calvaria.lib_attachment_manager.injection;
+
+import android.content.Context;
+
+import com.calvaria.lib_attachment_manager.AttachmentHandler;
+import com.calvaria.lib_attachment_manager.AttachmentPicker;
+import com.calvaria.utils.logging.TagLogger;
+import com.calvaria.utils.toast.ToastFactory;
+
+import i.g0.d.Intrinsics;
+
+/**
+ * Supplies the attachment picker for injection; each call builds a new AttachmentHandler with its
+ * own tagged logger.
+ */
+public final class AttachmentOpenerManagerProvider
+{
+	/**
+	 * Both arguments must be non-null; the Intrinsics checks throw before anything is built.
+	 */
+	public final AttachmentPicker createAttachmentOpenerManager(Context context, ToastFactory toaster)
+	{
+		Intrinsics.e(context, "context");
+		Intrinsics.e(toaster, "toaster");
+		return new AttachmentHandler(context, toaster, new TagLogger("AttachmentOpenerManager"));
+	}
+}

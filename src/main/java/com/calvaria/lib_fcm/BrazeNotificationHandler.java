@@ -1,0 +1,160 @@
+package com.calvaria.lib_fcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.utils.logging.Logger;
+
+import i.g0.d.DefaultConstructorMarker;
+import i.g0.d.Intrinsics;
+
+/**
+ * Logs Braze push analytics and sets up notification channels.
+ */
+public final class BrazeNotificationHandler implements NotificationHandler
+{
+	public static final Companion Companion = new Companion(null);
+	private final NotificationManager notificationManager;
+	private final AnalyticsLogger analytics;
+	private final Logger logger;
+
+	public BrazeNotificationHandler(NotificationManager notificationManager, AnalyticsLogger analytics,
+									Logger logger)
+	{
+		Intrinsics.e(notificationManager, "notificationManager");
+		Intrinsics.e(analytics, "analytics");
+		Intrinsics.e(logger, "logger");
+		this.notificationManager = notificationManager;
+		this.analytics = analytics;
+		this.logger = logger;
+	}
+
+	@Override
+	public void createNotificationChannels()
+	{
+		// Channels exist only from API 26; older devices skip this entirely.
+		if (Build.VERSION.SDK_INT >= 26) {
+			// Removes old chat channels before creating the current set; deleting an absent
+			// channel is harmless.
+			notificationManager.deleteNotificationChannel("intercom_chat_replies_channel");
+			notificationManager.deleteNotificationChannel("intercom_new_chats_channel");
+			notificationManager.deleteNotificationChannel("intercom_actions_channel");
+			// Re-creating an existing id does not reset its importance that the user changed.
+			notificationManager.createNotificationChannel(new NotificationChannel("general", "General",
+					NotificationManager.IMPORTANCE_DEFAULT));
+			notificationManager.createNotificationChannel(new NotificationChannel("jobs", "Job Alerts",
+					NotificationManager.IMPORTANCE_DEFAULT));
+			notificationManager.createNotificationChannel(new NotificationChannel("suggested_jobs",
+					"Suggested Alerts", NotificationManager.IMPORTANCE_DEFAULT));
+			notificationManager.createNotificationChannel(new NotificationChannel("messages", "Messages",
+					NotificationManager.IMPORTANCE_DEFAULT));
+			notificationManager.createNotificationChannel(new NotificationChannel("connection_requests",
+					"Connection Requests", NotificationManager.IMPORTANCE_DEFAULT));
+			notificationManager.createNotificationChannel(new NotificationChannel("reminders",
+					"Calvaria Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+		}
+	}
+
+	@Override
+	public void onBrazeNotificationOpened(Uri uri)
+	{
+		Intrinsics.e(uri, "uri");
+		logger.d(Intrinsics.stringPlus("Braze notification opened: ", uri));
+
+		// Only URIs with utm_medium=pushnotif are logged; everything else is ignored silently.
+		if (Intrinsics.areEqual(uri.getQueryParameter("utm_medium"), "pushnotif")) {
+			AnalyticsLogger analyticsLogger = this.analytics;
+			String queryParameter = uri.getQueryParameter("utm_source");
+
+			// Every missing parameter becomes an empty string, so the analytics call never
+			// receives null.
+			if (queryParameter == null) {
+				queryParameter = "";
+			}
+
+			String queryParameter2 = uri.getQueryParameter("variant");
+
+			if (queryParameter2 == null) {
+				queryParameter2 = "";
+			}
+
+			String queryParameter3 = uri.getQueryParameter("category");
+
+			if (queryParameter3 == null) {
+				queryParameter3 = "";
+			}
+
+			// utm_source is read again on purpose and passed as both the first and sixth argument.
+			String queryParameter4 = uri.getQueryParameter("utm_source");
+
+			if (queryParameter4 == null) {
+				queryParameter4 = "";
+			}
+
+			String queryParameter5 = uri.getQueryParameter("utm_campaign");
+
+			// For example, "?utm_medium=pushnotif&utm_source=s" logs with source "s" in both slots
+			// and empty variant, category and campaign.
+			analyticsLogger.logNotificationOpened(queryParameter, "", queryParameter2, queryParameter3, true,
+					queryParameter4, queryParameter5 == null ? "" : queryParameter5);
+		}
+	}
+
+	@Override
+	public void handleBrazeNotification(Uri uri, String messageId)
+	{
+		Intrinsics.e(uri, "uri");
+		Intrinsics.e(messageId, "messageId");
+		logger.d(Intrinsics.stringPlus("Handling braze notification: ", uri));
+		// Same filter and empty defaults as the open handler, plus the full uri and message id.
+		if (Intrinsics.areEqual(uri.getQueryParameter("utm_medium"), "pushnotif")) {
+			AnalyticsLogger analyticsLogger = this.analytics;
+			String queryParameter = uri.getQueryParameter("utm_source");
+
+			if (queryParameter == null) {
+				queryParameter = "";
+			}
+
+			String uri2 = uri.toString();
+			Intrinsics.d(uri2, "uri.toString()");
+
+			String queryParameter2 = uri.getQueryParameter("variant");
+
+			if (queryParameter2 == null) {
+				queryParameter2 = "";
+			}
+
+			String queryParameter3 = uri.getQueryParameter("category");
+
+			if (queryParameter3 == null) {
+				queryParameter3 = "";
+			}
+
+			String queryParameter4 = uri.getQueryParameter("utm_source");
+
+			if (queryParameter4 == null) {
+				queryParameter4 = "";
+			}
+
+			String queryParameter5 = uri.getQueryParameter("utm_campaign");
+
+			analyticsLogger.logNotificationReceived(queryParameter, uri2, messageId, queryParameter2,
+					queryParameter3, true, queryParameter4, queryParameter5 == null ? "" : queryParameter5);
+		}
+	}
+
+	public static final class Companion
+	{
+		private Companion()
+		{
+		}
+
+		public Companion(DefaultConstructorMarker marker)
+		{
+			this();
+		}
+	}
+}

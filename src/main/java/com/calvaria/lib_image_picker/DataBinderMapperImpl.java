@@ -1,0 +1,80 @@
+package com.calvaria.lib_image_picker;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The layout tables are empty, so the binder methods always return null here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray sparseLayoutIds;
+
+  static  {
+    sparseLayoutIds = new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity matches the three dependent mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calvaria.lib_ui_strings.DataBinderMapperImpl());
+    result.add(new com.calvaria.ui.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // An unknown id reads as 0 and skips the tag check.
+    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // Returns null before indexing views[0].
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, the same value as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdHolder.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class LayoutIdHolder {
+    static final HashMap<String, Integer> layoutIds;
+
+    static  {
+      layoutIds = new HashMap<String, Integer>(0);
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.calvaria.lib_network_albums;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.databinding.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for this module; it declares no layouts of its own and lists the mappers of its
+ * dependencies.
+ */
+public class DataBinderMapperImpl extends d_2 {
+  private static final SparseIntArray layoutIds;
+  
+  static  {
+    // Empty table, so every lookup below returns 0 and no tag check ever runs.
+    layoutIds = new SparseIntArray(0);
+  }
+  
+  private static class LayoutIdHolder {
+    static final HashMap<String, Integer> idsByName;
+    
+    static  {
+      // Empty map, so d returns 0 for every tag.
+      idsByName = new HashMap(0);
+    }
+  }
+  
+  @Override
+  public List<d_2> a() {
+    // Capacity 10 matches the ten mappers added below.
+    ArrayList<d_2> result = new ArrayList(10);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calvaria.analytics.DataBinderMapperImpl());
+    result.add(new com.calvaria.linkedin.DataBinderMapperImpl());
+    result.add(new com.calvaria.logout.DataBinderMapperImpl());
+    result.add(new com.calvaria.model.DataBinderMapperImpl());
+    result.add(new com.calvaria.networking.DataBinderMapperImpl());
+    result.add(new com.calvaria.preferences.DataBinderMapperImpl());
+    result.add(new com.calvaria.tracking.DataBinderMapperImpl());
+    result.add(new com.calvaria.utils.DataBinderMapperImpl());
+    result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
+    return result;
+  }
+  
+  @Override
+  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for keys it does not hold.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Always null: this module binds no layouts itself.
+    return null;
+  }
+  
+  @Override
+  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+    // Null or empty arrays return null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+  
+  @Override
+  public int d(String tag) {
+    Integer tmpVal;
+    // A null tag returns 0 instead of being looked up.
+    if(tag == null) {
+      return 0;
+    }
+    tmpVal = LayoutIdHolder.idsByName.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+}

@@ -1,0 +1,91 @@
+package com.calvaria.lib_network_courses;
+
+import android.content.Context;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.logout.LogoutManager;
+import com.calvaria.networking.BaseApiClient;
+import com.calvaria.networking.interceptor.AuthInterceptor;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.tracking.utm.UtmParametersProvider;
+
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+
+import k.d0;
+
+/**
+ * Network client for the courses API; its interceptor triggers a forced logout when it reports
+ * one.
+ */
+public final class CourseApiClient extends BaseApiClient {
+    public static final Companion Companion = new Companion(null);
+    private static final String BASE_URL = "https://api.example";
+    private final Context context;
+    private final BasePreferences2 preferencesManager;
+    private final AnalyticsLogger analyticsModule;
+    private final LogoutManager logoutManager;
+    private final UtmParametersProvider utmParamsManager;
+
+    @Override
+    public String getBaseUrl() {
+        return BASE_URL;
+    }
+
+    public CourseApiClient(
+            Context context,
+            UtmParametersProvider utmParamsManager,
+            BasePreferences2 preferencesManager,
+            AnalyticsLogger analyticsModule,
+            LogoutManager logoutManager
+    ) {
+        // The superclass is built first, so the null checks below only run after super(context)
+        // has used context.
+        super(context);
+        j_2.e(context, "context");
+        j_2.e(utmParamsManager, "utmParamsManager");
+        j_2.e(preferencesManager, "preferencesManager");
+        j_2.e(analyticsModule, "analyticsModule");
+        j_2.e(logoutManager, "logoutManager");
+
+        this.context = context;
+        this.utmParamsManager = utmParamsManager;
+        this.preferencesManager = preferencesManager;
+        this.analyticsModule = analyticsModule;
+        this.logoutManager = logoutManager;
+    }
+
+    @Override
+    public d0.b_2 createClientBuilder() {
+        d0.b_2 builder = new d0.b_2()
+                .a(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, "YOUR_API_SECRET", () -> {
+                    onForcedLogout();
+                    return i.z.a;
+                }));
+        return builder;
+    }
+
+    private void onForcedLogout() {
+        performLogout();
+    }
+
+    /**
+     * Analytics records the forced logout before the client is torn down; the logged-in flag is
+     * cleared only after getClient().m().a() returns, and navigation comes last.
+     */
+    private void performLogout() {
+        analyticsModule.logForcedLogOut();
+        getClient().m().a();
+        analyticsModule.setIsLoggedIn(false);
+        logoutManager.logoutAndNavigate(context);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.calvaria.lib_network_events.di;
+
+import com.calvaria.lib_network_events.EventsService;
+import com.calvaria.networking.CalvariaApiClient;
+
+import f.a.Factory;
+import f.a.Preconditions;
+
+public final class EventsServiceFactory implements Factory<EventsService> {
+
+    public static EventsService proxyProvideEventsService(EventsModule instance, CalvariaApiClient retrofit) {
+        // The module's service is passed through Preconditions.e before it is returned.
+        return Preconditions.e(instance.provideEventsService(retrofit));
+    }
+}

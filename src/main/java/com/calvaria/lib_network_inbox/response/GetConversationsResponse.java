@@ -1,0 +1,71 @@
+package com.calvaria.lib_network_inbox.response;
+
+import com.calvaria.model.message.Conversation;
+
+import e.e.b.y.c_2;
+
+import i.g0.d.j_2;
+
+import java.util.List;
+
+/**
+ * Paged conversation list as parsed from JSON; scrollId is the cursor for the next page.
+ */
+public final class GetConversationsResponse {
+    @c_2("total")
+    private int total;
+    @c_2("scrollId")
+    private String scrollId;
+    @c_2("result")
+    private List<Conversation> result;
+
+    public final List<Conversation> getResult() {
+        return this.result;
+    }
+
+    public final String getScrollId() {
+        return this.scrollId;
+    }
+
+    public final int getTotal() {
+        return this.total;
+    }
+
+    /**
+     * Two responses are equal only when total, scrollId and result all match.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetConversationsResponse)) {
+            return false;
+        }
+        GetConversationsResponse getConversationsResponse = (GetConversationsResponse) other;
+        if (this.total != getConversationsResponse.total) {
+            return false;
+        }
+        if (!j_2.a(this.scrollId, getConversationsResponse.scrollId)) {
+            return false;
+        }
+        if (j_2.a(this.result, getConversationsResponse.result)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Dereferences scrollId and result directly, so a response whose JSON lacked either field
+     * throws here, unlike equals.
+     */
+    @Override
+    public int hashCode() {
+        return (((this.total * 31) + this.scrollId.hashCode()) * 31) + this.result.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GetConversationsResponse(total=" + this.total + ", scrollId=" + this.scrollId + ", result=" + this.result + ')';
+    }
+}

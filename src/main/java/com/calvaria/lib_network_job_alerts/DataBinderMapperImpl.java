@@ -1,0 +1,78 @@
+package com.calvaria.lib_network_job_alerts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.databinding.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for this module; it declares no layouts of its own and defers to the mappers
+ * listed in a().
+ */
+public class DataBinderMapperImpl extends d_2 {
+    private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    private static class LayoutIdLookup {
+        static final HashMap<String, Integer> idsByName = new HashMap(0);
+    }
+
+    /**
+     * With an empty layout table this never throws and always returns null, so lookups fall
+     * through to the dependency mappers.
+     */
+    @Override
+    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+        if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+        // A null or empty view array is accepted and yields null.
+        if (views != null) {
+            if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Unknown or null tags map to 0, meaning no layout id.
+     */
+    @Override
+    public int d(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdLookup.idsByName.get(tag);
+        return tmpVal != null ? tmpVal.intValue() : 0;
+    }
+
+    /**
+     * Lists the mappers of every module this one depends on so their bindings can be found.
+     */
+    @Override
+    public List<d_2> a() {
+        List<d_2> result = new ArrayList(10);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.calvaria.analytics.DataBinderMapperImpl());
+        result.add(new com.calvaria.linkedin.DataBinderMapperImpl());
+        result.add(new com.calvaria.logout.DataBinderMapperImpl());
+        result.add(new com.calvaria.model.DataBinderMapperImpl());
+        result.add(new com.calvaria.networking.DataBinderMapperImpl());
+        result.add(new com.calvaria.preferences.DataBinderMapperImpl());
+        result.add(new com.calvaria.tracking.DataBinderMapperImpl());
+        result.add(new com.calvaria.utils.DataBinderMapperImpl());
+        result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package com.calvaria.lib_network_news.di;
+
+import com.calvaria.lib_network_news.NewsService;
+import com.calvaria.networking.ApiClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a NewsService from the module using the ApiClient supplied by the provider on each get().
+ */
+public final class NewsServiceFactory implements Factory<NewsService> {
+  private final NewsModule module;
+
+  private final Provider<ApiClient> retrofitProvider;
+
+  public NewsServiceFactory(NewsModule module, Provider<ApiClient> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public NewsService get() {
+    return createNewsService(module, retrofitProvider.get());
+  }
+
+  /**
+   * Static entry that skips the factory instance; the created service is passed through
+   * Preconditions before return.
+   */
+  public static NewsService createNewsService(NewsModule instance, ApiClient retrofit) {
+    return Preconditions.e(instance.provideNewsService(retrofit));
+  }
+}

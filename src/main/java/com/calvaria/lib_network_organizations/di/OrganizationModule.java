@@ -1,0 +1,30 @@
+package com.calvaria.lib_network_organizations.di;
+
+import com.calvaria.lib_network_organizations.OrganizationApi;
+import com.calvaria.lib_network_organizations.OrganizationRepository;
+import com.calvaria.lib_network_organizations.OrganizationRepositoryImpl;
+import com.calvaria.networking.RetrofitClient;
+import com.calvaria.preferences.BasePreferences2;
+
+import i.g0.d.Intrinsics;
+
+/**
+ * Dependency provider for the organizations feature. Each method builds one object from what it is
+ * given and keeps no state of its own.
+ */
+public final class OrganizationModule {
+    public final OrganizationApi provideOrganizationService(RetrofitClient retrofit) {
+        Intrinsics.e(retrofit, "retrofit");
+        return retrofit.createService(OrganizationApi.class);
+    }
+
+    /**
+     * Both arguments are checked for null before the repository is built, so a missing binding
+     * fails here and not at first use.
+     */
+    public final OrganizationRepository provideOrganizationRepository(OrganizationApi organizationService, BasePreferences2 preferencesManager) {
+        Intrinsics.e(organizationService, "organizationService");
+        Intrinsics.e(preferencesManager, "preferencesManager");
+        return new OrganizationRepositoryImpl(organizationService, preferencesManager);
+    }
+}

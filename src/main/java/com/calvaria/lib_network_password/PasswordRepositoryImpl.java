@@ -1,0 +1,120 @@
+package com.calvaria.lib_network_password;
+
+import com.calvaria.model.error.ApiError;
+import com.calvaria.networking.ErrorExtensionsKt;
+
+import e.e.b.JsonObject;
+
+import g.b.q.b.AndroidSchedulers;
+import g.b.r.Disposable;
+import g.b.x.Schedulers;
+
+import i.Unit;
+import i.g0.c.Function0;
+import i.g0.c.Function1;
+import i.g0.d.Intrinsics;
+
+/**
+ * Runs password requests on the io scheduler and delivers both callbacks on the Android main
+ * thread.
+ */
+public final class PasswordRepositoryImpl implements PasswordRepository {
+    
+    private final PasswordService passwordService;
+	
+	public PasswordRepositoryImpl(PasswordService passwordService)
+    {
+        super();
+        Intrinsics.e(passwordService, "passwordService");
+        this.passwordService = passwordService;
+    }
+	
+	/**
+	 * Exactly one failure callback fires per error. A 404 from toAuthError means the email has no
+	 * account, and any other status gives OTHER.
+	 */
+	private final void handleRetrievePasswordError(Throwable t, Function1<? super PasswordErrorType, Unit> failure) {
+		int handled = 0;
+		if (ErrorExtensionsKt.toAuthError(t).getStatus() == 404)
+		{
+			failure.invoke(PasswordErrorType.NO_ACCOUNT_FOUND);
+			handled = 1;
+		}
+
+		if (handled == 0)
+		{
+			failure.invoke(PasswordErrorType.OTHER);
+		}
+	}
+	/**
+	 * The response body is ignored, and only completion is reported.
+	 */
+	private final static void onResetSuccess(Function0 success1, JsonObject it)
+    {
+        Intrinsics.e(success1, "$success");
+        success1.invoke();
+    }
+	
+    /**
+     * Turns the raw throwable into an ApiError with toCalvariaError before handing it to the caller.
+     */
+    private final static void onResetError(Function1 failure1, Throwable it)
+    {
+        Intrinsics.e(failure1, "$failure");
+        Intrinsics.d(it, "it");
+        failure1.invoke(ErrorExtensionsKt.toCalvariaError(it));
+    }
+	
+	private static final void onRetrieveSuccess(Function0 success1, JsonObject it)
+    {
+        Intrinsics.e(success1, "$success");
+        success1.invoke();
+    }
+	/**
+	 * Static so the subscribe lambda can reach the instance method through repo.
+	 */
+	private static void onRetrieveError(PasswordRepositoryImpl repo, Function1 failure1, Throwable it)
+	{
+		Intrinsics.e(failure1, "$failure");
+		Intrinsics.d(it, "it");
+		repo.handleRetrievePasswordError(it, failure1);
+	}
+	/**
+	 * Passing mask 1 together with a null version makes the service fall back to API version 1.15.
+	 */
+	@Override
+	public Disposable retrievePassword(String email, Function0<Unit> success, Function1<? super PasswordErrorType, Unit> failure)
+    {
+		final PasswordRepositoryImpl tthis = this;
+        Intrinsics.e(email, "email");
+        Intrinsics.e(success, "success");
+        Intrinsics.e(failure, "failure");
+        // subscribeOn (F) sends the network work to io, and observeOn (t) must come after it so
+        // the callbacks run on the main thread.
+        Disposable disposable = PasswordService.PasswordServiceDefaults.retrievePassword(passwordService, null, new PasswordService.RetrievePasswordBody(email), 1, null).F(Schedulers.b()).t(AndroidSchedulers.a()).B(it -> onRetrieveSuccess(success, (JsonObject) it), error -> onRetrieveError(tthis, failure, (Throwable) error));
+        Intrinsics.d(disposable, "passwordService.retrievePassword(\n            body = PasswordService.RetrievePasswordBody(email)\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke()\n                },\n                {\n                    handleRetrievePasswordError(it, failure)\n                }\n            )");
+        return disposable;
+    }
+
+    /**
+     * The token, the password and its repeat go to the server unchanged, with no check here that
+     * the two passwords match.
+     */
+    @Override
+    public Disposable resetPassword(String token, String password, String repeatedPassword, Function0<Unit> success, Function1<? super ApiError, Unit> failure)
+    {
+
+        Intrinsics.e(token, "token");
+        Intrinsics.e(password, "password");
+        Intrinsics.e(repeatedPassword, "repeatedPassword");
+        Intrinsics.e(success, "success");
+        Intrinsics.e(failure, "failure");
+        // Same thread routing as retrievePassword. Every error is passed on as an ApiError, with
+        // no mapping by status.
+        Disposable disposable = PasswordService.PasswordServiceDefaults.resetPassword(passwordService, null, new PasswordService.PasswordResetBody(token, password, repeatedPassword), 1, null).F(Schedulers.b()).t(AndroidSchedulers.a()).B(it -> onResetSuccess(success, (JsonObject) it), error -> onResetError(failure, (Throwable) error));
+        Intrinsics.d(disposable, "passwordService.resetPassword(\n            body = PasswordService.PasswordResetBody(token, password, repeatedPassword)\n        )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke()\n            }, {\n                failure.invoke(it.toCalvariaError())\n            })");
+
+        return disposable;
+    }
+
+}

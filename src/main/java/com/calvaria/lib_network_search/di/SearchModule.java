@@ -1,0 +1,26 @@
+package com.calvaria.lib_network_search.di;
+
+import com.calvaria.lib_network_search.SearchDataSource;
+import com.calvaria.lib_network_search.SearchRepository;
+import com.calvaria.lib_network_search.SearchService;
+import com.calvaria.networking.CalvariaApiClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the search service and the repository from it; the generated factories call these methods
+ * and reject a null result.
+ */
+public final class SearchModule {
+    public final SearchDataSource provideRepository(SearchService searchService) {
+        Intrinsics.e(searchService, "searchService");
+        return new SearchRepository(searchService);
+    }
+
+    public final SearchService provideSearchService(CalvariaApiClient retrofit) {
+        Intrinsics.e(retrofit, "retrofit");
+        // The search API is generated from the SearchService interface by the client's create
+        // call.
+        return retrofit.create(SearchService.class);
+    }
+}

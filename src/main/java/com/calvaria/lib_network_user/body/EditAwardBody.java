@@ -1,0 +1,87 @@
+package com.calvaria.lib_network_user.body;
+
+import e.e.b.y.c_2;
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+
+/**
+ * Request body for one award. The serialized key is "award", but the null check and toString label
+ * it "name".
+ */
+public final class EditAwardBody {
+  @c_2("id")
+  private Long id;
+
+  @c_2("award")
+  private String award;
+
+  @c_2("competition")
+  private Competition competition;
+
+  public EditAwardBody(Long id, String award, Competition competition) {
+    // The check reports the award argument under the label "name".
+    j_2.e(award, "name");
+    j_2.e(competition, "competition");
+    this.id = id;
+    this.award = award;
+    this.competition = competition;
+  }
+
+  public final Competition getCompetition() {
+    return this.competition;
+  }
+
+  public final void setId(Long id) {
+    this.id = id;
+  }
+
+  public final void setAward(String award) {
+    j_2.e(award, "<set-?>");
+    this.award = award;
+  }
+
+  // Each bit set in mask replaces the matching argument with its default value.
+  public EditAwardBody(Long id, String award, Competition competition, int mask, g_2 marker) {
+    // Defaults are a null id, an empty award and an all-default competition built with mask 15.
+    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : award, (mask & 4) != 0 ? new Competition((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (g_2) null) : competition);
+  }
+
+  public EditAwardBody() {
+    // Passes mask 7 so all three arguments take their defaults.
+    this((Long) null, (String) null, (Competition) null, 7, (g_2) null);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof EditAwardBody)) {
+      return false;
+    } else {
+      EditAwardBody that = (EditAwardBody) other;
+      if (!j_2.a(this.id, that.id)) {
+        return false;
+      } else if (!j_2.a(this.award, that.award)) {
+        return false;
+      } else if (!j_2.a(this.competition, that.competition)) {
+        return false;
+      }
+
+      return true;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    Long id = this.id;
+    int idHash = id == null ? 0 : id.hashCode();
+    // award and competition are dereferenced here, so both must stay non-null.
+    return ((idHash * 31 + this.award.hashCode()) * 31) + this.competition.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "EditAwardBody(id=" + (Object) this.id + ", name=" + this.award + ", competition="
+        + this.competition + ')';
+  }
+}

@@ -1,0 +1,27 @@
+package com.calvaria.lib_push_scheduler;
+
+/**
+ * Allows to schedule notification
+ */
+public interface PushScheduler {
+
+    /**
+     * Schedules the notification.
+     * @param title the title of the push
+     * @param message the message of the push
+     */
+    void schedule(String title, String message, String channelId, String tag, long triggerAtMillis);
+
+    /**
+     * Private constructor keeps INSTANCE the only Companion.
+     */
+    final class Companion {
+        static final Companion INSTANCE = new Companion();
+        private Companion() {}
+    }
+
+    /**
+     * Shares the single Companion instance rather than creating a new one.
+     */
+    Companion DEFAULT = Companion.INSTANCE;
+}

@@ -1,0 +1,80 @@
+package com.calvaria.lib_remote_config;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps no layouts of its own; binding lookups are served by the dependency mappers listed below.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray EMPTY_LAYOUT_IDS;
+
+  public DataBinderMapperImpl() {
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> mappers = new ArrayList(3);
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    mappers.add(new com.calvaria.analytics.DataBinderMapperImpl());
+    mappers.add(new com.calvaria.utils.DataBinderMapperImpl());
+    return mappers;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // The table is empty, so this never throws and every call returns null.
+    if (EMPTY_LAYOUT_IDS.get(layoutId) > 0 && view.getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    } else {
+      return null;
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // Guards views[0] against a null or empty array.
+    if (views != null && views.length != 0) {
+      if (EMPTY_LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      } else {
+        return null;
+      }
+    } else {
+      return null;
+    }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    } else {
+      Integer tmpVal = (Integer) KeyHolder.keyToLayoutId.get(tag);
+      return tmpVal == null ? 0 : tmpVal;
+    }
+  }
+
+
+  static {
+    EMPTY_LAYOUT_IDS = new SparseIntArray(0);
+  }
+
+  private static class KeyHolder {
+    /**
+     * Empty, so getLayoutId returns 0 for any tag.
+     */
+    static final HashMap<String, Integer> keyToLayoutId = new HashMap(0);
+
+    private KeyHolder() {
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.calvaria.linkedin;
+
+public final class StringIds {
+    public static final int linkedInTitle = 2131886951;
+  }

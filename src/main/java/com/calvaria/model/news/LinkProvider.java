@@ -1,0 +1,10 @@
+package com.calvaria.model.news;
+
+/**
+ * Constant names are lowercase and must stay as they are.
+ */
+public enum LinkProvider {
+    website,
+    youtube,
+    vimeo
+}

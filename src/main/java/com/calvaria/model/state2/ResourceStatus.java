@@ -1,0 +1,10 @@
+package com.calvaria.model.state2;
+
+/**
+ * Status values for Resource.
+ */
+public enum ResourceStatus {
+    SUCCESS,
+    LOADING,
+    ERROR
+}

@@ -1,0 +1,24 @@
+package com.calvaria.networkmembers.di;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.networkmembers.MembersApi;
+import com.calvaria.preferences.BasePreferences2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideMembersRepositoryFactory implements Factory<MemberRepository> {
+  /**
+   * Static entry point that delegates to the module; Preconditions.e guards the module result so a
+   * null repository is not handed out.
+   */
+  public static MemberRepository proxyProvideMembersRepository(
+      NetworkMembersModule instance,
+      AnalyticsLogger analyticsModule,
+      BasePreferences2 preferencesManager,
+      MembersApi membersService) {
+    return Preconditions.e(
+        instance.provideMembersRepository(analyticsModule, preferencesManager, membersService));
+  }
+}

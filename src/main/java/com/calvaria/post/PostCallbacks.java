@@ -1,0 +1,12 @@
+package com.calvaria.post;
+
+import com.calvaria.model.post.PostItem;
+
+/**
+ * The post screen uses these callbacks to report an item change and to ask for a reload.
+ */
+public interface PostCallbacks {
+    void onNewsUpdated(PostItem item);
+
+    void onRefresh();
+}

@@ -1,0 +1,208 @@
+package com.calvaria.preferences;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Holds the twelve preference stores and builds each one only when its getter is first called.
+ * Each field name differs from the type it holds, so go by the getter's return type.
+ */
+public abstract class BasePreferences2 {
+
+    private final Context context;
+    private final i.i_2 accountPreferences;
+    private final i.i_2 allPreferences;
+    private final i.i_2 authPreferences;
+    private final i.i_2 devicePreferences;
+    private final i.i_2 miscPreferences;
+    private final i.i_2 notificationPreferences;
+    private final i.i_2 sessionPreferences;
+    private final i.i_2 settingsPreferences;
+    private final i.i_2 statePreferences;
+    private final i.i_2 syncPreferences;
+    private final i.i_2 trackingPreferences;
+    private final i.i_2 updatePreferences;
+    private final i.i_2 userPreferences;
+
+    /**
+     * Subclasses decide which stores this clears; ContextPreferences clears only those whose
+     * isDebugMode() returns true.
+     */
+    public abstract void clearTransient();
+
+    public abstract void resetAll();
+
+    public enum SignupSource {
+        NONE, CALVARIA, LINKEDIN, GOOGLE, FACEBOOK, ESSEC
+    }
+
+
+
+    /**
+     * The list holds the twelve stores in a fixed order, and building it creates every store that
+     * does not exist yet.
+     */
+    public final List<BasePreferences> getAllPreferences() {
+        return (List<BasePreferences>)allPreferences.getValue();
+    }
+
+    public final AppLifePreferences getMiscPreferences() {
+        return (AppLifePreferences)miscPreferences.getValue();
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    // Every preference file is created lazily on first access
+    public BasePreferences2(Context context) {
+        super();
+        this.context = context;
+        // The boolean passed to each store is what its isDebugMode() returns, and clearTransient()
+        // uses it. Stores built with false here are left alone by clearTransient().
+        this.accountPreferences = i.k_2.b(new i.g0.c.a<EnvironmentPreferences>() {
+
+            @Override
+            public final EnvironmentPreferences invoke() {
+                return new EnvironmentPreferences(BasePreferences2.this.getContext(), false);
+            }
+        });
+        this.statePreferences = i.k_2.b(new i.g0.c.a<StatePreferences>() {
+
+            @Override
+            public final StatePreferences invoke() {
+                return new StatePreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.trackingPreferences = i.k_2.b(new i.g0.c.a<NotificationPreferences>() {
+
+            @Override
+            public final NotificationPreferences invoke() {
+                return new NotificationPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.userPreferences = i.k_2.b(new i.g0.c.a<VariousPreferences>() {
+
+            @Override
+            public final VariousPreferences invoke() {
+                return new VariousPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.miscPreferences = i.k_2.b(new i.g0.c.a<AppLifePreferences>() {
+
+            @Override
+            public final AppLifePreferences invoke() {
+                return new AppLifePreferences(BasePreferences2.this.getContext(), false);
+            }
+        });
+        this.authPreferences = i.k_2.b(new i.g0.c.a<AuthPreferences>() {
+
+            @Override
+            public final AuthPreferences invoke() {
+                return new AuthPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        // This factory calls getAuthPreferences(), so building the sync store also creates the
+        // auth store if it is missing.
+        this.syncPreferences = i.k_2.b(new i.g0.c.a<LoginPreferences>() {
+
+            @Override
+            public final LoginPreferences invoke() {
+                return new LoginPreferences(BasePreferences2.this.getContext(), BasePreferences2.this.getAuthPreferences(), true);
+            }
+        });
+        this.devicePreferences = i.k_2.b(new i.g0.c.a<UserPreferences>() {
+
+            @Override
+            public final UserPreferences invoke() {
+                return new UserPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.sessionPreferences = i.k_2.b(new i.g0.c.a<SessionPreferences>() {
+
+            @Override
+            public final SessionPreferences invoke() {
+                return new SessionPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.notificationPreferences = i.k_2.b(new i.g0.c.a<InAppUpdatePreferences>() {
+
+            @Override
+            public final InAppUpdatePreferences invoke() {
+                return new InAppUpdatePreferences(BasePreferences2.this.getContext(), false);
+            }
+        });
+        this.settingsPreferences = i.k_2.b(new i.g0.c.a<PostRegistrationPreferences>() {
+
+            @Override
+            public final PostRegistrationPreferences invoke() {
+                return new PostRegistrationPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        this.updatePreferences = i.k_2.b(new i.g0.c.a<OnboardingPreferences>() {
+
+            @Override
+            public final OnboardingPreferences invoke() {
+                return new OnboardingPreferences(BasePreferences2.this.getContext(), true);
+            }
+        });
+        // Every getter below is called in this order when the list is first needed.
+        this.allPreferences = i.k_2.b(new i.g0.c.a<List<? extends BasePreferences>>() {
+
+            @Override
+            public final List<BasePreferences> invoke() {
+                return i.b0.n_2.h(new BasePreferences[] { BasePreferences2.this.getAccountPreferences(), BasePreferences2.this.getStatePreferences(), BasePreferences2.this.getTrackingPreferences(), BasePreferences2.this.getUserPreferences(), BasePreferences2.this.getMiscPreferences(), BasePreferences2.this.getAuthPreferences(), BasePreferences2.this.getSyncPreferences(), BasePreferences2.this.getDevicePreferences(), BasePreferences2.this.getSessionPreferences(), BasePreferences2.this.getNotificationPreferences(), BasePreferences2.this.getSettingsPreferences(), BasePreferences2.this.getUpdatePreferences() });
+            }
+        });
+    }
+
+    /**
+     * The field named accountPreferences holds EnvironmentPreferences. Its store is built with
+     * false, so clearTransient() keeps it.
+     */
+    public final EnvironmentPreferences getAccountPreferences() {
+        return (EnvironmentPreferences)this.accountPreferences.getValue();
+    }
+
+    public final InAppUpdatePreferences getNotificationPreferences() {
+        return (InAppUpdatePreferences)this.notificationPreferences.getValue();
+    }
+
+    public final LoginPreferences getSyncPreferences() {
+        return (LoginPreferences)this.syncPreferences.getValue();
+    }
+
+    public final NotificationPreferences getTrackingPreferences() {
+        return (NotificationPreferences)this.trackingPreferences.getValue();
+    }
+
+    public final OnboardingPreferences getUpdatePreferences() {
+        return (OnboardingPreferences)this.updatePreferences.getValue();
+    }
+
+    public final PostRegistrationPreferences getSettingsPreferences() {
+        return (PostRegistrationPreferences)this.settingsPreferences.getValue();
+    }
+
+    public final SessionPreferences getSessionPreferences() {
+        return (SessionPreferences)this.sessionPreferences.getValue();
+    }
+
+    public final AuthPreferences getAuthPreferences() {
+        return (AuthPreferences)this.authPreferences.getValue();
+    }
+
+    public final StatePreferences getStatePreferences() {
+        return (StatePreferences)this.statePreferences.getValue();
+    }
+
+    public final UserPreferences getDevicePreferences() {
+        return (UserPreferences)this.devicePreferences.getValue();
+    }
+
+    public final VariousPreferences getUserPreferences() {
+        return (VariousPreferences)this.userPreferences.getValue();
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.calvaria.preferences;
+
+import android.content.Context;
+
+public final class LoginPreferences extends BasePreferences {
+  private final AuthPreferences tokenStorage;
+  private final Context context5;
+  private final boolean debugMode5;
+  public static final Companion Companion = new Companion();
+
+  @Override
+  public boolean isDebugMode() {
+    return this.debugMode5;
+  }
+
+  public final String getEssecPassword() {
+    String string = getPrefs().getString("essec_password", "");
+    return string != null ? string : "";
+  }
+
+  public final String getEssecUsername() {
+    String string = getPrefs().getString("essec_username", "");
+    return string != null ? string : "";
+  }
+
+  public final SignIn.SignupSource getSignInMethod() {
+    String string = getPrefs().getString("sign_in_method", SignIn.SignupSource.NONE.name());
+    String result = string != null ? string : "";
+    return SignIn.SignupSource.valueOf(result);
+  }
+
+  public final boolean isSignedIn() {
+    return getSignInMethod() != SignIn.SignupSource.NONE;
+  }
+
+  public final void saveCalvariaSession(String token, String refreshToken) {
+    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.CALVARIA.name()).apply();
+    this.tokenStorage.setRefreshToken(refreshToken);
+    this.tokenStorage.setToken(token);
+  }
+
+  public final void saveFacebookSession(String token, String refreshToken) {
+    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.FACEBOOK.name()).apply();
+    this.tokenStorage.setRefreshToken(refreshToken);
+    this.tokenStorage.setToken(token);
+  }
+
+  public final void saveGoogleSession(String token, String refreshToken) {
+    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.GOOGLE.name()).apply();
+    this.tokenStorage.setRefreshToken(refreshToken);
+    this.tokenStorage.setToken(token);
+  }
+
+  public final void saveLinkedinSession(String token, String refreshToken) {
+    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.LINKEDIN.name()).apply();
+    this.tokenStorage.setRefreshToken(refreshToken);
+    this.tokenStorage.setToken(token);
+  }
+
+  public final void saveEssecCredentials(String username, String password) {
+    getPrefs().edit().putString("essec_username", username).putString("essec_password", password)
+        .apply();
+  }
+
+  public final void saveEssecSession(String essecAccessToken, String token,
+      String refreshToken) {
+    getPrefs().edit().putString("essec_access_token", essecAccessToken)
+        .putString("sign_in_method", SignIn.SignupSource.ESSEC.name()).apply();
+    this.tokenStorage.setRefreshToken(refreshToken);
+    this.tokenStorage.setToken(token);
+  }
+
+  public LoginPreferences(Context context, AuthPreferences sharedPreferences, boolean debugMode5) {
+    super(context, "login_preferences", debugMode5);
+    this.context5 = context;
+    this.tokenStorage = sharedPreferences;
+    this.debugMode5 = debugMode5;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.calvaria.runnel.dto;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracking event for a viewed CV-parse call-to-action. Id is nullable and has no not-null check.
+ */
+public final class CvParseCTAViewed extends TrackingEvent {
+    @SerializedName("id")
+    private Long id;
+    @SerializedName("is_new_cv")
+    private boolean isNewCv;
+
+    // region Initialization
+    public CvParseCTAViewed(Long id, boolean isNewCv) {
+        this.id = id;
+        this.isNewCv = isNewCv;
+    }
+
+    public /* synthetic */ CvParseCTAViewed(Long id, boolean isNewCv, int n2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 0 defaults id to null and bit 1 defaults isNewCv to false. Example: 3 defaults both
+        // arguments.
+        this((n2 & 1) != 0 ? null : id, (n2 & 2) != 0 ? false : isNewCv);
+    }
+
+    public CvParseCTAViewed() {
+        this(null, false, 3, null);
+    }
+    // endregion
+
+    // region Functions
+    @Override
+    public boolean equals(Object object2) {
+        if (this == object2) {
+            return true;
+        }
+        if (!(object2 instanceof CvParseCTAViewed)) {
+            return false;
+        }
+        CvParseCTAViewed cvParseCTAViewed = (CvParseCTAViewed)object2;
+        if (!Intrinsics.areEqual(this.id, cvParseCTAViewed.id)) {
+            return false;
+        }
+        return this.isNewCv == cvParseCTAViewed.isNewCv;
+    }
+
+    public int hashCode() {
+        // A null id contributes 0 to the hash. isNewCv contributes 1 when true and 0 when false,
+        // consistent with equals.
+        int n2 = ((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.isNewCv ? 1 : 0));
+        return n2 ;
+    }
+
+    public String toString() {
+        return "CvParseCTAViewed(id=" + (Object)this.id + ", isNewCv=" + this.isNewCv + ')';
+    }
+    // endregion
+}

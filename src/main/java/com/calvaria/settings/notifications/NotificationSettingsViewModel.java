@@ -1,0 +1,845 @@
+package com.calvaria.settings.notifications;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.u;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.inbox.remote.JobAlertsRepository;
+import com.calvaria.inbox.remote.SettingsApi;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.model.jobalert.JobAlertType;
+import com.calvaria.model.notification.MailNotificationSettings;
+import com.calvaria.model.notification.NotificationSettings;
+import com.calvaria.model.notification.PushNotificationSettings;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.preferences.BasePreferences2;
+
+import g.b.e_2;
+
+import i.g0.c.a;
+import i.g0.c.l_2;
+import i.z;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the notification settings screen state. Every setter edits the one NotificationSettings
+ * object in settingsLiveData in place and then re-posts it, so observers see the same instance
+ * each time.
+ */
+public final class NotificationSettingsViewModel extends u {
+
+    static final String TAG = "NotificationSettingsVM";
+
+    private final Application application;
+    private final AnalyticsLogger analyticsModule;
+    private final BasePreferences2 preferencesManager;
+    private final SettingsApi settingsRepository;
+    private final JobAlertsRepository jobAlertsRepository;
+
+    // when first retrieving settings and job alerts
+    private final n_2<Resource<NotificationSettings>> alertsLiveData;
+    // latest updates
+    private final n_2<NotificationSettings> settingsLiveData;
+    /**
+     * Starts FALSE and is only ever set to TRUE here; nothing in this class resets it after a save
+     * or reload.
+     */
+    private final n_2<Boolean> hasChangesLiveData;
+
+    public NotificationSettingsViewModel(Application application, AnalyticsLogger analyticsModule,
+            BasePreferences2 preferencesManager, SettingsApi settingsRepository,
+            JobAlertsRepository jobAlertsRepository) {
+        super();
+        this.application = application;
+        this.analyticsModule = analyticsModule;
+        this.preferencesManager = preferencesManager;
+        this.settingsRepository = settingsRepository;
+        this.jobAlertsRepository = jobAlertsRepository;
+        alertsLiveData = new n_2<>();
+        settingsLiveData = new n_2<>();
+        hasChangesLiveData = new n_2<>();
+        hasChangesLiveData.o(Boolean.FALSE);
+    }
+
+    public AnalyticsLogger getAnalyticsModule() {
+        return analyticsModule;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public BasePreferences2 getPreferencesManager() {
+        return preferencesManager;
+    }
+
+    public n_2<Resource<NotificationSettings>> getAlertsLiveData() {
+        return alertsLiveData;
+    }
+
+    public n_2<NotificationSettings> getSettingsLiveData() {
+        return settingsLiveData;
+    }
+
+    public void loadSettings() {
+        // Posted with l rather than o because loadSettings can be called from the background tick
+        // in scheduleDelayedLoad.
+        alertsLiveData.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+
+        settingsRepository.loadSettings(new l_2<NotificationSettings, z>() {
+            @Override
+            public z invoke(NotificationSettings settings) {
+                // Settings alone are never published; job alerts are fetched first and merged into
+                // the same object before anything reaches observers.
+                fetchJobAlerts(settings);
+                return z.a;
+            }
+        }, new l_2<Throwable, z>() {
+            @Override
+            public z invoke(Throwable throwable) {
+                Log.e(TAG, "Couldn't get settings : " + throwable.getMessage());
+                // A settings failure ends the chain here, so job alerts are not requested and
+                // alertsLiveData goes straight from loading to error.
+                alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                return z.a;
+            }
+        });
+    }
+
+    private void fetchJobAlerts(NotificationSettings settings) {
+        // Set with o, which assumes the settings callback runs on the main thread; from any other
+        // thread this call throws.
+        alertsLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+
+        // On success RetrieveSettingsCallback puts the alerts into settings and publishes both
+        // live data values.
+        jobAlertsRepository.getJobAlerts(new RetrieveSettingsCallback(settings, this), new l_2<Throwable, z>() {
+            @Override
+            public z invoke(Throwable throwable) {
+                Log.e(TAG, "Couldn't get job alerts : " + throwable.getMessage());
+                alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                return z.a;
+            }
+        });
+    }
+
+    /**
+     * Shows loading at once and then reloads one second later; the subscription is not kept, so it
+     * cannot be cancelled if the ViewModel is cleared first.
+     */
+    public void scheduleDelayedLoad() {
+        alertsLiveData.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+
+        // Waits on the computation scheduler and delivers on the main thread, so loadSettings
+        // starts on the main thread.
+        e_2.I(1L, TimeUnit.SECONDS)
+                .F(g.b.x.a.b())
+                .t(g.b.q.b.a.a())
+                .A(tick -> loadSettings());
+    }
+
+    /**
+     * Every single-flag setter follows one pattern: it does nothing until settings are loaded,
+     * marks changes only when the value really differs, then writes and re-posts. Setting the same
+     * value twice leaves the dirty flag as it was.
+     */
+    public void setEmailAlertsEnabled(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isComment() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setComment(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailPromotions(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isConnectionAccepted() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setConnectionAccepted(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailNewsletter(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isConnectionRequest() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setConnectionRequest(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailJobRecommendations(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isEventCancel() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setEventCancel(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailApplications(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isEventInvitation() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setEventInvitation(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailUpdates(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isEventReminder() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setEventReminder(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setEmailMessages(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isEventUpdate() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setEventUpdate(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    /**
+     * Enabling only switches the four event flags on when all four are off; if any one is already
+     * on, nothing is changed and nothing is marked dirty. Disabling always clears all four.
+     */
+    public void setAllEmailOptions(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Example: invitation on and the others off, then enabled: nothing changes. All four off,
+        // then enabled: all become true and the state is dirty.
+        if (isEnabled
+                && !settings.getMail().isEventInvitation()
+                && !settings.getMail().isEventUpdate()
+                && !settings.getMail().isEventCancel()
+                && !settings.getMail().isEventReminder()) {
+            settings.getMail().setEventInvitation(true);
+            settings.getMail().setEventUpdate(true);
+            settings.getMail().setEventCancel(true);
+            settings.getMail().setEventReminder(true);
+
+            hasChangesLiveData.o(Boolean.TRUE);
+
+        } else if (!isEnabled) {
+            MailNotificationSettings mail = settings.getMail();
+            if (mail.isEventInvitation() || mail.isEventUpdate() || mail.isEventCancel() || mail.isEventReminder()) {
+                hasChangesLiveData.o(Boolean.TRUE);
+            }
+
+            settings.getMail().setEventInvitation(false);
+            settings.getMail().setEventUpdate(false);
+            settings.getMail().setEventCancel(false);
+            settings.getMail().setEventReminder(false);
+        }
+
+        // Re-posted in every branch, including when nothing changed.
+        settingsLiveData.o(settings);
+    }
+
+    public void setPushAllOptions(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isWeeklyNewsletter() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setWeeklyNewsletter(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setPushMessages(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isMessage() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setMessage(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setPushApplications(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isJobApplicationExpiration() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setJobApplicationExpiration(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setPushJobRecommendations(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isJobApplicationSubmitted() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setJobApplicationSubmitted(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setPushNewsletter(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isJobApplicationUpdate() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setJobApplicationUpdate(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setSmsAllOptions(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Same rule as setAllEmailOptions, for the three job application flags: switch on only
+        // when all are off, always clear when disabled.
+        if (isEnabled
+                && !settings.getMail().isJobApplicationSubmitted()
+                && !settings.getMail().isJobApplicationUpdate()
+                && !settings.getMail().isJobApplicationExpiration()) {
+            settings.getMail().setJobApplicationSubmitted(true);
+            settings.getMail().setJobApplicationUpdate(true);
+            settings.getMail().setJobApplicationExpiration(true);
+
+            hasChangesLiveData.o(Boolean.TRUE);
+
+        } else if (!isEnabled) {
+            MailNotificationSettings mail = settings.getMail();
+            if (mail.isJobApplicationSubmitted() || mail.isJobApplicationUpdate() || mail.isJobApplicationExpiration()) {
+                hasChangesLiveData.o(Boolean.TRUE);
+            }
+
+            settings.getMail().setJobApplicationSubmitted(false);
+            settings.getMail().setJobApplicationUpdate(false);
+            settings.getMail().setJobApplicationExpiration(false);
+        }
+
+        settingsLiveData.o(settings);
+    }
+
+    public void setAllNotifications(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Same all-or-nothing rule for the five connection, newstag, share and comment mail flags.
+        if (isEnabled
+                && !settings.getMail().isConnectionAccepted()
+                && !settings.getMail().isConnectionRequest()
+                && !settings.getMail().isNewstag()
+                && !settings.getMail().isShare()
+                && !settings.getMail().isComment()) {
+            settings.getMail().setConnectionAccepted(true);
+            settings.getMail().setConnectionRequest(true);
+            settings.getMail().setNewstag(true);
+            settings.getMail().setShare(true);
+            settings.getMail().setComment(true);
+
+            hasChangesLiveData.o(Boolean.TRUE);
+
+        } else if (!isEnabled) {
+            MailNotificationSettings mail = settings.getMail();
+            if (mail.isConnectionAccepted() || mail.isConnectionRequest() || mail.isNewstag() || mail.isShare() || mail.isComment()) {
+                hasChangesLiveData.o(Boolean.TRUE);
+            }
+
+            settings.getMail().setConnectionAccepted(false);
+            settings.getMail().setConnectionRequest(false);
+            settings.getMail().setNewstag(false);
+            settings.getMail().setShare(false);
+            settings.getMail().setComment(false);
+        }
+
+        settingsLiveData.o(settings);
+    }
+
+    public void setSmsMessages(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isShare() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setShare(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setSmsApplications(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getMail().isNewstag() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getMail().setNewstag(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidateEmailNewsletter(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getConnectionRequest() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setConnectionRequest(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidateEmailAlerts(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getComment() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setComment(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidateEmailMessages(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getEventInvitation() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setEventInvitation(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidatePushApplications(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getMessage() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setMessage(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void markDirty() {
+        hasChangesLiveData.o(Boolean.TRUE);
+    }
+
+    public void setCandidatePushMessages(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getJobApplicationUpdate() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setJobApplicationUpdate(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidateAllOptions(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Same rule for the push comment, newstag and connection request flags.
+        if (isEnabled
+                && !settings.getPush().getComment()
+                && !settings.getPush().getNewstag()
+                && !settings.getPush().getConnectionRequest()) {
+            settings.getPush().setComment(true);
+            settings.getPush().setNewstag(true);
+            settings.getPush().setConnectionRequest(true);
+
+            hasChangesLiveData.o(Boolean.TRUE);
+
+        } else if (!isEnabled) {
+            PushNotificationSettings push = settings.getPush();
+            if (push.getComment() || push.getNewstag() || push.getConnectionRequest()) {
+                hasChangesLiveData.o(Boolean.TRUE);
+            }
+
+            settings.getPush().setComment(false);
+            settings.getPush().setNewstag(false);
+            settings.getPush().setConnectionRequest(false);
+        }
+
+        settingsLiveData.o(settings);
+    }
+
+    public void setCandidatePushNewsletter(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (settings.getPush().getNewstag() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        settings.getPush().setNewstag(isEnabled);
+        settingsLiveData.o(settings);
+    }
+
+    public void setAllowSecondaryEmail(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Returns early when the value is unchanged. Unlike the other setters it does not re-post
+        // settingsLiveData, so observers of settings are not told about this change.
+        if (isEnabled == settings.isUseSecondaryEmail()) {
+            return;
+        }
+
+        settings.setUseSecondaryEmail(isEnabled);
+        hasChangesLiveData.o(Boolean.TRUE);
+    }
+
+    public n_2<Boolean> getHasChangesLiveData() {
+        return hasChangesLiveData;
+    }
+
+    /**
+     * Saves in a fixed order: settings, then job alerts, then the secondary email flag. Each step
+     * runs only after the one before succeeds, and the first failure calls failure once and stops
+     * the chain. Nothing is called back if settings are not loaded.
+     */
+    public void saveSettings(a<z> success, a<z> failure) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        settingsRepository.saveSettings(settings, new a<z>() {
+            @Override
+            public z invoke() {
+                saveBatchJobAlerts(success, failure);
+                return z.a;
+            }
+        }, new l_2<Throwable, z>() {
+            @Override
+            public z invoke(Throwable throwable) {
+                // Success is only logged at the job alerts step, after both settings and alerts
+                // are saved.
+                analyticsModule.logSaveNotificationSettings(settings, false, throwable.getMessage());
+                Log.e(TAG, "Can't save notification settings : " + throwable.getMessage());
+                failure.invoke();
+                return z.a;
+            }
+        });
+    }
+
+    private void saveBatchJobAlerts(a<z> success, a<z> failure) {
+        // Reads the current value again rather than the one being saved, so edits made while the
+        // first request is in flight go into the alerts save.
+        NotificationSettings notificationSettings = settingsLiveData.f();
+        if (notificationSettings == null) {
+            return;
+        }
+
+        jobAlertsRepository.updateJobAlerts(notificationSettings.getJobAlerts(), new a<z>() {
+            @Override
+            public z invoke() {
+                AnalyticsLogger.logSaveNotificationSettings$default(analyticsModule, notificationSettings, true, null, 4, null);
+                saveUseSecondaryEmail(success, failure);
+                return z.a;
+            }
+        }, new l_2<Throwable, z>() {
+            @Override
+            public z invoke(Throwable throwable) {
+                analyticsModule.logSaveNotificationSettings(notificationSettings, false, throwable.getMessage());
+                Log.e(TAG, "Can't save batch job alerts : " + throwable.getMessage());
+                failure.invoke();
+                return z.a;
+            }
+        });
+    }
+
+    public void markSettingsChanged() {
+        hasChangesLiveData.o(Boolean.TRUE);
+    }
+
+    /**
+     * The name reads as the reverse of what it does: true turns all push off, and false restores
+     * push.
+     */
+    public void setJobAlertsAll(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Turning off stores the current push settings and per-alert push flags before clearing
+        // them, so a later restore can bring them back. This only happens if something is on;
+        // otherwise the last stored copy is not overwritten.
+        if (isEnabled) {
+            boolean anyEnabled = settings.getPush().isAnyEnabled();
+            if (!anyEnabled) {
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    if (alert.getHasPushEnabled()) {
+                        anyEnabled = true;
+                        break;
+                    }
+                }
+            }
+            if (anyEnabled) {
+                hasChangesLiveData.o(Boolean.TRUE);
+
+                // remember the current push choices so they can be restored later
+                preferencesManager.getTrackingPreferences().savePushSettings(settings.getPush());
+                settings.getPush().disableAll();
+
+                preferencesManager.getTrackingPreferences().savePushJobAlerts(settings.getJobAlerts());
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    alert.setHasPushEnabled(false);
+                }
+
+                settingsLiveData.o(settings);
+            }
+        } else {
+            // restore the remembered push choices
+            if (!settings.getPush().isAnyEnabled()) {
+                boolean anyAlertEnabled = false;
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    if (alert.getHasPushEnabled()) {
+                        anyAlertEnabled = true;
+                        break;
+                    }
+                }
+                if (!anyAlertEnabled) {
+                    // Unlike the email restore, this branch does not mark changes as dirty.
+                    settings.setPush(preferencesManager.getTrackingPreferences().loadPushSettings());
+                    if (!settings.getPush().isAnyEnabled()) {
+                        settings.getPush().enableAll();
+                    }
+
+                    for (JobAlert alert : settings.getJobAlerts()) {
+                        alert.setHasPushEnabled(preferencesManager.getTrackingPreferences().isJobAlertPushEnabled(alert));
+                    }
+                    settingsLiveData.o(settings);
+                }
+            }
+        }
+    }
+
+    public void setEmailJobAlerts(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // Only the first alert of type status is affected. With no status alert the state is still
+        // marked dirty, even though nothing is changed.
+        JobAlert statusAlert = null;
+        for (JobAlert alert : settings.getJobAlerts()) {
+            if (alert.getType() == JobAlertType.status) {
+                statusAlert = alert;
+                break;
+            }
+        }
+
+        if (statusAlert == null || statusAlert.getEmailEnabled() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        if (statusAlert != null) {
+            statusAlert.setEmailEnabled(isEnabled);
+        }
+
+        settingsLiveData.o(settings);
+    }
+
+    /**
+     * Email version of setJobAlertsAll, with the same inverted meaning: true stores the current
+     * choices and clears them, false restores them.
+     */
+    public void setAllJobAlertsEnabled(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        if (isEnabled) {
+            boolean anyEnabled = settings.getMail().hasAnyEnabled();
+            if (!anyEnabled) {
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    if (alert.getEmailEnabled()) {
+                        anyEnabled = true;
+                        break;
+                    }
+                }
+            }
+            if (anyEnabled) {
+                hasChangesLiveData.o(Boolean.TRUE);
+
+                // remember the current email choices so they can be restored later
+                preferencesManager.getTrackingPreferences().saveMailSettings(settings.getMail());
+                settings.getMail().clearAll();
+
+                preferencesManager.getTrackingPreferences().saveEmailJobAlerts(settings.getJobAlerts());
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    alert.setEmailEnabled(false);
+                }
+
+                settingsLiveData.o(settings);
+            }
+        } else {
+            // restore the remembered email choices
+            if (!settings.getMail().hasAnyEnabled()) {
+                boolean anyAlertEnabled = false;
+                for (JobAlert alert : settings.getJobAlerts()) {
+                    if (alert.getEmailEnabled()) {
+                        anyAlertEnabled = true;
+                        break;
+                    }
+                }
+                if (!anyAlertEnabled) {
+                    hasChangesLiveData.o(Boolean.TRUE);
+
+                    // Replaces the whole mail object with the stored copy, so any references held
+                    // to the earlier object are now stale.
+                    settings.setMail(preferencesManager.getTrackingPreferences().loadMailSettings());
+                    if (!settings.getMail().hasAnyEnabled()) {
+                        settings.getMail().selectAll();
+                    }
+
+                    for (JobAlert alert : settings.getJobAlerts()) {
+                        alert.setEmailEnabled(preferencesManager.getTrackingPreferences().isJobAlertEmailEnabled(alert));
+                    }
+                    settingsLiveData.o(settings);
+                }
+            }
+        }
+    }
+
+    public void setJobAlertsPush(boolean isEnabled) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        JobAlert statusAlert = null;
+        for (JobAlert alert : settings.getJobAlerts()) {
+            if (alert.getType() == JobAlertType.status) {
+                statusAlert = alert;
+                break;
+            }
+        }
+
+        if (statusAlert == null || statusAlert.getHasPushEnabled() != isEnabled) {
+            hasChangesLiveData.o(Boolean.TRUE);
+        }
+
+        if (statusAlert != null) {
+            statusAlert.setHasPushEnabled(isEnabled);
+        }
+
+        settingsLiveData.o(settings);
+    }
+
+    private void saveUseSecondaryEmail(a<z> success, a<z> failure) {
+        NotificationSettings settings = settingsLiveData.f();
+        if (settings == null) {
+            return;
+        }
+
+        // The last step of saveSettings. The callback wrappers log the failure and then pass on to
+        // the caller's success or failure.
+        settingsRepository.setNotificationsEnabled(
+                settings.isUseSecondaryEmail(),
+                new SuccessCallback(success),
+                new FailureCallback(failure));
+    }
+}

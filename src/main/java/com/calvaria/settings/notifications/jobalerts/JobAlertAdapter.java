@@ -1,0 +1,227 @@
+package com.calvaria.settings.notifications.jobalerts;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.R;
+import com.calvaria.binding.NotificationToggleBinding;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.model.jobalert.JobAlertType;
+import com.calvaria.settings.notifications.ToggleListener;
+
+import i.b0.n_2;
+import i.g0.d.g_2;
+import i.g0.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over the job alerts; rows show a push toggle per alert and report flips through the
+ * listener given at construction.
+ */
+public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.JobAlertViewHolder> {
+    public static final Companion Companion = new Companion(null);
+
+    private final OnAlertsChangedListener listener;
+
+    private ArrayList<JobAlert> items;
+
+    public JobAlertAdapter(OnAlertsChangedListener listener) {
+        j_2.e(listener, "listener");
+        this.listener = listener;
+        this.items = new ArrayList<>();
+    }
+
+    public final void checkAll() {
+        int index = 0;
+
+        for (Object o : this.items) {
+            int nextIndex = index + 1;
+            // The index starts at 0 and only grows, so this guard never fires for any list that
+            // fits in an int.
+            if (index < 0) {
+                n_2.k();
+            }
+            JobAlert jobAlert = (JobAlert) o;
+
+            // Only alerts whose state actually changes are notified, with the "checked" payload,
+            // so untouched rows are not rebound.
+            if (!jobAlert.hasPushEnabled()) {
+                jobAlert.setPushEnabled(true);
+                notifyItemChanged(index, "checked");
+            }
+            index = nextIndex;
+        }
+    }
+
+    public final void uncheckAll() {
+        int index = 0;
+        for (Object obj : this.items) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                n_2.k();
+            }
+            JobAlert jobAlert = (JobAlert) obj;
+
+            // Mirrors checkAll: only enabled alerts are flipped, each with the "checked" payload.
+            if (jobAlert.hasPushEnabled()) {
+                jobAlert.setPushEnabled(false);
+                notifyItemChanged(index, "checked");
+            }
+            index = nextIndex;
+        }
+    }
+
+    /**
+     * Returns the live list, not a copy; callers that mutate it must notify the adapter
+     * themselves.
+     */
+    public final ArrayList<JobAlert> getItems() {
+        return this.items;
+    }
+
+    // Only saved-search alerts are counted.
+    @Override
+    public int getItemCount() {
+        // The count covers saved-search alerts only, but binding indexes the full list by
+        // position. With items [status, saved, saved] the count is 2 and rows 0 and 1 bind the
+        // status alert and the first saved search.
+        ArrayList<JobAlert> savedSearches = new ArrayList<>();
+        for (JobAlert alert : this.items) {
+            if (alert.getType() == JobAlertType.job_saved_search) {
+                savedSearches.add(alert);
+            }
+        }
+        return savedSearches.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(JobAlertViewHolder holder, int position) {
+        j_2.e(holder, "holder");
+        if (holder instanceof JobAlertViewHolder.JobAlertItemViewHolder) {
+            JobAlertViewHolder.JobAlertItemViewHolder jobAlertItemViewHolder = (JobAlertViewHolder.JobAlertItemViewHolder) holder;
+            JobAlert jobAlert = this.items.get(position);
+            j_2.d(jobAlert, "items[position]");
+            jobAlertItemViewHolder.bind(jobAlert);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(JobAlertViewHolder holder, int position, List<Object> list) {
+        j_2.e(holder, "holder");
+        j_2.e(list, "payloads");
+        // A partial update happens only for item holders when the payload list holds "checked";
+        // otherwise the row is fully rebound.
+        if (!list.contains("checked") || !(holder instanceof JobAlertViewHolder.JobAlertItemViewHolder)) {
+            onBindViewHolder(holder, position);
+        } else {
+            ((JobAlertViewHolder.JobAlertItemViewHolder) holder).setChecked(this.items.get(position).hasPushEnabled());
+        }
+    }
+
+    @Override
+    public JobAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        j_2.e(viewGroup, "parent");
+        // attachToParent is false because RecyclerView attaches the row itself.
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.job_alert_notification_item_layout, viewGroup, false);
+        j_2.d(viewDataBinding, "inflate(LayoutInflater.from(parent.context),\n                    R.layout.job_alert_notification_item_layout, parent, false)");
+        NotificationToggleBinding notificationToggleBinding = (NotificationToggleBinding) viewDataBinding;
+        OnAlertsChangedListener onAlertsChangedListener = this.listener;
+        return new JobAlertViewHolder.JobAlertItemViewHolder(notificationToggleBinding, onAlertsChangedListener);
+    }
+
+    public final void setItems(ArrayList<JobAlert> arrayList) {
+        j_2.e(arrayList, "alerts");
+        // Copies the incoming list, so later changes to the caller's list do not reach the adapter
+        // without another setItems call.
+        this.items = new ArrayList<>(arrayList);
+        notifyDataSetChanged();
+    }
+
+    public interface OnAlertsChangedListener {
+        void onAlertsChanged();
+    }
+
+    public abstract static class JobAlertViewHolder extends RecyclerView.ViewHolder {
+
+        private final ViewDataBinding binding;
+
+        private JobAlertViewHolder(ViewDataBinding viewDataBinding) {
+            super(viewDataBinding.P());
+            this.binding = viewDataBinding;
+        }
+
+        public /* synthetic */ JobAlertViewHolder(ViewDataBinding viewDataBinding, g_2 marker) {
+            this(viewDataBinding);
+        }
+
+        public static final class JobAlertItemViewHolder extends JobAlertViewHolder {
+            private final NotificationToggleBinding binding;
+
+            private final OnAlertsChangedListener listener;
+
+            public JobAlertItemViewHolder(NotificationToggleBinding notificationToggleBinding, OnAlertsChangedListener onAlertsChangedListener) {
+                super(notificationToggleBinding, null);
+                j_2.e(notificationToggleBinding, "binding");
+                j_2.e(onAlertsChangedListener, "listener");
+                this.binding = notificationToggleBinding;
+                this.listener = onAlertsChangedListener;
+            }
+
+            public NotificationToggleBinding getBinding() {
+                return this.binding;
+            }
+
+            public final OnAlertsChangedListener getListener() {
+                return this.listener;
+            }
+
+            public final void setChecked(boolean checked) {
+                getBinding().setEnabled(checked);
+            }
+
+            /**
+             * The handler is replaced on every bind, so a recycled holder always writes to the
+             * alert it currently shows.
+             */
+            public final void bind(final JobAlert alert) {
+                j_2.e(alert, "jobAlert");
+                getBinding().setSettingsItem(alert);
+                getBinding().setEnabled(alert.hasPushEnabled());
+                getBinding().setHandler(new ToggleListener() {
+                    @Override
+                    public void onChanged(boolean enabled) {
+                        // Ignores callbacks that repeat the current state, so rebinding the same
+                        // value neither marks settings unsaved nor calls the listener.
+                        if (alert.hasPushEnabled() != enabled) {
+                            alert.setPushEnabled(enabled);
+                            getBinding().setEnabled(enabled);
+                            // Pushes the new state to the views at once rather than on the next
+                            // frame.
+                            getBinding().C();
+                            getListener().onAlertsChanged();
+                        }
+                    }
+                });
+                // Flushes the bindings immediately so a recycled row never shows the previous
+                // alert's state.
+                getBinding().C();
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

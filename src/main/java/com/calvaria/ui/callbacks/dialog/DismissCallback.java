@@ -1,0 +1,8 @@
+package com.calvaria.ui.callbacks.dialog;
+
+/**
+ * Notified when a dialog is dismissed.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}

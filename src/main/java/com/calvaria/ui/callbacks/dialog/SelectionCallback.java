@@ -1,0 +1,8 @@
+package com.calvaria.ui.callbacks.dialog;
+
+/**
+ * Notified when a dialog selection is made.
+ */
+public interface SelectionCallback {
+    void onSelect();
+}

@@ -1,0 +1,8 @@
+package com.calvaria.ui.callbacks.list;
+
+/**
+ * Notified once list items have finished loading.
+ */
+public interface ListLoadCallback {
+    void onItemsLoaded();
+}
