@@ -1,6 +1,6 @@
 package com.calvaria.feat_ability_test;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_ability_test.state.AbilityTestState;
@@ -24,7 +24,7 @@ public final class AbilityTestActivityInjector {
     instance.toaster = toaster;
   }
 
-  public static void injectViewModelFactory(AbilityTestActivity instance, v.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(AbilityTestActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

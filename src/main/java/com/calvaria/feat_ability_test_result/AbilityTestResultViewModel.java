@@ -3,7 +3,7 @@ package com.calvaria.feat_ability_test_result;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.model.error.ApiError;
@@ -29,14 +29,14 @@ public final class AbilityTestResultViewModel extends ViewModel {
     private final Context context;
     private final Logger logger;
     private final AbilityTestRepository repository;
-    private final n_2<Resource<Attempt>> resultLiveData;
+    private final MutableLiveData<Resource<Attempt>> resultLiveData;
     private Disposable disposable;
 
     public AbilityTestResultViewModel(Context context, Logger logger, AbilityTestRepository abilityTestRepository) {
         this.context = context;
         this.logger = logger;
         this.repository = abilityTestRepository;
-        this.resultLiveData = new n_2<>();
+        this.resultLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class AbilityTestResultViewModel extends ViewModel {
         }
     }
 
-    public final n_2<Resource<Attempt>> getResultLiveData() {
+    public final MutableLiveData<Resource<Attempt>> getResultLiveData() {
         return this.resultLiveData;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Maps the about bottom sheet layout to its binding class and chains the mappers of the listed
  * modules.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_ABOUTBOTTOMSHEETLAYOUT = 1;
 
   /**
@@ -29,10 +29,10 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> a() {
     // The capacity 22 matches the number of mappers added below; keep them in step when adding a
     // module.
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(22);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(22);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
     result.add(new com.calvaria.core.DataBinderMapperImpl());
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unknown layouts return null so another mapper in the chain can handle them.
     if(localizedLayoutId > 0) {
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Multi-root layouts are not mapped here: even a known layout returns null after the tag
     // check.
     if(views == null || views.length == 0) {

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.injection.CoreComponentLocator;
@@ -25,21 +25,21 @@ import com.calvaria.utils.AppUtils;
 import com.calvaria.utils.SpannableUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dialog fragment that confirms account deactivation and offers a deletion request by email.
  */
-public final class AccountDeactivationFragment extends androidx.fragment.app.d_2 {
+public final class AccountDeactivationFragment extends androidx.fragment.app.DialogFragment {
 
     public static final Companion Companion = new Companion(null);
     /**
      * The view model is created lazily on first access, scoped to the host activity so it outlives
      * this dialog.
      */
-    private final i.i_2 viewModel$delegate;
+    private final kotlin.Lazy viewModel$delegate;
     public AnalyticsLogger analyticsModule;
     public ToastFactory toaster;
     public AccountDeactivationViewModelFactory viewModelFactory;
@@ -51,8 +51,8 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
 
     public AccountDeactivationFragment() {
         final class ViewModelInitializer
-            extends k_2<AccountDeactivationViewModel>
-            implements i.g0.c.a<AccountDeactivationViewModel>
+            extends Lambda<AccountDeactivationViewModel>
+            implements kotlin.jvm.functions.Function0<AccountDeactivationViewModel>
         {
 
             ViewModelInitializer() {
@@ -61,13 +61,13 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
 
             @Override
             public final AccountDeactivationViewModel invoke() {
-                u viewModel = w.d(AccountDeactivationFragment.this.requireActivity(), AccountDeactivationFragment.this.getViewModelFactory()).a(AccountDeactivationViewModel.class);
-                j_2.d(viewModel,
+                ViewModel viewModel = ViewModelProviders.of(AccountDeactivationFragment.this.requireActivity(), AccountDeactivationFragment.this.getViewModelFactory()).a(AccountDeactivationViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel,
                         "ViewModelProviders.of(requireActivity(), viewModelFactory)[AccountDeactivationViewModel::class.java]");
                 return (AccountDeactivationViewModel) viewModel;
             }
         }
-        viewModel$delegate = i.k_2.b(new ViewModelInitializer());
+        viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final AccountDeactivationFragment.Interactions access$getInteractions$p(AccountDeactivationFragment $this) {
@@ -79,7 +79,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
     }
 
     private static final void onCreateView$lambda$1(AccountDeactivationDialogBinding dialogBinding, AccountDeactivationFragment this$0, ViewVisibility it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogBinding.setState(it);
         Dialog dialog = this$0.p();
         if (dialog != null) {
@@ -104,8 +104,8 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
         if (analyticsModule != null) {
             return analyticsModule;
         } else {
-            // j_2.r throws for an uninjected lateinit field; the throw null is never reached.
-            j_2.r("analyticsModule");
+            // Intrinsics.r throws for an uninjected lateinit field; the throw null is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
             throw null;
         }
     }
@@ -115,23 +115,23 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
         if (viewModelFactory != null) {
             return viewModelFactory;
         } else {
-            j_2.r("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Injection must happen before the view model is touched, because its factory comes from
         // injection.
         AccountDeactivationComponent.Builder builder = DaggerAccountDeactivationComponent.builder();
         Context context = this.requireContext();
-        j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         AccountDeactivationComponent.Builder contextBuilder = builder.context(context);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = this.requireActivity().getApplicationContext();
-        j_2.d(applicationContext, "requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
         contextBuilder.coreModule(locator.locate(applicationContext)).build().injectDialog(this);
         Dialog dialog = this.p();
         if (dialog != null) {
@@ -142,7 +142,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
             }
         }
 
-        AccountDeactivationDialogBinding binding = (AccountDeactivationDialogBinding) androidx.databinding.f_2.g(inflater, LayoutIds.dialogDeactivateAccountLayout, container, false);
+        AccountDeactivationDialogBinding binding = (AccountDeactivationDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.dialogDeactivateAccountLayout, container, false);
         AccountDeactivationFragment fragment = this;
         // Observing with this fragment as lifecycle owner keeps updates bound to its lifetime.
         this.requireViewModel().getDeactivateState().h(this, state -> onCreateView$lambda$1(binding, fragment, state));
@@ -156,8 +156,8 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
             @Override
             public void onConfirm() {
                 final class DismissAndNotify
-                    extends k_2<z>
-                    implements i.g0.c.a<z>
+                    extends Lambda<Unit>
+                    implements kotlin.jvm.functions.Function0<Unit>
                 {
 
                     DismissAndNotify() {
@@ -173,7 +173,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
                             if (interactions != null) {
                                 interactions.onAccountDeactivated();
                             } else {
-                                j_2.r("interactions");
+                                Intrinsics.throwUninitializedPropertyAccessException("interactions");
                                 throw null;
                             }
                         }
@@ -182,7 +182,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
                     @Override
                     public z invoke() {
                         this.dismissAndNotify();
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 AccountDeactivationViewModel viewModel = AccountDeactivationFragment.access$getViewModel(AccountDeactivationFragment.this);
@@ -196,10 +196,10 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
         String message = this.getString(StringIds.privacyPolicyText, new Object[]{this.getString(StringIds.privacyEmail)});
         SpannableString spannableMessage = new SpannableString(message);
         String email = this.getString(StringIds.privacyEmail);
-        j_2.d(email, "getString(R.string.privacy_email)");
+        Intrinsics.checkNotNullExpressionValue(email, "getString(R.string.privacy_email)");
         final class SendDeletionEmail
-            extends k_2<z>
-            implements i.g0.c.a<z>
+            extends Lambda<Unit>
+            implements kotlin.jvm.functions.Function0<Unit>
         {
 
             SendDeletionEmail() {
@@ -210,20 +210,20 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
                 Fragment hostFragment = AccountDeactivationFragment.this;
                 AppUtils appUtils = AppUtils.INSTANCE;
                 String subject = hostFragment.getString(StringIds.accountDeletionEmailSubject);
-                j_2.d(subject, "getString(R.string.account_deletion_email_subject)");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.account_deletion_email_subject)");
                 String template = AccountDeactivationFragment.this.getString(StringIds.accountDeletionEmailTemplate);
-                j_2.d(template, "getString(R.string.account_deletion_email_template)");
+                Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.account_deletion_email_template)");
                 hostFragment.startActivity(appUtils.createEmailIntent("privacy@company.example", subject, template));
             }
 
             @Override
             public z invoke() {
                 this.sendEmail();
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
         SpannableUtils.makeClickable(spannableMessage, email, true, new SendDeletionEmail());
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         binding.setMessage(spannableMessage);
         this.getAnalyticsModule().logViewAccountDeactivationDialog();
         // Returns the root view of the binding.
@@ -239,13 +239,13 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.d_2
          * non-null.
          */
         public final AccountDeactivationFragment newInstance(AccountDeactivationFragment.Interactions interactions) {
-            j_2.e(interactions, "interactions");
+            Intrinsics.checkNotNullParameter(interactions, "interactions");
             AccountDeactivationFragment frag = new AccountDeactivationFragment();
             AccountDeactivationFragment.setInteractions(frag, interactions);
             return frag;
         }
 
-        public Companion(i.g0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.calvaria.feat_account_deactivation;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_user.UserRequests;
@@ -9,40 +9,40 @@ import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * View model driving the deactivate and reactivate dialogs; each state starts hidden and shows a
  * loading state while its request runs.
  */
-public final class AccountDeactivationViewModel extends u {
+public final class AccountDeactivationViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion(null);
-    private final androidx.lifecycle.n_2<ViewVisibility> deactivateState;
-    private final androidx.lifecycle.n_2<ViewVisibility> reactivateState;
+    private final androidx.lifecycle.MutableLiveData<ViewVisibility> deactivateState;
+    private final androidx.lifecycle.MutableLiveData<ViewVisibility> reactivateState;
     private final AnalyticsLogger analyticsModule;
     private final Logger logger;
     private final ToastFactory toaster;
     private final UserRequests userRepository;
-    private b_2 deactivateDisposable;
-    private b_2 reactivateDisposable;
+    private Disposable deactivateDisposable;
+    private Disposable reactivateDisposable;
 
     public AccountDeactivationViewModel(AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UserRequests userRepository) {
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(logger, "logger");
-        j_2.e(toaster, "toaster");
-        j_2.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.analyticsModule = analyticsModule;
         this.logger = logger;
         this.toaster = toaster;
         this.userRepository = userRepository;
-        this.deactivateState = new androidx.lifecycle.n_2<>();
+        this.deactivateState = new androidx.lifecycle.MutableLiveData<>();
         this.deactivateState.o(ViewVisibility.factory.hide());
-        this.reactivateState = new androidx.lifecycle.n_2<>();
+        this.reactivateState = new androidx.lifecycle.MutableLiveData<>();
         this.reactivateState.o(ViewVisibility.factory.hide());
     }
 
@@ -64,21 +64,21 @@ public final class AccountDeactivationViewModel extends u {
     @Override
     protected void d() {
         super.d();
-        b_2 deactivateDisposable = this.deactivateDisposable;
+        Disposable deactivateDisposable = this.deactivateDisposable;
         if (deactivateDisposable != null) {
             deactivateDisposable.dispose();
         }
-        b_2 reactivateDisposable = this.reactivateDisposable;
+        Disposable reactivateDisposable = this.reactivateDisposable;
         if (reactivateDisposable != null) {
             reactivateDisposable.dispose();
         }
     }
 
-    public final androidx.lifecycle.n_2<ViewVisibility> getDeactivateState() {
+    public final androidx.lifecycle.MutableLiveData<ViewVisibility> getDeactivateState() {
         return this.deactivateState;
     }
 
-    public final androidx.lifecycle.n_2<ViewVisibility> getReactivateState() {
+    public final androidx.lifecycle.MutableLiveData<ViewVisibility> getReactivateState() {
         return this.reactivateState;
     }
 
@@ -86,12 +86,12 @@ public final class AccountDeactivationViewModel extends u {
      * Shows loading, then on success logs, hides and calls success; on failure logs, hides, toasts
      * and logs the error but never calls success.
      */
-    public final void deactivateAccount(final i.g0.c.a<z> success) {
-        j_2.e(success, "success");
+    public final void deactivateAccount(final kotlin.jvm.functions.Function0<Unit> success) {
+        Intrinsics.checkNotNullParameter(success, "success");
         this.deactivateState.o(ViewVisibility.factory.showEmpty());
         final class DeactivateSuccess
-            extends k_2<z>
-            implements i.g0.c.a<z>
+            extends Lambda<Unit>
+            implements kotlin.jvm.functions.Function0<Unit>
         {
 
             DeactivateSuccess() {
@@ -106,13 +106,13 @@ public final class AccountDeactivationViewModel extends u {
                 AnalyticsLogger.logDeactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
                 AccountDeactivationViewModel.this.getDeactivateState().o(ViewVisibility.factory.hide());
                 success.invoke();
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
 
         final class DeactivateFailure
-            extends k_2<z>
-            implements i.g0.c.l_2<CalvariaError, z>
+            extends Lambda<Unit>
+            implements kotlin.jvm.functions.Function1<CalvariaError, z>
         {
 
             DeactivateFailure() {
@@ -122,12 +122,12 @@ public final class AccountDeactivationViewModel extends u {
 
             @Override
             public z invoke(CalvariaError it) {
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logDeactivateAccount(false, it.toString());
                 AccountDeactivationViewModel.this.getDeactivateState().o(ViewVisibility.factory.hide());
                 AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
-                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(j_2.l("Can't deactivate account: ", it));
-                return z.a;
+                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't deactivate account: ", it));
+                return Unit.INSTANCE;
             }
         }
 
@@ -140,12 +140,12 @@ public final class AccountDeactivationViewModel extends u {
     /**
      * Same flow as deactivateAccount, for reactivation.
      */
-    public final void reactivateAccount(final i.g0.c.a<z> success) {
-        j_2.e(success, "success");
+    public final void reactivateAccount(final kotlin.jvm.functions.Function0<Unit> success) {
+        Intrinsics.checkNotNullParameter(success, "success");
         this.reactivateState.o(ViewVisibility.factory.showEmpty());
         final class ReactivateSuccess
-            extends k_2<z>
-            implements i.g0.c.a<z>
+            extends Lambda<Unit>
+            implements kotlin.jvm.functions.Function0<Unit>
         {
 
             ReactivateSuccess() {
@@ -158,13 +158,13 @@ public final class AccountDeactivationViewModel extends u {
                 AnalyticsLogger.logReactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
                 AccountDeactivationViewModel.this.getReactivateState().o(ViewVisibility.factory.hide());
                 success.invoke();
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
 
         final class ReactivateFailure
-            extends k_2<z>
-            implements i.g0.c.l_2<CalvariaError, z>
+            extends Lambda<Unit>
+            implements kotlin.jvm.functions.Function1<CalvariaError, z>
         {
 
             ReactivateFailure() {
@@ -174,12 +174,12 @@ public final class AccountDeactivationViewModel extends u {
 
             @Override
             public z invoke(CalvariaError it) {
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logReactivateAccount(false, it.toString());
                 AccountDeactivationViewModel.this.getReactivateState().o(ViewVisibility.factory.hide());
                 AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
-                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(j_2.l("Can't reactivate account: ", it));
-                return z.a;
+                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't reactivate account: ", it));
+                return Unit.INSTANCE;
             }
         }
 
@@ -193,7 +193,7 @@ public final class AccountDeactivationViewModel extends u {
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

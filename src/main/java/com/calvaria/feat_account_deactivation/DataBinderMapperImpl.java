@@ -16,7 +16,7 @@ import java.util.List;
  * Maps this module's data-binding layouts to generated binding classes and lists the mappers of
  * dependent modules.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   private static final SparseIntArray layoutIdsByKey;
 
@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> a() {
     // Capacity 23 matches the number of dependency mappers added below.
-    ArrayList<androidx.databinding.d_2> dependencies = new ArrayList<androidx.databinding.d_2>(23);
+    ArrayList<androidx.databinding.DataBinderMapper> dependencies = new ArrayList<androidx.databinding.DataBinderMapper>(23);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.calvaria.analytics.DataBinderMapperImpl());
     dependencies.add(new com.calvaria.core.DataBinderMapperImpl());
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.e_2 component, View view, int layoutId) {
+  public ViewDataBinding b(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids fall through to return null so another mapper can handle them.
     int localizedLayoutId = layoutIdsByKey.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.e_2 component, View[] views,
+  public ViewDataBinding c(androidx.databinding.DataBindingComponent component, View[] views,
       int layoutId) {
     // Multi-view binding: an empty or null array gives null; a known layout only has its tag
     // checked, and null is still returned because no merge layouts exist here.

@@ -11,8 +11,8 @@ import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_braze_links.di.DaggerBrazeLinksComponent
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.utils.toast.ToastFactory
-import g.b.e_2
-import g.b.r.b_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class BrazeLinksActivity : BaseActivity() {
     @Inject
     lateinit var analytics: AnalyticsLogger
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun injectDependencies() {
         DaggerBrazeLinksComponent.builder()
@@ -42,13 +42,13 @@ class BrazeLinksActivity : BaseActivity() {
         setContentView(LayoutId.layoutId)
         if (intent.action == Intent.ACTION_VIEW) {
             disposable =
-                e_2.r(intent.dataString)
-                    .F(g.b.x.a.b())
+                Flowable.just(intent.dataString)
+                    .F(io.reactivex.schedulers.Schedulers.io())
                     .s(::parseUrl)
                     .s(::openRedirectConnection)
                     .s(::resolveRedirectLocation)
                     .s(::toUri)
-                    .t(g.b.q.b.a.a())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .B({ onLinkResolved(it) }, ::onLinkError)
         } else {
             getLogger().error("Intent action is not ACTION_VIEW")

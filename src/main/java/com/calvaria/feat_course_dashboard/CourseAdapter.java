@@ -134,7 +134,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.deeplink.Navigator;
@@ -406,7 +406,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         recyclerView4.addItemDecoration(dotIndicatorDecoration);
 
         // Attached to the promo list, which also carries the dot indicators.
-        new q_2().b(getBinding().summaryList);
+        new PagerSnapHelper().b(getBinding().summaryList);
 
         searchAdapter.setSearches(
                 CollectionsKt.listOf(

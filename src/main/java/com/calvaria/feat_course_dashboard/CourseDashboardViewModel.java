@@ -11,9 +11,9 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.z;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,17 +24,17 @@ import java.util.List;
 public final class CourseDashboardViewModel extends ViewModel {
     public static final Companion companion = new Companion(null);
 
-    private final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> courses;
-    private final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> nextCourses;
-    private final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> promoCourses;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> courses;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> nextCourses;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> promoCourses;
     private final Logger logger;
     private final Context context;
     private int offset;
-    private b_2 promoCoursesDelay;
-    private b_2 promoCoursesCall;
-    private b_2 nextCoursesDelay;
-    private b_2 nextCoursesCall;
-    private b_2 coursesCall;
+    private Disposable promoCoursesDelay;
+    private Disposable promoCoursesCall;
+    private Disposable nextCoursesDelay;
+    private Disposable nextCoursesCall;
+    private Disposable coursesCall;
     private final CourseRepository coursesRepository;
     private final CourseSearch coursesFilter;
 
@@ -46,32 +46,32 @@ public final class CourseDashboardViewModel extends ViewModel {
         // Created once; getCoursesFilter hands out this same instance, so callers edit it in place
         // and the next load sends the edited filter.
         coursesFilter = new CourseSearch();
-        this.courses = new androidx.lifecycle.n_2();
-        this.nextCourses = new androidx.lifecycle.n_2();
-        this.promoCourses = new androidx.lifecycle.n_2();
+        this.courses = new androidx.lifecycle.MutableLiveData();
+        this.nextCourses = new androidx.lifecycle.MutableLiveData();
+        this.promoCourses = new androidx.lifecycle.MutableLiveData();
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Each handle is null-checked because the matching load may never have been started.
-        b_2 coursesCall = this.coursesCall;
+        Disposable coursesCall = this.coursesCall;
         if (coursesCall != null) {
             coursesCall.dispose();
         }
-        b_2 nextCoursesCall = this.nextCoursesCall;
+        Disposable nextCoursesCall = this.nextCoursesCall;
         if (nextCoursesCall != null) {
             nextCoursesCall.dispose();
         }
-        b_2 nextCoursesDelay = this.nextCoursesDelay;
+        Disposable nextCoursesDelay = this.nextCoursesDelay;
         if (nextCoursesDelay != null) {
             nextCoursesDelay.dispose();
         }
-        b_2 promoCoursesCall = this.promoCoursesCall;
+        Disposable promoCoursesCall = this.promoCoursesCall;
         if (promoCoursesCall != null) {
             promoCoursesCall.dispose();
         }
-        b_2 promoCoursesDelay = this.promoCoursesDelay;
+        Disposable promoCoursesDelay = this.promoCoursesDelay;
         if (promoCoursesDelay != null) {
             promoCoursesDelay.dispose();
         }
@@ -81,7 +81,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         return coursesFilter;
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> getCourses() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> getCourses() {
         return courses;
     }
 
@@ -89,7 +89,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         courses.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // A full reload always restarts paging from offset 0.
         offset = 0;
-        b_2 disposable = coursesCall;
+        Disposable disposable = coursesCall;
         // Disposing the earlier first-page request keeps its late result from overwriting this
         // one.
         if (disposable != null) {
@@ -100,23 +100,23 @@ public final class CourseDashboardViewModel extends ViewModel {
             // page, so a failed page is asked for again at the same offset.
             setOffset(getOffset() + 15);
             List<CoursePreview> list = it.getCourses();
-            // A null list from the response is replaced by i.b0.n_2.e() instead of being posted as
+            // A null list from the response is replaced by kotlin.collections.CollectionsKt.emptyList() instead of being posted as
             // is.
-            getCourses().o(Resource.Companion.success(list == null ? i.b0.n_2.e() : list));
-            return z.a;
+            getCourses().o(Resource.Companion.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
+            return Unit.INSTANCE;
         }, it -> {
             getCourses().o(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
             logger.e("Can't load courses: " + it);
-            return z.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> getNextCourses() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> getNextCourses() {
         return nextCourses;
     }
 
     public final void loadNextCourses() {
-        b_2 disposable = nextCoursesCall;
+        Disposable disposable = nextCoursesCall;
         // A page request that is still running is not started again
         if (! (disposable != null && true != disposable.isDisposed())) {
             nextCourses.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
@@ -125,12 +125,12 @@ public final class CourseDashboardViewModel extends ViewModel {
             this.nextCoursesCall = coursesRepository.searchCourses(15, offset, coursesFilter, it -> {
                 setOffset(getOffset() + 15);
                 List<CoursePreview> list = it.getCourses();
-                getNextCourses().o(Resource.Companion.success(list == null ? i.b0.n_2.e() : list));
-                return z.a;
+                getNextCourses().o(Resource.Companion.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
+                return Unit.INSTANCE;
             }, it -> {
                 getNextCourses().o(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
                 logger.e("Can't load next courses: " + it);
-                return z.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -139,7 +139,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         return offset;
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<CoursePreview>>> getPromoCourses() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<CoursePreview>>> getPromoCourses() {
         return promoCourses;
     }
 
@@ -147,11 +147,11 @@ public final class CourseDashboardViewModel extends ViewModel {
         promoCourses.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         this.promoCoursesCall = coursesRepository.getPromoCourses(it -> {
             getPromoCourses().o(Resource.Companion.success(it.getCourses()));
-            return z.a;
+            return Unit.INSTANCE;
         }, it -> {
             getPromoCourses().o(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
             logger.e("Can't get promo courses: " + it);
-            return z.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -160,7 +160,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         courses.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadCourses();
-            return z.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -169,7 +169,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         // The delay handle is kept so onCleared can cancel a page load that has not yet started.
         nextCoursesDelay = AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadNextCourses();
-            return z.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -177,7 +177,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         promoCourses.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         promoCoursesDelay = AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadPromoCourses();
-            return z.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -189,7 +189,7 @@ public final class CourseDashboardViewModel extends ViewModel {
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -249,7 +249,7 @@ public final class CourseActivity extends BaseActivity {
                     getAnalyticsModule().getVIEW_COURSE(course.getId());
                     getEventTracker().track(new RunnelEvent(EventType.AppCourseCTAClicked, courseData, null, null,
                             null, 28, null));
-                    c.c.b.c_2 customTabsIntent = BaseActivity.getCalvariaCustomTabsIntentBuilder$default(
+                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = BaseActivity.getCalvariaCustomTabsIntentBuilder$default(
                             CourseActivity.this, CourseActivity.this, false, 2, null).a();
                     openExternalLink(customTabsIntent, UriExtensions.toUriWithScheme(course.getExternalLink()));
                 }

@@ -5,5 +5,5 @@ package com.calvaria.feat_onboarding;
  */
 public interface DialogLauncher {
 
-    void show(androidx.fragment.app.d_2 manager, String tag);
+    void show(androidx.fragment.app.DialogFragment manager, String tag);
 }

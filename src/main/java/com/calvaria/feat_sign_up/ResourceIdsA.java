@@ -5,13 +5,13 @@ package com.calvaria.feat_sign_up;
  */
 public final class ResourceIdsA
 {
-	public static final int firstResId;
-	public static final int secondResId;
-	public static final int thirdResId;
+	public static final int checkBoxColor;
+	public static final int highlightColor;
+	public static final int subtitleColor;
 
 	static  {
-		firstResId = 2131099838;
-		secondResId = 2131099942;
-		thirdResId = 2131099958;
+		checkBoxColor = 2131099838;
+		highlightColor = 2131099942;
+		subtitleColor = 2131099958;
 	}
 }

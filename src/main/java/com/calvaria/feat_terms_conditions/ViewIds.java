@@ -1,10 +1,7 @@
 package com.calvaria.feat_terms_conditions;
 
-/**
- * Constants aliasing this module's view ids.
- */
 public final class ViewIds {
-    public static final int constraintLayout = R.id.constraintLayout;
-    public static final int dismiss = R.id.dismiss;
-    public static final int linkView = R.id.linkView;
+    public static final int container = R.id.container;
+    public static final int infoIcon = R.id.infoIcon;
+    public static final int rootLayout = R.id.rootLayout;
 }

@@ -27,12 +27,12 @@ public final class DaggerWebViewComponent implements WebViewComponent {
    * The base activity fields are filled first, then the screen's own analytics logger.
    */
   private WebViewActivity injectActivity(WebViewActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(coreComponent.sessionManager()));
-    ActivityInjector.injectRemoteConfig(instance, f.a.d_2.d(coreComponent.remoteConfig()));
-    ActivityInjector.injectTracker(instance, f.a.d_2.d(coreComponent.tracker()));
-    BaseActivityInjector.injectInAppUpdateManager(instance, f.a.d_2.d(coreComponent.inAppUpdateManager()));
-    BaseActivityInjector.injectPreferences(instance, f.a.d_2.d(coreComponent.preferences()));
-    WebViewActivityMembersInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreComponent.analyticsModule()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+    ActivityInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
+    ActivityInjector.injectTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.tracker()));
+    BaseActivityInjector.injectInAppUpdateManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inAppUpdateManager()));
+    BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
+    WebViewActivityMembersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     return instance;
   }
 
@@ -49,21 +49,21 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     @Override
     public WebViewComponent build() {
       // Build fails unless both context and coreComponent were set.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(coreComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new DaggerWebViewComponent(coreComponent, context);
     }
 
     @Override
     public BuilderImpl context(Context context) {
       // The value is checked when set, so a null is rejected here.
-      this.context = f.a.d_2.b(context);
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public BuilderImpl coreComponent(CoreComponent coreComponent) {
-      this.coreComponent = f.a.d_2.b(coreComponent);
+      this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.calvaria.feat_web_view.databinding.WebViewBinding;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Maps this module's single layout to its binding class and lists the other modules' mappers to
  * search.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
 
   static {
@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> a() {
     // The capacity matches the 22 mappers added below.
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(22);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(22);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
     result.add(new com.calvaria.core.DataBinderMapperImpl());
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     // Unknown layouts give 0 and fall through to null, letting another mapper try.
     if(localizedLayoutId > 0) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before any tag is read from views[0].
     if(views == null || views.length == 0) {
       return null;

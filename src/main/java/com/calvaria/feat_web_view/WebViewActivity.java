@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.base.BaseActivity;
@@ -12,8 +12,8 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.utils.AndroidExtensionsKt;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a URL from its deep link in a custom tab and sends the user to the job dashboard when they
@@ -29,7 +29,7 @@ public final class WebViewActivity extends BaseActivity {
     public void inject() {
         WebViewComponent.Builder builder = DaggerWebViewComponent.builder().context(this);
         Context appContext = getApplicationContext();
-        j_2.d(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         builder.coreComponent(CoreComponentLocator.INSTANCE.locate(appContext))
                 .build()
                 .inject(this);
@@ -41,7 +41,7 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.i(this, WebViewLayout.ACTIVITY_WEB_VIEW);
+        DataBindingUtil.setContentView(this, WebViewLayout.ACTIVITY_WEB_VIEW);
         // Restored on recreation, so a rotation after the tab opened still counts as having come
         // back.
         hasOpenedCustomTab = savedInstanceState != null ? savedInstanceState.getBoolean("has_opened_custom_tab", false) : false;
@@ -64,7 +64,7 @@ public final class WebViewActivity extends BaseActivity {
                 AnalyticsLogger.logFailedToOpenUrlInWebView$default(getAnalyticsModule(), url == null ? "" : url, null, 2, null);
                 startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
                 finish();
-            } else if (!(securityKey != null && j_2.a(securityKey, "SECURITY_KEY_PLACEHOLDER"))) {
+            } else if (!(securityKey != null && Intrinsics.areEqual(securityKey, "SECURITY_KEY_PLACEHOLDER"))) {
                 getAnalyticsModule().logFailedToOpenUrlInWebView(url, securityKey == null ? "" : securityKey);
                 startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
                 finish();
@@ -73,10 +73,10 @@ public final class WebViewActivity extends BaseActivity {
                 // of reopening it.
                 hasOpenedCustomTab = true;
                 getAnalyticsModule().logOpenUrlInWebView(url);
-                c.c.b.c_2 customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).a();
-                j_2.d(customTabsIntentBuilder, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).a();
+                Intrinsics.checkNotNullExpressionValue(customTabsIntentBuilder, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
                 Uri parse = Uri.parse(url);
-                j_2.d(parse, "parse(url)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
                 openCustomTab(customTabsIntentBuilder, parse);
             }
         }
@@ -84,7 +84,7 @@ public final class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        j_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Persists the flag so the redirect-on-return behaviour survives process or configuration
         // recreation.
@@ -99,7 +99,7 @@ public final class WebViewActivity extends BaseActivity {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        j_2.r("analyticsModule");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class WebViewActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

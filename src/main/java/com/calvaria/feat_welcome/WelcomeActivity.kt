@@ -20,11 +20,11 @@ import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_welcome.databinding.ActivityWelcomeBaseBinding
 import com.calvaria.feat_welcome.databinding.WelcomeMemberInvitePageBinding
-import com.calvaria.feat_welcome.injection.DaggerWelcomeComponent
+import com.calvaria.feat_welcome.di.DaggerWelcomeComponent
 import com.calvaria.lib_fdl.DynamicLinks
 import com.calvaria.lib_remote_config.RemoteConfigFetcher
 import com.calvaria.model.profile.Profile
-import com.calvaria.preferences.BasePreferences
+import com.calvaria.preferences.PreferencesManager
 import com.calvaria.tracking.adjust.AdjustAttributionProvider
 import com.calvaria.utils.DisplayUtils
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity() {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var adjustManager: AdjustAttributionProvider
@@ -60,9 +60,9 @@ class WelcomeActivity : BaseActivity() {
      */
     val layouts: IntArray
         get() = if (showFullOnboarding)
-            intArrayOf(R.layout.welcome_page_1, R.layout.welcome_page_2, R.layout.welcome_page_3, R.layout.welcome_page_4)
+            intArrayOf(R.layout.welcome_member_invite_page, R.layout.welcome_intro_page_1, R.layout.welcome_intro_page_2, R.layout.welcome_intro_page_3)
         else
-            intArrayOf(R.layout.welcome_page_2, R.layout.welcome_page_3, R.layout.welcome_page_4)
+            intArrayOf(R.layout.welcome_intro_page_1, R.layout.welcome_intro_page_2, R.layout.welcome_intro_page_3)
 
     override fun injectDependencies() {
         DaggerWelcomeComponent.builder()

@@ -208,7 +208,7 @@ public class AbilityResultItemBinding extends AbilityResultBinding implements Po
         }
         if ((dirtyFlags & 0xaL) != 0) {
           // read item.selected ? iconCheck : iconBack
-          containerBackground = c.a.k.a.a.d(container.getContext(), ((selected) ? (DrawableIds.iconCheck) : (DrawableIds.iconBack)));
+          containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), ((selected) ? (DrawableIds.iconCheck) : (DrawableIds.iconBack)));
           if (item != null) {
             // read item.title
             title = item.getTitle();

@@ -1,7 +1,7 @@
 package com.calvaria.feat_ability_test.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
@@ -28,7 +28,7 @@ public final class AbilityTestViewModel extends ViewModel {
      * Starts hidden; it is shown while a submission is in flight and hidden again on either
      * result.
      */
-    private final n_2<ViewVisibility> state = new n_2<>();
+    private final MutableLiveData<ViewVisibility> state = new MutableLiveData<>();
 
     public AbilityTestViewModel(AnalyticsLogger analyticsModule, ToastFactory toaster, AbilityTestRepository abilityTestRepository) {
         super();
@@ -41,7 +41,7 @@ public final class AbilityTestViewModel extends ViewModel {
         state.o(ViewVisibility.Companion.hide());
     }
 
-    public final n_2<ViewVisibility> getState() {
+    public final MutableLiveData<ViewVisibility> getState() {
         return state;
     }
 

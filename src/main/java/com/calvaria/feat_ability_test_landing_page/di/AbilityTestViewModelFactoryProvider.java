@@ -8,15 +8,15 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AbilityTestViewModelFactoryProvider implements b_2<ViewModelProvider.Factory> {
+public final class AbilityTestViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
    /**
-    * Static entry used by the component; the module result is passed through d_2.e before being
+    * Static entry used by the component; the module result is passed through Preconditions.e before being
     * returned, so the module call itself stays the only source.
     */
    public static ViewModelProvider.Factory provideViewModelFactory(AbilityTestLandingPageModule instance, Context context, AnalyticsLogger analyticsLogger, ToastFactory toastFactory, AbilityTestRepository abilityTestRepository) {
-      return d_2.e(instance.createViewModelFactory(context, analyticsLogger, toastFactory, abilityTestRepository));
+      return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsLogger, toastFactory, abilityTestRepository));
    }
 }

@@ -19,7 +19,7 @@ import com.calvaria.lib_push_scheduler.PushScheduler;
 import com.calvaria.lib_push_scheduler.di.PushSchedulerFactory;
 import com.calvaria.lib_push_scheduler.di.PushSchedulerModule;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerAbilityTestLandingPageComponent implements AbilityTestLandingPageComponent {
    private final AbilityTestModule networkModule;
@@ -39,13 +39,13 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
     * cached between injections.
     */
    private AbilityTestRepository provideAbilityTestRepository() {
-      return AbilityRepositoryFactory.provideAbilityTestRepository(this.networkModule, this.provideAbilityTestService(), d_2.d(this.appComponent.preferences()));
+      return AbilityRepositoryFactory.provideAbilityTestRepository(this.networkModule, this.provideAbilityTestService(), Preconditions.checkNotNullFromComponent(this.appComponent.preferences()));
    }
 
    private AbilityTestApiClient provideAbilityTestApiClient() {
       // The client reads gson, preferences, analytics and network config from the core component
-      // on every call, each passed through d_2.d.
-      return AbilityRetrofitFactory.provideAbilityTestRetrofit(this.networkModule, this.context, d_2.d(this.appComponent.gson()), d_2.d(this.appComponent.preferences()), d_2.d(this.appComponent.analyticsLogger()), d_2.d(this.appComponent.networkConfig()));
+      // on every call, each passed through Preconditions.d.
+      return AbilityRetrofitFactory.provideAbilityTestRetrofit(this.networkModule, this.context, Preconditions.checkNotNullFromComponent(this.appComponent.gson()), Preconditions.checkNotNullFromComponent(this.appComponent.preferences()), Preconditions.checkNotNullFromComponent(this.appComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(this.appComponent.networkConfig()));
    }
 
    private AbilityTestService provideAbilityTestService() {
@@ -61,15 +61,15 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
     * fields; the view model factory is built last and pulls a fresh repository chain.
     */
    private AbilityTestLandingPageActivity injectMembers(AbilityTestLandingPageActivity instance) {
-      ActivityInjector.setUserSession(instance, d_2.d(this.appComponent.userSession()));
-      ActivityInjector.setLogoutManager(instance, d_2.d(this.appComponent.logoutManager()));
-      ActivityInjector.setUtmParamsManager(instance, d_2.d(this.appComponent.utmParamsManager()));
-      AbilityTestLandingPageInjector.setAnalyticsModule(instance, d_2.d(this.appComponent.analyticsLogger()));
+      ActivityInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(this.appComponent.userSession()));
+      ActivityInjector.setLogoutManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.logoutManager()));
+      ActivityInjector.setUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.utmParamsManager()));
+      AbilityTestLandingPageInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.appComponent.analyticsLogger()));
       // The push scheduler is made anew from the component's own module and context, not taken
       // from the core component.
       AbilityTestLandingPageInjector.setPushScheduler(instance, this.providePushScheduler());
-      AbilityTestLandingPageInjector.setPreferences(instance, d_2.d(this.appComponent.preferences()));
-      AbilityTestLandingPageInjector.setRemoteConfig(instance, d_2.d(this.appComponent.remoteConfigManager()));
+      AbilityTestLandingPageInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.preferences()));
+      AbilityTestLandingPageInjector.setRemoteConfig(instance, Preconditions.checkNotNullFromComponent(this.appComponent.remoteConfigManager()));
       AbilityTestLandingPageInjector.setViewModelFactory(instance, this.provideViewModelFactory());
       return instance;
    }
@@ -79,7 +79,7 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
    }
 
    private ViewModelProvider.Factory provideViewModelFactory() {
-      return AbilityTestViewModelFactoryProvider.provideViewModelFactory(this.landingPageModule, this.context, d_2.d(this.appComponent.analyticsLogger()), d_2.d(this.appComponent.toaster()), this.provideAbilityTestRepository());
+      return AbilityTestViewModelFactoryProvider.provideViewModelFactory(this.landingPageModule, this.context, Preconditions.checkNotNullFromComponent(this.appComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(this.appComponent.toaster()), this.provideAbilityTestRepository());
    }
 
    @Override
@@ -110,22 +110,22 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
       public AbilityTestLandingPageComponent build() {
          // Both checks run at build time, so a builder missing either setter fails here rather
          // than during injection.
-         d_2.a(this.context, Context.class);
-         d_2.a(this.appComponent, CoreComponent.class);
+         Preconditions.checkBuilderRequirement(this.context, Context.class);
+         Preconditions.checkBuilderRequirement(this.appComponent, CoreComponent.class);
          return new DaggerAbilityTestLandingPageComponent(new AbilityTestLandingPageModule(), new AbilityTestModule(), new PushSchedulerModule(), appComponent, context);
       }
 
       @Override
       public DaggerAbilityTestLandingPageComponentBuilder setContext(Context arg0) {
-         // The setter passes the value through d_2.b, so checks on the argument happen when it is
+         // The setter passes the value through Preconditions.b, so checks on the argument happen when it is
          // set, before build.
-         this.context = d_2.b(arg0);
+         this.context = Preconditions.checkNotNull(arg0);
          return this;
       }
 
       @Override
       public DaggerAbilityTestLandingPageComponentBuilder setAppComponent(CoreComponent arg0) {
-         this.appComponent = d_2.b(arg0);
+         this.appComponent = Preconditions.checkNotNull(arg0);
          return this;
       }
    }

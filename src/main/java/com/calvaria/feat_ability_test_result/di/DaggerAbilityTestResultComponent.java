@@ -2,7 +2,7 @@ package com.calvaria.feat_ability_test_result.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.core.injection.CoreComponent;
 import com.calvaria.core.viewmodel.ActivityInjector;
@@ -16,7 +16,7 @@ import com.calvaria.lib_network_ability_test.di.AbilityRetrofitFactory;
 import com.calvaria.lib_network_ability_test.di.AbilityServiceFactory;
 import com.calvaria.lib_network_ability_test.di.AbilityTestModule;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Scoped nothing: every inject() call builds a fresh API client, service, repository and view
@@ -36,7 +36,7 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
     private AbilityTestApiClient abilityTestService() {
         // Each core dependency passes through Preconditions.d, so a core component returning null
         // fails at injection time.
-        return AbilityRetrofitFactory.provideAbilityTestApiClient(networkModule, context, Preconditions.d(coreComponent.okHttpClient()), Preconditions.d(coreComponent.preferencesManager()), Preconditions.d(coreComponent.analyticsLogger()), Preconditions.d(coreComponent.gson()));
+        return AbilityRetrofitFactory.provideAbilityTestApiClient(networkModule, context, Preconditions.checkNotNullFromComponent(coreComponent.okHttpClient()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(coreComponent.gson()));
     }
 
     private AbilityTestService abilityTestRemoteSource() {
@@ -46,10 +46,10 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
     private AbilityTestRepository abilityTestRepository() {
         // The repository is assembled from a new remote source each call, so two injections never
         // share one.
-        return AbilityRepositoryFactory.provideAbilityTestRepository(networkModule, abilityTestRemoteSource(), Preconditions.d(coreComponent.preferencesManager()));
+        return AbilityRepositoryFactory.provideAbilityTestRepository(networkModule, abilityTestRemoteSource(), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
     }
 
-    private v.b_2 viewModelFactory() {
+    private ViewModelProvider.Factory viewModelFactory() {
         return AbilityTestResultFactoryProvider.provideViewModelFactory(abilityTestResultModule, context, abilityTestRepository());
     }
 
@@ -58,13 +58,13 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
      * and triggers the whole network chain.
      */
     private AbilityTestResultPageActivity injectActivity(AbilityTestResultPageActivity instance) {
-        ActivityInjector.injectRemoteConfig(instance, Preconditions.d(coreComponent.remoteConfig()));
-        ActivityInjector.injectLocaleManager(instance, Preconditions.d(coreComponent.localeManager()));
-        ActivityInjector.injectLogoutManager(instance, Preconditions.d(coreComponent.logoutManager()));
-        AbilityTestResultPageInjector.injectAnalyticsLogger(instance, Preconditions.d(coreComponent.analyticsLogger()));
-        AbilityTestResultPageInjector.injectTracker(instance, Preconditions.d(coreComponent.tracker()));
-        AbilityTestResultPageInjector.injectToaster(instance, Preconditions.d(coreComponent.toaster()));
-        AbilityTestResultPageInjector.injectPreferencesManager(instance, Preconditions.d(coreComponent.preferencesManager()));
+        ActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
+        ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.localeManager()));
+        ActivityInjector.injectLogoutManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.logoutManager()));
+        AbilityTestResultPageInjector.injectAnalyticsLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
+        AbilityTestResultPageInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.tracker()));
+        AbilityTestResultPageInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
+        AbilityTestResultPageInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
         AbilityTestResultPageInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -96,21 +96,21 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
         public BuilderImpl setContext(Context context) {
             // Setters reject null immediately, so build() only has to catch a setter that was
             // never called.
-            this.context = Preconditions.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public BuilderImpl setCoreComponent(CoreComponent coreComponent) {
-            this.coreComponent = Preconditions.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
         @Override
         public AbilityTestResultPageComponent build() {
             // Fails when a setter was skipped, naming the missing type.
-            Preconditions.a(this.context, Context.class);
-            Preconditions.a(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
             // Both modules are stateless and created fresh per component.
             return new DaggerAbilityTestResultComponent(new AbilityTestResultModule(), new AbilityTestModule(), this.coreComponent, this.context);
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvaria.feat_about.AboutActions;
 import com.calvaria.feat_about.AboutBottomSheet;
@@ -52,12 +52,12 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
 
   private final View.OnClickListener mCallback1;
 
-  public AboutBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public AboutBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the total number of views collected: indices 0 to 8.
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private AboutBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private AboutBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[8]
@@ -250,7 +250,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     }
     // 0x12 is title or full invalidation.
     if ((dirtyFlags & 0x12L) != 0) {
-      f_2.c(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
   // dirty flag

@@ -6,7 +6,7 @@ import com.calvaria.core.injection.CoreComponent;
 import com.calvaria.feat_about.AboutBottomSheet;
 import com.calvaria.feat_about.AboutFieldInjector;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills the about sheet's fields from the core component on each inject call.
@@ -38,9 +38,9 @@ public final class DaggerAboutComponent implements AboutComponent {
      * whatever the core component returns at that time.
      */
     private AboutBottomSheet injectAboutActivity(AboutBottomSheet instance) {
-        AboutFieldInjector.injectAnalytics(instance, d_2.d(coreComponent.analytics()));
-        AboutFieldInjector.injectUtils(instance, d_2.d(coreComponent.utils()));
-        AboutFieldInjector.injectPreferences(instance, d_2.d(coreComponent.preferences()));
+        AboutFieldInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
+        AboutFieldInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(coreComponent.utils()));
+        AboutFieldInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
         return instance;
     }
 
@@ -51,24 +51,24 @@ public final class DaggerAboutComponent implements AboutComponent {
 
         @Override
         public AboutComponentBuilder withCoreComponent(CoreComponent coreComponent) {
-            // d_2.b is applied to every argument before it is stored, so a null argument is
+            // Preconditions.b is applied to every argument before it is stored, so a null argument is
             // handled there rather than later in build.
-            this.coreComponent = d_2.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
         @Override
         public AboutComponentBuilder withContext(Context context) {
-            this.context = d_2.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public AboutComponent build() {
-            // Both required values are checked by d_2.a before construction; context goes first,
+            // Both required values are checked by Preconditions.a before construction; context goes first,
             // so it is the one reported when both are missing.
-            d_2.a(context, Context.class);
-            d_2.a(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             return new DaggerAboutComponent(coreComponent, context);
         }
     }

@@ -38,8 +38,8 @@ import com.calvaria.utils.RangeMath;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
 import com.calvaria.utils.share.ShareIntents;
 
-import i.b0.n_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import java.io.InputStream;
 import java.util.List;
@@ -56,22 +56,22 @@ public final class AdviceActivity extends BaseActivity {
 
     public AdviceDetailsBinding binding;
 
-    private final i.i_2 viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
-    private final i.i_2 slugLazy;
+    private final kotlin.Lazy slugLazy;
 
     private final AdviceAdapter relatedAdapter;
 
     public AdviceActivity() {
         // The factory is read when this lambda runs, so it must run only after injectDependencies
         // has filled viewModelFactory.
-        viewModelLazy = i.k_2.b(() ->
+        viewModelLazy = kotlin.LazyKt.lazy(() ->
                 ViewModelProviders.of(this, getViewModelFactory()).get(AdviceViewModel.class));
 
         // Slug lookup order: a parcelled preview first, then a plain slug extra, then the last
         // path segment of the intent URI. Any null along the way yields "", which onCreate treats
         // as unloadable and redirects home.
-        slugLazy = i.k_2.b(() -> {
+        slugLazy = kotlin.LazyKt.lazy(() -> {
             String slug = "";
             String found;
             if (getIntent().hasExtra("advice_preview")) {
@@ -114,7 +114,7 @@ public final class AdviceActivity extends BaseActivity {
                     AdvicePreview preview = (AdvicePreview) item;
                     getAnalyticsModule().logOpenAdvice(preview.getSlug(), "related_article");
                     startActivity(Navigator.INSTANCE.adviceIntent(this, preview));
-                    return z.a;
+                    return Unit.INSTANCE;
                 }, null, 4, null);
     }
 
@@ -340,7 +340,7 @@ public final class AdviceActivity extends BaseActivity {
         }
 
         // Update onboarding counters
-        for (OnboardingStep step : n_2.h(new OnboardingStep[]{
+        for (OnboardingStep step : CollectionsKt.listOf(new OnboardingStep[]{
                 OnboardingStep.READ_ARTICLE,
                 OnboardingStep.READ_ARTICLE_ALL
         })) {

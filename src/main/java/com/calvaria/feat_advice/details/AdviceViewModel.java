@@ -13,9 +13,9 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.z;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,8 +30,8 @@ public final class AdviceViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion();
 
-    private b_2 adviceDisposable;
-    private b_2 relatedDisposable;
+    private Disposable adviceDisposable;
+    private Disposable relatedDisposable;
 
     private final Context adviceContext;
     private final Logger logger;
@@ -68,7 +68,7 @@ public final class AdviceViewModel extends ViewModel {
                 slug,
                 advice -> {
                     getAdviceLiveData().postValue(Resource.Companion.success((Advice) advice));
-                    return z.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     getAdviceLiveData().postValue(
@@ -76,7 +76,7 @@ public final class AdviceViewModel extends ViewModel {
                     );
                     // Errors are posted as a Resource built from the context, then logged.
                     logger.e("Can't get advice: " + error);
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
         );
     }
@@ -111,16 +111,16 @@ public final class AdviceViewModel extends ViewModel {
                         }
                     }
                     getRelatedLiveData().postValue(
-                            Resource.Companion.success(i.b0.n_2.X(related, 3))
+                            Resource.Companion.success(kotlin.collections.CollectionsKt.take(related, 3))
                     );
-                    return z.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     getRelatedLiveData().postValue(
                             Resource.Companion.errorFromContextDefaults(Resource.Companion, adviceContext, null, false, 6, null)
                     );
                     logger.e("Can't get suggested articles: " + error);
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
         );
     }
@@ -144,7 +144,7 @@ public final class AdviceViewModel extends ViewModel {
         adviceLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
         AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
             loadAdvice(slug);
-            return z.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -153,7 +153,7 @@ public final class AdviceViewModel extends ViewModel {
         relatedLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
         AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
             loadRelated(advice);
-            return z.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 

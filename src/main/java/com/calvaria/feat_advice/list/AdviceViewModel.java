@@ -2,8 +2,8 @@ package com.calvaria.feat_advice.list;
 
 import android.content.Context;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvaria.lib_network_advice.AdviceRepository;
 import com.calvaria.model.advice.AdvicePreview;
@@ -25,7 +25,7 @@ import java.util.Objects;
 /**
  * Stores and manages UI-related data.
  */
-public final class AdviceViewModel extends u {
+public final class AdviceViewModel extends ViewModel {
 
     /**
      * Holds no members; the private constructor of Companion keeps this the only instance.
@@ -35,16 +35,16 @@ public final class AdviceViewModel extends u {
     private final Context context;
     private final Logger logger;
     private final AdviceRepository repository;
-    private final n_2<Resource<List<AdviceCategory>>> categories;
-    private final n_2<Resource<AdvicePreview>> advice;
+    private final MutableLiveData<Resource<List<AdviceCategory>>> categories;
+    private final MutableLiveData<Resource<AdvicePreview>> advice;
     private ArrayList<WordPressLanguageFilter> languages;
 
     public AdviceViewModel(Context context, Logger logger, AdviceRepository adviceRepository) {
         this.context = context;
         this.logger = logger;
         this.repository = adviceRepository;
-        categories = new n_2<>();
-        advice = new n_2<>();
+        categories = new MutableLiveData<>();
+        advice = new MutableLiveData<>();
         languages = new ArrayList<>();
     }
 
@@ -68,7 +68,7 @@ public final class AdviceViewModel extends u {
                 it -> {
                     // The success callback receives the list and publishes a single preview
                     // derived from it, not the whole list.
-                    advice.o(Resource.factory.success(i.b0.n_2.G(it)));
+                    advice.o(Resource.factory.success(kotlin.collections.CollectionsKt.firstOrNull(it)));
                     return Unit.INSTANCE;
                 },
                 it -> {
@@ -104,7 +104,7 @@ public final class AdviceViewModel extends u {
                 it -> {
                     // Passes on a list derived from the result with the argument 3, which the
                     // section rows display.
-                    success.invoke(i.b0.n_2.X(it, 3));
+                    success.invoke(kotlin.collections.CollectionsKt.take(it, 3));
                     return Unit.INSTANCE;
                 },
                 it -> {
@@ -117,7 +117,7 @@ public final class AdviceViewModel extends u {
         );
     }
 
-    public final n_2<Resource<List<AdviceCategory>>> getCategories() {
+    public final MutableLiveData<Resource<List<AdviceCategory>>> getCategories() {
         return categories;
     }
 
@@ -135,7 +135,7 @@ public final class AdviceViewModel extends u {
         });
     }
 
-    public final n_2<Resource<AdvicePreview>> getAdvice() {
+    public final MutableLiveData<Resource<AdvicePreview>> getAdvice() {
         return advice;
     }
 

@@ -3,7 +3,7 @@ package com.calvaria.feat_advice.search;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_advice.AdviceRepository;
@@ -16,12 +16,12 @@ import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.LocaleUtils;
 import com.calvaria.utils.logging.Logger;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public final class AdviceSearchViewModel extends ViewModel {
 
     private final AdviceRepository adviceRepository;
 
-    private final n_2<Resource<List<AdvicePreview>>> advicesLiveData = new n_2<>();
-    private b_2 searchDisposable;
-    private b_2 loadMoreDisposable;
+    private final MutableLiveData<Resource<List<AdvicePreview>>> advicesLiveData = new MutableLiveData<>();
+    private Disposable searchDisposable;
+    private Disposable loadMoreDisposable;
 
-    private final n_2<Resource<List<AdvicePreview>>> moreAdvicesLiveData = new n_2<>();
+    private final MutableLiveData<Resource<List<AdvicePreview>>> moreAdvicesLiveData = new MutableLiveData<>();
     /**
      * Next page to request; reset to 1 on each new search and increased by one after each
      * successful page.
@@ -63,10 +63,10 @@ public final class AdviceSearchViewModel extends ViewModel {
             AdviceRepository adviceRepository
     ) {
         super();
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(logger, "logger");
-        j_2.e(adviceRepository, "adviceRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(adviceRepository, "adviceRepository");
 
         this.context = context;
         this.analyticsModule = analyticsModule;
@@ -90,7 +90,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
     }
 
-    public n_2<Resource<List<AdvicePreview>>> getAdvicesLiveData() {
+    public MutableLiveData<Resource<List<AdvicePreview>>> getAdvicesLiveData() {
         return advicesLiveData;
     }
 
@@ -99,7 +99,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      * callbacks log this keyword and page.
      */
     public void searchAdvices(String keyword) {
-        j_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         advicesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         page = 1;
         this.keyword = keyword;
@@ -120,7 +120,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         // First language filter matching the current app language, or null
         WordPressLanguageFilter currentLanguage = null;
         for (WordPressLanguageFilter filter : languages) {
-            if (j_2.a(filter.getLanguageSlug(), LocaleUtils.INSTANCE.getCurrentLanguage())) {
+            if (Intrinsics.areEqual(filter.getLanguageSlug(), LocaleUtils.INSTANCE.getCurrentLanguage())) {
                 currentLanguage = filter;
                 break;
             }
@@ -130,7 +130,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         searchDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new AdviceSearchViewModel$fetchAdvices$2(this), new AdviceSearchViewModel$fetchAdvices$3(this));
     }
 
-    private void fetchLanguages(a<z> onSuccess, a<z> onError) {
+    private void fetchLanguages(Function0<Unit> onSuccess, Function0<Unit> onError) {
         adviceRepository.getLanguageFilters(new AdviceSearchViewModel$fetchLanguages$1(this, onSuccess), new AdviceSearchViewModel$fetchLanguages$2(this, onError));
     }
 
@@ -142,7 +142,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         return keyword;
     }
 
-    public n_2<Resource<List<AdvicePreview>>> getMoreAdvicesLiveData() {
+    public MutableLiveData<Resource<List<AdvicePreview>>> getMoreAdvicesLiveData() {
         return moreAdvicesLiveData;
     }
 
@@ -155,7 +155,7 @@ public final class AdviceSearchViewModel extends ViewModel {
             // First language filter matching the current app language, or null
             WordPressLanguageFilter currentLanguage = null;
             for (WordPressLanguageFilter filter : languages) {
-                if (j_2.a(filter.getLanguageSlug(), LocaleUtils.INSTANCE.getCurrentLanguage())) {
+                if (Intrinsics.areEqual(filter.getLanguageSlug(), LocaleUtils.INSTANCE.getCurrentLanguage())) {
                     currentLanguage = filter;
                     break;
                 }
@@ -192,7 +192,7 @@ public final class AdviceSearchViewModel extends ViewModel {
     }
 
     public void setKeyword(String keyword) {
-        j_2.e(keyword, "<set-?>");
+        Intrinsics.checkNotNullParameter(keyword, "<set-?>");
         this.keyword = keyword;
     }
 
@@ -200,7 +200,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         this.page = page;
     }
 
-    class AdviceSearchViewModel$scheduleLoadMore$1 extends i.g0.d.k_2 implements a {
+    class AdviceSearchViewModel$scheduleLoadMore$1 extends kotlin.jvm.internal.Lambda implements Function0 {
         AdviceSearchViewModel$scheduleLoadMore$1() {
             super(0);
         }
@@ -211,11 +211,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke() {
             handle();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    class AdviceSearchViewModel$retrySearch$1 extends i.g0.d.k_2 implements a {
+    class AdviceSearchViewModel$retrySearch$1 extends kotlin.jvm.internal.Lambda implements Function0 {
         AdviceSearchViewModel$retrySearch$1() {
             super(0);
         }
@@ -226,11 +226,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke() {
             handle();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$loadMore$3 extends i.g0.d.k_2 implements l_2 {
+    static final class AdviceSearchViewModel$loadMore$3 extends kotlin.jvm.internal.Lambda implements Function1 {
         final AdviceSearchViewModel this$0;
 
         AdviceSearchViewModel$loadMore$3(AdviceSearchViewModel adviceSearchViewModel) {
@@ -242,9 +242,9 @@ public final class AdviceSearchViewModel extends ViewModel {
          * On failure the page stays unchanged, so a retry asks for the same page again.
          */
         public final void invoke(WordPressError wordPressError) {
-            j_2.e(wordPressError, "it");
+            Intrinsics.checkNotNullParameter(wordPressError, "it");
             this.this$0.getMoreAdvicesLiveData().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, this.this$0.context, null, false, 6, null));
-            this.this$0.logger.error(j_2.l("Can't get advices: ", wordPressError));
+            this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
             AdviceCategory language = this.this$0.getLanguage();
             this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
         }
@@ -252,11 +252,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke(Object obj) {
             invoke((WordPressError) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$loadMore$2 extends i.g0.d.k_2 implements l_2 {
+    static final class AdviceSearchViewModel$loadMore$2 extends kotlin.jvm.internal.Lambda implements Function1 {
         final AdviceSearchViewModel this$0;
 
         AdviceSearchViewModel$loadMore$2(AdviceSearchViewModel adviceSearchViewModel) {
@@ -269,7 +269,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          * received.
          */
         public final void invoke(List<AdvicePreview> list) {
-            j_2.e(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             this.this$0.getMoreAdvicesLiveData().o(Resource.Companion.success(list));
             AdviceCategory language = this.this$0.getLanguage();
             AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
@@ -280,11 +280,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke(Object obj) {
             invoke((List<AdvicePreview>) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    class AdviceSearchViewModel$searchAdvices$1 extends i.g0.d.k_2 implements a {
+    class AdviceSearchViewModel$searchAdvices$1 extends kotlin.jvm.internal.Lambda implements Function0 {
         AdviceSearchViewModel$searchAdvices$1() {
             super(0);
         }
@@ -295,11 +295,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke() {
             handle();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$searchAdvices$2 extends i.g0.d.k_2 implements a {
+    static final class AdviceSearchViewModel$searchAdvices$2 extends kotlin.jvm.internal.Lambda implements Function0 {
         final AdviceSearchViewModel this$0;
 
         AdviceSearchViewModel$searchAdvices$2(AdviceSearchViewModel adviceSearchViewModel) {
@@ -313,11 +313,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke() {
             handle();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchAdvices$3 extends i.g0.d.k_2 implements l_2 {
+    static final class AdviceSearchViewModel$fetchAdvices$3 extends kotlin.jvm.internal.Lambda implements Function1 {
         final AdviceSearchViewModel this$0;
 
         AdviceSearchViewModel$fetchAdvices$3(AdviceSearchViewModel adviceSearchViewModel) {
@@ -326,9 +326,9 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
 
         public final void invoke(WordPressError wordPressError) {
-            j_2.e(wordPressError, "it");
+            Intrinsics.checkNotNullParameter(wordPressError, "it");
             this.this$0.getAdvicesLiveData().o(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, this.this$0.context, null, false, 6, null));
-            this.this$0.logger.error(j_2.l("Can't get advices: ", wordPressError));
+            this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
             AdviceCategory language = this.this$0.getLanguage();
             this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
         }
@@ -336,11 +336,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke(Object obj) {
             invoke((WordPressError) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchAdvices$2 extends i.g0.d.k_2 implements l_2 {
+    static final class AdviceSearchViewModel$fetchAdvices$2 extends kotlin.jvm.internal.Lambda implements Function1 {
         final AdviceSearchViewModel this$0;
 
         AdviceSearchViewModel$fetchAdvices$2(AdviceSearchViewModel adviceSearchViewModel) {
@@ -353,7 +353,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          * instead.
          */
         public final void invoke(List<AdvicePreview> list) {
-            j_2.e(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             this.this$0.getAdvicesLiveData().o(Resource.Companion.success(list));
             AdviceCategory language = this.this$0.getLanguage();
             AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
@@ -364,38 +364,38 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke(Object obj) {
             invoke((List<AdvicePreview>) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchLanguages$2 extends i.g0.d.k_2 implements l_2 {
-        final a<z> $onError;
+    static final class AdviceSearchViewModel$fetchLanguages$2 extends kotlin.jvm.internal.Lambda implements Function1 {
+        final Function0<Unit> $onError;
         final AdviceSearchViewModel this$0;
 
-        AdviceSearchViewModel$fetchLanguages$2(AdviceSearchViewModel adviceSearchViewModel, a<z> aVar) {
+        AdviceSearchViewModel$fetchLanguages$2(AdviceSearchViewModel adviceSearchViewModel, Function0<Unit> aVar) {
             super(1);
             this.this$0 = adviceSearchViewModel;
             this.$onError = aVar;
         }
 
         public final void invoke(WordPressError wordPressError) {
-            j_2.e(wordPressError, "it");
-            this.this$0.logger.error(j_2.l("Can't get languages: ", wordPressError));
+            Intrinsics.checkNotNullParameter(wordPressError, "it");
+            this.this$0.logger.error(Intrinsics.stringPlus("Can't get languages: ", wordPressError));
             this.$onError.invoke();
         }
 
         @Override
         public Object invoke(Object obj) {
             invoke((WordPressError) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchLanguages$1 extends i.g0.d.k_2 implements l_2 {
-        final a<z> $onSuccess;
+    static final class AdviceSearchViewModel$fetchLanguages$1 extends kotlin.jvm.internal.Lambda implements Function1 {
+        final Function0<Unit> $onSuccess;
         final AdviceSearchViewModel this$0;
 
-        AdviceSearchViewModel$fetchLanguages$1(AdviceSearchViewModel adviceSearchViewModel, a<z> aVar) {
+        AdviceSearchViewModel$fetchLanguages$1(AdviceSearchViewModel adviceSearchViewModel, Function0<Unit> aVar) {
             super(1);
             this.this$0 = adviceSearchViewModel;
             this.$onSuccess = aVar;
@@ -406,7 +406,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          * affect the search.
          */
         public final void invoke(List<WordPressLanguageFilter> list) {
-            j_2.e(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             // Set before onSuccess runs, because fetchAdvices reads languages to choose the
             // filter.
             this.this$0.languages = new ArrayList<>(list);
@@ -416,7 +416,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         @Override
         public Object invoke(Object obj) {
             invoke((List<WordPressLanguageFilter>) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -426,7 +426,7 @@ public final class AdviceSearchViewModel extends ViewModel {
     public static final class Companion {
         private Companion() {  }
 
-        public Companion(i.g0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

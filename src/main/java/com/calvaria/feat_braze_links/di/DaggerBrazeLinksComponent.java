@@ -7,7 +7,7 @@ import com.calvaria.core.viewmodel.ActivityInjector;
 import com.calvaria.feat_braze_links.BrazeLinksActivity;
 import com.calvaria.feat_braze_links.BrazeLinksMembersInjector;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerBrazeLinksComponent implements BrazeLinksComponent {
     private final DaggerBrazeLinksComponent self = this;
@@ -29,12 +29,12 @@ public final class DaggerBrazeLinksComponent implements BrazeLinksComponent {
      * fields come first, then the screen's own fields.
      */
     private BrazeLinksActivity injectBrazeLinks(BrazeLinksActivity instance) {
-        ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-        ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-        ActivityInjector.injectEventTracker(instance, d_2.d(coreComponent.eventTracker()));
-        BrazeLinksMembersInjector.injectToaster(instance, d_2.d(coreComponent.toastFactory()));
-        BrazeLinksMembersInjector.injectPreferences(instance, d_2.d(coreComponent.preferences()));
-        BrazeLinksMembersInjector.injectAnalytics(instance, d_2.d(coreComponent.analyticsLogger()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+        ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.eventTracker()));
+        BrazeLinksMembersInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toastFactory()));
+        BrazeLinksMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
+        BrazeLinksMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
         return instance;
     }
 
@@ -55,20 +55,20 @@ public final class DaggerBrazeLinksComponent implements BrazeLinksComponent {
 
         @Override
         public Builder context(Context context) {
-            this.context = d_2.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder coreComponent(CoreComponent coreComponent) {
-            this.coreComponent = d_2.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
         @Override
         public BrazeLinksComponent build() {
-            d_2.a(context, Context.class);
-            d_2.a(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             return new DaggerBrazeLinksComponent(coreComponent, context);
         }
     }

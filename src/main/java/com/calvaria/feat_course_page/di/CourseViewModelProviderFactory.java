@@ -27,7 +27,7 @@ public final class CourseViewModelProviderFactory implements Factory<ViewModelPr
                                                 RecommendationsRepository phoenixRepository) {
         // Argument order must match CourseViewModelModule.provideViewModelFactory exactly, because
         // the parameters are taken by position.
-        return Preconditions.e(module.provideViewModelFactory(
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(
                 context,
                 analyticsModule,
                 toaster,

@@ -92,7 +92,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     private CourseApiClient courseApiService() {
         // Each value taken from appComponent is wrapped in Preconditions.d, so a null from the
         // core component is not passed into the graph.
-        return CoursesRetrofitFactory.createCoursesRetrofit(coursesModule, context, Preconditions.d(appComponent.httpClient()), Preconditions.d(appComponent.preferencesManager()), Preconditions.d(appComponent.analyticsModule()), Preconditions.d(appComponent.networkInterceptor()));
+        return CoursesRetrofitFactory.createCoursesRetrofit(coursesModule, context, Preconditions.checkNotNullFromComponent(appComponent.httpClient()), Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(appComponent.networkInterceptor()));
     }
 
     private CoursesService coursesRetrofit() {
@@ -104,14 +104,14 @@ public final class DaggerCourseComponent implements CourseComponent {
      * gets a new save-job manager and a new view-model factory.
      */
     private CourseActivity injectCourseActivity(CourseActivity instance) {
-        ActivityInjector.injectSessionManager(instance, Preconditions.d(appComponent.sessionManager()));
-        ActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.errorHandler()));
-        ActivityInjector.injectLocaleManager(instance, Preconditions.d(appComponent.localeManager()));
-        BaseActivityInjector.injectNetworkMonitor(instance, Preconditions.d(appComponent.networkMonitor()));
-        BaseActivityInjector.injectToaster(instance, Preconditions.d(appComponent.toaster()));
-        CourseActivityInjector.setAnalyticsModule(instance, Preconditions.d(appComponent.analyticsModule()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+        ActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.errorHandler()));
+        ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(appComponent.localeManager()));
+        BaseActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.networkMonitor()));
+        BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appComponent.toaster()));
+        CourseActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()));
         CourseActivityInjector.setSaveJobManager(instance, saveJobManager());
-        CourseActivityInjector.setPreferencesManager(instance, Preconditions.d(appComponent.preferencesManager()));
+        CourseActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()));
         CourseActivityInjector.setViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -121,9 +121,9 @@ public final class DaggerCourseComponent implements CourseComponent {
      * network monitor, toaster or save-job manager.
      */
     private CourseInquiryActivity injectCourseInquiryActivity(CourseInquiryActivity instance) {
-        ActivityInjector.injectSessionManager(instance, Preconditions.d(appComponent.sessionManager()));
-        ActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.errorHandler()));
-        ActivityInjector.injectLocaleManager(instance, Preconditions.d(appComponent.localeManager()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+        ActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.errorHandler()));
+        ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(appComponent.localeManager()));
         ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -133,7 +133,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     private JobsService jobsRetrofit() {
-        return JobsServiceFactory.proxyProvideJobsService(jobsModule, Preconditions.d(appComponent.jobsHttpClient()));
+        return JobsServiceFactory.proxyProvideJobsService(jobsModule, Preconditions.checkNotNullFromComponent(appComponent.jobsHttpClient()));
     }
 
     private RecommendationsRepository phoenixRepository() {
@@ -141,7 +141,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     private PhoenixHttpClient phoenixSocket() {
-        return PhoenixRetrofitFactory.provideRetrofit(phoenixModule, context, Preconditions.d(appComponent.httpClient()));
+        return PhoenixRetrofitFactory.provideRetrofit(phoenixModule, context, Preconditions.checkNotNullFromComponent(appComponent.httpClient()));
     }
 
     private PhoenixService phoenixApi() {
@@ -151,13 +151,13 @@ public final class DaggerCourseComponent implements CourseComponent {
     private JobSaveActions saveJobManager() {
         // The jobs repository is rebuilt for each save-job manager, while the saved-jobs store
         // comes from the core component.
-        return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.d(appComponent.analyticsModule()), Preconditions.d(appComponent.toaster()), jobsApiService(), Preconditions.d(appComponent.savedJobsStore()));
+        return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(appComponent.toaster()), jobsApiService(), Preconditions.checkNotNullFromComponent(appComponent.savedJobsStore()));
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
         // The courses and phoenix repositories are created new for each factory, so two activities
         // never share them.
-        return CourseViewModelProviderFactory.provideViewModelFactory(viewModelModule, context, Preconditions.d(appComponent.analyticsModule()), Preconditions.d(appComponent.toaster()), Preconditions.d(appComponent.preferencesManager()), coursesRepository(), phoenixRepository());
+        return CourseViewModelProviderFactory.provideViewModelFactory(viewModelModule, context, Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(appComponent.toaster()), Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), coursesRepository(), phoenixRepository());
     }
 
     @Override
@@ -180,13 +180,13 @@ public final class DaggerCourseComponent implements CourseComponent {
         public DaggerCourseComponent.DaggerCourseComponentBuilder setContext(Context arg0) {
             // Preconditions.b is applied to the argument as it is stored, so passing null does not
             // leave this field set.
-            this.context = Preconditions.b(arg0);
+            this.context = Preconditions.checkNotNull(arg0);
             return this;
         }
 
         @Override
         public DaggerCourseComponent.DaggerCourseComponentBuilder setAppComponent(CoreComponent arg0) {
-            this.appComponent = Preconditions.b(arg0);
+            this.appComponent = Preconditions.checkNotNull(arg0);
             return this;
         }
 

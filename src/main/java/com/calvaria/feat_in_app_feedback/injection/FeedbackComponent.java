@@ -37,14 +37,14 @@ public final class FeedbackComponent implements InAppFeedbackComponent {
    * returned.
    */
   private InAppFeedbackActivity injectInAppFeedbackActivity(InAppFeedbackActivity instance) {
-    ActivityInjector.setRunnelManager(instance, Preconditions.d(appComponent.runnelManager()));
-    ActivityInjector.setInAppUpdateManager(instance, Preconditions.d(appComponent.inAppUpdateManager()));
+    ActivityInjector.setRunnelManager(instance, Preconditions.checkNotNullFromComponent(appComponent.runnelManager()));
+    ActivityInjector.setInAppUpdateManager(instance, Preconditions.checkNotNullFromComponent(appComponent.inAppUpdateManager()));
     ActivityInjector.setInstallReferrerManager(
-        instance, Preconditions.d(appComponent.installReferrerManager()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.installReferrerManager()));
     InAppFeedbackActivityInjector.injectPreferencesManager(
-        instance, Preconditions.d(appComponent.preferencesManager()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()));
     InAppFeedbackActivityInjector.injectAnalyticsModule(
-        instance, Preconditions.d(appComponent.analyticsModule()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()));
     return instance;
   }
 
@@ -64,13 +64,13 @@ public final class FeedbackComponent implements InAppFeedbackComponent {
 
     @Override
     public BuilderImpl context(Context context) {
-      this.context = Preconditions.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public BuilderImpl appModule(CoreComponent appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.calvaria.model.onboarding.OnboardingCategory;
 
-import i.g0.c.p_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Captures the adapter, the option and its holder at bind time, so a click reports the option the
@@ -27,10 +27,10 @@ public final class OptionClickHandler implements OptionClickCallback {
     public void onClick() {
         // The callback is read from the adapter at click time. It receives the option and the
         // row's label TextView, for example so a caller can animate or style that view.
-        p_2<OnboardingCategory, TextView, z> onOptionChosen = adapter.getOnOptionChosen();
+        Function2<OnboardingCategory, TextView, z> onOptionChosen = adapter.getOnOptionChosen();
         OnboardingCategory chosen = option;
         TextView view = holder.getBinding().optionTv;
-        j_2.d(view, "binding.optionTv");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.optionTv");
         onOptionChosen.invoke(chosen, view);
     }
 }

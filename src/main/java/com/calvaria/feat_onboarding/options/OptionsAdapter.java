@@ -14,10 +14,10 @@ import com.calvaria.feat_onboarding.binding.OptionBindingBase;
 import com.calvaria.model.onboarding.OnboardingCategory;
 import com.calvaria.utils.DisplayUtils;
 
-import i.b0.n_2;
-import i.g0.c.p_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +27,15 @@ import java.util.List;
  * called.
  */
 public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final p_2<OnboardingCategory, TextView, z> onOptionChosen;
-    private List<? extends OnboardingCategory> options = n_2.e();
+    private final Function2<OnboardingCategory, TextView, z> onOptionChosen;
+    private List<? extends OnboardingCategory> options = CollectionsKt.emptyList();
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
         private final OptionBindingBase binding;
 
         public OptionViewHolder(OptionBindingBase binding) {
             super(binding.getRoot());
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -44,7 +44,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void bind(OnboardingCategory onboardingCategory) {
-            j_2.e(onboardingCategory, "option");
+            Intrinsics.checkNotNullParameter(onboardingCategory, "option");
             LinearLayout linearLayout = this.binding.optionLayout;
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             DisplayUtils displayUtils = DisplayUtils.INSTANCE;
@@ -52,7 +52,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 1080px screen and 44dp equal to 132px at density 3, (1080 - 132) / 2 gives 474px per
             // cell.
             layoutParams.width = (displayUtils.getScreenWidth(getBinding().getRoot().getContext()) - displayUtils.dpToPx(getBinding().getRoot().getContext(), 44.0f)) / 2;
-            z unit = z.a;
+            Unit unit = Unit.INSTANCE;
             linearLayout.setLayoutParams(layoutParams);
             this.binding.setOption(onboardingCategory);
             // A new handler is created on every bind, so a recycled holder never reports the
@@ -61,19 +61,19 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public OptionsAdapter(p_2<? super OnboardingCategory, ? super TextView, z> onOptionChosen) {
-        j_2.e(onOptionChosen, "onOptionChosen");
+    public OptionsAdapter(Function2<? super OnboardingCategory, ? super TextView, z> onOptionChosen) {
+        Intrinsics.checkNotNullParameter(onOptionChosen, "onOptionChosen");
         // The unchecked cast narrows the variance of the callback's type. This is sound because
         // the callback only consumes its arguments.
-        this.onOptionChosen = (p_2<OnboardingCategory, TextView, z>) onOptionChosen;
+        this.onOptionChosen = (Function2<OnboardingCategory, TextView, z>) onOptionChosen;
     }
 
-    public final p_2<OnboardingCategory, TextView, z> getOnOptionChosen() {
+    public final Function2<OnboardingCategory, TextView, z> getOnOptionChosen() {
         return this.onOptionChosen;
     }
 
     public final void setOptions(List<? extends OnboardingCategory> list) {
-        j_2.e(list, "options");
+        Intrinsics.checkNotNullParameter(list, "options");
         // The list is copied, so later changes to the caller's list do not shift positions until
         // setOptions is called again. Every call refreshes the whole list.
         this.options = new ArrayList<>(list);
@@ -87,7 +87,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are skipped silently. Only OptionViewHolder is ever created
         // here.
         OptionViewHolder optionViewHolder = holder instanceof OptionViewHolder ? (OptionViewHolder) holder : null;
@@ -98,9 +98,9 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), OnboardingLayouts.onboarding_option_layout, viewGroup, false);
-        j_2.d(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.onboarding_option_layout,\n                parent,\n                false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.onboarding_option_layout,\n                parent,\n                false\n            )");
         return new OptionViewHolder((OptionBindingBase) binding);
     }
 }

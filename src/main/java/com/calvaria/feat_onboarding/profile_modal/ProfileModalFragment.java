@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_onboarding.OnboardingLayouts;
@@ -19,10 +19,10 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.model.profile3.Language;
 import com.calvaria.model.profile3.MemberDetails;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.m0.l_2;
-import i.z;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Dialog fragment that reads a MemberDetails from its arguments and sets binding flags from it.
  * The analytics field must be injected in onCreateView before any listener callback runs.
  */
-public final class ProfileModalFragment extends d_2 {
+public final class ProfileModalFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public AnalyticsLogger analyticsModule;
@@ -45,11 +45,11 @@ public final class ProfileModalFragment extends d_2 {
          * reads back. A null profile fails the check before anything is built.
          */
         public final ProfileModalFragment newInstance(MemberDetails memberDetails) {
-            j_2.e(memberDetails, "profile");
+            Intrinsics.checkNotNullParameter(memberDetails, "profile");
             ProfileModalFragment fragment = new ProfileModalFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile", memberDetails);
-            z unit = z.a;
+            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -58,7 +58,7 @@ public final class ProfileModalFragment extends d_2 {
          * Extra constructor taking an unused marker argument. It only delegates to the private
          * constructor, so Companion can be created from outside.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -84,7 +84,7 @@ public final class ProfileModalFragment extends d_2 {
             ProfileModalFragment profileModalFragment = this.fragment;
             Navigator navigator = Navigator.INSTANCE;
             Context context = profileModalFragment.requireContext();
-            j_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             profileModalFragment.startActivity(navigator.myProfileIntent(context));
         }
 
@@ -103,24 +103,24 @@ public final class ProfileModalFragment extends d_2 {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        j_2.r("analyticsModule");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Injection must happen here, before the binding and listener exist, because ModalListener
         // reads analyticsModule lazily on click.
         OnboardingComponent.Builder builder = DaggerOnboardingComponent.builder();
         Context context = requireContext();
-        j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         OnboardingComponent.Builder contextBuilder = builder.context(context);
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         // The core component is looked up with the application context, while the onboarding
         // builder gets the fragment's context.
         Context applicationContext = requireActivity().getApplicationContext();
-        j_2.d(applicationContext, "requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
         contextBuilder.coreComponent(coreComponentLocator.getCoreComponent(applicationContext)).build().inject(this);
         // The layout is inflated with attachToParent false; the dialog machinery adds the returned
         // root itself.
@@ -134,7 +134,7 @@ public final class ProfileModalFragment extends d_2 {
             if (memberDetails != null) {
                 // Required is true when the location name is non-blank. This assumes getLocation()
                 // is non-null.
-                toggleBindingBase.setRequired(!l_2.k(memberDetails.getLocation().getName()));
+                toggleBindingBase.setRequired(!StringsKt.isBlank(memberDetails.getLocation().getName()));
                 ArrayList<Language> languages = memberDetails.getLanguages();
                 boolean hasLevelFiveLanguage = false;
                 // Visible becomes true as soon as any language has level 5, so the scan stops at

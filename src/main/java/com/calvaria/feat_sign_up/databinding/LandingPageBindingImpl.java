@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.calvaria.feat_sign_up.BR;
 import com.calvaria.feat_sign_up.ViewIds;
-import com.calvaria.feat_sign_up.binding.listener.PositionClickListener;
+import com.calvaria.feat_sign_up.generated.callback.PositionClickListener;
 import com.calvaria.feat_sign_up.landing_page.LandingPageCallbacks;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus;
@@ -228,11 +228,11 @@ public class LandingPageBindingImpl extends LandingPageBinding implements Positi
 		this.footerImage.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.primaryClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 4);
-		this.footerClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 2);
-		this.tertiaryClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 5);
-		this.secondaryClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 3);
-		this.logoClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 1);
+		this.primaryClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 4);
+		this.footerClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 2);
+		this.tertiaryClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 5);
+		this.secondaryClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 3);
+		this.logoClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 1);
 		// Schedules the first binding pass from the constructor.
 		invalidateAll();
 	}

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.calvaria.feat_sign_up.BR;
 import com.calvaria.feat_sign_up.ViewIds;
-import com.calvaria.feat_sign_up.binding.listener.PositionClickListener;
+import com.calvaria.feat_sign_up.generated.callback.PositionClickListener;
 import com.calvaria.feat_sign_up.register.RegisterDialogListener;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus;
@@ -159,8 +159,8 @@ public class RegisterActivityBinding extends SignUpBinding implements PositionCl
 		this.rightIcon.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.backClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 1);
-		this.tabClickListener = new com.calvaria.feat_sign_up.binding.listener.PositionClickListener(this, 2);
+		this.backClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 1);
+		this.tabClickListener = new com.calvaria.feat_sign_up.generated.callback.PositionClickListener(this, 2);
 		// Schedules the first binding pass from the constructor.
 		invalidateAll();
 	}

@@ -2,10 +2,10 @@ package com.calvaria.feat_sign_up.landing_page;
 
 import com.calvaria.lib_network_auth.AuthService;
 
-import i.g0.c.Function1;
-import i.g0.d.Intrinsics;
-import i.g0.d.Lambda;
-import i.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One-argument callback used by signInWithLinkedIn. It forwards the failure reason to

@@ -30,7 +30,7 @@ import com.calvaria.feat_sign_up.databinding.LandingPageBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
 import com.calvaria.feat_sign_up.di.SignUpComponent;
 import com.calvaria.feat_sign_up.dialogs.InfoDialog;
-import com.calvaria.feat_sign_up.register.SignUpViewModel;
+import com.calvaria.feat_sign_up.register.RegisterViewModel;
 import com.calvaria.lib_braze.UserIdListener;
 import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.linkedin.LinkedInManager;
@@ -47,17 +47,17 @@ import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.DialogFragmentExtensionsKt;
 import com.calvaria.utils.toast.ToastFactory;
 
-import e.e.a.c.b.a.e.BeginSignInRequest;
-import e.e.a.c.b.a.e.Identity;
-import e.e.a.c.b.a.e.SignInClient;
-import e.e.a.c.b.a.e.SignInCredential;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.g0.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -97,15 +97,15 @@ public final class RegisterLandingPageActivity extends BaseActivity {
     /**
      * viewmodel that handles sign in/up actions
      */
-    private final Lazy viewModelLazy = LazyKt.lazy(new Function0<SignUpViewModel>() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0<RegisterViewModel>() {
         @Override
-        public final SignUpViewModel invoke() {
+        public final RegisterViewModel invoke() {
             RegisterLandingPageActivity registerLandingPageActivity = RegisterLandingPageActivity.this;
             // Runs on first access, which must come after inject() has set viewModelFactory. The
             // provider returns the retained instance across configuration changes.
-            ViewModel viewModel = ViewModelProviders.of(registerLandingPageActivity, registerLandingPageActivity.getViewModelFactory()).get(SignUpViewModel.class);
-            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[SignUpViewModel::class.java]");
-            return (SignUpViewModel) viewModel;
+            ViewModel viewModel = ViewModelProviders.of(registerLandingPageActivity, registerLandingPageActivity.getViewModelFactory()).get(RegisterViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[RegisterViewModel::class.java]");
+            return (RegisterViewModel) viewModel;
         }
     });
 
@@ -115,8 +115,8 @@ public final class RegisterLandingPageActivity extends BaseActivity {
      */
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
-    public final SignUpViewModel getViewModel() {
-        return (SignUpViewModel) this.viewModelLazy.getValue();
+    public final RegisterViewModel getViewModel() {
+        return (RegisterViewModel) this.viewModelLazy.getValue();
     }
 
     public final void setOneTapClient(SignInClient signInClient) {
@@ -261,7 +261,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 // Without a token the flow stops here: the error is logged, a toast is shown and
                 // the loader is hidden.
                 if (googleIdToken != null) {
-                    SignUpViewModel viewModel = getViewModel();
+                    RegisterViewModel viewModel = getViewModel();
                     Intent intent2 = getIntent();
                     Intrinsics.checkNotNullExpressionValue(intent2, "intent");
                     // Job details from the launching intent go along with the sign-in, or null
@@ -275,7 +275,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     }
                     // The first callback continues with fetchProfileAndRoute. The second hands the
                     // failure reason to handleAuthError.
-                    viewModel.signInWithGoogle(googleIdToken, jobDetails, new Function0<Unit>() {
+                    viewModel.signUpWithGoogle(googleIdToken, jobDetails, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             onSignUpRetry(RegisterLandingPageActivity.this);
@@ -457,7 +457,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Intrinsics.checkNotNullParameter(loginResult, "result");
-                SignUpViewModel viewModel = RegisterLandingPageActivity.this.getViewModel();
+                RegisterViewModel viewModel = RegisterLandingPageActivity.this.getViewModel();
                 String facebookCredential = loginResult.a().n();
                 Intent intent = RegisterLandingPageActivity.this.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -581,7 +581,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         String accessToken = getLinkedInManager().getAccessToken();
         // When the check on the access token fails, the loader is hidden and a toast is shown
         // instead of signing up.
-        if (i.m0.l_2.k(accessToken)) {
+        if (kotlin.text.StringsKt.isBlank(accessToken)) {
             getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
             getToaster().createEmptyToast();
             return;

@@ -2,9 +2,9 @@ package com.calvaria.feat_sign_up.landing_page;
 
 import com.calvaria.model.profile.Profile;
 
-import i.g0.c.Function0;
-import i.g0.d.Lambda;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred routeByUserState call for a profile captured at creation. It is passed as the

@@ -1,8 +1,8 @@
 package com.calvaria.feat_sign_up.landing_page;
 
-import i.g0.c.Function0;
-import i.g0.d.Lambda;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback used by signInWithLinkedIn. Invoking it runs fetchProfileAndRoute on the

@@ -33,7 +33,7 @@ import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_about.AboutBottomSheet;
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
 import com.calvaria.feat_sign_up.R;
-import com.calvaria.feat_sign_up.databinding.ActivityRegisterBinding;
+import com.calvaria.feat_sign_up.databinding.SignUpBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
 import com.calvaria.feat_sign_up.di.SignUpComponent;
 import com.calvaria.feat_sign_up.dialogs.ConfirmEmailDialog;
@@ -42,7 +42,7 @@ import com.calvaria.feat_sign_up.dialogs.InfoDialog;
 import com.calvaria.feat_sign_up.register.signin.SignInFragment;
 import com.calvaria.feat_sign_up.register.signup.SignUpFragment;
 import com.calvaria.lib_braze.UserIdListener;
-import com.calvaria.lib_network_auth.AuthRepository;
+import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.linkedin.LinkedInManager;
 import com.calvaria.linkedin.model.LinkedInError;
 import com.calvaria.linkedin.model.LinkedInErrorType;
@@ -82,7 +82,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     private final Lazy viewModelLazy;
     private final CallbackManager callbackManager;
 
-    private ActivityRegisterBinding binding;
+    private SignUpBinding binding;
 
     @Inject
     public SignInClient oneTapClient;
@@ -129,11 +129,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
             }
         });
 
-        viewModelLazy = LazyKt.lazy(new Function0<SignUpViewModel>() {
+        viewModelLazy = LazyKt.lazy(new Function0<RegisterViewModel>() {
             @Override
-            public final SignUpViewModel invoke() {
-                ViewModel viewModel = ViewModelProviders.of(RegisterActivity.this, RegisterActivity.this.getViewModelFactory()).get(SignUpViewModel.class);
-                return (SignUpViewModel) viewModel;
+            public final RegisterViewModel invoke() {
+                ViewModel viewModel = ViewModelProviders.of(RegisterActivity.this, RegisterActivity.this.getViewModelFactory()).get(RegisterViewModel.class);
+                return (RegisterViewModel) viewModel;
             }
         });
 
@@ -201,9 +201,9 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             return Unit.INSTANCE;
                         }
                     },
-                    new Function1<AuthRepository.AuthFailType, Unit>() {
+                    new Function1<AuthService.AuthFailureReason, Unit>() {
                         @Override
-                        public final Unit invoke(AuthRepository.AuthFailType it) {
+                        public final Unit invoke(AuthService.AuthFailureReason it) {
                             RegisterCallbacks.HandleErrorDefaults.handleErrorSignUpWithDefault(RegisterActivity.this, it, null, 2, null);
                             return Unit.INSTANCE;
                         }
@@ -248,8 +248,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         return (RegisterActivity.FragmentTabAdapter) adapterLazy.getValue();
     }
 
-    private SignUpViewModel getSignUpViewModel() {
-        return (SignUpViewModel) viewModelLazy.getValue();
+    private RegisterViewModel getSignUpViewModel() {
+        return (RegisterViewModel) viewModelLazy.getValue();
     }
 
     private void startGoogleSignIn() {
@@ -372,7 +372,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     }
 
     @Override
-    public void onSignUpError(AuthRepository.AuthFailType error) {
+    public void onSignUpError(AuthService.AuthFailureReason error) {
         String message;
 
         // The loading state is hidden for every error, including a cancel, which returns without
@@ -451,9 +451,9 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     return Unit.INSTANCE;
                                 }
                             },
-                            new Function1<AuthRepository.AuthFailType, Unit>() {
+                            new Function1<AuthService.AuthFailureReason, Unit>() {
                                 @Override
-                                public final Unit invoke(AuthRepository.AuthFailType it) {
+                                public final Unit invoke(AuthService.AuthFailureReason it) {
                                     RegisterCallbacks.HandleErrorDefaults.handleErrorSignUpWithDefault(RegisterActivity.this, it, null, 2, null);
                                     return Unit.INSTANCE;
                                 }
@@ -520,7 +520,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         super.onCreate(savedInstanceState);
 
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        this.binding = (ActivityRegisterBinding) viewBinding;
+        this.binding = (SignUpBinding) viewBinding;
 
         AnalyticsLogger.trackScreenView$default(getAnalyticsModule(), "view_log_in_sign_up", null, null, null, 14, null);
 
@@ -587,9 +587,9 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                 return Unit.INSTANCE;
                             }
                         },
-                        new Function1<AuthRepository.AuthFailType, Unit>() {
+                        new Function1<AuthService.AuthFailureReason, Unit>() {
                             @Override
-                            public final Unit invoke(AuthRepository.AuthFailType it) {
+                            public final Unit invoke(AuthService.AuthFailureReason it) {
                                 RegisterCallbacks.HandleErrorDefaults.handleErrorSignUpWithDefault(RegisterActivity.this, it, null, 2, null);
                                 return Unit.INSTANCE;
                             }
@@ -643,7 +643,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     }
 
     @Override
-    public void handleErrorSignUp(AuthRepository.AuthFailType error, String email) {
+    public void handleErrorSignUp(AuthService.AuthFailureReason error, String email) {
         switch (error) {
             case EMAIL_ALREADY_IN_USE:
                 AndroidExtensionsKt.showDialogFragment(this, ConfirmEmailDialog.Companion.newInstance(email), "email_in_use_dialog");
@@ -749,7 +749,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     }
 
     @SuppressLint({"WrongConstant"})
-    public static final class FragmentTabAdapter extends androidx.fragment.app.w {
+    public static final class FragmentTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private final ArrayList<Fragment> fragments;
         private final ArrayList<String> titles;
 

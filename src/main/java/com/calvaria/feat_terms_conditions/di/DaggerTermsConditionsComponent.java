@@ -48,20 +48,20 @@ public final class DaggerTermsConditionsComponent implements TermsConditionsComp
    * config, tracker, logout and preferences.
    */
   private TermsConditionsDialog injectFragment3(TermsConditionsDialog instance) {
-    TermsConditionsDialogInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreComponent.analyticsModule()));
+    TermsConditionsDialogInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     return instance;
   }
 
   private TermsConditionsActivity injectActivity(TermsConditionsActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(coreComponent.sessionManager()));
-    ActivityInjector.injectRemoteConfig(instance, f.a.d_2.d(coreComponent.remoteConfig()));
-    ActivityInjector.injectTracker(instance, f.a.d_2.d(coreComponent.tracker()));
-    TermsConditionsActivityInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreComponent.analyticsModule()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+    ActivityInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
+    ActivityInjector.injectTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.tracker()));
+    TermsConditionsActivityInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     // A new view-model factory, with its own repository and API instance, is built on every inject
     // call.
     TermsConditionsActivityInjector.injectViewModelFactory(instance, provideTermsPresenter());
-    TermsConditionsActivityInjector.injectLogoutManager(instance, f.a.d_2.d(coreComponent.logoutManager()));
-    TermsConditionsActivityInjector.injectPreferences(instance, f.a.d_2.d(coreComponent.preferences()));
+    TermsConditionsActivityInjector.injectLogoutManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.logoutManager()));
+    TermsConditionsActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
     return instance;
   }
 
@@ -69,15 +69,15 @@ public final class DaggerTermsConditionsComponent implements TermsConditionsComp
    * Depends on provideUserService, so the API is created before the repository that wraps it.
    */
   private UserRequests provideUserRepository() {
-    return UserRepositoryFactory.proxyProvideUserRepository(networkModule, f.a.d_2.d(coreComponent.analyticsModule()), f.a.d_2.d(coreComponent.userStore()), provideUserService());
+    return UserRepositoryFactory.proxyProvideUserRepository(networkModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userStore()), provideUserService());
   }
 
   private MemberApi provideUserService() {
-    return UserApiFactory.proxyProvideUserApi(networkModule, f.a.d_2.d(coreComponent.retrofit()));
+    return UserApiFactory.proxyProvideUserApi(networkModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.retrofit()));
   }
 
   private TermsConditionsViewModelFactory provideTermsPresenter() {
-    return TermsConditionsModuleFactory.provide(module, f.a.d_2.d(coreComponent.analyticsModule()), provideUserRepository());
+    return TermsConditionsModuleFactory.provide(module, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), provideUserRepository());
   }
 
   @Override
@@ -99,8 +99,8 @@ public final class DaggerTermsConditionsComponent implements TermsConditionsComp
     public TermsConditionsComponent build() {
       // Both inputs are checked here, so build fails unless context and coreComponent were set
       // first.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(coreComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // Both modules are stateless and created fresh for each component.
       return new DaggerTermsConditionsComponent(new TermsConditionsModule(), new UserModule(), coreComponent, context);
     }
@@ -109,13 +109,13 @@ public final class DaggerTermsConditionsComponent implements TermsConditionsComp
     public BuilderImpl context(Context context) {
       // Setters pass the value through the same helper the builder uses, so a bad argument is
       // rejected when set rather than at build.
-      this.context = f.a.d_2.b(context);
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public BuilderImpl coreComponent(CoreComponent coreComponent) {
-      this.coreComponent = f.a.d_2.b(coreComponent);
+      this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }

@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_terms_conditions.TermsConditionsViewModelFactory;
 import com.calvaria.lib_network_user.UserRequests;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsConditionsModule {
 
@@ -13,8 +13,8 @@ public final class TermsConditionsModule {
      * inside the factory.
      */
     public TermsConditionsViewModelFactory provideTermsPresenter(AnalyticsLogger analyticsModule, UserRequests userRepository) {
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         return new TermsConditionsViewModelFactory(analyticsModule, userRepository);
     }
 }

@@ -8,11 +8,11 @@ import com.calvaria.lib_network_user.UserRequests;
  * Static entry point used by the generated component; it delegates to the module and checks the
  * result.
  */
-public final class TermsConditionsModuleFactory implements f.a.b_2<TermsConditionsViewModelFactory> {
+public final class TermsConditionsModuleFactory implements dagger.internal.Factory<TermsConditionsViewModelFactory> {
   public static TermsConditionsViewModelFactory provide(TermsConditionsModule instance,
       AnalyticsLogger analyticsModule, UserRequests userRepository) {
     // The module's result is passed through a check so a null factory is rejected at injection
     // time.
-    return f.a.d_2.e(instance.provideTermsPresenter(analyticsModule, userRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTermsPresenter(analyticsModule, userRepository));
   }
 }

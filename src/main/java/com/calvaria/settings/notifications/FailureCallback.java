@@ -2,19 +2,19 @@ package com.calvaria.settings.notifications;
 
 import android.util.Log;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Logs the error from saving the secondary email flag, then calls the caller's failure. The
  * throwable is not passed on, and unlike the earlier steps no analytics event is logged.
  */
-final class FailureCallback implements l_2<Throwable, z> {
+final class FailureCallback implements Function1<Throwable, z> {
 
-    private final a<z> callback;
+    private final Function0<Unit> callback;
 
-    FailureCallback(a<z> callback) {
+    FailureCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 
@@ -22,6 +22,6 @@ final class FailureCallback implements l_2<Throwable, z> {
     public z invoke(Throwable it) {
         Log.e(NotificationSettingsViewModel.TAG, "Can't save use secondary email : " + it.getMessage());
         callback.invoke();
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.calvaria.settings.notifications;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.inbox.remote.JobAlertsRepository;
@@ -17,11 +17,11 @@ import com.calvaria.model.notification.PushNotificationSettings;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.preferences.BasePreferences2;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * object in settingsLiveData in place and then re-posts it, so observers see the same instance
  * each time.
  */
-public final class NotificationSettingsViewModel extends u {
+public final class NotificationSettingsViewModel extends ViewModel {
 
     static final String TAG = "NotificationSettingsVM";
 
@@ -41,14 +41,14 @@ public final class NotificationSettingsViewModel extends u {
     private final JobAlertsRepository jobAlertsRepository;
 
     // when first retrieving settings and job alerts
-    private final n_2<Resource<NotificationSettings>> alertsLiveData;
+    private final MutableLiveData<Resource<NotificationSettings>> alertsLiveData;
     // latest updates
-    private final n_2<NotificationSettings> settingsLiveData;
+    private final MutableLiveData<NotificationSettings> settingsLiveData;
     /**
      * Starts FALSE and is only ever set to TRUE here; nothing in this class resets it after a save
      * or reload.
      */
-    private final n_2<Boolean> hasChangesLiveData;
+    private final MutableLiveData<Boolean> hasChangesLiveData;
 
     public NotificationSettingsViewModel(Application application, AnalyticsLogger analyticsModule,
             BasePreferences2 preferencesManager, SettingsApi settingsRepository,
@@ -59,9 +59,9 @@ public final class NotificationSettingsViewModel extends u {
         this.preferencesManager = preferencesManager;
         this.settingsRepository = settingsRepository;
         this.jobAlertsRepository = jobAlertsRepository;
-        alertsLiveData = new n_2<>();
-        settingsLiveData = new n_2<>();
-        hasChangesLiveData = new n_2<>();
+        alertsLiveData = new MutableLiveData<>();
+        settingsLiveData = new MutableLiveData<>();
+        hasChangesLiveData = new MutableLiveData<>();
         hasChangesLiveData.o(Boolean.FALSE);
     }
 
@@ -77,11 +77,11 @@ public final class NotificationSettingsViewModel extends u {
         return preferencesManager;
     }
 
-    public n_2<Resource<NotificationSettings>> getAlertsLiveData() {
+    public MutableLiveData<Resource<NotificationSettings>> getAlertsLiveData() {
         return alertsLiveData;
     }
 
-    public n_2<NotificationSettings> getSettingsLiveData() {
+    public MutableLiveData<NotificationSettings> getSettingsLiveData() {
         return settingsLiveData;
     }
 
@@ -90,22 +90,22 @@ public final class NotificationSettingsViewModel extends u {
         // in scheduleDelayedLoad.
         alertsLiveData.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
-        settingsRepository.loadSettings(new l_2<NotificationSettings, z>() {
+        settingsRepository.loadSettings(new Function1<NotificationSettings, z>() {
             @Override
             public z invoke(NotificationSettings settings) {
                 // Settings alone are never published; job alerts are fetched first and merged into
                 // the same object before anything reaches observers.
                 fetchJobAlerts(settings);
-                return z.a;
+                return Unit.INSTANCE;
             }
-        }, new l_2<Throwable, z>() {
+        }, new Function1<Throwable, z>() {
             @Override
             public z invoke(Throwable throwable) {
                 Log.e(TAG, "Couldn't get settings : " + throwable.getMessage());
                 // A settings failure ends the chain here, so job alerts are not requested and
                 // alertsLiveData goes straight from loading to error.
                 alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -117,12 +117,12 @@ public final class NotificationSettingsViewModel extends u {
 
         // On success RetrieveSettingsCallback puts the alerts into settings and publishes both
         // live data values.
-        jobAlertsRepository.getJobAlerts(new RetrieveSettingsCallback(settings, this), new l_2<Throwable, z>() {
+        jobAlertsRepository.getJobAlerts(new RetrieveSettingsCallback(settings, this), new Function1<Throwable, z>() {
             @Override
             public z invoke(Throwable throwable) {
                 Log.e(TAG, "Couldn't get job alerts : " + throwable.getMessage());
                 alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -136,9 +136,9 @@ public final class NotificationSettingsViewModel extends u {
 
         // Waits on the computation scheduler and delivers on the main thread, so loadSettings
         // starts on the main thread.
-        e_2.I(1L, TimeUnit.SECONDS)
-                .F(g.b.x.a.b())
-                .t(g.b.q.b.a.a())
+        Flowable.timer(1L, TimeUnit.SECONDS)
+                .F(io.reactivex.schedulers.Schedulers.io())
+                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .A(tick -> loadSettings());
     }
 
@@ -587,7 +587,7 @@ public final class NotificationSettingsViewModel extends u {
         hasChangesLiveData.o(Boolean.TRUE);
     }
 
-    public n_2<Boolean> getHasChangesLiveData() {
+    public MutableLiveData<Boolean> getHasChangesLiveData() {
         return hasChangesLiveData;
     }
 
@@ -596,19 +596,19 @@ public final class NotificationSettingsViewModel extends u {
      * runs only after the one before succeeds, and the first failure calls failure once and stops
      * the chain. Nothing is called back if settings are not loaded.
      */
-    public void saveSettings(a<z> success, a<z> failure) {
+    public void saveSettings(Function0<Unit> success, Function0<Unit> failure) {
         NotificationSettings settings = settingsLiveData.f();
         if (settings == null) {
             return;
         }
 
-        settingsRepository.saveSettings(settings, new a<z>() {
+        settingsRepository.saveSettings(settings, new Function0<Unit>() {
             @Override
             public z invoke() {
                 saveBatchJobAlerts(success, failure);
-                return z.a;
+                return Unit.INSTANCE;
             }
-        }, new l_2<Throwable, z>() {
+        }, new Function1<Throwable, z>() {
             @Override
             public z invoke(Throwable throwable) {
                 // Success is only logged at the job alerts step, after both settings and alerts
@@ -616,12 +616,12 @@ public final class NotificationSettingsViewModel extends u {
                 analyticsModule.logSaveNotificationSettings(settings, false, throwable.getMessage());
                 Log.e(TAG, "Can't save notification settings : " + throwable.getMessage());
                 failure.invoke();
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
-    private void saveBatchJobAlerts(a<z> success, a<z> failure) {
+    private void saveBatchJobAlerts(Function0<Unit> success, Function0<Unit> failure) {
         // Reads the current value again rather than the one being saved, so edits made while the
         // first request is in flight go into the alerts save.
         NotificationSettings notificationSettings = settingsLiveData.f();
@@ -629,20 +629,20 @@ public final class NotificationSettingsViewModel extends u {
             return;
         }
 
-        jobAlertsRepository.updateJobAlerts(notificationSettings.getJobAlerts(), new a<z>() {
+        jobAlertsRepository.updateJobAlerts(notificationSettings.getJobAlerts(), new Function0<Unit>() {
             @Override
             public z invoke() {
                 AnalyticsLogger.logSaveNotificationSettings$default(analyticsModule, notificationSettings, true, null, 4, null);
                 saveUseSecondaryEmail(success, failure);
-                return z.a;
+                return Unit.INSTANCE;
             }
-        }, new l_2<Throwable, z>() {
+        }, new Function1<Throwable, z>() {
             @Override
             public z invoke(Throwable throwable) {
                 analyticsModule.logSaveNotificationSettings(notificationSettings, false, throwable.getMessage());
                 Log.e(TAG, "Can't save batch job alerts : " + throwable.getMessage());
                 failure.invoke();
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -829,7 +829,7 @@ public final class NotificationSettingsViewModel extends u {
         settingsLiveData.o(settings);
     }
 
-    private void saveUseSecondaryEmail(a<z> success, a<z> failure) {
+    private void saveUseSecondaryEmail(Function0<Unit> success, Function0<Unit> failure) {
         NotificationSettings settings = settingsLiveData.f();
         if (settings == null) {
             return;

@@ -6,8 +6,8 @@ import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.notification.NotificationSettings;
 import com.calvaria.model.state2.Resource;
 
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Finishes loading. It merges the fetched job alerts into the settings it was given, then
  * publishes the settings.
  */
-final class RetrieveSettingsCallback implements l_2<List<JobAlert>, z> {
+final class RetrieveSettingsCallback implements Function1<List<JobAlert>, z> {
 
     private final NotificationSettings settings;
     private final NotificationSettingsViewModel viewModel;
@@ -37,6 +37,6 @@ final class RetrieveSettingsCallback implements l_2<List<JobAlert>, z> {
         viewModel.getAlertsLiveData().l(Resource.Companion.success(settings));
 
         viewModel.getSettingsLiveData().o(settings);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

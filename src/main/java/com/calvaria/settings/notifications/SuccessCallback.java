@@ -1,22 +1,22 @@
 package com.calvaria.settings.notifications;
 
-import i.g0.c.a;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Passes the final save success on to the caller unchanged.
  */
-final class SuccessCallback implements a<z> {
+final class SuccessCallback implements Function0<Unit> {
 
-    private final a<z> callback;
+    private final Function0<Unit> callback;
 
-    SuccessCallback(a<z> callback) {
+    SuccessCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public z invoke() {
         callback.invoke();
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

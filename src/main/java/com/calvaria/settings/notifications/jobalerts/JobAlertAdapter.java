@@ -13,9 +13,9 @@ import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobalert.JobAlertType;
 import com.calvaria.settings.notifications.ToggleListener;
 
-import i.b0.n_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
     private ArrayList<JobAlert> items;
 
     public JobAlertAdapter(OnAlertsChangedListener listener) {
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.items = new ArrayList<>();
     }
@@ -45,7 +45,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
             // The index starts at 0 and only grows, so this guard never fires for any list that
             // fits in an int.
             if (index < 0) {
-                n_2.k();
+                CollectionsKt.throwIndexOverflow();
             }
             JobAlert jobAlert = (JobAlert) o;
 
@@ -64,7 +64,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         for (Object obj : this.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n_2.k();
+                CollectionsKt.throwIndexOverflow();
             }
             JobAlert jobAlert = (JobAlert) obj;
 
@@ -103,19 +103,19 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
 
     @Override
     public void onBindViewHolder(JobAlertViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof JobAlertViewHolder.JobAlertItemViewHolder) {
             JobAlertViewHolder.JobAlertItemViewHolder jobAlertItemViewHolder = (JobAlertViewHolder.JobAlertItemViewHolder) holder;
             JobAlert jobAlert = this.items.get(position);
-            j_2.d(jobAlert, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(jobAlert, "items[position]");
             jobAlertItemViewHolder.bind(jobAlert);
         }
     }
 
     @Override
     public void onBindViewHolder(JobAlertViewHolder holder, int position, List<Object> list) {
-        j_2.e(holder, "holder");
-        j_2.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // A partial update happens only for item holders when the payload list holds "checked";
         // otherwise the row is fully rebound.
         if (!list.contains("checked") || !(holder instanceof JobAlertViewHolder.JobAlertItemViewHolder)) {
@@ -127,17 +127,17 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
 
     @Override
     public JobAlertViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView attaches the row itself.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.job_alert_notification_item_layout, viewGroup, false);
-        j_2.d(viewDataBinding, "inflate(LayoutInflater.from(parent.context),\n                    R.layout.job_alert_notification_item_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(LayoutInflater.from(parent.context),\n                    R.layout.job_alert_notification_item_layout, parent, false)");
         NotificationToggleBinding notificationToggleBinding = (NotificationToggleBinding) viewDataBinding;
         OnAlertsChangedListener onAlertsChangedListener = this.listener;
         return new JobAlertViewHolder.JobAlertItemViewHolder(notificationToggleBinding, onAlertsChangedListener);
     }
 
     public final void setItems(ArrayList<JobAlert> arrayList) {
-        j_2.e(arrayList, "alerts");
+        Intrinsics.checkNotNullParameter(arrayList, "alerts");
         // Copies the incoming list, so later changes to the caller's list do not reach the adapter
         // without another setItems call.
         this.items = new ArrayList<>(arrayList);
@@ -157,7 +157,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
             this.binding = viewDataBinding;
         }
 
-        public /* synthetic */ JobAlertViewHolder(ViewDataBinding viewDataBinding, g_2 marker) {
+        public /* synthetic */ JobAlertViewHolder(ViewDataBinding viewDataBinding, DefaultConstructorMarker marker) {
             this(viewDataBinding);
         }
 
@@ -168,8 +168,8 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
 
             public JobAlertItemViewHolder(NotificationToggleBinding notificationToggleBinding, OnAlertsChangedListener onAlertsChangedListener) {
                 super(notificationToggleBinding, null);
-                j_2.e(notificationToggleBinding, "binding");
-                j_2.e(onAlertsChangedListener, "listener");
+                Intrinsics.checkNotNullParameter(notificationToggleBinding, "binding");
+                Intrinsics.checkNotNullParameter(onAlertsChangedListener, "listener");
                 this.binding = notificationToggleBinding;
                 this.listener = onAlertsChangedListener;
             }
@@ -191,7 +191,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
              * alert it currently shows.
              */
             public final void bind(final JobAlert alert) {
-                j_2.e(alert, "jobAlert");
+                Intrinsics.checkNotNullParameter(alert, "jobAlert");
                 getBinding().setSettingsItem(alert);
                 getBinding().setEnabled(alert.hasPushEnabled());
                 getBinding().setHandler(new ToggleListener() {
@@ -220,7 +220,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

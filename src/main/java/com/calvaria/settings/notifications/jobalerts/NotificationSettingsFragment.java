@@ -21,10 +21,10 @@ import com.calvaria.model.notification.NotificationSettings;
 import com.calvaria.model.notification.PushNotificationSettings;
 import com.calvaria.settings.notifications.NotificationSettingsViewModel;
 
-import i.b0.n_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -40,18 +40,18 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
     private final JobAlertAdapter adapter;
 
     public AnalyticsLogger analyticsModule;
-    private final i.g0.c.a<z> onAlertsUpdated;
+    private final kotlin.jvm.functions.Function0<Unit> onAlertsUpdated;
 
 
     public ViewModelFactory viewModelFactory;
-    private final i.i_2 viewModel;
+    private final kotlin.Lazy viewModel;
 
 
     public NotificationSettingsFragment() {
 
         // Lazy, because the factory is injected after construction and the activity exists only
         // once attached.
-        viewModel = i.k_2.b(new SettingsViewModelInitializer());
+        viewModel = kotlin.LazyKt.lazy(new SettingsViewModelInitializer());
 
         adapter = new JobAlertAdapter(new JobAlertAdapter.OnAlertsChangedListener() {
             @Override
@@ -68,34 +68,34 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
      * Called on every settings emission; a null value leaves the screen unchanged.
      */
     private static final void bindSettings(NotificationSettingsFragment fragment, NotificationSettings notificationSettings) {
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (notificationSettings != null) {
             PushNotificationSettings push = notificationSettings.getPush();
             NotificationSettingsBinding notificationSettingsBinding = fragment.binding;
-            j_2.c(notificationSettingsBinding);
+            Intrinsics.checkNotNull(notificationSettingsBinding);
             notificationSettingsBinding.setFollowsEnabled(push.getJobApplicationUpdate());
             NotificationSettingsBinding notificationSettingsBinding2 = fragment.binding;
-            j_2.c(notificationSettingsBinding2);
+            Intrinsics.checkNotNull(notificationSettingsBinding2);
             notificationSettingsBinding2.setLikesEnabled(push.getMessage());
             NotificationSettingsBinding notificationSettingsBinding3 = fragment.binding;
-            j_2.c(notificationSettingsBinding3);
+            Intrinsics.checkNotNull(notificationSettingsBinding3);
             boolean newsEnabled = false;
             // The job alerts switch is on when any of these three push flags is set.
             notificationSettingsBinding3.setJobAlertsEnabled(push.getConnectionRequest() || push.getNewstag() || push.getComment());
             NotificationSettingsBinding notificationSettingsBinding4 = fragment.binding;
-            j_2.c(notificationSettingsBinding4);
+            Intrinsics.checkNotNull(notificationSettingsBinding4);
             notificationSettingsBinding4.setEmailEnabled(push.getConnectionRequest());
             NotificationSettingsBinding notificationSettingsBinding5 = fragment.binding;
-            j_2.c(notificationSettingsBinding5);
+            Intrinsics.checkNotNull(notificationSettingsBinding5);
             notificationSettingsBinding5.setMarketingEnabled(push.getNewstag());
             NotificationSettingsBinding notificationSettingsBinding6 = fragment.binding;
-            j_2.c(notificationSettingsBinding6);
+            Intrinsics.checkNotNull(notificationSettingsBinding6);
             notificationSettingsBinding6.setPushEnabled(push.getComment());
             NotificationSettingsBinding notificationSettingsBinding7 = fragment.binding;
-            j_2.c(notificationSettingsBinding7);
+            Intrinsics.checkNotNull(notificationSettingsBinding7);
             notificationSettingsBinding7.setSmsEnabled(push.getEventInvitation());
             NotificationSettingsBinding notificationSettingsBinding8 = fragment.binding;
-            j_2.c(notificationSettingsBinding8);
+            Intrinsics.checkNotNull(notificationSettingsBinding8);
             boolean hasSavedSearch = false;
             for (JobAlert alert : notificationSettings.getJobAlerts()) {
                 if (alert.getType() == JobAlertType.job_saved_search) {
@@ -106,9 +106,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             // True when at least one saved-search alert exists, whether enabled or not.
             notificationSettingsBinding8.setInAppEnabled(hasSavedSearch);
             NotificationSettingsBinding notificationSettingsBinding9 = fragment.binding;
-            j_2.c(notificationSettingsBinding9);
+            Intrinsics.checkNotNull(notificationSettingsBinding9);
             boolean messagesEnabled = false;
-            Iterator it = n_2.x(notificationSettings.getJobAlerts()).iterator();
+            Iterator it = CollectionsKt.asSequence(notificationSettings.getJobAlerts()).iterator();
             while (it.hasNext()) {
                 if (((JobAlert) it.next()).hasPushEnabled()) {
                     messagesEnabled = true;
@@ -118,7 +118,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             // True when any alert of any type has push enabled.
             notificationSettingsBinding9.setMessagesEnabled(messagesEnabled);
             NotificationSettingsBinding notificationSettingsBinding10 = fragment.binding;
-            j_2.c(notificationSettingsBinding10);
+            Intrinsics.checkNotNull(notificationSettingsBinding10);
             JobAlert jobAlert = null;
             Iterator<JobAlert> it2 = notificationSettings.getJobAlerts().iterator();
             while (it2.hasNext()) {
@@ -131,7 +131,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             // Only the first status alert counts; with none present, events show as off.
             notificationSettingsBinding10.setEventsEnabled(jobAlert != null && jobAlert.hasPushEnabled());
             NotificationSettingsBinding notificationSettingsBinding11 = fragment.binding;
-            j_2.c(notificationSettingsBinding11);
+            Intrinsics.checkNotNull(notificationSettingsBinding11);
             // The news flag is on only when no push flag and no alert are enabled, meaning
             // everything is off.
             if (!notificationSettings.getPush().isAnyEnabled()) {
@@ -159,11 +159,11 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         NotificationSettingsBinding notificationSettingsBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.fragment_push_notification_settings, viewGroup, false);
         this.binding = notificationSettingsBinding;
-        j_2.c(notificationSettingsBinding);
+        Intrinsics.checkNotNull(notificationSettingsBinding);
         notificationSettingsBinding.setSettingsItem(new NotificationSettingsListener() {
             @Override
             public void onDailyDigestChanged(boolean enabled) {
@@ -183,7 +183,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onDetailsExpanded() {
                 NotificationSettingsBinding current = binding;
-                j_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.setDetailsExpanded(Boolean.TRUE);
             }
 
@@ -195,7 +195,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onCommentsEnabled() {
                 NotificationSettingsBinding current = binding;
-                j_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.setCommentsEnabled(Boolean.TRUE);
             }
 
@@ -207,7 +207,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onDetailsCollapsed() {
                 NotificationSettingsBinding current = binding;
-                j_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.setDetailsExpanded(Boolean.FALSE);
             }
 
@@ -232,7 +232,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                     if (noneEnabled) {
                         adapter.checkAll();
                         NotificationSettingsBinding current = binding;
-                        j_2.c(current);
+                        Intrinsics.checkNotNull(current);
                         current.setEventsEnabled(Boolean.TRUE);
                         getViewModel().markUnsaved();
                         return;
@@ -249,7 +249,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                     if (anyEnabled) {
                         adapter.uncheckAll();
                         NotificationSettingsBinding current = binding;
-                        j_2.c(current);
+                        Intrinsics.checkNotNull(current);
                         current.setEventsEnabled(Boolean.FALSE);
                         getViewModel().markUnsaved();
                     }
@@ -259,7 +259,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onCommentsDisabled() {
                 NotificationSettingsBinding current = binding;
-                j_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.setCommentsEnabled(Boolean.FALSE);
             }
 
@@ -317,20 +317,20 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             }
         });
         // Observed with the fragment as owner, so updates continue after the view is gone;
-        // bindSettings checks binding with j_2.c and would fail if it were null.
+        // bindSettings checks binding with Intrinsics.c and would fail if it were null.
         getViewModel().getSettingsLiveData().observe(this, settings -> bindSettings(this, settings));
         NotificationSettingsBinding notificationSettingsBinding2 = this.binding;
-        j_2.c(notificationSettingsBinding2);
+        Intrinsics.checkNotNull(notificationSettingsBinding2);
         notificationSettingsBinding2.recyclerView.setAdapter(this.adapter);
         NotificationSettingsBinding notificationSettingsBinding3 = this.binding;
-        j_2.c(notificationSettingsBinding3);
+        Intrinsics.checkNotNull(notificationSettingsBinding3);
         // Lets the list scroll together with the enclosing layout.
         notificationSettingsBinding3.recyclerView.setNestedScrollingEnabled(false);
         NotificationSettingsBinding notificationSettingsBinding4 = this.binding;
-        j_2.c(notificationSettingsBinding4);
+        Intrinsics.checkNotNull(notificationSettingsBinding4);
         notificationSettingsBinding4.setCommentsEnabled(false);
         ViewDataBinding rootBinding = this.binding;
-        j_2.c(rootBinding);
+        Intrinsics.checkNotNull(rootBinding);
         return rootBinding.P();
     }
 
@@ -341,11 +341,11 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             return analyticsLogger;
         }
         // Fails loudly if used before injection.
-        j_2.r("analyticsModule");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
         throw null;
     }
 
-    public final i.g0.c.a<z> getOnAlertsUpdated() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnAlertsUpdated() {
         return this.onAlertsUpdated;
     }
 
@@ -354,7 +354,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         if (factory != null) {
             return factory;
         }
-        j_2.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -372,7 +372,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -382,8 +382,8 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
     }
 
-    private final class SettingsViewModelInitializer extends i.g0.d.k_2<NotificationSettingsViewModel>
-            implements i.g0.c.a<NotificationSettingsViewModel> {
+    private final class SettingsViewModelInitializer extends kotlin.jvm.internal.Lambda<NotificationSettingsViewModel>
+            implements kotlin.jvm.functions.Function0<NotificationSettingsViewModel> {
         SettingsViewModelInitializer() {
             super(0);
         }
@@ -391,12 +391,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         @Override
         public final NotificationSettingsViewModel invoke() {
             ViewModel model = ViewModelProviders.of(NotificationSettingsFragment.this.requireActivity(), NotificationSettingsFragment.this.getViewModelFactory()).get(NotificationSettingsViewModel.class);
-            j_2.d(model, "ViewModelProviders.of(requireActivity(), viewModelFactory)[NotificationSettingsViewModel::class.java]");
+            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(requireActivity(), viewModelFactory)[NotificationSettingsViewModel::class.java]");
             return (NotificationSettingsViewModel) model;
         }
     }
 
-    private final class AlertsUpdatedAction extends i.g0.d.k_2<z> implements i.g0.c.a<z> {
+    private final class AlertsUpdatedAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
         AlertsUpdatedAction() {
             super(0);
         }
@@ -407,7 +407,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                 boolean anySavedSearchEnabled = false;
                 // Only saved-search alerts drive the messages switch here, unlike bindSettings,
                 // which counts alerts of every type.
-                Iterator it = i.l0.d_2.e(n_2.x(NotificationSettingsFragment.this.adapter.getItems()), SavedSearchFilter.INSTANCE).iterator();
+                Iterator it = kotlin.sequences.SequencesKt.filter(CollectionsKt.asSequence(NotificationSettingsFragment.this.adapter.getItems()), SavedSearchFilter.INSTANCE).iterator();
                 while (it.hasNext()) {
                     if (((JobAlert) it.next()).hasPushEnabled()) {
                         anySavedSearchEnabled = true;
@@ -423,12 +423,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         @Override
         public z invoke() {
             update();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Keeps only saved-search alerts.
-    static final class SavedSearchFilter extends i.g0.d.k_2 implements i.g0.c.l_2 {
+    static final class SavedSearchFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final SavedSearchFilter INSTANCE = new SavedSearchFilter();
 
         SavedSearchFilter() {
@@ -436,7 +436,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         }
 
         public final boolean matches(JobAlert it) {
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it.getType() == JobAlertType.job_saved_search;
         }
 
