@@ -271,9 +271,9 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         });
 
         // Attempt results go to onStateLoaded; canAttemptState drives only the loader visibility.
-        getViewModel().getAttemptState().h(this, it1 ->
+        getViewModel().getAttemptState().observe(this, it1 ->
                 onStateLoaded(it1));
-        getViewModel().getCanAttemptState().h(this, it1 ->
+        getViewModel().getCanAttemptState().observe(this, it1 ->
                 onLoadError(it1));
 
         // Loading is reset to false before the remote config fetch, which may set it to true.

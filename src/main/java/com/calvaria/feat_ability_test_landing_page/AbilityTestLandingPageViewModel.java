@@ -57,7 +57,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
     this.attemptState = new MutableLiveData<Resource<CanAttempt>>();
     final MutableLiveData<ViewVisibility> localLiveData = new MutableLiveData<ViewVisibility>();
     // The attempt spinner starts hidden until checkCanAttempt runs.
-    localLiveData.o(ViewVisibility.Companion.hide());
+    localLiveData.setValue(ViewVisibility.Companion.hide());
     this.canAttemptState = localLiveData;
   }
 
@@ -75,19 +75,19 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
   public final void checkCanAttempt(final CanAttempt canAttempt,
       final Function1<? super Attempt, Unit> success) {
     // Shown before the request so the spinner covers the whole wait; both callbacks hide it again.
-    this.canAttemptState.o(ViewVisibility.Companion.showEmpty());
+    this.canAttemptState.setValue(ViewVisibility.Companion.showEmpty());
     // The success callback runs before the spinner is hidden, so the caller sees the attempt
     // first.
     this.abilityTestRepository.createAttempt((Attempt attempt) -> {
       success.invoke(attempt);
-      getCanAttemptState().o(ViewVisibility.Companion.hide());
+      getCanAttemptState().setValue(ViewVisibility.Companion.hide());
       // mask 32 leaves the error message at its default
       AnalyticsLogger.trackAbilityTestAttempt$default(this.analyticsModule, attempt.getId(),
           canAttempt.getQuiz().getId(), canAttempt.getQuiz().getTitle(),
           canAttempt.getQuiz().getCategory(), true, null, 32, null);
       return Unit.INSTANCE;
     }, (CalvariaError error) -> {
-      getCanAttemptState().o(ViewVisibility.Companion.hide());
+      getCanAttemptState().setValue(ViewVisibility.Companion.hide());
       this.toaster.showError();
       // On failure there is no attempt, so its id is passed as null and the error text is recorded
       // instead.
@@ -104,15 +104,15 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
 
   public final void loadCanAttempt() {
     // Mask 1 leaves the loading payload at its default.
-    this.attemptState.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+    this.attemptState.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
     // Each call replaces the stored subscription, so only the latest load is disposed in
     // onCleared.
     this.disposable = this.abilityTestRepository.getCanAttempt((CanAttempt canAttempt) -> {
-      getAttemptState().o(Resource.Companion.success(canAttempt));
+      getAttemptState().setValue(Resource.Companion.success(canAttempt));
       return Unit.INSTANCE;
     }, (CalvariaError error) -> {
       // mask 6 leaves the last two arguments at their defaults
-      getAttemptState().o(Resource.Companion.error$default(Resource.Companion, this.context, null, false, 6, null));
+      getAttemptState().setValue(Resource.Companion.error$default(Resource.Companion, this.context, null, false, 6, null));
       this.logger.e("Can't get can attempt: " + error);
       return Unit.INSTANCE;
     });
@@ -124,7 +124,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
 
   public final void retryLoad() {
     // Loading is published at once so the screen reacts before the delayed reload starts.
-    this.attemptState.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+    this.attemptState.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
     // A delay of 0 still defers the reload to a later run instead of calling it inline; mask 1
     // leaves the handler argument at its default.
     AndroidExtensionsKt.runAfterDelay$default(0L, () -> {

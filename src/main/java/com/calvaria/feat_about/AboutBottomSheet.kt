@@ -130,7 +130,7 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
         }
         binding.aboutItem = tapListener
         binding.enabled = "prod" != "prod"
-        return binding.P()
+        return binding.getRoot()
     }
 
     enum class AboutSource {

@@ -61,7 +61,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
 
             @Override
             public final AccountDeactivationViewModel invoke() {
-                ViewModel viewModel = ViewModelProviders.of(AccountDeactivationFragment.this.requireActivity(), AccountDeactivationFragment.this.getViewModelFactory()).a(AccountDeactivationViewModel.class);
+                ViewModel viewModel = ViewModelProviders.of(AccountDeactivationFragment.this.requireActivity(), AccountDeactivationFragment.this.getViewModelFactory()).get(AccountDeactivationViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel,
                         "ViewModelProviders.of(requireActivity(), viewModelFactory)[AccountDeactivationViewModel::class.java]");
                 return (AccountDeactivationViewModel) viewModel;
@@ -81,7 +81,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
     private static final void onCreateView$lambda$1(AccountDeactivationDialogBinding dialogBinding, AccountDeactivationFragment this$0, ViewVisibility it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogBinding.setState(it);
-        Dialog dialog = this$0.p();
+        Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             // The dialog can be dismissed only while hidden, so the user cannot back out
             // mid-request.
@@ -132,8 +132,8 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = this.requireActivity().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
-        contextBuilder.coreModule(locator.locate(applicationContext)).build().injectDialog(this);
-        Dialog dialog = this.p();
+        contextBuilder.coreComponent(locator.locate(applicationContext)).build().injectDialog(this);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -145,12 +145,12 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         AccountDeactivationDialogBinding binding = (AccountDeactivationDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.dialogDeactivateAccountLayout, container, false);
         AccountDeactivationFragment fragment = this;
         // Observing with this fragment as lifecycle owner keeps updates bound to its lifetime.
-        this.requireViewModel().getDeactivateState().h(this, state -> onCreateView$lambda$1(binding, fragment, state));
+        this.requireViewModel().getDeactivateState().observe(this, state -> onCreateView$lambda$1(binding, fragment, state));
         binding.setHandler(new DeactivationActions() {
 
             @Override
             public void cancel() {
-                AccountDeactivationFragment.this.l();
+                AccountDeactivationFragment.this.dismiss();
             }
 
             @Override
@@ -165,7 +165,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
                     }
 
                     public void dismissAndNotify() {
-                        AccountDeactivationFragment.this.l();
+                        AccountDeactivationFragment.this.dismiss();
                         // The inner null check is always true here; only the outer check decides
                         // whether the callback runs.
                         if (AccountDeactivationFragment.access$getInteractions$p(AccountDeactivationFragment.this) != null) {
@@ -180,7 +180,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
                     }
 
                     @Override
-                    public z invoke() {
+                    public Unit invoke() {
                         this.dismissAndNotify();
                         return Unit.INSTANCE;
                     }
@@ -217,7 +217,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
             }
 
             @Override
-            public z invoke() {
+            public Unit invoke() {
                 this.sendEmail();
                 return Unit.INSTANCE;
             }
@@ -227,7 +227,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         binding.setMessage(spannableMessage);
         this.getAnalyticsModule().logViewAccountDeactivationDialog();
         // Returns the root view of the binding.
-        return binding.P();
+        return binding.getRoot();
     }
 
     public static final class Companion {

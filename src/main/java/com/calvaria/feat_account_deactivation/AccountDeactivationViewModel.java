@@ -41,9 +41,9 @@ public final class AccountDeactivationViewModel extends ViewModel {
         this.toaster = toaster;
         this.userRepository = userRepository;
         this.deactivateState = new androidx.lifecycle.MutableLiveData<>();
-        this.deactivateState.o(ViewVisibility.factory.hide());
+        this.deactivateState.setValue(ViewVisibility.factory.hide());
         this.reactivateState = new androidx.lifecycle.MutableLiveData<>();
-        this.reactivateState.o(ViewVisibility.factory.hide());
+        this.reactivateState.setValue(ViewVisibility.factory.hide());
     }
 
     /**
@@ -62,8 +62,8 @@ public final class AccountDeactivationViewModel extends ViewModel {
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         Disposable deactivateDisposable = this.deactivateDisposable;
         if (deactivateDisposable != null) {
             deactivateDisposable.dispose();
@@ -88,7 +88,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
      */
     public final void deactivateAccount(final kotlin.jvm.functions.Function0<Unit> success) {
         Intrinsics.checkNotNullParameter(success, "success");
-        this.deactivateState.o(ViewVisibility.factory.showEmpty());
+        this.deactivateState.setValue(ViewVisibility.factory.showEmpty());
         final class DeactivateSuccess
             extends Lambda<Unit>
             implements kotlin.jvm.functions.Function0<Unit>
@@ -100,11 +100,11 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
 
             @Override
-            public z invoke() {
+            public Unit invoke() {
                 // The trailing 2 and nulls are the default-argument mask: only the error message
                 // argument is left to its default.
                 AnalyticsLogger.logDeactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
-                AccountDeactivationViewModel.this.getDeactivateState().o(ViewVisibility.factory.hide());
+                AccountDeactivationViewModel.this.getDeactivateState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
                 return Unit.INSTANCE;
             }
@@ -112,7 +112,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
         final class DeactivateFailure
             extends Lambda<Unit>
-            implements kotlin.jvm.functions.Function1<CalvariaError, z>
+            implements kotlin.jvm.functions.Function1<CalvariaError, Unit>
         {
 
             DeactivateFailure() {
@@ -121,10 +121,10 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
 
             @Override
-            public z invoke(CalvariaError it) {
+            public Unit invoke(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logDeactivateAccount(false, it.toString());
-                AccountDeactivationViewModel.this.getDeactivateState().o(ViewVisibility.factory.hide());
+                AccountDeactivationViewModel.this.getDeactivateState().setValue(ViewVisibility.factory.hide());
                 AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
                 AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't deactivate account: ", it));
                 return Unit.INSTANCE;
@@ -142,7 +142,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
      */
     public final void reactivateAccount(final kotlin.jvm.functions.Function0<Unit> success) {
         Intrinsics.checkNotNullParameter(success, "success");
-        this.reactivateState.o(ViewVisibility.factory.showEmpty());
+        this.reactivateState.setValue(ViewVisibility.factory.showEmpty());
         final class ReactivateSuccess
             extends Lambda<Unit>
             implements kotlin.jvm.functions.Function0<Unit>
@@ -154,9 +154,9 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
 
             @Override
-            public z invoke() {
+            public Unit invoke() {
                 AnalyticsLogger.logReactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
-                AccountDeactivationViewModel.this.getReactivateState().o(ViewVisibility.factory.hide());
+                AccountDeactivationViewModel.this.getReactivateState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
                 return Unit.INSTANCE;
             }
@@ -164,7 +164,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
         final class ReactivateFailure
             extends Lambda<Unit>
-            implements kotlin.jvm.functions.Function1<CalvariaError, z>
+            implements kotlin.jvm.functions.Function1<CalvariaError, Unit>
         {
 
             ReactivateFailure() {
@@ -173,10 +173,10 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
 
             @Override
-            public z invoke(CalvariaError it) {
+            public Unit invoke(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logReactivateAccount(false, it.toString());
-                AccountDeactivationViewModel.this.getReactivateState().o(ViewVisibility.factory.hide());
+                AccountDeactivationViewModel.this.getReactivateState().setValue(ViewVisibility.factory.hide());
                 AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
                 AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't reactivate account: ", it));
                 return Unit.INSTANCE;

@@ -43,13 +43,13 @@ class BrazeLinksActivity : BaseActivity() {
         if (intent.action == Intent.ACTION_VIEW) {
             disposable =
                 Flowable.just(intent.dataString)
-                    .F(io.reactivex.schedulers.Schedulers.io())
-                    .s(::parseUrl)
-                    .s(::openRedirectConnection)
-                    .s(::resolveRedirectLocation)
-                    .s(::toUri)
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .B({ onLinkResolved(it) }, ::onLinkError)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(::parseUrl)
+                    .map(::openRedirectConnection)
+                    .map(::resolveRedirectLocation)
+                    .map(::toUri)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ onLinkResolved(it) }, ::onLinkError)
         } else {
             getLogger().error("Intent action is not ACTION_VIEW")
             finish()

@@ -102,7 +102,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private final ProfileBaseBinding binding;
 
         public CourseViewHolder(ProfileBaseBinding profileBaseBinding) {
-            super(profileBaseBinding.P());
+            super(profileBaseBinding.getRoot());
             this.binding = profileBaseBinding;
         }
 
@@ -111,7 +111,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The click handler is set again on every bind, so a recycled row reports its current
             // course.
             this.binding.setHandler(preview -> listener.onCourseClick(preview));
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -119,14 +119,14 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private final StatusBaseBinding binding;
 
         public LoadingMoreViewHolder(StatusBaseBinding statusBaseBinding) {
-            super(statusBaseBinding.P());
+            super(statusBaseBinding.getRoot());
             this.binding = statusBaseBinding;
         }
 
         public final void bind(ListState listState) {
             this.binding.setModel(listState);
             this.binding.setHandler(() -> listener.onRetry());
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -401,7 +401,7 @@ public final class CourseActivity extends BaseActivity {
                 CourseDetails savedCourse = savedInstanceState.getParcelable(CourseActivity_COURSE_DETAILS);
                 // A saved key holding null still produces a success with an empty CourseDetails,
                 // never a loading state.
-                getViewModel().getCourseDetails().o(
+                getViewModel().getCourseDetails().setValue(
                         Resource.factory.success(savedCourse == null ? new CourseDetails() : savedCourse));
             } else {
                 getViewModel().loadCourseDetails(coursePreview);

@@ -290,7 +290,7 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
                 // Reports "no" whenever the negative flag is not TRUE, including when nothing was
                 // chosen.
                 FeedbackBottomSheet.this.getAnalyticsModule().logSubmitFeatureFeedback(FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), Boolean.TRUE.equals(binding.getNegativeSelected()) ? "yes" : "no", binding.commentField.getText().toString(), FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
-                FeedbackBottomSheet.this.l();
+                FeedbackBottomSheet.this.dismiss();
             }
         });
         View view = binding.getRoot();

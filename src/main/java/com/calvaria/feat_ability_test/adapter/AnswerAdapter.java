@@ -161,7 +161,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // Forces the pending bindings to apply at once, so the recycled row does not show the
             // previous answer.
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
 
         public final AbilityResultBinding getBinding() {

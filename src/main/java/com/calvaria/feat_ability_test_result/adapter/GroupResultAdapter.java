@@ -117,7 +117,7 @@ public final class GroupResultAdapter extends RecyclerView.Adapter<RecyclerView.
             this.binding.setIsComplete(false);
             // Pushes the pending binding values to the views right away instead of waiting for the
             // next frame.
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 }

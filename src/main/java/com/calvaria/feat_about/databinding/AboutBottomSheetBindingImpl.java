@@ -17,7 +17,7 @@ import com.calvaria.feat_about.ui.listener.PositionClickListener;
 import com.calvaria.ui.binding.BindingAdapters;
 
 public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding implements PositionClickListener.OnItemClickCallback {
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -54,7 +54,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
 
   public AboutBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the total number of views collected: indices 0 to 8.
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private AboutBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     this.titleText = (android.widget.TextView) bindings[7];
     this.titleText.setTag(null);
     this.copyrightLabel.setTag(null);
-    A0(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new PositionClickListener(this, 5);
     mCallback5 = new PositionClickListener(this, 6);
@@ -88,7 +88,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     mCallback1 = new PositionClickListener(this, 2);
     // Sets the full-invalidation flag so the first pass attaches listeners and binds every
     // variable.
-    W();
+    invalidateAll();
   }
 
   @Override
@@ -99,8 +99,8 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
       // the end.
       dirtyFlags |= 0x1L;
     }
-    j(BindingVariables.actions);
-    super.p0();
+    notifyPropertyChanged(BindingVariables.actions);
+    super.requestRebind();
   }
 
   @Override
@@ -109,8 +109,8 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    j(BindingVariables.enabled);
-    super.p0();
+    notifyPropertyChanged(BindingVariables.enabled);
+    super.requestRebind();
   }
 
   @Override
@@ -119,8 +119,8 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    j(BindingVariables.aboutItem);
-    super.p0();
+    notifyPropertyChanged(BindingVariables.aboutItem);
+    super.requestRebind();
   }
 
   @Override
@@ -129,12 +129,12 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    j(BindingVariables.title);
-    super.p0();
+    notifyPropertyChanged(BindingVariables.title);
+    super.requestRebind();
   }
 
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit means a rebind is pending.
       return dirtyFlags != 0;
@@ -142,17 +142,17 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
   }
 
   @Override
-  public void W() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x10 is the "everything" bit; it is tested together with each variable's bit in w(), so
+      // 0x10 is the "everything" bit; it is tested together with each variable's bit in executeBindings(), so
       // all branches run.
       dirtyFlags = 0x10L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean h0(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are tracked, so field changes never trigger a rebind.
     return false;
   }
@@ -218,7 +218,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     }
   }
   @Override
-  protected void w() {
+  protected void executeBindings() {
     // Flags are taken and cleared under the lock, so setters racing this pass schedule another
     // pass instead of being lost.
     long dirtyFlags = 0;
@@ -233,7 +233,7 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
     // 0x14 is enabled or full invalidation; a null Boolean unboxes to false, hiding the close
     // button.
     if ((dirtyFlags & 0x14L) != 0) {
-      enabledUnboxed = ViewDataBinding.w0(enabled);
+      enabledUnboxed = ViewDataBinding.safeUnbox(enabled);
     }
 
     // listeners are attached only on a full invalidation

@@ -68,11 +68,11 @@ public final class AdviceViewModel extends ViewModel {
                 it -> {
                     // The success callback receives the list and publishes a single preview
                     // derived from it, not the whole list.
-                    advice.o(Resource.factory.success(kotlin.collections.CollectionsKt.firstOrNull(it)));
+                    advice.setValue(Resource.factory.success(kotlin.collections.CollectionsKt.firstOrNull(it)));
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    advice.o(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false,  6, null));
+                    advice.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false,  6, null));
                     logger.e("Can't get latest advice: " + it);
                     return Unit.INSTANCE;
                 });
@@ -124,13 +124,13 @@ public final class AdviceViewModel extends ViewModel {
     public final void loadCategories() {
         // Publishes loading before the request so observers show progress until success or error
         // replaces it.
-        categories.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        categories.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         repository.getCategoryFilters(it -> {
-            categories.o(Resource.factory.success(it));
+            categories.setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, it -> {
             logger.e("Can't get categories: " + it);
-            categories.o(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+            categories.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -141,7 +141,7 @@ public final class AdviceViewModel extends ViewModel {
 
 
     public final void initAdvice() {
-        advice.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        advice.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         // Languages are fetched only while the cache is empty; after a successful load with
         // entries, fetchAdvice runs straight away.
         if (languages.isEmpty()) {
@@ -151,7 +151,7 @@ public final class AdviceViewModel extends ViewModel {
             }, () -> {
                 // A failed language load ends the advice request here, so advice leaves the
                 // loading state instead of waiting forever.
-                advice.o(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                advice.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
                 return Unit.INSTANCE;
             });
         } else {
@@ -160,7 +160,7 @@ public final class AdviceViewModel extends ViewModel {
     }
 
     public final void scheduleCategoryLoad() {
-        categories.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        categories.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         // Posts the load with no delay, so it runs after the loading state has been published and
         // the current call has returned.
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
@@ -171,7 +171,7 @@ public final class AdviceViewModel extends ViewModel {
 
     public final void scheduleAdviceLoad() {
         // Publishes loading at once; initAdvice publishes it again when the deferred call runs.
-        advice.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        advice.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
             initAdvice();
             return Unit.INSTANCE;

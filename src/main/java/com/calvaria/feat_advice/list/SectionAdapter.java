@@ -151,7 +151,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             loadItems();
             // Applies the pending binding changes right away so the row shows its new category
             // before it is drawn.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 }

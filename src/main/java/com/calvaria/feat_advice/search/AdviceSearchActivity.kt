@@ -115,7 +115,7 @@ class AdviceSearchActivity : BaseActivity() {
             viewModel.keyword = it.getString("keyword", "")
             viewModel.language = it.getParcelable("category")
             binding.searchText = viewModel.keyword
-            viewModel.advicesLiveData.o(
+            viewModel.advicesLiveData.setValue(
                 Resource.factory.success(it.getParcelableArrayList<AdvicePreview>("advices") ?: emptyList())
             )
         } ?: run {

@@ -61,7 +61,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
     private long mDirtyFlags = -1L;
     public CourseSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Walks the view tree and fills the 7-slot array that the private constructor indexes.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CourseSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -79,17 +79,17 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         this.loadingContainer.setTag(null);
         this.loadingStateBinding = (StatefulItemBaseBinding) bindings[4];
         // Ties the included loading binding to this one, so its pending changes are counted by
-        // T().
-        y0(this.loadingStateBinding);
-        A0(root);
+        // hasPendingBindings().
+        setContainedBinding(this.loadingStateBinding);
+        setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
         // Marks everything dirty and schedules the first binding pass.
-        W();
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,24 +97,24 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         }
         // The included loading layout can still have pending changes even when this binding has
         // none.
-        if (loadingStateBinding.T()) {
+        if (loadingStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the invalidate-all flag. w() tests it through the 0x9 and 0xc masks, so a full
+            // 8 is the invalidate-all flag. executeBindings() tests it through the 0x9 and 0xc masks, so a full
             // rebind refreshes every dependent view.
             mDirtyFlags = 8L;
         }
-        loadingStateBinding.W();
-        p0();
+        loadingStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields are tracked, so no field change ever needs a rebind.
         return false;
     }
@@ -125,8 +125,8 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        j(BindingIds.searchState);
-        super.p0();
+        notifyPropertyChanged(BindingIds.searchState);
+        super.requestRebind();
     }
     @Override
     public void setFilter(SingleActionListener Filter) {
@@ -134,8 +134,8 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        j(BindingIds.filter);
-        super.p0();
+        notifyPropertyChanged(BindingIds.filter);
+        super.requestRebind();
     }
     @Override
     public void setCourseType(com.calvaria.feat_course_search.course_type.CourseTypeCloseListener CourseType) {
@@ -143,12 +143,12 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        j(BindingIds.courseType);
-        super.p0();
+        notifyPropertyChanged(BindingIds.courseType);
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         // The flags are read and reset under the lock, so a setter that runs during the pass is
         // kept for the next pass.
         long dirtyFlags = 0;
@@ -183,7 +183,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
             this.loadingStateBinding.setCallback(filter);
         }
         // Runs the included loading binding's pending changes within this pass.
-        ViewDataBinding.A(this.loadingStateBinding);
+        ViewDataBinding.executeBindingsOn(this.loadingStateBinding);
     }
 
     @Override

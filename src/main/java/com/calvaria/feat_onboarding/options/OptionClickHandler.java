@@ -27,7 +27,7 @@ public final class OptionClickHandler implements OptionClickCallback {
     public void onClick() {
         // The callback is read from the adapter at click time. It receives the option and the
         // row's label TextView, for example so a caller can animate or style that view.
-        Function2<OnboardingCategory, TextView, z> onOptionChosen = adapter.getOnOptionChosen();
+        Function2<OnboardingCategory, TextView, Unit> onOptionChosen = adapter.getOnOptionChosen();
         OnboardingCategory chosen = option;
         TextView view = holder.getBinding().optionTv;
         Intrinsics.checkNotNullExpressionValue(view, "binding.optionTv");

@@ -27,7 +27,7 @@ import java.util.List;
  * called.
  */
 public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Function2<OnboardingCategory, TextView, z> onOptionChosen;
+    private final Function2<OnboardingCategory, TextView, Unit> onOptionChosen;
     private List<? extends OnboardingCategory> options = CollectionsKt.emptyList();
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -61,14 +61,14 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public OptionsAdapter(Function2<? super OnboardingCategory, ? super TextView, z> onOptionChosen) {
+    public OptionsAdapter(Function2<? super OnboardingCategory, ? super TextView, Unit> onOptionChosen) {
         Intrinsics.checkNotNullParameter(onOptionChosen, "onOptionChosen");
         // The unchecked cast narrows the variance of the callback's type. This is sound because
         // the callback only consumes its arguments.
-        this.onOptionChosen = (Function2<OnboardingCategory, TextView, z>) onOptionChosen;
+        this.onOptionChosen = (Function2<OnboardingCategory, TextView, Unit>) onOptionChosen;
     }
 
-    public final Function2<OnboardingCategory, TextView, z> getOnOptionChosen() {
+    public final Function2<OnboardingCategory, TextView, Unit> getOnOptionChosen() {
         return this.onOptionChosen;
     }
 

@@ -32,7 +32,7 @@ class RetrievePasswordActivity : BaseActivity() {
         private set
 
     val viewModel: RetrievePasswordViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RetrievePasswordViewModel::class.java) }
-    private val aboutSheet: AboutBottomSheet by lazy { AboutBottomSheet.aboutBottomSheet.create(AboutBottomSheet.AboutSource.RECOVER_PASSWORD) }
+    private val aboutSheet: AboutBottomSheet by lazy { AboutBottomSheet.newInstance(AboutBottomSheet.AboutSource.RECOVER_PASSWORD) }
 
 
     override fun inject() {

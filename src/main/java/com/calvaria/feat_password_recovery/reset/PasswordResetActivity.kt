@@ -37,7 +37,7 @@ class PasswordResetActivity : BaseActivity() {
     }
 
     private val aboutFeature: AboutBottomSheet by lazy {
-        AboutBottomSheet.factory.create(AboutBottomSheet.AboutSource.RESET_PASSWORD)
+        AboutBottomSheet.newInstance(AboutBottomSheet.AboutSource.RESET_PASSWORD)
     }
 
     /**

@@ -24,7 +24,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_about.AboutBottomSheet;
-import com.calvaria.feat_account_deactivation.AccountDeactivatedDialog;
+import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
 import com.calvaria.feat_sign_up.LayoutIds;
 import com.calvaria.feat_sign_up.databinding.LandingPageBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
@@ -257,7 +257,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 // below handles it by logging, showing a toast and hiding the loader.
                 SignInCredential signInCredentialFromIntent = getOneTapClient().getSignInCredentialFromIntent(intent);
                 Intrinsics.checkNotNullExpressionValue(signInCredentialFromIntent, "oneTapClient.getSignInCredentialFromIntent(data)");
-                String googleIdToken = signInCredentialFromIntent.D0();
+                String googleIdToken = signInCredentialFromIntent.getGoogleIdToken();
                 // Without a token the flow stops here: the error is logged, a toast is shown and
                 // the loader is hidden.
                 if (googleIdToken != null) {
@@ -295,11 +295,11 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 }
                 getTracker().e("No IDToken from Google");
                 getToaster().createToast("No IDToken");
-                getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             } catch (ApiException unused) {
                 getTracker().e("Critical error from Google");
                 getToaster().createToast("Critical error");
-                getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             }
         } else {
             // The first callback shows the loader again and signs up with the token the LinkedIn
@@ -307,7 +307,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             getLinkedInManager().handleActivityResult(requestCode, resultCode, intent, new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
-                    RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+                    RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
                     onLinkedInRetry(RegisterLandingPageActivity.this);
                     return Unit.INSTANCE;
                 }
@@ -342,7 +342,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     // Logs the LinkedIn attempt with source, job id, session state, UTM parameters
                     // and the error message.
                     analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
-                    RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                    RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                     // A cancelled LinkedIn flow only hides the loader. Every other error type also
                     // shows a toast.
                     if(linkedInError.getType() != LinkedInErrorType.CANCELLED) {
@@ -375,7 +375,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 RegisterLandingPageActivity.this.getAnalyticsModule().logClickOnSignUpButton();
                 // The loader is shown before One Tap starts. Every failure path in
                 // onActivityResult and launchOneTapUi hides it again.
-                RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+                RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
                 requestSignIn(RegisterLandingPageActivity.this);
             }
 
@@ -387,7 +387,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             @Override
             public void onSecondaryAction() {
                 AboutBottomSheet.AboutSource aboutSource = AboutBottomSheet.AboutSource.SIGN_UP;
-                final AboutBottomSheet aboutBottomSheet = AboutBottomSheet.factory.create(aboutSource);
+                final AboutBottomSheet aboutBottomSheet = AboutBottomSheet.Companion.newInstance(aboutSource);
                 RegisterLandingPageActivity registerLandingPageActivity = RegisterLandingPageActivity.this;
                 aboutBottomSheet.D(registerLandingPageActivity.getSupportFragmentManager(), "about_bottom_sheet");
             }
@@ -395,10 +395,10 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             @Override
             public void onSignUpClicked() {
                 RegisterLandingPageActivity.this.getAnalyticsModule().logClickOnSignUpButton();
-                RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+                RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
                 LoginManager.Companion
                         .getInstance()
-                        .k(
+                        .logInWithReadPermissions(
                                 RegisterLandingPageActivity.this,
                                 new ArrayList<String>() {
                                     {
@@ -421,7 +421,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 // A cancel is silent: the loader is hidden and no toast is shown.
-                RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             }
 
             @Override
@@ -448,7 +448,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     }
                 }
                 analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
-                RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 // Unlike LinkedIn, every Facebook error shows a toast, because cancel arrives
                 // separately in onCancel.
                 RegisterLandingPageActivity.this.getToaster().createEmptyToast();
@@ -458,7 +458,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             public void onSuccess(LoginResult loginResult) {
                 Intrinsics.checkNotNullParameter(loginResult, "result");
                 RegisterViewModel viewModel = RegisterLandingPageActivity.this.getViewModel();
-                String facebookCredential = loginResult.a().n();
+                String facebookCredential = loginResult.getAccessToken().getToken();
                 Intent intent = RegisterLandingPageActivity.this.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 // Same continuation as the Google path: fetchProfileAndRoute on the first
@@ -547,13 +547,13 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                             activity.startActivity(intent);
                         } else if (Intrinsics.areEqual(it.isActive(), isFalse)) {
                             // deactivated account: let the member reactivate it or leave
-                            RegisterLandingPageActivity.this.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                            RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                             // The first action routes by registration step, as for an active
                             // member. The second clears transient preferences.
-                            AccountDeactivatedDialog.factory.create(
+                            AccountDeactivationFragment2.Companion.newInstance(
                                     new RouteByUserStateAction(RegisterLandingPageActivity.this, it),
                                     new ClearTransientAction(RegisterLandingPageActivity.this)
-                            ).D(RegisterLandingPageActivity.this.getSupportFragmentManager(), "account_deactivated");
+                            ).show(RegisterLandingPageActivity.this.getSupportFragmentManager(), "account_deactivated");
                         } else {
                             routeUser(RegisterLandingPageActivity.this, it);
                         }
@@ -582,7 +582,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         // When the check on the access token fails, the loader is hidden and a toast is shown
         // instead of signing up.
         if (kotlin.text.StringsKt.isBlank(accessToken)) {
-            getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+            getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             getToaster().createEmptyToast();
             return;
 
@@ -651,7 +651,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             } catch (IntentSender.SendIntentException e) {
                 registerLandingPageActivity.getTracker().e("Couldn't start One Tap UI");
                 registerLandingPageActivity.getToaster().createToast(Intrinsics.stringPlus("Couldn't start One Tap UI: ", e.getLocalizedMessage()));
-                registerLandingPageActivity.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                registerLandingPageActivity.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             }
         }).addOnFailureListener(this, exc -> {
             Intrinsics.checkNotNullParameter(registerLandingPageActivity, "this$0");
@@ -659,7 +659,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             // A failure to begin sign-in is logged, shown as a toast, and the loader is hidden.
             registerLandingPageActivity.getTracker().e("Failure on One Tap UI");
             registerLandingPageActivity.getToaster().createToast(Intrinsics.stringPlus("Couldn't start One Tap UI: ", exc.getLocalizedMessage()));
-            registerLandingPageActivity.getViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+            registerLandingPageActivity.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
         });
     }
 

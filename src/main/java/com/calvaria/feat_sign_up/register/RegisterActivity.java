@@ -171,7 +171,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
             // screen stays in its loading state.
             activity.getLogger().e("Couldn't start One Tap UI");
             activity.getToaster().createToast("Couldn't start One Tap UI: " + e.getLocalizedMessage());
-            activity.getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+            activity.getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
         }
     }
 
@@ -180,7 +180,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
             Exception e) {
         activity.getLogger().e("Couldn't start One Tap UI");
         activity.getToaster().createToast("Couldn't start One Tap UI: " + e.getLocalizedMessage());
-        activity.getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+        activity.getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
     }
 
     private void startLinkedInSignIn() {
@@ -188,7 +188,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         // An empty token stops here with a toast and no network call. The loading state that
         // onActivityResult showed is hidden again.
         if (accessToken.length() == 0) {
-            getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+            getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             getToaster().createEmptyToast();
         } else {
             getSignUpViewModel().signUpWithLinkedin(
@@ -352,18 +352,18 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
     @Override
     public void onSignedIn() {
-        getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+        getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
 
         LoginManager loginManager = LoginManager.Companion.getInstance();
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("public_profile");
         permissions.add("email");
-        loginManager.k(this, permissions);
+        loginManager.logInWithReadPermissions(this, permissions);
     }
 
     @Override
     public void onSignUpRequested() {
-        getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+        getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
         startGoogleSignIn();
     }
 
@@ -377,7 +377,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
         // The loading state is hidden for every error, including a cancel, which returns without
         // any message.
-        getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+        getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
 
         switch (error) {
             case CANCEL:
@@ -408,7 +408,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             break;
                     }
 
-                    errorDialogFactory.newInstance(message).D(getSupportFragmentManager(), "sign_in_failed_dialog");
+                    errorDialogFactory.newInstance(message).show(getSupportFragmentManager(), "sign_in_failed_dialog");
                 } else {
                     getToaster().createEmptyToast();
                     break;
@@ -460,11 +460,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             });
                 } else {
                     getLogger().e("no idToken from Google");
-                    getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                    getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 }
             } catch (ApiException e) {
                 getLogger().e("critical error from Google");
-                getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             }
         } else {
             getLinkedInManager().handleActivityResult(
@@ -474,7 +474,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                     new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
-                            getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.showEmpty());
+                            getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
 
                             startLinkedInSignIn();
                             return Unit.INSTANCE;
@@ -497,7 +497,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     UtmParametersProvider.DefaultImpls.getUtmParameters$default(getUtmParamsManager(), false, 1, null),
                                     false,
                                     it.getErrorMessage());
-                            getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                            getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
 
                             // A user cancel is logged and the loading state hidden, but no toast
                             // is shown.
@@ -532,7 +532,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
             @Override
             public void onDismiss() {
-                AboutBottomSheet.factory.newInstance(AboutBottomSheet.AboutSource.SIGN_UP)
+                AboutBottomSheet.Companion.newInstance(AboutBottomSheet.AboutSource.SIGN_UP)
                         .D(getSupportFragmentManager(), "about_bottom_sheet");
             }
         });
@@ -553,7 +553,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         LoginManager.Companion.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
-                getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
             }
 
             @Override
@@ -571,14 +571,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                         getUtmParamsManager().getUtmParameters(true),
                         false,
                         error.getMessage());
-                getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 getToaster().createEmptyToast();
             }
 
             @Override
             public void onSuccess(LoginResult result) {
                 getSignUpViewModel().signUpWithFacebook(
-                        result.a().n(),
+                        result.getAccessToken().getToken(),
                         IntentExtensionsKt.hasJobDetails(getIntent()) ? IntentExtensionsKt.getJobDetails(getIntent()) : null,
                         new Function0<Unit>() {
                             @Override
@@ -687,7 +687,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
                     startActivity(intent);
                 } else if (Boolean.FALSE.equals(it.getIsActive())) {
-                    getSignUpViewModel().getLoadingState().o(ViewVisibility.factory.hide());
+                    getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
 
                     // The first callback continues with the same routing as an active account. The
                     // second clears the transient preferences.

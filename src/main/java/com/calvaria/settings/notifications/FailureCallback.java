@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Logs the error from saving the secondary email flag, then calls the caller's failure. The
  * throwable is not passed on, and unlike the earlier steps no analytics event is logged.
  */
-final class FailureCallback implements Function1<Throwable, z> {
+final class FailureCallback implements Function1<Throwable, Unit> {
 
     private final Function0<Unit> callback;
 
@@ -19,7 +19,7 @@ final class FailureCallback implements Function1<Throwable, z> {
     }
 
     @Override
-    public z invoke(Throwable it) {
+    public Unit invoke(Throwable it) {
         Log.e(NotificationSettingsViewModel.TAG, "Can't save use secondary email : " + it.getMessage());
         callback.invoke();
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         alertsLiveData = new MutableLiveData<>();
         settingsLiveData = new MutableLiveData<>();
         hasChangesLiveData = new MutableLiveData<>();
-        hasChangesLiveData.o(Boolean.FALSE);
+        hasChangesLiveData.setValue(Boolean.FALSE);
     }
 
     public AnalyticsLogger getAnalyticsModule() {
@@ -88,23 +88,23 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public void loadSettings() {
         // Posted with l rather than o because loadSettings can be called from the background tick
         // in scheduleDelayedLoad.
-        alertsLiveData.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
-        settingsRepository.loadSettings(new Function1<NotificationSettings, z>() {
+        settingsRepository.loadSettings(new Function1<NotificationSettings, Unit>() {
             @Override
-            public z invoke(NotificationSettings settings) {
+            public Unit invoke(NotificationSettings settings) {
                 // Settings alone are never published; job alerts are fetched first and merged into
                 // the same object before anything reaches observers.
                 fetchJobAlerts(settings);
                 return Unit.INSTANCE;
             }
-        }, new Function1<Throwable, z>() {
+        }, new Function1<Throwable, Unit>() {
             @Override
-            public z invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 Log.e(TAG, "Couldn't get settings : " + throwable.getMessage());
                 // A settings failure ends the chain here, so job alerts are not requested and
                 // alertsLiveData goes straight from loading to error.
-                alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                alertsLiveData.postValue(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -113,15 +113,15 @@ public final class NotificationSettingsViewModel extends ViewModel {
     private void fetchJobAlerts(NotificationSettings settings) {
         // Set with o, which assumes the settings callback runs on the main thread; from any other
         // thread this call throws.
-        alertsLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
         // On success RetrieveSettingsCallback puts the alerts into settings and publishes both
         // live data values.
-        jobAlertsRepository.getJobAlerts(new RetrieveSettingsCallback(settings, this), new Function1<Throwable, z>() {
+        jobAlertsRepository.getJobAlerts(new RetrieveSettingsCallback(settings, this), new Function1<Throwable, Unit>() {
             @Override
-            public z invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 Log.e(TAG, "Couldn't get job alerts : " + throwable.getMessage());
-                alertsLiveData.l(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                alertsLiveData.postValue(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -132,14 +132,14 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * cannot be cancelled if the ViewModel is cleared first.
      */
     public void scheduleDelayedLoad() {
-        alertsLiveData.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
         // Waits on the computation scheduler and delivers on the main thread, so loadSettings
         // starts on the main thread.
         Flowable.timer(1L, TimeUnit.SECONDS)
-                .F(io.reactivex.schedulers.Schedulers.io())
-                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .A(tick -> loadSettings());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> loadSettings());
     }
 
     /**
@@ -148,101 +148,101 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * value twice leaves the dirty flag as it was.
      */
     public void setEmailAlertsEnabled(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isComment() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setComment(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailPromotions(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isConnectionAccepted() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setConnectionAccepted(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailNewsletter(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isConnectionRequest() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setConnectionRequest(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailJobRecommendations(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isEventCancel() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setEventCancel(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailApplications(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isEventInvitation() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setEventInvitation(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailUpdates(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isEventReminder() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setEventReminder(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setEmailMessages(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isEventUpdate() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setEventUpdate(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * on, nothing is changed and nothing is marked dirty. Disabling always clears all four.
      */
     public void setAllEmailOptions(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -267,12 +267,12 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getMail().setEventCancel(true);
             settings.getMail().setEventReminder(true);
 
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
 
         } else if (!isEnabled) {
             MailNotificationSettings mail = settings.getMail();
             if (mail.isEventInvitation() || mail.isEventUpdate() || mail.isEventCancel() || mail.isEventReminder()) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
             }
 
             settings.getMail().setEventInvitation(false);
@@ -282,81 +282,81 @@ public final class NotificationSettingsViewModel extends ViewModel {
         }
 
         // Re-posted in every branch, including when nothing changed.
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setPushAllOptions(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isWeeklyNewsletter() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setWeeklyNewsletter(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setPushMessages(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isMessage() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setMessage(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setPushApplications(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isJobApplicationExpiration() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setJobApplicationExpiration(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setPushJobRecommendations(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isJobApplicationSubmitted() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setJobApplicationSubmitted(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setPushNewsletter(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isJobApplicationUpdate() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setJobApplicationUpdate(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setSmsAllOptions(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -371,12 +371,12 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getMail().setJobApplicationUpdate(true);
             settings.getMail().setJobApplicationExpiration(true);
 
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
 
         } else if (!isEnabled) {
             MailNotificationSettings mail = settings.getMail();
             if (mail.isJobApplicationSubmitted() || mail.isJobApplicationUpdate() || mail.isJobApplicationExpiration()) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
             }
 
             settings.getMail().setJobApplicationSubmitted(false);
@@ -384,11 +384,11 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getMail().setJobApplicationExpiration(false);
         }
 
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setAllNotifications(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -406,12 +406,12 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getMail().setShare(true);
             settings.getMail().setComment(true);
 
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
 
         } else if (!isEnabled) {
             MailNotificationSettings mail = settings.getMail();
             if (mail.isConnectionAccepted() || mail.isConnectionRequest() || mail.isNewstag() || mail.isShare() || mail.isComment()) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
             }
 
             settings.getMail().setConnectionAccepted(false);
@@ -421,113 +421,113 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getMail().setComment(false);
         }
 
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setSmsMessages(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isShare() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setShare(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setSmsApplications(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getMail().isNewstag() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getMail().setNewstag(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidateEmailNewsletter(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getConnectionRequest() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setConnectionRequest(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidateEmailAlerts(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getComment() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setComment(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidateEmailMessages(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getEventInvitation() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setEventInvitation(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidatePushApplications(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getMessage() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setMessage(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void markDirty() {
-        hasChangesLiveData.o(Boolean.TRUE);
+        hasChangesLiveData.setValue(Boolean.TRUE);
     }
 
     public void setCandidatePushMessages(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getJobApplicationUpdate() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setJobApplicationUpdate(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidateAllOptions(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -541,12 +541,12 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getPush().setNewstag(true);
             settings.getPush().setConnectionRequest(true);
 
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
 
         } else if (!isEnabled) {
             PushNotificationSettings push = settings.getPush();
             if (push.getComment() || push.getNewstag() || push.getConnectionRequest()) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
             }
 
             settings.getPush().setComment(false);
@@ -554,25 +554,25 @@ public final class NotificationSettingsViewModel extends ViewModel {
             settings.getPush().setConnectionRequest(false);
         }
 
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setCandidatePushNewsletter(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         if (settings.getPush().getNewstag() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         settings.getPush().setNewstag(isEnabled);
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     public void setAllowSecondaryEmail(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -584,7 +584,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         }
 
         settings.setUseSecondaryEmail(isEnabled);
-        hasChangesLiveData.o(Boolean.TRUE);
+        hasChangesLiveData.setValue(Boolean.TRUE);
     }
 
     public MutableLiveData<Boolean> getHasChangesLiveData() {
@@ -597,20 +597,20 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * the chain. Nothing is called back if settings are not loaded.
      */
     public void saveSettings(Function0<Unit> success, Function0<Unit> failure) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
 
         settingsRepository.saveSettings(settings, new Function0<Unit>() {
             @Override
-            public z invoke() {
+            public Unit invoke() {
                 saveBatchJobAlerts(success, failure);
                 return Unit.INSTANCE;
             }
-        }, new Function1<Throwable, z>() {
+        }, new Function1<Throwable, Unit>() {
             @Override
-            public z invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 // Success is only logged at the job alerts step, after both settings and alerts
                 // are saved.
                 analyticsModule.logSaveNotificationSettings(settings, false, throwable.getMessage());
@@ -624,21 +624,21 @@ public final class NotificationSettingsViewModel extends ViewModel {
     private void saveBatchJobAlerts(Function0<Unit> success, Function0<Unit> failure) {
         // Reads the current value again rather than the one being saved, so edits made while the
         // first request is in flight go into the alerts save.
-        NotificationSettings notificationSettings = settingsLiveData.f();
+        NotificationSettings notificationSettings = settingsLiveData.getValue();
         if (notificationSettings == null) {
             return;
         }
 
         jobAlertsRepository.updateJobAlerts(notificationSettings.getJobAlerts(), new Function0<Unit>() {
             @Override
-            public z invoke() {
+            public Unit invoke() {
                 AnalyticsLogger.logSaveNotificationSettings$default(analyticsModule, notificationSettings, true, null, 4, null);
                 saveUseSecondaryEmail(success, failure);
                 return Unit.INSTANCE;
             }
-        }, new Function1<Throwable, z>() {
+        }, new Function1<Throwable, Unit>() {
             @Override
-            public z invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 analyticsModule.logSaveNotificationSettings(notificationSettings, false, throwable.getMessage());
                 Log.e(TAG, "Can't save batch job alerts : " + throwable.getMessage());
                 failure.invoke();
@@ -648,7 +648,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     }
 
     public void markSettingsChanged() {
-        hasChangesLiveData.o(Boolean.TRUE);
+        hasChangesLiveData.setValue(Boolean.TRUE);
     }
 
     /**
@@ -656,7 +656,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * push.
      */
     public void setJobAlertsAll(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -675,7 +675,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 }
             }
             if (anyEnabled) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
 
                 // remember the current push choices so they can be restored later
                 preferencesManager.getTrackingPreferences().savePushSettings(settings.getPush());
@@ -686,7 +686,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     alert.setHasPushEnabled(false);
                 }
 
-                settingsLiveData.o(settings);
+                settingsLiveData.setValue(settings);
             }
         } else {
             // restore the remembered push choices
@@ -708,14 +708,14 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     for (JobAlert alert : settings.getJobAlerts()) {
                         alert.setHasPushEnabled(preferencesManager.getTrackingPreferences().isJobAlertPushEnabled(alert));
                     }
-                    settingsLiveData.o(settings);
+                    settingsLiveData.setValue(settings);
                 }
             }
         }
     }
 
     public void setEmailJobAlerts(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -731,14 +731,14 @@ public final class NotificationSettingsViewModel extends ViewModel {
         }
 
         if (statusAlert == null || statusAlert.getEmailEnabled() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         if (statusAlert != null) {
             statusAlert.setEmailEnabled(isEnabled);
         }
 
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     /**
@@ -746,7 +746,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * choices and clears them, false restores them.
      */
     public void setAllJobAlertsEnabled(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -762,7 +762,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 }
             }
             if (anyEnabled) {
-                hasChangesLiveData.o(Boolean.TRUE);
+                hasChangesLiveData.setValue(Boolean.TRUE);
 
                 // remember the current email choices so they can be restored later
                 preferencesManager.getTrackingPreferences().saveMailSettings(settings.getMail());
@@ -773,7 +773,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     alert.setEmailEnabled(false);
                 }
 
-                settingsLiveData.o(settings);
+                settingsLiveData.setValue(settings);
             }
         } else {
             // restore the remembered email choices
@@ -786,7 +786,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     }
                 }
                 if (!anyAlertEnabled) {
-                    hasChangesLiveData.o(Boolean.TRUE);
+                    hasChangesLiveData.setValue(Boolean.TRUE);
 
                     // Replaces the whole mail object with the stored copy, so any references held
                     // to the earlier object are now stale.
@@ -798,14 +798,14 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     for (JobAlert alert : settings.getJobAlerts()) {
                         alert.setEmailEnabled(preferencesManager.getTrackingPreferences().isJobAlertEmailEnabled(alert));
                     }
-                    settingsLiveData.o(settings);
+                    settingsLiveData.setValue(settings);
                 }
             }
         }
     }
 
     public void setJobAlertsPush(boolean isEnabled) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }
@@ -819,18 +819,18 @@ public final class NotificationSettingsViewModel extends ViewModel {
         }
 
         if (statusAlert == null || statusAlert.getHasPushEnabled() != isEnabled) {
-            hasChangesLiveData.o(Boolean.TRUE);
+            hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         if (statusAlert != null) {
             statusAlert.setHasPushEnabled(isEnabled);
         }
 
-        settingsLiveData.o(settings);
+        settingsLiveData.setValue(settings);
     }
 
     private void saveUseSecondaryEmail(Function0<Unit> success, Function0<Unit> failure) {
-        NotificationSettings settings = settingsLiveData.f();
+        NotificationSettings settings = settingsLiveData.getValue();
         if (settings == null) {
             return;
         }

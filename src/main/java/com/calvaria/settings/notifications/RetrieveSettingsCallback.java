@@ -16,7 +16,7 @@ import java.util.List;
  * Finishes loading. It merges the fetched job alerts into the settings it was given, then
  * publishes the settings.
  */
-final class RetrieveSettingsCallback implements Function1<List<JobAlert>, z> {
+final class RetrieveSettingsCallback implements Function1<List<JobAlert>, Unit> {
 
     private final NotificationSettings settings;
     private final NotificationSettingsViewModel viewModel;
@@ -27,16 +27,16 @@ final class RetrieveSettingsCallback implements Function1<List<JobAlert>, z> {
     }
 
     @Override
-    public z invoke(List<JobAlert> it) {
+    public Unit invoke(List<JobAlert> it) {
         // Copies the list so later changes to alerts apply to this list only, not to the list the
         // repository passed in.
         settings.setJobAlerts(new ArrayList<>(it));
         Log.d(NotificationSettingsViewModel.TAG, "retrieved settings : " + settings);
         // Success goes out with l while settingsLiveData uses o, so this must run on the main
         // thread. The settings value can reach observers before the resource value does.
-        viewModel.getAlertsLiveData().l(Resource.Companion.success(settings));
+        viewModel.getAlertsLiveData().postValue(Resource.Companion.success(settings));
 
-        viewModel.getSettingsLiveData().o(settings);
+        viewModel.getSettingsLiveData().setValue(settings);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ final class SuccessCallback implements Function0<Unit> {
     }
 
     @Override
-    public z invoke() {
+    public Unit invoke() {
         callback.invoke();
         return Unit.INSTANCE;
     }

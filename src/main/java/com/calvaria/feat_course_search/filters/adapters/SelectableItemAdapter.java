@@ -28,7 +28,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
         private final SelectableItemBaseBinding binding;
 
         public ItemViewHolder(SelectableItemBaseBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -44,7 +44,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Flushes pending binding changes right away, so a recycled row never shows the
             // previous item's values.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

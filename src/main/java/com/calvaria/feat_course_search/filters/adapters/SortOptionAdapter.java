@@ -23,20 +23,20 @@ public final class SortOptionAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final SelectableItemBaseBinding binding;
 
         public SortOptionViewHolder(SelectableItemBaseBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public final void bind(SortOrder sortBy, boolean selected, boolean lastItem) {
             // The label is a string resource from the sort order, resolved through the row view's
             // context.
-            binding.setText(binding.P().getContext().getString(sortBy.getResId()));
+            binding.setText(binding.getRoot().getContext().getString(sortBy.getResId()));
             binding.setSelected(selected);
             binding.setHidden(lastItem);
             binding.setItem(new SortOptionClickListener(SortOptionAdapter.this, sortBy));
 
             // Flushes the binding right away so a recycled row shows the new sort option.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

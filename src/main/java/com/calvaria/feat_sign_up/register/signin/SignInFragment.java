@@ -161,7 +161,7 @@ public final class SignInFragment extends BaseFragment {
     SignInFragment fragment = this;
     // Each loading state the view model emits is shown on the binding while this fragment's
     // lifecycle is active.
-    this.getViewModel().getLoadingState().h(this, status -> onLoginEvent(fragment, status));
+    this.getViewModel().getLoadingState().observe(this, status -> onLoginEvent(fragment, status));
     // Email priority is saved state, then the "email" intent extra, then "".
     String email = savedInstanceState == null ? null : savedInstanceState.getString("email");
     if(email == null) {

@@ -153,7 +153,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         private final ViewDataBinding binding;
 
         private JobAlertViewHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.P());
+            super(viewDataBinding.getRoot());
             this.binding = viewDataBinding;
         }
 
@@ -204,14 +204,14 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
                             getBinding().setEnabled(enabled);
                             // Pushes the new state to the views at once rather than on the next
                             // frame.
-                            getBinding().C();
+                            getBinding().executePendingBindings();
                             getListener().onAlertsChanged();
                         }
                     }
                 });
                 // Flushes the bindings immediately so a recycled row never shows the previous
                 // alert's state.
-                getBinding().C();
+                getBinding().executePendingBindings();
             }
         }
     }

@@ -276,7 +276,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onPushChanged(boolean enabled) {
                 // Does nothing until the view model has emitted settings.
-                NotificationSettings settings = (NotificationSettings) getViewModel().getSettingsLiveData().f();
+                NotificationSettings settings = (NotificationSettings) getViewModel().getSettingsLiveData().getValue();
                 if (settings != null) {
                     if (enabled) {
                         // Turning on is saved only when something is already enabled, either a
@@ -331,7 +331,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         notificationSettingsBinding4.setCommentsEnabled(false);
         ViewDataBinding rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
-        return rootBinding.P();
+        return rootBinding.getRoot();
     }
 
 
@@ -421,7 +421,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         }
 
         @Override
-        public z invoke() {
+        public Unit invoke() {
             update();
             return Unit.INSTANCE;
         }
