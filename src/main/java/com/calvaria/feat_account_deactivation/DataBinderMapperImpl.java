@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public List<androidx.databinding.DataBinderMapper> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 23 matches the number of dependency mappers added below.
     ArrayList<androidx.databinding.DataBinderMapper> dependencies = new ArrayList<androidx.databinding.DataBinderMapper>(23);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids fall through to return null so another mapper can handle them.
     int localizedLayoutId = layoutIdsByKey.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views,
       int layoutId) {
     // Multi-view binding: an empty or null array gives null; a known layout only has its tag
     // checked, and null is still returned because no merge layouts exist here.
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -128,4 +128,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_account_deactivation.BR.handler, "handler");
+      sKeys.put(com.calvaria.feat_account_deactivation.BR.message, "message");
+      sKeys.put(com.calvaria.feat_account_deactivation.BR.state, "state");
+    }
+  }
 }

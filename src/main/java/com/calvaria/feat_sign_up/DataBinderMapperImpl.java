@@ -174,4 +174,29 @@ public class DataBinderMapperImpl extends DataBinderMapper
 			tagToLayoutId.put("layout/fragment_sign_up_0", LayoutIds.fragment_sign_up);
 		}
 	}
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(13);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_sign_up.BR.actions, "actions");
+      sKeys.put(com.calvaria.feat_sign_up.BR.visibilityState, "visibilityState");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.email, "email");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.firstName, "firstName");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.firstNameError, "firstNameError");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.lastName, "lastName");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.lastNameError, "lastNameError");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.newsletterOptIn, "newsletterOptIn");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.password, "password");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.status, "status");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.termsAccepted, "termsAccepted");
+      sKeys.put(com.calvaria.feat_sign_up.BindingIds.viewModel, "viewModel");
+    }
+  }
 }

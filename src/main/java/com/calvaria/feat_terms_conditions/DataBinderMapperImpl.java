@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Neither layout here binds multiple root views, so a known id only has its tag checked and
     // still returns null.
     if(views == null || views.length == 0) {
@@ -132,6 +132,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_terms_conditions_0", com.calvaria.feat_terms_conditions.LayoutIds.activityTermsConditions);
       sKeys.put("layout/dialog_log_out_after_tc_0", com.calvaria.feat_terms_conditions.LayoutIds.dialogLogOutAfterTc);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.checked, "checked");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.highlighted, "highlighted");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.listener, "listener");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.showDetails, "showDetails");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.termsText, "termsText");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.text, "text");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.title, "title");
+      sKeys.put(com.calvaria.feat_terms_conditions.TermsBR.visibility, "visibility");
     }
   }
 }

@@ -194,4 +194,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_member_invite_page, LAYOUT_WELCOMEMEMBERINVITEPAGE);
     }
   //endregion
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_welcome.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_welcome.BR.item, "item");
+    }
+  }
 }

@@ -177,7 +177,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         // These values are constant, so they are only set on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
             this.clearButton.setOnClickListener(this.clickListener);
-            this.loadingStateBinding.setMessage(P().getResources().getString(StringIds.gefl_error_retry));
+            this.loadingStateBinding.setMessage(getRoot().getResources().getString(StringIds.gefl_error_retry));
         }
         if (dirtyFlagsFilter2 != 0) {
             this.loadingStateBinding.setCallback(filter);
