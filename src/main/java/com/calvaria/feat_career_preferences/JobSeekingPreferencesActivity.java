@@ -25,7 +25,7 @@ import com.calvaria.preferences.BasePreferences;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.z;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,20 +72,20 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
      * Created lazily on first access, so the injected factory must be set before anything reads
      * the view model; injectDependencies has to run first.
      */
-    private final i.i_2 viewModel = i.k_2.b(() ->
+    private final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(() ->
             ViewModelProviders.of(this, getViewModelFactory()).get(JobSeekingPreferencesViewModel.class));
 
     /**
      * Each list gets its own adapter instance; the department and availability lists share the
      * adapter class but not its items.
      */
-    private final i.i_2 jobTypesAdapter = i.k_2.b(() -> new FilterAdapter());
+    private final kotlin.Lazy jobTypesAdapter = kotlin.LazyKt.lazy(() -> new FilterAdapter());
 
-    private final i.i_2 locationsAdapter = i.k_2.b(() -> new LocationAdapter());
+    private final kotlin.Lazy locationsAdapter = kotlin.LazyKt.lazy(() -> new LocationAdapter());
 
-    private final i.i_2 departmentsAdapter = i.k_2.b(() -> new FilterAdapter());
+    private final kotlin.Lazy departmentsAdapter = kotlin.LazyKt.lazy(() -> new FilterAdapter());
 
-    private final i.i_2 availabilityAdapter = i.k_2.b(() -> new FilterAdapter());
+    private final kotlin.Lazy availabilityAdapter = kotlin.LazyKt.lazy(() -> new FilterAdapter());
 
     private FilterAdapter getDepartmentsAdapter() {
         return (FilterAdapter) departmentsAdapter.getValue();
@@ -282,7 +282,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                             .onNext(OnboardingStep.JOB_SEEKING_PREFERENCES.name());
                     setResult(Activity.RESULT_OK);
                     finish();
-                    return z.a;
+                    return Unit.INSTANCE;
                 });
             }
 
@@ -296,7 +296,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 startActivityForResult(
                         JobSeekingPreferencesDepartmentsActivity.Companion.createIntent(
                                 JobSeekingPreferencesActivity.this,
-                                departments == null ? i.b0.n_2.e() : departments
+                                departments == null ? kotlin.collections.CollectionsKt.emptyList() : departments
                         ),
                         DEPARTMENTS_REQUEST_CODE
                 );
@@ -332,7 +332,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 startActivityForResult(
                         JobSeekingPreferencesLocationsActivity.Companion.createIntent(
                                 JobSeekingPreferencesActivity.this,
-                                locations == null ? i.b0.n_2.e() : locations
+                                locations == null ? kotlin.collections.CollectionsKt.emptyList() : locations
                         ),
                         LOCATIONS_REQUEST_CODE
                 );
@@ -346,7 +346,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 startActivityForResult(
                         JobSeekingPreferencesJobTypesActivity.Companion.createIntent(
                                 JobSeekingPreferencesActivity.this,
-                                jobTypes == null ? i.b0.n_2.e() : jobTypes
+                                jobTypes == null ? kotlin.collections.CollectionsKt.emptyList() : jobTypes
                         ),
                         JOB_TYPES_REQUEST_CODE
                 );

@@ -46,13 +46,13 @@ import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.Unit;
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.g0.c.Function2;
-import i.g0.d.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,21 +96,21 @@ public final class JobDashboardViewModel extends ViewModel {
     private final MemberRepository membersRepository;
     private final AbilityTestRepository abilityTestRepository;
     private final RecentSearchRepository realmHelper;
-    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> discoverJobs;
-    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> moreDiscoverJobs;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> discoverJobs;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> moreDiscoverJobs;
     /**
      * One-based page number for the next discover jobs request. It starts at 1, and each
      * successful page from either discover loader adds one.
      */
     private int nextPage;
-    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> latestJobs;
-    private final androidx.lifecycle.n_2<Resource<List<Company>>> companies;
-    private final androidx.lifecycle.n_2<Resource<List<JobSearchBundle>>> recentSearches;
-    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> schoolJobs;
-    private final androidx.lifecycle.n_2<Resource<List<JobAlert>>> jobAlerts;
-    private final androidx.lifecycle.n_2<Resource<SuggestedMembers>> suggestedMembers;
-    private final androidx.lifecycle.n_2<Resource<MemberDetails>> fullProfile;
-    private final androidx.lifecycle.n_2<Resource<List<JobPreview>>> followedCompaniesJobs;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> latestJobs;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<Company>>> companies;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobSearchBundle>>> recentSearches;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> schoolJobs;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobAlert>>> jobAlerts;
+    private final androidx.lifecycle.MutableLiveData<Resource<SuggestedMembers>> suggestedMembers;
+    private final androidx.lifecycle.MutableLiveData<Resource<MemberDetails>> fullProfile;
+    private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> followedCompaniesJobs;
 
     public static final class Companion {
         private Companion() {
@@ -136,17 +136,17 @@ public final class JobDashboardViewModel extends ViewModel {
         this.membersRepository = membersRepository;
         this.abilityTestRepository = abilityTestRepository;
         this.realmHelper = realmHelper;
-        this.discoverJobs = new androidx.lifecycle.n_2<>();
-        this.moreDiscoverJobs = new androidx.lifecycle.n_2<>();
+        this.discoverJobs = new androidx.lifecycle.MutableLiveData<>();
+        this.moreDiscoverJobs = new androidx.lifecycle.MutableLiveData<>();
         this.nextPage = 1;
-        this.latestJobs = new androidx.lifecycle.n_2<>();
-        this.companies = new androidx.lifecycle.n_2<>();
-        this.recentSearches = new androidx.lifecycle.n_2<>();
-        this.schoolJobs = new androidx.lifecycle.n_2<>();
-        this.jobAlerts = new androidx.lifecycle.n_2<>();
-        this.suggestedMembers = new androidx.lifecycle.n_2<>();
-        this.fullProfile = new androidx.lifecycle.n_2<>();
-        this.followedCompaniesJobs = new androidx.lifecycle.n_2<>();
+        this.latestJobs = new androidx.lifecycle.MutableLiveData<>();
+        this.companies = new androidx.lifecycle.MutableLiveData<>();
+        this.recentSearches = new androidx.lifecycle.MutableLiveData<>();
+        this.schoolJobs = new androidx.lifecycle.MutableLiveData<>();
+        this.jobAlerts = new androidx.lifecycle.MutableLiveData<>();
+        this.suggestedMembers = new androidx.lifecycle.MutableLiveData<>();
+        this.fullProfile = new androidx.lifecycle.MutableLiveData<>();
+        this.followedCompaniesJobs = new androidx.lifecycle.MutableLiveData<>();
     }
 
     private final void loadAllSuggestedMembers() {
@@ -177,14 +177,14 @@ public final class JobDashboardViewModel extends ViewModel {
      */
     private final void loadSuggestedMembersFromLocation() {
         Location2 location = this.preferencesManager.getDevicePreferences().getCurrentLocation().getLocation();
-        if (i.m0.l_2.k(location.getName())) {
+        if (kotlin.text.StringsKt.isBlank(location.getName())) {
             loadAllSuggestedMembers();
             return;
         }
         this.suggestedMembers.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
         MemberRepository memberRepository = this.membersRepository;
         MemberSearchFilter memberSearchFilter = new MemberSearchFilter(null, null, null, 0L, false, false, 63, null);
-        memberSearchFilter.setLocations(i.b0.n_2.c(new Location2[]{location}));
+        memberSearchFilter.setLocations(kotlin.collections.CollectionsKt.mutableListOf(new Location2[]{location}));
         this.suggestedMembersDisposable = memberRepository.searchMembers("", memberSearchFilter, 1, false, new Function1<MemberSearchResult, Unit>() {
             @Override
             public Unit invoke(MemberSearchResult it) {
@@ -250,7 +250,7 @@ public final class JobDashboardViewModel extends ViewModel {
         return this.logger;
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getSchoolJobs() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> getSchoolJobs() {
         return this.schoolJobs;
     }
 
@@ -269,7 +269,7 @@ public final class JobDashboardViewModel extends ViewModel {
         this.schoolJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, true, false, null, 55, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getSchoolJobs().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                JobDashboardViewModel.this.getSchoolJobs().o(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
@@ -282,7 +282,7 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getMoreDiscoverJobs() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> getMoreDiscoverJobs() {
         return this.moreDiscoverJobs;
     }
 
@@ -315,7 +315,7 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobSearchBundle>>> getRecentSearches() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobSearchBundle>>> getRecentSearches() {
         return this.recentSearches;
     }
 
@@ -353,11 +353,11 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getDiscoverJobs() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> getDiscoverJobs() {
         return this.discoverJobs;
     }
 
-    public final androidx.lifecycle.n_2<Resource<SuggestedMembers>> getSuggestedMembers() {
+    public final androidx.lifecycle.MutableLiveData<Resource<SuggestedMembers>> getSuggestedMembers() {
         return this.suggestedMembers;
     }
 
@@ -494,12 +494,12 @@ public final class JobDashboardViewModel extends ViewModel {
         // Posts loading right away, then waits 1 second before starting the request. Scheduling on
         // the main thread lets the observable be written with o. The timer replaces the stored
         // subscription, so disposing it before it fires cancels the request.
-        this.discoverJobsDisposable = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> loadDiscoverJobs());
+        this.discoverJobsDisposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).A(tick -> loadDiscoverJobs());
     }
 
     public final void scheduleMoreDiscoverJobs() {
         this.moreDiscoverJobs.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        this.moreDiscoverJobsDisposable = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> loadMoreDiscoverJobs());
+        this.moreDiscoverJobsDisposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).A(tick -> loadMoreDiscoverJobs());
     }
 
     public final void setNextPage(int nextPage) {
@@ -726,7 +726,7 @@ public final class JobDashboardViewModel extends ViewModel {
         return this.analyticsModule;
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<Company>>> getCompanies() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<Company>>> getCompanies() {
         return this.companies;
     }
 
@@ -741,7 +741,7 @@ public final class JobDashboardViewModel extends ViewModel {
         this.companiesDisposable = this.searchRepository.searchWithFilter("", new CompanySearchFilter(null, null, true, false, 3, null), 1, new Function2<List<? extends Company>, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Company> companies, Integer total) {
-                JobDashboardViewModel.this.getCompanies().o(Resource.Companion.success(i.b0.n_2.X(companies, 10)));
+                JobDashboardViewModel.this.getCompanies().o(Resource.Companion.success(kotlin.collections.CollectionsKt.take(companies, 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
@@ -778,7 +778,7 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getFollowedCompanies() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> getFollowedCompanies() {
         return this.followedCompaniesJobs;
     }
 
@@ -792,7 +792,7 @@ public final class JobDashboardViewModel extends ViewModel {
         this.followedCompaniesJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, true, null, 47, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getFollowedCompanies().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                JobDashboardViewModel.this.getFollowedCompanies().o(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
@@ -805,11 +805,11 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<MemberDetails>> getFullProfile() {
+    public final androidx.lifecycle.MutableLiveData<Resource<MemberDetails>> getFullProfile() {
         return this.fullProfile;
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobAlert>>> getJobAlerts() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobAlert>>> getJobAlerts() {
         return this.jobAlerts;
     }
 
@@ -848,7 +848,7 @@ public final class JobDashboardViewModel extends ViewModel {
         });
     }
 
-    public final androidx.lifecycle.n_2<Resource<List<JobPreview>>> getLatestJobs() {
+    public final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> getLatestJobs() {
         return this.latestJobs;
     }
 
@@ -862,7 +862,7 @@ public final class JobDashboardViewModel extends ViewModel {
         this.latestJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, false, PublicationDate.DATE_7, 31, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getLatestJobs().o(Resource.Companion.success(i.b0.n_2.X(it.getResults(), 10)));
+                JobDashboardViewModel.this.getLatestJobs().o(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {

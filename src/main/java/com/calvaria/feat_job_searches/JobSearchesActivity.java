@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvaria.core.deeplink.DeepLinkMatcher;
@@ -40,7 +40,7 @@ public final class JobSearchesActivity extends BaseActivity {
     /**
      * Pager adapter that keeps fragments and titles in parallel lists filled by addFragment.
      */
-    public final class TabsPagerAdapter extends s {
+    public final class TabsPagerAdapter extends FragmentPagerAdapter {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
@@ -138,7 +138,7 @@ public final class JobSearchesActivity extends BaseActivity {
         setupTabs(getBinding());
         ViewPager viewPager = getBinding().pager;
         int currentTab = 0;
-        // A saved tab wins over the deep link, so rotation keeps the user's tab; a recent searches
+        // A saved tab wins over the deep link, so rotation keeps the user'FragmentPagerAdapter tab; a recent searches
         // link opens tab 1.
         if (savedInstanceState != null) {
             currentTab = savedInstanceState.getInt("current_tab");

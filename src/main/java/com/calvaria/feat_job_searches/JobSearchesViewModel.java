@@ -3,7 +3,7 @@ package com.calvaria.feat_job_searches;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_job_alerts.JobAlertRepository;
@@ -53,11 +53,11 @@ public final class JobSearchesViewModel extends ViewModel {
     private final ListService listRepository;
     private final RecentSearchRepository realmHelper;
 
-    private final n_2<Resource<List<JobAlert>>> jobAlertsLiveData;
-    private final n_2<Integer> jobAlertCountLiveData;
+    private final MutableLiveData<Resource<List<JobAlert>>> jobAlertsLiveData;
+    private final MutableLiveData<Integer> jobAlertCountLiveData;
 
-    private final n_2<Resource<List<JobSearchBundle>>> recentSearchesLiveData;
-    private final n_2<Integer> recentSearchCountLiveData;
+    private final MutableLiveData<Resource<List<JobSearchBundle>>> recentSearchesLiveData;
+    private final MutableLiveData<Integer> recentSearchCountLiveData;
 
     public JobSearchesViewModel(
         Context context,
@@ -78,10 +78,10 @@ public final class JobSearchesViewModel extends ViewModel {
         this.jobAlertsRepository = jobAlertsRepository;
         this.listRepository = listRepository;
         this.realmHelper = realmHelper;
-        this.jobAlertsLiveData = new n_2<>();
-        this.jobAlertCountLiveData = new n_2<>();
-        this.recentSearchesLiveData = new n_2<>();
-        this.recentSearchCountLiveData = new n_2<>();
+        this.jobAlertsLiveData = new MutableLiveData<>();
+        this.jobAlertCountLiveData = new MutableLiveData<>();
+        this.recentSearchesLiveData = new MutableLiveData<>();
+        this.recentSearchCountLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -100,19 +100,19 @@ public final class JobSearchesViewModel extends ViewModel {
         }
     }
 
-    public final n_2<Resource<List<JobAlert>>> getJobAlertsLiveData() {
+    public final MutableLiveData<Resource<List<JobAlert>>> getJobAlertsLiveData() {
         return jobAlertsLiveData;
     }
 
-    public final n_2<Integer> getJobAlertCountLiveData() {
+    public final MutableLiveData<Integer> getJobAlertCountLiveData() {
         return jobAlertCountLiveData;
     }
 
-    public final n_2<Resource<List<JobSearchBundle>>> getRecentSearchesLiveData() {
+    public final MutableLiveData<Resource<List<JobSearchBundle>>> getRecentSearchesLiveData() {
         return recentSearchesLiveData;
     }
 
-    public final n_2<Integer> getRecentSearchCountLiveData() {
+    public final MutableLiveData<Integer> getRecentSearchCountLiveData() {
         return recentSearchCountLiveData;
     }
 
@@ -121,9 +121,9 @@ public final class JobSearchesViewModel extends ViewModel {
      * session again before fetching alerts.
      */
     public final void startFiltersPolling() {
-        filtersPollingSubscription = g.b.e_2.I(1L, TimeUnit.SECONDS)
-            .F(AndroidSchedulers.mainThread())
-            .t(AndroidSchedulers.mainThread())
+        filtersPollingSubscription = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .A(tick -> onFiltersTick(tick));
     }
 
@@ -131,9 +131,9 @@ public final class JobSearchesViewModel extends ViewModel {
         // Loading is set at once so the list shows it before the first tick. Each tick then sets
         // it again through loadRecentSearches.
         recentSearchesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
-        recentSearchPollingSubscription = g.b.e_2.I(1L, TimeUnit.SECONDS)
-            .F(AndroidSchedulers.mainThread())
-            .t(AndroidSchedulers.mainThread())
+        recentSearchPollingSubscription = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .A(tick -> onRecentSearchTick(tick));
     }
 

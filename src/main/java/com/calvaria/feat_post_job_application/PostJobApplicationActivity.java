@@ -216,7 +216,7 @@ public final class PostJobApplicationActivity extends BaseActivity {
             public void onExternalApplyClicked(JobDetails jobDetails) {
                 PostJobApplicationActivity.this.getAnalyticsModule().logContinueApplication(jobDetails.getId());
                 BaseActivity baseActivity = PostJobApplicationActivity.this;
-                c.c.b.c_2 externalIntent = baseActivity.getExternalJobApplicationIntent(jobDetails.getApplicationUrl());
+                androidx.browser.customtabs.CustomTabsIntent externalIntent = baseActivity.getExternalJobApplicationIntent(jobDetails.getApplicationUrl());
                 // The intent is built and the URL normalized to have a scheme before opening.
                 baseActivity.openExternalUrl(externalIntent, AndroidExtensionsKt.toUriWithScheme(jobDetails.getApplicationUrl()));
             }

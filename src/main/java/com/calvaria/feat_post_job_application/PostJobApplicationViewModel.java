@@ -89,7 +89,7 @@ public final class PostJobApplicationViewModel extends ViewModel {
                 // Tracking data is stored before posting success, so observers reading it see the
                 // matching value.
                 setTrackingData(jobSearchTrackingData);
-                getJobsState().o(Resource.Companion.success(i.b0.n_2.X(list, 5)));
+                getJobsState().o(Resource.Companion.success(kotlin.collections.CollectionsKt.take(list, 5)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {

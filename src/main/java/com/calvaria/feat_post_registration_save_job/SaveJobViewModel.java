@@ -1,7 +1,7 @@
 package com.calvaria.feat_post_registration_save_job;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_jobs.JobsRepository;
@@ -29,7 +29,7 @@ public final class SaveJobViewModel extends ViewModel {
 
     private final JobsRepository jobsRepository;
 
-    private final n_2<ViewVisibility> saveState;
+    private final MutableLiveData<ViewVisibility> saveState;
 
     /**
      * Static accessors that let the separate success and failure callbacks reach the private
@@ -51,7 +51,7 @@ public final class SaveJobViewModel extends ViewModel {
         return viewModel.toaster;
     }
 
-    public final n_2<ViewVisibility> getSaveState() {
+    public final MutableLiveData<ViewVisibility> getSaveState() {
         return this.saveState;
     }
 
@@ -71,7 +71,7 @@ public final class SaveJobViewModel extends ViewModel {
         this.toaster = toaster;
         this.logger = logger;
         this.jobsRepository = jobsRepository;
-        this.saveState = new n_2<>();
+        this.saveState = new MutableLiveData<>();
         // Starts hidden, so an observer attached before saveJob sees nothing in progress.
         this.saveState.o(ViewVisibility.factory.hide());
     }

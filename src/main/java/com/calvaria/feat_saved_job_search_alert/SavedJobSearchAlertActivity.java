@@ -34,7 +34,7 @@ import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.z;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SavedJobSearchAlertActivity extends BaseActivity {
   public static final Companion Companion = new Companion(null);
-  private final i.i_2 viewModel$delegate;
+  private final kotlin.Lazy viewModel$delegate;
   private final JobAlertFilterAdapter alertAdapter;
   private final JobDirectoryAdapter.JobSelectionListener jobClickListener;
-  private g.b.r.b_2 disposable;
-  private final i.i_2 jobsAdapter$delegate;
+  private io.reactivex.disposables.Disposable disposable;
+  private final kotlin.Lazy jobsAdapter$delegate;
   public AnalyticsLogger analyticsModule;
   public BasePreferences2 preferencesManager;
   public JobSaveActions saveJobManager;
@@ -58,12 +58,12 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public SavedJobSearchAlertViewModelFactory viewModelFactory;
 
   public SavedJobSearchAlertActivity() {
-    this.viewModel$delegate = i.k_2.b(new ViewModelInitializer());
+    this.viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelInitializer());
     this.alertAdapter = new JobAlertFilterAdapter();
     this.jobClickListener = new JobDirectoryAdapter.JobSelectionListener() {
       @Override
       public void onJobSelected(JobPreview job) {
-        i.g0.d.j_2.e(job, "job");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "job");
         SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobClicked(job.getId(), "saved_job_search_alert");
         ComponentActivity activity = SavedJobSearchAlertActivity.this;
         // Request code 1001 routes the result back to handleJobResult so the saved state of that
@@ -72,7 +72,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
             SavedJobSearchAlertActivity.this.getViewModel().getTrackingSource()), 1001);
       }
     };
-    this.jobsAdapter$delegate = i.k_2.b(new JobsAdapterInitializer());
+    this.jobsAdapter$delegate = kotlin.LazyKt.lazy(new JobsAdapterInitializer());
   }
 
   private final void openHome() {
@@ -117,7 +117,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
 
   private final void loadFromIntent(SavedJobSearchAlertBinding binding) {
     Uri data = this.getIntent().getData();
-    this.getLogger().d(i.g0.d.j_2.l("data uri ", data));
+    this.getLogger().d(kotlin.jvm.internal.Intrinsics.stringPlus("data uri ", data));
     if (data == null) {
       this.showErrorAndExit();
     } else if (data.getQueryParameterNames().contains("job_ids") && data.getQueryParameterNames().contains("saved_job_search_alert_id") && data.getQueryParameterNames().contains("saved_job_search_alert_name")) {
@@ -128,8 +128,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         if (v != null) {
           // Splits on commas; for example "12,34" gives ids 12 and 34. An empty piece or
           // non-numeric id throws and is caught below.
-          Iterable<String> parts = (Iterable<String>)i.m0.l_2.W((CharSequence)v, new char[]{','}, false, 0, 6, (Object)null);
-          ArrayList<Long> ids = new ArrayList<>(i.b0.n_2.l(parts, 10));
+          Iterable<String> parts = (Iterable<String>)kotlin.text.StringsKt.split$default((CharSequence)v, new char[]{','}, false, 0, 6, (Object)null);
+          ArrayList<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
           for (String part : parts) {
             ids.add(Long.parseLong(part));
           }
@@ -153,7 +153,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
           this.showErrorAndExit();
         }
       } catch (Exception e) {
-        this.getLogger().e(i.g0.d.j_2.l("Can't parse uri: ", e.getMessage()));
+        this.getLogger().e(kotlin.jvm.internal.Intrinsics.stringPlus("Can't parse uri: ", e.getMessage()));
         this.showErrorAndExit();
       }
     } else {
@@ -164,12 +164,12 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   }
 
   private static final void onCreate$lambda$5$lambda$0(SavedJobSearchAlertActivity this$0, View it) {
-    i.g0.d.j_2.e(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.openHome();
   }
 
   private static final void onCreate$lambda$5$lambda$2$lambda$1(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
-    i.g0.d.j_2.e(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this_with.setSearchAlertResource(it);
     if (it.getStatus() == ResourceStatus.SUCCESS) {
       JobAlert alert = (JobAlert)it.getData();
@@ -180,7 +180,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         // bold.
         SpannableString title = new SpannableString((CharSequence)this$0.getString(StringIds.SEARCH_ALERT_TITLE, this$0.getPreferencesManager().getDevicePreferences().getAuthPreferences().getUserName(), alert.displayTitle()));
         SpanUtils.INSTANCE.setFont((Context)this$0, title, SpanUtils.Font.WORK_SANS_BOLD, alert.displayTitle());
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         this_with.setTitleText((CharSequence)title);
 
         this$0.alertAdapter.setFilters(alert.getFilters());
@@ -190,7 +190,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   }
 
   private static final void onCreate$lambda$5$lambda$4$lambda$3(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
-    i.g0.d.j_2.e(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this_with.setJobsResource(it);
     if (it.getStatus() == ResourceStatus.SUCCESS) {
       List jobs = (List)it.getData();
@@ -212,7 +212,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public final AnalyticsLogger getAnalyticsModule() {
     AnalyticsLogger analyticsModule = this.analyticsModule;
     if (analyticsModule == null) {
-      i.g0.d.j_2.r("analyticsModule");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
       throw null;
     }
     return analyticsModule;
@@ -221,7 +221,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public final BasePreferences2 getPreferencesManager() {
     BasePreferences2 preferencesManager = this.preferencesManager;
     if (preferencesManager == null) {
-      i.g0.d.j_2.r("preferencesManager");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
       throw null;
     }
     return preferencesManager;
@@ -230,7 +230,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public final JobSaveActions getSaveJobManager() {
     JobSaveActions saveJobManager = this.saveJobManager;
     if (saveJobManager == null) {
-      i.g0.d.j_2.r("saveJobManager");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveJobManager");
       throw null;
     }
     return saveJobManager;
@@ -239,7 +239,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public final ToastFactory getToaster() {
     ToastFactory toaster = this.toaster;
     if (toaster == null) {
-      i.g0.d.j_2.r("toaster");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toaster");
       throw null;
     }
     return toaster;
@@ -248,7 +248,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   public final SavedJobSearchAlertViewModelFactory getViewModelFactory() {
     SavedJobSearchAlertViewModelFactory viewModelFactory = this.viewModelFactory;
     if (viewModelFactory == null) {
-      i.g0.d.j_2.r("viewModelFactory");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
       throw null;
     }
     return viewModelFactory;
@@ -278,8 +278,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         activity.getViewModel().getJobsLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
         activity.getViewModel().getJobAlertLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
         // reload from the intent after a one second delay
-        g.b.e_2 timer = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a());
-        activity.disposable = timer.A((g.b.t.d_2<Long>) tick -> activity.loadFromIntent(binding));
+        io.reactivex.Flowable timer = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        activity.disposable = timer.A((io.reactivex.functions.Consumer<Long>) tick -> activity.loadFromIntent(binding));
       }
     });
     binding.setAlertActionsListener(new SearchAlertActionsListener() {
@@ -292,7 +292,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
 
       @Override
       public void onAlertClicked(JobAlert alert) {
-        i.g0.d.j_2.e(alert, "alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "alert");
         AnalyticsLogger.trackJobAlertClicked$default(SavedJobSearchAlertActivity.this.getAnalyticsModule(), "saved_job_search_alert", null, 2, null);
         Activity activity = SavedJobSearchAlertActivity.this;
         activity.startActivity(Navigator.INSTANCE.jobAlertIntent(activity, alert));
@@ -314,7 +314,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     };
     manager.N2(0);
     manager.P2(0);
-    z unit = z.a;
+    Unit unit = Unit.INSTANCE;
     filtersList.setLayoutManager(manager);
     binding.filtersList.setAdapter(this.alertAdapter);
     binding.jobsList.setAdapter(this.getJobsAdapter());
@@ -322,14 +322,14 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     // Restores only when both keys were saved; onSaveInstanceState omits "jobs" for an empty list,
     // and then the data is loaded again from the intent.
     if (savedInstanceState != null && savedInstanceState.containsKey("jobs") && savedInstanceState.containsKey("job_alert")) {
-      androidx.lifecycle.n_2 jobsLiveData = this.getViewModel().getJobsLiveData();
+      androidx.lifecycle.MutableLiveData jobsLiveData = this.getViewModel().getJobsLiveData();
       Resource.Companion companion = Resource.Companion;
       ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
-      i.g0.d.j_2.c(jobs);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(jobs);
       jobsLiveData.o(companion.success(jobs));
-      androidx.lifecycle.n_2 alertLiveData = this.getViewModel().getJobAlertLiveData();
+      androidx.lifecycle.MutableLiveData alertLiveData = this.getViewModel().getJobAlertLiveData();
       Parcelable alert = savedInstanceState.getParcelable("job_alert");
-      i.g0.d.j_2.c(alert);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(alert);
       alertLiveData.o(companion.success(alert));
     } else {
       this.loadFromIntent(binding);
@@ -339,7 +339,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    g.b.r.b_2 disposable = this.disposable;
+    io.reactivex.disposables.Disposable disposable = this.disposable;
     if (disposable != null) {
       disposable.dispose();
     }
@@ -347,7 +347,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    i.g0.d.j_2.e(outState, "outState");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     super.onSaveInstanceState(outState);
     Resource<JobAlert> alertResource = (Resource)this.getViewModel().getJobAlertLiveData().f();
     if (alertResource != null) {
@@ -367,7 +367,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     return "SavedJobSearchAlertActivity";
   }
 
-  private final class ViewModelInitializer extends i.g0.d.k_2<SavedJobSearchAlertViewModel> implements i.g0.c.a<SavedJobSearchAlertViewModel> {
+  private final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<SavedJobSearchAlertViewModel> implements kotlin.jvm.functions.Function0<SavedJobSearchAlertViewModel> {
 
     ViewModelInitializer() {
       super(0);
@@ -378,12 +378,12 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
       // Created lazily on first use, because the factory field is only set once inject has run.
       ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(SavedJobSearchAlertViewModel.class);
-      i.g0.d.j_2.d(viewModel, "ViewModelProviders.of(this, viewModelFactory)[SavedJobSearchAlertViewModel::class.java]");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[SavedJobSearchAlertViewModel::class.java]");
       return (SavedJobSearchAlertViewModel)viewModel;
     }
   }
 
-  private final class JobsAdapterInitializer extends i.g0.d.k_2<JobDirectoryAdapter> implements i.g0.c.a<JobDirectoryAdapter> {
+  private final class JobsAdapterInitializer extends kotlin.jvm.internal.Lambda<JobDirectoryAdapter> implements kotlin.jvm.functions.Function0<JobDirectoryAdapter> {
 
     JobsAdapterInitializer() {
       super(0);
@@ -400,7 +400,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     private Companion() {
     }
 
-    public Companion(i.g0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -12,7 +12,7 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.utils.log.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.z;
+import kotlin.Unit;
 
 /**
  * Posts a job share and shows a pending toast. The toast is then cancelled and replaced from
@@ -55,7 +55,7 @@ public final class ShareJobViewModel extends ViewModel {
      * Zero-argument callback run when the share succeeds. It holds the job id and source so the
      * analytics event can be tied to this share.
      */
-    static final class ShowSuccessCallback extends i.g0.d.k_2 implements i.g0.c.a {
+    static final class ShowSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final Toast toast;
         final ShareJobViewModel viewModel;
         final long jobId;
@@ -86,7 +86,7 @@ public final class ShareJobViewModel extends ViewModel {
         @Override
         public Object invoke() {
             onSuccess();
-            return z.a;
+            return Unit.INSTANCE;
         }
 
         ShowSuccessCallback(Toast toast, ShareJobViewModel viewModel, long jobId, String source) {
@@ -101,7 +101,7 @@ public final class ShareJobViewModel extends ViewModel {
     /**
      * One-argument callback that receives the CalvariaError when the share fails.
      */
-    static final class ShowFailureCallback extends i.g0.d.k_2 implements i.g0.c.l_2 {
+    static final class ShowFailureCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         final Toast toast;
         final ShareJobViewModel viewModel;
         final long jobId;
@@ -129,7 +129,7 @@ public final class ShareJobViewModel extends ViewModel {
         @Override
         public Object invoke(Object o) {
             onFailure((CalvariaError) o);
-            return z.a;
+            return Unit.INSTANCE;
         }
 
         ShowFailureCallback(Toast toast, ShareJobViewModel viewModel, long jobId, String source) {

@@ -3,7 +3,7 @@ package com.calvaria.feat_suggested_jobs;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.model.error.RequestError;
@@ -35,7 +35,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
 
     private final Logger logger;
 
-    private final n_2<Resource<List<JobPreview>>> jobsLiveData;
+    private final MutableLiveData<Resource<List<JobPreview>>> jobsLiveData;
 
     private JobSearchTrackingData searchTrackingData;
 
@@ -47,7 +47,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
         this.logger = logger;
         // The live data starts with no value, so observers see nothing until loadJobs posts the
         // loading state.
-        this.jobsLiveData = new n_2<>();
+        this.jobsLiveData = new MutableLiveData<>();
         this.searchTrackingData = new JobSearchTrackingData(null, null, 3, null);
     }
 
@@ -72,7 +72,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
         return searchTrackingData;
     }
 
-    public final n_2<Resource<List<JobPreview>>> getJobsLiveData() {
+    public final MutableLiveData<Resource<List<JobPreview>>> getJobsLiveData() {
         return jobsLiveData;
     }
 

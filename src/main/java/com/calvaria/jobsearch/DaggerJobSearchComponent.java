@@ -86,21 +86,21 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
     
     /**
      * Fills the result fragment's fields through the base, then the feature injectors. Every core
-     * dependency passes through f.a.d_2.d, the same wrapper used for all CoreComponent values in
+     * dependency passes through dagger.internal.Preconditions.checkNotNullFromComponent, the same wrapper used for all CoreComponent values in
      * this class. saveJobManager() and viewModelFactory() each build a new JobsRepository, so this
      * fragment holds two separate instances.
      */
     private JobSearchResultFragment injectJobSearchResult2(JobSearchResultFragment instance) {
-        BaseInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        BaseFragmentInjector.injectErrorHandler(instance, f.a.d_2.d(coreModule.errorHandler()));
-        BaseFragmentInjector.injectToaster(instance, f.a.d_2.d(coreModule.toaster()));
-        JobSearchMembersInjector.injectPreferencesManager(instance, f.a.d_2.d(coreModule.preferencesManager()));
-        JobSearchMembersInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
+        BaseInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        BaseFragmentInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.errorHandler()));
+        BaseFragmentInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()));
+        JobSearchMembersInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        JobSearchMembersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSearchMembersInjector.injectSaveJobManager(instance, saveJobManager());
-        JobSearchMembersInjector.injectRouter(instance, f.a.d_2.d(coreModule.router()));
+        JobSearchMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.router()));
         JobSearchMembersInjector.injectJobApplicationHelper(instance, JobApplicationModuleFactory.provide(jobApplicationModule));
-        JobSearchMembersInjector.injectUtmParamsManager(instance, f.a.d_2.d(coreModule.utmParamsManager()));
-        JobSearchMembersInjector.injectAccountManager(instance, f.a.d_2.d(coreModule.accountManager()));
+        JobSearchMembersInjector.injectUtmParamsManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()));
+        JobSearchMembersInjector.injectAccountManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.accountManager()));
         JobSearchMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -111,13 +111,13 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      */
     private JobSavedAppliedActivity injectJobSavedApplied2(
             JobSavedAppliedActivity instance) {
-        ActivityInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        ActivityInjector.injectAppConfig(instance, f.a.d_2.d(coreModule.appConfig()));
-        ActivityInjector.injectConnectivityMonitor(instance, f.a.d_2.d(coreModule.connectivityMonitor()));
-        JobSavedAppliedMembersInjector.injectPreferencesManager(instance, f.a.d_2.d(coreModule.preferencesManager()));
-        JobSavedAppliedMembersInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
+        ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
+        ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        JobSavedAppliedMembersInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        JobSavedAppliedMembersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSavedAppliedMembersInjector.injectSaveJobManager(instance, saveJobManager());
-        JobSavedAppliedMembersInjector.injectRouter(instance, f.a.d_2.d(coreModule.router()));
+        JobSavedAppliedMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.router()));
         JobSavedAppliedMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -128,45 +128,45 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      */
     private JobSearchDepartmentActivity injectJobSearchDepartment2(
             JobSearchDepartmentActivity instance) {
-        ActivityInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        ActivityInjector.injectAppConfig(instance, f.a.d_2.d(coreModule.appConfig()));
-        ActivityInjector.injectConnectivityMonitor(instance, f.a.d_2.d(coreModule.connectivityMonitor()));
-        DepartmentActivityInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
+        ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
+        ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        DepartmentActivityInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         DepartmentActivityInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
     
     private JobSearchFiltersActivity injectJobSearchFilters2(
             JobSearchFiltersActivity instance) {
-        ActivityInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        ActivityInjector.injectAppConfig(instance, f.a.d_2.d(coreModule.appConfig()));
-        ActivityInjector.injectConnectivityMonitor(instance, f.a.d_2.d(coreModule.connectivityMonitor()));
-        JobSearchFiltersInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
-        JobSearchFiltersInjector.injectToaster(instance, f.a.d_2.d(coreModule.toaster()));
-        JobSearchFiltersInjector.injectPreferencesManager(instance, f.a.d_2.d(coreModule.preferencesManager()));
+        ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
+        ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        JobSearchFiltersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        JobSearchFiltersInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()));
+        JobSearchFiltersInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         JobSearchFiltersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
     
     private JobSearchKeywordActivity injectJobSearchKeyword2(
             JobSearchKeywordActivity instance) {
-        ActivityInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        ActivityInjector.injectAppConfig(instance, f.a.d_2.d(coreModule.appConfig()));
-        ActivityInjector.injectConnectivityMonitor(instance, f.a.d_2.d(coreModule.connectivityMonitor()));
-        JobSearchKeywordActivityInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
-        JobSearchKeywordActivityInjector.injectRouter(instance, f.a.d_2.d(coreModule.router()));
+        ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
+        ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        JobSearchKeywordActivityInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        JobSearchKeywordActivityInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.router()));
         JobSearchKeywordActivityInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
     
     private JobSearchLocationActivity injectJobSearchLocation2(
             JobSearchLocationActivity instance) {
-        ActivityInjector.injectScreenTracker(instance, f.a.d_2.d(coreModule.screenTracker()));
-        ActivityInjector.injectAppConfig(instance, f.a.d_2.d(coreModule.appConfig()));
-        ActivityInjector.injectConnectivityMonitor(instance, f.a.d_2.d(coreModule.connectivityMonitor()));
-        JobSearchLocationInjector.injectToaster(instance, f.a.d_2.d(coreModule.toaster()));
-        JobSearchLocationInjector.injectPreferencesManager(instance, f.a.d_2.d(coreModule.preferencesManager()));
-        JobSearchLocationInjector.injectAnalyticsModule(instance, f.a.d_2.d(coreModule.analyticsModule()));
+        ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
+        ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
+        ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        JobSearchLocationInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()));
+        JobSearchLocationInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        JobSearchLocationInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSearchLocationInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -179,7 +179,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
     }
     
     private JobAlertsService jobAlertsApi() {
-        return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, f.a.d_2.d(coreModule.apiClient()));
+        return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     /**
@@ -191,7 +191,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
     }
     
     private JobsService jobsApi() {
-        return JobsServiceFactory.proxyProvideJobsService(jobsModule, f.a.d_2.d(coreModule.apiClient()));
+        return JobsServiceFactory.proxyProvideJobsService(jobsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     /**
@@ -199,19 +199,19 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      * signature.
      */
     private MemberRepository memberRepository() {
-        return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(membersModule, f.a.d_2.d(coreModule.analyticsModule()), f.a.d_2.d(coreModule.preferencesManager()), memberApi());
+        return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(membersModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()), memberApi());
     }
     
     private MembersApi memberApi() {
-        return ProvideMembersServiceFactory.proxyProvideMembersService(membersModule, f.a.d_2.d(coreModule.apiClient()));
+        return ProvideMembersServiceFactory.proxyProvideMembersService(membersModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     private OrganizationApi organizationsApi() {
-        return OrganizationServiceFactory.provideInstance(organizationsModule, f.a.d_2.d(coreModule.apiClient()));
+        return OrganizationServiceFactory.provideInstance(organizationsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     private OrganizationRepository organizationsRepository() {
-        return OrganizationRepositoryFactory.provideInstance(organizationsModule, organizationsApi(), f.a.d_2.d(coreModule.preferencesManager()));
+        return OrganizationRepositoryFactory.provideInstance(organizationsModule, organizationsApi(), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
     }
     
     /**
@@ -219,7 +219,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      * comes from CoreComponent.
      */
     private JobSaveActions saveJobManager() {
-        return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, f.a.d_2.d(coreModule.analyticsModule()), f.a.d_2.d(coreModule.toaster()), jobsRepository(), f.a.d_2.d(coreModule.savedJobsStore()));
+        return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()), jobsRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.savedJobsStore()));
     }
     
     private SuggestionsRepository suggestionsRepository() {
@@ -227,7 +227,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
     }
     
     private SuggestionsService suggestionsApi() {
-        return SuggestionsServiceFactory.provideSuggestionsService(suggestionsModule, f.a.d_2.d(coreModule.apiClient()));
+        return SuggestionsServiceFactory.provideSuggestionsService(suggestionsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     /**
@@ -237,7 +237,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      * where realmHelper comes before globeTrotterRepository.
      */
     private ViewModelProvider.Factory viewModelFactory() {
-        return JobSearchModule_ProvideViewModelFactory.provideViewModelFactory(jobSearchModule, context, f.a.d_2.d(coreModule.analyticsModule()), f.a.d_2.d(coreModule.toaster()), f.a.d_2.d(coreModule.locationManager()), f.a.d_2.d(coreModule.utmParamsManager()), f.a.d_2.d(coreModule.preferencesManager()), RealmFactory.provide(realmModule), f.a.d_2.d(coreModule.globeTrotterRepository()), memberRepository(), f.a.d_2.d(coreModule.listRepository()), suggestionsRepository(), jobsRepository(), organizationsRepository(), jobAlertsRepository());
+        return JobSearchModule_ProvideViewModelFactory.provideViewModelFactory(jobSearchModule, context, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.locationManager()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()), RealmFactory.provide(realmModule), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.globeTrotterRepository()), memberRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.listRepository()), suggestionsRepository(), jobsRepository(), organizationsRepository(), jobAlertsRepository());
     }
     
     /**
@@ -307,22 +307,22 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
         public JobSearchComponent build() {
             // Both required inputs are checked here before anything is built. A builder missing
             // either one fails at this point, not later during injection.
-            f.a.d_2.a(context, Context.class);
-            f.a.d_2.a(coreModule, CoreComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreComponent.class);
             return new DaggerJobSearchComponent(new JobSearchModule(), new NetworkMembersModule(), new JobsModule(), new OrganizationModule(), new JobAlertsModule(), new SaveJobManagerFactory(), new SuggestionsModule(), new RealmProvider(), new JobApplicationModule(), coreModule, context);
         }
         
         @Override
         public DaggerJobSearchComponent_Builder setContext(Context context) {
-            // The value is run through f.a.d_2.b before it is stored. Calling the setter again
+            // The value is run through dagger.internal.Preconditions.checkNotNull before it is stored. Calling the setter again
             // replaces the earlier value.
-            this.context = f.a.d_2.b(context);
+            this.context = dagger.internal.Preconditions.checkNotNull(context);
             return this;
         }
         
         @Override
         public DaggerJobSearchComponent_Builder setCoreModule(CoreComponent coreModule) {
-            this.coreModule = f.a.d_2.b(coreModule);
+            this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModule);
             return this;
         }
     }

@@ -18,14 +18,14 @@ import com.calvaria.suggestions.SuggestionsRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the single ViewModelProvider.Factory shared by all job search screens.
  */
 public class JobSearchModule {
     /**
-     * Each argument is checked with j_2.e and its name before the factory is built. Note that the
+     * Each argument is checked with Intrinsics.checkNotNullParameter and its name before the factory is built. Note that the
      * factory constructor takes globeTrotterRepository before preferencesManager and realmHelper,
      * an order that differs from this method's parameters.
      */
@@ -36,20 +36,20 @@ public class JobSearchModule {
             MemberRepository memberRepository, ListService listRepository,
             SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository,
             OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository) {
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(toaster, "toaster");
-        j_2.e(locationManager, "locationManager");
-        j_2.e(utmParamsManager, "utmParamsManager");
-        j_2.e(preferencesManager, "preferencesManager");
-        j_2.e(realmHelper, "realmHelper");
-        j_2.e(globeTrotterRepository, "globeTrotterRepository");
-        j_2.e(memberRepository, "memberRepository");
-        j_2.e(listRepository, "listRepository");
-        j_2.e(suggestionsRepository, "suggestionsRepository");
-        j_2.e(jobsRepository, "jobsRepository");
-        j_2.e(organizationsRepository, "organizationsRepository");
-        j_2.e(jobAlertsRepository, "jobAlertsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(realmHelper, "realmHelper");
+        Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(listRepository, "listRepository");
+        Intrinsics.checkNotNullParameter(suggestionsRepository, "suggestionsRepository");
+        Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
+        Intrinsics.checkNotNullParameter(organizationsRepository, "organizationsRepository");
+        Intrinsics.checkNotNullParameter(jobAlertsRepository, "jobAlertsRepository");
         
         return new JobSearchViewModelFactory(context, analyticsModule, toaster, locationManager, utmParamsManager, globeTrotterRepository, preferencesManager, realmHelper, memberRepository, listRepository, suggestionsRepository, jobsRepository, organizationsRepository, jobAlertsRepository);
     }

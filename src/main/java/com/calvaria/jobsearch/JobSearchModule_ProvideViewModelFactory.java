@@ -22,7 +22,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * Static bridge the component uses to call the module. Its parameter order is the one
  * DaggerJobSearchComponent.viewModelFactory follows.
  */
-public final class JobSearchModule_ProvideViewModelFactory implements f.a.b_2<ViewModelProvider.Factory> {
+public final class JobSearchModule_ProvideViewModelFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
   
   public static ViewModelProvider.Factory provideViewModelFactory(JobSearchModule instance, Context context,
       AnalyticsLogger analyticsModule, ToastFactory toaster, LocationProvider locationManager,
@@ -31,7 +31,7 @@ public final class JobSearchModule_ProvideViewModelFactory implements f.a.b_2<Vi
       MemberRepository memberRepository, ListService listRepository,
       SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository,
       OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository) {
-    // The module's result goes through f.a.d_2.e before it is returned to the component.
-    return f.a.d_2.e(instance.provideViewModelFactory(context, analyticsModule, toaster, locationManager, utmParamsManager, preferencesManager, realmHelper, globeTrotterRepository, memberRepository, listRepository, suggestionsRepository, jobsRepository, organizationsRepository, jobAlertsRepository));
+    // The module's result goes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned to the component.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, analyticsModule, toaster, locationManager, utmParamsManager, preferencesManager, realmHelper, globeTrotterRepository, memberRepository, listRepository, suggestionsRepository, jobsRepository, organizationsRepository, jobAlertsRepository));
   }
 }

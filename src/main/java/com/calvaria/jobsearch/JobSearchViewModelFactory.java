@@ -25,7 +25,7 @@ import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the view models for the job search screens from one shared set of repositories. Every
@@ -48,24 +48,24 @@ public final class JobSearchViewModelFactory implements ViewModelProvider.Factor
     private final JobAlertRepository jobAlertsRepository;
 
     /**
-     * Every dependency is checked with j_2.e before it is stored, so the fields below are set only
+     * Every dependency is checked with Intrinsics.checkNotNullParameter before it is stored, so the fields below are set only
      * after all checks pass.
      */
     public JobSearchViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, LocationProvider locationManager, UtmParametersProvider utmParamsManager, LocationRepository globeTrotterRepository, BasePreferences2 preferencesManager, RecentSearchRepository realmHelper, MemberRepository memberRepository, ListService listRepository, SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository) {
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(toaster, "toaster");
-        j_2.e(locationManager, "locationManager");
-        j_2.e(utmParamsManager, "utmParamsManager");
-        j_2.e(globeTrotterRepository, "globeTrotterRepository");
-        j_2.e(preferencesManager, "preferencesManager");
-        j_2.e(realmHelper, "realmHelper");
-        j_2.e(memberRepository, "memberRepository");
-        j_2.e(listRepository, "listRepository");
-        j_2.e(suggestionsRepository, "suggestionsRepository");
-        j_2.e(jobsRepository, "jobsRepository");
-        j_2.e(organizationsRepository, "organizationsRepository");
-        j_2.e(jobAlertsRepository, "jobAlertsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(realmHelper, "realmHelper");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(listRepository, "listRepository");
+        Intrinsics.checkNotNullParameter(suggestionsRepository, "suggestionsRepository");
+        Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
+        Intrinsics.checkNotNullParameter(organizationsRepository, "organizationsRepository");
+        Intrinsics.checkNotNullParameter(jobAlertsRepository, "jobAlertsRepository");
         this.context = context;
         this.analyticsModule = analyticsModule;
         this.toaster = toaster;
@@ -84,7 +84,7 @@ public final class JobSearchViewModelFactory implements ViewModelProvider.Factor
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        j_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         ViewModel t;
         if (modelClass.isAssignableFrom(JobSearchViewModel.class)) {
             t = new JobSearchViewModel(context, analyticsModule, new TagLogger("JobSearchResultVM"), toaster, utmParamsManager, preferencesManager, realmHelper, globeTrotterRepository, jobsRepository, organizationsRepository, listRepository, jobAlertsRepository, memberRepository);

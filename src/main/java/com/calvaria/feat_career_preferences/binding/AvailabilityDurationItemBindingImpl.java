@@ -21,19 +21,19 @@ import com.calvaria.ui.binding.BindingAdapters;
  */
 public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationItemBinding implements PositionClickListener.OnPositionClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback1;
 
-    public AvailabilityDurationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public AvailabilityDurationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot order in bindings: 0 is the root layout, 1 the title, 2 the leading icon, 3 the
      * checkmark; the casts depend on it.
      */
-    private AvailabilityDurationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AvailabilityDurationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
@@ -154,7 +154,7 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setTint(this.leadingIcon, iconColor);
-            androidx.databinding.o.f_2.c(this.titleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemName);
             this.titleText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -22,18 +22,18 @@ import com.calvaria.ui.binding.BindingAdapters;
  */
 public class JobTypeItemBindingImpl extends JobTypeItemBinding implements PositionClickListener.OnPositionClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback1;
 
-    public JobTypeItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public JobTypeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot order: 0 is the root, 1 the label, 2 the left icon, 3 the right icon.
      */
-    private JobTypeItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private JobTypeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
@@ -150,7 +150,7 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setTint(this.leftIcon, iconColor);
-            androidx.databinding.o.f_2.c(this.label, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemName);
             this.label.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -19,7 +19,7 @@ import com.calvaria.model.location.Location;
  */
 public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 2 and 3; the constructor's casts rely on these indices.
      */
@@ -32,10 +32,10 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 
 	private final LinearLayout mboundView0;
 
-	public PreferenceSectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+	public PreferenceSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 	    this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	private PreferenceSectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+	private PreferenceSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[3]
 			, (ConstraintLayout) bindings[2]
@@ -96,7 +96,7 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 			itemName = item.getName();
 		}
 		if (itemDirty != 0L) {
-			androidx.databinding.o.f_2.c(this.label, itemName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemName);
 		}
 	}
 

@@ -42,13 +42,13 @@ public final class JobSeekingPreferencesComponentImpl implements JobSeekingPrefe
     JobSeekingPreferencesActivity instance) {
     // Each shared service is null-checked as it is injected, so a core component returning null
     // fails at this point rather than later in the activity.
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(appComponent.navigator()));
-    ActivityInjector.injectConnectivityChecker(instance, f.a.d_2.d(appComponent.connectivityChecker()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.navigator()));
+    ActivityInjector.injectConnectivityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.connectivityChecker()));
     // The toaster is passed to a setter named injectResourceProvider.
-    JobSeekingPreferencesActivityInjector.injectResourceProvider(instance, f.a.d_2.d(appComponent.toaster()));
-    JobSeekingPreferencesActivityInjector.injectPreferencesManager(instance, f.a.d_2.d(appComponent.preferencesManager()));
-    JobSeekingPreferencesActivityInjector.injectAnalytics(instance, f.a.d_2.d(appComponent.analytics()));
+    JobSeekingPreferencesActivityInjector.injectResourceProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()));
+    JobSeekingPreferencesActivityInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()));
+    JobSeekingPreferencesActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
     // providePresenter builds a new factory and new repositories on every call, so screens never
     // share one instance.
     JobSeekingPreferencesActivityInjector.injectViewModelFactory(instance, providePresenter());
@@ -57,40 +57,40 @@ public final class JobSeekingPreferencesComponentImpl implements JobSeekingPrefe
 
   private JobSeekingPreferencesAvailabilityDurationsActivity injectAvailabilityDurationsActivity(
     JobSeekingPreferencesAvailabilityDurationsActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(appComponent.navigator()));
-    ActivityInjector.injectConnectivityChecker(instance, f.a.d_2.d(appComponent.connectivityChecker()));
-    AvailabilityDurationsActivityInjector.setToaster(instance, f.a.d_2.d(appComponent.toaster()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.navigator()));
+    ActivityInjector.injectConnectivityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.connectivityChecker()));
+    AvailabilityDurationsActivityInjector.setToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()));
     AvailabilityDurationsActivityInjector.setViewModelFactory(instance, providePresenter());
     return instance;
   }
 
   private JobSeekingPreferencesDepartmentsActivity injectDepartmentsActivity(
     JobSeekingPreferencesDepartmentsActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(appComponent.navigator()));
-    ActivityInjector.injectConnectivityChecker(instance, f.a.d_2.d(appComponent.connectivityChecker()));
-    DepartmentsActivityInjector.injectToaster(instance, f.a.d_2.d(appComponent.toaster()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.navigator()));
+    ActivityInjector.injectConnectivityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.connectivityChecker()));
+    DepartmentsActivityInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()));
     DepartmentsActivityInjector.injectViewModelFactory(instance, providePresenter());
     return instance;
   }
 
   private JobSeekingPreferencesJobTypesActivity injectJobTypesActivity(
     JobSeekingPreferencesJobTypesActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(appComponent.navigator()));
-    ActivityInjector.injectConnectivityChecker(instance, f.a.d_2.d(appComponent.connectivityChecker()));
-    JobTypesActivityInjector.injectToaster(instance, f.a.d_2.d(appComponent.toaster()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.navigator()));
+    ActivityInjector.injectConnectivityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.connectivityChecker()));
+    JobTypesActivityInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()));
     JobTypesActivityInjector.injectViewModelFactory(instance, providePresenter());
     return instance;
   }
 
   private JobSeekingPreferencesLocationsActivity injectLocationsActivity(
     JobSeekingPreferencesLocationsActivity instance) {
-    ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(appComponent.navigator()));
-    ActivityInjector.injectConnectivityChecker(instance, f.a.d_2.d(appComponent.connectivityChecker()));
-    JobSeekingPreferencesLocationsActivityInjector.injectToaster(instance, f.a.d_2.d(appComponent.toaster()));
+    ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.navigator()));
+    ActivityInjector.injectConnectivityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.connectivityChecker()));
+    JobSeekingPreferencesLocationsActivityInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()));
     JobSeekingPreferencesLocationsActivityInjector.injectViewModelFactory(instance, providePresenter());
     return instance;
   }
@@ -99,19 +99,19 @@ public final class JobSeekingPreferencesComponentImpl implements JobSeekingPrefe
    * Not cached; each call creates a repository with its own API client wrapper.
    */
   private MemberRepository provideMemberRepository() {
-    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(memberModule, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.preferencesManager()), provideMemberApi());
+    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(memberModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), provideMemberApi());
   }
 
   private MembersApi provideMemberApi() {
-    return ProvideMembersServiceFactory.proxyProvideMembersService(memberModule, f.a.d_2.d(appComponent.apiClient()));
+    return ProvideMembersServiceFactory.proxyProvideMembersService(memberModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
   }
 
   private UserRequests provideUserRepository() {
-    return UserRepositoryFactory.proxyProvideUserRepository(userModule, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.preferencesManager()), provideUserApi());
+    return UserRepositoryFactory.proxyProvideUserRepository(userModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), provideUserApi());
   }
 
   private MemberApi provideUserApi() {
-    return UserApiFactory.proxyProvideUserApi(userModule, f.a.d_2.d(appComponent.apiClient()));
+    return UserApiFactory.proxyProvideUserApi(userModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
   }
 
   /**
@@ -119,7 +119,7 @@ public final class JobSeekingPreferencesComponentImpl implements JobSeekingPrefe
    * user repository, member repository, list repository, location repository.
    */
   private JobSeekingViewModelFactory providePresenter() {
-    return PresenterProviderFactory.providePresenter(presenterModule, context, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.toaster()), provideUserRepository(), provideMemberRepository(), f.a.d_2.d(appComponent.listRepository()), f.a.d_2.d(appComponent.globeTrotterRepository()));
+    return PresenterProviderFactory.providePresenter(presenterModule, context, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()), provideUserRepository(), provideMemberRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.listRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.globeTrotterRepository()));
   }
 
   @Override
@@ -188,21 +188,21 @@ public final class JobSeekingPreferencesComponentImpl implements JobSeekingPrefe
     public JobSeekingPreferencesComponent build() {
       // Both context and app component must be set before build, or build fails with a null-check
       // error naming the missing type.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(appComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
       return new JobSeekingPreferencesComponentImpl(new PresenterModule(), new UserModule(), new NetworkMembersModule(), appComponent, context);
     }
 
     @Override
     public Builder setContext(Context context) {
       // Null arguments are rejected here, at the time they are set.
-      this.context = f.a.d_2.b(context);
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder setAppComponent(CoreComponent appComponent) {
-      this.appComponent = f.a.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

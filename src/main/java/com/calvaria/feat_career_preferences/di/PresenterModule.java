@@ -10,7 +10,7 @@ import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the view-model factory used by every screen; all seven arguments are required.
@@ -26,13 +26,13 @@ public final class PresenterModule {
         LocationRepository globeTrotterRepository
     ) {
         // Null arguments fail here, naming the parameter, before the factory is built.
-        j_2.e(context, "context");
-        j_2.e(analytics, "analytics");
-        j_2.e(toaster, "toaster");
-        j_2.e(userRepository, "userRepository");
-        j_2.e(memberRepository, "memberRepository");
-        j_2.e(listRepository, "listRepository");
-        j_2.e(globeTrotterRepository, "globeTrotterRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(listRepository, "listRepository");
+        Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
         return new JobSeekingViewModelFactory(context, analytics, toaster, userRepository, memberRepository, listRepository, globeTrotterRepository);
     }
 }

@@ -13,7 +13,7 @@ import com.calvaria.utils.toast.ToastFactory;
 /**
  * Static entry point that the component calls directly, with no caching.
  */
-public final class PresenterProviderFactory implements f.a.b_2<JobSeekingViewModelFactory> {
+public final class PresenterProviderFactory implements dagger.internal.Factory<JobSeekingViewModelFactory> {
 
   public static JobSeekingViewModelFactory providePresenter(
       PresenterModule instance, Context context, AnalyticsLogger analytics,
@@ -21,6 +21,6 @@ public final class PresenterProviderFactory implements f.a.b_2<JobSeekingViewMod
       ListService listRepository, LocationRepository globeTrotterRepository) {
     // The module's result is null-checked again, so a null factory fails here rather than inside a
     // screen.
-    return f.a.d_2.e(instance.providePresenter(context, analytics, toaster, userRepository, memberRepository, listRepository, globeTrotterRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(context, analytics, toaster, userRepository, memberRepository, listRepository, globeTrotterRepository));
   }
 }

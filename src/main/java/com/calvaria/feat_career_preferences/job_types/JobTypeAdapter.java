@@ -13,10 +13,10 @@ import com.calvaria.feat_career_preferences.ViewIds;
 import com.calvaria.feat_career_preferences.binding.JobTypeItemBinding;
 import com.calvaria.model.eligibility.JobType;
 
-import i.b0.n_2;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,14 +33,14 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private ArrayList<JobType> items = new ArrayList<>();
 
-    private final l_2<JobType, z> onItemSelectionChanged;
+    private final Function1<JobType, Unit> onItemSelectionChanged;
 
     /**
      * The callback runs once per tap and receives the item with its selected flag already flipped.
      */
-    public JobTypeAdapter(l_2<? super JobType, z> itemSelectionChanged) {
-        j_2.e(itemSelectionChanged, "itemSelectionChanged");
-        this.onItemSelectionChanged = (l_2<JobType, z>) itemSelectionChanged;
+    public JobTypeAdapter(Function1<? super JobType, Unit> itemSelectionChanged) {
+        Intrinsics.checkNotNullParameter(itemSelectionChanged, "itemSelectionChanged");
+        this.onItemSelectionChanged = (Function1<JobType, Unit>) itemSelectionChanged;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public JobTypeViewHolder(JobTypeItemBinding binding) {
             super(binding.getRoot());
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -65,13 +65,13 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
          * showed before. The typeface is reapplied for the same reason.
          */
         public final void bindJobType(JobType jobType, boolean isLast) {
-            j_2.e(jobType, "jobType");
+            Intrinsics.checkNotNullParameter(jobType, "jobType");
             binding.setItem(jobType);
             binding.setSelected(isLast);
             binding.setListener(new JobTypeSelectionListener() {
                 @Override
                 public void onSelected(JobType jobType) {
-                    j_2.e(jobType, "jobType");
+                    Intrinsics.checkNotNullParameter(jobType, "jobType");
                     // Toggles the shared model in place. getSelectedJobTypes sees the change
                     // without any notify call.
                     jobType.setSelected(!jobType.isSelected());
@@ -95,7 +95,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public final l_2<JobType, z> getItemSelectionChanged() {
+    public final Function1<JobType, Unit> getItemSelectionChanged() {
         return onItemSelectionChanged;
     }
 
@@ -106,8 +106,8 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * selected.
      */
     public final void updateJobTypes(List<JobType> jobTypes, List<JobType> firstSelection) {
-        j_2.e(jobTypes, "jobTypes");
-        j_2.e(firstSelection, "firstSelection");
+        Intrinsics.checkNotNullParameter(jobTypes, "jobTypes");
+        Intrinsics.checkNotNullParameter(firstSelection, "firstSelection");
         this.items = new ArrayList<>(jobTypes);
         Iterator<JobType> iterator = items.iterator();
         while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Iterator<JobType> selectionIterator = firstSelection.iterator();
                 while (selectionIterator.hasNext()) {
                     JobType selectedJobType = selectionIterator.next();
-                    if (j_2.a(selectedJobType.getKey(), jobType.getKey())) {
+                    if (Intrinsics.areEqual(selectedJobType.getKey(), jobType.getKey())) {
                         selected = true;
                         break;
                     }
@@ -136,7 +136,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Deselects every item whose key matches, and refreshes only the position of the last match.
      */
     public final void deselectJobType(JobType jobType) {
-        j_2.e(jobType, "jobType");
+        Intrinsics.checkNotNullParameter(jobType, "jobType");
         Iterable<JobType> currentItems = items;
         int index = 0;
         int position = -1;
@@ -145,13 +145,13 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (index >= 0) {
                 JobType currentJobType = (JobType) item;
 
-                if (j_2.a(currentJobType.getKey(), jobType.getKey())) {
+                if (Intrinsics.areEqual(currentJobType.getKey(), jobType.getKey())) {
                     currentJobType.setSelected(false);
                     position = index;
                 }
                 index = nextIndex;
             } else {
-                n_2.k();
+                CollectionsKt.throwIndexOverflow();
             }
         }
         notifyItemChanged(position);
@@ -164,21 +164,21 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         JobTypeViewHolder jobTypeViewHolder = (holder instanceof JobTypeViewHolder) ? (JobTypeViewHolder) holder : null;
         if (jobTypeViewHolder != null) {
             JobType jobType = items.get(position);
-            j_2.d(jobType, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(jobType, "items[position]");
             // The second argument is true only for the final position.
-            jobTypeViewHolder.bindJobType(jobType, position == n_2.g(items));
+            jobTypeViewHolder.bindJobType(jobType, position == CollectionsKt.getLastIndex(items));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.jobTypeItemLayout, parent, false);
-        j_2.d(inflated, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.job_type_item_layout,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.job_type_item_layout,\n            parent,\n            false\n        )");
         JobTypeItemBinding jobTypeItemBinding = (JobTypeItemBinding) inflated;
         return new JobTypeViewHolder(jobTypeItemBinding);
     }

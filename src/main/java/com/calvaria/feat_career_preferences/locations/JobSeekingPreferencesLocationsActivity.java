@@ -35,9 +35,9 @@ import com.calvaria.utils.SpannableUtils;
 import com.calvaria.utils.Font;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.b0.n_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,18 +66,18 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
      */
     public LocationsBinding binding;
 
-    private final i.i_2 viewModel$delegate;
+    private final kotlin.Lazy viewModel$delegate;
 
-    private final i.i_2 keywordSubject$delegate;
+    private final kotlin.Lazy keywordSubject$delegate;
 
     /**
      * Kept so onDestroy can stop the keyword pipeline.
      */
-    private g.b.r.b_2 searchDisposable;
+    private io.reactivex.disposables.Disposable searchDisposable;
 
-    private final i.i_2 selectedAdapter$delegate;
+    private final kotlin.Lazy selectedAdapter$delegate;
 
-    private final i.i_2 recommendedAdapter$delegate;
+    private final kotlin.Lazy recommendedAdapter$delegate;
 
     /**
      * Only creates the delegates. The view model delegate reads getViewModelFactory, which throws
@@ -85,23 +85,23 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
      */
     public JobSeekingPreferencesLocationsActivity() {
         // Obtain a viewModel from the viewModelFactory
-        viewModel$delegate = i.k_2.b(new i.g0.c.a<JobSeekingPreferencesLocationsViewModel>() {
+        viewModel$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<JobSeekingPreferencesLocationsViewModel>() {
             @Override
             public final JobSeekingPreferencesLocationsViewModel invoke() {
                 // Creates a viewModel from the viewModelFactory
                 ViewModel viewModel = ViewModelProviders.of(JobSeekingPreferencesLocationsActivity.this, getViewModelFactory()).get(JobSeekingPreferencesLocationsViewModel.class);
-                j_2.d(viewModel, "ViewModelProviders.of(this, viewModelFactory)[JobSeekingPreferencesLocationsViewModel::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[JobSeekingPreferencesLocationsViewModel::class.java]");
                 return (JobSeekingPreferencesLocationsViewModel) viewModel;
             }
         });
-        keywordSubject$delegate = i.k_2.b(KeywordSubjectInitializer.INSTANCE);
-        selectedAdapter$delegate = i.k_2.b(new i.g0.c.a<SelectedLocationsAdapter>() {
+        keywordSubject$delegate = kotlin.LazyKt.lazy(KeywordSubjectInitializer.INSTANCE);
+        selectedAdapter$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<SelectedLocationsAdapter>() {
             @Override
             public final SelectedLocationsAdapter invoke() {
                 return new SelectedLocationsAdapter(new SelectedLocationClickHandler(JobSeekingPreferencesLocationsActivity.this));
             }
         });
-        recommendedAdapter$delegate = i.k_2.b(new i.g0.c.a<LocationSearchAdapter>() {
+        recommendedAdapter$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<LocationSearchAdapter>() {
             @Override
             public final LocationSearchAdapter invoke() {
                 return new LocationSearchAdapter(new RecommendedLocationClickHandler(JobSeekingPreferencesLocationsActivity.this));
@@ -109,10 +109,10 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         });
     }
 
-    private final g.b.y.b_2<String> getKeywordSubject() {
+    private final io.reactivex.subjects.PublishSubject<String> getKeywordSubject() {
         Object value = keywordSubject$delegate.getValue();
-        j_2.d(value, "<get-locationKeywordPublishSubject>(...)");
-        return (g.b.y.b_2) value;
+        Intrinsics.checkNotNullExpressionValue(value, "<get-locationKeywordPublishSubject>(...)");
+        return (io.reactivex.subjects.PublishSubject) value;
     }
 
     private final LocationSearchAdapter getRecommendedAdapter() {
@@ -138,7 +138,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
 
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();
-        j_2.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         builder.setAppComponent(coreComponentLocator.locate(applicationContext))
                 .build()
                 .injectLocations(this);
@@ -152,7 +152,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         if (jobSeekingViewModelFactory != null) {
             return jobSeekingViewModelFactory;
         }
-        j_2.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -161,7 +161,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         if (toastFactory != null) {
             return toastFactory;
         }
-        j_2.r("toaster");
+        Intrinsics.throwUninitializedPropertyAccessException("toaster");
         throw null;
     }
 
@@ -170,12 +170,12 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         if (locationsBinding != null) {
             return locationsBinding;
         }
-        j_2.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(LocationsBinding binding) {
-        j_2.e(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -184,26 +184,26 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Initializes the binding
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, LayoutIds.activityJobSeekingPreferencesLocations);
-        j_2.d(contentBinding, "setContentView(\n            this,\n            R.layout.activity_job_seeking_preferences_locations\n        )");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(\n            this,\n            R.layout.activity_job_seeking_preferences_locations\n        )");
         setBinding((LocationsBinding) contentBinding);
 
         // Defines on back click behavior.
-        getBinding().toolbar.setOnBackClickedListener(new i.g0.c.a<z>() {
+        getBinding().toolbar.setOnBackClickedListener(new kotlin.jvm.functions.Function0<Unit>() {
             @Override
             public final z invoke() {
                 // Cancelling carries no intent, so the caller gets no location list.
                 JobSeekingPreferencesLocationsActivity.this.setResult(Activity.RESULT_CANCELED);
                 JobSeekingPreferencesLocationsActivity.this.finish();
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
 
-        getBinding().toolbar.setOnClearClickedListener(new i.g0.c.a<z>() {
+        getBinding().toolbar.setOnClearClickedListener(new kotlin.jvm.functions.Function0<Unit>() {
             @Override
             public final z invoke() {
                 // Empties only the selected list. Search results and input stay as they are.
                 JobSeekingPreferencesLocationsActivity.this.getSelectedAdapter().clearLocations();
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -240,9 +240,9 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(getString(StringIds.maxLocationsHint));
         Font font = Font.WORK_SANS_BOLD;
         String string = getString(StringIds.maxLocationsHintBold);
-        j_2.d(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
         SpannableUtils.applyFont(spannableString, this, font, string);
-        z zVar = z.a;
+        Unit zVar = Unit.INSTANCE;
         textView.setText(spannableString);
 
         // Initializes the selected locations list
@@ -284,13 +284,13 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
 
         // Searches for the typed keyword after a 300 ms delay
         searchDisposable = getKeywordSubject()
-                .r(g.b.x.a.c())
+                .r(io.reactivex.schedulers.Schedulers.computation())
                 .g(300, TimeUnit.MILLISECONDS)
-                .k(g.b.q.b.a.a())
+                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(it -> {
                     // Observes changes to the searched keyword
                     JobSeekingPreferencesLocationsViewModel viewModel = JobSeekingPreferencesLocationsActivity.this.getViewModel();
-                    j_2.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // performSearch turns an empty keyword into the initial empty state instead of
                     // a query.
                     viewModel.performSearch(it);
@@ -319,7 +319,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         List<Location2> e2;
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("locations");
         if (parcelableArrayListExtra == null) {
-            e2 = n_2.e();
+            e2 = CollectionsKt.emptyList();
             return e2;
         }
         return parcelableArrayListExtra;
@@ -343,7 +343,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
                     }
                     Object element = iterator.next();
                     Location2 it = (Location2) element;
-                    if (j_2.a(it.getId(), location.getId())) {
+                    if (Intrinsics.areEqual(it.getId(), location.getId())) {
                         found = true;
                         break;
                     }
@@ -395,7 +395,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Disposed after super.onDestroy, and only if onCreate got as far as subscribing.
-        g.b.r.b_2 disposable = searchDisposable;
+        io.reactivex.disposables.Disposable disposable = searchDisposable;
         if (disposable != null)
             disposable.dispose();
     }
@@ -415,7 +415,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         private IntentFactory() {
         }
 
-        public IntentFactory(i.g0.d.g_2 marker) {
+        public IntentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -424,8 +424,8 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
          * later changes to the argument do not affect the intent.
          */
         public final Intent createIntent(Context context, List<Location2> locations) {
-            j_2.e(context, "context");
-            j_2.e(locations, "locations");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(locations, "locations");
 
             return new Intent(context, JobSeekingPreferencesLocationsActivity.class).putParcelableArrayListExtra("locations", new ArrayList(locations));
         }

@@ -1,7 +1,7 @@
 package com.calvaria.feat_career_preferences.locations;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.model.error.CalvariaError;
@@ -10,11 +10,11 @@ import com.calvaria.model.state2.LoadingResource;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.d.j_2;
-import i.m0.l_2;
-import i.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      * Starts in the same empty state that performSearch restores. A single LoadingResource carries
      * idle, loading, success and error.
      */
-    private final n_2<LoadingResource<List<Location2>>> locations;
+    private final MutableLiveData<LoadingResource<List<Location2>>> locations;
 
     private final Logger logger;
 
@@ -35,20 +35,20 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      * Holds only the latest repository request. It is disposed on the empty-keyword path and in
      * onCleared.
      */
-    private b_2 searchDisposable;
+    private Disposable searchDisposable;
 
     public JobSeekingPreferencesLocationsViewModel(Logger logger, LocationRepository globeTrotterRepository) {
-        j_2.e(logger, "logger");
-        j_2.e(globeTrotterRepository, "globeTrotterRepository");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
         this.logger = logger;
         this.globeTrotterRepository = globeTrotterRepository;
-        n_2<LoadingResource<List<Location2>>> liveData = new n_2<>();
+        MutableLiveData<LoadingResource<List<Location2>>> liveData = new MutableLiveData<>();
         liveData.o(new LoadingResource<>(null, null, 3, null));
-        z zVar = z.a;
+        Unit zVar = Unit.INSTANCE;
         locations = liveData;
     }
 
-    public final n_2<LoadingResource<List<Location2>>> getLocations() {
+    public final MutableLiveData<LoadingResource<List<Location2>>> getLocations() {
         return locations;
     }
 
@@ -56,14 +56,14 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      * Publishes loading at once, then runs performSearch deferred through runAfterDelay.
      */
     public final void searchLocations(String keyword) {
-        j_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         locations.o(LoadingResource.LoadingResourceFactory.loading());
 
-        class SearchAction implements i.g0.c.a<z> {
+        class SearchAction implements kotlin.jvm.functions.Function0<Unit> {
             @Override
             public final z invoke() {
                 JobSeekingPreferencesLocationsViewModel.this.performSearch(keyword);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -71,11 +71,11 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
     }
 
     public final void performSearch(String keyword) {
-        j_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         // This branch never queries the repository: it cancels the pending request and restores
         // the initial empty state.
-        if (l_2.k(keyword)) {
-            b_2 disposable = searchDisposable;
+        if (StringsKt.isBlank(keyword)) {
+            Disposable disposable = searchDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -83,40 +83,40 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
         } else {
             locations.o(LoadingResource.LoadingResourceFactory.loading());
 
-            class ErrorCallback implements i.g0.c.l_2<CalvariaError, z> {
+            class ErrorCallback implements kotlin.jvm.functions.Function1<CalvariaError, Unit> {
                 ErrorCallback() {
                 }
 
                 public final void onError(CalvariaError it) {
-                    j_2.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Failures end here: the error state is published and logged, and nothing is
                     // rethrown.
                     locations.o(LoadingResource.LoadingResourceFactory.error());
-                    logger.e(j_2.l("Can't look for locations: ", it));
+                    logger.e(Intrinsics.stringPlus("Can't look for locations: ", it));
                 }
 
                 @Override
                 public z invoke(CalvariaError calvariaError) {
                     onError(calvariaError);
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
             }
 
-            class SuccessCallback implements i.g0.c.l_2<List<Location2>, z> {
+            class SuccessCallback implements kotlin.jvm.functions.Function1<List<Location2>, Unit> {
 
 
                 SuccessCallback() {
                 }
 
                 public final void onSuccess(List<Location2> it) {
-                    j_2.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     locations.o(LoadingResource.LoadingResourceFactory.success(it));
                 }
 
                 @Override
                 public z invoke(List<Location2> location2s) {
                     onSuccess(location2s);
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -131,7 +131,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        b_2 disposable = searchDisposable;
+        Disposable disposable = searchDisposable;
         if (disposable != null)
             disposable.dispose();
     }
@@ -143,7 +143,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
         private ViewModelCompanion() {
         }
 
-        public ViewModelCompanion(i.g0.d.g_2 marker) {
+        public ViewModelCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.calvaria.feat_career_preferences.locations;
 
-import g.b.y.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import i.g0.c.a;
-import i.g0.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared factory for the keyword subject, handed to the activity's delegate.
  */
-final class KeywordSubjectInitializer extends k_2<b_2<String>> implements a<b_2<String>> {
+final class KeywordSubjectInitializer extends Lambda<PublishSubject<String>> implements Function0<PublishSubject<String>> {
     public static final KeywordSubjectInitializer INSTANCE = new KeywordSubjectInitializer();
 
     KeywordSubjectInitializer() {
@@ -16,7 +16,7 @@ final class KeywordSubjectInitializer extends k_2<b_2<String>> implements a<b_2<
     }
 
     @Override
-    public final b_2<String> invoke() {
-        return b_2.u();
+    public final PublishSubject<String> invoke() {
+        return PublishSubject.create();
     }
 }

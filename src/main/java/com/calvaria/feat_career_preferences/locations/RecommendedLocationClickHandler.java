@@ -2,15 +2,15 @@ package com.calvaria.feat_career_preferences.locations;
 
 import com.calvaria.model.location.Location2;
 
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles click action on searched locations.
  */
-final class RecommendedLocationClickHandler extends k_2 implements l_2<Location2, z> {
+final class RecommendedLocationClickHandler extends Lambda implements Function1<Location2, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 
@@ -19,7 +19,7 @@ final class RecommendedLocationClickHandler extends k_2 implements l_2<Location2
      * selected or three locations are selected.
      */
     public final void onSelected(Location2 it) {
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         JobSeekingPreferencesLocationsActivity.onLocationSelected(activity, it);
     }
 
@@ -31,6 +31,6 @@ final class RecommendedLocationClickHandler extends k_2 implements l_2<Location2
     @Override
     public z invoke(Location2 location2) {
         onSelected(location2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

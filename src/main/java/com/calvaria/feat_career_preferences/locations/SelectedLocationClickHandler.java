@@ -2,15 +2,15 @@ package com.calvaria.feat_career_preferences.locations;
 
 import com.calvaria.model.location.Location2;
 
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles click action on selected locations.
  */
-final class SelectedLocationClickHandler extends k_2 implements l_2<Location2, z> {
+final class SelectedLocationClickHandler extends Lambda implements Function1<Location2, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 
@@ -19,7 +19,7 @@ final class SelectedLocationClickHandler extends k_2 implements l_2<Location2, z
      * selected adapter. It holds the activity for the adapter's lifetime.
      */
     public final void onRemoved(Location2 it) {
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         JobSeekingPreferencesLocationsActivity.onLocationRemoved(activity, it);
     }
 
@@ -31,6 +31,6 @@ final class SelectedLocationClickHandler extends k_2 implements l_2<Location2, z
     @Override
     public z invoke(Location2 location2) {
         onRemoved(location2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

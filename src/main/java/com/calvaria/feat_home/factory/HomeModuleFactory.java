@@ -11,11 +11,11 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings("unused")
-public final class HomeModuleFactory implements b_2<HomeViewModelFactory> {
+public final class HomeModuleFactory implements Factory<HomeViewModelFactory> {
   /**
    * Delegates to the given module. The module must not be null, and createHome checks the other
    * arguments for null.
@@ -24,7 +24,7 @@ public final class HomeModuleFactory implements b_2<HomeViewModelFactory> {
       AnalyticsLogger analyticsModule, ToastFactory toaster, UserRequests userRepository,
       MemberRepository memberRepository, JobsRepository jobsRepository,
       NotificationsRepository notificationsRepository, AdviceRepository adviceRepository) {
-    // The new factory passes through d_2.e before it is returned.
-    return d_2.e(instance.createHome(context, analyticsModule, toaster, userRepository, memberRepository, jobsRepository, notificationsRepository, adviceRepository));
+    // The new factory passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createHome(context, analyticsModule, toaster, userRepository, memberRepository, jobsRepository, notificationsRepository, adviceRepository));
   }
 }

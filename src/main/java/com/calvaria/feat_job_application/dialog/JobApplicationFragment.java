@@ -22,7 +22,7 @@ import com.calvaria.feat_job_application.di.JobApplicationComponent;
 import com.calvaria.feat_job_application.di.JobApplicationComponentImpl;
 import com.calvaria.model.job.JobDetails;
 
-import i.z;
+import kotlin.Unit;
 
 public final class JobApplicationFragment extends DialogFragment {
     /**
@@ -39,7 +39,7 @@ public final class JobApplicationFragment extends DialogFragment {
             return analyticsLogger;
         }
         // Throws when the field was read before injection
-        i.g0.d.j_2.r("analyticsModule");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
         throw null;
     }
 
@@ -112,7 +112,7 @@ public final class JobApplicationFragment extends DialogFragment {
         private Factory() {
         }
 
-        public /* synthetic */ Factory(i.g0.d.g_2 marker) {
+        public /* synthetic */ Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -125,7 +125,7 @@ public final class JobApplicationFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
             ApplicationSourceArgs.writeSource(bundle, source);
-            z unit = z.a;
+            Unit unit = Unit.INSTANCE;
             jobApplicationFragment.setArguments(bundle);
             return jobApplicationFragment;
         }

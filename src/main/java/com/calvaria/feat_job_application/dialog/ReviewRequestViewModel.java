@@ -22,7 +22,7 @@ public final class ReviewRequestViewModel extends ViewModel {
     public static final Companion companion = new Companion(null);
     private final AnalyticsLogger analytics;
     private final Logger logger;
-    private final androidx.lifecycle.n_2<ViewVisibility> state;
+    private final androidx.lifecycle.MutableLiveData<ViewVisibility> state;
     private final ToastFactory toaster;
     private final UserRequests userRepository;
 
@@ -31,7 +31,7 @@ public final class ReviewRequestViewModel extends ViewModel {
         this.logger = logger2;
         this.toaster = toastFactory;
         this.userRepository = userRepository2;
-        androidx.lifecycle.n_2<ViewVisibility> liveData = new androidx.lifecycle.n_2<>();
+        androidx.lifecycle.MutableLiveData<ViewVisibility> liveData = new androidx.lifecycle.MutableLiveData<>();
         // The state starts hidden so the button is idle before any request.
         liveData.o(ViewVisibility.Companion.hide());
         Unit unit = Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class ReviewRequestViewModel extends ViewModel {
         return this.logger;
     }
 
-    public final androidx.lifecycle.n_2<ViewVisibility> getState() {
+    public final androidx.lifecycle.MutableLiveData<ViewVisibility> getState() {
         return this.state;
     }
 

@@ -3,10 +3,10 @@ package com.calvaria.feat_job_application.dialogs;
 import com.calvaria.model.job.ApplicationMethod;
 import com.calvaria.model.job.JobApplication;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Exactly one of the three callbacks runs per click, and showDialog gets exactly one dialog.
@@ -16,22 +16,22 @@ public final class DefaultJobApplicationNavigator implements JobApplicationNavig
     public void handleApplyClick(
         JobApplication jobApplication,
         ApplicationMethod jobApplicationMethod,
-        l_2<? super JobApplicationDialog, z> showDialog,
-        a<z> goToApplicationPage,
-        a<z> openWebsite
+        Function1<? super JobApplicationDialog, Unit> showDialog,
+        Function0<Unit> goToApplicationPage,
+        Function0<Unit> openWebsite
     ) {
         // Each argument is checked for null first, so a null fails here before any callback runs.
-        j_2.e(jobApplication,"jobApplication");
-        j_2.e(jobApplicationMethod,"jobApplicationMethod");
-        j_2.e(showDialog,"showDialog");
-        j_2.e(goToApplicationPage,"goToApplicationPage");
-        j_2.e(openWebsite,"openWebsite");
+        Intrinsics.checkNotNullParameter(jobApplication,"jobApplication");
+        Intrinsics.checkNotNullParameter(jobApplicationMethod,"jobApplicationMethod");
+        Intrinsics.checkNotNullParameter(showDialog,"showDialog");
+        Intrinsics.checkNotNullParameter(goToApplicationPage,"goToApplicationPage");
+        Intrinsics.checkNotNullParameter(openWebsite,"openWebsite");
 
         // Applying is allowed: go to the external site or to the in-app application page
         if (jobApplication.getCanApply()) {
             // The method code is compared by equality with "website"; any other code, null
             // included, goes to the in-app page.
-            if (j_2.a(jobApplicationMethod.getCode(), "website")) {
+            if (Intrinsics.areEqual(jobApplicationMethod.getCode(), "website")) {
                 openWebsite.invoke();
             } else {
                 goToApplicationPage.invoke();

@@ -3,9 +3,9 @@ package com.calvaria.feat_job_application.dialogs;
 import com.calvaria.model.job.ApplicationMethod;
 import com.calvaria.model.job.JobApplication;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Decides what an apply click leads to; the caller supplies the dialog, page and website actions
@@ -15,8 +15,8 @@ public interface JobApplicationNavigator {
     void handleApplyClick(
             JobApplication jobApplication,
             ApplicationMethod jobApplicationMethod,
-            l_2<? super JobApplicationDialog, z> showDialog,
-            a<z> goToApplicationPage,
-            a<z> openWebsite)
+            Function1<? super JobApplicationDialog, Unit> showDialog,
+            Function0<Unit> goToApplicationPage,
+            Function0<Unit> openWebsite)
     ;
 }

@@ -173,10 +173,10 @@ public class JobHeaderBindingImpl extends JobHeaderBinding implements ItemClickL
     long dirtyFlagsV = dirtyFlags & 0xcL;
 
     if ((dirtyFlags & 0x9L) != 0) {
-        androidx.databinding.o.f_2.c(this.mboundView1, titleJavaUtilMapGetTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, titleJavaUtilMapGetTitle);
     }
     if (dirtyFlagsV != 0) {
-        androidx.databinding.o.f_2.c(this.mboundView2, descriptionJavaUtilMapGetDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, descriptionJavaUtilMapGetDescription);
     }
     // Listeners are set only on a full invalidation, because the callbacks read the handler
     // lazily.

@@ -52,20 +52,20 @@ public final class JobComponentImpl implements JobComponent {
      */
     private JobActivity injectJobActivity(JobActivity instance) {
         ActivityInjector.injectUserManager(
-                instance, f.a.d_2.d(coreModule.userManager()));
+                instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.userManager()));
 
         ActivityInjector.injectSessionManager(
-                instance, f.a.d_2.d(coreModule.sessionManager()));
+                instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.sessionManager()));
 
-        ActivityInjector.injectNavigator(instance, f.a.d_2.d(coreModule.navigator()));
+        ActivityInjector.injectNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.navigator()));
 
-        BaseActivityInjector.injectErrorHandler(instance, f.a.d_2.d(coreModule.errorHandler()));
+        BaseActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.errorHandler()));
 
-        BaseActivityInjector.injectToastFactory(instance, f.a.d_2.d(coreModule.toastFactory()));
+        BaseActivityInjector.injectToastFactory(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toastFactory()));
 
-        JobActivityInjector.injectAnalytics(instance, f.a.d_2.d(coreModule.analyticsLogger()));
+        JobActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsLogger()));
 
-        JobActivityInjector.injectTrackingEvents(instance, f.a.d_2.d(coreModule.trackingEvents()));
+        JobActivityInjector.injectTrackingEvents(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.trackingEvents()));
 
         // The view model factory builds its own jobs and organization repositories, separate from
         // the ones the save manager gets.
@@ -73,11 +73,11 @@ public final class JobComponentImpl implements JobComponent {
 
         JobActivityInjector.injectSaveJobManager(instance, saveJobManager());
 
-        JobActivityInjector.injectUtmParams(instance, f.a.d_2.d(coreModule.utmParametersProvider()));
+        JobActivityInjector.injectUtmParams(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParametersProvider()));
 
-        JobActivityInjector.injectRemoteConfig(instance, f.a.d_2.d(coreModule.remoteConfig()));
+        JobActivityInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.remoteConfig()));
 
-        JobActivityInjector.injectPreferences(instance, f.a.d_2.d(coreModule.preferences()));
+        JobActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferences()));
 
         JobActivityInjector.injectApplicationTracker(instance,
                 JobApplicationModuleFactory.provide(this.applicationModule));
@@ -95,18 +95,18 @@ public final class JobComponentImpl implements JobComponent {
 
     private JobsService jobsApi() {
         return JobsServiceFactory.proxyProvideJobsService(
-                jobsApiModule, f.a.d_2.d(coreModule.apiClient()));
+                jobsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
 
     private OrganizationApi organizationsApi() {
         return OrganizationServiceFactory.provideInstance(
-                organizationsApiModule, f.a.d_2.d(coreModule.apiClient()));
+                organizationsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
 
     private OrganizationRepository organizationsRepository() {
         return OrganizationRepositoryFactory.provideInstance(
                 organizationsApiModule, organizationsApi(),
-                f.a.d_2.d(coreModule.preferences())
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferences())
         );
     }
 
@@ -116,10 +116,10 @@ public final class JobComponentImpl implements JobComponent {
     private JobSaveActions saveJobManager() {
         return SaveJobManagerProvider.provideSaveJobManager(
                 saveJobModule,
-                f.a.d_2.d(coreModule.analyticsLogger()),
-                f.a.d_2.d(coreModule.toastFactory()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsLogger()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toastFactory()),
                 this.jobsRepository(),
-                f.a.d_2.d(coreModule.loginManager())
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.loginManager())
         );
     }
 
@@ -127,9 +127,9 @@ public final class JobComponentImpl implements JobComponent {
         return JobPageViewModelFactory.provideJobPageViewModel(
                 pageModule,
                 context,
-                f.a.d_2.d(coreModule.analyticsLogger()),
-                f.a.d_2.d(coreModule.toastFactory()),
-                f.a.d_2.d(coreModule.utmParametersProvider()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsLogger()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toastFactory()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParametersProvider()),
                 this.jobsRepository(),
                 this.organizationsRepository()
         );
@@ -161,13 +161,13 @@ public final class JobComponentImpl implements JobComponent {
 
         @Override
         public JobComponentBuilderImpl context(Context contextParam) {
-            this.context = f.a.d_2.b(contextParam);
+            this.context = dagger.internal.Preconditions.checkNotNull(contextParam);
             return this;
         }
 
         @Override
         public JobComponentBuilderImpl coreModule(CoreComponent coreModuleParam) {
-            this.coreModule = f.a.d_2.b(coreModuleParam);
+            this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModuleParam);
             return this;
         }
 
@@ -175,8 +175,8 @@ public final class JobComponentImpl implements JobComponent {
         public JobComponent build() {
             // Both inputs must be set before build, or the checks fail here instead of later
             // during injection.
-            f.a.d_2.a(this.context, Context.class);
-            f.a.d_2.a(this.coreModule, CoreComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.coreModule, CoreComponent.class);
             return new JobComponentImpl(
                     new JobPageModule(),
                     new JobApplicationModule(),

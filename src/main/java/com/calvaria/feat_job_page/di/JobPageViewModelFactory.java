@@ -12,7 +12,7 @@ import com.calvaria.utils.toast.ToastFactory;
 /**
  * Static bridge that the component calls to go from the module to the factory.
  */
-public final class JobPageViewModelFactory implements f.a.b_2<JobViewModelFactory> {
+public final class JobPageViewModelFactory implements dagger.internal.Factory<JobViewModelFactory> {
     public static JobViewModelFactory provideJobPageViewModel(
             JobPageModule instance,
             Context context,
@@ -23,7 +23,7 @@ public final class JobPageViewModelFactory implements f.a.b_2<JobViewModelFactor
             OrganizationRepository organizationsRepository) {
         // Wraps the module's result in a check so a missing factory is caught here, not where it
         // is used.
-        return f.a.d_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideJobPageViewModel(context, analyticsModule, toaster, utmParamsManager, jobsRepository, organizationsRepository));
     }
 }

@@ -24,7 +24,7 @@ import com.calvaria.lib_network_jobs.di.JobsServiceFactory;
 import com.calvaria.realm.factory.RealmFactory;
 import com.calvaria.realm.factory.RealmProvider;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the injection graph for the job searches screens. Every provide method makes a new
@@ -96,9 +96,9 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
    * component; nothing feature-specific is injected here.
    */
   private JobSearchesActivity injectActivity2(JobSearchesActivity instance) {
-    ActivityInjector.injectUserPreferences(instance, d_2.d(coreModule.userPreferences()));
-    ActivityInjector.injectAppSettings(instance, d_2.d(coreModule.appSettings()));
-    ActivityInjector.injectSessionManager(instance, d_2.d(coreModule.sessionManager()));
+    ActivityInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.userPreferences()));
+    ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(coreModule.appSettings()));
+    ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreModule.sessionManager()));
     return instance;
   }
 
@@ -107,8 +107,8 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
    * getters throw.
    */
   private RecentSearchesFragment injectFragment2(RecentSearchesFragment instance) {
-    BaseInjector.injectUserPreferences(instance, d_2.d(coreModule.userPreferences()));
-    RecentSearchesFragmentInjector.injectAnalytics(instance, d_2.d(coreModule.analyticsModule()));
+    BaseInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.userPreferences()));
+    RecentSearchesFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
     RecentSearchesFragmentInjector.injectViewModelFactory(instance, provideViewModelFactory());
     return instance;
   }
@@ -117,9 +117,9 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
    * Besides what the recent searches fragment gets, this fragment also receives a toaster.
    */
   private SavedSearchesFragment injectView2(SavedSearchesFragment instance) {
-    BaseInjector.injectUserPreferences(instance, d_2.d(coreModule.userPreferences()));
-    SavedSearchesFragmentInjector.setAnalyticsModule(instance, d_2.d(coreModule.analyticsModule()));
-    SavedSearchesFragmentInjector.setToaster(instance, d_2.d(coreModule.toaster()));
+    BaseInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.userPreferences()));
+    SavedSearchesFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+    SavedSearchesFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
     SavedSearchesFragmentInjector.setViewModelFactory(instance, provideViewModelFactory());
     return instance;
   }
@@ -133,7 +133,7 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
   }
 
   private JobAlertsService provideJobAlertsApi() {
-    return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, d_2.d(coreModule.retrofit()));
+    return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
   }
 
   /**
@@ -144,7 +144,7 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
   }
 
   private JobsService provideJobsApi() {
-    return JobsServiceFactory.proxyProvideJobsService(jobsModule, d_2.d(coreModule.retrofit()));
+    return JobsServiceFactory.proxyProvideJobsService(jobsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
   }
 
   /**
@@ -152,7 +152,7 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
    * services, and the Realm-backed recent search repository.
    */
   private JobSearchesViewModelFactory provideViewModelFactory() {
-    return RecentSearchesModuleProvider.provideViewModelFactory(recentSearchesModule, context, d_2.d(coreModule.analyticsModule()), d_2.d(coreModule.toaster()), provideJobsRepository(), provideJobAlertsRepository(), d_2.d(coreModule.listRepository()), RealmFactory.provide(realmModule));
+    return RecentSearchesModuleProvider.provideViewModelFactory(recentSearchesModule, context, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()), Preconditions.checkNotNullFromComponent(coreModule.toaster()), provideJobsRepository(), provideJobAlertsRepository(), Preconditions.checkNotNullFromComponent(coreModule.listRepository()), RealmFactory.provide(realmModule));
   }
 
   private static final class Builder implements RecentSearchesComponent.Factory {
@@ -166,20 +166,20 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
      */
     @Override
     public RecentSearchesComponent build() {
-      d_2.a(context, Context.class);
-      d_2.a(coreModule, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreComponent.class);
       return new DaggerRecentSearchesComponent(new RecentSearchesModule(), new JobAlertsModule(), new JobsModule(), new RealmProvider(), coreModule, context);
     }
 
     @Override
     public Builder setContext(Context context) {
-      this.context = d_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder setCoreModule(CoreComponent coreModule) {
-      this.coreModule = d_2.b(coreModule);
+      this.coreModule = Preconditions.checkNotNull(coreModule);
       return this;
     }
   }

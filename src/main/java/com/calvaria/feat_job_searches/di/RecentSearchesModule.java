@@ -10,7 +10,7 @@ import com.calvaria.networking.filters.ListService;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks every argument for null by name before building the factory, so a missing dependency
@@ -21,19 +21,19 @@ public final class RecentSearchesModule {
    * The realmHelper parameter is the recent search repository used by the view models.
    */
   public final JobSearchesViewModelFactory provideViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, JobsRepository jobsRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, RecentSearchRepository realmHelper) {
-    j_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
-    j_2.e(analyticsModule, "analyticsModule");
+    Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
 
-    j_2.e(toaster, "toaster");
+    Intrinsics.checkNotNullParameter(toaster, "toaster");
 
-    j_2.e(jobsRepository, "jobsRepository");
+    Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
 
-    j_2.e(jobAlertsRepository, "jobAlertsRepository");
+    Intrinsics.checkNotNullParameter(jobAlertsRepository, "jobAlertsRepository");
 
-    j_2.e(listRepository, "listRepository");
+    Intrinsics.checkNotNullParameter(listRepository, "listRepository");
 
-    j_2.e(realmHelper, "realmHelper");
+    Intrinsics.checkNotNullParameter(realmHelper, "realmHelper");
 
     return new JobSearchesViewModelFactory(context, analyticsModule, toaster, jobsRepository, jobAlertsRepository, listRepository, realmHelper);
   }

@@ -10,19 +10,19 @@ import com.calvaria.networking.filters.ListService;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The static method below is how the component gets its factory; the result of the module call is
- * passed through d_2.e before it is returned.
+ * passed through Preconditions.checkNotNullFromProvides before it is returned.
  */
-public final class RecentSearchesModuleProvider implements b_2<JobSearchesViewModelFactory> {
+public final class RecentSearchesModuleProvider implements Factory<JobSearchesViewModelFactory> {
   /**
    * The module instance is the one the component was built with; every argument is passed on in
    * the same order.
    */
   public static JobSearchesViewModelFactory provideViewModelFactory(RecentSearchesModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, JobsRepository jobsRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, RecentSearchRepository realmHelper) {
-    return d_2.e(instance.provideViewModelFactory(context, analyticsModule, toaster, jobsRepository, jobAlertsRepository, listRepository, realmHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, analyticsModule, toaster, jobsRepository, jobAlertsRepository, listRepository, realmHelper));
   }
 }

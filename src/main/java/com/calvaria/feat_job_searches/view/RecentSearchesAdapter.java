@@ -17,12 +17,12 @@ import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.callbacks.toggle.ToggleCallbacks;
 import com.calvaria.ui.menu.MenuHelper;
 
-import i.b0.n_2;
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     void onRecentSearchDelete(JobSearchBundle recentSearch);
 
     void onRecentSearchUpdate(JobSearchBundle recentSearch,
-        l_2<? super Integer, z> updateCount);
+        Function1<? super Integer, Unit> updateCount);
 
     void onClearAll();
   }
@@ -48,13 +48,13 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public DeleteAllViewHolder(ItemBinding binding) {
       super(binding.getRoot());
-      j_2.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
 
       this.binding = binding;
     }
 
     /**
-     * Binds a new clear-all listener on each bind; it reaches the adapter's listener when tapped.
+     * Binds Function0 new clear-all listener on each bind; it reaches the adapter's listener when tapped.
      */
     public final void bindDeleteAll() {
       binding.setItem(new OnClearAllListener() {
@@ -71,7 +71,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public RecentSearchViewHolder(ImagePairBase binding) {
       super(binding.getRoot());
-      j_2.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
 
       this.binding = binding;
     }
@@ -85,7 +85,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
      * is written back through CountUpdater.
      */
     public final void bind(JobSearchBundle recentSearch) {
-      j_2.e(recentSearch, "recentSearch");
+      Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
       binding.setModel(recentSearch);
       binding.setPosition(-1);
       binding.setListener(new ToggleCallbacks() {
@@ -99,14 +99,14 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
         public void onDisable() {
           MenuHelper menuHelper = MenuHelper.instance;
           Context context = binding.getRoot().getContext();
-          j_2.d(context, "binding.root.context");
+          Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
           ImageView imageView = binding.optionsButton;
-          j_2.d(imageView, "binding.optionsButton");
-          menuHelper.showSearchMenu(context, imageView, new a<z>() {
+          Intrinsics.checkNotNullExpressionValue(imageView, "binding.optionsButton");
+          menuHelper.showSearchMenu(context, imageView, new Function0<Unit>() {
             @Override
             public z invoke() {
               RecentSearchesAdapter.this.getListener().onRecentSearchDelete(recentSearch);
-              return z.a;
+              return Unit.INSTANCE;
             }
 
           });
@@ -114,8 +114,8 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
       });
       // Callback given to the listener; the boxed invoke unwraps the Integer and passes it to the
       // int version.
-      final class CountUpdater extends k_2 implements
-          l_2<Integer, z> {
+      final class CountUpdater extends Lambda implements
+          Function1<Integer, Unit> {
         CountUpdater() {
           super(1);
         }
@@ -123,7 +123,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public z invoke(Integer count) {
           invoke(count.intValue());
-          return z.a;
+          return Unit.INSTANCE;
         }
 
         /**
@@ -148,7 +148,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
   private ArrayList<JobSearchBundle> recentSearches;
 
   public RecentSearchesAdapter(RecentSearchesAdapterListener listener) {
-    j_2.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     this.listener = listener;
     this.recentSearches = new ArrayList<JobSearchBundle>();
@@ -166,7 +166,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
    * Removes only the first equal item; an item not in the list is ignored with no notification.
    */
   public final void removeRecentSearch(JobSearchBundle recentSearch) {
-    j_2.e(recentSearch, "recentSearch");
+    Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
     int index = recentSearches.indexOf(recentSearch);
 
     if (index > -1) {
@@ -187,14 +187,14 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
   public int getItemViewType(int position) {
     // Positions 0 to size-1 are searches and the position right after them is the clear-all row.
     // For example, with 3 searches, position 3 is type 1.
-    return recentSearches.isEmpty() || position >= 0 && position <= n_2.g(recentSearches) ? 0 : 1;
+    return recentSearches.isEmpty() || position >= 0 && position <= CollectionsKt.getLastIndex(recentSearches) ? 0 : 1;
   }
 
   /**
    * Copies the list given, so changes the caller makes to it later do not reach the adapter.
    */
   public final void setRecentSearches(List<JobSearchBundle> recentSearches) {
-    j_2.e(recentSearches, "recentSearches");
+    Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
 
     this.recentSearches = new ArrayList<JobSearchBundle>(recentSearches);
 
@@ -203,7 +203,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    j_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
     switch (getItemViewType(position)) {
       case 0:
@@ -213,7 +213,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
       if (recentSearchHolder != null) {
         JobSearchBundle recentSearch = recentSearches.get(position);
 
-        j_2.d(recentSearch, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(recentSearch, "items[position]");
         recentSearchHolder.bind(recentSearch);
       }
       break;
@@ -229,19 +229,19 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     RecyclerView.ViewHolder result;
 
     if (viewType == 0) {
       ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recent_search_item_layout, parent, false);
-      j_2.d(viewDataBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.recent_search_item_layout,\n                parent,\n                false\n            )");
+      Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.recent_search_item_layout,\n                parent,\n                false\n            )");
 
       ImagePairBase itemBinding = (ImagePairBase) viewDataBinding;
       result = new RecentSearchViewHolder(itemBinding);
     } else {
       ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recent_searches_delete_all_item, parent, false);
-      j_2.d(viewDataBinding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    R.layout.recent_searches_delete_all_item,\n                    parent,\n                    false\n                )");
+      Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    R.layout.recent_searches_delete_all_item,\n                    parent,\n                    false\n                )");
 
       ItemBinding itemBinding = (ItemBinding) viewDataBinding;
       result = new DeleteAllViewHolder(itemBinding);
@@ -253,7 +253,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     private Companion() {
     }
 
-    public Companion(i.g0.d.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -30,12 +30,12 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.image.SingleActionListener;
 
-import i.b0.n_2;
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,11 +49,11 @@ public final class RecentSearchesFragment extends BaseFragment {
   /**
    * Scopes the view model to the activity, so other fragments of the same activity share it.
    */
-  private final class ViewModelInitializer extends k_2<JobSearchesViewModel> implements a<JobSearchesViewModel> {
+  private final class ViewModelInitializer extends Lambda<JobSearchesViewModel> implements Function0<JobSearchesViewModel> {
     @Override
     public final JobSearchesViewModel invoke() {
       ViewModel provider = ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(JobSearchesViewModel.class);
-      j_2.d(provider, "ViewModelProviders.of(requireActivity(), viewModelFactory)[JobSearchesViewModel::class.java]");
+      Intrinsics.checkNotNullExpressionValue(provider, "ViewModelProviders.of(requireActivity(), viewModelFactory)[JobSearchesViewModel::class.java]");
 
       return (JobSearchesViewModel) provider;
     }
@@ -64,7 +64,7 @@ public final class RecentSearchesFragment extends BaseFragment {
 
   }
 
-  private final class AdapterInitializer extends k_2<RecentSearchesAdapter> implements a<RecentSearchesAdapter> {
+  private final class AdapterInitializer extends Lambda<RecentSearchesAdapter> implements Function0<RecentSearchesAdapter> {
     @Override
     public final RecentSearchesAdapter invoke() {
       return new RecentSearchesAdapter(adapterListener);
@@ -80,9 +80,9 @@ public final class RecentSearchesFragment extends BaseFragment {
 
   public AnalyticsLogger analyticsModule;
 
-  private final i.i_2 adapterLazy;
+  private final kotlin.Lazy adapterLazy;
 
-  private final i.i_2 viewModelLazy;
+  private final kotlin.Lazy viewModelLazy;
 
   private final RecentSearchesAdapterListener adapterListener;
 
@@ -95,18 +95,18 @@ public final class RecentSearchesFragment extends BaseFragment {
     RecentSearchesFragment recentSearchesFragment = this;
 
     // Lazy so that the view model is not looked up until after injection has set the factory.
-    this.viewModelLazy = i.k_2.b(new ViewModelInitializer());
+    this.viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
     this.adapterListener = new RecentSearchesAdapterListener() {
       @Override
       public void onRecentSearchClick(JobSearchBundle recentSearch) {
-        j_2.e(recentSearch, "recentSearch");
+        Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
 
         AnalyticsLogger analytics = getAnalytics();
         String keyword = recentSearch.getJobSearch().getKeyword();
         String location = recentSearch.getJobSearch().getLocation().getName();
         String locationId = recentSearch.getJobSearch().getLocation().getId();
         Iterable departments = recentSearch.getJobSearch().getDepartments();
-        ArrayList departmentKeys = new ArrayList(n_2.l(departments, 10));
+        ArrayList departmentKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
         Iterator iterator = departments.iterator();
 
         boolean hasNext = iterator.hasNext();
@@ -114,7 +114,7 @@ public final class RecentSearchesFragment extends BaseFragment {
         while (true) {
           if (!hasNext) {
             Iterable jobTypes = recentSearch.getJobSearchFilters().getJobTypes();
-            ArrayList jobTypeKeys = new ArrayList(n_2.l(jobTypes, 10));
+            ArrayList jobTypeKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobTypes, 10));
             Iterator iterator2 = jobTypes.iterator();
 
             boolean hasNext2 = iterator2.hasNext();
@@ -145,7 +145,7 @@ public final class RecentSearchesFragment extends BaseFragment {
 
       @Override
       public void onRecentSearchDelete(JobSearchBundle recentSearch) {
-        j_2.e(recentSearch, "recentSearch");
+        Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
 
         getAnalytics().logDeleteRecentSearch("recent_searches");
         deleteSearch(recentSearch);
@@ -153,9 +153,9 @@ public final class RecentSearchesFragment extends BaseFragment {
 
       @Override
       public void onRecentSearchUpdate(JobSearchBundle recentSearch,
-          l_2<? super Integer, z> updateCount) {
-        j_2.e(recentSearch, "recentSearch");
-        j_2.e(updateCount, "updateCount");
+          Function1<? super Integer, Unit> updateCount) {
+        Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
+        Intrinsics.checkNotNullParameter(updateCount, "updateCount");
 
         getViewModelInstance().fetchRecentSearchCount(recentSearch, updateCount);
       }
@@ -174,7 +174,7 @@ public final class RecentSearchesFragment extends BaseFragment {
     };
 
     // Created after adapterListener is assigned, because the adapter needs the listener.
-    this.adapterLazy = i.k_2.b(new AdapterInitializer());
+    this.adapterLazy = kotlin.LazyKt.lazy(new AdapterInitializer());
   }
 
   /**
@@ -203,7 +203,7 @@ public final class RecentSearchesFragment extends BaseFragment {
     if (viewModelFactory != null) {
       return viewModelFactory;
     }
-    j_2.r("viewModelFactory");
+    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
     throw null;
   }
 
@@ -217,7 +217,7 @@ public final class RecentSearchesFragment extends BaseFragment {
    * searches.
    */
   private final void clearSearches() {
-    getAdapter().setRecentSearches(n_2.e());
+    getAdapter().setRecentSearches(CollectionsKt.emptyList());
     getViewModelInstance().clearRecentSearches();
   }
 
@@ -234,10 +234,10 @@ public final class RecentSearchesFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    j_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_searches, container, false);
-    j_2.d(viewDataBinding, "inflate(\n            inflater,\n            R.layout.fragment_recent_searches,\n            container,\n            false\n        )");
+    Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n            inflater,\n            R.layout.fragment_recent_searches,\n            container,\n            false\n        )");
 
     SearchResultsBinding resultsBinding = (SearchResultsBinding) viewDataBinding;
 
@@ -278,7 +278,7 @@ public final class RecentSearchesFragment extends BaseFragment {
     if (analyticsModule != null) {
       return analyticsModule;
     }
-    j_2.r("analyticsModule");
+    Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
     throw null;
   }
 
@@ -288,8 +288,8 @@ public final class RecentSearchesFragment extends BaseFragment {
    */
   private static final void observeState(SearchResultsBinding binding,
       RecentSearchesFragment this$0, Resource it) {
-    j_2.e(binding, "$binding");
-    j_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(binding, "$binding");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     binding.setResult(it);
     if (it.getStatus() == ResourceStatus.SUCCESS) {
@@ -302,7 +302,7 @@ public final class RecentSearchesFragment extends BaseFragment {
   }
 
   private static final void observeCount(SearchResultsBinding binding, Integer it) {
-    j_2.e(binding, "$binding");
+    Intrinsics.checkNotNullParameter(binding, "$binding");
 
     binding.setCount(it);
   }
@@ -311,7 +311,7 @@ public final class RecentSearchesFragment extends BaseFragment {
     private Companion() {
     }
 
-    public Companion(i.g0.d.g_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
 

@@ -3,7 +3,7 @@ package com.calvaria.feat_post_job_application.adapter;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.ui.callbacks.search.SearchActions;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps card actions. onResultAdded opens the job with the adapter's current tracking data,
@@ -23,7 +23,7 @@ public final class JobCardListener implements SearchActions {
 
   @Override
   public void onResultAdded(JobPreview job) {
-    j_2.e(job, "job");
+    Intrinsics.checkNotNullParameter(job, "job");
 
     JobDirectoryAdapter.getOpenJob(adapter).invoke(job, JobDirectoryAdapter.getTrackingData(adapter));
   }
@@ -34,7 +34,7 @@ public final class JobCardListener implements SearchActions {
 
   @Override
   public void onResultRemoved(JobPreview job) {
-    j_2.e(job, "job");
+    Intrinsics.checkNotNullParameter(job, "job");
 
     // The string names this screen as the source of the save. The callback updates the card once
     // the saved state is known.

@@ -14,9 +14,9 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.ui.binding2.DetailBinding;
 
-import i.g0.c.p_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +26,18 @@ import java.util.List;
  */
 public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private final JobSaveActions saveJobManager;
-  private final p_2<JobPreview, JobSearchTrackingData, z> openJob;
+  private final Function2<JobPreview, JobSearchTrackingData, Unit> openJob;
   private ArrayList<JobPreview> jobs;
   private JobSearchTrackingData trackingData;
 
   public JobDirectoryAdapter(
       JobSaveActions saveJobManager,
-      p_2<? super JobPreview, ? super JobSearchTrackingData, z> openJob
+      Function2<? super JobPreview, ? super JobSearchTrackingData, Unit> openJob
   ) {
-    j_2.e(saveJobManager, "saveJobManager");
-    j_2.e(openJob, "openJob");
+    Intrinsics.checkNotNullParameter(saveJobManager, "saveJobManager");
+    Intrinsics.checkNotNullParameter(openJob, "openJob");
     this.saveJobManager = saveJobManager;
-    this.openJob = (p_2<JobPreview, JobSearchTrackingData, z>) openJob;
+    this.openJob = (Function2<JobPreview, JobSearchTrackingData, Unit>) openJob;
     this.jobs = new ArrayList<>();
     // Default tracking data, used until the first updateJobs. The list starts empty, so no card
     // can be opened before then.
@@ -51,7 +51,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
     return adapter.trackingData;
   }
 
-  public static final p_2 getOpenJob(JobDirectoryAdapter adapter) {
+  public static final Function2 getOpenJob(JobDirectoryAdapter adapter) {
     return adapter.openJob;
   }
 
@@ -65,8 +65,8 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   public final void updateJobs(List<JobPreview> jobs, JobSearchTrackingData jobSearchTrackingData) {
-    j_2.e(jobs, "jobs");
-    j_2.e(jobSearchTrackingData, "jobSearchTrackingData");
+    Intrinsics.checkNotNullParameter(jobs, "jobs");
+    Intrinsics.checkNotNullParameter(jobSearchTrackingData, "jobSearchTrackingData");
 
     // Copied, so later changes to the caller's list cannot alter the shown items without a notify
     // call.
@@ -78,7 +78,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    j_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
     // Only JobViewHolder is bound. onCreateViewHolder creates nothing else, so any other holder
     // type would stay blank.
@@ -89,7 +89,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     if (adapter != null) {
       JobPreview job = jobs.get(position);
-      j_2.d(job, "items[position]");
+      Intrinsics.checkNotNullExpressionValue(job, "items[position]");
       adapter.bind(job);
     }
   }
@@ -99,7 +99,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
       ViewGroup parent,
       int viewType
   ) {
-    j_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     ViewDataBinding binding = DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()),
@@ -107,7 +107,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
         parent,
         false
     );
-    j_2.d(binding, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.job_directory_item_layout,\n            parent,\n            false\n        )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.job_directory_item_layout,\n            parent,\n            false\n        )");
 
     // Throws ClassCastException if the layout's generated binding is not a DetailBinding.
     DetailBinding detailBinding = (DetailBinding) binding;
@@ -120,7 +120,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     public JobViewHolder(DetailBinding binding) {
       super(binding.P());
-      j_2.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -129,7 +129,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void bind(JobPreview job) {
-      j_2.e(job, "job");
+      Intrinsics.checkNotNullParameter(job, "job");
 
       binding.setDetailModel(job);
       // Set on every bind because holders are recycled and may carry state from another job.

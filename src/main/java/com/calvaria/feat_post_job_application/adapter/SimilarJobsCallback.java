@@ -2,11 +2,11 @@ package com.calvaria.feat_post_job_application.adapter;
 
 import com.calvaria.model.job.JobPreview;
 
-import i.g0.c.l_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class SimilarJobsCallback extends k_2 implements l_2<Boolean, z> {
+final class SimilarJobsCallback extends Lambda implements Function1<Boolean, Unit> {
   final JobPreview job;
   final JobDirectoryAdapter.JobViewHolder viewHolder;
 
@@ -29,6 +29,6 @@ final class SimilarJobsCallback extends k_2 implements l_2<Boolean, z> {
   @Override
   public z invoke(Boolean saved) {
     onSavedChanged(saved);
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

@@ -17,7 +17,7 @@ import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.lib_save_job_manager.factory.SaveJobManagerFactory;
 import com.calvaria.lib_save_job_manager.factory.SaveJobManagerProvider;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the post-job-application graph. Nothing is cached, so each inject call creates new
@@ -65,17 +65,17 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
   // Every dependency taken from the core component is null-checked before injection.
   private PostJobApplicationActivity injectActivity(PostJobApplicationActivity instance) {
     ActivityInjector.injectUserPreferences(
-        instance, d_2.d(coreDependencies.userPreferences()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.userPreferences()));
     ActivityInjector.injectAnalyticsTracker(
-        instance, d_2.d(coreDependencies.analyticsTracker()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.analyticsTracker()));
     ActivityInjector.injectRemoteConfig(
-        instance, d_2.d(coreDependencies.remoteConfig()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.remoteConfig()));
     BaseActivityInjector.injectNavigator(
-        instance, d_2.d(coreDependencies.navigator()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.navigator()));
     BaseActivityInjector.injectUserManager(
-        instance, d_2.d(coreDependencies.userManager()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.userManager()));
     PostJobApplicationActivityInjector.injectTrackingManager(
-        instance, d_2.d(coreDependencies.trackingManager()));
+        instance, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()));
     // createSaveJobManager and createPresenter each call createJobsRepository. The save manager
     // and the view-model factory therefore get two separate JobsRepository instances, each with
     // its own JobsService.
@@ -91,7 +91,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
   }
 
   private JobsService createJobsApi() {
-    return JobsServiceFactory.provideJobsService(networkJobsModule, d_2.d(coreDependencies.apiClient()));
+    return JobsServiceFactory.provideJobsService(networkJobsModule, Preconditions.checkNotNullFromComponent(coreDependencies.apiClient()));
   }
 
   /**
@@ -99,7 +99,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
    * tracking and user managers come from the core component, and the repository is built fresh.
    */
   private JobSaveActions createSaveJobManager() {
-    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, d_2.d(coreDependencies.trackingManager()), d_2.d(coreDependencies.userManager()), createJobsRepository(), d_2.d(coreDependencies.brazeManager()));
+    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()), Preconditions.checkNotNullFromComponent(coreDependencies.userManager()), createJobsRepository(), Preconditions.checkNotNullFromComponent(coreDependencies.brazeManager()));
   }
 
   private PostJobViewModelFactory createPresenter() {
@@ -115,20 +115,20 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
     public PostJobApplicationComponent build() {
       // Both setContext and setCoreDependencies must run before build. These are the only external
       // inputs; the three modules are always created here.
-      d_2.a(context, Context.class);
-      d_2.a(coreDependencies, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreDependencies, CoreComponent.class);
       return new DaggerPostJobApplicationComponent(new PostJobApplicationModule(), new JobsModule(), new SaveJobManagerFactory(), coreDependencies, context);
     }
 
     @Override
     public Builder setCoreDependencies(CoreComponent coreDependencies) {
-      this.coreDependencies = d_2.b(coreDependencies);
+      this.coreDependencies = Preconditions.checkNotNull(coreDependencies);
       return this;
     }
 
     @Override
     public Builder setContext(Context context) {
-      this.context = d_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
   }

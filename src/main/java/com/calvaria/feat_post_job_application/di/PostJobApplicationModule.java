@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.feat_post_job_application.PostJobViewModelFactory;
 import com.calvaria.lib_network_jobs.JobsRepository;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostJobApplicationModule {
 
@@ -14,8 +14,8 @@ public final class PostJobApplicationModule {
      * Nothing is kept between calls.
      */
     public final PostJobViewModelFactory provide(Context context, JobsRepository jobsRepository) {
-        j_2.e(context, "context");
-        j_2.e(jobsRepository, "jobsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
         return new PostJobViewModelFactory(context, jobsRepository);
     }
 

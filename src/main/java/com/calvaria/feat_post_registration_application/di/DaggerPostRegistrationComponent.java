@@ -15,7 +15,7 @@ import com.calvaria.lib_network_jobs.di.JobsModule;
 import com.calvaria.lib_network_jobs.di.JobsRepositoryFactory;
 import com.calvaria.lib_network_jobs.di.JobsServiceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerPostRegistrationComponent implements PostRegistrationComponent {
   private final DaggerPostRegistrationComponent componentImpl = this;
@@ -51,13 +51,13 @@ public final class DaggerPostRegistrationComponent implements PostRegistrationCo
    * is set on the fragment.
    */
   private PostRegistrationFragment injectFragment(PostRegistrationFragment instance) {
-    PostRegistrationInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    PostRegistrationInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     PostRegistrationInjector.setAnalyticsModule(
-            instance, d_2.d(coreComponent.analyticsModule()));
+            instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     PostRegistrationInjector.setAdjustEventsManager(
-            instance, d_2.d(coreComponent.adjustEventsManager()));
+            instance, Preconditions.checkNotNullFromComponent(coreComponent.adjustEventsManager()));
     PostRegistrationInjector.setUtmParamsManager(
-            instance, d_2.d(coreComponent.utmParamsManager()));
+            instance, Preconditions.checkNotNullFromComponent(coreComponent.utmParamsManager()));
     // The job application manager comes from a module instance that this component creates itself,
     // not from the core component.
     PostRegistrationInjector.setJobApplicationManager(instance, JobApplicationModuleFactory.provide(jobApplicationModule));
@@ -72,13 +72,13 @@ public final class DaggerPostRegistrationComponent implements PostRegistrationCo
   }
 
   private JobsService provideJobsApi() {
-    return JobsServiceFactory.proxyProvideJobsService(networkModule, d_2.d(coreComponent.networkClient()));
+    return JobsServiceFactory.proxyProvideJobsService(networkModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
   }
 
   private ViewModelProvider.Factory provideViewModelFactory() {
     // The analytics module and toaster are fetched from the core component again here, separately
     // from the fragment's own fields.
-    return ViewModelFactoryProvider.provideViewModelFactory(module, d_2.d(coreComponent.analyticsModule()), d_2.d(coreComponent.toaster()), provideJobsRepository());
+    return ViewModelFactoryProvider.provideViewModelFactory(module, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(coreComponent.toaster()), provideJobsRepository());
   }
 
   @Override
@@ -95,8 +95,8 @@ public final class DaggerPostRegistrationComponent implements PostRegistrationCo
     public PostRegistrationComponent build() {
       // build requires both the context and the core component; the modules are always created
       // here and cannot be supplied from outside.
-      d_2.a(context, Context.class);
-      d_2.a(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // Argument order must match the private constructor: module, job application module, network
       // module, core component, context.
       return new DaggerPostRegistrationComponent(new PostRegistrationModule(), new JobApplicationModule(), new JobsModule(), coreComponent, context);
@@ -105,13 +105,13 @@ public final class DaggerPostRegistrationComponent implements PostRegistrationCo
     @Override
     public Builder setCoreComponent(CoreComponent coreComponent) {
       // Passing null is rejected here, at set time.
-      this.coreComponent = d_2.b(coreComponent);
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
     @Override
     public Builder setContext(Context context) {
-      this.context = d_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
   }

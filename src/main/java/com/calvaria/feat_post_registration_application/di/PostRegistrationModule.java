@@ -7,7 +7,7 @@ import com.calvaria.feat_post_registration_application.PostRegistrationViewModel
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostRegistrationModule {
   /**
@@ -18,9 +18,9 @@ public final class PostRegistrationModule {
       AnalyticsLogger analyticsModule,
       ToastFactory toaster,
       JobsRepository jobsRepository) {
-    j_2.e(analyticsModule, "analyticsModule");
-    j_2.e(toaster, "toaster");
-    j_2.e(jobsRepository, "jobsRepository");
+    Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+    Intrinsics.checkNotNullParameter(toaster, "toaster");
+    Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
 
     return new PostRegistrationViewModelFactory(analyticsModule, toaster, jobsRepository);
   }

@@ -6,14 +6,14 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ViewModelFactoryProvider implements b_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModelFactory(PostRegistrationModule instance,
       AnalyticsLogger analyticsModule, ToastFactory toaster, JobsRepository jobsRepository) {
     // The module's result is checked for null before it is returned, so this provider never hands
     // back null.
-    return d_2.e(instance.provideViewModelFactory(analyticsModule, toaster, jobsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(analyticsModule, toaster, jobsRepository));
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_share_job.ShareJobConstants;
@@ -201,10 +201,10 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f_2.c(this.title, stringMyJobGetTitle);
+            TextViewBindingAdapter.setText(this.title, stringMyJobGetTitle);
             BindingAdapters.loadImage(this.logo, stringMyJobGetImage);
-            f_2.c(this.company, stringMyJobGetCompanyGetName);
-            f_2.c(this.location, stringMyJobGetLocationGetLocationString);
+            TextViewBindingAdapter.setText(this.company, stringMyJobGetCompanyGetName);
+            TextViewBindingAdapter.setText(this.location, stringMyJobGetLocationGetLocationString);
         }
         // The listener is attached only on a full rebind, because it never changes after
         // construction.

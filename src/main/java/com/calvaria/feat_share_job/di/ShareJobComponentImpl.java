@@ -14,7 +14,7 @@ import com.calvaria.lib_network_jobs.di.JobsModule;
 import com.calvaria.lib_network_jobs.di.JobsRepositoryFactory;
 import com.calvaria.lib_network_jobs.di.JobsServiceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no scoped state. Each injection builds a new view model factory, repository and service.
@@ -47,8 +47,8 @@ public final class ShareJobComponentImpl implements ShareJobComponent {
    */
   private ShareJobBottomSheetFragment injectShareJobFragment(
       ShareJobBottomSheetFragment instance) {
-    ShareJobFragmentInjector.injectCoreDependency(instance, d_2.d(coreModule.getCoreDependency()));
-    ShareJobFragmentInjector.injectAnalyticsModule(instance, d_2.d(coreModule.getAnalyticsModule()));
+    ShareJobFragmentInjector.injectCoreDependency(instance, Preconditions.checkNotNullFromComponent(coreModule.getCoreDependency()));
+    ShareJobFragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()));
     return instance;
   }
 
@@ -65,11 +65,11 @@ public final class ShareJobComponentImpl implements ShareJobComponent {
   }
 
   private JobsService getJobsService() {
-    return JobsServiceFactory.proxyProvideJobsService(networkModule, d_2.d(coreModule.getNetworkClient()));
+    return JobsServiceFactory.proxyProvideJobsService(networkModule, Preconditions.checkNotNullFromComponent(coreModule.getNetworkClient()));
   }
 
   private ShareJobViewModelFactory getViewModelFactory() {
-    return ShareJobModuleProvideFactory.provideShareJobViewModelFactory(shareJobModule, context, d_2.d(coreModule.getAnalyticsModule()), d_2.d(coreModule.getToaster()), getJobsRepository());
+    return ShareJobModuleProvideFactory.provideShareJobViewModelFactory(shareJobModule, context, Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()), Preconditions.checkNotNullFromComponent(coreModule.getToaster()), getJobsRepository());
   }
 
   @Override
@@ -90,22 +90,22 @@ public final class ShareJobComponentImpl implements ShareJobComponent {
     @Override
     public ShareJobComponent build() {
       // build checks that both required inputs were supplied before constructing the component.
-      d_2.a(context, Context.class);
-      d_2.a(coreModule, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreComponent.class);
       // The modules have no configuration, so fresh instances are created here.
       return new ShareJobComponentImpl(new ShareJobModule(), new JobsModule(), coreModule, context);
     }
 
     @Override
     public Builder setContext(Context context) {
-      // The setters take the passed value through d_2.b before storing it.
-      this.context = d_2.b(context);
+      // The setters take the passed value through Preconditions.checkNotNull before storing it.
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder setCoreModule(CoreComponent coreModule) {
-      this.coreModule = d_2.b(coreModule);
+      this.coreModule = Preconditions.checkNotNull(coreModule);
       return this;
     }
   }

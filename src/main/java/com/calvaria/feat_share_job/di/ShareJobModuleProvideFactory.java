@@ -7,17 +7,17 @@ import com.calvaria.feat_share_job.ShareJobViewModelFactory;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point used by the component to reach ShareJobModule. The module's result is passed
- * through d_2.e before it is returned.
+ * through Preconditions.checkNotNullFromProvides before it is returned.
  */
-public final class ShareJobModuleProvideFactory implements b_2<ShareJobViewModelFactory> {
+public final class ShareJobModuleProvideFactory implements Factory<ShareJobViewModelFactory> {
   public static ShareJobViewModelFactory provideShareJobViewModelFactory(ShareJobModule instance,
       Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
       JobsRepository jobsRepository) {
-    return d_2.e(instance.provideShareJobViewModelFactory(context, analyticsModule, toaster, jobsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideShareJobViewModelFactory(context, analyticsModule, toaster, jobsRepository));
   }
 }

@@ -16,7 +16,7 @@ import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.lib_save_job_manager.factory.SaveJobManagerFactory;
 import com.calvaria.lib_save_job_manager.factory.SaveJobManagerProvider;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component that injects the dependencies of SuggestedJobsActivity
@@ -57,21 +57,21 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
      * here is cached between calls.
      */
     private SuggestedJobsActivity injectSuggestedJobsActivity(SuggestedJobsActivity instance) {
-        ActivityInjector.injectUserSession(instance, d_2.d(coreComponent.userSession()));
+        ActivityInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(coreComponent.userSession()));
         ActivityInjector.injectUserRepository(
-                instance, d_2.d(coreComponent.userRepository())
+                instance, Preconditions.checkNotNullFromComponent(coreComponent.userRepository())
         );
         ActivityInjector.injectRouter(
                 instance,
-                d_2.d(coreComponent.router())
+                Preconditions.checkNotNullFromComponent(coreComponent.router())
         );
         SuggestedJobsInjector.injectViewModelFactory(instance, getViewModelFactory());
         SuggestedJobsInjector.injectAnalyticsTracker(
-                instance, d_2.d(coreComponent.analyticsTracker())
+                instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker())
         );
         SuggestedJobsInjector.injectShareManager(
                 instance,
-                d_2.d(coreComponent.shareManager())
+                Preconditions.checkNotNullFromComponent(coreComponent.shareManager())
         );
         // getSaveJobManager calls getJobsRepository again, so the view model factory and the save
         // manager each get their own repository and service.
@@ -81,15 +81,15 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
 
     private JobsService getJobsApi() {
         return JobsServiceFactory.provideJobsService(
-                this.networkModule, d_2.d(coreComponent.retrofit()));
+                this.networkModule, Preconditions.checkNotNullFromComponent(coreComponent.retrofit()));
     }
     private JobSaveActions getSaveJobManager() {
         return SaveJobManagerProvider.provideSaveJobManager(
                 this.saveJobModule,
-                d_2.d(coreComponent.analyticsTracker()),
-                d_2.d(coreComponent.savedJobsDao()),
+                Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker()),
+                Preconditions.checkNotNullFromComponent(coreComponent.savedJobsDao()),
                 getJobsRepository(),
-                d_2.d(coreComponent.eventBus())
+                Preconditions.checkNotNullFromComponent(coreComponent.eventBus())
         );
     }
 
@@ -115,21 +115,21 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
         @Override
         public Builder context(Context context) {
             // Setting either value to null fails at once here, not later in build.
-            this.context = d_2.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder coreComponent(CoreComponent coreComponent) {
-            this.coreComponent = d_2.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
         @Override
         public SuggestedJobsComponent build() {
             // build fails if context or coreComponent was never set.
-            d_2.a(context, Context.class);
-            d_2.a(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             // The module instances are created here with no arguments, so callers cannot pass
             // their own.
             return new DaggerSuggestedJobsComponent(

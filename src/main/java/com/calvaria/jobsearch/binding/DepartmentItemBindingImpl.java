@@ -141,7 +141,7 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding implements 
             // Uses invisible, not gone, so the icon keeps its space and the row layout does not
             // shift when selection changes.
             BindingAdapters.setVisibleOrInvisible(this.iconView, departmentItemSelected);
-            androidx.databinding.o.f_2.c(this.titleView, departmentItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, departmentItemName);
             this.titleView.setTextColor(titleViewTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -463,7 +463,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         }
         if (countTextFlags != 0) {
             // A null value reaches the text setter when no tab branch picked a string.
-            androidx.databinding.o.f_2.c(this.countText, countTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextValue);
         }
     }
 

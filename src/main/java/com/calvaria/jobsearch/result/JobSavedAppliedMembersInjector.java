@@ -1,6 +1,6 @@
 package com.calvaria.jobsearch.result;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
@@ -32,7 +32,7 @@ public final class JobSavedAppliedMembersInjector {
      * Assigned like the others; view model creation in the activity depends on this field being
      * set first.
      */
-    public static void injectViewModelFactory(JobSavedAppliedActivity instance, v.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(JobSavedAppliedActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

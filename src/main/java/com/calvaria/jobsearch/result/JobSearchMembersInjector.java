@@ -1,6 +1,6 @@
 package com.calvaria.jobsearch.result;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator;
@@ -51,7 +51,7 @@ public final class JobSearchMembersInjector {
      * The factory the fragment uses to build its view models; injecting it late means view model
      * lookups before this call see a null field.
      */
-    public static void injectViewModelFactory(JobSearchResultFragment instance, v.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(JobSearchResultFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

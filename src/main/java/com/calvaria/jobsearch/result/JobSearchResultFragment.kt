@@ -583,13 +583,13 @@ class JobSearchResultFragment : BaseFragment() {
         outState.putInt("page", viewModel.page)
         // Both lists are saved asynchronously and the bundle doesn't wait for them. A restore that
         // comes right after may read whatever the cache held before.
-        g.b.e_2.r(preferencesManager.jobSearchCache.saveJobs(jobAdapter.getItems()))
-            .F(g.b.x.a.b())
-            .t(g.b.q.b.a.a())
+        io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveJobs(jobAdapter.getItems()))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z()
-        g.b.e_2.r(preferencesManager.jobSearchCache.saveSuggestedJobs(jobAdapter.getSuggestedJobs()))
-            .F(g.b.x.a.b())
-            .t(g.b.q.b.a.a())
+        io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveSuggestedJobs(jobAdapter.getSuggestedJobs()))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z()
         // The total is saved from the adapter, not the view model, so it matches the list the user
         // saw.
