@@ -9,8 +9,7 @@ import com.calvaria.feat_albums.album_details.AlbumViewModel;
 import com.calvaria.lib_network_albums.AlbumsRepository;
 import com.calvaria.utils.logging.TagLogger;
 
-import i.g0.d.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds only AlbumViewModel, passing the shared context and repository plus a logger tagged
  * "AlbumVM".
@@ -20,15 +19,15 @@ public final class AlbumViewModelFactory implements ViewModelProvider.Factory {
     private final AlbumsRepository albumsRepository;
 
     public AlbumViewModelFactory(Context context, AlbumsRepository albumsRepository) {
-        j_2.e(context, "context");
-        j_2.e(albumsRepository, "albumsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(albumsRepository, "albumsRepository");
         this.context = context;
         this.albumsRepository = albumsRepository;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        j_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Also accepts a supertype of AlbumViewModel, since isAssignableFrom is checked on the
         // requested class.
         if (modelClass.isAssignableFrom(AlbumViewModel.class)) {

@@ -18,7 +18,7 @@ import java.util.List;
  * Creates data bindings for this module's four layouts, checking that each view's tag matches its
  * layout.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   // Maps each layout resource to its local binding index
   private static final SparseIntArray layoutIds = new SparseIntArray(4);
@@ -31,10 +31,10 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> a() {
     // Other modules' mappers are listed so binding lookups can be passed on to them; 23 is the
     // number added below.
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(23);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(23);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
     result.add(new com.calvaria.core.DataBinderMapperImpl());
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so layouts from other modules fall through
     // to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
    * even after the tag check.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -15,9 +15,8 @@ import com.calvaria.feat_company_directory.databinding.AppBarBinding;
 import com.calvaria.feat_company_directory.di.CompanyDirectoryComponent;
 import com.calvaria.feat_company_directory.di.DaggerCompanyDirectoryComponent;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Hosts a single SearchCompaniesFragment and keeps the same instance across recreation by saving
  * it through the fragment manager.
@@ -30,7 +29,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
      * @param view where the click event comes from
      */
     private static void onNavigationClicked(CompanyDirectoryActivity this$0, View view) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.finish();
     }
@@ -45,7 +44,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
         CompanyDirectoryComponent.Builder builder = DaggerCompanyDirectoryComponent.builder().setContext(this);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();
-        j_2.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         builder.setCoreComponent(locator.locate(applicationContext)).build().injectActivity(this);
     }
 
@@ -77,19 +76,19 @@ public final class CompanyDirectoryActivity extends BaseActivity {
 
         // The fragment is put in the container on every onCreate, including after restore, so the
         // container always holds exactly listFragment.
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int containerId = R.id.fragment_container;
         SearchCompaniesFragment searchCompaniesFragment = listFragment;
-        j_2.c(searchCompaniesFragment);
+        Intrinsics.checkNotNull(searchCompaniesFragment);
 
-        FragmentTransaction updatedTransaction = transaction.q(containerId, searchCompaniesFragment);
+        FragmentTransaction updatedTransaction = transaction.replace(containerId, searchCompaniesFragment);
 
-        updatedTransaction.h();
+        updatedTransaction.commit();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        j_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
         super.onSaveInstanceState(outState);
 
@@ -98,7 +97,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
         if (listFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             SearchCompaniesFragment searchCompaniesFragment = listFragment;
-            j_2.c(searchCompaniesFragment);
+            Intrinsics.checkNotNull(searchCompaniesFragment);
 
             supportFragmentManager.putFragment(outState, "fragment", searchCompaniesFragment);
         }
@@ -108,7 +107,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,16 +17,14 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.e_2;
-import g.b.q.b.AndroidSchedulers;
-import g.b.r.Disposable;
-
-import i.Unit;
-import i.b0.CollectionsKt;
-import i.g0.c.Function1;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -127,7 +125,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * ever writes it.
      */
     public final void postResultCount(int count) {
-        resultCountLiveData.o(count);
+        resultCountLiveData.setValue(count);
     }
 
     /**
@@ -280,7 +278,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * only the analytics event; data, count and errors are still posted.
      */
     public final void loadCompanies(final boolean suppressLogging) {
-        companiesLiveData.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        companiesLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         Disposable disposable = this.searchDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -289,9 +287,9 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         // Failures go to SearchFailureHandler, which posts the error to companiesLiveData.
         this.searchDisposable = searchRepository.searchWithFilter(this.keyword, filters, 1,
                 (companies, count) -> {
-                    getCompaniesLiveData().o(Resource.factory.success(companies));
+                    getCompaniesLiveData().setValue(Resource.factory.success(companies));
                     // The total written here is the limit loadMoreCompanies stops at.
-                    getCountLiveData().o(count);
+                    getCountLiveData().setValue(count);
                     if (!suppressLogging) {
                         Location2 location = CollectionsKt.G(getFilters().getLocations());
                         String locationName;
@@ -307,7 +305,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                                 selectedSectors.add(sector);
                             }
                         }
-                        ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.l(selectedSectors, 10));
+                        ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSectors, 10));
                         for (Sector sector : selectedSectors) {
                             sectorNames.add(sector.getName());
                         }
@@ -327,7 +325,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * returns. A null total counts as 0, so nothing loads before the first search succeeds.
      */
     public final void loadMoreCompanies() {
-        Resource<List<Company>> current = companiesLiveData.f();
+        Resource<List<Company>> current = companiesLiveData.getValue();
         int size;
         List<Company> loaded;
         if (current != null && (loaded = current.getData()) != null) {
@@ -335,7 +333,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         } else {
             size = 0;
         }
-        Integer total = minimumCountLiveData.f();
+        Integer total = minimumCountLiveData.getValue();
         if (size >= (total == null ? 0 : total)) {
             return;
         }
@@ -346,14 +344,14 @@ public final class CompanyDirectoryViewModel extends ViewModel {
             disposable.dispose();
         }
 
-        loadMoreLiveData.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        loadMoreLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         this.searchDisposable = searchRepository.searchWithFilter(
                 this.keyword,
                 filters,
                 this.page,
                 (companies, count) -> {
-                    getLoadMoreLiveData().o(Resource.factory.success(companies));
-                    getCountLiveData().o(count);
+                    getLoadMoreLiveData().setValue(Resource.factory.success(companies));
+                    getCountLiveData().setValue(count);
                     Location2 location = CollectionsKt.G(getFilters().getLocations());
                     String locationName;
                     if (location == null || (locationName = location.getName()) == null) {
@@ -365,7 +363,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                             selectedSectors.add(sector);
                         }
                     }
-                    ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.l(selectedSectors, 10));
+                    ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSectors, 10));
                     for (Sector sector : selectedSectors) {
                         sectorNames.add(sector.getName());
                     }
@@ -391,14 +389,14 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                             selectedSectors.add(sector);
                         }
                     }
-                    ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.l(selectedSectors, 10));
+                    ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSectors, 10));
                     for (Sector sector : selectedSectors) {
                         sectorNames.add(sector.getName());
                     }
                     analyticsModule.logSearchCompanies(getKeyword(), locationName, sectorNames,
                             getFilters().isWithOpenJobsOnly(), getFilters().isFollowed(), getPage(), false, it.toString());
-                    getLoadMoreLiveData().o(Resource.factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
-                    logger.e(Intrinsics.l("Can't search for more companies ", it));
+                    getLoadMoreLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                    logger.e(Intrinsics.stringPlus("Can't search for more companies ", it));
                     return Unit.a;
                 });
     }
@@ -419,11 +417,11 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * logging on. The subscription isn't kept, so later searches don't cancel it.
      */
     public final void scheduleRefresh() {
-        companiesLiveData.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
-        e_2.I(1, TimeUnit.SECONDS)
-                .F(AndroidSchedulers.a())
-                .t(AndroidSchedulers.a())
-                .A(tick -> {
+        companiesLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        Flowable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     onRefreshTick(CompanyDirectoryViewModel.this, tick);
 
                 });
@@ -433,11 +431,11 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * Same as scheduleRefresh, but ends in loadMoreCompanies through onLoadMoreTick.
      */
     public final void scheduleLoadMore() {
-        loadMoreLiveData.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
-        e_2.I(1, TimeUnit.SECONDS)
-                .F(AndroidSchedulers.a())
-                .t(AndroidSchedulers.a())
-                .A(tick -> {
+        loadMoreLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        Flowable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     onLoadMoreTick(CompanyDirectoryViewModel.this, tick);
 
                 });

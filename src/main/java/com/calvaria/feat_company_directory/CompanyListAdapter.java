@@ -15,9 +15,8 @@ import com.calvaria.model.state2.ListState;
 import com.calvaria.ui.binding2.StatusBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +43,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     private ListState loadingMoreState;
 
     public CompanyListAdapter(Context context, CompanyInteractions interactions) {
-        j_2.e(context, "context");
-        j_2.e(interactions, "interactions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(interactions, "interactions");
 
         this.context = context;
         this.interactions = interactions;
@@ -61,7 +60,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final void addCompanies(ArrayList<Company> list) {
-        j_2.e(list, "companies");
+        Intrinsics.checkNotNullParameter(list, "companies");
 
         companies.addAll(list);
 
@@ -71,7 +70,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final void updateCompany(Company company) {
-        j_2.e(company, "company");
+        Intrinsics.checkNotNullParameter(company, "company");
         // Looked up with equals, so the replacement must compare equal to the old entry; a company
         // not in the list is ignored.
         int index = companies.indexOf(company);
@@ -108,7 +107,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
     @Override
     public void onBindViewHolder(CompanyBaseViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         int viewType = getItemViewType(position);
 
@@ -119,15 +118,15 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
             ((LoadingViewHolder) holder).bind(loadingMoreState);
         } else if (viewType == companyViewType && holder instanceof CompanyViewHolder) {
             Company company = companies.get(position - 1);
-            j_2.d(company, "companies[position - 1]");
+            Intrinsics.checkNotNullExpressionValue(company, "companies[position - 1]");
             ((CompanyViewHolder) holder).bind(company);
         }
     }
 
     @Override
     public void onBindViewHolder(CompanyBaseViewHolder holder, int position, List<Object> payloads) {
-        j_2.e(holder, "holder");
-        j_2.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         // An empty payload list means a full bind; payloads other than FOLLOW_PAYLOAD are not
         // handled.
@@ -137,7 +136,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
             CompanyViewHolder companyHolder = holder instanceof CompanyViewHolder ? (CompanyViewHolder) holder : null;
             if (companyHolder != null) {
                 Company company = companies.get(position - 1);
-                j_2.d(company, "companies[position - 1]");
+                Intrinsics.checkNotNullExpressionValue(company, "companies[position - 1]");
                 companyHolder.updateFollowState(company);
             }
         }
@@ -145,7 +144,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
     @Override
     public CompanyBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         CompanyBaseViewHolder holder;
 
@@ -154,7 +153,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                     LayoutInflater.from(parent.getContext()),
                     R.layout.company_search_item_layout, parent, false
             );
-            j_2.d(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.company_search_item_layout, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.company_search_item_layout, parent, false)");
             CompanyViewHolder companyViewHolder = new CompanyViewHolder((CompanyLogoBinding) binding);
             holder = companyViewHolder;
         } else if (viewType == headerViewType) {
@@ -162,7 +161,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                     LayoutInflater.from(parent.getContext()),
                     R.layout.company_list_header_layout, parent, false
             );
-            j_2.d(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.company_list_header_layout, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.company_list_header_layout, parent, false)");
             HeaderViewHolder headerViewHolder = new HeaderViewHolder((CompanyInfoBinding) binding);
             holder = headerViewHolder;
         } else {
@@ -170,7 +169,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                     LayoutInflater.from(parent.getContext()),
                     R.layout.loading_more_state, parent, false
             );
-            j_2.d(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.loading_more_state, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.loading_more_state, parent, false)");
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder((StatusBaseBinding) binding);
             holder = loadingViewHolder;
         }
@@ -179,13 +178,13 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final void setCompanies(ArrayList<Company> companies) {
-        j_2.e(companies, "companies");
+        Intrinsics.checkNotNullParameter(companies, "companies");
         this.companies = companies;
         notifyDataSetChanged();
     }
 
     public final void setLoadingMoreState(ListState loadingMoreState) {
-        j_2.e(loadingMoreState, "loadingMoreState");
+        Intrinsics.checkNotNullParameter(loadingMoreState, "loadingMoreState");
         this.loadingMoreState = loadingMoreState;
         // The loading row is always last, so only that position is refreshed.
         notifyItemChanged(getItemCount() - 1);
@@ -202,8 +201,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
         public CompanyBaseViewHolder(ViewDataBinding binding) {
             super(binding.P());
-            j_2.e(CompanyListAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
 
@@ -225,7 +224,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -235,8 +234,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
         public CompanyViewHolder(CompanyLogoBinding binding) {
             super(binding);
-            j_2.e(CompanyListAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding3 = binding;
         }
@@ -246,7 +245,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         }
 
         public final void bind(Company company) {
-            j_2.e(company, "company");
+            Intrinsics.checkNotNullParameter(company, "company");
             getBinding().setInfo(company);
             // The job count picks the plural form and is also the format argument.
             getBinding().setTagline(CompanyListAdapter.this.getContext().getResources().getQuantityString(CompanyPluralStrings.followersCountPlural, company.getJobCount(), company.getJobCount()));
@@ -275,7 +274,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
          * Replaces only the bound data, keeping the presenter from the last full bind.
          */
         public final void updateFollowState(Company company) {
-            j_2.e(company, "company");
+            Intrinsics.checkNotNullParameter(company, "company");
             getBinding().setInfo(company);
             getBinding().C();
         }
@@ -286,8 +285,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
         public HeaderViewHolder(CompanyInfoBinding binding) {
             super(binding);
-            j_2.e(CompanyListAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding2 = binding;
         }
@@ -321,8 +320,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
 
         public LoadingViewHolder(StatusBaseBinding binding) {
             super(binding);
-            j_2.e(CompanyListAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding4 = binding;
         }
@@ -332,7 +331,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         }
 
         public final void bind(ListState listState) {
-            j_2.e(listState, "loadingMoreState");
+            Intrinsics.checkNotNullParameter(listState, "loadingMoreState");
             getBinding().setModel(listState);
             // Tapping the loading row asks for the next page, such as a retry after a failure.
             getBinding().setHandler(new SingleActionListener() {

@@ -11,8 +11,7 @@ import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds only CompanyDirectoryViewModel, passing the injected dependencies plus a fresh logger for
  * each instance.
@@ -25,11 +24,11 @@ public final class CompanySearchViewModelFactory implements ViewModelProvider.Fa
     private final SearchDataSource searchRepository;
 
     public CompanySearchViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, OrganizationRepository organizationsRepository, SearchDataSource searchRepository) {
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(toaster, "toaster");
-        j_2.e(organizationsRepository, "organizationsRepository");
-        j_2.e(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(organizationsRepository, "organizationsRepository");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
 
         this.context = context;
         this.analyticsModule = analyticsModule;
@@ -40,7 +39,7 @@ public final class CompanySearchViewModelFactory implements ViewModelProvider.Fa
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        j_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // Any other requested class is rejected rather than built with the wrong type.
         if (!modelClass.isAssignableFrom(CompanyDirectoryViewModel.class)) {

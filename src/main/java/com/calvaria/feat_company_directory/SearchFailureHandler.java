@@ -5,12 +5,11 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.state2.Resource;
 
-import i.Unit;
-import i.b0.CollectionsKt;
-import i.g0.c.Function1;
-import i.g0.d.Intrinsics;
-import i.g0.d.Lambda;
-
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +39,7 @@ final class SearchFailureHandler extends Lambda implements Function1 {
                     selectedSectors.add(sector);
                 }
             }
-            ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.l(selectedSectors, 10));
+            ArrayList<String> sectorNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSectors, 10));
             for (Sector sector : selectedSectors) {
                 sectorNames.add(sector.getName());
             }
@@ -56,8 +55,8 @@ final class SearchFailureHandler extends Lambda implements Function1 {
                     it.toString()
             );
         }
-        viewModel.getCompaniesLiveData().o(Resource.factory.errorFromContextDefaults(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
-        CompanyDirectoryViewModel.getLogger(viewModel).e(Intrinsics.l("Can't search for companies ", it));
+        viewModel.getCompaniesLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
+        CompanyDirectoryViewModel.getLogger(viewModel).e(Intrinsics.stringPlus("Can't search for companies ", it));
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.calvaria.feat_member_directory;
 
 import android.util.LongSparseArray;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u;
-
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.profile3.ConnectionState;
 import com.calvaria.networkmembers.MemberRepository;
@@ -14,14 +13,14 @@ import com.calvaria.utils.toast.ToastFactory;
 /**
  * Holds the repository, the logging and toast helpers, and three maps keyed by long ids.
  */
-public final class MemberDirectoryViewModel extends u {
+public final class MemberDirectoryViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
-	private final LongSparseArray<g.b.r.b_2> inviteRequests;
-	private LongSparseArray<g.b.r.b_2> pendingRequests;
+	private final LongSparseArray<io.reactivex.disposables.Disposable> inviteRequests;
+	private LongSparseArray<io.reactivex.disposables.Disposable> pendingRequests;
 	private final AnalyticsLogger analytics;
 	private final LongSparseArray<ConnectionState> memberProfiles;
 	private final MemberRepository memberRepository;
-    private final n_2<?> stateLiveData;
+    private final MutableLiveData<?> stateLiveData;
     private final Logger logger;
     private final ToastFactory toaster;
     
@@ -37,7 +36,7 @@ public final class MemberDirectoryViewModel extends u {
     	this.toaster = toaster;
         this.memberRepository = memberRepository;
 
-        this.stateLiveData = new n_2<>();
+        this.stateLiveData = new MutableLiveData<>();
 
         // Only pendingRequests is non-final, so it alone can be replaced later.
         this.pendingRequests = new LongSparseArray<>();

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.calvaria.feat_organization_profile.databinding.ActivityMeetTheTeamBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.ActivityOldOrganizationProfileBindingImpl;
@@ -48,7 +48,7 @@ import java.util.List;
  * numbers in layoutIds must stay aligned with the switch in b(); a layout added to one place but
  * not the others is either ignored or rejected with a tag error.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource to an internal index from 1 to 31. SparseIntArray returns 0 for
      * unknown ids, which b() and c() treat as "not ours".
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> a() {
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.calvaria.analytics.DataBinderMapperImpl());
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
         // A 0 or negative value means the layout belongs to another module, so null lets the next
         // mapper try.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root form. None of this module's layouts have merge roots, so this never returns a
         // binding.
         if (views == null || views.length == 0) {

@@ -98,7 +98,7 @@ public final class OrganizationProfileViewModel
             NewsRepository newsRepository) {
         super(context);
         // Starts at zero, so observers have a member count before the members request answers.
-        membersCountState.o(0);
+        membersCountState.setValue(0);
         // Replaced by the scroll id of the first feed response before any next-page request uses
         // it.
         cursor = "";
@@ -223,7 +223,7 @@ public final class OrganizationProfileViewModel
         if (organization.getOpenJobCount() == 0) {
             // The empty success uses the same Resource shape as a successful fetch, so observers
             // need no separate case.
-            jobsState.o(Resource.factory.success(CollectionsKt.emptyList()));
+            jobsState.setValue(Resource.factory.success(CollectionsKt.emptyList()));
         } else {
             loadJobs(organization.getId());
         }
@@ -243,12 +243,12 @@ public final class OrganizationProfileViewModel
         }
         // Loading is published before the request starts, so observers see it even when the answer
         // comes back at once.
-        albumsState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        albumsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         albumsDisposable = albumsRepository.getAlbums(
                 organizationId,
                 (Function1) (new Function1() {
                     public void invoke(List it) {
-                        albumsState.o(Resource.factory.success(it));
+                        albumsState.setValue(Resource.factory.success(it));
                     }
 
                     public Object invoke(Object value) {
@@ -258,7 +258,7 @@ public final class OrganizationProfileViewModel
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get albums: " + it);
-                        albumsState.o(createResource());
+                        albumsState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -278,12 +278,12 @@ public final class OrganizationProfileViewModel
                 if (resource.getStatus() == ResourceStatus.SUCCESS) return;
             }
         }
-        childrenState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        childrenState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         childrenDisposable = searchRepository.fetchItemsById(
                 organizationId,
                 (Function1) (new Function1() {
                     public void invoke(List it) {
-                        childrenState.o(Resource.factory.success(it));
+                        childrenState.setValue(Resource.factory.success(it));
                     }
 
                     public Object invoke(Object value) {
@@ -293,7 +293,7 @@ public final class OrganizationProfileViewModel
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get children: " + it);
-                        childrenState.o(createResource());
+                        childrenState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -313,7 +313,7 @@ public final class OrganizationProfileViewModel
                 if (resource.getStatus() == ResourceStatus.SUCCESS) return;
             }
         }
-        membersState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        membersState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         // Requests page 1 only. memberCount is the count reported by the response and is published
         // apart from the list, so the screen can show a total larger than the five members listed.
         // pageCount is not used.
@@ -322,9 +322,9 @@ public final class OrganizationProfileViewModel
                 1,
                 (Function3) (new Function3() {
                     public void invoke(List members, int memberCount, int pageCount) {
-                        membersCountState.o(Integer.valueOf(memberCount));
+                        membersCountState.setValue(Integer.valueOf(memberCount));
                         // Only the first five members are shown on the profile
-                        membersState.o(Resource.factory.success(CollectionsKt.take(members, 5)));
+                        membersState.setValue(Resource.factory.success(CollectionsKt.take(members, 5)));
                     }
 
                     public Object invoke(Object first, Object second, Object third) {
@@ -333,7 +333,7 @@ public final class OrganizationProfileViewModel
                     }           }),
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
-                        membersState.o(createResource());
+                        membersState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -356,8 +356,8 @@ public final class OrganizationProfileViewModel
         }
         // newsState and loadingState both switch to loading. newsState carries the first page;
         // loadingState drives the paging indicator.
-        newsState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
-        loadingState.o(ListState.factory.loading());
+        newsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        loadingState.setValue(ListState.factory.loading());
         newsDisposable = newsRepository.getOrganizationNews(
                 organizationId,
                 profileType,
@@ -365,10 +365,10 @@ public final class OrganizationProfileViewModel
                     public void invoke(GetNewsResult it) {
                         setCursor(it.getScrollId());
                         setTotalCount(it.getTotal());
-                        newsState.o(Resource.factory.success(it.getResult()));
+                        newsState.setValue(Resource.factory.success(it.getResult()));
                         // A page smaller than the total means more may follow. An empty page ends
                         // paging even when the total is larger.
-                        loadingState.o(!it.getResult().isEmpty()
+                        loadingState.setValue(!it.getResult().isEmpty()
                          && it.getResult().size() < getTotalCount() ?
                             ListState.factory.loading() : ListState.factory.loaded(false));
                     }
@@ -381,8 +381,8 @@ public final class OrganizationProfileViewModel
                     public void invoke(ApiError it) {
                         // On failure both feed states change, so the paging indicator does not
                         // stay in loading.
-                        newsState.o(createResource());
-                        loadingState.o(createEmptyState());
+                        newsState.setValue(createResource());
+                        loadingState.setValue(createEmptyState());
                     }
 
                     public Object invoke(Object value) {
@@ -396,13 +396,13 @@ public final class OrganizationProfileViewModel
      * applyProfile starts the section loads. Each call replaces profileDisposable.
      */
     public final void loadOrganizationBySlug(String slug) {
-        organizationState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        organizationState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.getOrganizationBySlug(
                 slug,
                 (Function1) (new Function1() {
 
                     public void invoke(Organization it) {
-                        organizationState.o(Resource.factory.success(it));
+                        organizationState.setValue(Resource.factory.success(it));
                         OrganizationProfileViewModel.this.applyProfile(it);
                     }
 
@@ -413,7 +413,7 @@ public final class OrganizationProfileViewModel
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getLogger().e("Can't get profile from slug: " + it);
-                        organizationState.o(createResource());
+                        organizationState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -426,13 +426,13 @@ public final class OrganizationProfileViewModel
      * Same flow as loading by slug, keyed by id instead.
      */
     public final void loadOrganizationById(long organizationId) {
-        organizationState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        organizationState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.loadOrganizationById(
                 organizationId,
                 (Function1) (new Function1() {
 
                     public void invoke(Organization it) {
-                        organizationState.o(Resource.factory.success(it));
+                        organizationState.setValue(Resource.factory.success(it));
                         OrganizationProfileViewModel.this.applyProfile(it);
                     }
 
@@ -443,7 +443,7 @@ public final class OrganizationProfileViewModel
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getLogger().e("Can't get profile from id: " + it);
-                        organizationState.o(createResource());
+                        organizationState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -710,13 +710,13 @@ public final class OrganizationProfileViewModel
             }
         }
 
-        jobsState.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        jobsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         jobsDisposable = jobsRepository.getJobSuggestions(
                 organizationId,
                 JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(),
                 (Function1) (new Function1() {
                     public void invoke(List it) {
-                        jobsState.o(Resource.factory.success(it));
+                        jobsState.setValue(Resource.factory.success(it));
                     }
 
                     public Object invoke(Object value) {
@@ -725,7 +725,7 @@ public final class OrganizationProfileViewModel
                     }           }),
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
-                        jobsState.o(createResource());
+                        jobsState.setValue(createResource());
                     }
 
                     public Object invoke(Object value) {
@@ -753,7 +753,7 @@ public final class OrganizationProfileViewModel
      * stays loading; only an empty page ends it.
      */
     public final void loadNewsPage(long organizationId, ProfileType profileType) {
-        loadingState.o(ListState.factory.loading());
+        loadingState.setValue(ListState.factory.loading());
         newsDisposable = newsRepository.getMoreOrganizationNews(
                 organizationId,
                 profileType,
@@ -764,8 +764,8 @@ public final class OrganizationProfileViewModel
                         // continues from the newest scroll id.
                         setCursor(it.getScrollId());
                         setTotalCount(it.getTotal());
-                        newsList.o(it.getResult());
-                        loadingState.o(!it.getResult().isEmpty()
+                        newsList.setValue(it.getResult());
+                        loadingState.setValue(!it.getResult().isEmpty()
                          && it.getResult().size() < getTotalCount() ?
                                 ListState.factory.loading() : ListState.factory.loaded(false));
                     }
@@ -777,7 +777,7 @@ public final class OrganizationProfileViewModel
                 (Function1) (new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get news: " + it);
-                        loadingState.o(createEmptyState());
+                        loadingState.setValue(createEmptyState());
                     }
 
                     public Object invoke(Object value) {

@@ -2,8 +2,7 @@ package com.calvaria.feat_albums.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.v;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.core.injection.CoreComponent;
 import com.calvaria.core.viewmodel.ActivityInjector;
 import com.calvaria.feat_albums.album_details.AlbumActivity;
@@ -15,8 +14,7 @@ import com.calvaria.lib_network_albums.AlbumsService;
 import com.calvaria.lib_network_albums.di.AlbumsRepositoryFactory;
 import com.calvaria.lib_network_albums.di.AlbumsServiceFactory;
 
-import f.a.d_2;
-
+import dagger.internal.Preconditions;
 /**
  * Hand-wired component. Every dependency is fetched from CoreComponent or rebuilt on each
  * injection, and nothing is cached here between calls.
@@ -50,11 +48,11 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
      * factory is rebuilt for each call, which also creates a new service and repository.
      */
     private AlbumActivity injectAlbumActivity(AlbumActivity instance) {
-        ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-        ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-        ActivityInjector.injectEventTracker(instance, d_2.d(coreComponent.eventTracker()));
-        AlbumActivityInjector.setToaster(instance, d_2.d(coreComponent.toastFactory()));
-        AlbumActivityInjector.setAnalyticsModule(instance, d_2.d(coreComponent.analyticsLogger()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+        ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.eventTracker()));
+        AlbumActivityInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toastFactory()));
+        AlbumActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
         AlbumActivityInjector.setViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -63,11 +61,11 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
      * Sets the shared ActivityInjector fields, then the toaster and analytics.
      */
     private AlbumsActivity injectAlbumsActivity(AlbumsActivity instance) {
-        ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-        ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-        ActivityInjector.injectEventTracker(instance, d_2.d(coreComponent.eventTracker()));
-        AlbumsActivityInjector.setToaster(instance, d_2.d(coreComponent.toastFactory()));
-        AlbumsActivityInjector.setAnalyticsModule(instance, d_2.d(coreComponent.analyticsLogger()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+        ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.eventTracker()));
+        AlbumsActivityInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toastFactory()));
+        AlbumsActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
         return instance;
     }
 
@@ -76,7 +74,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
      * injections.
      */
     private AlbumsService networkApi() {
-        return AlbumsServiceFactory.proxyProvideAlbumsService(networkComponent, d_2.d(coreComponent.networkClient()));
+        return AlbumsServiceFactory.proxyProvideAlbumsService(networkComponent, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
     }
 
     /**
@@ -90,7 +88,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
      * The chain runs network client, then service, then repository, then factory. Changing any
      * step changes what AlbumActivity receives.
      */
-    private v.b_2 viewModelFactory() {
+    private ViewModelProvider.Factory viewModelFactory() {
         return AlbumsViewModelFactoryProvider.provideFactory(albumsModule, context, albumsRepository());
     }
 
@@ -116,13 +114,13 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
         @Override
         public Builder context(Context context) {
             // Each setter replaces any earlier value, so the last call wins.
-            this.context = d_2.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder coreComponent(CoreComponent coreComponent) {
-            this.coreComponent = d_2.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
 
@@ -130,8 +128,8 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
         public AlbumsComponent build() {
             // Both values are checked before construction, so a component never holds a missing
             // core or context.
-            d_2.a(context, Context.class);
-            d_2.a(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             return new DaggerAlbumsComponent(new AlbumsModule(), new com.calvaria.lib_network_albums.di.AlbumsNetworkModule(), coreComponent, context);
         }
     }

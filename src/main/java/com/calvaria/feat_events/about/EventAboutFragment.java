@@ -203,7 +203,7 @@ public final class EventAboutFragment extends BaseFragment {
 
         mapView = getBinding().mapView;
         if (mapView != null) {
-            mapView.b(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
         }
 
         // Restores the one-shot flag so a rotation or process restore does not toggle the RSVP a
@@ -390,7 +390,7 @@ public final class EventAboutFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
         super.onPause();
     }
@@ -403,7 +403,7 @@ public final class EventAboutFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
@@ -411,7 +411,7 @@ public final class EventAboutFragment extends BaseFragment {
     @Override
     public void onLowMemory() {
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
         super.onLowMemory();
     }
@@ -420,7 +420,7 @@ public final class EventAboutFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.f();
+            mapView.onResume();
         }
     }
 

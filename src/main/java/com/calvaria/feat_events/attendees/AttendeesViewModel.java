@@ -3,8 +3,7 @@ package com.calvaria.feat_events.attendees;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.calvaria.lib_network_events.EventsApi;
 import com.calvaria.model.attendee.RsvpCode;
 import com.calvaria.model.profile.Profile;
@@ -31,8 +30,8 @@ public final class AttendeesViewModel extends ViewModel {
     private final Context context;
     private final Logger logger;
     private final EventsApi eventsRepository;
-    private final n_2<Resource<List<Profile>>> attendeesLiveData;
-    private final n_2<Resource<List<Profile>>> moreAttendeesLiveData;
+    private final MutableLiveData<Resource<List<Profile>>> attendeesLiveData;
+    private final MutableLiveData<Resource<List<Profile>>> moreAttendeesLiveData;
     private int page;
     private RsvpCode status;
 
@@ -45,8 +44,8 @@ public final class AttendeesViewModel extends ViewModel {
         this.context = context;
         this.logger = logger;
         this.eventsRepository = eventsRepository;
-        this.attendeesLiveData = new n_2<>();
-        this.moreAttendeesLiveData = new n_2<>();
+        this.attendeesLiveData = new MutableLiveData<>();
+        this.moreAttendeesLiveData = new MutableLiveData<>();
         // Pages start at 1; each successful load, first or more, advances the page by one.
         this.page = 1;
         this.status = RsvpCode.other;
@@ -66,24 +65,24 @@ public final class AttendeesViewModel extends ViewModel {
         this.status = status;
         // Loading is published before the request so observers see it even when the result arrives
         // quickly.
-        attendeesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        attendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Sends the current page rather than page 1, so calling this again after a success fetches
         // the next page.
         disposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
-            getAttendeesLiveData().o(Resource.Companion.success(it));
+            getAttendeesLiveData().setValue(Resource.Companion.success(it));
             // The page advances only on success, so a failed request is retried with the same
             // page.
             setPage(getPage() + 1);
             return Unit.INSTANCE;
         }, it -> {
             // Error is built from the context; the failure text goes to the log only.
-            getAttendeesLiveData().o(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getAttendeesLiveData().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
             logger.e("Can't get attendees: " + it);
             return Unit.INSTANCE;
         });
     }
 
-    public final n_2<Resource<List<Profile>>> getAttendeesLiveData() {
+    public final MutableLiveData<Resource<List<Profile>>> getAttendeesLiveData() {
         return attendeesLiveData;
     }
 
@@ -94,21 +93,21 @@ public final class AttendeesViewModel extends ViewModel {
     public final void getMoreAttendees(long eventId, RsvpCode status) {
         this.eventId = eventId;
         this.status = status;
-        moreAttendeesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        moreAttendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Shares the page counter with getAttendees, so both calls draw from the same sequence of
         // pages.
         moreDisposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
-            getMoreAttendeesLiveData().o(Resource.Companion.success(it));
+            getMoreAttendeesLiveData().setValue(Resource.Companion.success(it));
             setPage(getPage() + 1);
             return Unit.INSTANCE;
         }, it -> {
-            getMoreAttendeesLiveData().o(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getMoreAttendeesLiveData().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
             logger.e("Can't get more attendees: " + it);
             return Unit.INSTANCE;
         });
     }
 
-    public final n_2<Resource<List<Profile>>> getMoreAttendeesLiveData() {
+    public final MutableLiveData<Resource<List<Profile>>> getMoreAttendeesLiveData() {
         return moreAttendeesLiveData;
     }
 
@@ -121,7 +120,7 @@ public final class AttendeesViewModel extends ViewModel {
     }
 
     public final void refreshAttendees() {
-        attendeesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        attendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Publishes loading at once and defers the actual request through runDelayed with no
         // delay, reusing the last event and status.
         AndroidExtensionsKt.runDelayed$default(0L, () -> {
@@ -131,7 +130,7 @@ public final class AttendeesViewModel extends ViewModel {
     }
 
     public final void refreshMoreAttendees() {
-        moreAttendeesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        moreAttendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Same as refreshAttendees but for the more-attendees stream, again reusing the stored
         // event id and status.
         AndroidExtensionsKt.runDelayed$default(0L, () -> {

@@ -16,12 +16,12 @@ import com.calvaria.ui.binding.BindingAdapters;
 
 public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 2 (the frame) holds one included loading_state layout, which ends up at binding
         // index 3 and is bound like a child.
-        sIncludes = new ViewDataBinding.j_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.a(
             2
             , new String[] {"loading_state"}
@@ -39,12 +39,12 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
     // included loading_state layout
     private final com.calvaria.ui.binding2.StatefulItemBaseBinding mboundView32;
 
-    public ActivityEventsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root, list, frame, included layout and toolbar, matching the casts in the
         // private constructor.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityEventsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
@@ -158,6 +158,6 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         }
         // The included layout is rebound last, after it has received the state, callback and
         // message from this pass.
-        ViewDataBinding.A(this.mboundView32);
+        ViewDataBinding.executeBindingsOn(this.mboundView32);
     }
 }

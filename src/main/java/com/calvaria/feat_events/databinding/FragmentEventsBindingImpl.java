@@ -11,7 +11,7 @@ import com.calvaria.ui.binding.BindingAdapters;
 
 public class FragmentEventsBindingImpl extends FragmentEventsBinding implements com.calvaria.feat_events.click.ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,12 +32,12 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
     private final android.widget.TextView mboundView3;
     private final com.google.android.material.floatingactionbutton.FloatingActionButton mboundView4;
 
-    public FragmentEventsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FragmentEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: root, the avatar, both name views, the button (1 to 4) and the six id-only
         // views.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentEventsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
@@ -150,9 +150,9 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.loadImage(this.avatar, eventImageUrl);
-            androidx.databinding.o.f_2.c(this.mboundView3, eventName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, eventName);
             // The same event name is written into two text views.
-            androidx.databinding.o.f_2.c(this.subtitleText, eventName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, eventName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is only attached on a full rebind, as it never changes.

@@ -12,7 +12,7 @@ import com.calvaria.ui.binding.BindingAdapters;
 
 public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.calvaria.feat_events.click.ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,11 +25,11 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
     private final TextView mboundView2;
     private final TextView mboundView3;
 
-    public ItemAttendeeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ItemAttendeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root, avatar, name and headline; no ids or includes are needed.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemAttendeeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAttendeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             );
@@ -116,8 +116,8 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
             this.mboundView0.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.o.f_2.c(this.mboundView2, attendeeFullName);
-            androidx.databinding.o.f_2.c(this.mboundView3, attendeeHeadline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, attendeeFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, attendeeHeadline);
             // The headline view is hidden when the headline is empty, so rows without one take no
             // extra room.
             BindingAdapters.setVisibleIfNotEmpty(this.mboundView3, attendeeHeadline);

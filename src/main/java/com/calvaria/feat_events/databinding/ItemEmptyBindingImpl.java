@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -16,10 +16,10 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public ItemEmptyBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ItemEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemEmptyBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -303,15 +303,15 @@ class EventFeedFragment : BaseFragment() {
             requireContext(),
             listOf(albumItem)
         )
-            .r { it.getImageUrl() }
-            .v(position)
-            .q(
-                com.facebook.k1.g.b_2.u(resources)
-                    .G(com.facebook.k1.f.j_2())
-                    .C(R.drawable.drawable_image_viewer_oneuple_placeholder)
+            .setFormatter { it.getImageUrl() }
+            .setStartPosition(position)
+            .setCustomDraweeHierarchyBuilder(
+                com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(resources)
+                    .setProgressBarImage(com.facebook.drawee.drawable.ProgressBarDrawable())
+                    .setPlaceholderImage(R.drawable.drawable_image_viewer_oneuple_placeholder)
             )
-            .u(albumOverlayView)
-            .s {
+            .setOverlayView(albumOverlayView)
+            .setImageChangeListener {
                 // The formatted text is cached on the AlbumItem. Formatting with mention and link
                 // handlers runs only the first time a given item is shown.
                 if (albumItem.spannedContent == null) {
@@ -346,8 +346,8 @@ class EventFeedFragment : BaseFragment() {
                 }
                 albumOverlayView.setData(albumItem)
             }
-            .p(true)
-            .w()
+            .hideStatusBar(true)
+            .show()
     }
 
     private fun AlbumItem.getImageUrl(): String {
@@ -492,15 +492,15 @@ class EventFeedFragment : BaseFragment() {
             ImageViewer.Builder(
                 requireContext(),
                 news.files.map { it.path })
-                .p(true)
-                .u(overlayView)
-                .s {
+                .hideStatusBar(true)
+                .setOverlayView(overlayView)
+                .setImageChangeListener {
                     overlayView?.bind(news, overlayListener, preferencesManager.devicePreferences.currentProfile)
                 }
-                .t {
+                .setOnDismissListener {
                     overlayView = null
                 }
-                .w()
+                .show()
         }
 
         override fun onReportClicked(news: News) {}

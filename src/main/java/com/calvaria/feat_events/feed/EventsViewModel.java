@@ -207,7 +207,7 @@ public final class EventsViewModel extends ViewModel {
     }
 
     public final void loadNews(long eventId) {
-        newsLiveData.o(ListState.Companion.loading());
+        newsLiveData.setValue(ListState.Companion.loading());
 
         final class NewsLoaded extends Lambda implements Function1 {
             NewsLoaded() {
@@ -218,9 +218,9 @@ public final class EventsViewModel extends ViewModel {
                 setCurrentSearch(it.getScrollId());
                 setPage(it.getTotal());
 
-                getNewsListState().o(it.getResult());
+                getNewsListState().setValue(it.getResult());
                 // keep loading while fewer news than the total were received
-                getNewsLiveData().o(!it.getResult().isEmpty() && it.getResult().size() < getPage()
+                getNewsLiveData().setValue(!it.getResult().isEmpty() && it.getResult().size() < getPage()
                         ? ListState.Companion.loading()
                         : ListState.Companion.stopped(false));
             }
@@ -239,7 +239,7 @@ public final class EventsViewModel extends ViewModel {
 
             public final void run(CalvariaError it) {
                 access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
-                getNewsLiveData().o(ListState.Companion.errorFromContext$default(ListState.Companion,
+                getNewsLiveData().setValue(ListState.Companion.errorFromContext$default(ListState.Companion,
                         access$getContext$p(EventsViewModel.this), null, 2, null));
             }
 
@@ -258,8 +258,8 @@ public final class EventsViewModel extends ViewModel {
     public final void refreshNews(long eventId) {
         // The refresh marks both the list resource and the list state as loading before the
         // request starts.
-        newsListLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
-        newsLiveData.o(ListState.Companion.loading());
+        newsListLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        newsLiveData.setValue(ListState.Companion.loading());
 
         final class NewsRefreshed extends Lambda implements Function1 {
             NewsRefreshed() {
@@ -270,9 +270,9 @@ public final class EventsViewModel extends ViewModel {
                 setCurrentSearch(it.getScrollId());
                 setPage(it.getTotal());
 
-                getNewsListLiveData().o(Resource.Companion.success(it.getResult()));
+                getNewsListLiveData().setValue(Resource.Companion.success(it.getResult()));
                 // keep loading while fewer news than the total were received
-                getNewsLiveData().o(!it.getResult().isEmpty() && it.getResult().size() < getPage()
+                getNewsLiveData().setValue(!it.getResult().isEmpty() && it.getResult().size() < getPage()
                         ? ListState.Companion.loading()
                         : ListState.Companion.stopped(false));
             }
@@ -291,9 +291,9 @@ public final class EventsViewModel extends ViewModel {
 
             public final void run(CalvariaError it) {
                 access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
-                getNewsListLiveData().o(Resource.Companion.errorFromContext$default(Resource.Companion,
+                getNewsListLiveData().setValue(Resource.Companion.errorFromContext$default(Resource.Companion,
                         access$getContext$p(EventsViewModel.this), null, false, 6, null));
-                getNewsLiveData().o(ListState.Companion.errorFromContext$default(ListState.Companion,
+                getNewsLiveData().setValue(ListState.Companion.errorFromContext$default(ListState.Companion,
                         access$getContext$p(EventsViewModel.this), null, 2, null));
             }
 

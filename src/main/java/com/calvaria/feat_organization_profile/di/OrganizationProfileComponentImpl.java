@@ -1,5 +1,7 @@
 package com.calvaria.feat_organization_profile.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -220,11 +222,11 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   private AlbumsService provideAlbumsService() {
     // Every value taken from coreComponent is passed through f.a.d_2.d before use. The same
     // pattern repeats for retrofit, toaster, preferences, logger and the other core values below.
-    return AlbumsServiceFactory.proxyProvideAlbumsService(this.albumsModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return AlbumsServiceFactory.proxyProvideAlbumsService(this.albumsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   private AttachmentPicker attachmentManager() {
-    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(this.attachmentModule, this.context, f.a.d_2.d(this.coreComponent.toaster()));
+    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(this.attachmentModule, this.context, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
   }
 
   /**
@@ -236,7 +238,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private EventsService provideEventsService() {
-    return EventsServiceFactory.proxyProvideEventsService(this.eventsModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return EventsServiceFactory.proxyProvideEventsService(this.eventsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   private ConversationRepository provideInboxRepository() {
@@ -244,7 +246,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private ConversationService provideInboxService() {
-    return InboxServiceFactory.provideInstance(this.inboxModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return InboxServiceFactory.provideInstance(this.inboxModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
@@ -255,7 +257,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private JobsService provideJobsService() {
-    return JobsServiceFactory.proxyProvideJobsService(this.jobsModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return JobsServiceFactory.proxyProvideJobsService(this.jobsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   private NewsRepository provideNewsRepository() {
@@ -263,18 +265,18 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private NewsService provideNewsService() {
-    return NewsServiceFactory.createNewsService(this.newsModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return NewsServiceFactory.createNewsService(this.newsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   private OrganizationApi provideOrganizationsService() {
-    return OrganizationServiceFactory.provideInstance(this.organizationsModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return OrganizationServiceFactory.provideInstance(this.organizationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
    * The organization repository takes the core preferences as well as its service.
    */
   private OrganizationRepository provideOrganizationsRepository() {
-    return OrganizationRepositoryFactory.provideInstance(this.organizationsModule, provideOrganizationsService(), f.a.d_2.d(this.coreComponent.preferences()));
+    return OrganizationRepositoryFactory.provideInstance(this.organizationsModule, provideOrganizationsService(), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
   }
 
   /**
@@ -282,7 +284,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    * viewModelFactory. A fragment that receives both therefore holds two jobs repository instances.
    */
   private JobSaveActions provideSaveJobManager() {
-    return SaveJobManagerProvider.provideSaveJobManager(this.saveJobModule, f.a.d_2.d(this.coreComponent.analyticsModule()), f.a.d_2.d(this.coreComponent.toaster()), provideJobsRepository(), f.a.d_2.d(this.coreComponent.saveJobLogger()));
+    return SaveJobManagerProvider.provideSaveJobManager(this.saveJobModule, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()), provideJobsRepository(), Preconditions.checkNotNullFromComponent(this.coreComponent.saveJobLogger()));
   }
 
   private SearchDataSource provideSearchRepository() {
@@ -290,7 +292,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private SearchService provideSearchService() {
-    return ProvideSearchServiceFactory.provideInstance(this.searchModule, f.a.d_2.d(this.coreComponent.retrofit()));
+    return ProvideSearchServiceFactory.provideInstance(this.searchModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
@@ -298,7 +300,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    * models use only a few. Each screen that calls it pays that cost on every injection.
    */
   private ViewModelProvider.Factory viewModelFactory() {
-    return ViewModelFactoryModuleFactory.provideViewModelFactory(this.viewModelFactoryModule, this.context, f.a.d_2.d(this.coreComponent.analyticsModule()), f.a.d_2.d(this.coreComponent.toaster()), f.a.d_2.d(this.coreComponent.preferences()), provideSearchRepository(), provideAlbumsRepository(), provideEventsRepository(), provideInboxRepository(), provideJobsRepository(), provideNewsRepository(), provideOrganizationsRepository());
+    return ViewModelFactoryModuleFactory.provideViewModelFactory(this.viewModelFactoryModule, this.context, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()), provideSearchRepository(), provideAlbumsRepository(), provideEventsRepository(), provideInboxRepository(), provideJobsRepository(), provideNewsRepository(), provideOrganizationsRepository());
   }
 
   /**
@@ -306,11 +308,11 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    * order among the setters carries no dependency, since each value is built on its own.
    */
   private OrganizationFragment injectOrganizationFragment2(OrganizationFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    OrganizationFieldInjector.setAnalytics(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    OrganizationFieldInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     OrganizationFieldInjector.setViewModelFactory(instance, viewModelFactory());
-    OrganizationFieldInjector.setToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
-    OrganizationFieldInjector.setPreferencesManager(instance, f.a.d_2.d(this.coreComponent.preferences()));
+    OrganizationFieldInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
+    OrganizationFieldInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
     OrganizationFieldInjector.setAttachmentManager(instance, attachmentManager());
     return instance;
   }
@@ -320,58 +322,58 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    * MeetTheTeam gets no view model factory.
    */
   private MeetTheTeamActivity injectMeetTheTeamActivity2(MeetTheTeamActivity instance) {
-    ActivityInjector.injectLogger(instance, f.a.d_2.d(this.coreComponent.logger()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
 
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(this.coreComponent.navigator()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.navigator()));
 
-    ActivityInjector.injectResources(instance, f.a.d_2.d(this.coreComponent.resourceProvider()));
-    MeetTheTeamActivityMembersInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
-    MeetTheTeamActivityMembersInjector.setToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
+    ActivityInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.resourceProvider()));
+    MeetTheTeamActivityMembersInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
+    MeetTheTeamActivityMembersInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
     return instance;
   }
 
   private OrganizationLifeAtFragment injectOrganizationLifeAtFragment(
       OrganizationLifeAtFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
     // Fully qualified because several packages each define a class named FragmentInjector;
     // importing one would clash with the others.
-    com.calvaria.feat_organization_profile.actions.FragmentInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    com.calvaria.feat_organization_profile.actions.FragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     com.calvaria.feat_organization_profile.actions.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationProfileFragment injectOrganizationProfileFragment2(
       OrganizationProfileFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    com.calvaria.feat_organization_profile.profile.FragmentInjector.setAnalytics(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    com.calvaria.feat_organization_profile.profile.FragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     com.calvaria.feat_organization_profile.profile.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationNewsFragment injectOrganizationNewsFragment(
       OrganizationNewsFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
-    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setPreferencesManager(instance, f.a.d_2.d(this.coreComponent.preferences()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
+    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
     com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setAttachmentManager(instance, attachmentManager());
-    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
+    com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
     com.calvaria.feat_organization_profile.old.news.NewsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationInfoFragment injectOrganizationInfoFragment2(
       OrganizationInfoFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    OrganizationInfoFragmentInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    OrganizationInfoFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     OrganizationInfoFragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationJobsFragment injectOrganizationJobsFragment(
       OrganizationJobsFragment instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    OrganizationJobsFragmentInjector.injectAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
-    OrganizationJobsFragmentInjector.injectPreferences(instance, f.a.d_2.d(this.coreComponent.preferences()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    OrganizationJobsFragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
+    OrganizationJobsFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
     OrganizationJobsFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
@@ -382,40 +384,40 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    */
   private OldOrganizationProfileActivity injectOldOrganizationProfileActivity2(
       OldOrganizationProfileActivity instance) {
-    ActivityInjector.injectLogger(instance, f.a.d_2.d(this.coreComponent.logger()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
 
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(this.coreComponent.navigator()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.navigator()));
 
-    ActivityInjector.injectResources(instance, f.a.d_2.d(this.coreComponent.resourceProvider()));
+    ActivityInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.resourceProvider()));
 
-    BaseActivityInjector.injectTracker(instance, f.a.d_2.d(this.coreComponent.tracker()));
+    BaseActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.tracker()));
 
-    BaseActivityInjector.injectToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
-    OldOrganizationProfileActivityMembersInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
-    OldOrganizationProfileActivityMembersInjector.setPreferences(instance, f.a.d_2.d(this.coreComponent.preferences()));
+    BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
+    OldOrganizationProfileActivityMembersInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
+    OldOrganizationProfileActivityMembersInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
     OldOrganizationProfileActivityMembersInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationProfileActivity injectOrganizationProfileActivity2(
       OrganizationProfileActivity instance) {
-    ActivityInjector.injectLogger(instance, f.a.d_2.d(this.coreComponent.logger()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
 
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(this.coreComponent.navigator()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.navigator()));
 
-    ActivityInjector.injectResources(instance, f.a.d_2.d(this.coreComponent.resourceProvider()));
+    ActivityInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.resourceProvider()));
 
-    BaseActivityInjector.injectTracker(instance, f.a.d_2.d(this.coreComponent.tracker()));
+    BaseActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.tracker()));
 
-    BaseActivityInjector.injectToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
+    BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
     OrganizationProfileInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private OrganizationProfileFragment2 injectOrganizationProfileFragment2(
       OrganizationProfileFragment2 instance) {
-    BaseInjector.inject(instance, f.a.d_2.d(this.coreComponent.logger()));
-    com.calvaria.feat_organization_profile.ui.FragmentInjector.setAnalyticsModule(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
+    com.calvaria.feat_organization_profile.ui.FragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     // Only this fragment receives a save-job manager.
     com.calvaria.feat_organization_profile.ui.FragmentInjector.setSaveJobManager(instance, provideSaveJobManager());
     com.calvaria.feat_organization_profile.ui.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
@@ -424,13 +426,13 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
 
   private RelatedEmployeesActivity injectRelatedEmployeesActivity2(
       RelatedEmployeesActivity instance) {
-    ActivityInjector.injectLogger(instance, f.a.d_2.d(this.coreComponent.logger()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
 
-    ActivityInjector.injectNavigator(instance, f.a.d_2.d(this.coreComponent.navigator()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.navigator()));
 
-    ActivityInjector.injectResources(instance, f.a.d_2.d(this.coreComponent.resourceProvider()));
-    RelatedEmployeesActivityInjector.injectToaster(instance, f.a.d_2.d(this.coreComponent.toaster()));
-    RelatedEmployeesActivityInjector.injectAnalytics(instance, f.a.d_2.d(this.coreComponent.analyticsModule()));
+    ActivityInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.resourceProvider()));
+    RelatedEmployeesActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
+    RelatedEmployeesActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     RelatedEmployeesActivityInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
@@ -452,8 +454,8 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
     public OrganizationProfileComponent build() {
       // Checked here, at build time, so that a missing setter shows up now instead of surfacing
       // later as a failed injection.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // Every module is stateless and created new per component. Only context and coreComponent
       // come from the caller.
       return new OrganizationProfileComponentImpl(new ViewModelFactoryModule(), new SearchModule(), new AlbumsModule(), new EventsModule(), new InboxModule(), new JobsModule(), new NewsModule(), new OrganizationModule(), new AttachmentOpenerManagerProvider(), new SaveJobManagerFactory(), coreComponent, context);
@@ -463,13 +465,13 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
     public ComponentBuilder setContext(Context context) {
       // The setters pass each value through f.a.d_2.b before storing it. Calling a setter again
       // replaces the earlier value.
-      this.context = f.a.d_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public ComponentBuilder setCoreComponent(CoreComponent coreComponent) {
-      this.coreComponent = f.a.d_2.b(coreComponent);
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }

@@ -1,5 +1,7 @@
 package com.calvaria.feat_organization_profile.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -23,6 +25,6 @@ public final class ViewModelFactoryModuleFactory implements f.a.b_2<ViewModelPro
    public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
       // The created factory is passed through f.a.d_2.e before it is returned. Callers receive
       // whatever that call returns, not the raw module result.
-      return f.a.d_2.e(instance.createViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository));
+      return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository));
    }
 }

@@ -581,7 +581,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          // no load call is made on this path.
          Organization savedOrganization = (Organization) savedInstanceState.getParcelable("organization");
          if (savedOrganization != null) {
-            this.getViewModel().getProfile().o(Resource.Companion.success(savedOrganization));
+            this.getViewModel().getProfile().setValue(Resource.Companion.success(savedOrganization));
             this.setProfileType(savedOrganization.getType());
          }
       } else if (this.getIntent().hasExtra("organization_slug")) {

@@ -46,8 +46,7 @@ import com.calvaria.utils.custom.HorizontalScrollListener;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
 import com.calvaria.utils.custom.PeekingLinearLayoutManager;
 
-import i.b0.n_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -151,7 +150,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       if (resultCode == -1 && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
-            Resource resource = (Resource) viewModel().getChildrenCompanies().f();
+            Resource resource = (Resource) viewModel().getChildrenCompanies().getValue();
             if (resource != null) {
                List<Company> companies = (List<Company>) resource.getData();
                if (companies != null) {
@@ -171,7 +170,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
 
                   // The same list is posted again after its item was changed in place, so that
                   // observers see the change and the adapter rebinds.
-                  viewModel().getChildrenCompanies().o(Resource.factory.success(companies));
+                  viewModel().getChildrenCompanies().setValue(Resource.factory.success(companies));
                }
             }
          }
@@ -187,16 +186,16 @@ public final class OrganizationProfileFragment extends BaseFragment {
       if (resultCode == -1 && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
-            Resource resource = (Resource) viewModel().getOrganization().f();
+            Resource resource = (Resource) viewModel().getOrganization().getValue();
             if (resource != null) {
                Organization current = (Organization) resource.getData();
                if (current != null) {
-                  Organization parent = n_2.G(current.getParentOrganizations());
+                  Organization parent = CollectionsKt.G(current.getParentOrganizations());
                   if (parent != null) {
                      parent.setFollowed(organization.isFollowed());
                   }
 
-                  viewModel().getOrganization().o(Resource.factory.success(current));
+                  viewModel().getOrganization().setValue(Resource.factory.success(current));
                }
             }
          }
@@ -216,7 +215,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             fragment.profileAdapter().setKeyFacts(organization.getKeyFacts());
             fragment.factsAdapter().setContacts(organization.getContacts());
             fragment.binding.descriptionText.post(() -> updateMapPadding(fragment));
-            fragment.binding.mapView.a(map -> showOrganizationOnMap(organization, map));
+            fragment.binding.mapView.getMapAsync(map -> showOrganizationOnMap(organization, map));
          }
       }
    }
@@ -326,7 +325,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       this.binding = (OrganizationProfileBinding) inflated;
       // The map view must receive its lifecycle calls itself. This passes the saved state at
       // creation, and the overrides below forward pause, resume, low memory and destroy.
-      this.binding.mapView.b(savedInstanceState);
+      this.binding.mapView.onCreate(savedInstanceState);
       this.binding.keyFactsList.setAdapter(profileAdapter());
       getGridLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
          @Override
@@ -364,7 +363,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = n_2.G(parents);
+                  Organization parent = CollectionsKt.G(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
@@ -383,7 +382,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = n_2.G(parents);
+                  Organization parent = CollectionsKt.G(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      // The progress state shows until the view model reports the result. The
@@ -410,7 +409,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = n_2.G(parents);
+                  Organization parent = CollectionsKt.G(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
@@ -460,16 +459,16 @@ public final class OrganizationProfileFragment extends BaseFragment {
          }
       });
       OrganizationProfileFragment fragment = this;
-      viewModel().getOrganization().h(getViewLifecycleOwner(), resource -> observeOrganization(fragment, (Resource) resource));
+      viewModel().getOrganization().observe(getViewLifecycleOwner(), resource -> observeOrganization(fragment, (Resource) resource));
       // Starting from zero keeps the children section hidden until the first successful result.
       this.binding.setChildrenCount(0);
-      viewModel().getChildrenCompanies().h(getViewLifecycleOwner(), resource -> observeChildren(fragment, (Resource) resource));
+      viewModel().getChildrenCompanies().observe(getViewLifecycleOwner(), resource -> observeChildren(fragment, (Resource) resource));
       // Companies saved by onSaveInstanceState are restored here so the list shows without a
       // reload. An empty or absent list is skipped so an existing result is not replaced.
       if (savedInstanceState != null && savedInstanceState.containsKey("children_companies")) {
          Collection companies = savedInstanceState.getParcelableArrayList("children_companies");
          if (companies != null && !companies.isEmpty()) {
-            viewModel().getChildrenCompanies().o(Resource.factory.success(companies));
+            viewModel().getChildrenCompanies().setValue(Resource.factory.success(companies));
          }
       }
       return this.binding.getRoot();
@@ -480,7 +479,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       // The binding is null before onCreateView, which is why each map lifecycle call checks it.
       OrganizationProfileBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.mapView.c();
+         currentBinding.mapView.onDestroy();
       }
 
       super.onDestroy();
@@ -491,7 +490,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       super.onLowMemory();
       OrganizationProfileBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.mapView.d();
+         currentBinding.mapView.onLowMemory();
       }
    }
 
@@ -499,7 +498,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
    public void onPause() {
       OrganizationProfileBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.mapView.e();
+         currentBinding.mapView.onPause();
       }
 
       super.onPause();
@@ -510,7 +509,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       super.onResume();
       OrganizationProfileBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         currentBinding.mapView.f();
+         currentBinding.mapView.onResume();
       }
    }
 

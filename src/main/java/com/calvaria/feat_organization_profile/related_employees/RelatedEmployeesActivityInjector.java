@@ -1,7 +1,6 @@
 package com.calvaria.feat_organization_profile.related_employees;
 
-import androidx.lifecycle.v;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -10,7 +9,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * activity reads its view-model factory, analytics or toaster.
  */
 public final class RelatedEmployeesActivityInjector {
-    public static void injectViewModelFactory(RelatedEmployeesActivity instance, v.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(RelatedEmployeesActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -114,7 +114,7 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         switch (getItemViewType(position)) {
-            case 0 -> {
+            case 0: {
                 // A holder of the wrong class is skipped quietly rather than failing the cast.
                 final MemberViewHolder memberViewHolder = holder instanceof MemberViewHolder ? (MemberViewHolder) holder : null;
                 if (memberViewHolder == null) return;
@@ -122,16 +122,19 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
                 Object o = members.get(position - 1);
                 Intrinsics.checkNotNullExpressionValue(o, "items[position - 1]");
                 memberViewHolder.bind((Member) o);
+                break;
             }
-            case 1 -> {
+            case 1: {
                 final HeaderViewHolder headerViewHolder = holder instanceof HeaderViewHolder ? (HeaderViewHolder) holder : null;
                 if (headerViewHolder == null) return;
                 headerViewHolder.bind(totalCount);
+                break;
             }
-            case 2 -> {
+            case 2: {
                 final LoadingMoreViewHolder loadingMoreViewHolder = holder instanceof LoadingMoreViewHolder ? (LoadingMoreViewHolder) holder : null;
                 if (loadingMoreViewHolder == null) return;
                 loadingMoreViewHolder.bind(loadingMoreState);
+                break;
             }
         }
     }
@@ -139,25 +142,25 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return switch (viewType) {
-            case 1 -> {
+        switch (viewType) {
+            case 1: {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.RELATED_MEMBERS_HEADER_ITEM, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.related_members_header_item,\n                        parent,\n                        false\n                    )");
-                yield new HeaderViewHolder((RelatedMembersHeaderBinding) binding);
+                return new HeaderViewHolder((RelatedMembersHeaderBinding) binding);
             }
-            case 2 -> {
+            case 2: {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.LOADING_MORE_STATE, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.loading_more_state,\n                        parent,\n                        false\n                    )");
-                yield new LoadingMoreViewHolder((StatusBaseBinding) binding);
+                return new LoadingMoreViewHolder((StatusBaseBinding) binding);
             }
             // Any view type other than 1 or 2 inflates a member row, which matches type 0 from
             // getItemViewType.
-            default -> {
+            default: {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.RELATED_EMPLOYEE_ITEM, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.related_employee_item,\n                        parent,\n                        false\n                    )");
-                yield new MemberViewHolder((RelatedEmployeeBinding) binding);
+                return new MemberViewHolder((RelatedEmployeeBinding) binding);
             }
-        };
+        }
     }
 
     public interface MemberClickListener {

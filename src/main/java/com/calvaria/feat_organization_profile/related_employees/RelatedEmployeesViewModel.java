@@ -2,8 +2,7 @@ package com.calvaria.feat_organization_profile.related_employees;
 
 import android.content.Context;
 
-import androidx.lifecycle.n_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.calvaria.core.viewmodel.ContextViewModel;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.model.error.CalvariaError;
@@ -14,8 +13,7 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 
-import g.b.r.b_2;
-
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -33,21 +31,21 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
     public static final Companion Companion = new Companion(null);
     private final Logger logger;
     private final SearchDataSource searchRepository;
-    private final n_2<Resource<List<Member>>> membersResult;
-    private final n_2<List<Member>> members;
-    private final n_2<ListState> loadingState;
+    private final MutableLiveData<Resource<List<Member>>> membersResult;
+    private final MutableLiveData<List<Member>> members;
+    private final MutableLiveData<ListState> loadingState;
     /**
      * Holds only the latest request; starting a new load overwrites it without disposing the
      * previous one.
      */
-    private b_2 pendingRequest;
+    private Disposable pendingRequest;
     private int page;
     private int totalCount;
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        b_2 disposable = pendingRequest;
+        Disposable disposable = pendingRequest;
         if (disposable == null) return;
         disposable.dispose();
     }
@@ -59,13 +57,13 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         this.logger = logger;
         this.searchRepository = searchRepository;
-        this.membersResult = new n_2<>();
+        this.membersResult = new MutableLiveData<>();
         this.page = 1;
-        this.members = new n_2<>();
-        this.loadingState = new n_2<>();
+        this.members = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
     }
 
-    public final n_2<ListState> getLoadingState() {
+    public final MutableLiveData<ListState> getLoadingState() {
         return loadingState;
     }
 
@@ -73,18 +71,18 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         return logger;
     }
 
-    public final n_2<Resource<List<Member>>> getMembersResult() {
+    public final MutableLiveData<Resource<List<Member>>> getMembersResult() {
         return membersResult;
     }
 
-    public final n_2<List<Member>> getMembers() {
+    public final MutableLiveData<List<Member>> getMembers() {
         return members;
     }
 
     public final void loadNextPage(final long organizationId) {
-        n_2<ListState> loadingStateData = loadingState;
+        MutableLiveData<ListState> loadingStateData = loadingState;
         ListState.ListStateFactory listStateFactory = ListState.factory;
-        loadingStateData.o(listStateFactory.loading());
+        loadingStateData.setValue(listStateFactory.loading());
         // Requests the current page number, then increments page only when the call succeeds, so
         // after an error the same page is fetched again.
         pendingRequest = searchRepository.searchOrganizationMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
@@ -97,10 +95,10 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
             public final void onMembersLoaded(List<Member> hits, int totalHits, int pageSize) {
                 Intrinsics.checkNotNullParameter(hits, "hits");
                 page = page + 1;
-                getMembers().o(hits);
+                getMembers().setValue(hits);
                 // The footer keeps loading only while the page is non-empty and smaller than the
                 // total from the last refresh; an empty page stops paging.
-                getLoadingState().o((!hits.isEmpty() && hits.size() < totalCount) ? ListState.factory.loading() : ListState.factory.stopped(false));
+                getLoadingState().setValue((!hits.isEmpty() && hits.size() < totalCount) ? ListState.factory.loading() : ListState.factory.stopped(false));
             }
         }, new Function1<CalvariaError, Unit>() {
             @Override
@@ -114,7 +112,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 getLogger().e(Intrinsics.stringPlus("Can't get more members: ", it));
                 // On failure the footer gets the empty state and page keeps its value, so
                 // retryLoadNextPage asks for the same page again.
-                getLoadingState().o(createEmptyState());
+                getLoadingState().setValue(createEmptyState());
             }
         });
     }
@@ -130,13 +128,13 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
     public final void refreshMembers(final long organizationId) {
         // Refreshes only when there is no result yet or the last result is not SUCCESS, so a
         // loaded list is never fetched again here.
-        Resource<List<Member>> resource = membersResult.f();
+        Resource<List<Member>> resource = membersResult.getValue();
         boolean loading = (resource == null ? null : resource.getStatus()) != ResourceStatus.SUCCESS;
         if (!loading) return;
-        n_2<Resource<List<Member>>> membersResultData = membersResult;
+        MutableLiveData<Resource<List<Member>>> membersResultData = membersResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
-        membersResultData.o(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
-        loadingState.o(ListState.factory.loading());
+        membersResultData.setValue(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
+        loadingState.setValue(ListState.factory.loading());
         // Resets to the first page before the request, which is sent with page 1.
         page = 1;
         pendingRequest = searchRepository.searchOrganizationMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
@@ -150,12 +148,12 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 Intrinsics.checkNotNullParameter(members, "members");
                 // Saves the server total, which later page loads compare hit counts against.
                 totalCount = totalHits;
-                getMembersResult().o(Resource.factory.success(members));
+                getMembersResult().setValue(Resource.factory.success(members));
                 boolean lastPage = members.isEmpty();
                 int count = members.size();
                 // For example, 20 hits with a total of 45 keeps the footer loading; 0 hits, or 45
                 // hits with a total of 45, stops it.
-                getLoadingState().o((!lastPage && count < totalHits) ? ListState.factory.loading() : ListState.factory.stopped(false));
+                getLoadingState().setValue((!lastPage && count < totalHits) ? ListState.factory.loading() : ListState.factory.stopped(false));
                 // Moves page forward only after success, so the next load asks for page 2.
                 page = page + 1;
             }
@@ -171,15 +169,15 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 getLogger().e(Intrinsics.stringPlus("Can't get members: ", it));
                 // Publishes a failed result, not SUCCESS, so a later refreshMembers call is
                 // allowed to try again.
-                getMembersResult().o(createResource());
-                getLoadingState().o(createEmptyState());
+                getMembersResult().setValue(createResource());
+                getLoadingState().setValue(createEmptyState());
             }
         });
     }
 
     public final void retryLoadNextPage(final long organizationId) {
         // Shows loading at once, so the footer reacts before the delayed reload starts.
-        loadingState.o(ListState.factory.loading());
+        loadingState.setValue(ListState.factory.loading());
         // mask 1: the default delay is used instead of the passed value
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
             loadNextPage(organizationId);
@@ -188,11 +186,11 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
     }
 
     public final void retryRefresh(final long organizationId) {
-        n_2<Resource<List<Member>>> membersResultData = membersResult;
+        MutableLiveData<Resource<List<Member>>> membersResultData = membersResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
         // Marks the result as loading straight away. refreshMembers then still runs, because
         // loading is not SUCCESS.
-        membersResultData.o(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
+        membersResultData.setValue(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
         // mask 1: the default delay is used instead of the passed value
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
                 refreshMembers(organizationId);

@@ -64,7 +64,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
             return Unit.INSTANCE;
         }, () -> {
             // Browsing more jobs does nothing until the organization has loaded.
-            Resource organizationState = (Resource) getViewModel().getOrganizationState().f();
+            Resource organizationState = (Resource) getViewModel().getOrganizationState().getValue();
             if (organizationState != null) {
                 Organization organization = (Organization) organizationState.getData();
                 if (organization != null) {
@@ -161,7 +161,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         if (resultCode == -1 && data != null) {
             JobDetails details = (JobDetails) data.getParcelableExtra("job_details");
             if (details != null) {
-                Resource jobsState = (Resource) this.getViewModel().getJobsState().f();
+                Resource jobsState = (Resource) this.getViewModel().getJobsState().getValue();
                 if (jobsState != null) {
                     Iterable jobs = (Iterable) jobsState.getData();
                     if (jobs != null) {
@@ -182,7 +182,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
                         }
 
                         // Re-posts the same list so observers rebind with the updated saved flag.
-                        this.getViewModel().getJobsState().o(Resource.Companion.success((List)jobs));
+                        this.getViewModel().getJobsState().setValue(Resource.Companion.success((List)jobs));
                     }
                 }
             }
@@ -208,13 +208,13 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         binding.list.setAdapter(this.getJobsAdapter());
         // 0 is horizontal orientation in the layout manager argument.
         binding.list.setLayoutManager(new NonScrollableLinearLayoutManager(this.getContext(), 0, false, 6, null));
-        this.getViewModel().getOrganizationState().h(this.getViewLifecycleOwner(), state -> bindOrganization(binding, state));
-        this.getViewModel().getJobsState().h(this.getViewLifecycleOwner(), state -> bindJobList(binding, state));
+        this.getViewModel().getOrganizationState().observe(this.getViewLifecycleOwner(), state -> bindOrganization(binding, state));
+        this.getViewModel().getJobsState().observe(this.getViewLifecycleOwner(), state -> bindJobList(binding, state));
         // Restores jobs saved in onSaveInstanceState so the list shows without a reload.
         if (savedInstanceState != null && savedInstanceState.containsKey("jobs")) {
             ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
             if (jobs != null) {
-                this.getViewModel().getJobsState().o(Resource.Companion.success((List)jobs));
+                this.getViewModel().getJobsState().setValue(Resource.Companion.success((List)jobs));
             }
         }
 
@@ -254,7 +254,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
             Organization organization = binding.getOrganization();
             if (organization != null) {
                 // Posts the loading state first so the list shows it before the reload starts.
-                fragment.getViewModel().getJobsState().o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                fragment.getViewModel().getJobsState().setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
                 // A zero delay posts the reload to run after the current work, letting the loading
                 // state be delivered first.
                 AndroidExtensionsKt.runDelayed$default(0L, () -> {

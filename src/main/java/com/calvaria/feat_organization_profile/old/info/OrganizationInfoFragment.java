@@ -528,14 +528,14 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                 ArrayList<Member> members = savedInstanceState.getParcelableArrayList("members");
 
-                getViewModel().getMembersState().o(Resource.factory.<List<Member>>success(
+                getViewModel().getMembersState().setValue(Resource.factory.<List<Member>>success(
                         members == null ? new ArrayList<>() : members));
 
                 // The total is restored only alongside saved members. Without members it is left
                 // to the fresh load.
                 if (savedInstanceState.containsKey("total_members")) {
 
-                    getViewModel().getMembersCount().o(savedInstanceState.getInt("total_members"));
+                    getViewModel().getMembersCount().setValue(savedInstanceState.getInt("total_members"));
 
                 }
 
@@ -550,7 +550,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                 ArrayList<Album> albums = savedInstanceState.getParcelableArrayList("albums");
 
-                getViewModel().getAlbumsState().o(Resource.factory.<List<Album>>success(
+                getViewModel().getAlbumsState().setValue(Resource.factory.<List<Album>>success(
                         albums == null ? new ArrayList<>() : albums));
 
             } else {
@@ -563,7 +563,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                 ArrayList<Event> events = savedInstanceState.getParcelableArrayList("events");
 
-                getViewModel().getEventsState().o(Resource.factory.<List<Event>>success(
+                getViewModel().getEventsState().setValue(Resource.factory.<List<Event>>success(
                         events == null ? new ArrayList<>() : events));
 
             } else {

@@ -166,7 +166,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
             androidx.lifecycle.n_2<Resource<List<JobPreview>>> liveData = getViewModel().getJobsLiveData();
             Resource.ResourceFactory factory = Resource.factory;
             ArrayList parcelableArrayList = bundle.getParcelableArrayList("open_jobs");
-            liveData.o(factory.success(parcelableArrayList == null ? new ArrayList() : parcelableArrayList));
+            liveData.setValue(factory.success(parcelableArrayList == null ? new ArrayList() : parcelableArrayList));
         } else {
             OrganizationJobsViewModel viewModel = getViewModel();
             Organization organization = binding.getOrganization();
@@ -181,7 +181,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        Resource<List<JobPreview>> resource = getViewModel().getJobsLiveData().f();
+        Resource<List<JobPreview>> resource = getViewModel().getJobsLiveData().getValue();
         if (resource != null) {
             List list = resource.getData();
             if (list != null) {

@@ -4,15 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.state2.Resource;
 
-import g.b.r.b_2;
-
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +28,9 @@ public final class OrganizationJobsViewModel extends ViewModel {
      */
     private final Context context;
 
-    private b_2 jobsDisposable;
+    private Disposable jobsDisposable;
 
-    private final n_2<Resource<List<JobPreview>>> jobsLiveData;
+    private final MutableLiveData<Resource<List<JobPreview>>> jobsLiveData;
 
     private final JobsRepository jobsRepository;
 
@@ -56,19 +54,19 @@ public final class OrganizationJobsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
         this.context = context;
         this.jobsRepository = jobsRepository;
-        this.jobsLiveData = new n_2<>();
+        this.jobsLiveData = new MutableLiveData<>();
     }
 
     @Override // androidx.lifecycle.ViewModel
     protected void onCleared() {
         super.onCleared();
-        b_2 disposable = this.jobsDisposable;
+        Disposable disposable = this.jobsDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
     }
 
-    public final n_2<Resource<List<JobPreview>>> getJobsLiveData() {
+    public final MutableLiveData<Resource<List<JobPreview>>> getJobsLiveData() {
         return this.jobsLiveData;
     }
 
@@ -77,7 +75,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
      * arrives. Each call overwrites jobsDisposable.
      */
     public final void loadJobs(long organizationId) {
-        this.jobsLiveData.o((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.jobsLiveData.setValue((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         this.jobsDisposable = this.jobsRepository.getJobSuggestions(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list) {
@@ -89,7 +87,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Keeps at most the first 3 jobs: 7 results become 3, 2 stay 2, and an empty list
                 // posts an empty success.
-                getJobsLiveData().o(Resource.factory.success(CollectionsKt.take(it, 3)));
+                getJobsLiveData().setValue(Resource.factory.success(CollectionsKt.take(it, 3)));
             }
         }, new Function1<CalvariaError, Unit>() {
             @Override
@@ -98,7 +96,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
                 Log.e("OrganizationJobsVM", Intrinsics.stringPlus("Can't get jobs : ", it));
                 // Failures are logged and replaced by an error resource built from the context. No
                 // job list is posted.
-                getJobsLiveData().o(Resource.factory.errorFromContextDefaults(Resource.factory, OrganizationJobsViewModel.getContext(OrganizationJobsViewModel.this), null, false, 6, null));
+                getJobsLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, OrganizationJobsViewModel.getContext(OrganizationJobsViewModel.this), null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -109,8 +107,8 @@ public final class OrganizationJobsViewModel extends ViewModel {
      * id.
      */
     public final void scheduleRefresh(long organizationId) {
-        this.jobsLiveData.o((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
-        b_2 disposable = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(it -> onTimerTick(this, organizationId, it));
+        this.jobsLiveData.setValue((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        Disposable disposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, organizationId, it));
         this.jobsDisposable = disposable;
     }
 

@@ -141,11 +141,11 @@ class OrganizationNewsFragment : BaseFragment() {
             listOf(albumItem)
         )
             .setFormatter { it.picture.url.takeUnless { it.isBlank() } ?: it.thumb }
-            .v(startPosition)
+            .setStartPosition(startPosition)
             .setCustomDraweeHierarchyBuilder(
                 GenericDraweeHierarchyBuilder.newInstance(resources)
-                    .G(ProgressBarDrawable())
-                    .C(R.drawable.placeholder_image)
+                    .setProgressBarImage(ProgressBarDrawable())
+                    .setPlaceholderImage(R.drawable.placeholder_image)
             )
             .setOverlayView(itemView)
             .setImageChangeListener { position ->
@@ -175,7 +175,7 @@ class OrganizationNewsFragment : BaseFragment() {
                 }
                 itemView.setData(albumItem)
             }
-            .p(true).w()
+            .hideStatusBar(true).show()
     }
 
     private fun showShareSheet(news: News) {
@@ -314,14 +314,14 @@ class OrganizationNewsFragment : BaseFragment() {
                     // Only the file paths are handed to the viewer; the overlay shows the same
                     // news item for every page.
                     ImageViewer.Builder(requireContext(), news.files.map { it.path })
-                        .p(true)
+                        .hideStatusBar(true)
                         .setOverlayView(overlayView)
                         .setImageChangeListener {
                             overlayView?.bind(news, callbacks, preferencesManager.devicePreferences.currentUser)
                         }
                         // Release the overlay once the viewer is closed
                         .setOnDismissListener { overlayView = null }
-                        .w()
+                        .show()
                 }
 
                 override fun onEditNews(news: News) {
@@ -479,7 +479,7 @@ class OrganizationNewsFragment : BaseFragment() {
         binding.list.adapter = adapter
 
         binding.list.setLayoutManager(LinearLayoutManager(context))
-        binding.list.l(object : EndlessScrollListener(binding.list.layoutManager as LinearLayoutManager) {
+        binding.list.addOnScrollListener(object : EndlessScrollListener(binding.list.layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Paging only continues while the adapter holds some news and fewer than pageSize
                 // items; an empty list never triggers a load from scrolling.
@@ -527,7 +527,7 @@ class OrganizationNewsFragment : BaseFragment() {
             // A restored list already holding pageSize or more items counts as complete, so only
             // the loading state is reset instead of refetching.
             if (adapter.news.size >= viewModel.pageSize) {
-                viewModel.loadingState.o(ListState.factory.create(isLoading = false))
+                viewModel.loadingState.setValue(ListState.factory.create(isLoading = false))
             } else {
                 viewModel.loadProfileNews(profileId, type)
             }
