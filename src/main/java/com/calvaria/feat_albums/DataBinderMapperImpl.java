@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public List<androidx.databinding.DataBinderMapper> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Other modules' mappers are listed so binding lookups can be passed on to them; 23 is the
     // number added below.
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(23);
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so layouts from other modules fall through
     // to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * even after the tag check.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * Maps a layout tag back to its layout id; returns 0 for a null or unknown tag.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -149,4 +149,22 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/albums_item_0", AlbumsLayouts.albumsItemLayout);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(6);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.album, "album");
+            sKeys.put(BR.albumDetails, "albumDetails");
+            sKeys.put(BR.callback, "callback");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.loadState, "loadState");
+        }
+    }
 }

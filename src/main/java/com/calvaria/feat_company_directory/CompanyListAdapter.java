@@ -200,7 +200,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         private final ViewDataBinding binding;
 
         public CompanyBaseViewHolder(ViewDataBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
 
@@ -267,7 +267,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                     getInteractions().onFollowClicked(company);
                 }
             });
-            getBinding().C();
+            getBinding().executePendingBindings();
         }
 
         /**
@@ -276,7 +276,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         public final void updateFollowState(Company company) {
             Intrinsics.checkNotNullParameter(company, "company");
             getBinding().setInfo(company);
-            getBinding().C();
+            getBinding().executePendingBindings();
         }
     }
 
@@ -311,7 +311,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                                     )
                             )
             );
-            getBinding().C();
+            getBinding().executePendingBindings();
         }
     }
 
@@ -341,7 +341,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
                     getInteractions().onLoadMore();
                 }
             });
-            getBinding().C();
+            getBinding().executePendingBindings();
         }
     }
 }

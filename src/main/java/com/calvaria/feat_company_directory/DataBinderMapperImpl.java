@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // No views means there is nothing to bind; null lets the caller fall back.
         if (views == null || views.length == 0) {
@@ -154,6 +154,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/company_search_filter_layout_0", R.layout.company_search_filter_layout);
             sKeys.put("layout/company_search_item_layout_0", R.layout.company_search_item_layout);
             sKeys.put("layout/fragment_search_companies_0", R.layout.fragment_search_companies);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(16);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.adapter, "adapter");
+            sKeys.put(BR.category, "category");
+            sKeys.put(BR.company, "company");
+            sKeys.put(BR.count, "count");
+            sKeys.put(BR.description, "description");
+            sKeys.put(BR.followed, "followed");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.info, "info");
+            sKeys.put(BR.notified, "notified");
+            sKeys.put(BR.placeholderRes, "placeholderRes");
+            sKeys.put(BR.presenter, "presenter");
+            sKeys.put(BR.resultCount, "resultCount");
+            sKeys.put(BR.searchQuery, "searchQuery");
+            sKeys.put(BR.tagline, "tagline");
+            sKeys.put(BR.text, "text");
         }
     }
 }

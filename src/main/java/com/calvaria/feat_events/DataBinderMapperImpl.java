@@ -7,12 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvaria.feat_events.databinding.ActivityAttendeesBindingImpl;
 import com.calvaria.feat_events.databinding.ActivityEventsBindingImpl;
-import com.calvaria.feat_events.databinding.AttendeeItemLayoutBindingImpl;
+import com.calvaria.feat_events.databinding.EventDetailBindingImpl;
 import com.calvaria.feat_events.databinding.EventFeedHeaderBindingImpl;
-import com.calvaria.feat_events.databinding.FragmentEventAboutBindingImpl;
-import com.calvaria.feat_events.databinding.FragmentEventFeedBindingImpl;
+import com.calvaria.feat_events.databinding.FragmentEventsBindingImpl;
+import com.calvaria.feat_events.databinding.ItemAttendeeBindingImpl;
+import com.calvaria.feat_events.databinding.ItemEmptyBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,37 +89,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The "_0" suffix selects the single layout variant; any other tag value means
                     // the view came from a different layout and is rejected.
                     if ("layout/activity_attendees_0".equals(tag)) {
-                        return new ActivityAttendeesBindingImpl(bindingComponent, view);
+                        return new ActivityEventsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_attendees is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_events_0".equals(tag)) {
-                        return new ActivityEventsBindingImpl(bindingComponent, view);
+                        return new FragmentEventsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_events is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/attendee_item_layout_0".equals(tag)) {
-                        return new AttendeeItemLayoutBindingImpl(bindingComponent, view);
+                        return new ItemAttendeeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for attendee_item_layout is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/event_feed_header_0".equals(tag)) {
-                        return new EventFeedHeaderBindingImpl(bindingComponent, view);
+                        return new ItemEmptyBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for event_feed_header is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/fragment_event_about_0".equals(tag)) {
-                        return new FragmentEventAboutBindingImpl(bindingComponent, view);
+                        return new EventDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_event_about is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/fragment_event_feed_0".equals(tag)) {
-                        return new FragmentEventFeedBindingImpl(bindingComponent, view);
+                        return new EventFeedHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_event_feed is invalid. Received: " + tag);
                 }
@@ -167,6 +167,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             idsByTag.put("layout/event_feed_header_0", com.calvaria.feat_events.R.layout.event_feed_header);
             idsByTag.put("layout/fragment_event_about_0", com.calvaria.feat_events.R.layout.fragment_event_about);
             idsByTag.put("layout/fragment_event_feed_0", com.calvaria.feat_events.R.layout.fragment_event_feed);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(11);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.adapter, "adapter");
+            sKeys.put(BR.attendee, "attendee");
+            sKeys.put(BR.attendees, "attendees");
+            sKeys.put(BR.event, "event");
+            sKeys.put(BR.following, "following");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.presenter, "presenter");
+            sKeys.put(BR.resource, "resource");
+            sKeys.put(BR.state, "state");
+            sKeys.put(BR.title, "title");
         }
     }
 }

@@ -7,37 +7,37 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import com.calvaria.feat_organization_profile.databinding.ActivityMeetTheTeamBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.ActivityOldOrganizationProfileBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.ActivityOrganizationProfileBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.ActivityRelatedEmployeesBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.AlbumItemLayoutBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.CompanyContactLayoutBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.ContactItemLayoutBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.CorporateBlockImageItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.CorporateBlockVideoItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.EventItemLayoutBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.EmptyBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.FragmentNewsFeedProfileBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.FragmentOldOrganizationJobBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.FragmentOrganizationInfoBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.ImageClickBinding;
+import com.calvaria.feat_organization_profile.databinding.ImageItemBinding;
+import com.calvaria.feat_organization_profile.databinding.InfoDetailBinding;
 import com.calvaria.feat_organization_profile.databinding.JobItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.JobSmallItemCoverLayoutBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.JobsCtaItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.JobsHeaderItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.KeyFactTitleLayoutBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.JobsHeaderItemBinding;
+import com.calvaria.feat_organization_profile.databinding.KeyFactTitleBinding;
 import com.calvaria.feat_organization_profile.databinding.KeyFactValueLayoutBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.MeetTheTeamItemBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.ListScreenBinding;
 import com.calvaria.feat_organization_profile.databinding.MemberItemLayoutBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationEmployeeItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationJobsFragmentBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationLifeAtFragmentBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationNewsFragmentBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileAlbumItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileFragmentBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.ProfileFeedHeaderBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.RelatedEmployeeItemBindingImpl;
-import com.calvaria.feat_organization_profile.databinding.RelatedMembersHeaderItemBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.OrganizationDetailBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationItemBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.OrganizationListBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileActivityBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding4;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBindingImpl2;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileButtonBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileFragmentBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileImageBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileSectionBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationToolbarBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.RelatedEmployeeBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.RelatedEmployeesBinding;
+import com.calvaria.feat_organization_profile.databinding.RelatedMembersHeaderItemBinding;
 import com.calvaria.feat_organization_profile.databinding.SeeMoreAlbumsLayoutBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.WebBannerBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.calvaria.analytics.DataBinderMapperImpl());
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A 0 or negative value means the layout belongs to another module, so null lets the next
         // mapper try.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -188,22 +188,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_meet_the_team_0".equals(tag)) {
-                    return new ActivityMeetTheTeamBindingImpl(component, view);
+                    return new OrganizationDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_meet_the_team is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_old_organization_profile_0".equals(tag)) {
-                    return new ActivityOldOrganizationProfileBindingImpl(component, view);
+                    return new OrganizationProfileBindingImpl2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_old_organization_profile is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_organization_profile_0".equals(tag)) {
-                    return new ActivityOrganizationProfileBindingImpl(component, view);
+                    return new OrganizationProfileActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_organization_profile is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_related_employees_0".equals(tag)) {
-                    return new ActivityRelatedEmployeesBindingImpl(component, view);
+                    return new RelatedEmployeesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_related_employees is invalid. Received: " + tag);
             case 5:
@@ -223,17 +223,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for contact_item_layout is invalid. Received: " + tag);
             case 8:
                 if ("layout/corporate_block_image_item_0".equals(tag)) {
-                    return new CorporateBlockImageItemBindingImpl(component, view);
+                    return new ImageClickBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for corporate_block_image_item is invalid. Received: " + tag);
             case 9:
                 if ("layout/corporate_block_video_item_0".equals(tag)) {
-                    return new CorporateBlockVideoItemBindingImpl(component, view);
+                    return new WebBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for corporate_block_video_item is invalid. Received: " + tag);
             case 10:
                 if ("layout/event_item_layout_0".equals(tag)) {
-                    return new EventItemLayoutBindingImpl(component, view);
+                    return new InfoDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for event_item_layout is invalid. Received: " + tag);
             case 11:
@@ -243,12 +243,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_news_feed_profile is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_old_organization_job_0".equals(tag)) {
-                    return new FragmentOldOrganizationJobBindingImpl(component, view);
+                    return new OrganizationProfileFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_old_organization_job is invalid. Received: " + tag);
             case 13:
                 if ("layout/fragment_organization_info_0".equals(tag)) {
-                    return new FragmentOrganizationInfoBindingImpl(component, view);
+                    return new OrganizationProfileBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_info is invalid. Received: " + tag);
             case 14:
@@ -258,22 +258,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for job_item is invalid. Received: " + tag);
             case 15:
                 if ("layout/job_small_item_cover_layout_0".equals(tag)) {
-                    return new JobSmallItemCoverLayoutBindingImpl(component, view);
+                    return new OrganizationItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for job_small_item_cover_layout is invalid. Received: " + tag);
             case 16:
                 if ("layout/jobs_cta_item_0".equals(tag)) {
-                    return new JobsCtaItemBindingImpl(component, view);
+                    return new OrganizationProfileButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for jobs_cta_item is invalid. Received: " + tag);
             case 17:
                 if ("layout/jobs_header_item_0".equals(tag)) {
-                    return new JobsHeaderItemBindingImpl(component, view);
+                    return new JobsHeaderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for jobs_header_item is invalid. Received: " + tag);
             case 18:
                 if ("layout/key_fact_title_layout_0".equals(tag)) {
-                    return new KeyFactTitleLayoutBindingImpl(component, view);
+                    return new KeyFactTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for key_fact_title_layout is invalid. Received: " + tag);
             case 19:
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for key_fact_value_layout is invalid. Received: " + tag);
             case 20:
                 if ("layout/meet_the_team_item_0".equals(tag)) {
-                    return new MeetTheTeamItemBindingImpl(component, view);
+                    return new OrganizationToolbarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for meet_the_team_item is invalid. Received: " + tag);
             case 21:
@@ -293,47 +293,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for member_item_layout is invalid. Received: " + tag);
             case 22:
                 if ("layout/organization_employee_item_0".equals(tag)) {
-                    return new OrganizationEmployeeItemBindingImpl(component, view);
+                    return new ImageItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_employee_item is invalid. Received: " + tag);
             case 23:
                 if ("layout/organization_jobs_fragment_0".equals(tag)) {
-                    return new OrganizationJobsFragmentBindingImpl(component, view);
+                    return new ListScreenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_jobs_fragment is invalid. Received: " + tag);
             case 24:
                 if ("layout/organization_life_at_fragment_0".equals(tag)) {
-                    return new OrganizationLifeAtFragmentBindingImpl(component, view);
+                    return new OrganizationProfileSectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_life_at_fragment is invalid. Received: " + tag);
             case 25:
                 if ("layout/organization_news_fragment_0".equals(tag)) {
-                    return new OrganizationNewsFragmentBindingImpl(component, view);
+                    return new OrganizationListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_news_fragment is invalid. Received: " + tag);
             case 26:
                 if ("layout/organization_profile_album_item_0".equals(tag)) {
-                    return new OrganizationProfileAlbumItemBindingImpl(component, view);
+                    return new OrganizationProfileImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_profile_album_item is invalid. Received: " + tag);
             case 27:
                 if ("layout/organization_profile_fragment_0".equals(tag)) {
-                    return new OrganizationProfileFragmentBindingImpl(component, view);
+                    return new OrganizationProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_profile_fragment is invalid. Received: " + tag);
             case 28:
                 if ("layout/profile_feed_header_0".equals(tag)) {
-                    return new ProfileFeedHeaderBindingImpl(component, view);
+                    return new EmptyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for profile_feed_header is invalid. Received: " + tag);
             case 29:
                 if ("layout/related_employee_item_0".equals(tag)) {
-                    return new RelatedEmployeeItemBindingImpl(component, view);
+                    return new RelatedEmployeeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for related_employee_item is invalid. Received: " + tag);
             case 30:
                 if ("layout/related_members_header_item_0".equals(tag)) {
-                    return new RelatedMembersHeaderItemBindingImpl(component, view);
+                    return new RelatedMembersHeaderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for related_members_header_item is invalid. Received: " + tag);
             case 31:
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root form. None of this module's layouts have merge roots, so this never returns a
         // binding.
         if (views == null || views.length == 0) {
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         Integer num;
         // Null and unknown tags both return 0, which the caller reads as "no layout in this
         // module".
@@ -371,5 +371,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(54);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.actionHandler, "actionHandler");
+            sKeys.put(BR.addHandler, "addHandler");
+            sKeys.put(BR.admins, "admins");
+            sKeys.put(BR.averageRating, "averageRating");
+            sKeys.put(BR.block, "block");
+            sKeys.put(BR.callback, "callback");
+            sKeys.put(BR.callbacks, "callbacks");
+            sKeys.put(BR.company, "company");
+            sKeys.put(BR.contact, "contact");
+            sKeys.put(BR.count, "count");
+            sKeys.put(BR.coverPhoto, "coverPhoto");
+            sKeys.put(BR.description, "description");
+            sKeys.put(BR.editListener, "editListener");
+            sKeys.put(BR.employee, "employee");
+            sKeys.put(BR.firstName, "firstName");
+            sKeys.put(BR.flag, "flag");
+            sKeys.put(BR.followersResource, "followersResource");
+            sKeys.put(BR.following, "following");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.job, "job");
+            sKeys.put(BR.jobsCount, "jobsCount");
+            sKeys.put(BR.label, "label");
+            sKeys.put(BR.lastName, "lastName");
+            sKeys.put(BR.links, "links");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.loadState, "loadState");
+            sKeys.put(BR.loadingState, "loadingState");
+            sKeys.put(BR.memberCount, "memberCount");
+            sKeys.put(BR.members, "members");
+            sKeys.put(BR.membersCallback, "membersCallback");
+            sKeys.put(BR.membersCount, "membersCount");
+            sKeys.put(BR.membersResource, "membersResource");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.organization, "organization");
+            sKeys.put(BR.organizationData, "organizationData");
+            sKeys.put(BR.pageSize, "pageSize");
+            sKeys.put(BR.phone, "phone");
+            sKeys.put(BR.profile, "profile");
+            sKeys.put(BR.resource, "resource");
+            sKeys.put(BR.resourceState, "resourceState");
+            sKeys.put(BR.reviewCount, "reviewCount");
+            sKeys.put(BR.sectionCount, "sectionCount");
+            sKeys.put(BR.selectedTab, "selectedTab");
+            sKeys.put(BR.showFollow, "showFollow");
+            sKeys.put(BR.sortCount, "sortCount");
+            sKeys.put(BR.sortOption, "sortOption");
+            sKeys.put(BR.status, "status");
+            sKeys.put(BR.subtitle, "subtitle");
+            sKeys.put(BR.text, "text");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.viewModel, "viewModel");
+            sKeys.put(BR.viewModelCover, "viewModelCover");
+        }
     }
 }

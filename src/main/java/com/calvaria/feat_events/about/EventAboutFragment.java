@@ -32,7 +32,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_events.R;
 import com.calvaria.feat_events.about.EventAboutFragment.Companion.ForceAttend;
-import com.calvaria.feat_events.databinding.FragmentEventAboutBinding;
+import com.calvaria.feat_events.databinding.FragmentEventDetailBinding;
 import com.calvaria.feat_events.injection.DaggerEventsComponent;
 import com.calvaria.model.attendee.Attendee;
 import com.calvaria.model.attendee.Event;
@@ -57,7 +57,7 @@ public final class EventAboutFragment extends BaseFragment {
 
     public AnalyticsLogger analytics;
 
-    public FragmentEventAboutBinding binding;
+    public FragmentEventDetailBinding binding;
 
     private MapView mapView;
 
@@ -100,11 +100,11 @@ public final class EventAboutFragment extends BaseFragment {
         return analytics;
     }
 
-    public final FragmentEventAboutBinding getBinding() {
+    public final FragmentEventDetailBinding getBinding() {
         return binding;
     }
 
-    public final void setBinding(FragmentEventAboutBinding binding) {
+    public final void setBinding(FragmentEventDetailBinding binding) {
         this.binding = binding;
     }
 
@@ -133,9 +133,9 @@ public final class EventAboutFragment extends BaseFragment {
                 container,
                 false
         );
-        setBinding((FragmentEventAboutBinding) inflated);
+        setBinding((FragmentEventDetailBinding) inflated);
 
-        getBinding().setListener(new EventAboutListener() {
+        getBinding().setAttendees(new EventAboutListener() {
             @Override
             public void onImageClicked(String url) {
                 Context context = requireContext();
@@ -144,7 +144,7 @@ public final class EventAboutFragment extends BaseFragment {
                 new ImageViewer.Builder<>(
                         context,
                         urls
-                ).p(true).w();
+                ).hideStatusBar(true).show();
             }
 
             @Override

@@ -154,7 +154,7 @@ public final class AttendeesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding.setRetryListener(() -> getRetryLoadingMore().invoke());
             // Called right after setting state and listener so the binding takes them in now
             // rather than on a later frame.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

@@ -42,7 +42,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
     public ActivityEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root, list, frame, included layout and toolbar, matching the casts in the
         // private constructor.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,13 +57,13 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         this.mboundView32 = (com.calvaria.ui.binding2.StatefulItemBaseBinding) bindings[3];
         // The included binding is registered as a child so that its own pending changes count as
         // this binding's pending work.
-        y0(this.mboundView32);
-        A0(root);
+        setContainedBinding(this.mboundView32);
+        setRootTag(root);
         W();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -71,13 +71,13 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         }
         // Pending changes in the included loading layout also make this binding report pending
         // bindings.
-        if (mboundView32.T()) {
+        if (mboundView32.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind sets only bit 0x4; the masks below all include 0x4, so every view is
             // refreshed once.
@@ -85,12 +85,12 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         }
         // The included layout is invalidated too, or it would keep its old values after a full
         // rebind.
-        mboundView32.W();
-        p0();
+        mboundView32.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -101,8 +101,8 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(BR.adapter);
-        super.p0();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
     }
     @Override
     public void setState(com.calvaria.model.state2.Resource State) {
@@ -110,12 +110,12 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(BR.state);
-        super.p0();
+        notifyPropertyChanged(BR.state);
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter that runs during this rebind
@@ -153,7 +153,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The loading message does not depend on any variable, so it is only set on a full
             // rebind.
-            stateStateGetString = this.P().getResources().getString(EventStrings.loading_message);
+            stateStateGetString = this.getRoot().getResources().getString(EventStrings.loading_message);
             this.mboundView32.setMessage(stateStateGetString);
         }
         // The included layout is rebound last, after it has received the state, callback and

@@ -35,7 +35,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
     public FragmentEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: root, the avatar, both name views, the button (1 to 4) and the six id-only
         // views.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentEventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,7 +56,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         this.mboundView4 = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4];
         this.mboundView4.setTag(null);
         this.subtitleText.setTag(null);
-        A0(root);
+        setRootTag(root);
         // One listener is created up front with id 1 and attached on the first full rebind; clicks
         // come back through onClick.
         mCallback1 = new com.calvaria.feat_events.click.ClickListener(this, 1);
@@ -64,7 +64,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -73,17 +73,17 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         return false;
     }
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full rebind sets bit 0x8, which every mask below includes, so all views are
             // refreshed once.
             mDirtyFlags = 0x8L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -96,8 +96,8 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        j(BR.following);
-        super.p0();
+        notifyPropertyChanged(BR.following);
+        super.requestRebind();
     }
     @Override
     public void setHandler(com.calvaria.feat_events.EventSelectionListener Handler) {
@@ -107,8 +107,8 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
             // in the rebind tests bit 0x1 alone.
             mDirtyFlags |= 0x1L;
         }
-        j(BR.handler);
-        super.p0();
+        notifyPropertyChanged(BR.handler);
+        super.requestRebind();
     }
     @Override
     public void setEvent(com.calvaria.model.attendee.Event Event) {
@@ -116,12 +116,12 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        j(BR.event);
-        super.p0();
+        notifyPropertyChanged(BR.event);
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock so changes made during the rebind are kept
@@ -138,7 +138,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         // Mask 0xa means following changed or a full rebind; a null value unboxes to false.
         if ((dirtyFlags & 0xaL) != 0) {
             // read ViewDataBinding.safeUnbox(following)
-            followingBoxingSafeUnbox = androidx.databinding.ViewDataBinding.w0(following);
+            followingBoxingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(following);
         }
         // Mask 0xc means the event changed or a full rebind; with a null event both URL and name
         // stay null.

@@ -27,7 +27,7 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
 
     public ItemAttendeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root, avatar, name and headline; no ids or includes are needed.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemAttendeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,14 +40,14 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.avatar.setTag(null);
-        A0(root);
+        setRootTag(root);
         // The row listener is created once and attached on the first full rebind with source id 1.
         mCallback2 = new com.calvaria.feat_events.click.ClickListener(this, 1);
         W();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -56,16 +56,16 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
         return false;
     }
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full rebind sets bit 0x4, which both masks below include.
             mDirtyFlags = 0x4L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -77,8 +77,8 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
             // The handler is read at click time, so no view depends on bit 0x1 alone.
             mDirtyFlags |= 0x1L;
         }
-        j(BR.handler);
-        super.p0();
+        notifyPropertyChanged(BR.handler);
+        super.requestRebind();
     }
     @Override
     public void setAttendee(com.calvaria.model.profile.Profile Attendee) {
@@ -86,12 +86,12 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(BR.attendee);
-        super.p0();
+        notifyPropertyChanged(BR.attendee);
+        super.requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -17,19 +17,19 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
     private final LinearLayout mboundView0;
 
     public ItemEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ItemEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A0(root);
+        setRootTag(root);
         W();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -38,23 +38,23 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
         return false;
     }
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0x1 only marks a pending first pass; rebinding just clears it as nothing is
             // bound.
             mDirtyFlags = 0x1L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         // nothing is bound in this layout
         synchronized(this) {
             mDirtyFlags = 0;

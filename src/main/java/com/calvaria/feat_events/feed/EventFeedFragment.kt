@@ -171,7 +171,7 @@ class EventFeedFragment : BaseFragment() {
             }
         }
         viewModel.newsLiveData.observe(viewLifecycleOwner) { resource ->
-            binding.setResource(resource)
+            binding.setLoadResult(resource)
             if (resource.status == ResourceStatus.SUCCESS) {
                 resource.data?.let { news ->
                     binding.list.post {

@@ -43,12 +43,12 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
             1,
             new String[] {"loading_state_anims"},
             new int[] {5},
-            new int[] {com.calvaria.feat_member_invite.LayoutIds.loadingStateAnims});
+            new int[] {com.calvaria.ui.LayoutIds2.loading_state_anims});
         sIncludes.setIncludes(
             4,
             new String[] {"invite_member_card_layout"},
             new int[] {6},
-            new int[] {com.calvaria.feat_member_invite.LayoutIds.inviteMemberCardLayout});
+            new int[] {com.calvaria.feat_member_invite.LayoutIds.inviteMemberCard});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.memberList, 7);
         sViewsWithIds.put(ViewIds.emptyIcon, 8);

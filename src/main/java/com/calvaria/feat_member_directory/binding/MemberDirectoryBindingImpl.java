@@ -13,7 +13,7 @@ import com.calvaria.feat_member_invite.LayoutIds;
 import com.calvaria.feat_member_invite.binding.MemberCardBindingBase;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.SharedLayoutIds;
+import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -29,9 +29,9 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(17);
     sIncludes.setIncludes(4, new String[] {"loading_state_anims"}, new int[] {11},
-        new int[] {SharedLayoutIds.loading_state_anims});
+        new int[] {LayoutIds2.loading_state_anims});
     sIncludes.setIncludes(9, new String[] {"invite_member_card_layout"}, new int[] {12},
-        new int[] {LayoutIds.invite_member_card_layout});
+        new int[] {LayoutIds.inviteMemberCard});
     // Views with an id but no binding expression take slots 13 to 16, after every bound and
     // included view.
     sViewsWithIds = new SparseIntArray();

@@ -12,7 +12,7 @@ import com.calvaria.feat_organization_profile.BR;
  * Data binding for the organization profile screen: maps the view tree once, then recomputes only
  * the views whose inputs changed, tracked as bits in mDirtyFlags.
  */
-public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding implements com.calvaria.feat_organization_profile.clicks.PositionClickListener.ItemClickCallback {
+public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding2 implements com.calvaria.feat_organization_profile.clicks.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Slot 1 (the container) holds an included loading_state layout whose binding lands in
         // slot 8, so the binding array needs 9 entries.
-        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds2.LOADING_STATE});
+        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds2.loading_state});
         sViewsWithIds = null;
     }
 
@@ -100,7 +100,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
     }
 
     @Override
-    public void setEditListener(com.calvaria.feat_organization_profile.old.model.ViewAllListener editListener) {
+    public void setLegacyProfile(com.calvaria.feat_organization_profile.old.model.ViewAllListener editListener) {
         this.legacyProfile = editListener;
         synchronized (this) {
             // Each setter owns one bit: editListener 0x1, organization 0x2, count 0x4, title 0x8,
@@ -120,7 +120,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
         super.requestRebind();
     }
     @Override
-    public void setActionHandler(com.calvaria.ui.image.SingleActionListener handler) {
+    public void setImage(com.calvaria.ui.image.SingleActionListener handler) {
         this.image = handler;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -130,7 +130,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
     }
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,7 +139,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
     }
     @Override
     public void setOrganization(com.calvaria.model.organization.Organization organization) {
-        this.mOrganization = organization;
+        this.organization = organization;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
     }
     @Override
     public void setFlag(Boolean flag) {
-        this.mFlag = flag;
+        this.flag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -174,11 +174,11 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        com.calvaria.model.organization.Organization organization = this.mOrganization;
+        com.calvaria.model.organization.Organization organization = this.organization;
         java.lang.Integer count = this.count;
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.title;
         com.calvaria.ui.image.SingleActionListener image = this.image;
-        java.lang.Boolean flag = this.mFlag;
+        java.lang.Boolean flag = this.flag;
         com.calvaria.model.state2.Resource resource = this.resource;
         boolean listVisible = true;
         boolean notFollowed;

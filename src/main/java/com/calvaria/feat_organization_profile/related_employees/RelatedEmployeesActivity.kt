@@ -66,7 +66,7 @@ class RelatedEmployeesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: RelatedEmployeesBinding = DataBindingUtil.setContentView(this, R.layout.related_employees)
+        val binding: RelatedEmployeesBinding = DataBindingUtil.setContentView(this, R.layout.activity_related_employees)
         
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigateUpClick(it) }

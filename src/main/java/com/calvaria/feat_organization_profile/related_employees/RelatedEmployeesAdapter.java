@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_organization_profile.LayoutRes;
 import com.calvaria.feat_organization_profile.databinding.RelatedEmployeeBinding;
-import com.calvaria.feat_organization_profile.databinding.RelatedMembersHeaderBinding;
+import com.calvaria.feat_organization_profile.databinding.AbstractRelatedMembersHeaderBinding;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.ui.binding2.StatusBaseBinding;
@@ -146,7 +146,7 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
             case 1: {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.RELATED_MEMBERS_HEADER_ITEM, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.related_members_header_item,\n                        parent,\n                        false\n                    )");
-                return new HeaderViewHolder((RelatedMembersHeaderBinding) binding);
+                return new HeaderViewHolder((AbstractRelatedMembersHeaderBinding) binding);
             }
             case 2: {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.LOADING_MORE_STATE, parent, false);
@@ -192,9 +192,9 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        private final RelatedMembersHeaderBinding binding;
+        private final AbstractRelatedMembersHeaderBinding binding;
 
-        public HeaderViewHolder(RelatedMembersHeaderBinding binding) {
+        public HeaderViewHolder(AbstractRelatedMembersHeaderBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
@@ -225,7 +225,7 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
                     RelatedEmployeesAdapter.this.getOnLoadMore().invoke();
                 }
             });
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

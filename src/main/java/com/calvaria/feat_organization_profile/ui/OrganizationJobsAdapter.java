@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_organization_profile.LayoutRes;
-import com.calvaria.feat_organization_profile.databinding.JobsHeaderBinding;
+import com.calvaria.feat_organization_profile.databinding.AbstractJobsHeaderBinding;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileButtonBinding;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobPreview;
@@ -150,7 +150,7 @@ public final class OrganizationJobsAdapter extends RecyclerView.Adapter<Recycler
         switch(viewType) {
             case 0: {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutRes.jobs_header_item, parent, false);
-                JobsHeaderBinding headerBinding = (JobsHeaderBinding)binding;
+                AbstractJobsHeaderBinding headerBinding = (AbstractJobsHeaderBinding)binding;
                 return new OrganizationJobsAdapter.HeaderViewHolder(headerBinding);
             }
             // Unknown view types fall back to the job row layout.
@@ -169,8 +169,8 @@ public final class OrganizationJobsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        private final JobsHeaderBinding binding;
-        public HeaderViewHolder(JobsHeaderBinding binding) {
+        private final AbstractJobsHeaderBinding binding;
+        public HeaderViewHolder(AbstractJobsHeaderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -219,7 +219,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         setBinding(DataBindingUtil.inflate(
                 inflater,
-                R.layout.organization_profile_detail,
+                R.layout.fragment_organization_info,
                 container,
                 false));
 
@@ -246,7 +246,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         getBinding().mEventsList.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

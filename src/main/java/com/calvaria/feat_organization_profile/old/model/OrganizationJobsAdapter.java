@@ -85,7 +85,7 @@ public final class OrganizationJobsAdapter extends RecyclerView.Adapter<Organiza
             this.binding.setItem(new JobItemClickForwarder(OrganizationJobsAdapter.this));
             // The container is raised above its siblings each time the row is bound.
             this.binding.container.bringToFront();
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 

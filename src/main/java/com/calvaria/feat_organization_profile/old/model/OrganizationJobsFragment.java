@@ -134,9 +134,9 @@ public final class OrganizationJobsFragment extends BaseFragment {
         // Nested scrolling is turned off for the job list.
         binding.listView.setNestedScrollingEnabled(false);
         binding.listView.setAdapter(getJobsAdapter());
-        binding.setOnViewAllListener(new OrganizationJobsSeeAllListener(binding, this));
+        binding.setLegacyProfile(new OrganizationJobsSeeAllListener(binding, this));
         // The organization is read at tap time. If none is bound, the refresh uses id 0.
-        binding.setOnImageTapListener(new SingleActionListener() {
+        binding.setImage(new SingleActionListener() {
             @Override
             public void onTap() {
                 OrganizationJobsViewModel viewModel = getViewModel();

@@ -469,7 +469,7 @@ class OrganizationNewsFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<AbstractRecyclerBinding>(
             inflater,
-            R.layout.abstract_recycler,
+            R.layout.organization_news_fragment,
             container,
             false
         )
