@@ -110,7 +110,7 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        this.z(false);
+        this.setCancelable(false);
         AnalyticsLogger analytics = this.getAnalyticsModule();
         long memberId = this.getMemberId();
         String source = this.getSource();
@@ -122,14 +122,14 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
             @Override
             public void onConfirm() {
                 getAnalyticsModule().logDismissRestrictedConnectionRequestDialog(getMemberId(), getSource());
-                l();
+                dismiss();
             }
 
             @Override
             public void onCancel() {
                 // On cancel the dialog is dismissed first, then the profile screen is opened using
                 // the fragment's context.
-                l();
+                dismiss();
                 getAnalyticsModule().logGoToMyProfile("restricted_connection_request_dialog");
                 RestrictedConnectionRequestDialog fragment = RestrictedConnectionRequestDialog.this;
                 Navigator navigator = Navigator.INSTANCE;

@@ -55,16 +55,16 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
                                    UserRequests userRepository, JobsRepository jobsRepository,
                                    AbilityTestRepository abilityTestRepository) {
         // Each check throws with the parameter name if a null is passed.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(analyticsModule, "analyticsModule");
-        Intrinsics.e(toaster, "toaster");
-        Intrinsics.e(preferencesManager, "preferencesManager");
-        Intrinsics.e(utmParamsManager, "utmParamsManager");
-        Intrinsics.e(adjustEventsManager, "adjustEventsManager");
-        Intrinsics.e(memberRepository, "memberRepository");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(jobsRepository, "jobsRepository");
-        Intrinsics.e(abilityTestRepository, "abilityTestRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(adjustEventsManager, "adjustEventsManager");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
+        Intrinsics.checkNotNullParameter(abilityTestRepository, "abilityTestRepository");
         this.context = context;
         this.analyticsModule = analyticsModule;
         this.toaster = toaster;
@@ -79,7 +79,7 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         final ViewModel viewModel;
 			// isAssignableFrom matches the requested class or any supertype of the view model, and
 			// the first match in this order wins.

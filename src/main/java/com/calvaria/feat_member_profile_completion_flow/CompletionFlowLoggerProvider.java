@@ -2,12 +2,12 @@ package com.calvaria.feat_member_profile_completion_flow;
 
 import com.calvaria.utils.logging.TagLogger;
 
-import i.g0.c.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the logger tagged for the completion flow.
  */
-final class CompletionFlowLoggerProvider extends i.g0.d.k_2<TagLogger> implements a<TagLogger> {
+final class CompletionFlowLoggerProvider extends kotlin.jvm.internal.Lambda<TagLogger> implements Function0<TagLogger> {
 	public static final CompletionFlowLoggerProvider INSTANCE = new CompletionFlowLoggerProvider();
 
 	@Override

@@ -1,6 +1,6 @@
 package com.calvaria.feat_member_profile_completion_flow;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.utils.AppUtils;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * jump to when jumping between steps.
  */
 public final class CompletionFlowNavigator {
-	private n_2<NewStep> stepState = new n_2<>();
+	private MutableLiveData<NewStep> stepState = new MutableLiveData<>();
 	/**
 	 * Stays -1 until initSteps runs; getProgress, nextStep and previousStep index into steps and
 	 * fail before then.
@@ -41,7 +41,7 @@ public final class CompletionFlowNavigator {
 			case PERSONAL_INFORMATION:
 				// Non short-circuit & evaluates all three checks, so location, nationalities and
 				// work permits must all be non-null.
-				if (i.m0.l_2.k(profile.getLocation().getName()) & profile.getNationalities().isEmpty() & profile.getWorkPermits().isEmpty()) {
+				if (kotlin.text.StringsKt.isBlank(profile.getLocation().getName()) & profile.getNationalities().isEmpty() & profile.getWorkPermits().isEmpty()) {
 					progress = 20;
 				} else {
 					progress = 10;
@@ -57,7 +57,7 @@ public final class CompletionFlowNavigator {
 		return currentIndex;
 	}
 
-	public final n_2<NewStep> getStepState() {
+	public final MutableLiveData<NewStep> getStepState() {
 		return stepState;
 	}
 
@@ -72,11 +72,11 @@ public final class CompletionFlowNavigator {
 	public final void nextStep() {
 		// On the last index this posts FULL without moving currentIndex, so repeated calls keep
 		// posting FULL.
-		if (currentIndex == i.b0.n_2.g(steps)) {
-			stepState.l(new NewStep(CompletionStep.FULL, true));
+		if (currentIndex == kotlin.collections.CollectionsKt.getLastIndex(steps)) {
+			stepState.postValue(new NewStep(CompletionStep.FULL, true));
 		} else {
 			++currentIndex;
-			stepState.l(new NewStep(steps.get(currentIndex), true));
+			stepState.postValue(new NewStep(steps.get(currentIndex), true));
 		}
 
 	}	
@@ -89,7 +89,7 @@ public final class CompletionFlowNavigator {
 			--currentIndex;
 		}
 		// Unlike nextStep, this uses o rather than l to publish the step.
-		stepState.o(new NewStep(steps.get(currentIndex), true));
+		stepState.setValue(new NewStep(steps.get(currentIndex), true));
 	}
 
 	public final void setProfile(MemberDetails profile) {
@@ -129,7 +129,7 @@ public final class CompletionFlowNavigator {
 		currentIndex = initialStep;
 		// The initial step is published with skipSavedStep false, while steps reached by
 		// navigation use true.
-		stepState.o(new NewStep(steps.get(currentIndex), false));
+		stepState.setValue(new NewStep(steps.get(currentIndex), false));
 	}
 
 	public static final class NewStep {

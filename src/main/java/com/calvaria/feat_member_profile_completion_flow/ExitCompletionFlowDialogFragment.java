@@ -16,29 +16,29 @@ import androidx.fragment.app.DialogFragment;
 import com.calvaria.feat_member_profile_completion_flow.view.ProfileCompletionItemBinding;
 import com.calvaria.utils.SpanUtils;
 
-import i.g0.c.a;
-import i.g0.d.g_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 	/**
 	 * Defaults to a no-op, so stop() is harmless when the fragment is created without the factory.
 	 */
-	private a<z> stopAction = DefaultStopAction.INSTANCE;
-	public static final ExitCompletionFlowDialogFragment.ExitDialogFactory FACTORY = new ExitCompletionFlowDialogFragment.ExitDialogFactory((g_2)null);
+	private Function0<Unit> stopAction = DefaultStopAction.INSTANCE;
+	public static final ExitCompletionFlowDialogFragment.ExitDialogFactory FACTORY = new ExitCompletionFlowDialogFragment.ExitDialogFactory((DefaultConstructorMarker)null);
 
-	public final a<z> getStopAction() {
+	public final Function0<Unit> getStopAction() {
 		return stopAction;
 	}
 
-	public final void setStopAction(a<z> stopAction) {
+	public final void setStopAction(Function0<Unit> stopAction) {
 		this.stopAction = stopAction;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A transparent background shows only the layout's own shape around the content.
-		Dialog dialog = this.p();
+		Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
@@ -46,26 +46,26 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 			}
 		}
 
-		Dialog currentDialog = this.p();
+		Dialog currentDialog = this.getDialog();
 		if (currentDialog != null) {
 			// Together with z(false) below, this keeps the user from closing the dialog without
 			// choosing stop or cancel.
 			currentDialog.setCanceledOnTouchOutside(false);
 		}
 
-		this.z(false);
+		this.setCancelable(false);
 		ProfileCompletionItemBinding binding = (ProfileCompletionItemBinding)DataBindingUtil.inflate(inflater, CompletionFlowLayouts.DIALOG_EXIT_PROFILE_COMPLETION_FLOW, container, false);
 		ExitDialogListener listener = (ExitDialogListener) (new ExitDialogListener() {
 			@Override
 			public void cancel() {
-				ExitCompletionFlowDialogFragment.this.l();
+				ExitCompletionFlowDialogFragment.this.dismiss();
 			}
 
 			@Override
 			public void stop() {
 				// The dialog is closed before the stop action runs, so the action runs with the
 				// dialog already dismissed.
-				ExitCompletionFlowDialogFragment.this.l();
+				ExitCompletionFlowDialogFragment.this.dismiss();
 				ExitCompletionFlowDialogFragment.this.getStopAction().invoke();
 			}
 		});
@@ -78,19 +78,19 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 		SpanUtils.Font font = SpanUtils.Font.WORK_SANS_MEDIUM;
 		String string = this.getString(CompletionFlowStrings.EIGHT_TIMES_MORE_VISIBILITY);
 		utils.setFont(context, visibility, font, string);
-		z unit = z.a;
+		Unit unit = Unit.INSTANCE;
 
 		binding.setText(visibility);
 		return binding.getRoot();
 	}
 
-	static final class DefaultStopAction extends i.g0.d.k_2<z> implements a<z> {
+	static final class DefaultStopAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 		public static final DefaultStopAction INSTANCE = new DefaultStopAction();
 
 		@Override
-		public z invoke() {
+		public Unit invoke() {
 			doNothing();
-			return z.a;
+			return Unit.INSTANCE;
 		}
 
 		public final void doNothing() {}
@@ -105,7 +105,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 	 * recreation.
 	 */
 	public static final class ExitDialogFactory {
-		public final ExitCompletionFlowDialogFragment newInstance(a<z> stopFlow) {
+		public final ExitCompletionFlowDialogFragment newInstance(Function0<Unit> stopFlow) {
 			ExitCompletionFlowDialogFragment instance = new ExitCompletionFlowDialogFragment();
 			instance.setStopAction(stopFlow);
 			return instance;
@@ -113,7 +113,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 
 		private ExitDialogFactory() {}
 
-		public ExitDialogFactory(g_2 marker) {
+		public ExitDialogFactory(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -51,7 +51,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (toastFactory != null) {
             return toastFactory;
         }
-        Intrinsics.r("toaster");
+        Intrinsics.throwUninitializedPropertyAccessException("toaster");
         throw null;
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (editMyProfileViewModelFactory != null) {
             return editMyProfileViewModelFactory;
         }
-        Intrinsics.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseEditFragment extends BaseFragment {
      * rejected.
      */
     public final void setExitScreen(Function1<? super MemberDetails, Unit> exitScreen2) {
-        Intrinsics.e(exitScreen2, "exitScreen");
+        Intrinsics.checkNotNullParameter(exitScreen2, "exitScreen");
         this.exitScreen = exitScreen2;
     }
 
@@ -78,12 +78,12 @@ public abstract class BaseEditFragment extends BaseFragment {
      * handled.
      */
     public final void setCheckPermission(Function2<? super String, ? super Function0<Unit>, Unit> checkPermission2) {
-        Intrinsics.e(checkPermission2, "checkPermission");
+        Intrinsics.checkNotNullParameter(checkPermission2, "checkPermission");
         this.checkPermission = checkPermission2;
     }
 
     public final void setCheckPermissions(Function2<? super List<String>, ? super Function0<Unit>, Unit> checkPermissions2) {
-        Intrinsics.e(checkPermissions2, "checkPermissions");
+        Intrinsics.checkNotNullParameter(checkPermissions2, "checkPermissions");
         this.checkPermissions = checkPermissions2;
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseEditFragment extends BaseFragment {
      * The error message names "newUnsavedChanges", which differs from the field name.
      */
     public final void setUnsavedChanges(Function1<? super Boolean, Unit> unsavedChanges2) {
-        Intrinsics.e(unsavedChanges2, "newUnsavedChanges");
+        Intrinsics.checkNotNullParameter(unsavedChanges2, "newUnsavedChanges");
         this.unsavedChanges = unsavedChanges2;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        Intrinsics.r("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (attachmentPicker != null) {
             return attachmentPicker;
         }
-        Intrinsics.r("attachmentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("attachmentManager");
         throw null;
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (imagePicker2 != null) {
             return imagePicker2;
         }
-        Intrinsics.r("imagePicker");
+        Intrinsics.throwUninitializedPropertyAccessException("imagePicker");
         throw null;
     }
 
@@ -149,7 +149,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (locationProvider != null) {
             return locationProvider;
         }
-        Intrinsics.r("locationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("locationManager");
         throw null;
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseEditFragment extends BaseFragment {
         if (basePreferences2 != null) {
             return basePreferences2;
         }
-        Intrinsics.r("preferencesManager");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
         throw null;
     }
 

@@ -16,7 +16,7 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.logging.TagLogger;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates only ProfileEditionViewModel and passes it the ten dependencies received at
@@ -51,25 +51,25 @@ public final class EditMyProfileViewModelFactory implements ViewModelProvider.Fa
       LocationRepository globeTrotterRepository, LinkParser utilsRepository) {
     // Every argument is null-checked with its parameter name before any field is assigned, so a
     // failed check leaves no partly built factory.
-    j_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
-    j_2.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
 
-    j_2.e(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
 
-    j_2.e(attachmentManager, "attachmentManager");
+    Intrinsics.checkNotNullParameter(attachmentManager, "attachmentManager");
 
-    j_2.e(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
-    j_2.e(listRepository, "listRepository");
+    Intrinsics.checkNotNullParameter(listRepository, "listRepository");
 
-    j_2.e(searchRepository, "searchRepository");
+    Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
 
-    j_2.e(memberRepository, "memberRepository");
+    Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
 
-    j_2.e(globeTrotterRepository, "globeTrotterRepository");
+    Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
 
-    j_2.e(utilsRepository, "utilsRepository");
+    Intrinsics.checkNotNullParameter(utilsRepository, "utilsRepository");
     this.context = context;
     this.analytics = analytics;
     this.preferencesManager = preferencesManager;
@@ -84,7 +84,7 @@ public final class EditMyProfileViewModelFactory implements ViewModelProvider.Fa
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    j_2.e(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     // The check passes when modelClass is ProfileEditionViewModel or one of its supertypes.
     // Requesting any other class throws.
     if (!modelClass.isAssignableFrom(ProfileEditionViewModel.class)) {

@@ -24,7 +24,7 @@ final class NoOpPermissionCheck extends Lambda implements Function2<String, Func
     }
 
     public final void doNothing(String permission, Function0<Unit> callback) {
-        Intrinsics.e(permission, "$noName_0");
-        Intrinsics.e(callback, "$noName_1");
+        Intrinsics.checkNotNullParameter(permission, "$noName_0");
+        Intrinsics.checkNotNullParameter(callback, "$noName_1");
     }
 }

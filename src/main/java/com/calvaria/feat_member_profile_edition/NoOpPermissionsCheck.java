@@ -26,7 +26,7 @@ final class NoOpPermissionsCheck extends Lambda implements Function2<List<String
     }
 
     public final void doNothing(List<String> permissions, Function0<Unit> callback) {
-        Intrinsics.e(permissions, "$noName_0");
-        Intrinsics.e(callback, "$noName_1");
+        Intrinsics.checkNotNullParameter(permissions, "$noName_0");
+        Intrinsics.checkNotNullParameter(callback, "$noName_1");
     }
 }

@@ -3,7 +3,7 @@ package com.calvaria.feat_member_registration_funnel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_user.UserRequests;
@@ -54,10 +54,10 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     private Disposable saveLocationDisposable;
     private Disposable saveExperiencesDisposable;
 
-    private final n_2<RegistrationStep> currentStep;
-    private final n_2<Resource<List<Language>>> languages;
-    private final n_2<Resource<List<Nationality>>> nationalities;
-    private final n_2<ViewVisibility> loading;
+    private final MutableLiveData<RegistrationStep> currentStep;
+    private final MutableLiveData<Resource<List<Language>>> languages;
+    private final MutableLiveData<Resource<List<Nationality>>> nationalities;
+    private final MutableLiveData<ViewVisibility> loading;
 
     public MemberRegistrationFunnelViewModel(Context context, AnalyticsLogger analyticsModule,
                                              Logger logger, ToastFactory toaster,
@@ -68,12 +68,12 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
         this.toaster = toaster;
         this.listRepository = listRepository;
         this.userRepository = userRepository;
-        this.currentStep = new n_2<>();
-        this.languages = new n_2<>();
-        this.nationalities = new n_2<>();
-        this.loading = new n_2<>();
+        this.currentStep = new MutableLiveData<>();
+        this.languages = new MutableLiveData<>();
+        this.nationalities = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
         // The loading state starts hidden, so observers get a value before any save has started.
-        loading.o(ViewVisibility.factory.gone());
+        loading.setValue(ViewVisibility.factory.gone());
     }
 
     @Override
@@ -93,19 +93,19 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
         if (saveExperiences != null) saveExperiences.dispose();
     }
 
-    public final n_2<Resource<List<Language>>> getLanguages() {
+    public final MutableLiveData<Resource<List<Language>>> getLanguages() {
         return languages;
     }
 
-    public final n_2<Resource<List<Nationality>>> getNationalities() {
+    public final MutableLiveData<Resource<List<Nationality>>> getNationalities() {
         return nationalities;
     }
 
-    public final n_2<ViewVisibility> getLoading() {
+    public final MutableLiveData<ViewVisibility> getLoading() {
         return loading;
     }
 
-    public final n_2<RegistrationStep> getCurrentStep() {
+    public final MutableLiveData<RegistrationStep> getCurrentStep() {
         return currentStep;
     }
 
@@ -114,14 +114,14 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * observers always see a loading value before the result.
      */
     public final void loadLanguages() {
-        languages.o(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        languages.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
         class LanguagesLoaded extends Lambda<Unit> implements Function1<List<Language>, Unit> {
             LanguagesLoaded() {
                 super(1);
             }
 
             public final void handle(List<Language> it) {
-                languages.o(Resource.factory.success(it));
+                languages.setValue(Resource.factory.success(it));
             }
 
             @Override
@@ -139,7 +139,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 logger.e("Can't load languages: " + it);
                 // The error posted is built from the app context rather than the CalvariaError, so
                 // the failure detail only reaches the log.
-                languages.o(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                languages.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     }
 
     public final void loadNationalities() {
-        nationalities.o(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        nationalities.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
 
         class NationalitiesLoaded extends Lambda<Unit> implements Function1<List<Nationality>, Unit> {
             NationalitiesLoaded() {
@@ -162,7 +162,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             }
 
             public final void handle(List<Nationality> it) {
-                nationalities.o(Resource.factory.success(it));
+                nationalities.setValue(Resource.factory.success(it));
             }
 
             @Override
@@ -180,7 +180,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 // Unlike the languages failure, this handler takes a Throwable and logs only its
                 // message.
                 logger.e("Can't load nationalities: " + it.getMessage());
-                nationalities.o(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                nationalities.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
             }
 
             @Override
@@ -199,7 +199,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * loading again and overwrites languagesLoadDisposable with the real request.
      */
     public final void scheduleLoadLanguages() {
-        languages.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        languages.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
 
         class LoadLanguagesTask extends Lambda<Unit> implements Function0<Unit> {
 
@@ -226,7 +226,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * replaces nationalitiesLoadDisposable when it starts the real load.
      */
     public final void scheduleLoadNationalities() {
-        nationalities.o(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        nationalities.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         class LoadNationalitiesTask extends Lambda<Unit> implements Function0<Unit> {
 
             LoadNationalitiesTask() {
@@ -256,7 +256,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                                                    final List<Education> educations,
                                                    final Function0<Unit> success) {
 
-        loading.o(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.visible());
         class SaveExperiencesAction extends Lambda<Unit> implements Function0<Unit> {
 
             SaveExperiencesAction() {
@@ -291,7 +291,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                     // Completion is read from the freshly fetched profile, so the exit event
                     // carries the value as it stands after this save.
                     analytics.logExitRegistrationFunnel(it.getCompletion(), false);
-                    viewModel.getLoading().o(ViewVisibility.factory.gone());
+                    viewModel.getLoading().setValue(ViewVisibility.factory.gone());
                     success.invoke();
                 }
 
@@ -317,7 +317,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                  * no funnel exit event.
                  */
                 public final void handle(CalvariaError it) {
-                    viewModel.getLoading().o(ViewVisibility.factory.gone());
+                    viewModel.getLoading().setValue(ViewVisibility.factory.gone());
                     success.invoke();
                 }
 
@@ -341,7 +341,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void handle(CalvariaError it) {
                 analytics.logSaveExperiencesEducationsStep(experiences.size(), educations.size(), false, it.toString());
-                loading.o(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.gone());
                 toaster.createEmptyToast();
             }
 
@@ -360,7 +360,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      */
     public final void saveLanguages(final List<com.calvaria.model.profile3.Language> languages,
                                     final Function0<Unit> success) {
-        loading.o(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.visible());
         class SaveLanguagesAction extends Lambda<Unit> implements Function0<Unit> {
 
             SaveLanguagesAction() {
@@ -373,7 +373,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void execute() {
                 AnalyticsLogger.logSaveLanguagesStepDefaults(analytics, languages.size(), true, null, 4, null);
-                loading.o(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.gone());
                 success.invoke();
             }
 
@@ -392,7 +392,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
 
             public final void handle(CalvariaError it) {
                 analytics.logSaveLanguagesStep(languages.size(), false, it.toString());
-                loading.o(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.gone());
                 toaster.createEmptyToast();
             }
 
@@ -412,7 +412,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     public final void saveLocationAndNationalities(final Location2 currentLocation,
                                                    List<Nationality> nationalities,
                                                    final Function0<Unit> success) {
-        loading.o(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.visible());
 
         class SaveLocationAction extends Lambda<Unit> implements Function0<Unit> {
 
@@ -422,7 +422,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
 
             public final void execute() {
                 AnalyticsLogger.logSavePersonalInfoStepDefaults(analytics, true, null, 2, null);
-                loading.o(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.gone());
                 success.invoke();
             }
 
@@ -444,7 +444,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void handle(CalvariaError it) {
                 analytics.logSavePersonalInfoStep(false, it.toString());
-                loading.o(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.gone());
                 toaster.createEmptyToast();
             }
 

@@ -4,29 +4,29 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.profile3.ConnectionState;
 import com.calvaria.model.profile.Profile;
 
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes the returned state to the caller first, then logs a successful connection request for
  * this member with no error text.
  */
-final class ConnectSuccessHandler extends k_2 implements l_2 {
-    final l_2<ConnectionState, z> $updateStatus;
+final class ConnectSuccessHandler extends Lambda implements Function1 {
+    final Function1<ConnectionState, Unit> $updateStatus;
     final Profile $member;
     final ProfileViewModel viewModel;
 
-    ConnectSuccessHandler(l_2<? super ConnectionState, z> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
+    ConnectSuccessHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
         super(1);
-        $updateStatus = (l_2<ConnectionState, z>) updateStatus;
+        $updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
         this.viewModel = profileViewModel;
         this.$member = profile;
     }
 
     public void onSuccess(ConnectionState connectionState) {
-        j_2.e(connectionState, "it");
+        Intrinsics.checkNotNullParameter(connectionState, "it");
         this.$updateStatus.invoke(connectionState);
         // Uses the same "profile_views" screen name as ConnectErrorHandler, so successes and
         // failures are reported together.
@@ -36,6 +36,6 @@ final class ConnectSuccessHandler extends k_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onSuccess((ConnectionState) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

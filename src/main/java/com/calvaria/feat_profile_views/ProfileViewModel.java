@@ -3,8 +3,8 @@ package com.calvaria.feat_profile_views;
 import android.content.Context;
 import android.util.LongSparseArray;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.profile3.ConnectionState;
@@ -16,16 +16,16 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.e_2;
-import g.b.q.b.a;
-import g.b.r.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.l_2;
-import i.g0.c.p_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Keeps two list streams: profileViews holds the first page, and moreProfileViews holds each later
  * page. currentPage is the page the next load-more will request.
  */
-public final class ProfileViewModel extends u {
+public final class ProfileViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion(null);
 
@@ -43,22 +43,22 @@ public final class ProfileViewModel extends u {
     private final Logger logger;
     private final ToastFactory toaster;
     private final MemberRepository memberRepository;
-    private final n_2<Resource<List<ProfileView>>> profileViews;
-    private final n_2<Resource<List<ProfileView>>> moreProfileViews;
+    private final MutableLiveData<Resource<List<ProfileView>>> profileViews;
+    private final MutableLiveData<Resource<List<ProfileView>>> moreProfileViews;
     /**
      * Pending connect requests, keyed by member id. Each new request for a member replaces that
      * member's entry, so at most one per member stays referenced.
      */
-    private LongSparseArray<b_2> connectDisposables;
-    private final LongSparseArray<b_2> disconnectDisposables;
-    private b_2 loadDisposable;
-    private b_2 loadMoreDisposable;
+    private LongSparseArray<Disposable> connectDisposables;
+    private final LongSparseArray<Disposable> disconnectDisposables;
+    private Disposable loadDisposable;
+    private Disposable loadMoreDisposable;
     private int currentPage;
     /**
      * scheduleLoad and scheduleLoadMore both write this one field. A later call replaces the
-     * reference, so d() disposes only the most recent one.
+     * reference, so onCleared() disposes only the most recent one.
      */
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     public ProfileViewModel(
             Context context,
@@ -66,19 +66,19 @@ public final class ProfileViewModel extends u {
             Logger logger,
             ToastFactory toaster,
             MemberRepository memberRepository) {
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(logger, "logger");
-        j_2.e(toaster, "toaster");
-        j_2.e(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
 
         this.context = context;
         this.analytics = analyticsModule;
         this.logger = logger;
         this.toaster = toaster;
         this.memberRepository = memberRepository;
-        profileViews = new n_2<>();
-        moreProfileViews = new n_2<>();
+        profileViews = new MutableLiveData<>();
+        moreProfileViews = new MutableLiveData<>();
         connectDisposables = new LongSparseArray<>();
         disconnectDisposables = new LongSparseArray<>();
     }
@@ -102,9 +102,9 @@ public final class ProfileViewModel extends u {
 
     // Releases the running subscriptions when the view model is cleared.
     @Override
-    protected void d() {
-        super.d();
-        b_2 disposable = loadDisposable;
+    protected void onCleared() {
+        super.onCleared();
+        Disposable disposable = loadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -118,39 +118,39 @@ public final class ProfileViewModel extends u {
         }
     }
 
-    public final void disconnect(final Profile member, final l_2<? super ConnectionState, z> updateStatus) {
-        j_2.e(member, "member");
-        j_2.e(updateStatus, "updateStatus");
+    public final void disconnect(final Profile member, final Function1<? super ConnectionState, Unit> updateStatus) {
+        Intrinsics.checkNotNullParameter(member, "member");
+        Intrinsics.checkNotNullParameter(updateStatus, "updateStatus");
         // Both pending requests for this member are disposed first, so an older connect or
         // disconnect cannot call updateStatus after this one.
-        b_2 disposable = connectDisposables.get(member.getId(), null);
+        Disposable disposable = connectDisposables.get(member.getId(), null);
         if (disposable != null) {
             disposable.dispose();
         }
-        b_2 disconnectDisposable = disconnectDisposables.get(member.getId(), null);
+        Disposable disconnectDisposable = disconnectDisposables.get(member.getId(), null);
         if (disconnectDisposable != null) {
             disconnectDisposable.dispose();
         }
 
-        b_2 fetchMemberDetails = memberRepository.fetchMemberDetails(member.getId(), new DisconnectSuccessHandler(
+        Disposable fetchMemberDetails = memberRepository.fetchMemberDetails(member.getId(), new DisconnectSuccessHandler(
                 updateStatus,this,member), new DisconnectErrorHandler(updateStatus,this,member));
         disconnectDisposables.put(member.getId(), fetchMemberDetails);
     }
 
-    public final void connect(final Profile member, final l_2<? super ConnectionState, z> updateStatus) {
-        j_2.e(member, "member");
-        j_2.e(updateStatus, "updateStatus");
+    public final void connect(final Profile member, final Function1<? super ConnectionState, Unit> updateStatus) {
+        Intrinsics.checkNotNullParameter(member, "member");
+        Intrinsics.checkNotNullParameter(updateStatus, "updateStatus");
         // Same rule as in disconnect: clear both pending requests for this member before starting
         // a new one.
-        b_2 disconnectDisposable = disconnectDisposables.get(member.getId(), null);
+        Disposable disconnectDisposable = disconnectDisposables.get(member.getId(), null);
         if (disconnectDisposable != null) {
             disconnectDisposable.dispose();
         }
-        b_2 disposable = connectDisposables.get(member.getId(), null);
+        Disposable disposable = connectDisposables.get(member.getId(), null);
         if (disposable != null) {
             disposable.dispose();
         }
-        b_2 updateMemberFilters = memberRepository.updateMemberFilters(member, new ConnectSuccessHandler(
+        Disposable updateMemberFilters = memberRepository.updateMemberFilters(member, new ConnectSuccessHandler(
                 updateStatus,this,member), new ConnectErrorHandler(updateStatus,this,member));
         connectDisposables.put(member.getId(), updateMemberFilters);
     }
@@ -159,21 +159,21 @@ public final class ProfileViewModel extends u {
      * On failure the callback gets ConnectionState.connect. The attempt is logged to analytics
      * with success false and the error text.
      */
-    private final class ConnectErrorHandler extends k_2 implements l_2 {
-        final l_2<ConnectionState, z> $updateStatus;
+    private final class ConnectErrorHandler extends Lambda implements Function1 {
+        final Function1<ConnectionState, Unit> $updateStatus;
         final Profile $member;
 
-        ConnectErrorHandler(l_2<? super ConnectionState, z> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
+        ConnectErrorHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
             super(1);
-            this.$updateStatus = (l_2<ConnectionState, z>) updateStatus;
+            this.$updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
             $member = profile;
         }
 
         public void onError(ApiError error) {
-            j_2.e(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             logger.e("Can't connect to " + $member.getId() + " . " + error);
             toaster.createEmptyToast();
-            l_2<ConnectionState, z> callback = $updateStatus;
+            Function1<ConnectionState, Unit> callback = $updateStatus;
             callback.invoke(ConnectionState.connect);
             analytics.logSendConnectionRequest($member.getId(), "profile_views", false, error.toString());
         }
@@ -181,7 +181,7 @@ public final class ProfileViewModel extends u {
         @Override
         public Object invoke(Object obj) {
             onError((ApiError) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -189,20 +189,20 @@ public final class ProfileViewModel extends u {
      * On failure the callback gets ConnectionState.pending. A null throwable is logged and
      * reported to analytics with a null message.
      */
-    private final class DisconnectErrorHandler extends k_2 implements l_2 {
-        final l_2<ConnectionState, z> $updateStatus;
+    private final class DisconnectErrorHandler extends Lambda implements Function1 {
+        final Function1<ConnectionState, Unit> $updateStatus;
         final Profile $member;
 
-        DisconnectErrorHandler(l_2<? super ConnectionState, z> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
+        DisconnectErrorHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
             super(1);
-            this.$updateStatus = (l_2<ConnectionState, z>) updateStatus;
+            this.$updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
             $member = profile;
         }
 
         public void onError(Throwable th) {
             logger.e("Can't disconnect from " + $member.getId() + " : " + (th == null ? null : th.getMessage()));
             toaster.createEmptyToast();
-            l_2<ConnectionState, z> callback = $updateStatus;
+            Function1<ConnectionState, Unit> callback = $updateStatus;
             callback.invoke(ConnectionState.pending);
             analytics.logDisconnectFromMember($member.getId(), "profile_views", false, th == null ? null : th.getMessage());
         }
@@ -210,11 +210,11 @@ public final class ProfileViewModel extends u {
         @Override
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final n_2<Resource<List<ProfileView>>> getMoreProfileViews() {
+    public final MutableLiveData<Resource<List<ProfileView>>> getMoreProfileViews() {
         return this.moreProfileViews;
     }
 
@@ -222,61 +222,61 @@ public final class ProfileViewModel extends u {
         return this.currentPage;
     }
 
-    public final n_2<Resource<List<ProfileView>>> getProfileViews() {
+    public final MutableLiveData<Resource<List<ProfileView>>> getProfileViews() {
         return this.profileViews;
     }
 
     public final void loadProfileViews() {
-        this.profileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.profileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         // Always requests page 1. currentPage changes only when this succeeds, not when it fails.
         loadDisposable = memberRepository.fetchConnectionsPage(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
     }
 
-    private final class ProfileViewsSuccessHandler extends k_2 implements p_2 {
+    private final class ProfileViewsSuccessHandler extends Lambda implements Function2 {
         ProfileViewsSuccessHandler() {
             super(2);
         }
 
         public void onProfileViewsLoaded(List<ProfileView> profileViews, int page) {
-            j_2.e(profileViews, "profileViews");
+            Intrinsics.checkNotNullParameter(profileViews, "profileViews");
             // Page 1 is loaded, so the next load-more asks for page 2. The page number passed to
             // this callback is not read.
             setCurrentPage(2);
-            logger.d(j_2.l("profile views retrieved : ", profileViews));
-            ProfileViewModel.this.getProfileViews().l(Resource.factory.success(profileViews));
+            logger.d(Intrinsics.stringPlus("profile views retrieved : ", profileViews));
+            ProfileViewModel.this.getProfileViews().postValue(Resource.factory.success(profileViews));
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
             onProfileViewsLoaded((List) obj, ((Number) obj2).intValue());
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ProfileViewsErrorHandler extends k_2 implements l_2 {
+    private final class ProfileViewsErrorHandler extends Lambda implements Function1 {
         ProfileViewsErrorHandler() {
             super(1);
         }
 
         public void onError(Throwable th) {
-            logger.e(j_2.l("Can't load profile views : ", th == null ? null : th.getMessage()));
-            ProfileViewModel.this.getProfileViews().l(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+            logger.e(Intrinsics.stringPlus("Can't load profile views : ", th == null ? null : th.getMessage()));
+            ProfileViewModel.this.getProfileViews().postValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
         }
 
         @Override
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final void loadMoreProfileViews() {
         // Loading is posted before the guard. A call made while a load-more is still running posts
         // loading again but starts no second fetch.
-        moreProfileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
-        b_2 disposable = loadMoreDisposable;
+        moreProfileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        Disposable disposable = loadMoreDisposable;
         if (disposable != null) {
-            j_2.c(disposable);
+            Intrinsics.checkNotNull(disposable);
             if (!disposable.isDisposed()) {
                 return;
             }
@@ -286,66 +286,66 @@ public final class ProfileViewModel extends u {
         loadMoreDisposable = memberRepository.fetchConnectionsPage(currentPage, new MoreProfileViewsSuccessHandler(), new MoreProfileViewsErrorHandler());
     }
 
-    private final class MoreProfileViewsSuccessHandler extends k_2 implements p_2 {
+    private final class MoreProfileViewsSuccessHandler extends Lambda implements Function2 {
         MoreProfileViewsSuccessHandler() {
             super(2);
         }
 
         public void onMoreProfileViewsLoaded(List<ProfileView> profileViews, int page) {
-            j_2.e(profileViews, "profileViews");
+            Intrinsics.checkNotNullParameter(profileViews, "profileViews");
             // Only a success moves to the next page. After an error, the next call requests the
             // same page again.
             setCurrentPage(getCurrentPage() + 1);
-            ProfileViewModel.this.getMoreProfileViews().l(Resource.factory.success(profileViews));
+            ProfileViewModel.this.getMoreProfileViews().postValue(Resource.factory.success(profileViews));
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
             onMoreProfileViewsLoaded((List) obj, ((Number) obj2).intValue());
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class MoreProfileViewsErrorHandler extends k_2 implements l_2 {
+    private final class MoreProfileViewsErrorHandler extends Lambda implements Function1 {
         MoreProfileViewsErrorHandler() {
             super(1);
         }
 
         public void onError(Throwable th) {
-            logger.e(j_2.l("Can't load more profile views : ", th == null ? null : th.getMessage()));
-            ProfileViewModel.this.getMoreProfileViews().l(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+            logger.e(Intrinsics.stringPlus("Can't load more profile views : ", th == null ? null : th.getMessage()));
+            ProfileViewModel.this.getMoreProfileViews().postValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
         }
 
         @Override
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final void scheduleLoadMore() {
         // Loading is posted right away. The tick then calls loadMoreProfileViews, which posts
         // loading once more before fetching.
-        moreProfileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        moreProfileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         ProfileViewModel viewModel = this;
-        timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(a.a()).t(a.a()).A(tick -> loadMoreOnTick(viewModel, tick));
+        timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadMoreOnTick(viewModel, tick));
     }
 
     private static final void loadMoreOnTick(ProfileViewModel this$0, Long it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadMoreProfileViews();
     }
 
     public final void scheduleLoad() {
         // Loading is posted right away. The tick then calls loadProfileViews, which posts loading
         // again and fetches page 1.
-        profileViews.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        profileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         ProfileViewModel viewModel = this;
-        timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(a.a()).t(a.a()).A(tick -> loadOnTick(viewModel, tick));
+        timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(viewModel, tick));
     }
 
     private static final void loadOnTick(ProfileViewModel this$0, Long it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadProfileViews();
     }
 
@@ -357,7 +357,7 @@ public final class ProfileViewModel extends u {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

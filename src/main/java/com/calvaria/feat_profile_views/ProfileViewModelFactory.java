@@ -2,21 +2,21 @@ package com.calvaria.feat_profile_views;
 
 import android.content.Context;
 
-import androidx.lifecycle.u;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ProfileViewModel from the dependencies held here. The logger is not passed in; each model
  * gets its own TagLogger.
  */
-public final class ProfileViewModelFactory implements v.b_2 {
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     private final Context context;
     private final AnalyticsLogger analytics;
     private final ToastFactory toaster;
@@ -27,10 +27,10 @@ public final class ProfileViewModelFactory implements v.b_2 {
             AnalyticsLogger analyticsModule,
             ToastFactory toaster,
             MemberRepository memberRepository) {
-        j_2.e(context, "context");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(toaster, "toaster");
-        j_2.e(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
         this.context = context;
         this.analytics = analyticsModule;
         this.toaster = toaster;
@@ -38,8 +38,8 @@ public final class ProfileViewModelFactory implements v.b_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> cls) {
-        j_2.e(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // This accepts ProfileViewModel itself or any supertype of it. Every other class throws
         // IllegalArgumentException.
         if (cls.isAssignableFrom(ProfileViewModel.class)) {

@@ -55,8 +55,8 @@ public final class DaggerMemberInviteComponent implements MemberInviteComponent 
    * replaces all three with fresh values.
    */
   private MemberInviteDialogFragment injectFragment(MemberInviteDialogFragment instance) {
-    MemberInviteDialogInjector.setAnalyticsModule(instance, Preconditions.d(coreDependencies.getAnalyticsModule()));
-    MemberInviteDialogInjector.setPreferencesManager(instance, Preconditions.d(coreDependencies.getPreferencesManager()));
+    MemberInviteDialogInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreDependencies.getAnalyticsModule()));
+    MemberInviteDialogInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreDependencies.getPreferencesManager()));
     MemberInviteDialogInjector.setMemberInviteManager(instance, provideMemberInviteManager());
     return instance;
   }
@@ -66,7 +66,7 @@ public final class DaggerMemberInviteComponent implements MemberInviteComponent 
    * than a shared one.
    */
   private InviteLauncher provideMemberInviteManager() {
-    return MemberInviteModuleFactory.create(memberInviteModule, context, Preconditions.d(coreDependencies.getPreferencesManager()), Preconditions.d(coreDependencies.getAnalyticsModule()), DynamicLinksFactory.provideDynamicLinks(fdlModule));
+    return MemberInviteModuleFactory.create(memberInviteModule, context, Preconditions.checkNotNullFromComponent(coreDependencies.getPreferencesManager()), Preconditions.checkNotNullFromComponent(coreDependencies.getAnalyticsModule()), DynamicLinksFactory.provideDynamicLinks(fdlModule));
   }
 
   private static final class Builder implements MemberInviteComponent.Builder {
@@ -79,13 +79,13 @@ public final class DaggerMemberInviteComponent implements MemberInviteComponent 
 
     @Override
     public Builder withCoreDependencies(CoreComponent coreDependencies) {
-      this.coreDependencies = Preconditions.b(coreDependencies);
+      this.coreDependencies = Preconditions.checkNotNull(coreDependencies);
       return this;
     }
 
     @Override
     public Builder withContext(Context context) {
-      this.context = Preconditions.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 

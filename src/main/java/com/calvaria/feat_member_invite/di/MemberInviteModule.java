@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MemberInviteModule {
   public final InviteLauncher provideMemberInviteManager(Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, DynamicLinks firebaseDynamicLinksManager) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(preferencesManager, "preferencesManager");
-    Intrinsics.e(analyticsModule, "analyticsModule");
-    Intrinsics.e(firebaseDynamicLinksManager, "firebaseDynamicLinksManager");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+    Intrinsics.checkNotNullParameter(firebaseDynamicLinksManager, "firebaseDynamicLinksManager");
     // A new logger tagged "FirebaseDynLinkHelper" is created on each call, not shared.
     return new InviteLauncherImpl(context, preferencesManager, analyticsModule, new TagLogger("FirebaseDynLinkHelper"), firebaseDynamicLinksManager);
   }

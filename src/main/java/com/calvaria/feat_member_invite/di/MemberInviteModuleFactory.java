@@ -19,6 +19,6 @@ public final class MemberInviteModuleFactory implements Factory<InviteLauncher> 
       DynamicLinks firebaseDynamicLinksManager) {
     // The provider's result is checked for null, so a null launcher fails here instead of at first
     // use.
-    return Preconditions.e(instance.provideMemberInviteManager(context, preferencesManager, analyticsModule, firebaseDynamicLinksManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMemberInviteManager(context, preferencesManager, analyticsModule, firebaseDynamicLinksManager));
   }
 }

@@ -48,7 +48,7 @@ public final class MemberInviteDialogFragment extends DialogFragment {
     if (analyticsLogger != null) {
       return analyticsLogger;
     }
-    Intrinsics.r("analyticsModule");
+    Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
     throw null;
   }
 
@@ -60,7 +60,7 @@ public final class MemberInviteDialogFragment extends DialogFragment {
     if (inviteLauncher != null) {
       return inviteLauncher;
     }
-    Intrinsics.r("memberInviteManager");
+    Intrinsics.throwUninitializedPropertyAccessException("memberInviteManager");
     throw null;
   }
 
@@ -73,13 +73,13 @@ public final class MemberInviteDialogFragment extends DialogFragment {
 		Context requireContext;
 		requireContext = requireContext();
 
-		Intrinsics.d(requireContext, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 		MemberInviteComponent.Builder withContext = builder.withContext(requireContext);
 		CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
 		Context applicationContext;
 		applicationContext = requireActivity().getApplicationContext();
 
-		Intrinsics.d(applicationContext, "requireActivity().applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
 		withContext
 			.withCoreDependencies(coreComponentLocator.locate(applicationContext))
 			.build().inject(this);
@@ -88,11 +88,11 @@ public final class MemberInviteDialogFragment extends DialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Must run before the listener is created so the launcher and analytics are set when buttons
     // are clicked.
     injectDependencies();
-    Dialog p = p();
+    Dialog p = getDialog();
     if (p != null) {
       // Transparent window so only the dialog's own layout is drawn
       Window xwindow;
@@ -102,13 +102,13 @@ public final class MemberInviteDialogFragment extends DialogFragment {
 		}
     }
 
-    Dialog p2 = p();
+    Dialog p2 = getDialog();
     if (p2 != null) {
       // Only the buttons close the dialog; touches outside it are ignored.
       p2.setCanceledOnTouchOutside(false);
     }
 
-    z(false);
+    setCancelable(false);
     DialogInviteContactsBindingBase binding;
     binding = (DialogInviteContactsBindingBase)(DataBindingUtil.inflate(inflater,
         LayoutIds.dialogInviteContacts, container, false));
@@ -118,12 +118,12 @@ public final class MemberInviteDialogFragment extends DialogFragment {
 			public void onInviteClicked() {
 				// The dialog is closed first, then the invite is started, so the callback can run
 				// after dismissal.
-				l();
+				dismiss();
 				// The callback receives the invite Intent; analytics is logged before the activity
 				// is started, with source "notifications".
 				getMemberInviteManager().startInvite(new Function1() {
 					public void handleIntent(Intent it) {
-						Intrinsics.e(it, "it");
+						Intrinsics.checkNotNullParameter(it, "it");
 						getAnalyticsModule().logMemberGetMemberInvite("notifications");
 						startActivity(it);
 					}
@@ -140,10 +140,10 @@ public final class MemberInviteDialogFragment extends DialogFragment {
 			public void onCancelClicked() {
 
 				// Cancel only closes the dialog, with no analytics event.
-				l();
+				dismiss();
 			}
     });
-    return binding.P();
+    return binding.getRoot();
   }
 
   public static final class Companion {

@@ -104,7 +104,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             binding.setItem(ViewVisibility.Companion.hide());
 
             // Runs the pending bindings now, so the row is up to date before it is drawn.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

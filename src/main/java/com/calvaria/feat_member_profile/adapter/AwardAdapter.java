@@ -110,7 +110,7 @@ public final class AwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            binding.C();
+            binding.executePendingBindings();
 
         }
     }

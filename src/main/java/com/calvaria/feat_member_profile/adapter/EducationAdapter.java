@@ -196,7 +196,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             );
 
             // Applies all the values set above at once, before the row is shown.
-            binding.C();
+            binding.executePendingBindings();
 
         }
 

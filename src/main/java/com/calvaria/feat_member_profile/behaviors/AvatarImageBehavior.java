@@ -48,7 +48,7 @@ public final class AvatarImageBehavior extends CoordinatorLayout.Behavior<Relati
 
     // Only the app bar drives this view.
     @Override
-    public boolean e(CoordinatorLayout parent,
+    public boolean layoutDependsOn(CoordinatorLayout parent,
                      RelativeLayout child,
                      View dependency) {
         return (dependency instanceof AppBarLayout);
@@ -56,7 +56,7 @@ public final class AvatarImageBehavior extends CoordinatorLayout.Behavior<Relati
 
     // Shrinks and moves the avatar as the app bar collapses.
     @Override
-    public boolean h(CoordinatorLayout parent,
+    public boolean onDependentViewChanged(CoordinatorLayout parent,
                      RelativeLayout child,
                      View dependency) {
         initOffsets();
@@ -72,7 +72,7 @@ public final class AvatarImageBehavior extends CoordinatorLayout.Behavior<Relati
         child.setX(easedLerp(startX, endX - avatarSize * (1 - scale), percentage));
         child.setY(easedLerp(startY, endY - avatarSize * (1 - scale), percentage));
 
-        return super.h(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     /**

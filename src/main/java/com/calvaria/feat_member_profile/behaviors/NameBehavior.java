@@ -54,7 +54,7 @@ public final class NameBehavior extends CoordinatorLayout.Behavior<TextView> {
 
     // Only the app bar drives this view.
     @Override
-    public boolean e(CoordinatorLayout parent,
+    public boolean layoutDependsOn(CoordinatorLayout parent,
                      TextView child,
                      View dependency) {
         return (dependency instanceof AppBarLayout);
@@ -62,7 +62,7 @@ public final class NameBehavior extends CoordinatorLayout.Behavior<TextView> {
 
     // Shrinks and moves the name as the app bar collapses.
     @Override
-    public boolean h(CoordinatorLayout parent,
+    public boolean onDependentViewChanged(CoordinatorLayout parent,
                      TextView child,
                      View dependency) {
         initLayout(child);
@@ -77,7 +77,7 @@ public final class NameBehavior extends CoordinatorLayout.Behavior<TextView> {
         child.setX(startX * (1 - percentage) + (endX - (textWidth - scale * textWidth) / 2) * percentage);
         child.setY(startY * (1 - percentage) + endY * percentage);
 
-        return super.h(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
 }

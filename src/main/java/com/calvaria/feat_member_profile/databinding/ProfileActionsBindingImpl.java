@@ -222,7 +222,7 @@ public class ProfileActionsBindingImpl extends ProfileActionsBinding2 implements
         if ((dirtyFlags & 0x18L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonResourcesGetStringIsOwnerAndroidDatabindingSafeUnboxIsOwnerActionButton);
-            androidx.databinding.o.c_2.a(this.avatarImage, avatarImageJavaLangObjectNullR4d);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarImageJavaLangObjectNullR4d);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 

@@ -217,7 +217,7 @@ public class ProfileInfoBindingImpl extends SpannableTextBinding implements com.
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.o.c_2.a(this.avatarImage, avatarImageJavaLangObjectNullR4d);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarImageJavaLangObjectNullR4d);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringEnabledTitleText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringEnabledSubtitleText);
         }

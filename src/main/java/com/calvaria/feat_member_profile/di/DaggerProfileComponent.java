@@ -41,7 +41,7 @@ import com.calvaria.networkmembers.di.NetworkMembersModule;
 import com.calvaria.networkmembers.di.ProvideMembersRepositoryFactory;
 import com.calvaria.networkmembers.di.ProvideMembersServiceFactory;
 import com.calvaria.feat_member_profile.ProfileViewModelFactory;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the member profile screens. It keeps no scoped state: every provide method below
@@ -105,7 +105,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     return AbilityRepositoryFactory.provideAbilityTestRepository(
         abilityTestModule,
         provideAbilityTestRetrofit(),
-        d_2.d(coreComponent.preferencesManager())
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager())
     );
   }
 
@@ -117,10 +117,10 @@ public final class DaggerProfileComponent implements ProfileComponent {
     return AbilityRetrofitFactory.provideAbilityTestRetrofit(
         abilityTestModule,
         context,
-        d_2.d(coreComponent.utmParamsManager()),
-        d_2.d(coreComponent.preferencesManager()),
-        d_2.d(coreComponent.analyticsModule()),
-        d_2.d(coreComponent.networkLogger())
+        Preconditions.checkNotNullFromComponent(coreComponent.utmParamsManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()),
+        Preconditions.checkNotNullFromComponent(coreComponent.networkLogger())
     );
   }
 
@@ -135,7 +135,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     return AttachmentOpenerManagerFactory.provideAttachmentPicker(
         attachmentOpenerProvider,
         context,
-        d_2.d(coreComponent.toaster())
+        Preconditions.checkNotNullFromComponent(coreComponent.toaster())
     );
   }
 
@@ -153,7 +153,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private JobsService provideJobsApi() {
     return JobsServiceFactory.proxyProvideJobsService(
         jobsModule,
-        d_2.d(coreComponent.apiClient())
+        Preconditions.checkNotNullFromComponent(coreComponent.apiClient())
     );
   }
 
@@ -164,8 +164,8 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private MemberRepository provideMemberRepository() {
     return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(
         networkMembersModule,
-        d_2.d(coreComponent.analyticsModule()),
-        d_2.d(coreComponent.preferencesManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()),
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()),
         provideMemberApi()
     );
   }
@@ -173,7 +173,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private MembersApi provideMemberApi() {
     return ProvideMembersServiceFactory.proxyProvideMembersService(
         networkMembersModule,
-        d_2.d(coreComponent.apiClient())
+        Preconditions.checkNotNullFromComponent(coreComponent.apiClient())
     );
   }
 
@@ -183,8 +183,8 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private UserRequests provideUserRepository() {
     return UserRepositoryFactory.proxyProvideUserRepository(
         userModule,
-        d_2.d(coreComponent.analyticsModule()),
-        d_2.d(coreComponent.preferencesManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()),
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()),
         provideUserApi()
     );
   }
@@ -192,7 +192,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private MemberApi provideUserApi() {
     return UserApiFactory.proxyProvideUserApi(
         userModule,
-        d_2.d(coreComponent.apiClient())
+        Preconditions.checkNotNullFromComponent(coreComponent.apiClient())
     );
   }
 
@@ -204,11 +204,11 @@ public final class DaggerProfileComponent implements ProfileComponent {
     return ProfileModuleFactory.proxyProvideMemberProfileViewModel(
         profileModule,
         context,
-        d_2.d(coreComponent.analyticsModule()),
-        d_2.d(coreComponent.toaster()),
-        d_2.d(coreComponent.preferencesManager()),
-        d_2.d(coreComponent.utmParamsManager()),
-        d_2.d(coreComponent.adjustEventsManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()),
+        Preconditions.checkNotNullFromComponent(coreComponent.toaster()),
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.utmParamsManager()),
+        Preconditions.checkNotNullFromComponent(coreComponent.adjustEventsManager()),
         provideMemberRepository(),
         provideUserRepository(),
         provideJobsRepository(),
@@ -220,10 +220,10 @@ public final class DaggerProfileComponent implements ProfileComponent {
    * Only analytics and preferences are set here; the dialog gets no view model factory.
    */
   private ProfileCheckDialog setUpMyProfileItem(ProfileCheckDialog instance) {
-    ProfileCheckDialogInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
+    ProfileCheckDialogInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     ProfileCheckDialogInjector.setPreferencesManager(
         instance,
-        d_2.d(coreComponent.preferencesManager())
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager())
     );
     return instance;
   }
@@ -233,14 +233,14 @@ public final class DaggerProfileComponent implements ProfileComponent {
    */
   private ProfileLocationFragment setUpMyProfileFragment(ProfileLocationFragment instance) {
     FragmentInjector.setViewModelFactory(instance, provideMemberProfileViewModel());
-    FragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    FragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    FragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    FragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    FragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    FragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     return instance;
   }
 
   private LocationPromptFragment setUpMyProfileHeader(LocationPromptFragment instance) {
-    LocationPromptInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
+    LocationPromptInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     return instance;
   }
 
@@ -249,22 +249,22 @@ public final class DaggerProfileComponent implements ProfileComponent {
    * then the fields of this screen.
    */
   private MemberProfileActivity setUpMemberProfileActivity(MemberProfileActivity instance) {
-    ActivityInjector.injectLocaleManager(instance, d_2.d(coreComponent.localeManager()));
-    ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-    ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-    BaseActivityInjector.injectConnectivityChecker(instance, d_2.d(coreComponent.connectivityChecker()));
-    BaseActivityInjector.injectToaster(instance, d_2.d(coreComponent.toaster()));
+    ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.localeManager()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+    ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+    BaseActivityInjector.injectConnectivityChecker(instance, Preconditions.checkNotNullFromComponent(coreComponent.connectivityChecker()));
+    BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     MemberProfileActivity_MembersInjector.injectMemberProfileViewModel(
         instance,
         provideMemberProfileViewModel()
     );
     MemberProfileActivity_MembersInjector.injectPreferencesManager(
         instance,
-        d_2.d(coreComponent.preferencesManager())
+        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager())
     );
     MemberProfileActivity_MembersInjector.injectAnalytics(
         instance,
-        d_2.d(coreComponent.analyticsModule())
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule())
     );
     MemberProfileActivity_MembersInjector.injectAttachmentManager(
         instance,
@@ -278,16 +278,16 @@ public final class DaggerProfileComponent implements ProfileComponent {
    * activity does not.
    */
   private MyProfileActivity setUpMyProfileActivity(MyProfileActivity instance) {
-    ActivityInjector.injectLocaleManager(instance, d_2.d(coreComponent.localeManager()));
-    ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-    ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-    BaseActivityInjector.injectConnectivityChecker(instance, d_2.d(coreComponent.connectivityChecker()));
-    BaseActivityInjector.injectToaster(instance, d_2.d(coreComponent.toaster()));
+    ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.localeManager()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+    ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+    BaseActivityInjector.injectConnectivityChecker(instance, Preconditions.checkNotNullFromComponent(coreComponent.connectivityChecker()));
+    BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     MyProfileActivityInjector.injectViewModel(instance, provideMemberProfileViewModel());
-    MyProfileActivityInjector.injectAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    MyProfileActivityInjector.injectPreferences(instance, d_2.d(coreComponent.preferencesManager()));
+    MyProfileActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    MyProfileActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
     MyProfileActivityInjector.injectAttachmentManager(instance, provideAttachmentManager());
-    MyProfileActivityInjector.injectRemoteConfig(instance, d_2.d(coreComponent.remoteConfig()));
+    MyProfileActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
     return instance;
   }
 
@@ -330,25 +330,25 @@ public final class DaggerProfileComponent implements ProfileComponent {
      */
     @Override
     public ProfileComponent build() {
-      d_2.a(context, Context.class);
-      d_2.a(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new DaggerProfileComponent(
           new ProfileModule(), new NetworkMembersModule(), new UserModule(), new JobsModule(), new AbilityTestModule(), new AttachmentOpenerManagerProvider(), coreComponent, context);
     }
 
     /**
-     * The value passes through d_2.b before it is stored; the setter returns this so calls can be
+     * The value passes through Preconditions.checkNotNull before it is stored; the setter returns this so calls can be
      * chained.
      */
     @Override
     public Builder setContext(Context contextParam) {
-      this.context = d_2.b(contextParam);
+      this.context = Preconditions.checkNotNull(contextParam);
       return this;
     }
 
     @Override
     public Builder setCoreComponent(CoreComponent coreComponentParam) {
-      this.coreComponent = d_2.b(coreComponentParam);
+      this.coreComponent = Preconditions.checkNotNull(coreComponentParam);
       return this;
     }
   }

@@ -34,16 +34,16 @@ public final class ProfileModule {
       JobsRepository jobsRepository,
       AbilityTestRepository abilityTestRepository
     ) {
-        i.g0.d.j_2.e(context, "context");
-        i.g0.d.j_2.e(analyticsModule, "analyticsModule");
-        i.g0.d.j_2.e(toaster, "toaster");
-        i.g0.d.j_2.e(preferencesManager, "preferencesManager");
-        i.g0.d.j_2.e(utmParamsManager, "utmParamsManager");
-        i.g0.d.j_2.e(adjustEventsManager, "adjustEventsManager");
-        i.g0.d.j_2.e(memberRepository, "memberRepository");
-        i.g0.d.j_2.e(userRepository, "userRepository");
-        i.g0.d.j_2.e(jobsRepository, "jobsRepository");
-        i.g0.d.j_2.e(abilityTestRepository, "abilityTestRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toaster, "toaster");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adjustEventsManager, "adjustEventsManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobsRepository, "jobsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(abilityTestRepository, "abilityTestRepository");
         return new ProfileViewModelFactory(context, analyticsModule, toaster, preferencesManager, utmParamsManager, adjustEventsManager, memberRepository, userRepository, jobsRepository, abilityTestRepository);
     }
 

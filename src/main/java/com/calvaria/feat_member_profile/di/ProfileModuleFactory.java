@@ -13,16 +13,16 @@ import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static entry point is shown; the generated component calls it directly instead of
  * creating an instance.
  */
-public final class ProfileModuleFactory implements b_2<ProfileViewModelFactory> {
+public final class ProfileModuleFactory implements Factory<ProfileViewModelFactory> {
   /**
-   * The result from the module goes through d_2.e before it is returned, the same wrapper applied
+   * The result from the module goes through Preconditions.checkNotNullFromProvides before it is returned, the same wrapper applied
    * to every provided value in the component.
    */
   public static ProfileViewModelFactory proxyProvideMemberProfileViewModel(
@@ -31,7 +31,7 @@ public final class ProfileModuleFactory implements b_2<ProfileViewModelFactory> 
       UtmParametersProvider utmParamsManager, TrackingEvents adjustEventsManager,
       MemberRepository memberRepository, UserRequests userRepository,
       JobsRepository jobsRepository, AbilityTestRepository abilityTestRepository) {
-    return d_2.e(instance.provideMemberProfileViewModel(context, analyticsModule,
+    return Preconditions.checkNotNullFromProvides(instance.provideMemberProfileViewModel(context, analyticsModule,
         toaster, preferencesManager, utmParamsManager, adjustEventsManager, memberRepository,
         userRepository, jobsRepository, abilityTestRepository));
   }

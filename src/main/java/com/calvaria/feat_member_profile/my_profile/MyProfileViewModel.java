@@ -18,14 +18,14 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.e_2;
-import g.b.r.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
-import i.Unit;
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -140,14 +140,14 @@ public final class MyProfileViewModel extends ViewModel {
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
                     member.setAllowIndexation(Boolean.TRUE);
-                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationEnabled(false, error == null ? null : error.getMessage());
                     access$getToaster$p(this).showGenericError();
                     // restore the previous indexation value
                     member.setAllowIndexation(allowIndexation);
-                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
                     return Unit.INSTANCE;
                 });
                 // Runs right after the request is issued, not after it succeeds; on failure the
@@ -160,7 +160,7 @@ public final class MyProfileViewModel extends ViewModel {
     public final void editLocation(String locationId, Function1<? super MemberDetails, Unit> success, Function1<? super CalvariaError, Unit> failure) {
         // Saving state is published before the request starts so the UI shows progress even if the
         // previous save is cancelled.
-        this.locationState.l(SaveState.Companion.savingDefaults$default(SaveState.Companion, null, 1, null));
+        this.locationState.postValue(SaveState.Companion.savingDefaults$default(SaveState.Companion, null, 1, null));
         Disposable disposable = this.locationSubscription;
         if (disposable != null) {
             disposable.dispose();
@@ -174,12 +174,12 @@ public final class MyProfileViewModel extends ViewModel {
             success.invoke(it);
             // Success state is posted after the caller's callback runs; on failure, error state is
             // posted before failure is invoked.
-            getLocationState().l(SaveState.Companion.success());
+            getLocationState().postValue(SaveState.Companion.success());
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             access$getAnalytics$p(this).trackLocationEdited(locationId, false, it.toString());
             access$getLogger$p(this).e("Can't edit location : " + it);
-            getLocationState().l(SaveState.Companion.error$default(SaveState.Companion, access$getContext$p(this), null, 2, null));
+            getLocationState().postValue(SaveState.Companion.error$default(SaveState.Companion, access$getContext$p(this), null, 2, null));
             failure.invoke(it);
             return Unit.INSTANCE;
         });
@@ -194,14 +194,14 @@ public final class MyProfileViewModel extends ViewModel {
      * is replaced without being disposed first.
      */
     public final void loadAbilityTest() {
-        this.abilityTestLiveData.o(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.abilityTestLiveData.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
         this.abilityTestSubscription = this.abilityTestRepository.getLatestAttempt((Attempt it) -> {
-            getAbilityTestLiveData().o(Resource.Companion.success(it));
+            getAbilityTestLiveData().setValue(Resource.Companion.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             // The CalvariaError itself is dropped; only a generic error built from the context
             // reaches observers.
-            getAbilityTestLiveData().o(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            getAbilityTestLiveData().setValue(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -218,17 +218,17 @@ public final class MyProfileViewModel extends ViewModel {
      * The returned subscription is not kept, so this fetch is not cancelled by onCleared.
      */
     public final void loadMyProfile() {
-        this.myProfileLiveData.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.myProfileLiveData.postValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
         this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
             AnalyticsLogger.trackMyProfileLoaded$default(access$getAnalytics$p(this), true, null, 2, null);
-            getMyProfileLiveData().l(Resource.Companion.success(it));
+            getMyProfileLiveData().postValue(Resource.Companion.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             access$getAnalytics$p(this).trackMyProfileLoaded(false, it.toString());
             access$getLogger$p(this).e("Can't load my profile: " + it);
             // The error replaces any previously loaded data, so a failed reload clears the profile
             // from observers.
-            getMyProfileLiveData().l(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            getMyProfileLiveData().postValue(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -248,7 +248,7 @@ public final class MyProfileViewModel extends ViewModel {
                 this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
                     AnalyticsLogger.trackIndexationDisabled$default(access$getAnalytics$p(this), true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
-                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationDisabled(false, error == null ? null : error.getMessage());
@@ -256,7 +256,7 @@ public final class MyProfileViewModel extends ViewModel {
                     // Rollback to TRUE is fixed because the guard above guarantees the flag was
                     // true before the request.
                     member.setAllowIndexation(Boolean.TRUE);
-                    getMyProfileLiveData().l(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
                     return Unit.INSTANCE;
                 });
                 // As in enableFlag, success is shown optimistically before the server answers.
@@ -271,8 +271,8 @@ public final class MyProfileViewModel extends ViewModel {
      * running.
      */
     public final void startTimer() {
-        this.myProfileLiveData.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        this.timerSubscription = e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(it -> onTimerTick(this, it));
+        this.myProfileLiveData.postValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.timerSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, it));
     }
 
     private static final void onTimerTick(MyProfileViewModel this$0, Long it) {

@@ -245,7 +245,7 @@ public final class MemberProfileActivity extends BaseActivity {
         });
 
         // maps the app bar offset to a 0..1 value for the collapsed toolbar
-        binding.appBar.b((appBarLayout, offset) -> {
+        binding.appBar.addOnOffsetChangedListener((appBarLayout, offset) -> {
             // Example: offset -150 with a range of 300 gives 0.5, so toolbar alpha is 2 * (0.5 -
             // 0.4) = 0.2. The middle band runs linearly from 0 at 0.4 to 1 at 0.9, so the clamps
             // join without a jump.
@@ -295,7 +295,7 @@ public final class MemberProfileActivity extends BaseActivity {
                     } else {
                         RestrictedConnectionRequestDialog.Companion
                                 .newInstance(profile.getId(), "member_profile")
-                                .D(getSupportFragmentManager(), "restricted_connection_request_dialog");
+                                .show(getSupportFragmentManager(), "restricted_connection_request_dialog");
                     }
                 }
 
@@ -384,12 +384,12 @@ public final class MemberProfileActivity extends BaseActivity {
             RecyclerView skillsList = lists.skillsList;
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this) {
                 @Override
-                public boolean w() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            layoutManager.N2(0);
-            layoutManager.P2(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             skillsList.setLayoutManager(layoutManager);
             lists.skillsList.setAdapter(skillAdapter);
             lists.skillsList.setNestedScrollingEnabled(false);
@@ -415,7 +415,7 @@ public final class MemberProfileActivity extends BaseActivity {
             Resource.Companion companion = Resource.Companion;
             // The key must match the one written in onSaveInstanceState.
             MemberDetails saved = (MemberDetails) savedInstanceState.getParcelable("member_profile");
-            memberState.l(companion.success(saved == null ? new MemberDetails() : saved));
+            memberState.postValue(companion.success(saved == null ? new MemberDetails() : saved));
         } else {
             loadMemberOrRedirect();
         }

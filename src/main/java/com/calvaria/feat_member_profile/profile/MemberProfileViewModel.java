@@ -2,8 +2,8 @@ package com.calvaria.feat_member_profile.profile;
 
 import android.content.Context;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.error.CalvariaError;
@@ -15,12 +15,12 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.l_2;
-import i.g0.d.g_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Holds the profile load state and the connection button state, and cancels its pending
  * subscriptions when cleared.
  */
-public final class MemberProfileViewModel extends u {
+public final class MemberProfileViewModel extends ViewModel {
 
     public static final Companion Companion = new Companion(null);
 
@@ -40,13 +40,13 @@ public final class MemberProfileViewModel extends u {
      * Starts hidden (set in the constructor) and shows only while a connect or cancel request is
      * in flight.
      */
-    private final n_2<ViewVisibility> connectionState;
-    private final n_2<Resource<MemberDetails>> memberState;
+    private final MutableLiveData<ViewVisibility> connectionState;
+    private final MutableLiveData<Resource<MemberDetails>> memberState;
     private final ToastFactory toaster;
 
-    private b_2 loadDisposable;
-    private b_2 connectDisposable;
-    private b_2 slugTimer;
+    private Disposable loadDisposable;
+    private Disposable connectDisposable;
+    private Disposable slugTimer;
 
     public MemberProfileViewModel(Context context,
                                   AnalyticsLogger analyticsModule,
@@ -54,19 +54,19 @@ public final class MemberProfileViewModel extends u {
                                   Logger logger,
                                   MemberRepository memberRepository) {
 
-        i.g0.d.j_2.e(context, "context");
-        i.g0.d.j_2.e(analyticsModule, "analyticsModule");
-        i.g0.d.j_2.e(toaster, "toaster");
-        i.g0.d.j_2.e(logger, "logger");
-        i.g0.d.j_2.e(memberRepository, "memberRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toaster, "toaster");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
         this.context = context;
         this.analytics = analyticsModule;
         this.toaster = toaster;
         this.logger = logger;
         this.memberRepository = memberRepository;
-        this.memberState = new n_2<>();
-        this.connectionState = new n_2<>();
-        this.connectionState.o(ViewVisibility.factory.hide());
+        this.memberState = new MutableLiveData<>();
+        this.connectionState = new MutableLiveData<>();
+        this.connectionState.setValue(ViewVisibility.factory.hide());
     }
 
     /**
@@ -74,9 +74,9 @@ public final class MemberProfileViewModel extends u {
      * connectDisposable is not disposed here.
      */
     @Override
-    protected void d() {
-        super.d();
-        b_2 disposable = this.loadDisposable;
+    protected void onCleared() {
+        super.onCleared();
+        Disposable disposable = this.loadDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -92,19 +92,19 @@ public final class MemberProfileViewModel extends u {
      * The button goes to its busy state right away, and success or failure returns it to hidden.
      */
     public final void cancelConnectionRequest(final long memberId) {
-        this.connectionState.l(ViewVisibility.factory.showEmpty());
-        final class OnConnectSuccess extends k_2 implements l_2 {
+        this.connectionState.postValue(ViewVisibility.factory.showEmpty());
+        final class OnConnectSuccess extends Lambda implements Function1 {
             public final void onSuccess(ConnectionState state) {
-                i.g0.d.j_2.e(state, "it");
-                MemberProfileViewModel.this.getConnectionState().l(ViewVisibility.factory.hide());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
                 // Updates the connection status of the member already loaded in place and posts it
                 // again; if nothing is loaded yet, only the button state changes.
-                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().f();
+                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().getValue();
                 if (resource != null) {
                     MemberDetails member = (MemberDetails) resource.getData();
                     if (member != null) {
                         member.getConnectionStatus().setState(state);
-                        MemberProfileViewModel.this.getMemberState().l(Resource.factory.success(member));
+                        MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.success(member));
                     }
                 }
 
@@ -116,7 +116,7 @@ public final class MemberProfileViewModel extends u {
             @Override
             public Object invoke(Object value) {
                 this.onSuccess((ConnectionState) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnConnectSuccess() {
@@ -124,9 +124,9 @@ public final class MemberProfileViewModel extends u {
             }
         }
 
-        final class OnConnectError extends k_2 implements l_2 {
+        final class OnConnectError extends Lambda implements Function1 {
             public final void onError(Throwable error) {
-                MemberProfileViewModel.this.getConnectionState().l(ViewVisibility.factory.hide());
+                MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
                 Logger errorLogger = MemberProfileViewModel.this.getLogger();
                 // The error can be null here, so its message is read only after a null check; the
                 // log text then ends in "null".
@@ -148,7 +148,7 @@ public final class MemberProfileViewModel extends u {
             @Override
             public Object invoke(Object value) {
                 this.onError((Throwable) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnConnectError() {
@@ -165,18 +165,18 @@ public final class MemberProfileViewModel extends u {
      * null, not a Throwable.
      */
     public final void sendConnectionRequest(final MemberDetails member) {
-        i.g0.d.j_2.e(member, "member");
-        this.connectionState.l(ViewVisibility.factory.showEmpty());
-        final class OnRequestSuccess extends k_2 implements l_2 {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(member, "member");
+        this.connectionState.postValue(ViewVisibility.factory.showEmpty());
+        final class OnRequestSuccess extends Lambda implements Function1 {
             public final void onSuccess(ConnectionState state) {
-                i.g0.d.j_2.e(state, "it");
-                MemberProfileViewModel.this.getConnectionState().l(ViewVisibility.factory.hide());
-                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().f();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
+                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().getValue();
                 if (resource != null) {
                     MemberDetails current = (MemberDetails) resource.getData();
                     if (current != null) {
                         current.getConnectionStatus().setState(state);
-                        MemberProfileViewModel.this.getMemberState().l(Resource.factory.success(current));
+                        MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.success(current));
                     }
                 }
 
@@ -188,7 +188,7 @@ public final class MemberProfileViewModel extends u {
             @Override
             public Object invoke(Object value) {
                 this.onSuccess((ConnectionState) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnRequestSuccess() {
@@ -196,10 +196,10 @@ public final class MemberProfileViewModel extends u {
             }
         }
 
-        final class OnRequestError extends k_2 implements l_2 {
+        final class OnRequestError extends Lambda implements Function1 {
             public final void onError(CalvariaError error) {
-                i.g0.d.j_2.e(error, "it");
-                MemberProfileViewModel.this.getConnectionState().l(ViewVisibility.factory.hide());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
+                MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
                 MemberProfileViewModel.this.getLogger().error("Can't connect to " + member.getId() + " : " + error);
                 MemberProfileViewModel.this.getToaster().createEmptyToast();
                 AnalyticsLogger analyticsLogger = MemberProfileViewModel.this.getAnalytics();
@@ -209,7 +209,7 @@ public final class MemberProfileViewModel extends u {
             @Override
             public Object invoke(Object value) {
                 this.onError((CalvariaError) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnRequestError() {
@@ -232,11 +232,11 @@ public final class MemberProfileViewModel extends u {
         return this.logger;
     }
 
-    public final n_2<ViewVisibility> getConnectionState() {
+    public final MutableLiveData<ViewVisibility> getConnectionState() {
         return this.connectionState;
     }
 
-    public final n_2<Resource<MemberDetails>> getMemberState() {
+    public final MutableLiveData<Resource<MemberDetails>> getMemberState() {
         return this.memberState;
     }
 
@@ -248,19 +248,19 @@ public final class MemberProfileViewModel extends u {
      * Posts the loading state before fetching, so the observers see it before any result arrives.
      */
     public final void loadMemberProfile(final String slug) {
-        i.g0.d.j_2.e(slug, "slug");
-        this.memberState.l(Resource.factory.loading$default(Resource.factory, null, 1, null));
-        final class OnLoadSuccess extends k_2 implements l_2 {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
+        this.memberState.postValue(Resource.factory.loading$default(Resource.factory, null, 1, null));
+        final class OnLoadSuccess extends Lambda implements Function1 {
             public final void onSuccess(MemberDetails member) {
-                i.g0.d.j_2.e(member, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(member, "it");
                 AnalyticsLogger.logGetMemberProfile$default(MemberProfileViewModel.this.getAnalytics(), slug, true, null, 4, null);
-                MemberProfileViewModel.this.getMemberState().l(Resource.factory.success(member));
+                MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.success(member));
             }
 
             @Override
             public Object invoke(Object value) {
                 this.onSuccess((MemberDetails) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnLoadSuccess() {
@@ -268,20 +268,20 @@ public final class MemberProfileViewModel extends u {
             }
         }
 
-        final class OnLoadError extends k_2 implements l_2 {
+        final class OnLoadError extends Lambda implements Function1 {
             public final void onError(CalvariaError error) {
-                i.g0.d.j_2.e(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                 MemberProfileViewModel.this.getAnalytics().logGetMemberProfile(slug, false, error.toString());
-                MemberProfileViewModel.this.getLogger().error(i.g0.d.j_2.l("Can't load member profile : ", error));
+                MemberProfileViewModel.this.getLogger().error(kotlin.jvm.internal.Intrinsics.stringPlus("Can't load member profile : ", error));
                 // Builds the error state from the context with default message and flags (mask 6),
                 // not from the CalvariaError itself.
-                MemberProfileViewModel.this.getMemberState().l(Resource.factory.error$default(Resource.factory, MemberProfileViewModel.this.getContext(), null, false, 6, null));
+                MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.error$default(Resource.factory, MemberProfileViewModel.this.getContext(), null, false, 6, null));
             }
 
             @Override
             public Object invoke(Object value) {
                 this.onError((CalvariaError) value);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             OnLoadError() {
@@ -289,7 +289,7 @@ public final class MemberProfileViewModel extends u {
             }
         }
 
-        b_2 disposable = this.memberRepository.fetchMemberProfileById(slug, new OnLoadSuccess(), new OnLoadError());
+        Disposable disposable = this.memberRepository.fetchMemberProfileById(slug, new OnLoadSuccess(), new OnLoadError());
         // Replaced on every call; an earlier load that is still running is not disposed here.
         this.loadDisposable = disposable;
     }
@@ -298,8 +298,8 @@ public final class MemberProfileViewModel extends u {
      * Target of the timer lambda; the tick value is ignored.
      */
     private static final void reloadOnTimer(MemberProfileViewModel viewModel, String slug, Long tick) {
-        i.g0.d.j_2.e(viewModel, "this$0");
-        i.g0.d.j_2.e(slug, "$slug");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "$slug");
         viewModel.loadMemberProfile(slug);
     }
 
@@ -308,11 +308,11 @@ public final class MemberProfileViewModel extends u {
      * as well.
      */
     public final void reloadAfterDelay(final String slug) {
-        i.g0.d.j_2.e(slug, "slug");
-        this.memberState.l(Resource.factory.loading$default(Resource.factory, null, 1, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
+        this.memberState.postValue(Resource.factory.loading$default(Resource.factory, null, 1, null));
         final MemberProfileViewModel viewModel = this;
         // reloads the profile once, one second later, on the main thread
-        this.slugTimer = g.b.e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> reloadOnTimer(viewModel, slug, tick));
+        this.slugTimer = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> reloadOnTimer(viewModel, slug, tick));
     }
 
     /**
@@ -323,7 +323,7 @@ public final class MemberProfileViewModel extends u {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.calvaria.preferences.BasePreferences2;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.m0.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless resolver exposed as a single shared instance.
@@ -29,7 +29,7 @@ public final class ProfileStepResolver {
     ) {
         // completion is reached only when completion is not 100 and the profile is not both
         // CV-parsable and incomplete; that case has already returned cvParsing.
-        return l_2.k(profile.getLocation().getName())
+        return StringsKt.isBlank(profile.getLocation().getName())
                 ? ProfileStep.location
                 : profile.getCanParseCv() && profile.isIncomplete()
                 ? ProfileStep.cvParsing

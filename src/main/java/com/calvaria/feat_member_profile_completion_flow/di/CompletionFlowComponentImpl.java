@@ -75,9 +75,9 @@ public final class CompletionFlowComponentImpl implements CompletionFlowComponen
   }
 
   private com.calvaria.lib_attachment_manager.AttachmentPicker provideAttachmentManager() {
-    // The preference store is passed through f.a.d_2.d before use, the same wrapping applied to
+    // The preference store is passed through dagger.internal.Preconditions.checkNotNullFromComponent before use, the same wrapping applied to
     // every core dependency in this class.
-    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(attachmentModule, context, f.a.d_2.d(appComponent.preferenceStore()));
+    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(attachmentModule, context, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferenceStore()));
   }
 
   public static CompletionFlowComponent.Builder builder() {
@@ -89,15 +89,15 @@ public final class CompletionFlowComponentImpl implements CompletionFlowComponen
    * ones. The navigator comes from a new module-provided instance on each injection.
    */
   private CompletionFlowActivity injectActivity(CompletionFlowActivity instance) {
-    com.calvaria.core.viewmodel.ActivityInjector.injectSessionManager(instance, f.a.d_2.d(appComponent.sessionManager()));
-    com.calvaria.core.viewmodel.ActivityInjector.injectAppUpdateManager(instance, f.a.d_2.d(appComponent.appUpdateManager()));
-    com.calvaria.core.viewmodel.ActivityInjector.injectRemoteConfig(instance, f.a.d_2.d(appComponent.remoteConfig()));
+    com.calvaria.core.viewmodel.ActivityInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionManager()));
+    com.calvaria.core.viewmodel.ActivityInjector.injectAppUpdateManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appUpdateManager()));
+    com.calvaria.core.viewmodel.ActivityInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.remoteConfig()));
     // Builds a whole new factory graph, including new user, search and member repositories, for
     // every activity injected.
     CompletionFlowInjector.setProfileEditor(instance, provideEditViewModelFactory());
-    CompletionFlowInjector.setAnalytics(instance, f.a.d_2.d(appComponent.analytics()));
-    CompletionFlowInjector.setPreferenceStore(instance, f.a.d_2.d(appComponent.preferenceStore()));
-    CompletionFlowInjector.setResourceProvider(instance, f.a.d_2.d(appComponent.resourceProvider()));
+    CompletionFlowInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+    CompletionFlowInjector.setPreferenceStore(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferenceStore()));
+    CompletionFlowInjector.setResourceProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
     CompletionFlowInjector.setNavigator(instance, CompletionFlowProvider.provideState(completionFlowModule));
     return instance;
   }
@@ -105,11 +105,11 @@ public final class CompletionFlowComponentImpl implements CompletionFlowComponen
   private MemberRepository provideMemberRepository() {
     // The members service is built first and passed in as the last argument; analytics and
     // preferences come from the core component.
-    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(memberModule, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.preferencesManager()), provideListRepository());
+    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(memberModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), provideListRepository());
   }
 
   private MembersApi provideListRepository() {
-    return ProvideMembersServiceFactory.proxyProvideMembersService(memberModule, f.a.d_2.d(appComponent.apiClient()));
+    return ProvideMembersServiceFactory.proxyProvideMembersService(memberModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
   }
 
   private SearchDataSource provideSearchRepository() {
@@ -119,24 +119,24 @@ public final class CompletionFlowComponentImpl implements CompletionFlowComponen
   }
 
   private SearchService provideSearchRepositoryFactory() {
-    return ProvideSearchServiceFactory.provideSearchService(searchModule, f.a.d_2.d(appComponent.apiClient()));
+    return ProvideSearchServiceFactory.provideSearchService(searchModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
   }
 
   private UserRequests provideUserRepository() {
     // The user API is built through the same user module and handed to the repository as its final
     // argument.
-    return UserRepositoryFactory.proxyProvideUserRepository(userModule, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.preferencesManager()), provideUserRepositoryFactory());
+    return UserRepositoryFactory.proxyProvideUserRepository(userModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), provideUserRepositoryFactory());
   }
 
   private MemberApi provideUserRepositoryFactory() {
-    return UserApiFactory.proxyProvideUserApi(userModule, f.a.d_2.d(appComponent.apiClient()));
+    return UserApiFactory.proxyProvideUserApi(userModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
   }
 
   private EditMyProfileViewModelFactory provideEditViewModelFactory() {
     // Argument order must match the provider's parameter list. This call's order (attachment,
     // user, list, search, member, globe trotter, utils) differs from the factory constructor's
     // order, so the provider is what maps between them.
-    return ProfileEditModule_ProvideFactory.provideProfileEditViewModel(profileEditionModule, context, f.a.d_2.d(appComponent.analytics()), f.a.d_2.d(appComponent.preferencesManager()), provideAttachmentManager(), provideUserRepository(), f.a.d_2.d(appComponent.listRepository()), provideSearchRepository(), provideMemberRepository(), f.a.d_2.d(appComponent.globeTrotterRepository()), f.a.d_2.d(appComponent.utilsRepository()));
+    return ProfileEditModule_ProvideFactory.provideProfileEditViewModel(profileEditionModule, context, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), provideAttachmentManager(), provideUserRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.listRepository()), provideSearchRepository(), provideMemberRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.globeTrotterRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.utilsRepository()));
   }
 
   /**
@@ -152,21 +152,21 @@ public final class CompletionFlowComponentImpl implements CompletionFlowComponen
     public CompletionFlowComponent build() {
       // Both required inputs are checked here, so a missing setter call fails at build time
       // instead of at injection time.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(appComponent, com.calvaria.core.injection.CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.calvaria.core.injection.CoreComponent.class);
       return new CompletionFlowComponentImpl(new CompletionFlowModule(), new com.calvaria.feat_member_profile_edition.injection.ProfileEditModule(), new com.calvaria.lib_network_user.di.UserModule(), new com.calvaria.lib_network_search.di.SearchModule(), new com.calvaria.networkmembers.di.NetworkMembersModule(), new com.calvaria.lib_attachment_manager.injection.AttachmentOpenerManagerProvider(), appComponent, context);
     }
 
     @Override
     public Builder context(Context context) {
-      // The value is passed through f.a.d_2.b before it is stored.
-      this.context = f.a.d_2.b(context);
+      // The value is passed through dagger.internal.Preconditions.checkNotNull before it is stored.
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder appComponent(com.calvaria.core.injection.CoreComponent appComponent) {
-      this.appComponent = f.a.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

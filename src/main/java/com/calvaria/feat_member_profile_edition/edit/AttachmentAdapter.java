@@ -16,7 +16,7 @@ import com.calvaria.model.state2.LoadingResource;
 import com.calvaria.model.state2.LoadingStatus;
 import com.calvaria.model.state2.ViewVisibility;
 
-import i.b0.n_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,9 +44,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     private LoadingResource<? extends File> loadingResource = new LoadingResource<>(null, null, 3, null);
 
     public AttachmentAdapter(AttachmentPicker attachmentManager2, Function1<? super Attachment, Unit> deleteAttachment2, Function0<Unit> retryLoadingAttachment2) {
-        Intrinsics.e(attachmentManager2, "attachmentManager");
-        Intrinsics.e(deleteAttachment2, "deleteAttachment");
-        Intrinsics.e(retryLoadingAttachment2, "retryLoadingAttachment");
+        Intrinsics.checkNotNullParameter(attachmentManager2, "attachmentManager");
+        Intrinsics.checkNotNullParameter(deleteAttachment2, "deleteAttachment");
+        Intrinsics.checkNotNullParameter(retryLoadingAttachment2, "retryLoadingAttachment");
         this.attachmentManager = attachmentManager2;
         this.deleteAttachment = (Function1<Attachment, Unit>) deleteAttachment2;
         this.retryLoadingAttachment = retryLoadingAttachment2;
@@ -72,13 +72,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // Any position past the last attachment index is treated as the status row. n_2.g gives
+        // Any position past the last attachment index is treated as the status row. CollectionsKt.getLastIndex gives
         // that last index, for example 2 for three items and -1 for none.
-        return (position < 0 || position > n_2.g(this.attachments)) ? 2 : 1;
+        return (position < 0 || position > CollectionsKt.getLastIndex(this.attachments)) ? 2 : 1;
     }
 
     public final void setAttachments(List<Attachment> attachments2) {
-        Intrinsics.e(attachments2, "attachments");
+        Intrinsics.checkNotNullParameter(attachments2, "attachments");
         // The list is copied, so later changes by the caller do not alter the rows until this is
         // called again.
         this.attachments = new ArrayList<>(attachments2);
@@ -86,14 +86,14 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void setLoadingResource(LoadingResource<? extends File> loadingResource2) {
-        Intrinsics.e(loadingResource2, "loadingResource");
+        Intrinsics.checkNotNullParameter(loadingResource2, "loadingResource");
         this.loadingResource = loadingResource2;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The instanceof checks skip binding if a holder of the wrong type arrives, rather than
         // throwing.
         switch (getItemViewType(position)) {
@@ -101,7 +101,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 AttachmentViewHolder attachmentViewHolder = holder instanceof AttachmentViewHolder ? (AttachmentViewHolder) holder : null;
                 if (attachmentViewHolder != null) {
                     Attachment attachment = this.attachments.get(position);
-                    Intrinsics.d(attachment, "items[position]");
+                    Intrinsics.checkNotNullExpressionValue(attachment, "items[position]");
                     attachmentViewHolder.bindAttachment(attachment);
                     return;
                 }
@@ -120,15 +120,15 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any view type other than 1 inflates the loading row.
         if (viewType == 1) {
             ViewDataBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.editAttachmentItem, parent, false);
-            Intrinsics.d(itemBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_item, parent, false)");
             return new AttachmentViewHolder((ItemBindingBase) itemBinding);
         }
         ViewDataBinding loadingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.editAttachmentLoadingItem, parent, false);
-        Intrinsics.d(loadingBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_loading_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(loadingBinding, "inflate(LayoutInflater.from(parent.context),\n                        R.layout.edit_attachment_loading_item, parent, false)");
         return new LoadingViewHolder((ProfileItemBindingBase) loadingBinding);
     }
 
@@ -143,7 +143,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final ProfileItemBindingBase binding;
 
         public LoadingViewHolder(ProfileItemBindingBase binding2) {
-            super(binding2.P());
+            super(binding2.getRoot());
             this.binding = binding2;
         }
 
@@ -158,7 +158,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
             // Applies pending bindings now, so the row is correct before it is drawn.
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -166,7 +166,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final ItemBindingBase binding;
 
         public AttachmentViewHolder(ItemBindingBase binding2) {
-            super(binding2.P());
+            super(binding2.getRoot());
             this.binding = binding2;
         }
 
@@ -175,7 +175,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public final void bindAttachment(final Attachment attachment) {
-            Intrinsics.e(attachment, "attachment");
+            Intrinsics.checkNotNullParameter(attachment, "attachment");
             this.binding.setItem(attachment);
             // The progress indicator starts hidden on every bind, so a recycled row does not keep
             // a previous download state.
@@ -209,7 +209,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AttachmentAdapter.this.getDeleteAttachment().invoke(attachment);
                 }
             });
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -40,7 +40,7 @@ import com.calvaria.networkmembers.di.NetworkMembersModule;
 import com.calvaria.networkmembers.di.ProvideMembersRepositoryFactory;
 import com.calvaria.networkmembers.di.ProvideMembersServiceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-wired dependency graph for the profile-edition screens. Nothing is cached: every inject
@@ -159,18 +159,18 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
     // Every fragment injector below follows the same order: screen tools through BaseInjector
     // first, then the fragment-specific fields through EditFragmentInjector. A new edit fragment
     // should get the same eight setters so it ends up with the same dependencies as its siblings.
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     // A new EditMyProfileViewModelFactory is built on each call, so two fragments injected here
     // never share one factory instance.
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     // Builds its own AttachmentPicker, separate from the one passed into the view-model factory on
     // the line above.
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
@@ -181,38 +181,38 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    */
   private com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment injectProfileSection2(
       com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private SectionEditFragment injectSectionEdit2(SectionEditFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private EditSkillsFragment injectSkills2(EditSkillsFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
@@ -221,11 +221,11 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    * repository are created on every call.
    */
   private MemberRepository getMemberRepository() {
-    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(networkMembersModule, d_2.d(coreComponent.analyticsModule()), d_2.d(coreComponent.preferencesManager()), getMemberService());
+    return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(networkMembersModule, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), getMemberService());
   }
 
   private MembersApi getMemberService() {
-    return ProvideMembersServiceFactory.proxyProvideMembersService(networkMembersModule, d_2.d(coreComponent.networkClient()));
+    return ProvideMembersServiceFactory.proxyProvideMembersService(networkMembersModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
   }
 
   /**
@@ -236,7 +236,7 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
   }
 
   private SearchService getSearchService() {
-    return ProvideSearchServiceFactory.proxyProvideSearchService(searchModule, d_2.d(coreComponent.networkClient()));
+    return ProvideSearchServiceFactory.proxyProvideSearchService(searchModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
   }
 
   /**
@@ -244,11 +244,11 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    * call.
    */
   private UserRequests getUserRepository() {
-    return UserRepositoryFactory.proxyProvideUserRepository(userModule, d_2.d(coreComponent.analyticsModule()), d_2.d(coreComponent.preferencesManager()), getUserService());
+    return UserRepositoryFactory.proxyProvideUserRepository(userModule, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), getUserService());
   }
 
   private MemberApi getUserService() {
-    return UserApiFactory.proxyProvideUserApi(userModule, d_2.d(coreComponent.networkClient()));
+    return UserApiFactory.proxyProvideUserApi(userModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
   }
 
   /**
@@ -257,14 +257,14 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    * call therefore creates a full new set of repositories, services and an attachment picker.
    */
   private EditMyProfileViewModelFactory getProfileEditViewModel() {
-    return ProfileEditModule_ProvideFactory.provideProfileEditViewModel(module, context, d_2.d(coreComponent.analyticsModule()), d_2.d(coreComponent.preferencesManager()), getAttachmentManager(), getUserRepository(), d_2.d(coreComponent.listRepository()), getSearchRepository(), getMemberRepository(), d_2.d(coreComponent.globeTrotterRepository()), d_2.d(coreComponent.utilsRepository()));
+    return ProfileEditModule_ProvideFactory.provideProfileEditViewModel(module, context, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), getAttachmentManager(), getUserRepository(), Preconditions.checkNotNullFromComponent(coreComponent.listRepository()), getSearchRepository(), getMemberRepository(), Preconditions.checkNotNullFromComponent(coreComponent.globeTrotterRepository()), Preconditions.checkNotNullFromComponent(coreComponent.utilsRepository()));
   }
 
   /**
    * Uses the Context given to the builder together with the core toaster.
    */
   private AttachmentPicker getAttachmentManager() {
-    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(attachmentModule, context, d_2.d(coreComponent.toaster()));
+    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(attachmentModule, context, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
   }
 
   /**
@@ -276,110 +276,110 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
   }
 
   private ProfileEditFragment injectProfileEdit2(ProfileEditFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private AwardsFragment injectAwards2(AwardsFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private PhoneFragment injectPhone2(PhoneFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private EditCvFragment injectCv2(EditCvFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private EditEducationFragment injectEducation2(EditEducationFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private ExperienceEditFragment injectExperience2(ExperienceEditFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private IntroductionEditFragment injectIntroduction2(IntroductionEditFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private EditLanguagesFragment injectLanguages2(EditLanguagesFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
   private EditLocationFragment injectLocation2(EditLocationFragment instance) {
-    BaseInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
+    BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
-    EditFragmentInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditFragmentInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditFragmentInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditFragmentInjector.setAttachmentManager(instance, getAttachmentManager());
-    EditFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    EditFragmentInjector.setImagePicker(instance, d_2.d(coreComponent.imagePicker()));
-    EditFragmentInjector.setLocationManager(instance, d_2.d(coreComponent.locationManager()));
+    EditFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    EditFragmentInjector.setImagePicker(instance, Preconditions.checkNotNullFromComponent(coreComponent.imagePicker()));
+    EditFragmentInjector.setLocationManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.locationManager()));
     return instance;
   }
 
@@ -389,12 +389,12 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    * own new view-model factory, separate from any fragment's.
    */
   private EditMyProfileActivity injectEditMyProfileActivity(EditMyProfileActivity instance) {
-    ActivityInjector.setScreenTools(instance, d_2.d(coreComponent.screenTools()));
-    ActivityInjector.setActivityTools(instance, d_2.d(coreComponent.activityTools()));
-    ActivityInjector.setActivityServices(instance, d_2.d(coreComponent.activityServices()));
-    EditMyProfileActivityInjector.setLogger(instance, d_2.d(coreComponent.logger()));
-    EditMyProfileActivityInjector.setAnalytics(instance, d_2.d(coreComponent.analyticsModule()));
-    EditMyProfileActivityInjector.setToaster(instance, d_2.d(coreComponent.toaster()));
+    ActivityInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
+    ActivityInjector.setActivityTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.activityTools()));
+    ActivityInjector.setActivityServices(instance, Preconditions.checkNotNullFromComponent(coreComponent.activityServices()));
+    EditMyProfileActivityInjector.setLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+    EditMyProfileActivityInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    EditMyProfileActivityInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditMyProfileActivityInjector.setViewModelFactory(instance, getProfileEditViewModel());
     return instance;
   }
@@ -412,8 +412,8 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
     public ProfileEditComponent build() {
       // Both required values are checked here, so a missing setter call fails at build time
       // instead of later during injection.
-      d_2.a(context, Context.class);
-      d_2.a(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // The module objects have no state that the builder sets; they are created fresh for each
       // component.
       return new ProfileEditComponentImpl(
@@ -424,13 +424,13 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
     public ProfileEditBuilderImpl setContext(Context context) {
       // The setter also passes the argument through a check before storing it, so the stored value
       // is the one that check returns.
-      this.context = d_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public ProfileEditBuilderImpl setCoreComponent(CoreComponent coreComponent) {
-      this.coreComponent = d_2.b(coreComponent);
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }

@@ -18,13 +18,13 @@ import com.calvaria.preferences.BasePreferences;
  * through a check before being returned, so a null from the module should not reach the fragments.
  * Keep the parameter list in step with ProfileEditModule.provideProfileEditViewModel.
  */
-public final class ProfileEditModule_ProvideFactory implements f.a.b_2<EditMyProfileViewModelFactory> {
+public final class ProfileEditModule_ProvideFactory implements dagger.internal.Factory<EditMyProfileViewModelFactory> {
   // Delegates to the module and rejects a null result.
   public static EditMyProfileViewModelFactory provideProfileEditViewModel(ProfileEditModule module,
       Context context, AnalyticsLogger analyticsModule, BasePreferences preferencesManager,
       AttachmentPicker attachmentManager, UserRequests userRepository, ListService listRepository,
       SearchDataSource searchRepository, MemberRepository memberRepository,
       LocationRepository globeTrotterRepository, LinkParser utilsRepository) {
-    return f.a.d_2.e(module.provideProfileEditViewModel(context, analyticsModule, preferencesManager, attachmentManager, userRepository, listRepository, searchRepository, memberRepository, globeTrotterRepository, utilsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileEditViewModel(context, analyticsModule, preferencesManager, attachmentManager, userRepository, listRepository, searchRepository, memberRepository, globeTrotterRepository, utilsRepository));
   }
 }

@@ -50,7 +50,7 @@ import java.util.regex.Matcher;
  */
 public final class SectionEditFragment extends BaseEditFragment {
   public static final Factory FACTORY = new Factory();
-  private g.b.y.b_2<String> queryRelay;
+  private io.reactivex.subjects.PublishSubject<String> queryRelay;
   private Section originalSection;
   private ProfileFieldsBindingBase binding;
   private ProfileEditionViewModel viewModel;
@@ -60,7 +60,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       super();
       // Relay fed with every edit of inputField; the debounced pipeline built in onCreateView
       // reads from it to detect URLs.
-      this.queryRelay = g.b.y.b_2.u();
+      this.queryRelay = io.reactivex.subjects.PublishSubject.create();
       // Baseline compared against the edited section in isEditMode; it is replaced in onCreateView
       // by a deep copy or the saved state.
       this.originalSection = new Section();
@@ -135,8 +135,8 @@ public final class SectionEditFragment extends BaseEditFragment {
       if (profileFieldsBindingBase != null) {
           section = profileFieldsBindingBase.getProfile();
           if (section != null)
-              getOnValidityChanged().invoke(!i.m0.l_2.k(section.getTitle())
-                      && (!i.m0.l_2.k(section.getDescription()) || section.hasLink() || section.hasFile()));
+              getOnValidityChanged().invoke(!kotlin.text.StringsKt.isBlank(section.getTitle())
+                      && (!kotlin.text.StringsKt.isBlank(section.getDescription()) || section.hasLink() || section.hasFile()));
       }
   }
   
@@ -351,7 +351,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                   if (string != null) {
                       // Each change is pushed to the relay; the debounce below turns a burst of
                       // typing into a single URL check.
-                      SectionEditFragment.this.queryRelay.d(string);
+                      SectionEditFragment.this.queryRelay.onNext(string);
                   }
               }
           }
@@ -368,8 +368,8 @@ public final class SectionEditFragment extends BaseEditFragment {
       });
       // Waits for 300 ms without typing, then looks for a web URL in the text and requests a
       // preview for the first match. This subscription is not bound to the view lifecycle.
-      queryRelay.g(300, TimeUnit.MILLISECONDS)
-              .j(r -> matchUrl(r)).o(r -> onUrlMatched(this, r));
+      queryRelay.debounce(300, TimeUnit.MILLISECONDS)
+              .map(r -> matchUrl(r)).subscribe(r -> onUrlMatched(this, r));
       // Restored state takes priority over the arguments so edits survive recreation; the flags
       // fall back to false when their keys are missing.
       if (savedInstanceState != null && savedInstanceState.containsKey("section")) {
@@ -385,13 +385,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           if (section.hasFile()) {
               // A file whose MIME type starts with "image" is shown as a photo. Any other
               // non-blank type, such as application/pdf, is flagged editable instead.
-              binding.setHasPhoto(Boolean.valueOf(i.m0.l_2.w(section.getFile().getMimeType(), "image", false, 2, null)));
+              binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith$default(section.getFile().getMimeType(), "image", false, 2, null)));
               binding.setPhotoUri(Uri.parse(section.getFile().getUrl()));
               ProfileFieldsBindingBase temporary;
               String type;
               temporary = binding;
               type = section.getFile().getMimeType();
-              temporary.setIsEditable(Boolean.valueOf(!i.m0.l_2.k(type) && !i.m0.l_2.w(type, "image", false, 2, null)));
+              temporary.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith$default(type, "image", false, 2, null)));
           }
       }
       // The baseline is restored too; otherwise isEditMode would compare against a fresh copy of
@@ -425,10 +425,10 @@ public final class SectionEditFragment extends BaseEditFragment {
               // Mirrors the flags derived in onCreateView so restoring does not need to inspect
               // the file again. Here getFile() is dereferenced without a null check, so the
               // section is expected to always carry a FileInfo.
-              boolean hasImage = i.m0.l_2.w(section.getFile().getMimeType(), "image", false, 2, null);
+              boolean hasImage = kotlin.text.StringsKt.startsWith$default(section.getFile().getMimeType(), "image", false, 2, null);
               bundle.putBoolean("has_image", hasImage);
               String mimeType = section.getFile().getMimeType();
-              bundle.putBoolean("has_file", !i.m0.l_2.k(mimeType) && !i.m0.l_2.w(mimeType, "image", false, 2, null));
+              bundle.putBoolean("has_file", !kotlin.text.StringsKt.isBlank(mimeType) && !kotlin.text.StringsKt.startsWith$default(mimeType, "image", false, 2, null));
           }
       }
       bundle.putParcelable("original_section", originalSection);
@@ -548,7 +548,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                       final ProfileFieldsBindingBase renameGlob = sectionEditFragment.getBinding();
                       if (renameGlob != null)
                           renameGlob.setProfile(section);
-                      final boolean hasImages = i.m0.l_2.w(fileInfo.getMimeType(), "image", false, 2, null);
+                      final boolean hasImages = kotlin.text.StringsKt.startsWith$default(fileInfo.getMimeType(), "image", false, 2, null);
                       final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
                       if (persistenceProfile != null)
                           persistenceProfile.setHasPhoto(Boolean.valueOf(hasImages));
@@ -557,7 +557,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                           persistenceProfile2.setIsEditable(Boolean.valueOf(!hasImages));
                       final ProfileFieldsBindingBase persistenceProfile3 = sectionEditFragment.getBinding();
                       if (persistenceProfile3 != null)
-                          persistenceProfile3.setHasPhoto(Boolean.valueOf(i.m0.l_2.w(fileInfo.getMimeType(), "image", false, 2, null)));
+                          persistenceProfile3.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith$default(fileInfo.getMimeType(), "image", false, 2, null)));
                       final ProfileFieldsBindingBase persistenceProfile4 = sectionEditFragment.getBinding();
                       if (persistenceProfile4 != null)
                           persistenceProfile4.setPhotoUri(sectionEditFragment.imageUri);

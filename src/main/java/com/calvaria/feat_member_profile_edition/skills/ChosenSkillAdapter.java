@@ -49,7 +49,7 @@ public final class ChosenSkillAdapter extends RecyclerView.Adapter<ChosenSkillAd
             });
             // Pushes the new skill and listener into the views now, before the row is drawn or
             // recycled.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 

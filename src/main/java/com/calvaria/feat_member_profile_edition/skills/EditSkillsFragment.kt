@@ -25,7 +25,8 @@ import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
 import com.calvaria.ui.custom.texts.TextInputAutoCompleteTextView
 import com.calvaria.ui.dropdown.SkillDropdownAdapter
-import g.b.y.b_2
+import com.google.gson.Gson
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class EditSkillsFragment : BaseEditFragment() {
@@ -33,8 +34,8 @@ class EditSkillsFragment : BaseEditFragment() {
     private var binding: MemberProfileSkillsBinding? = null
     var viewModel: ProfileEditionViewModel? = null
         private set
-    private var searchDisposable: g.b.r.b_2? = null
-    private var querySubject = b_2.u<String>()
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+    private var querySubject = PublishSubject.create<String>()
     private val suggestionAdapter = SkillDropdownAdapter()
     private val skillsAdapter = ChosenSkillAdapter {
         unsavedChanges(true)
@@ -87,10 +88,10 @@ class EditSkillsFragment : BaseEditFragment() {
         // triggers one lookup, not four. Results are delivered back on the main thread because
         // onQueryChanged touches the view model and UI.
         searchDisposable = this.querySubject
-            .r(g.b.x.a.b())
-            .g(300L, TimeUnit.MILLISECONDS)
-            .k(g.b.q.b.a.a())
-            .o { onQueryChanged(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { onQueryChanged(it) }
 
         binding!!.skillInput.addTextChangedListener(object : TextWatcher {
 
@@ -101,7 +102,7 @@ class EditSkillsFragment : BaseEditFragment() {
                 editable?.toString()?.run {
                     val valid = isNameValid(this)
                     binding?.setInputValid(valid)
-                    querySubject.d(this)
+                    querySubject.onNext(this)
                     binding?.skillInputLayout?.error = if (valid) "" else getString(StringIds.skill_too_long_error)
                     binding?.skillInputLayout?.isErrorEnabled = !valid
                 }
@@ -124,13 +125,13 @@ class EditSkillsFragment : BaseEditFragment() {
         binding!!.skillsList.layoutManager = object : FlexboxLayoutManager(context) {
             // Returning false here is overridden behaviour on the flexbox manager, so the
             // chosen-skill chips wrap inside the list instead of using the default.
-            override fun w(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
             .apply {
-                N2(0)
-                P2(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
         binding!!.setSkills(object : OnActionListener {
@@ -154,8 +155,8 @@ class EditSkillsFragment : BaseEditFragment() {
                 ?: MemberDetails()
         } else {
             // Deep copy through JSON so the original stays untouched by later edits
-            e.e.b.f_2()
-                .k(e.e.b.f_2().t(profile), MemberDetails::class.java)
+            Gson()
+                .fromJson(Gson().toJson(profile), MemberDetails::class.java)
         }
 
         // Restored skills take priority over the arguments, so edits survive rotation or process

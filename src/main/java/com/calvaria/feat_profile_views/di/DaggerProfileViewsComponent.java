@@ -39,11 +39,11 @@ public final class DaggerProfileViewsComponent implements ProfileViewsComponent 
    */
   private ProfileViewsActivity injectActivity(ProfileViewsActivity instance) {
     ActivityInjector.injectAnalyticsTracker(
-        instance, f.a.d_2.d(appComponent.analyticsTracker()));
+        instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker()));
     ActivityInjector.injectPreferencesManager(
-        instance, f.a.d_2.d(appComponent.preferencesManager()));
+        instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()));
     ActivityInjector.injectToastFactory(
-        instance, f.a.d_2.d(appComponent.toastFactory()));
+        instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toastFactory()));
     ProfileViewsActivityInjector.injectViewModelFactory(instance, provideViewModelFactory());
     return instance;
   }
@@ -54,15 +54,15 @@ public final class DaggerProfileViewsComponent implements ProfileViewsComponent 
    */
   private MemberRepository provideMemberRepository() {
     return ProvideMembersRepositoryFactory.proxyProvideMembersRepository(
-        memberRepositoryModule, f.a.d_2.d(appComponent.analyticsLogger()), f.a.d_2.d(appComponent.memberStore()), provideMemberApi());
+        memberRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsLogger()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.memberStore()), provideMemberApi());
   }
 
   private MembersApi provideMemberApi() {
-    return ProvideMembersServiceFactory.proxyProvideMembersService(memberRepositoryModule, f.a.d_2.d(appComponent.networkClient()));
+    return ProvideMembersServiceFactory.proxyProvideMembersService(memberRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.networkClient()));
   }
 
   private ViewModelProvider.Factory provideViewModelFactory() {
-    return ViewModelFactoryFactory.create(viewModelModule, context, f.a.d_2.d(appComponent.analyticsLogger()), f.a.d_2.d(appComponent.toaster()), provideMemberRepository());
+    return ViewModelFactoryFactory.create(viewModelModule, context, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsLogger()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.toaster()), provideMemberRepository());
   }
 
   @Override
@@ -92,20 +92,20 @@ public final class DaggerProfileViewsComponent implements ProfileViewsComponent 
     @Override
     public ProfileViewsComponent build() {
       // Fails here, rather than at first injection, when either required dependency was never set.
-      f.a.d_2.a(context, Context.class);
-      f.a.d_2.a(appComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreComponent.class);
       return new DaggerProfileViewsComponent(new ProfileViewsModule(), new NetworkMembersModule(), appComponent, context);
     }
 
     @Override
     public Builder setContext(Context context) {
-      this.context = f.a.d_2.b(context);
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public Builder setAppComponent(CoreComponent appComponent) {
-      this.appComponent = f.a.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -9,7 +9,7 @@ import com.calvaria.feat_profile_views.ProfileViewModelFactory;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewsModule {
   /**
@@ -17,10 +17,10 @@ public final class ProfileViewsModule {
    * named rather than later inside the factory.
    */
   public final ViewModelProvider.Factory provideViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, MemberRepository memberRepository) {
-    j_2.e(context, "context");
-    j_2.e(analyticsModule, "analyticsModule");
-    j_2.e(toaster, "toaster");
-    j_2.e(memberRepository, "memberRepository");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+    Intrinsics.checkNotNullParameter(toaster, "toaster");
+    Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
     return new ProfileViewModelFactory(context, analyticsModule, toaster, memberRepository);
   }
 }

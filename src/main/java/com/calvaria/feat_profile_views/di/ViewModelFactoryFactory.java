@@ -12,9 +12,9 @@ import com.calvaria.utils.toast.ToastFactory;
  * Static entry point used by the component; the provided factory is passed through a null check,
  * so a null return fails at creation.
  */
-public final class ViewModelFactoryFactory implements f.a.b_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory create(ProfileViewsModule module, Context context,
       AnalyticsLogger analyticsModule, ToastFactory toaster, MemberRepository memberRepository) {
-    return f.a.d_2.e(module.provideViewModelFactory(context, analyticsModule, toaster, memberRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(context, analyticsModule, toaster, memberRepository));
   }
 }

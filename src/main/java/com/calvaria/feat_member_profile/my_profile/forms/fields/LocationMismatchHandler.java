@@ -28,7 +28,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
         // The profile location is already stored, so it is confirmed locally using the argument
         // profile.
         if (this.binding.optionGroup.getCheckedRadioButtonId() == ProfileIds.CURRENT_LOCATION_RADIO_ID) {
-            this.owner.l();
+            this.owner.dismiss();
             MemberDetails profile = ProfileLocationFragment.access$getProfile(this.owner);
             ProfileLocationFragment fragment = this.owner;
             AnalyticsLogger.logCurrentLocationConfirmed$default(fragment.getAnalytics(), "current_location", true, null, 4, null);
@@ -54,7 +54,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
                 if (supportFragmentManager == null) {
                     return;
                 }
-                LocationPromptFragment.FACTORY.newInstance().D(supportFragmentManager, "current_location_updated");
+                LocationPromptFragment.FACTORY.newInstance().show(supportFragmentManager, "current_location_updated");
                 return;
             }
 
@@ -67,7 +67,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
             if (supportFragmentManager == null) {
                 return;
             }
-            ProfileCheckDialog.Companion.newInstance(profile).D(supportFragmentManager, "current_location_mismatch");
+            ProfileCheckDialog.Companion.newInstance(profile).show(supportFragmentManager, "current_location_mismatch");
             return;
         }
 
@@ -76,9 +76,9 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
         MyProfileViewModel viewModel = this.owner.getViewModel();
         int checkedRadioButtonId = this.binding.optionGroup.getCheckedRadioButtonId();
         viewModel.editLocation(checkedRadioButtonId == ProfileIds.EXPERIENCE_LOCATION_RADIO_ID
-                        ? CollectionsKt.F(ProfileLocationFragment.access$getProfile(this.owner).getExperiences()).getLocation().getId()
+                        ? CollectionsKt.first(ProfileLocationFragment.access$getProfile(this.owner).getExperiences()).getLocation().getId()
                         : checkedRadioButtonId == ProfileIds.EDUCATION_LOCATION_RADIO_ID
-                        ? CollectionsKt.F(ProfileLocationFragment.access$getProfile(this.owner).getEducations()).getLocation().getId()
+                        ? CollectionsKt.first(ProfileLocationFragment.access$getProfile(this.owner).getEducations()).getLocation().getId()
                         : "",
                 new LocationSaveHandler(this.binding, this.owner),
                 new LocationSaveErrorHandler(this.binding, this.owner));
@@ -88,7 +88,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
     public void onEditLocation() {
         // Logged before l() and before the editor is opened.
         owner.getAnalytics().logGoToEditCurrentLocation("location_mismatch_dialog");
-        owner.l();
+        owner.dismiss();
         Fragment fragment = owner;
         Navigator navigator = Navigator.INSTANCE;
         Context context = fragment.requireContext();

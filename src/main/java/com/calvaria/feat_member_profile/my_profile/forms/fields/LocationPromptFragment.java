@@ -37,7 +37,7 @@ public final class LocationPromptFragment extends DialogFragment {
         binding.setForm(new LocationPromptListener() {
             @Override
             public void onClose() {
-                LocationPromptFragment.this.l();
+                LocationPromptFragment.this.dismiss();
             }
         });
         // Logged every time the view is created, not only the first time it is shown.

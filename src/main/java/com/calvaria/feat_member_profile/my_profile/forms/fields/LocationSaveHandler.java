@@ -38,7 +38,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
             AnalyticsLogger.logCurrentLocationConfirmed$default(owner.getAnalytics(), "education_location", true, null, 4, null);
         }
 
-        owner.l();
+        owner.dismiss();
 
         // Checks the saved profile, not the argument, so that the newly stored location is the one
         // compared.
@@ -60,7 +60,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    LocationPromptFragment.FACTORY.newInstance().D(supportFragmentManager, "current_location_updated");
+                    LocationPromptFragment.FACTORY.newInstance().show(supportFragmentManager, "current_location_updated");
                 }
             }
         } else {
@@ -69,7 +69,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     // Passes the saved profile on to the mismatch dialog.
-                    ProfileCheckDialog.Companion.newInstance(it).D(supportFragmentManager, "current_location_mismatch");
+                    ProfileCheckDialog.Companion.newInstance(it).show(supportFragmentManager, "current_location_mismatch");
                 }
             }
         }

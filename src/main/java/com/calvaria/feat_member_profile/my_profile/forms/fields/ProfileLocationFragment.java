@@ -89,7 +89,7 @@ public final class ProfileLocationFragment extends DialogFragment {
         // factory fields are read later in this method.
         DaggerProfileComponent.builder().setContext(requireContext()).setCoreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext())).build().injectMyProfileFragment(this);
         RadioChoiceBinding binding = (RadioChoiceBinding) DataBindingUtil.inflate(layoutInflater, DataBindingIds.PROFILE_LOCATION_LAYOUT, containerView, false);
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -98,11 +98,11 @@ public final class ProfileLocationFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog currentDialog = p();
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             currentDialog.setCanceledOnTouchOutside(false);
         }
-        z(false);
+        setCancelable(false);
         // Each save state from the activity-scoped view model is copied into the binding while
         // this fragment's lifecycle is active.
         getViewModel().getSaveState().observe(this, it -> bindSelectedLocation(binding, it));
