@@ -39,7 +39,7 @@ class BrazeLinksActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutId.layoutId)
+        setContentView(BrazeLinksLayouts.layoutId)
         if (intent.action == Intent.ACTION_VIEW) {
             disposable =
                 Flowable.just(intent.dataString)

@@ -4,8 +4,8 @@ public final class CourseDashboardIds {
     /**
      * Plain int constants; changing one changes which resource every user of it gets.
      */
-    public static final int firstResourceId = 2131361913;
-    public static final int fourthResourceId = 2131363013;
-    public static final int secondResourceId = 2131362252;
-    public static final int thirdResourceId = 2131363012;
+    public static final int contentScroll = 2131361913;
+    public static final int otherList = 2131363013;
+    public static final int emptyView = 2131362252;
+    public static final int headerTitle = 2131363012;
 }

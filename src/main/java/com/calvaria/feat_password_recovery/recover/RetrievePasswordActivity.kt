@@ -31,12 +31,12 @@ class RetrievePasswordActivity : BaseActivity() {
     var binding: RecoverPasswordBinding? = null
         private set
 
-    val viewModel: RetrievePasswordViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RetrievePasswordViewModel::class.java) }
+    val viewModel: RecoverViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RecoverViewModel::class.java) }
     private val aboutSheet: AboutBottomSheet by lazy { AboutBottomSheet.newInstance(AboutBottomSheet.AboutSource.RECOVER_PASSWORD) }
 
 
     override fun inject() {
-        ((application as DaggerComponentProvider).provideComponent(this) as? RecoveryComponent)?.inject(this)
+        ((application as DaggerComponentProvider).provideComponent(this) as? RecoveryComponent)?.injectRecoverActivity(this)
     }
 
     override fun getScreenName(): String = "RetrievePasswordActivity"

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import com.calvaria.analytics.AnalyticsModule
+import com.calvaria.analytics.AnalyticsLogger
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.ActivityComponentFactory
 import com.calvaria.core.viewmodel.BaseActivity
@@ -25,7 +25,7 @@ class PasswordResetActivity : BaseActivity() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var toaster: ToastFactory
-    @Inject lateinit var analyticsModule: AnalyticsModule
+    @Inject lateinit var analyticsModule: AnalyticsLogger
 
     /**
      * Lazy because viewModelFactory is only assigned once inject() has run.
@@ -54,7 +54,7 @@ class PasswordResetActivity : BaseActivity() {
      * An empty message with errors disabled clears any error shown earlier.
      */
     fun validatePassword(password: String, binding: BaseResetBinding) {
-        val isValid = viewModel.isPasswordValid(password)
+        val isValid = viewModel.isPasswordLongEnough(password)
         val errorMsg = if (isValid) "" else getString(StringIds.INVALID_PASSWORD)
 
         binding.apply {
@@ -68,7 +68,7 @@ class PasswordResetActivity : BaseActivity() {
         binding: BaseResetBinding
     ) {
         val passwordsMatch =
-            viewModel.passwordsMatch(password, repeatPassword)
+            viewModel.doPasswordsMatch(password, repeatPassword)
         val errorMessage = if (passwordsMatch) "" else getString(StringIds.PASSWORDS_DO_NOT_MATCH)
 
         binding.apply {
@@ -111,7 +111,7 @@ class PasswordResetActivity : BaseActivity() {
                 // Prevents adding the same fragment twice when the button is tapped while the
                 // sheet is already open.
                 if (aboutFeature.isAdded.not()) {
-                    aboutFeature.showSheet(supportFragmentManager, "about_bottom_sheet")
+                    aboutFeature.show(supportFragmentManager, "about_bottom_sheet")
                 }
             }
 
@@ -122,9 +122,9 @@ class PasswordResetActivity : BaseActivity() {
                     binding.confirmPasswordInput.text?.toString() ?: ""
                 val passwordInput = binding.passwordInput.text?.toString() ?: ""
 
-                val passwordValid = viewModel.isPasswordValid(confirmPasswordInput)
+                val passwordValid = viewModel.isPasswordLongEnough(confirmPasswordInput)
                 val passwordMatch =
-                    passwordValid && viewModel.passwordsMatch(confirmPasswordInput, passwordInput)
+                    passwordValid && viewModel.doPasswordsMatch(confirmPasswordInput, passwordInput)
 
                 if (!passwordValid || !passwordMatch) {
                     validatePassword(confirmPasswordInput, binding)
@@ -178,7 +178,7 @@ class PasswordResetActivity : BaseActivity() {
         })
 
         // The layout's state is replaced with each value the view model emits.
-        viewModel.passwordState.observe(this) { state ->
+        viewModel.visibility.observe(this) { state ->
             binding.state = state
         }
     }

@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
  * Builds the recovery graph; nothing is cached, so each injection creates a new repository,
  * service and view model factory.
  */
-public final class DaggerRecoveryComponent implements RecoveryComponent {
+public final class RecoveryComponentImpl implements RecoveryComponent {
   private final CoreComponent appModule;
 
   private final RecoveryModule recoverModule;
@@ -34,9 +34,9 @@ public final class DaggerRecoveryComponent implements RecoveryComponent {
   /**
    * Not read by any method in this class.
    */
-  private final DaggerRecoveryComponent self = this;
+  private final RecoveryComponentImpl self = this;
 
-  private DaggerRecoveryComponent(RecoveryModule recoverModuleParam,
+  private RecoveryComponentImpl(RecoveryModule recoverModuleParam,
       PasswordModule networkModuleParam, CoreComponent appModuleParam,
       Context contextParam) {
     this.appModule = appModuleParam;
@@ -60,7 +60,7 @@ public final class DaggerRecoveryComponent implements RecoveryComponent {
     ActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
     ActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferences()));
     ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.navigator()));
-    PasswordResetActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsLogger()));
+    PasswordResetActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsLogger()));
     PasswordResetActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appModule.toastFactory()));
     PasswordResetActivityInjector.injectViewModelFactory(instance, provideRecoverViewModelFactory());
     return instance;
@@ -130,7 +130,7 @@ public final class DaggerRecoveryComponent implements RecoveryComponent {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(appModule, CoreComponent.class);
       // Both modules are new and stateless, so callers cannot provide them.
-      return new DaggerRecoveryComponent(new RecoveryModule(), new PasswordModule(), appModule, context);
+      return new RecoveryComponentImpl(new RecoveryModule(), new PasswordModule(), appModule, context);
     }
   }
 }
