@@ -137,4 +137,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/answer_item_layout_0", LayoutIds.layoutAnswerItem);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(8);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_ability_test.BR.item, "item");
+      sKeys.put(com.calvaria.feat_ability_test.BR.loading, "loading");
+      sKeys.put(com.calvaria.feat_ability_test.BR.presenter, "presenter");
+      sKeys.put(com.calvaria.feat_ability_test.BR.question, "question");
+      sKeys.put(com.calvaria.feat_ability_test.BR.skills, "skills");
+      sKeys.put(com.calvaria.feat_ability_test.BR.testStatus, "testStatus");
+      sKeys.put(com.calvaria.feat_ability_test.BR.user, "user");
+    }
+  }
 }

@@ -57,7 +57,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
     this.attemptState = new MutableLiveData<Resource<CanAttempt>>();
     final MutableLiveData<ViewVisibility> localLiveData = new MutableLiveData<ViewVisibility>();
     // The attempt spinner starts hidden until checkCanAttempt runs.
-    localLiveData.setValue(ViewVisibility.Companion.hide());
+    localLiveData.setValue(ViewVisibility.factory.hide());
     this.canAttemptState = localLiveData;
   }
 
@@ -75,19 +75,19 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
   public final void checkCanAttempt(final CanAttempt canAttempt,
       final Function1<? super Attempt, Unit> success) {
     // Shown before the request so the spinner covers the whole wait; both callbacks hide it again.
-    this.canAttemptState.setValue(ViewVisibility.Companion.showEmpty());
+    this.canAttemptState.setValue(ViewVisibility.factory.showEmpty());
     // The success callback runs before the spinner is hidden, so the caller sees the attempt
     // first.
     this.abilityTestRepository.createAttempt((Attempt attempt) -> {
       success.invoke(attempt);
-      getCanAttemptState().setValue(ViewVisibility.Companion.hide());
+      getCanAttemptState().setValue(ViewVisibility.factory.hide());
       // mask 32 leaves the error message at its default
       AnalyticsLogger.trackAbilityTestAttempt$default(this.analyticsModule, attempt.getId(),
           canAttempt.getQuiz().getId(), canAttempt.getQuiz().getTitle(),
           canAttempt.getQuiz().getCategory(), true, null, 32, null);
       return Unit.INSTANCE;
     }, (CalvariaError error) -> {
-      getCanAttemptState().setValue(ViewVisibility.Companion.hide());
+      getCanAttemptState().setValue(ViewVisibility.factory.hide());
       this.toaster.showError();
       // On failure there is no attempt, so its id is passed as null and the error text is recorded
       // instead.

@@ -123,4 +123,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_TAGS.put("layout/activity_ability_test_landing_page_0", LayoutIds.ACTIVITY_ABILITY_TEST_LANDING_PAGE);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.ability, "ability");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.actions, "actions");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.description, "description");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.expanded, "expanded");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.loader, "loader");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.loading, "loading");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.presenter, "presenter");
+      sKeys.put(com.calvaria.feat_ability_test_landing_page.BR.result, "result");
+    }
+  }
 }

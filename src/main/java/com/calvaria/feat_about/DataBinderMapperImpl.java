@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public List<androidx.databinding.DataBinderMapper> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity 22 matches the number of mappers added below; keep them in step when adding a
     // module.
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(22);
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unknown layouts return null so another mapper in the chain can handle them.
     if(localizedLayoutId > 0) {
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Multi-root layouts are not mapped here: even a known layout returns null after the tag
     // check.
     if(views == null || views.length == 0) {
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unknown tags map to 0, the same "not found" value the lookups above use.
     return tmpVal == null ? 0 : tmpVal;
@@ -110,6 +110,23 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
     static {
       sKeys.put("layout/about_bottom_sheet_layout_0", LayoutIds.aboutBottomSheetLayout);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_about.BindingVariables.actions, "actions");
+      sKeys.put(com.calvaria.feat_about.BindingVariables.aboutItem, "aboutItem");
+      sKeys.put(com.calvaria.feat_about.BindingVariables.enabled, "enabled");
+      sKeys.put(com.calvaria.feat_about.BindingVariables.title, "title");
     }
   }
 }

@@ -143,4 +143,38 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             tagToId.put("layout/fragment_advices_0", Integer.valueOf(Layouts.fragment_advices));
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(22);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_advice.BR.advice, "advice");
+      sKeys.put(com.calvaria.feat_advice.BR.adviceCategory, "adviceCategory");
+      sKeys.put(com.calvaria.feat_advice.BR.adviceLoadState, "adviceLoadState");
+      sKeys.put(com.calvaria.feat_advice.BR.category, "category");
+      sKeys.put(com.calvaria.feat_advice.BR.detailsLoadState, "detailsLoadState");
+      sKeys.put(com.calvaria.feat_advice.BR.detailsViewModel, "detailsViewModel");
+      sKeys.put(com.calvaria.feat_advice.BR.footerAlpha, "footerAlpha");
+      sKeys.put(com.calvaria.feat_advice.BR.handler, "handler");
+      sKeys.put(com.calvaria.feat_advice.BR.headerAlpha, "headerAlpha");
+      sKeys.put(com.calvaria.feat_advice.BR.item, "item");
+      sKeys.put(com.calvaria.feat_advice.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_advice.BR.resource, "resource");
+      sKeys.put(com.calvaria.feat_advice.BR.retryHandler, "retryHandler");
+      sKeys.put(com.calvaria.feat_advice.BR.searchFilter, "searchFilter");
+      sKeys.put(com.calvaria.feat_advice.BR.searchLoadState, "searchLoadState");
+      sKeys.put(com.calvaria.feat_advice.BR.searchPage, "searchPage");
+      sKeys.put(com.calvaria.feat_advice.BR.searchState, "searchState");
+      sKeys.put(com.calvaria.feat_advice.BR.searchText, "searchText");
+      sKeys.put(com.calvaria.feat_advice.BR.secondaryResource, "secondaryResource");
+      sKeys.put(com.calvaria.feat_advice.BR.state, "state");
+      sKeys.put(com.calvaria.feat_advice.BR.viewModel, "viewModel");
+    }
+  }
 }

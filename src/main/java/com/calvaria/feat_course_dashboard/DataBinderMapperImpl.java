@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 23 equals the number of mappers added below; keep it in step when adding a
     // module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
@@ -136,6 +136,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/fragment_course_dashboard_0", R.layout.fragment_course_dashboard);
       sKeys.put("layout/popular_search_item_layout_0", R.layout.popular_search_item_layout);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.detailItem, "detailItem");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.detailState, "detailState");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.summaryItem, "summaryItem");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.summaryState, "summaryState");
+      sKeys.put(com.calvaria.feat_course_dashboard.BR.text, "text");
     }
   }
 }

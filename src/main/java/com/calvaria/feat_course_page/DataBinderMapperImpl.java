@@ -125,4 +125,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_course_inquiry_0", com.calvaria.feat_course_page.R.layout.activity_course_inquiry);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(28);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_course_page.BR.course, "course");
+      sKeys.put(com.calvaria.feat_course_page.BR.description, "description");
+      sKeys.put(com.calvaria.feat_course_page.BR.enrollmentStatus, "enrollmentStatus");
+      sKeys.put(com.calvaria.feat_course_page.BR.expandedFraction, "expandedFraction");
+      sKeys.put(com.calvaria.feat_course_page.BR.favorite, "favorite");
+      sKeys.put(com.calvaria.feat_course_page.BR.inquiry, "inquiry");
+      sKeys.put(com.calvaria.feat_course_page.BR.profile, "profile");
+      sKeys.put(com.calvaria.feat_course_page.BR.scrollOffset, "scrollOffset");
+      sKeys.put(com.calvaria.feat_course_page.BR.status, "status");
+      sKeys.put(com.calvaria.feat_course_page.BR.subscriptionStatus, "subscriptionStatus");
+      sKeys.put(com.calvaria.feat_course_page.BR.subtitle, "subtitle");
+      sKeys.put(com.calvaria.feat_course_page.BR.title, "title");
+      sKeys.put(com.calvaria.feat_course_page.BR.viewModel, "viewModel");
+      sKeys.put(com.calvaria.feat_course_page.BR.visibility, "visibility");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.collapsingToolbar, "collapsingToolbar");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.contentBarrier, "contentBarrier");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.coordinator, "coordinator");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.headerLayout, "headerLayout");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.headerText, "headerText");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.infoLayout, "infoLayout");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.listLayout, "listLayout");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.listTitle, "listTitle");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.primaryList, "primaryList");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.secondaryList, "secondaryList");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.sectionLayout, "sectionLayout");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.stateContainer, "stateContainer");
+      sKeys.put(com.calvaria.feat_course_page.BindingIds.toolbar, "toolbar");
+    }
+  }
 }

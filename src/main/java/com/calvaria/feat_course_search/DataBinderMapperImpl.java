@@ -182,4 +182,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/course_search_result_header_0", com.calvaria.feat_course_search.R.layout.course_search_result_header);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(20);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_course_search.BR.a, "a");
+      sKeys.put(com.calvaria.feat_course_search.BR.b, "b");
+      sKeys.put(com.calvaria.feat_course_search.BR.clickHandler, "clickHandler");
+      sKeys.put(com.calvaria.feat_course_search.BR.course, "course");
+      sKeys.put(com.calvaria.feat_course_search.BR.courseLevel, "courseLevel");
+      sKeys.put(com.calvaria.feat_course_search.BR.g, "g");
+      sKeys.put(com.calvaria.feat_course_search.BR.i, "i");
+      sKeys.put(com.calvaria.feat_course_search.BR.j, "j");
+      sKeys.put(com.calvaria.feat_course_search.BR.k, "k");
+      sKeys.put(com.calvaria.feat_course_search.BR.n, "n");
+      sKeys.put(com.calvaria.feat_course_search.BR.pageNumber, "pageNumber");
+      sKeys.put(com.calvaria.feat_course_search.BR.searchResults, "searchResults");
+      sKeys.put(com.calvaria.feat_course_search.BR.selectable_item_layout, "selectable_item_layout");
+      sKeys.put(com.calvaria.feat_course_search.BR.selected, "selected");
+      sKeys.put(com.calvaria.feat_course_search.BR.text, "text");
+      sKeys.put(com.calvaria.feat_course_search.BR.viewModel, "viewModel");
+      sKeys.put(com.calvaria.feat_course_search.BindingIds.courseType, "courseType");
+      sKeys.put(com.calvaria.feat_course_search.BindingIds.filter, "filter");
+      sKeys.put(com.calvaria.feat_course_search.BindingIds.searchState, "searchState");
+    }
+  }
 }

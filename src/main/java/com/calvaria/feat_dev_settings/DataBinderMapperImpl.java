@@ -115,4 +115,17 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       layoutTags.put("layout/activity_dev_settings_0", LayoutIds.layoutId);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

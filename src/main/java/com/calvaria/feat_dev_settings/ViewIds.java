@@ -1,16 +1,16 @@
 package com.calvaria.feat_dev_settings;
 
 public final class ViewIds {
-    public static final int emailInput = R.id.emailInput;
-    public static final int languageFrench = R.id.languageFrench;
-    public static final int languageItalian = R.id.languageItalian;
-    public static final int languageSpanish = R.id.languageSpanish;
-    public static final int radioGroup = R.id.radioGroup;
-    public static final int radioLocal = R.id.radioLocal;
-    public static final int radioProduction = R.id.radioProduction;
-    public static final int radioQa = R.id.radioQa;
-    public static final int radioStaging = R.id.radioStaging;
-    public static final int statusText = R.id.statusText;
-    public static final int toolbar = R.id.toolbar;
-    public static final int urlInput = R.id.urlInput;
+    public static final int emailInput = com.calvaria.R.id.emailInput;
+    public static final int languageFrench = com.calvaria.R.id.languageFrench;
+    public static final int languageItalian = com.calvaria.R.id.languageItalian;
+    public static final int languageSpanish = com.calvaria.R.id.languageSpanish;
+    public static final int radioGroup = com.calvaria.R.id.radioGroup;
+    public static final int radioLocal = com.calvaria.R.id.radioLocal;
+    public static final int radioProduction = com.calvaria.R.id.radioProduction;
+    public static final int radioQa = com.calvaria.R.id.radioQa;
+    public static final int radioStaging = com.calvaria.R.id.radioStaging;
+    public static final int statusText = com.calvaria.R.id.statusText;
+    public static final int toolbar = com.calvaria.R.id.toolbar;
+    public static final int urlInput = com.calvaria.R.id.urlInput;
 }

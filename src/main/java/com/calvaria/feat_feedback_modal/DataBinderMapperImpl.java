@@ -120,4 +120,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/feedback_bottom_sheet_layout_0", FeedbackLayouts.FEEDBACK_BOTTOM_SHEET_LAYOUT);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

@@ -45,7 +45,7 @@ public final class AnswerCallbacks implements FeedbackAnswerCallbacks {
 
     @Override
     public void onSubmit() {
-        this.binding.setVisibility(ViewVisibility.Companion.showEmpty());
+        this.binding.setVisibility(ViewVisibility.factory.showEmpty());
         InAppFeedbackActivity activity = this.activity;
         EditText secondQuestionEt = this.binding.secondQuestionEt;
         Intrinsics.checkNotNullExpressionValue(secondQuestionEt, "binding.secondQuestionEt");

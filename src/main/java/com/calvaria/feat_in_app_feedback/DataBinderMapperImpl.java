@@ -118,4 +118,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.actionHandler, "actionHandler");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.active, "active");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.alternate, "alternate");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.required, "required");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.survey, "survey");
+      sKeys.put(com.calvaria.feat_in_app_feedback.FeedbackBr.visibility, "visibility");
+    }
+  }
 }

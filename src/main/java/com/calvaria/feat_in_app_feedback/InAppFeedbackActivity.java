@@ -116,7 +116,7 @@ public final class InAppFeedbackActivity extends BaseActivity {
         binding.setSurvey(this_onCreate.getConfig());
         binding.setRequired(Boolean.valueOf(false));
         binding.setAlternate(Boolean.valueOf(false));
-        binding.setVisibility(ViewVisibility.Companion.hide());
+        binding.setVisibility(ViewVisibility.factory.hide());
         binding.setActive(Boolean.valueOf(false));
         FeedbackTemplate[] templates = FeedbackTemplate.values();
 

@@ -215,4 +215,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/onboarding_profile_completion_dialog_0", com.calvaria.feat_onboarding.R.layout.onboarding_profile_completion_dialog);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(18);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_onboarding.BR.category, "category");
+      sKeys.put(com.calvaria.feat_onboarding.BR.checked, "checked");
+      sKeys.put(com.calvaria.feat_onboarding.BR.companyImageUrl, "companyImageUrl");
+      sKeys.put(com.calvaria.feat_onboarding.BR.count, "count");
+      sKeys.put(com.calvaria.feat_onboarding.BR.description, "description");
+      sKeys.put(com.calvaria.feat_onboarding.BR.enabled, "enabled");
+      sKeys.put(com.calvaria.feat_onboarding.BR.imageUrl, "imageUrl");
+      sKeys.put(com.calvaria.feat_onboarding.BR.item, "item");
+      sKeys.put(com.calvaria.feat_onboarding.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_onboarding.BR.optionCategory, "optionCategory");
+      sKeys.put(com.calvaria.feat_onboarding.BR.question, "question");
+      sKeys.put(com.calvaria.feat_onboarding.BR.questionStep, "questionStep");
+      sKeys.put(com.calvaria.feat_onboarding.BR.required, "required");
+      sKeys.put(com.calvaria.feat_onboarding.BR.selected, "selected");
+      sKeys.put(com.calvaria.feat_onboarding.BR.step, "step");
+      sKeys.put(com.calvaria.feat_onboarding.BR.value, "value");
+      sKeys.put(com.calvaria.feat_onboarding.BR.visible, "visible");
+    }
+  }
 }

@@ -149,4 +149,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_fragment_recover_password_0", com.calvaria.feat_password_recovery.LayoutIds.DIALOG_RECOVER_PASSWORD);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_password_recovery.BR.email, "email");
+      sKeys.put(com.calvaria.feat_password_recovery.BR.presenter, "presenter");
+      sKeys.put(com.calvaria.feat_password_recovery.BR.state, "state");
+      sKeys.put(com.calvaria.feat_password_recovery.BR.uiState, "uiState");
+      sKeys.put(com.calvaria.feat_password_recovery.BR.viewState, "viewState");
+    }
+  }
 }

@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public List<androidx.databinding.DataBinderMapper> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity matches the 22 mappers added below.
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(22);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     // Unknown layouts give 0 and fall through to null, letting another mapper try.
     if(localizedLayoutId > 0) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before any tag is read from views[0].
     if(views == null || views.length == 0) {
       return null;
@@ -105,12 +105,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unknown tag maps to 0, meaning no layout.
     if (tag == null) {
       return 0;
     }
     Integer tmpVal = LayoutIdHolder.LAYOUT_MAP.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 }

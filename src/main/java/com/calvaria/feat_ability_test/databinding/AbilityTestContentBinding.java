@@ -242,16 +242,16 @@ public class AbilityTestContentBinding extends AbilityTestBinding implements Pos
     // variable or everything changed.
     if ((dirtyFlags & 0x22L) != 0) {
         // read testStatus.status
-        ViewVisibility.Status testStatusStatus = null;
+        ViewVisibility.ViewVisibilityStatus testStatusStatus = null;
         if (testStatus != null) {
           testStatusStatus = testStatus.getStatus();
         }
 
 
         // read testStatus.status == Status.HIDE
-        testStatusIsHide = (testStatusStatus) == (ViewVisibility.Status.HIDE);
+        testStatusIsHide = (testStatusStatus) == (ViewVisibility.ViewVisibilityStatus.HIDE);
         // read testStatus.status == Status.SHOW
-        testStatusIsShow = (testStatusStatus) == (ViewVisibility.Status.SHOW);
+        testStatusIsShow = (testStatusStatus) == (ViewVisibility.ViewVisibilityStatus.SHOW);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 

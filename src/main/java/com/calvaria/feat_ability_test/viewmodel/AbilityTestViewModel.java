@@ -38,7 +38,7 @@ public final class AbilityTestViewModel extends ViewModel {
         analytics = analyticsModule;
         this.toaster = toaster;
         repository = abilityTestRepository;
-        state.setValue(ViewVisibility.Companion.hide());
+        state.setValue(ViewVisibility.factory.hide());
     }
 
     public final MutableLiveData<ViewVisibility> getState() {
@@ -49,7 +49,7 @@ public final class AbilityTestViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(selectedAnswersIds, "selectedAnswersIds");
         Intrinsics.checkNotNullParameter(success, "success");
         // The loader is shown before the request, and both callbacks hide it again.
-        state.setValue(ViewVisibility.Companion.showEmpty());
+        state.setValue(ViewVisibility.factory.showEmpty());
         class SubmitSuccessCallback extends Lambda<Unit> implements Function1<QuestionResult, Unit> {
             @Override
             public final Unit invoke(QuestionResult it) {
@@ -58,7 +58,7 @@ public final class AbilityTestViewModel extends ViewModel {
                 AnalyticsLogger.logSubmitAbilityTestAnswer$default(analytics, attemptId, questionId, questionIndex, true, null, 16, null);
                 // The caller's callback runs before the loader is hidden.
                 success.invoke(it);
-                state.setValue(ViewVisibility.Companion.hide());
+                state.setValue(ViewVisibility.factory.hide());
                 return Unit.INSTANCE;
             }
 
@@ -73,7 +73,7 @@ public final class AbilityTestViewModel extends ViewModel {
                 // The failure is logged with the error text, then the loader is hidden and a toast
                 // is shown.
                 analytics.logSubmitAbilityTestAnswer(attemptId, questionId, questionIndex, false, it.toString());
-                state.setValue(ViewVisibility.Companion.hide());
+                state.setValue(ViewVisibility.factory.hide());
                 toaster.createEmptyToast();
                 return Unit.INSTANCE;
             }

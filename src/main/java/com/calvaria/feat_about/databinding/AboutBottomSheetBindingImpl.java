@@ -16,7 +16,7 @@ import com.calvaria.feat_about.ViewIds;
 import com.calvaria.feat_about.ui.listener.PositionClickListener;
 import com.calvaria.ui.binding.BindingAdapters;
 
-public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding implements PositionClickListener.OnItemClickCallback {
+public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding implements PositionClickListener.ItemClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -53,7 +53,7 @@ public final class PasswordResetViewModel extends ViewModel {
         this.passwordRepository = passwordRepository;
         MutableLiveData<ViewVisibility> liveData = new MutableLiveData<>();
         // Starts hidden so nothing shows as loading before a reset is requested.
-        liveData.setValue(ViewVisibility.Companion.hide());
+        liveData.setValue(ViewVisibility.factory.hide());
         this.visibility = liveData;
     }
 
@@ -90,12 +90,12 @@ public final class PasswordResetViewModel extends ViewModel {
      * loading state after a reply.
      */
     public final void resetPassword(String token, String password, String repeatPassword, final Function0<Unit> success) {
-        visibility.setValue(ViewVisibility.Companion.showEmpty());
+        visibility.setValue(ViewVisibility.factory.showEmpty());
         this.disposable = passwordRepository.resetPassword(token, password, repeatPassword, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AnalyticsLogger.logResetPassword$default(analyticsModule, true, null, 2, null);
-                PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.Companion.hide());
+                PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.factory.hide());
                 String string = context.getString(R.string.password_reset_password_successfully_reset);
                 toaster.show(string);
                 // Runs after the toast so the caller can navigate away once feedback is shown.
@@ -107,7 +107,7 @@ public final class PasswordResetViewModel extends ViewModel {
             public Unit invoke(CalvariaError calvariaError) {
                 // Failure is logged with the error text; the success path sends no message.
                 analyticsModule.logResetPassword(false, calvariaError.toString());
-                PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.Companion.hide());
+                PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.factory.hide());
                 logger.e(Intrinsics.stringPlus("Can't reset password: ", calvariaError));
                 toaster.showError();
                 return Unit.INSTANCE;
