@@ -114,7 +114,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullParameter(answer, "answer");
             this.binding.setItem(answer);
             // The current question is passed as the row's "user" variable.
-            this.binding.setUser(AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion());
+            this.binding.setQuestion(AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion());
             this.binding.setPresenter(new AnswerSelectListener() {
                 @Override
                 public void onAnswerClicked(Answer answer2) {

@@ -80,7 +80,7 @@ public final class DaggerAbilityTestComponent implements AbilityTestComponent {
         ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(appComponent.getLogger()));
         ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventTracker()));
         ActivityInjector.injectPushScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getPushScheduler()));
-        AbilityTestActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsLogger()));
+        AbilityTestActivityInjector.injectAnalytics2(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsLogger()));
         AbilityTestActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getPreferences()));
         AbilityTestActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appComponent.getToastFactory()));
         AbilityTestActivityInjector.injectAbilityTestManager(instance, AbilityTestStateFactory.provideState(abilityTestModule));

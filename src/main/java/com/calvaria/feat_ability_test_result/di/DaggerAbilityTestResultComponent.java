@@ -61,11 +61,11 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
         ActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
         ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.localeManager()));
         ActivityInjector.injectLogoutManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.logoutManager()));
-        AbilityTestResultPageInjector.injectAnalyticsLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
-        AbilityTestResultPageInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.tracker()));
-        AbilityTestResultPageInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
-        AbilityTestResultPageInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
-        AbilityTestResultPageInjector.injectViewModelFactory(instance, viewModelFactory());
+        AbilityTestResultPageInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
+        AbilityTestResultPageInjector.setRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
+        AbilityTestResultPageInjector.setErrorLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
+        AbilityTestResultPageInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+        AbilityTestResultPageInjector.setViewModelFactory(instance, viewModelFactory());
         return instance;
     }
 
