@@ -104,15 +104,15 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
 
   public final void loadCanAttempt() {
     // Mask 1 leaves the loading payload at its default.
-    this.attemptState.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+    this.attemptState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     // Each call replaces the stored subscription, so only the latest load is disposed in
     // onCleared.
     this.disposable = this.abilityTestRepository.getCanAttempt((CanAttempt canAttempt) -> {
-      getAttemptState().setValue(Resource.Companion.success(canAttempt));
+      getAttemptState().setValue(Resource.factory.success(canAttempt));
       return Unit.INSTANCE;
     }, (CalvariaError error) -> {
       // mask 6 leaves the last two arguments at their defaults
-      getAttemptState().setValue(Resource.Companion.error$default(Resource.Companion, this.context, null, false, 6, null));
+      getAttemptState().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.context, null, false, 6, null));
       this.logger.e("Can't get can attempt: " + error);
       return Unit.INSTANCE;
     });
@@ -124,7 +124,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
 
   public final void retryLoad() {
     // Loading is published at once so the screen reacts before the delayed reload starts.
-    this.attemptState.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+    this.attemptState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     // A delay of 0 still defers the reload to a later run instead of calling it inline; mask 1
     // leaves the handler argument at its default.
     AndroidExtensionsKt.runAfterDelay$default(0L, () -> {

@@ -60,11 +60,11 @@ public final class AbilityTestResultViewModel extends ViewModel {
      * replaces the stored disposable without disposing the previous one.
      */
     public final void loadResult(long id) {
-        this.resultLiveData.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.resultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.disposable = this.repository.getAttempt(id, new Function1<Attempt, Unit>() {
             @Override
             public Unit invoke(Attempt it) {
-                getResultLiveData().setValue(Resource.Companion.success(it));
+                getResultLiveData().setValue(Resource.factory.success(it));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
@@ -72,7 +72,7 @@ public final class AbilityTestResultViewModel extends ViewModel {
             public Unit invoke(ApiError it) {
                 // Observers get a generic context-based error; the ApiError detail goes only to
                 // the log.
-                getResultLiveData().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, context, null, false, 6, null));
+                getResultLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                 logger.e(Intrinsics.stringPlus("Can't get attempt: ", it));
                 return Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class AbilityTestResultViewModel extends ViewModel {
      * loading a second time inside loadResult.
      */
     public final void retryLoad(final long id) {
-        this.resultLiveData.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.resultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runDelayed$default(0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {

@@ -86,7 +86,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     }
 
     public final void loadCourses() {
-        courses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        courses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // A full reload always restarts paging from offset 0.
         offset = 0;
         Disposable disposable = coursesCall;
@@ -102,10 +102,10 @@ public final class CourseDashboardViewModel extends ViewModel {
             List<CoursePreview> list = it.getCourses();
             // A null list from the response is replaced by kotlin.collections.CollectionsKt.emptyList() instead of being posted as
             // is.
-            getCourses().setValue(Resource.Companion.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
+            getCourses().setValue(Resource.factory.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
             return Unit.INSTANCE;
         }, it -> {
-            getCourses().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getCourses().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't load courses: " + it);
             return Unit.INSTANCE;
         });
@@ -119,16 +119,16 @@ public final class CourseDashboardViewModel extends ViewModel {
         Disposable disposable = nextCoursesCall;
         // A page request that is still running is not started again
         if (! (disposable != null && true != disposable.isDisposed())) {
-            nextCourses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+            nextCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
             // Uses the current offset without resetting it, so pages follow on from whatever
             // loadCourses or earlier pages reached.
             this.nextCoursesCall = coursesRepository.searchCourses(15, offset, coursesFilter, it -> {
                 setOffset(getOffset() + 15);
                 List<CoursePreview> list = it.getCourses();
-                getNextCourses().setValue(Resource.Companion.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
+                getNextCourses().setValue(Resource.factory.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
                 return Unit.INSTANCE;
             }, it -> {
-                getNextCourses().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+                getNextCourses().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                 logger.e("Can't load next courses: " + it);
                 return Unit.INSTANCE;
             });
@@ -144,12 +144,12 @@ public final class CourseDashboardViewModel extends ViewModel {
     }
 
     public final void loadPromoCourses() {
-        promoCourses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        promoCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.promoCoursesCall = coursesRepository.getPromoCourses(it -> {
-            getPromoCourses().setValue(Resource.Companion.success(it.getCourses()));
+            getPromoCourses().setValue(Resource.factory.success(it.getCourses()));
             return Unit.INSTANCE;
         }, it -> {
-            getPromoCourses().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getPromoCourses().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't get promo courses: " + it);
             return Unit.INSTANCE;
         });
@@ -157,7 +157,7 @@ public final class CourseDashboardViewModel extends ViewModel {
 
     public final void loadCoursesDelayed() {
         // Loading is posted at once so observers see it before the delayed load runs.
-        courses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        courses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadCourses();
             return Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     }
 
     public final void loadNextCoursesDelayed() {
-        nextCourses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        nextCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The delay handle is kept so onCleared can cancel a page load that has not yet started.
         nextCoursesDelay = AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadNextCourses();
@@ -174,7 +174,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     }
 
     public final void loadPromoCoursesDelayed() {
-        promoCourses.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        promoCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         promoCoursesDelay = AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadPromoCourses();
             return Unit.INSTANCE;

@@ -87,7 +87,7 @@ public final class CoursePageViewModel extends ViewModel {
    * coursePreview must have one.
    */
   public void loadCourseDetails(CoursePreview coursePreview) {
-    courseDetails.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    courseDetails.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.courseDetailsDisposable =
         this.coursesRepository.getCourseDetails(
             coursePreview.getSlug(),
@@ -110,7 +110,7 @@ public final class CoursePageViewModel extends ViewModel {
                   error.toString());
               logger.e("Can't get course details: " + error);
               courseDetails.setValue(
-                  Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                  Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               return Unit.INSTANCE;
             });
   }
@@ -120,7 +120,7 @@ public final class CoursePageViewModel extends ViewModel {
    * runAfterDelay with a zero delay, and loadCourseDetails sets loading a second time.
    */
   public void reloadCourseDetails(CoursePreview coursePreview) {
-    courseDetails.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    courseDetails.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     AndroidExtensionsKt.runAfterDelayDefaults(
         0L,
         () -> {
@@ -136,7 +136,7 @@ public final class CoursePageViewModel extends ViewModel {
    * nothing is sent to analytics.
    */
   public void loadSuggestedCourses(long courseId) {
-    suggestedCourses.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    suggestedCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.suggestedCoursesDisposable =
         this.phoenixRepository.getCourseRecommendations(
             courseId,
@@ -146,7 +146,7 @@ public final class CoursePageViewModel extends ViewModel {
             },
             (CalvariaError error) -> {
               suggestedCourses.setValue(
-                  Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                  Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't load suggested courses: " + error);
               return Unit.INSTANCE;
             });
@@ -157,7 +157,7 @@ public final class CoursePageViewModel extends ViewModel {
    * zero delay.
    */
   public void reloadSuggestedCourses(long courseId) {
-    suggestedCourses.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    suggestedCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     AndroidExtensionsKt.runAfterDelayDefaults(
         0L,
         () -> {
@@ -172,7 +172,7 @@ public final class CoursePageViewModel extends ViewModel {
    * Requests 4 jobs, filtered by the name of the course's first category.
    */
   public void loadSuggestedJobs(CourseDetails courseDetails) {
-    suggestedJobs.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     // first() throws NoSuchElementException when getCategories() is empty, so courseDetails must
     // have at least one category.
     this.suggestedJobsDisposable =
@@ -185,7 +185,7 @@ public final class CoursePageViewModel extends ViewModel {
             },
             (CalvariaError error) -> {
               suggestedJobs.setValue(
-                      Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                      Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't get suggested jobs: " + error);
               return Unit.INSTANCE;
             });
@@ -196,7 +196,7 @@ public final class CoursePageViewModel extends ViewModel {
    * with a zero delay.
    */
   public void reloadSuggestedJobs(CourseDetails courseDetails) {
-    suggestedJobs.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+    suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     AndroidExtensionsKt.runAfterDelayDefaults(
         0L,
         () -> {

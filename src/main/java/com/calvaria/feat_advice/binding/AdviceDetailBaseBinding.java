@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvaria.feat_advice.list.AdviceClickListener;
+import com.calvaria.feat_advice.list.AdviceActionListener;
 import com.calvaria.model.advice.AdvicePreview;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.ui.image.SingleActionListener;
@@ -40,7 +40,7 @@ public abstract class AdviceDetailBaseBinding extends ViewDataBinding {
 
   protected AdvicePreview mItem;
 
-  protected AdviceClickListener mListener;
+  protected AdviceActionListener mListener;
 
   protected SingleActionListener mRetryHandler;
 
@@ -66,7 +66,7 @@ public abstract class AdviceDetailBaseBinding extends ViewDataBinding {
 
   public abstract void setItem(AdvicePreview item);
 
-  public abstract void setListener(AdviceClickListener listener);
+  public abstract void setListener(AdviceActionListener listener);
 
   public abstract void setRetryHandler(SingleActionListener retryHandler);
 }

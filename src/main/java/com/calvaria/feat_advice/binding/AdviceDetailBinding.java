@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_advice.BR;
 import com.calvaria.feat_advice.ViewIds;
 import com.calvaria.feat_advice.click.PositionClickListener;
-import com.calvaria.feat_advice.list.AdviceClickListener;
+import com.calvaria.feat_advice.list.AdviceActionListener;
 import com.calvaria.model.advice.AdvicePreview;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -92,7 +92,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
   }
 
   @Override
-  public void setListener(AdviceClickListener listener) {
+  public void setListener(AdviceActionListener listener) {
     this.mListener = listener;
     synchronized(this) {
       // Bit 0x2 is tested by no mask. Click callbacks read mListener at click time.
@@ -157,13 +157,13 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
         // item
         AdvicePreview item = mItem;
         // listener
-        AdviceClickListener listener = mListener;
+        AdviceActionListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-          listener.onItemClick(item);
+          listener.onAdviceOpen(item);
         }
         break;
       }
@@ -195,13 +195,13 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
       // Id 1 goes to the listener's onRetryCall, not to the retry handler.
       case 1: {
         // listener
-        AdviceClickListener listener = mListener;
+        AdviceActionListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-          listener.onRetryCall();
+          listener.onRetry();
         }
         break;
       }
@@ -362,7 +362,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View v) {
+  public final void onItemClick(int sourceId, View v) {
     onItemClick(sourceId , v);
   }
 

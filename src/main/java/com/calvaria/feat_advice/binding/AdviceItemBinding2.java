@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_advice.BR;
 import com.calvaria.feat_advice.click.PositionClickListener;
-import com.calvaria.feat_advice.list.AdviceItemHandler;
+import com.calvaria.feat_advice.list.AdviceOpenListener;
 import com.calvaria.model.advice.AdvicePreview;
 import com.calvaria.ui.binding.BindingAdapters;
 
@@ -116,7 +116,7 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg) {
+    public final void onItemClick(int sourceId , View callbackArg) {
         // item
         AdvicePreview item = this.item;
         // listener
@@ -129,7 +129,7 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
            listenerJavaLangObjectNull = true;
         }
         if (listenerJavaLangObjectNull) {
-            handler.onAdviceItemOpen(item);
+            handler.onAdviceOpen(item);
         }
     }
     

@@ -203,7 +203,7 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View v) {
+  public final void onItemClick(int sourceId, View v) {
     onItemClick(sourceId , v);
   }
 

@@ -63,16 +63,16 @@ public final class AdviceViewModel extends ViewModel {
     public final void loadAdvice(String slug) {
         // Loading is posted before the request so observers see it first. postValue is used
         // because callbacks may arrive off the main thread.
-        adviceLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        adviceLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         adviceDisposable = adviceRepository.getAdvice(
                 slug,
                 advice -> {
-                    getAdviceLiveData().postValue(Resource.Companion.success((Advice) advice));
+                    getAdviceLiveData().postValue(Resource.factory.success((Advice) advice));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getAdviceLiveData().postValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, adviceContext, null, false, 6, null)
+                            Resource.ResourceFactory.error$default(Resource.factory, adviceContext, null, false, 6, null)
                     );
                     // Errors are posted as a Resource built from the context, then logged.
                     logger.e("Can't get advice: " + error);
@@ -93,7 +93,7 @@ public final class AdviceViewModel extends ViewModel {
      */
     public final void loadRelated(Advice advice) {
         // Related articles come from page 1 of the advice's own category.
-        relatedLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        relatedLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         relatedDisposable = adviceRepository.getAdvices(
                 1,
                 null,
@@ -111,13 +111,13 @@ public final class AdviceViewModel extends ViewModel {
                         }
                     }
                     getRelatedLiveData().postValue(
-                            Resource.Companion.success(kotlin.collections.CollectionsKt.take(related, 3))
+                            Resource.factory.success(kotlin.collections.CollectionsKt.take(related, 3))
                     );
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getRelatedLiveData().postValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, adviceContext, null, false, 6, null)
+                            Resource.ResourceFactory.error$default(Resource.factory, adviceContext, null, false, 6, null)
                     );
                     logger.e("Can't get suggested articles: " + error);
                     return Unit.INSTANCE;
@@ -141,7 +141,7 @@ public final class AdviceViewModel extends ViewModel {
     public final void loadAdviceDelayed(String slug) {
         // Posts loading immediately so the retry UI updates before the request starts; loadAdvice
         // posts loading again when it runs.
-        adviceLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        adviceLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
             loadAdvice(slug);
             return Unit.INSTANCE;
@@ -150,7 +150,7 @@ public final class AdviceViewModel extends ViewModel {
 
     public final void loadRelatedDelayed(Advice advice) {
         // Same pattern as loadAdviceDelayed, for related articles.
-        relatedLiveData.postValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        relatedLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
             loadRelated(advice);
             return Unit.INSTANCE;

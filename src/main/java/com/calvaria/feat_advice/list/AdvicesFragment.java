@@ -49,7 +49,7 @@ public final class AdvicesFragment extends BaseFragment {
      * attached, because they need requireContext and the view-model factory.
      */
     private final Lazy<SectionAdapter> categoryAdapterLazy;
-    private final Lazy<AdviceViewModel> viewModelLazy;
+    private final Lazy<AdvicesViewModel> viewModelLazy;
 
     public ViewModelProvider.Factory viewModelFactory;
     public ToastFactory tracker;
@@ -60,10 +60,10 @@ public final class AdvicesFragment extends BaseFragment {
         this.viewModelLazy = LazyKt.lazy(() -> {
             // The view model is scoped to the activity, so it and its LiveData outlive this
             // fragment's view.
-            ViewModel viewModel = ViewModelProviders.of((requireActivity()), getViewModelFactory()).get(AdviceViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of((requireActivity()), getViewModelFactory()).get(AdvicesViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel,
                     "ViewModelProviders.of(requireActivity(), viewModelFactory)[AdvicesViewModel::class.java]");
-            return (AdviceViewModel) viewModel;
+            return (AdvicesViewModel) viewModel;
         });
         this.categoryAdapterLazy = LazyKt.lazy(() -> {
             final AdvicesFragment thisFragment = this;
@@ -136,7 +136,7 @@ public final class AdvicesFragment extends BaseFragment {
         return this.categoryAdapterLazy.getValue();
     }
 
-    private final AdviceViewModel getViewModel() {
+    private final AdvicesViewModel getViewModel() {
         return this.viewModelLazy.getValue();
     }
 
@@ -147,7 +147,7 @@ public final class AdvicesFragment extends BaseFragment {
         startActivity(navigator.adviceIntent(context, advicePreview));
     }
 
-    public static final AdviceViewModel getViewModelFor(AdvicesFragment fragment) {
+    public static final AdvicesViewModel getViewModelFor(AdvicesFragment fragment) {
         return fragment.getViewModel();
     }
 
@@ -239,12 +239,12 @@ public final class AdvicesFragment extends BaseFragment {
         // restored success skips the network load.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("latest_advice")) {
-                getViewModel().getAdvice().setValue(Resource.Companion.success(savedInstanceState.getParcelable("latest_advice")));
+                getViewModel().getAdvice().setValue(Resource.factory.success(savedInstanceState.getParcelable("latest_advice")));
             }
             if (savedInstanceState.containsKey("categories")) {
                 ArrayList<AdviceCategory> categoriesList = savedInstanceState.getParcelableArrayList("categories");
                 if (categoriesList != null) {
-                    getViewModel().getCategories().setValue(Resource.Companion.success(categoriesList));
+                    getViewModel().getCategories().setValue(Resource.factory.success(categoriesList));
                 }
             }
         }

@@ -105,7 +105,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     () -> {
                         // The retry callback shows loading at once, then posts loadItems with no
                         // delay so the reload runs after the current callback returns.
-                        this.binding.setResource(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+                        this.binding.setResource(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
                         AndroidExtensionsKt.runAfterDelay(0L, () -> {
                             loadItems();
                             return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private void loadItems() {
-            binding.setResource(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+            binding.setResource(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
             listener.loadItems(category,
                     it -> {
                         // Sets the resource before the items, so the row leaves loading as it
@@ -132,8 +132,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return Unit.INSTANCE;
                     },
                     () -> {
-                        binding.setResource(Resource.factory.errorFromContextDefaults(
-                                Resource.factory, context, null, false, 6, null
+                        binding.setResource(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null
                         ));
                         return Unit.INSTANCE;
                     }

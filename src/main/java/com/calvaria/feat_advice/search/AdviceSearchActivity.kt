@@ -52,7 +52,7 @@ class AdviceSearchActivity : BaseActivity() {
      * Fills viewModelFactory and analyticsModule. This must happen before the lazy viewModel is
      * first read.
      */
-    override fun F() {
+    override fun injectDependencies() {
         DaggerAdviceComponent.builder()
             .context(this)
             .appComponent(CoreComponentLocator.locate(applicationContext))
@@ -60,7 +60,7 @@ class AdviceSearchActivity : BaseActivity() {
             .injectAdviceSearchActivity(this)
     }
 
-    override fun A() = "AdviceSearchActivity"
+    override fun getScreenName() = "AdviceSearchActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class AdviceSearchActivity : BaseActivity() {
         }
         binding.searchResults.layoutManager = LinearLayoutManager(this)
         binding.searchResults.adapter = adapter
-        binding.searchResults.l(
+        binding.searchResults.addOnScrollListener(
             ScrollListener(
                 this,
                 binding.searchResults.layoutManager
@@ -136,7 +136,7 @@ class AdviceSearchActivity : BaseActivity() {
     }
 
     private fun scrollToTop(binding: AdviceSearchBinding) {
-        binding.searchResults.l1(0)
+        binding.searchResults.scrollToPosition(0)
     }
 
     /**

@@ -100,7 +100,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      */
     public void searchAdvices(String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
-        advicesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        advicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         page = 1;
         this.keyword = keyword;
         // The first search must load the language filters; if that fails, advicesLiveData receives
@@ -175,7 +175,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      * the stored keyword.
      */
     public void retrySearch() {
-        advicesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        advicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelay$default(0L, new AdviceSearchViewModel$retrySearch$1(), 1, null);
     }
 
@@ -183,7 +183,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      * Same pattern as retrySearch: loading first, then loadMore after a 0 ms delay.
      */
     public void scheduleLoadMore() {
-        moreAdvicesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        moreAdvicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelay$default(0L, new AdviceSearchViewModel$scheduleLoadMore$1(), 1, null);
     }
 
@@ -243,7 +243,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(WordPressError wordPressError) {
             Intrinsics.checkNotNullParameter(wordPressError, "it");
-            this.this$0.getMoreAdvicesLiveData().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, this.this$0.context, null, false, 6, null));
+            this.this$0.getMoreAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
             this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
             AdviceCategory language = this.this$0.getLanguage();
             this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
@@ -270,7 +270,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(List<AdvicePreview> list) {
             Intrinsics.checkNotNullParameter(list, "it");
-            this.this$0.getMoreAdvicesLiveData().setValue(Resource.Companion.success(list));
+            this.this$0.getMoreAdvicesLiveData().setValue(Resource.factory.success(list));
             AdviceCategory language = this.this$0.getLanguage();
             AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
             // Advance only after success; a failed page is requested again on the next try.
@@ -308,7 +308,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
 
         public final void handle() {
-            this.this$0.getAdvicesLiveData().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, this.this$0.context, null, false, 6, null));
+            this.this$0.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
         }
         @Override
         public Object invoke() {
@@ -327,7 +327,7 @@ public final class AdviceSearchViewModel extends ViewModel {
 
         public final void invoke(WordPressError wordPressError) {
             Intrinsics.checkNotNullParameter(wordPressError, "it");
-            this.this$0.getAdvicesLiveData().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, this.this$0.context, null, false, 6, null));
+            this.this$0.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
             this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
             AdviceCategory language = this.this$0.getLanguage();
             this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
@@ -354,7 +354,7 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(List<AdvicePreview> list) {
             Intrinsics.checkNotNullParameter(list, "it");
-            this.this$0.getAdvicesLiveData().setValue(Resource.Companion.success(list));
+            this.this$0.getAdvicesLiveData().setValue(Resource.factory.success(list));
             AdviceCategory language = this.this$0.getLanguage();
             AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
             // After page 1 loads the page becomes 2, ready for loadMore.

@@ -58,7 +58,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
 
     public final void loadCourseTypes() {
         // Loading is posted before the request so observers see it before any result.
-        this.courseTypes.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.courseTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.disposable = this.coursesRepository.getCourseTypes((Function1)(new Function1<List<LearningFilter>, Unit>() {
             @Override
             public final Unit invoke(@NotNull List<LearningFilter> it) {
@@ -73,7 +73,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The error shown comes from the context defaults, not from the received error,
                 // which is only logged.
-                CourseSearchCourseTypeViewModel.this.getCourseTypes().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, CourseSearchCourseTypeViewModel.contextOf(CourseSearchCourseTypeViewModel.this), null, false, 6, null));
+                CourseSearchCourseTypeViewModel.this.getCourseTypes().setValue(Resource.ResourceFactory.error$default(Resource.factory, CourseSearchCourseTypeViewModel.contextOf(CourseSearchCourseTypeViewModel.this), null, false, 6, null));
                 CourseSearchCourseTypeViewModel.loggerOf(CourseSearchCourseTypeViewModel.this).e("Can't load course types: " + it);
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
     }
 
     public final void reloadCourseTypes() {
-        this.courseTypes.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.courseTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Loading is set at once and the request runs later through runAfterDelay with a 0 ms
         // delay; the 1 selects defaults for the other arguments.
         AndroidExtensionsKt.runAfterDelay(0L, (Function0)(new Function0<Unit>() {

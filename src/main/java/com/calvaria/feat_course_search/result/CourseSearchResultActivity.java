@@ -525,7 +525,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             CourseSearchResponse response = new CourseSearchResponse();
             response.setCourses(savedInstanceState.getParcelableArrayList(SEARCH_COURSES_KEY));
             response.setTotal(savedInstanceState.getInt(SEARCH_COURSES_TOTAL_KEY));
-            getViewModel().getCourses().setValue(Resource.Companion.success(response));
+            getViewModel().getCourses().setValue(Resource.factory.success(response));
         } else {
             getViewModel().searchCourses(search);
         }

@@ -114,7 +114,7 @@ public final class CourseSearchViewModel extends ViewModel {
     public final void loadCategories() {
         // Observers see loading first. On success the categories are posted. On failure an error
         // resource built from the context is posted and the error is logged.
-        categoriesLiveData.o ( Resource.ResourceFactory.loadingDefaults(Resource.factory, null, 1, null));
+        categoriesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class CategoriesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(List<LearningFilter> learningFilters ) {
                 getCategoriesLiveData().setValue(Resource.factory.success(learningFilters));
@@ -132,7 +132,7 @@ public final class CourseSearchViewModel extends ViewModel {
         }
         final class CategoriesErrorCallback extends Lambda implements Function1 {
             public final void onError(CalvariaError calvariaError) {
-                getCategoriesLiveData().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.factory, getContext(CourseSearchViewModel.this), null,false,6, null));
+                getCategoriesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(CourseSearchViewModel.this), null,false,6, null));
                 logger.e("Can't get categories: " + calvariaError);
             }
 
@@ -151,7 +151,7 @@ public final class CourseSearchViewModel extends ViewModel {
 
     public final void loadCourseTypes() {
         // Same flow as loadCategories, for course types.
-        courseTypesLiveData.setValue(Resource.ResourceFactory.loadingDefaults(Resource.factory, null, 1, null));
+        courseTypesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class CourseTypesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(List<LearningFilter> learningFilters ) {
                 getCourseTypesLiveData().setValue(Resource.factory.success(learningFilters));
@@ -169,7 +169,7 @@ public final class CourseSearchViewModel extends ViewModel {
         }
         final class CourseTypesErrorCallback extends Lambda implements Function1 {
             public final void onError(CalvariaError calvariaError) {
-                getCourseTypesLiveData().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.factory, getContext(CourseSearchViewModel.this), null, false, 6, null));
+                getCourseTypesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(CourseSearchViewModel.this), null, false, 6, null));
                 logger.e("Can't get course types: " + calvariaError);
             }
 
@@ -189,7 +189,7 @@ public final class CourseSearchViewModel extends ViewModel {
     public final void searchCourses(final CourseSearch courseSearch) {
         // Loading is posted at once. The fetch itself runs through runDelayedDefaults with a delay
         // of 0.
-        coursesResultLiveData.setValue(Resource.ResourceFactory.loadingDefaults(Resource.factory, null, 1, null));
+        coursesResultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class SearchCoursesDelayedTask extends Lambda implements Function0 {
             public final void run() {
                 fetchCourses(courseSearch);
@@ -209,7 +209,7 @@ public final class CourseSearchViewModel extends ViewModel {
     }
 
     public final void loadMoreCourses(final CourseSearch courseSearch) {
-        coursesLiveData.setValue(Resource.ResourceFactory.loadingDefaults(Resource.factory, null, 1, null));
+        coursesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class LoadMoreCoursesDelayedTask extends Lambda implements Function0 {
             public final void run() {
                 fetchMoreCourses(courseSearch);
@@ -230,7 +230,7 @@ public final class CourseSearchViewModel extends ViewModel {
     }
 
     public final void fetchCourses(final CourseSearch courseSearch) {
-        coursesResultLiveData.setValue(Resource.ResourceFactory.loadingDefaults(Resource.factory,  null, 1, null));
+        coursesResultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory,  null, 1, null));
         // A new search always starts from the first page.
         offset = 0;
         final class CoursesSuccessCallback extends Lambda implements Function1 {
@@ -257,7 +257,7 @@ public final class CourseSearchViewModel extends ViewModel {
             public final void onError(CalvariaError calvariaError) {
                 // The offset is not advanced on failure.
                 analyticsModule.logSearchCourses(courseSearch, offset,false, calvariaError.toString());
-                getCoursesResultLiveData().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.factory,
+                getCoursesResultLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
                         getContext(CourseSearchViewModel.this), null, false, 6, null)
                 );
                 logger.e("Can't load courses: " + calvariaError);
@@ -296,7 +296,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 return;
             }
         }
-        coursesLiveData.setValue(Resource.ResourceFactory.loadingDefaults(Resource.factory, null, 1, null));
+        coursesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class MoreCoursesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(CourseSearchResponse courseSearchResponse) {
                 trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
@@ -328,7 +328,7 @@ public final class CourseSearchViewModel extends ViewModel {
         final class MoreCoursesErrorCallback extends Lambda implements Function1 {
             public final void onError(CalvariaError calvariaError) {
                 analyticsModule.logSearchCourses(courseSearch, offset, false, calvariaError.toString());
-                getCoursesLiveData().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.factory,
+                getCoursesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
                         getContext(CourseSearchViewModel.this),
                         null, false, 6, null));
                 logger.e("Can't search more courses: " + calvariaError);

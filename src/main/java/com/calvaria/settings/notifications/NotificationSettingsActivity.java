@@ -110,7 +110,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
             if (settings != null) {
                 // postValue delivers later on the main thread, so observers see the restored state
                 // after onCreate returns.
-                getViewModel().getAlertsLiveData().postValue(Resource.Companion.success(settings));
+                getViewModel().getAlertsLiveData().postValue(Resource.factory.success(settings));
                 getViewModel().getSettingsLiveData().postValue(settings);
             }
         } else {

@@ -88,7 +88,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public void loadSettings() {
         // Posted with l rather than o because loadSettings can be called from the background tick
         // in scheduleDelayedLoad.
-        alertsLiveData.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         settingsRepository.loadSettings(new Function1<NotificationSettings, Unit>() {
             @Override
@@ -104,7 +104,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 Log.e(TAG, "Couldn't get settings : " + throwable.getMessage());
                 // A settings failure ends the chain here, so job alerts are not requested and
                 // alertsLiveData goes straight from loading to error.
-                alertsLiveData.postValue(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                alertsLiveData.postValue(Resource.ResourceFactory.error$default(Resource.factory, application, null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -113,7 +113,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     private void fetchJobAlerts(NotificationSettings settings) {
         // Set with o, which assumes the settings callback runs on the main thread; from any other
         // thread this call throws.
-        alertsLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         // On success RetrieveSettingsCallback puts the alerts into settings and publishes both
         // live data values.
@@ -121,7 +121,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
             @Override
             public Unit invoke(Throwable throwable) {
                 Log.e(TAG, "Couldn't get job alerts : " + throwable.getMessage());
-                alertsLiveData.postValue(Resource.Companion.error$default(Resource.Companion, application, null, false, 6, null));
+                alertsLiveData.postValue(Resource.ResourceFactory.error$default(Resource.factory, application, null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -132,7 +132,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * cannot be cancelled if the ViewModel is cleared first.
      */
     public void scheduleDelayedLoad() {
-        alertsLiveData.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        alertsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         // Waits on the computation scheduler and delivers on the main thread, so loadSettings
         // starts on the main thread.

@@ -34,7 +34,7 @@ final class RetrieveSettingsCallback implements Function1<List<JobAlert>, Unit> 
         Log.d(NotificationSettingsViewModel.TAG, "retrieved settings : " + settings);
         // Success goes out with l while settingsLiveData uses o, so this must run on the main
         // thread. The settings value can reach observers before the resource value does.
-        viewModel.getAlertsLiveData().postValue(Resource.Companion.success(settings));
+        viewModel.getAlertsLiveData().postValue(Resource.factory.success(settings));
 
         viewModel.getSettingsLiveData().setValue(settings);
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import java.util.Objects;
 /**
  * Stores and manages UI-related data.
  */
-public final class AdviceViewModel extends ViewModel {
+public final class AdvicesViewModel extends ViewModel {
 
     /**
      * Holds no members; the private constructor of Companion keeps this the only instance.
@@ -39,7 +39,7 @@ public final class AdviceViewModel extends ViewModel {
     private final MutableLiveData<Resource<AdvicePreview>> advice;
     private ArrayList<WordPressLanguageFilter> languages;
 
-    public AdviceViewModel(Context context, Logger logger, AdviceRepository adviceRepository) {
+    public AdvicesViewModel(Context context, Logger logger, AdviceRepository adviceRepository) {
         this.context = context;
         this.logger = logger;
         this.repository = adviceRepository;
@@ -72,7 +72,7 @@ public final class AdviceViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    advice.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false,  6, null));
+                    advice.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false,  6, null));
                     logger.e("Can't get latest advice: " + it);
                     return Unit.INSTANCE;
                 });
@@ -124,13 +124,13 @@ public final class AdviceViewModel extends ViewModel {
     public final void loadCategories() {
         // Publishes loading before the request so observers show progress until success or error
         // replaces it.
-        categories.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        categories.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         repository.getCategoryFilters(it -> {
             categories.setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, it -> {
             logger.e("Can't get categories: " + it);
-            categories.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+            categories.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -141,7 +141,7 @@ public final class AdviceViewModel extends ViewModel {
 
 
     public final void initAdvice() {
-        advice.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        advice.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Languages are fetched only while the cache is empty; after a successful load with
         // entries, fetchAdvice runs straight away.
         if (languages.isEmpty()) {
@@ -151,7 +151,7 @@ public final class AdviceViewModel extends ViewModel {
             }, () -> {
                 // A failed language load ends the advice request here, so advice leaves the
                 // loading state instead of waiting forever.
-                advice.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                advice.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                 return Unit.INSTANCE;
             });
         } else {
@@ -160,7 +160,7 @@ public final class AdviceViewModel extends ViewModel {
     }
 
     public final void scheduleCategoryLoad() {
-        categories.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        categories.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Posts the load with no delay, so it runs after the loading state has been published and
         // the current call has returned.
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
@@ -171,7 +171,7 @@ public final class AdviceViewModel extends ViewModel {
 
     public final void scheduleAdviceLoad() {
         // Publishes loading at once; initAdvice publishes it again when the deferred call runs.
-        advice.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        advice.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
             initAdvice();
             return Unit.INSTANCE;
