@@ -180,7 +180,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     // Data Setters
 
     @Override
-    public void setFilter(CourseSearchFiltersListener value) {
+    public void setFilters(CourseSearchFiltersListener value) {
         this.filters = value;
         synchronized (this) {
             // Only marks a bit; the filter is read at click time in onItemClick, so no block in
@@ -200,7 +200,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         super.requestRebind();
     }
     @Override
-    public void setDiscipline(Resource value) {
+    public void setSearchState(Resource value) {
         this.discipline = value;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         super.requestRebind();
     }
     @Override
-    public void setLevel(Resource value) {
+    public void setResultState(Resource value) {
         this.level = value;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -20,7 +20,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_course_search.R;
 import com.calvaria.feat_course_search.binding.CourseResultsBinding;
-import com.calvaria.feat_course_search.injection.CourseSearchComponent;
+import com.calvaria.feat_course_search.injection.CourseSearchInjector;
 import com.calvaria.feat_course_search.injection.DaggerCourseSearchComponent;
 import com.calvaria.lib_network_courses.model.CourseSearchResponse;
 import com.calvaria.model.course.CoursePreview;
@@ -84,7 +84,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             getViewModel().loadMoreCourses(search);
         }
     });
-    private CourseSearchResultViewModel viewModel;
+    private CourseSearchViewModel viewModel;
     private CourseSearch search;
 
     public CourseSearchResultActivity() {
@@ -96,10 +96,10 @@ public final class CourseSearchResultActivity extends BaseActivity {
      * Lazy so parseSearchUri, which can run before onCreate finishes its setup, can still ask for
      * categories or course types.
      */
-    private CourseSearchResultViewModel getViewModel() {
+    private CourseSearchViewModel getViewModel() {
         // Created on first use
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(CourseSearchResultViewModel.class);
+            viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(CourseSearchViewModel.class);
         }
         return viewModel;
     }
@@ -278,7 +278,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 // Replaces the whole search, then runs a fresh first-page search with it.
                 search = result;
                 if (binding != null) {
-                    getBinding().setSearch(search);
+                    getBinding().setSearchResults(search);
                 }
                 getViewModel().searchCourses(search);
             }
@@ -286,13 +286,13 @@ public final class CourseSearchResultActivity extends BaseActivity {
     }
 
     private void onCoursesLoaded(Resource<CourseSearchResponse> resource) {
-        getBinding().setCoursesResource(resource);
+        getBinding().setCourseLevel(resource);
         if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
             List<CoursePreview> courses = resource.getData().getCourses();
             // A null course list is shown as empty, while the total still comes from the response.
             adapter.replaceCourses(courses == null ? Collections.<CoursePreview>emptyList() : courses,
                     resource.getData().getTotal());
-            getBinding().setTotalCount(resource.getData().getTotal());
+            getBinding().setPageNumber(resource.getData().getTotal());
         }
     }
 
@@ -347,7 +347,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                         }
                     }
                     search.setCourseType(match);
-                    getBinding().setSearch(search);
+                    getBinding().setSearchResults(search);
                 }
             }
         }
@@ -372,17 +372,17 @@ public final class CourseSearchResultActivity extends BaseActivity {
                         category.setId(match.getId());
                     }
                 }
-                getBinding().setSearch(search);
+                getBinding().setSearchResults(search);
             }
         }
     }
 
     @Override
     public void inject() {
-        CourseSearchComponent.Builder builder = DaggerCourseSearchComponent.builder().activity(this);
+        CourseSearchInjector.Builder builder = DaggerCourseSearchComponent.builder().context(this);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();
-        builder.coreComponent(locator.getCoreComponent(applicationContext)).build().inject(this);
+        builder.coreComponent(locator.locate(applicationContext)).build().injectResultActivity(this);
     }
 
     @Override
@@ -419,60 +419,60 @@ public final class CourseSearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_course_search_result);
         setBinding((CourseResultsBinding) contentView);
-        getViewModel().getCourses().observe(this, resource -> onCoursesLoaded(resource));
-        getViewModel().getMoreCourses().observe(this, resource -> onMoreCoursesLoaded(resource));
-        getViewModel().getCourseTypes().observe(this, resource -> onCourseTypesLoaded(resource));
-        getViewModel().getCategories().observe(this, resource -> onCategoriesLoaded(resource));
-        getBinding().setRetryListener(new SingleActionListener() {
+        getViewModel().getCoursesResultLiveData().observe(this, resource -> onCoursesLoaded(resource));
+        getViewModel().getCoursesLiveData().observe(this, resource -> onMoreCoursesLoaded(resource));
+        getViewModel().getCourseTypesLiveData().observe(this, resource -> onCourseTypesLoaded(resource));
+        getViewModel().getCategoriesLiveData().observe(this, resource -> onCategoriesLoaded(resource));
+        getBinding().setClickHandler(new SingleActionListener() {
             @Override
-            public void onAction() {
-                getViewModel().retrySearch(search);
+            public void onTap() {
+                getViewModel().searchCourses(search);
             }
         });
-        getBinding().setListener(new CourseSearchResultActionListener() {
+        getBinding().setResultsAdapter(new CourseSearchResultView() {
             @Override
-            public void onBackClicked() {
+            public void onRetry() {
                 finish();
             }
 
             @Override
-            public void onClearQueryClicked() {
+            public void showError() {
                 // Works on the search held by the binding, which is the same object as the search
                 // field unless the binding was given another.
-                CourseSearch currentSearch = getBinding().getSearch();
+                CourseSearch currentSearch = getBinding().getSearchResults();
                 if (currentSearch != null) {
                     currentSearch.setQuery("");
-                    getBinding().setSearch(currentSearch);
+                    getBinding().setSearchResults(currentSearch);
                     getViewModel().searchCourses(currentSearch);
                 }
             }
 
             @Override
-            public void onFilterClicked() {
+            public void hideLoading() {
                 startActivityForResult(Navigator.INSTANCE.getCourseFilterIntent(CourseSearchResultActivity.this, search),
                         COURSE_FILTER_REQUEST_CODE);
             }
 
             @Override
-            public void onQueryClicked() {
-                CourseSearch currentSearch = getBinding().getSearch();
+            public void showEmpty() {
+                CourseSearch currentSearch = getBinding().getSearchResults();
                 startActivity(Navigator.INSTANCE.getCourseSearchQueryIntent(CourseSearchResultActivity.this,
                         currentSearch == null ? new CourseSearch() : currentSearch));
             }
 
             @Override
-            public void onClearCourseTypeClicked() {
-                CourseSearch currentSearch = getBinding().getSearch();
+            public void showContent() {
+                CourseSearch currentSearch = getBinding().getSearchResults();
                 if (currentSearch != null) {
                     currentSearch.setCourseType(null);
-                    getBinding().setSearch(currentSearch);
+                    getBinding().setSearchResults(currentSearch);
                     getViewModel().searchCourses(currentSearch);
                 }
             }
 
             @Override
-            public void onCourseTypeClicked() {
-                CourseSearch currentSearch = getBinding().getSearch();
+            public void showLoading() {
+                CourseSearch currentSearch = getBinding().getSearchResults();
                 startActivity(Navigator.INSTANCE.getCourseTypeIntent(CourseSearchResultActivity.this,
                         currentSearch == null ? new CourseSearch() : currentSearch));
             }
@@ -499,7 +499,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                     boolean canLoadMore = status != ListStatus.NO_MORE_ITEM && status != ListStatus.ERROR;
                     // Request the next page when nearing the end of the list
                     if (lastVisiblePosition > adapter.getCourses().size() - 2 && canLoadMore) {
-                        getViewModel().loadNextPage(search);
+                        getViewModel().loadMoreCourses(search);
                     }
                 }
             }
@@ -516,7 +516,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             restoredSearch = getSearchFromIntent();
         }
         search = restoredSearch;
-        getBinding().setSearch(search);
+        getBinding().setSearchResults(search);
         // Restored courses are pushed straight into the view model only when both the list and the
         // total were saved; otherwise a new search runs.
         if (savedInstanceState != null && savedInstanceState.containsKey(SEARCH_COURSES_TOTAL_KEY)
@@ -525,7 +525,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             CourseSearchResponse response = new CourseSearchResponse();
             response.setCourses(savedInstanceState.getParcelableArrayList(SEARCH_COURSES_KEY));
             response.setTotal(savedInstanceState.getInt(SEARCH_COURSES_TOTAL_KEY));
-            getViewModel().getCourses().setValue(Resource.factory.success(response));
+            getViewModel().getCoursesResultLiveData().setValue(Resource.factory.success(response));
         } else {
             getViewModel().searchCourses(search);
         }
@@ -534,7 +534,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Resource<CourseSearchResponse> resource = getViewModel().getCourses().getValue();
+        Resource<CourseSearchResponse> resource = getViewModel().getCoursesResultLiveData().getValue();
         if (resource != null) {
             CourseSearchResponse response = resource.getData();
             if (response != null) {
