@@ -12,7 +12,7 @@ import com.calvaria.analytics.AnalyticsLogger
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.feat_onboarding.adapter.OnboardingActionsAdapter
 import com.calvaria.feat_onboarding.binding.QuestionBindingBase
-import com.calvaria.feat_onboarding.dialogs.change_option.OnboardingOptionsSheet
+import com.calvaria.feat_onboarding.screens.options.OnboardingOptionsSheet
 import com.calvaria.feat_onboarding.profile_modal.ProfileModalFragment
 import com.calvaria.feat_onboarding.modals.companies.FollowedCompaniesDialog
 import com.calvaria.feat_onboarding.modals.members.ConnectedMembersDialog

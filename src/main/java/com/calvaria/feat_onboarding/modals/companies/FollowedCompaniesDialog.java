@@ -19,7 +19,7 @@ import com.calvaria.feat_onboarding.OnboardingLayouts;
 import com.calvaria.feat_onboarding.binding.CompaniesBindingBase;
 import com.calvaria.feat_onboarding.di.DaggerOnboardingComponent;
 import com.calvaria.model.profile.ProfileType;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class FollowedCompaniesDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     public AnalyticsLogger analyticsModule;
 
@@ -62,7 +62,7 @@ public final class FollowedCompaniesDialog extends DialogFragment {
         return analyticsModule;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -112,7 +112,7 @@ public final class FollowedCompaniesDialog extends DialogFragment {
         Bundle arguments = getArguments();
         // With no arguments the count is 0, so only the fixed first entry is shown.
         int targetCount = arguments != null ? arguments.getInt("target_count") : 0;
-        companies.addAll(getPreferencesManager().getCompanyPreferences().getFollowedCompanies(targetCount));
+        companies.addAll(getPreferencesManager().getUpdatePreferences().getFollowedCompanies(targetCount));
         // Pads with (0, "") entries until the size reaches targetCount + 1. For example,
         // targetCount 3 with one followed company gives 1 + 1 + 2 = 4 items. If more companies are
         // returned than fit, nothing is trimmed.
