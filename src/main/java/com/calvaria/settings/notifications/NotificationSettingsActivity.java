@@ -19,8 +19,6 @@ import com.calvaria.binding.TabsLayoutBinding;
 import com.calvaria.model.notification.NotificationSettings;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.settings.notifications.callbacks.EmailNotificationSettingsFragment;
-import com.calvaria.settings.notifications.push.PushNotificationSettingsFragment;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.SnackbarUtils;
 
@@ -184,8 +182,8 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
 
     private void setupPager(ViewPager viewPager) {
         SettingsPagerAdapter adapter = new SettingsPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(PushNotificationSettingsFragment.Companion.newInstance(), getString(R.string.push_notifications));
-        adapter.addFragment(EmailNotificationSettingsFragment.Companion.newInstance(), getString(R.string.emails_tab));
+        adapter.addFragment(com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.Companion.newInstance(), getString(R.string.push_notifications));
+        adapter.addFragment(com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.companion.newInstance(), getString(R.string.emails_tab));
 
         viewPager.setAdapter(adapter);
     }
@@ -222,22 +220,19 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
             super(manager);
         }
 
-        // item count
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
 
-        // page title
         @Override
-        public CharSequence h(int position) {
+        public CharSequence getPageTitle(int position) {
             // A position past the titles list yields an empty title rather than throwing.
             return position <= titles.size() - 1 ? titles.get(position) : "";
         }
 
-        // page fragment
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -59,9 +59,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
    * The callback reads refreshAction through the getter at call time; the field is initialised
    * after this adapter, so capturing it here would capture null.
    */
-  private final SettingsAdapter adapter = new SettingsAdapter(new SettingsAdapter.Callback() {
+  private final JobAlertsAdapter adapter = new JobAlertsAdapter(new JobAlertsAdapter.ItemListener() {
         @Override
-        public void onRefresh() {
+        public void onItemToggled() {
             NotificationSettingsFragment.this.getRefreshAction().invoke();
         }
     });
@@ -229,7 +229,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
   }
 
 
-  public static final SettingsAdapter adapterOf(final NotificationSettingsFragment fragment) {
+  public static final JobAlertsAdapter adapterOf(final NotificationSettingsFragment fragment) {
       return fragment.adapter;
   }
 
@@ -346,7 +346,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                   if (noneEnabled) {
                       // Dark mode is set to match the new list by hand, because selectAll() does
                       // not go through bindSettings.
-                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).selectAll();
+                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).checkAll();
                       NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(true);
@@ -367,7 +367,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                   }
 
                   if (anyEnabled) {
-                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).clearAll();
+                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).uncheckAll();
                       NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(false);
