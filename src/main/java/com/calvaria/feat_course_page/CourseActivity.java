@@ -70,8 +70,8 @@ public final class CourseActivity extends BaseActivity {
      * Lazy so the factory is read only after injectDependencies has set it; touching this earlier
      * throws.
      */
-    private final Lazy<CourseViewModel> viewModel = LazyKt.lazy(() ->
-            ViewModelProviders.of(this, getViewModelFactory()).get(CourseViewModel.class));
+    private final Lazy<CoursePageViewModel> viewModel = LazyKt.lazy(() ->
+            ViewModelProviders.of(this, getViewModelFactory()).get(CoursePageViewModel.class));
 
     private CoursePreview coursePreview = new CoursePreview();
 
@@ -151,7 +151,7 @@ public final class CourseActivity extends BaseActivity {
         return viewModelFactory;
     }
 
-    private CourseViewModel getViewModel() {
+    private CoursePageViewModel getViewModel() {
         return viewModel.getValue();
     }
 

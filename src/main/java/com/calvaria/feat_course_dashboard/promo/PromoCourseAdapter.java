@@ -1,4 +1,4 @@
-package com.calvaria.feat_course_dashboard.course;
+package com.calvaria.feat_course_dashboard.promo;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,12 +18,12 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PromoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<CoursePreview> courses;
 
     private final Function1<CoursePreview, Unit> onCourseOpened;
 
-    public CourseAdapter(Function1<? super CoursePreview, Unit> openCourse) {
+    public PromoCourseAdapter(Function1<? super CoursePreview, Unit> openCourse) {
         super();
 
         // The unchecked cast is sound because the callback only ever receives CoursePreview
