@@ -116,7 +116,7 @@ public final class Advice implements Parcelable {
             final Object next = iterator.next();
             final int n = index + 1;
             if (index < 0) {
-                CollectionsKt.k();
+                CollectionsKt.throwIndexOverflow();
             }
             final Term term = (Term)next;
             // Only the first name has no separator before it.
@@ -130,7 +130,7 @@ public final class Advice implements Parcelable {
      * Uses the first featured media link, or "" when there is none.
      */
     public final String getImageUrl() {
-        Media it = (Media)CollectionsKt.G(getEmbedded().getMedias());
+        Media it = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
         String link = (it != null) ? it.getLink() : null;
         return (link != null) ? link : "";
     }

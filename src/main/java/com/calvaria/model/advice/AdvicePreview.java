@@ -38,7 +38,7 @@ public final class AdvicePreview implements Parcelable {
      * Returns the first featured media link, or "" when the list is empty or the link is null.
      */
     public final String getImageUrl() {
-        Media it = (Media)CollectionsKt.G(getEmbedded().getMedias());
+        Media it = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
         String link = (it != null) ? it.getLink() : "";
         return (link != null) ? link : "";
     }

@@ -29,7 +29,7 @@ public final class CategorySlugs {
    // Slug list for the app language, English when the language has no own list
    @NotNull
    private static final Lazy<ArrayList<String>> localizedSlugs = LazyKt.lazy(() -> {
-      switch (LocaleUtils.INSTANCE.getLanguage()) {
+      switch (LocaleUtils.INSTANCE.getCurrentLanguage()) {
          case "it":
             return getItalianSlugs();
          case "fr":

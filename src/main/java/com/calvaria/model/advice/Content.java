@@ -30,7 +30,7 @@ public final class Content implements Parcelable {
         // Every opening or closing bracket tag starting with "et_pb" goes through
         // ShortcodeEmbedder, which turns image and video tags into HTML and drops the rest.
         String html = new Regex("\\[/?et_pb.*?]").replace(rendered, ShortcodeEmbedder.INSTANCE);
-        Element doc = Jsoup.a(html);
+        Element doc = Jsoup.parse(html);
         Iterable images = doc.select("img");
         Iterator iterator = images.iterator();
 
@@ -40,7 +40,7 @@ public final class Content implements Parcelable {
         while(iterator.hasNext()) {
             next = iterator.next();
             Element it = (Element)next;
-            value = it.d("width");
+            value = it.attr("width");
             int width = 0;
             if (value != null) {
                 Integer parsed = StringsKt.toIntOrNull(value);
@@ -53,8 +53,8 @@ public final class Content implements Parcelable {
             // with height cleared, so the aspect ratio is kept.
             if (width > 100 || width == 0) {
                 fullWidth = "100%";
-                it.h0("width", fullWidth);
-                it.h0("height", "");
+                it.attr("width", fullWidth);
+                it.attr("height", "");
             }
         }
 
@@ -66,8 +66,8 @@ public final class Content implements Parcelable {
             next = iterator.next();
             Element it = (Element)next;
             fullWidth = "100%";
-            it.h0("width", fullWidth);
-            it.h0("height", "");
+            it.attr("width", fullWidth);
+            it.attr("height", "");
         }
 
         value = doc.html();

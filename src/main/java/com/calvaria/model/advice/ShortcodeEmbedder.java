@@ -27,7 +27,7 @@ final class ShortcodeEmbedder extends Lambda<CharSequence> implements Function1<
     public final CharSequence invoke(MatchResult matchResult) {
         // Takes the value between curly closing quotes after src=, drops the first 5 and last 1
         // characters, and emits an img only for a valid web URL, rewritten to https.
-        if (StringsKt.w(matchResult.getValue(), "[et_pb_image", false, 2, null)) {
+        if (StringsKt.startsWith(matchResult.getValue(), "[et_pb_image", false)) {
             MatchResult srcMatch = new Regex("src=\u201D.*?\u201D").find(
                     AppUtils.INSTANCE.htmlToPlainText(matchResult.getValue()),
                     0
@@ -35,17 +35,17 @@ final class ShortcodeEmbedder extends Lambda<CharSequence> implements Function1<
 
             String srcRaw = srcMatch != null ? srcMatch.getValue() : null;
             // Example: src=”a.jpg” is trimmed to a.jpg.
-            String src = srcRaw != null ? StringsKt.o0(StringsKt.p0(srcRaw, 1), 5) : null;
+            String src = srcRaw != null ? StringsKt.drop(StringsKt.dropLast(srcRaw, 1), 5) : null;
             boolean isValidUrl = Patterns.WEB_URL.matcher((src != null) ? src : "").matches();
-            return ((src == null) || src.length() == 0 || !isValidUrl) ? "" : ("<img src=" + StringsKt.p(src, "http://", "https://", false, 4, null) + " />");
-        } else if (StringsKt.w(matchResult.getValue(), "[et_pb_video", false, 2, null)) {
+            return ((src == null) || src.length() == 0 || !isValidUrl) ? "" : ("<img src=" + StringsKt.replace(src, "http://", "https://", false) + " />");
+        } else if (StringsKt.startsWith(matchResult.getValue(), "[et_pb_video", false)) {
             MatchResult srcMatch = new Regex("src=\u201D.*?\u201D").find(
                     AppUtils.INSTANCE.htmlToPlainText(matchResult.getValue()),
                     0
             );
 
             String srcRaw = srcMatch != null ? srcMatch.getValue() : null;
-            String src = srcRaw != null ? StringsKt.o0(StringsKt.p0(srcRaw, 1), 5) : null;
+            String src = srcRaw != null ? StringsKt.drop(StringsKt.dropLast(srcRaw, 1), 5) : null;
             boolean isValidUrl = Patterns.WEB_URL.matcher((src != null) ? src : "").matches();
             return ((src == null) || src.length() == 0 || !isValidUrl) ?
                     "" :

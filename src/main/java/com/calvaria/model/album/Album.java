@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.model.news.Owner;
+import com.calvaria.model.profile.ProfileType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +143,7 @@ public Album(@NotNull String cover, int itemCount, long id, @NotNull String titl
             (mask & 8) != 0 ? "" : title,
             (mask & 16) != 0 ? "" : creationDate,
             (mask & 32) != 0 ? "" : updateDate,
-            (mask & 64) != 0 ? new Owner((String)null, 0L, (String)null, (String)null, 15, (DefaultConstructorMarker)null) : owner,
+            (mask & 64) != 0 ? new Owner((String)null, 0L, (String)null, (ProfileType)null, 15, (DefaultConstructorMarker)null) : owner,
             (mask & 128) != 0 ? AlbumType.other : type,
             (mask & 256) != 0 ? (List)(new ArrayList()) : items);
    }

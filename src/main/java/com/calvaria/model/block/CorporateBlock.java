@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.utils.AppUtils;
 
-import i.b0.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -81,9 +81,9 @@ public final class CorporateBlock implements Parcelable {
 
     // Returns the image path of the first child block, or an empty string if there is none.
     public final String getFirstChildImagePath() {
-        // firstChild is null when n_2.G finds no element, and then the result stays the empty
+        // firstChild is null when CollectionsKt.G finds no element, and then the result stays the empty
         // string.
-        CorporateBlock firstChild = n_2.G(childBlocks);
+        CorporateBlock firstChild = CollectionsKt.firstOrNull(childBlocks);
         String pathResult = "";
 
         if (firstChild != null) {

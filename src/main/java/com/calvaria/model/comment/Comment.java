@@ -7,7 +7,7 @@ import com.calvaria.model.album.AlbumItem;
 import com.calvaria.model.news.News;
 import com.calvaria.model.profile.Profile;
 
-import e.e.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +20,11 @@ public final class Comment implements Parcelable {
 
     public static final Parcelable.Creator<Comment> CREATOR = new CommentCreator();
 
-    @c_2(value = "owner")
+    @SerializedName(value = "owner")
     private Profile owner;
-    @c_2(value = "news")
+    @SerializedName(value = "news")
     private News news;
-    @c_2(value = "album_item")
+    @SerializedName(value = "album_item")
     private AlbumItem albumItem;
 
     public Comment(Profile owner, News news, AlbumItem albumItem) {

@@ -37,6 +37,10 @@ public final class Sector extends SelectableItem {
         return !StringsKt.isBlank(this.code) ? this.code : "";
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
     @Override
     public String getName() {
         return this.name;
@@ -78,7 +82,7 @@ public final class Sector extends SelectableItem {
      * Each set mask bit keeps the current value instead of the passed one; mask 15 yields an equal
      * copy.
      */
-    public static Sector copy$default(Sector sector, String id, String code, String name, boolean selected, int mask, Object marker) {
+    public static Sector copyDefault(Sector sector, String id, String code, String name, boolean selected, int mask, Object marker) {
         return sector.copy((mask & 1) != 0 ? sector.id : id, (mask & 2) != 0 ? sector.code : code, (mask & 4) != 0 ? sector.getName() : name, (mask & 8) != 0 ? sector.isSelected() : selected);
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalvariaError {
+public final class CalvariaError implements ApiError, NetworkError, RequestError {
     @SerializedName("detail")
     private final String detail;
     /**
@@ -29,6 +29,7 @@ public final class CalvariaError {
         this.detail = detail;
     }
 
+    @Override
     public final int getStatus() {
         return this.status;
     }

@@ -10,11 +10,11 @@ import com.calvaria.model.location.Location2;
 import com.calvaria.utils.AppUtils;
 import com.calvaria.utils.DateHelper;
 
-import e.e.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-import i.m0.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.location.Location2;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

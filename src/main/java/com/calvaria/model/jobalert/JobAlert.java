@@ -10,11 +10,11 @@ import com.calvaria.model.eligibility.Sector;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.referencedata.ReferenceDataCache;
 
-import e.e.b.y.c_2;
-import i.b0.n_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.m0.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,21 +25,21 @@ import java.util.List;
  */
 public final class JobAlert implements Parcelable {
 
-  @c_2("id")
+  @SerializedName("id")
   private long alertId;
-  @c_2("label")
+  @SerializedName("label")
   private String title;
-  @c_2("filters")
+  @SerializedName("filters")
   private Filters filters;
-  @c_2("alert")
+  @SerializedName("alert")
   private boolean emailEnabled;
-  @c_2("pushAlert")
+  @SerializedName("pushAlert")
   private boolean pushAlert;
-  @c_2("push_notification")
+  @SerializedName("push_notification")
   private boolean pushNotification;
-  @c_2("push_alert")
+  @SerializedName("push_alert")
   private boolean legacyPushAlert;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
 
   /**
@@ -55,9 +55,9 @@ public final class JobAlert implements Parcelable {
       boolean pushNotification,
       boolean _pushAlert,
       String _type) {
-    j_2.e(title, "title");
-    j_2.e(jobAlertFilters, "jobAlertFilters");
-    j_2.e(_type, "_type");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(jobAlertFilters, "jobAlertFilters");
+    Intrinsics.checkNotNullParameter(_type, "_type");
     this.alertId = alertId;
     this.title = title;
     this.filters = jobAlertFilters;
@@ -77,12 +77,12 @@ public final class JobAlert implements Parcelable {
   public final String subtitle() {
     // Empty when there are fewer than two labels; otherwise the labels after the first are passed
     // on with the " | " separator, because the first label is already used by displayTitle.
-    return this.getFilterLabels().size() < 2 ? "" : n_2.L(n_2.z(this.getFilterLabels(), 1), " | ", null, null, 0, null, null, 62, null);
+    return this.getFilterLabels().size() < 2 ? "" : CollectionsKt.joinToString(CollectionsKt.drop(this.getFilterLabels(), 1), " | ", "", "", -1, "...", null);
   }
 
   public final String displayTitle() {
     // Falls back to the stored title only when no filter produces a label.
-    return !this.getFilterLabels().isEmpty() ? n_2.F(this.getFilterLabels()) : this.title;
+    return !this.getFilterLabels().isEmpty() ? CollectionsKt.first(this.getFilterLabels()) : this.title;
   }
 
   public final boolean getEmailEnabled() {
@@ -115,13 +115,13 @@ public final class JobAlert implements Parcelable {
    */
   public final List<String> getFilterLabels() {
     ArrayList<String> arrayList = new ArrayList<>();
-    if (!l_2.k(this.filters.getFirstKeyword())) {
+    if (!StringsKt.isBlank(this.filters.getFirstKeyword())) {
       arrayList.add(this.filters.getFirstKeyword());
     }
-    Location2 location = n_2.G(this.filters.getLocations());
+    Location2 location = CollectionsKt.firstOrNull(this.filters.getLocations());
     // Only the first location is considered, and it is skipped when its name is missing or blank.
-    if ((location == null ? null : location.getName()) != null && !l_2.k(location.getName())) {
-      arrayList.add(n_2.F((this.filters.getLocations())).getName());
+    if ((location == null ? null : location.getName()) != null && !StringsKt.isBlank(location.getName())) {
+      arrayList.add(CollectionsKt.first((this.filters.getLocations())).getName());
     }
     if (!this.filters.departmentSelections().isEmpty()) {
       arrayList.add(this.filters.departmentsSummary());
@@ -142,7 +142,7 @@ public final class JobAlert implements Parcelable {
     try {
       // Dashes in the stored type are passed as "-" to "_" replacement arguments, so a dashed
       // value can match an enum constant.
-      alertType = JobAlertType.valueOf(l_2.p(this.type, "-", "_", false, 4, null));
+      alertType = JobAlertType.valueOf(StringsKt.replace(this.type, "-", "_", false));
     } catch (Exception e) {
       // Unknown or missing type values fall back to a saved search
       alertType = JobAlertType.job_saved_search;
@@ -167,7 +167,7 @@ public final class JobAlert implements Parcelable {
   public static final Creator<JobAlert> CREATOR = new Creator<JobAlert>() {
     @Override
     public JobAlert createFromParcel(Parcel parcel) {
-      j_2.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Constructor argument order matches the write order in writeToParcel: id, title, filters,
       // four flags as ints, then type.
       return new JobAlert(
@@ -188,7 +188,7 @@ public final class JobAlert implements Parcelable {
   };
 
   // Each set bit in mask replaces the matching argument with its default value
-  public JobAlert(long alertId, String title, Filters filters, boolean emailEnabled, boolean pushAlert, boolean pushNotification, boolean legacyPushAlert, String type, int mask, g_2 marker) {
+  public JobAlert(long alertId, String title, Filters filters, boolean emailEnabled, boolean pushAlert, boolean pushNotification, boolean legacyPushAlert, String type, int mask, DefaultConstructorMarker marker) {
     // Example: mask 6 (bits 1 and 2) replaces title with "" and filters with an empty Filters, and
     // keeps the other arguments.
     this((mask & 1) != 0 ? 0L : alertId, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? new Filters(null, null, null, null, null, null, null, null, null, null, 1023, null) : filters, (mask & 8) != 0 ? false : emailEnabled, (mask & 16) != 0 ? false : pushAlert, (mask & 32)!= 0 ? false : pushNotification, (mask & 64)== 0 ? legacyPushAlert : false, (mask & 128)== 0 ? type : "");
@@ -211,10 +211,10 @@ public final class JobAlert implements Parcelable {
     if (this.alertId != jobAlert.alertId) {
       return false;
     }
-    if (!j_2.a(this.title, jobAlert.title)) {
+    if (!Intrinsics.areEqual(this.title, jobAlert.title)) {
       return false;
     }
-    if (!j_2.a(this.filters, jobAlert.filters)) {
+    if (!Intrinsics.areEqual(this.filters, jobAlert.filters)) {
       return false;
     }
     if (this.emailEnabled != jobAlert.emailEnabled) {
@@ -229,7 +229,7 @@ public final class JobAlert implements Parcelable {
     if (this.legacyPushAlert != jobAlert.legacyPushAlert) {
       return false;
     }
-    if (!j_2.a(this.type, jobAlert.type)) {
+    if (!Intrinsics.areEqual(this.type, jobAlert.type)) {
       return false;
     }
     return true;
@@ -253,7 +253,7 @@ public final class JobAlert implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    j_2.e(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeLong(this.alertId);
     out.writeString(this.title);
     this.filters.writeToParcel(out, flags);
@@ -270,25 +270,25 @@ public final class JobAlert implements Parcelable {
    */
   public static final class Filters implements Parcelable {
 
-    @c_2("keywords")
+    @SerializedName("keywords")
     private final ArrayList<String> keywords;
-    @c_2("departments")
+    @SerializedName("departments")
     private final ArrayList<String> departments;
-    @c_2("jobTypes")
+    @SerializedName("jobTypes")
     private final ArrayList<String> jobTypes;
-    @c_2("sectors")
+    @SerializedName("sectors")
     private final ArrayList<String> sectors;
-    @c_2("languages")
+    @SerializedName("languages")
     private final ArrayList<String> languages;
-    @c_2("sort")
+    @SerializedName("sort")
     private final String sortBy;
-    @c_2("owner")
+    @SerializedName("owner")
     private final ArrayList<Owner> owner;
-    @c_2("locations")
+    @SerializedName("locations")
     private final ArrayList<Location2> locations;
-    @c_2("jobApplicationMethods")
+    @SerializedName("jobApplicationMethods")
     private final ArrayList<String> jobApplicationMethods;
-    @c_2("mySchoolJobsOnly")
+    @SerializedName("mySchoolJobsOnly")
     private Boolean mySchoolJobsOnly;
 
     public Filters(
@@ -302,15 +302,15 @@ public final class JobAlert implements Parcelable {
         ArrayList<Location2> locations,
         ArrayList<String> jobApplicationMethods,
         Boolean mySchoolJobsOnly) {
-      j_2.e(keywords, "keywords");
-      j_2.e(departments, "_departments");
-      j_2.e(jobTypes, "_jobTypes");
-      j_2.e(sectors, "_sectors");
-      j_2.e(languages, "_languages");
-      j_2.e(sortBy, "_sortBy");
-      j_2.e(owner, "_owner");
-      j_2.e(locations, "locations");
-      j_2.e(jobApplicationMethods, "jobApplicationMethods");
+      Intrinsics.checkNotNullParameter(keywords, "keywords");
+      Intrinsics.checkNotNullParameter(departments, "_departments");
+      Intrinsics.checkNotNullParameter(jobTypes, "_jobTypes");
+      Intrinsics.checkNotNullParameter(sectors, "_sectors");
+      Intrinsics.checkNotNullParameter(languages, "_languages");
+      Intrinsics.checkNotNullParameter(sortBy, "_sortBy");
+      Intrinsics.checkNotNullParameter(owner, "_owner");
+      Intrinsics.checkNotNullParameter(locations, "locations");
+      Intrinsics.checkNotNullParameter(jobApplicationMethods, "jobApplicationMethods");
       this.keywords = keywords;
       this.departments = departments;
       this.jobTypes = jobTypes;
@@ -332,7 +332,7 @@ public final class JobAlert implements Parcelable {
     public final String departmentsSummary() {
       String summary = "";
       if (!this.departmentSelections().isEmpty()) {
-        summary = j_2.l("", n_2.F(this.departmentSelections()).getName());
+        summary = Intrinsics.stringPlus("", CollectionsKt.first(this.departmentSelections()).getName());
       }
       // Example: three matching departments give "FirstName, +2"; one gives the name alone; none
       // gives "".
@@ -341,19 +341,19 @@ public final class JobAlert implements Parcelable {
 
     public final boolean isCalvariaApplicationOnly() {
       // True only when exactly one method is listed and it equals "calvaria".
-      return this.jobApplicationMethods.size() == 1 && j_2.a(n_2.H(this.jobApplicationMethods, 0), "calvaria");
+      return this.jobApplicationMethods.size() == 1 && Intrinsics.areEqual(CollectionsKt.getOrNull(this.jobApplicationMethods, 0), "calvaria");
     }
 
     public final String jobTypesSummary() {
       String summary = "";
       if (!this.jobTypeSelections().isEmpty()) {
-        summary = j_2.l("", n_2.F(this.jobTypeSelections()).getName());
+        summary = Intrinsics.stringPlus("", CollectionsKt.first(this.jobTypeSelections()).getName());
       }
       return this.jobTypeSelections().size() > 1 ? summary + ", +" + (this.jobTypeSelections().size() - 1) : summary;
     }
 
     public final String getFirstKeyword() {
-      String first = n_2.G(this.keywords);
+      String first = CollectionsKt.firstOrNull(this.keywords);
       if (first == null) {
         first = "";
       }
@@ -435,7 +435,7 @@ public final class JobAlert implements Parcelable {
     }
 
     public final Owner getOwner() {
-      Owner owner = n_2.G(this.owner);
+      Owner owner = CollectionsKt.firstOrNull(this.owner);
       // Mask 3 defaults both fields, so an empty owner list yields id 0 and an empty name instead
       // of null.
       return owner == null ? new Owner(0, null, 3, null) : owner;
@@ -454,7 +454,7 @@ public final class JobAlert implements Parcelable {
         ArrayList jobApplicationMethods,
         Boolean mySchoolJobsOnly,
         int mask,
-        g_2 marker) {
+        DefaultConstructorMarker marker) {
       // Example: mask 512 alone leaves every list as passed and forces mySchoolJobsOnly to null.
       this((mask & 1) != 0 ? new ArrayList() : keywords, (mask & 2) != 0 ? new ArrayList() : departments, (mask & 4) != 0 ? new ArrayList() : jobTypes, (mask & 8) != 0 ? new ArrayList() : sectors, (mask & 16) != 0 ? new ArrayList() : languages, (mask & 32) != 0 ? "" : sortBy, (mask & 64)!=0 ? new ArrayList() : owner, (mask & 128) != 0 ? new ArrayList() : locations, (mask & 256) != 0 ? new ArrayList() : jobApplicationMethods, (mask & 512) != 0 ? null : mySchoolJobsOnly);
     }
@@ -473,34 +473,34 @@ public final class JobAlert implements Parcelable {
         return false;
       }
       Filters filters = (Filters) other;
-      if (!j_2.a(this.keywords, filters.keywords)) {
+      if (!Intrinsics.areEqual(this.keywords, filters.keywords)) {
         return false;
       }
-      if (!j_2.a(this.departments, filters.departments)) {
+      if (!Intrinsics.areEqual(this.departments, filters.departments)) {
         return false;
       }
-      if (!j_2.a(this.jobTypes, filters.jobTypes)) {
+      if (!Intrinsics.areEqual(this.jobTypes, filters.jobTypes)) {
         return false;
       }
-      if (!j_2.a(this.sectors, filters.sectors)) {
+      if (!Intrinsics.areEqual(this.sectors, filters.sectors)) {
         return false;
       }
-      if (!j_2.a(this.languages, filters.languages)) {
+      if (!Intrinsics.areEqual(this.languages, filters.languages)) {
         return false;
       }
-      if (!j_2.a(this.sortBy, filters.sortBy)) {
+      if (!Intrinsics.areEqual(this.sortBy, filters.sortBy)) {
         return false;
       }
-      if (!j_2.a(this.owner, filters.owner)) {
+      if (!Intrinsics.areEqual(this.owner, filters.owner)) {
         return false;
       }
-      if (!j_2.a(this.locations, filters.locations)) {
+      if (!Intrinsics.areEqual(this.locations, filters.locations)) {
         return false;
       }
-      if (!j_2.a(this.jobApplicationMethods, filters.jobApplicationMethods)) {
+      if (!Intrinsics.areEqual(this.jobApplicationMethods, filters.jobApplicationMethods)) {
         return false;
       }
-      if (!j_2.a(this.mySchoolJobsOnly, filters.mySchoolJobsOnly)) {
+      if (!Intrinsics.areEqual(this.mySchoolJobsOnly, filters.mySchoolJobsOnly)) {
         return false;
       }
       return true;
@@ -522,7 +522,7 @@ public final class JobAlert implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-      j_2.e(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeStringList(this.keywords);
       out.writeStringList(this.departments);
       out.writeStringList(this.jobTypes);
@@ -554,7 +554,7 @@ public final class JobAlert implements Parcelable {
     public static final Creator<Filters> CREATOR = new Creator<Filters>() {
       @Override
       public Filters createFromParcel(Parcel parcel) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         ArrayList<String> keywords = parcel.createStringArrayList();
         ArrayList<String> departments = parcel.createStringArrayList();
         ArrayList<String> jobTypes = parcel.createStringArrayList();
@@ -591,13 +591,13 @@ public final class JobAlert implements Parcelable {
   }
 
   public static final class Owner implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     private final long ownerId;
-    @c_2("name")
+    @SerializedName("name")
     private final String ownerName;
 
     public Owner(long ownerId, String ownerName) {
-      j_2.e(ownerName, "name");
+      Intrinsics.checkNotNullParameter(ownerName, "name");
       this.ownerId = ownerId;
       this.ownerName = ownerName;
     }
@@ -613,7 +613,7 @@ public final class JobAlert implements Parcelable {
     public static final Creator<Owner> CREATOR = new Creator<Owner>() {
       @Override
       public Owner createFromParcel(Parcel parcel) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new Owner(parcel.readLong(), parcel.readString());
       }
 
@@ -624,7 +624,7 @@ public final class JobAlert implements Parcelable {
     };
 
     // Each set bit in mask replaces the matching argument with its default value
-    public Owner(long ownerId, String ownerName, int mask, g_2 marker) {
+    public Owner(long ownerId, String ownerName, int mask, DefaultConstructorMarker marker) {
       // Mask 3 defaults both fields to id 0 and name "".
       this((mask & 1) != 0 ? 0L : ownerId,(mask & 2) != 0 ? "" : ownerName);
     }
@@ -650,7 +650,7 @@ public final class JobAlert implements Parcelable {
       if (this.ownerId != owner.ownerId) {
         return false;
       }
-      if (!j_2.a(this.ownerName, owner.ownerName)) {
+      if (!Intrinsics.areEqual(this.ownerName, owner.ownerName)) {
         return false;
       }
       return true;
@@ -668,7 +668,7 @@ public final class JobAlert implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-      j_2.e(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The order, long then string, must match createFromParcel.
       out.writeLong(this.ownerId);
       out.writeString(this.ownerName);

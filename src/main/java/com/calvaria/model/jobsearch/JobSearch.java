@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.location.Location2;
 
-import i.b0.CollectionsKt;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-import i.m0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class JobSearch implements Parcelable {
   public final String getDepartmentsSummary() {
     String departmentsSummary = "";
     if (!this.departments.isEmpty()) {
-      departmentsSummary = "" + CollectionsKt.F(this.departments).getName();
+      departmentsSummary = "" + CollectionsKt.first(this.departments).getName();
     }
 
     String result = departmentsSummary;

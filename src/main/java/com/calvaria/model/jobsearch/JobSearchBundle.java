@@ -3,9 +3,9 @@ package com.calvaria.model.jobsearch;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b0.CollectionsKt;
-import i.g0.d.DefaultConstructorMarker;
-import i.m0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class JobSearchBundle implements Parcelable {
       titleParts.add(this.jobSearchOrganizationFilter.getOrganizationName());
     }
 
-    String joinToString = CollectionsKt.joinToString$default(titleParts, " / ", null, null, 0, null, null, 62, null);
+    String joinToString = CollectionsKt.joinToString(titleParts, " / ", "", "", -1, "...", null);
     return joinToString;
   }
 
@@ -65,7 +65,7 @@ public final class JobSearchBundle implements Parcelable {
     if (this.getDetailParts().size() < 2) {
       subtitle = "";
     } else {
-      subtitle = CollectionsKt.joinToString$default(CollectionsKt.z(this.getDetailParts(), 1), " | ", null, null, 0, null, null, 62, null);
+      subtitle = CollectionsKt.joinToString(CollectionsKt.drop(this.getDetailParts(), 1), " | ", "", "", -1, "...", null);
     }
 
     return subtitle;
@@ -75,7 +75,7 @@ public final class JobSearchBundle implements Parcelable {
    * Returns the first detail part, or "" when there are none.
    */
   public final String getPrimaryLabel() {
-    String label = CollectionsKt.G(this.getDetailParts());
+    String label = CollectionsKt.firstOrNull(this.getDetailParts());
     return label != null ? label : "";
   }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.calvaria.model.eligibility.JobType;
 
-import i.b0.CollectionsKt;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +135,7 @@ public final class JobSearchFilters implements Parcelable {
   public final String getSelectedJobTypesSummary() {
     String typesSummary = "";
     if (!this.selectedJobTypes.isEmpty()) {
-      typesSummary = "" + CollectionsKt.F(this.selectedJobTypes).getName();
+      typesSummary = "" + CollectionsKt.first(this.selectedJobTypes).getName();
     }
 
     String result = typesSummary;

@@ -3,8 +3,8 @@ package com.calvaria.model.jobsearch;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An organization the search is limited to. The organization fields only affect the title and

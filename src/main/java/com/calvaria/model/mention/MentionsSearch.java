@@ -1,9 +1,11 @@
 package com.calvaria.model.mention;
 
+import com.linkedin.android.spyglass.mentions.Mentionable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.m0.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one entry of a mention search. Equality and hash cover all seven fields, but the parcel
  * form keeps only one location string (see writeToParcel).
  */
-public final class MentionsSearch implements e.f.a.a.d.c_2 {
+public final class MentionsSearch implements Mentionable {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -32,19 +34,19 @@ public final class MentionsSearch implements e.f.a.a.d.c_2 {
             return new MentionsSearch[size];
         }
     };
-    @e.e.b.y.c_2(value = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     private String label;
-    @e.e.b.y.c_2(value = "id")
+    @com.google.gson.annotations.SerializedName(value = "id")
     private long id;
-    @e.e.b.y.c_2(value = "avatar")
+    @com.google.gson.annotations.SerializedName(value = "avatar")
     private String avatar;
-    @e.e.b.y.c_2(value = "title")
+    @com.google.gson.annotations.SerializedName(value = "title")
     private String title;
-    @e.e.b.y.c_2(value = "current_location")
+    @com.google.gson.annotations.SerializedName(value = "current_location")
     private Location currentLocation;
-    @e.e.b.y.c_2(value = "location")
+    @com.google.gson.annotations.SerializedName(value = "location")
     private Location location;
-    @e.e.b.y.c_2(value = "type")
+    @com.google.gson.annotations.SerializedName(value = "type")
     private String type;
 
     public MentionsSearch(String label, long id, String avatar, String title, Location currentLocation, Location location, String type) {
@@ -75,7 +77,7 @@ public final class MentionsSearch implements e.f.a.a.d.c_2 {
      */
     public static final class Location {
 
-        @e.e.b.y.c_2(value = "city_name")
+        @com.google.gson.annotations.SerializedName(value = "city_name")
         private final String city;
 
         public Location(String city) {
@@ -123,16 +125,21 @@ public final class MentionsSearch implements e.f.a.a.d.c_2 {
      * Always returns FULL_DELETE, whatever the field values.
      */
     @Override
-    public e.f.a.a.d.c_2.a e0() {
-        return e.f.a.a.d.c_2.a.FULL_DELETE;
+    public Mentionable.MentionDeleteStyle getDeleteStyle() {
+        return Mentionable.MentionDeleteStyle.FULL_DELETE;
     }
 
     /**
      * Returns the same label as getLabelValue.
      */
     @Override
-    public String N() {
+    public String getSuggestiblePrimaryText() {
         return this.label;
+    }
+
+    @Override
+    public int getSuggestibleId() {
+        return (int) this.id;
     }
 
     public final String getAvatar() {
@@ -141,7 +148,7 @@ public final class MentionsSearch implements e.f.a.a.d.c_2 {
 
     // Prefers the location city, falling back to the current location.
     public final String getDisplayLocation() {
-        if (l_2.k(this.location.getCity())) {
+        if (StringsKt.isBlank(this.location.getCity())) {
             return this.currentLocation.getCity();
         }
         return this.location.getCity();
@@ -195,7 +202,7 @@ public final class MentionsSearch implements e.f.a.a.d.c_2 {
      * Returns the label for every mode; mode is only null-checked.
      */
     @Override
-    public String Z(e.f.a.a.d.c_2.b_2 mode) {
+    public String getTextForDisplayMode(Mentionable.MentionDisplayMode mode) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         return this.label;
     }

@@ -3,8 +3,8 @@ package com.calvaria.model.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,26 +15,26 @@ import java.util.Iterator;
  */
 public final class Conversation implements Parcelable {
     public static final Parcelable.Creator<Conversation> CREATOR;
-    @e.e.b.y.c_2("messages_count")
+    @com.google.gson.annotations.SerializedName("messages_count")
     private int messagesCount;
-    @e.e.b.y.c_2("unread_messages_count")
+    @com.google.gson.annotations.SerializedName("unread_messages_count")
     private int unreadMessagesCount;
-    @e.e.b.y.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private long conversationId;
-    @e.e.b.y.c_2("last_message")
+    @com.google.gson.annotations.SerializedName("last_message")
     private Message lastMessage;
-    @e.e.b.y.c_2("participants")
+    @com.google.gson.annotations.SerializedName("participants")
     private final ArrayList<Participant> participants;
     private ArrayList<Message> messages;
 
     /**
-     * Every reference argument is checked by j_2.e before any field is set, so a Conversation
+     * Every reference argument is checked by Intrinsics.e before any field is set, so a Conversation
      * built here has no null list or last message.
      */
     public Conversation(int messagesCount, int unreadMessagesCount, long conversationId, Message lastMessage, ArrayList<Participant> participants, ArrayList<Message> messages) {
-        j_2.e(lastMessage, "lastMessage");
-        j_2.e(participants, "participants");
-        j_2.e(messages, "messages");
+        Intrinsics.checkNotNullParameter(lastMessage, "lastMessage");
+        Intrinsics.checkNotNullParameter(participants, "participants");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.messagesCount = messagesCount;
         this.unreadMessagesCount = unreadMessagesCount;
         this.conversationId = conversationId;
@@ -64,7 +64,7 @@ public final class Conversation implements Parcelable {
     }
 
     public final void setLastMessage(Message lastMessage) {
-        j_2.e(lastMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastMessage, "<set-?>");
         this.lastMessage = lastMessage;
     }
 
@@ -73,7 +73,7 @@ public final class Conversation implements Parcelable {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public Conversation(int messagesCount, int unreadMessagesCount, long conversationId, Message lastMessage, ArrayList participants, ArrayList messages, int mask, g_2 marker) {
+    public Conversation(int messagesCount, int unreadMessagesCount, long conversationId, Message lastMessage, ArrayList participants, ArrayList messages, int mask, DefaultConstructorMarker marker) {
         // Mask 63 sets all six bits, so every field takes its default: zero counts and id, an
         // all-default Message, and two new empty lists.
         this((mask & 1) != 0 ? 0 : messagesCount, (mask & 2) != 0 ? 0 : unreadMessagesCount, (mask & 4) != 0 ? 0L : conversationId, (mask & 8) != 0 ? new Message(0L, null, null, null, null, null, null, false, false, 511, null) : lastMessage, (mask & 16) != 0 ? new ArrayList() : participants, (mask & 32) != 0 ? new ArrayList() : messages);
@@ -92,7 +92,7 @@ public final class Conversation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        j_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.messagesCount);
         out.writeInt(this.unreadMessagesCount);
         out.writeLong(this.conversationId);
@@ -133,12 +133,12 @@ public final class Conversation implements Parcelable {
                 return false;
             } else if (this.conversationId != conversation.conversationId) {
                 return false;
-            } else if (!j_2.a(this.lastMessage, conversation.lastMessage)) {
+            } else if (!Intrinsics.areEqual(this.lastMessage, conversation.lastMessage)) {
                 return false;
-            } else if (!j_2.a(this.participants, conversation.participants)) {
+            } else if (!Intrinsics.areEqual(this.participants, conversation.participants)) {
                 return false;
             } else {
-                return j_2.a(this.messages, conversation.messages);
+                return Intrinsics.areEqual(this.messages, conversation.messages);
             }
         }
     }
@@ -160,7 +160,7 @@ public final class Conversation implements Parcelable {
     private static final class ConversationCreator implements Parcelable.Creator<Conversation> {
         @Override
         public final Conversation createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int messagesCount = parcel.readInt();
             int unreadMessageCount = parcel.readInt();
             long conversationId = parcel.readLong();

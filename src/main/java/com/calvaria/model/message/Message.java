@@ -7,8 +7,8 @@ import com.calvaria.model.file.FileInfo;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.utils.AppUtils;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,34 +19,34 @@ import java.util.Iterator;
  */
 public final class Message implements Parcelable {
     public static final Parcelable.Creator<Message> CREATOR;
-    @e.e.b.y.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private long messageId;
-    @e.e.b.y.c_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     private String content;
-    @e.e.b.y.c_2("creation_date")
+    @com.google.gson.annotations.SerializedName("creation_date")
     private String creationDate;
-    @e.e.b.y.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
-    @e.e.b.y.c_2("owner")
+    @com.google.gson.annotations.SerializedName("owner")
     private MessageOwner owner;
-    @e.e.b.y.c_2("files")
+    @com.google.gson.annotations.SerializedName("files")
     private ArrayList<FileInfo> files;
-    @e.e.b.y.c_2("job")
+    @com.google.gson.annotations.SerializedName("job")
     private JobPreview job;
     private boolean sending;
     private boolean sendingFailed;
 
     /**
-     * All six reference arguments are checked by j_2.e, so equals, hashCode and writeToParcel can
+     * All six reference arguments are checked by Intrinsics.e, so equals, hashCode and writeToParcel can
      * dereference them without null checks.
      */
     public Message(long messageId, String content, String creationDate, String _type, MessageOwner owner, ArrayList<FileInfo> files, JobPreview job, boolean sending, boolean sendingFailed) {
-        j_2.e(content, "content");
-        j_2.e(creationDate, "creationDate");
-        j_2.e(_type, "_type");
-        j_2.e(owner, "owner");
-        j_2.e(files, "files");
-        j_2.e(job, "job");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(_type, "_type");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(job, "job");
         this.messageId = messageId;
         this.content = content;
         this.creationDate = creationDate;
@@ -110,17 +110,17 @@ public final class Message implements Parcelable {
     }
 
     public final void setContent(String content) {
-        j_2.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final void setCreationDate(String creationDate) {
-        j_2.e(creationDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(creationDate, "<set-?>");
         this.creationDate = creationDate;
     }
 
     public final void setFiles(ArrayList<FileInfo> files) {
-        j_2.e(files, "<set-?>");
+        Intrinsics.checkNotNullParameter(files, "<set-?>");
         this.files = files;
     }
 
@@ -129,7 +129,7 @@ public final class Message implements Parcelable {
     }
 
     public final void setOwner(MessageOwner owner) {
-        j_2.e(owner, "<set-?>");
+        Intrinsics.checkNotNullParameter(owner, "<set-?>");
         this.owner = owner;
     }
 
@@ -142,7 +142,7 @@ public final class Message implements Parcelable {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public Message(long messageId, String content, String creationDate, String _type, MessageOwner owner, ArrayList files, JobPreview job, boolean sending, boolean sendingFailed, int mask, g_2 marker) {
+    public Message(long messageId, String content, String creationDate, String _type, MessageOwner owner, ArrayList files, JobPreview job, boolean sending, boolean sendingFailed, int mask, DefaultConstructorMarker marker) {
         // Mask 511 sets all nine bits: zero id, empty strings, a default owner, an empty file
         // list, a default JobPreview and both flags false.
         this((mask & 1) != 0 ? 0L : messageId, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : creationDate, (mask & 8) != 0 ? "" : _type, (mask & 16) != 0 ? new MessageOwner(null, 0L, null, null, 15, null) : owner, (mask & 32) != 0 ? new ArrayList() : files, (mask & 64) != 0 ? new JobPreview(null, null, null, null, 0L, null, null, null, null, null, false, null, false, false, null, null, null, false, 0, null, null, null, 4194303, null) : job, (mask & 128) != 0 ? false : sending, (mask & 256) != 0 ? false : sendingFailed);
@@ -161,7 +161,7 @@ public final class Message implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        j_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.messageId);
         out.writeString(this.content);
         out.writeString(this.creationDate);
@@ -192,17 +192,17 @@ public final class Message implements Parcelable {
             Message message = (Message)other;
             if (this.messageId != message.messageId) {
                 return false;
-            } else if (!j_2.a(this.content, message.content)) {
+            } else if (!Intrinsics.areEqual(this.content, message.content)) {
                 return false;
-            } else if (!j_2.a(this.creationDate, message.creationDate)) {
+            } else if (!Intrinsics.areEqual(this.creationDate, message.creationDate)) {
                 return false;
-            } else if (!j_2.a(this.type, message.type)) {
+            } else if (!Intrinsics.areEqual(this.type, message.type)) {
                 return false;
-            } else if (!j_2.a(this.owner, message.owner)) {
+            } else if (!Intrinsics.areEqual(this.owner, message.owner)) {
                 return false;
-            } else if (!j_2.a(this.files, message.files)) {
+            } else if (!Intrinsics.areEqual(this.files, message.files)) {
                 return false;
-            } else if (!j_2.a(this.job, message.job)) {
+            } else if (!Intrinsics.areEqual(this.job, message.job)) {
                 return false;
             } else if (this.sending != message.sending) {
                 return false;
@@ -245,7 +245,7 @@ public final class Message implements Parcelable {
     private static final class MessageCreator implements Parcelable.Creator<Message> {
         @Override
         public final Message createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long messageId = parcel.readLong();
             String content = parcel.readString();
             String creationDate = parcel.readString();

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.calvaria.model.profile.ProfileType;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable author of a message; the annotated fields map to the JSON keys given in each
@@ -14,13 +14,13 @@ import i.g0.d.j_2;
  */
 public final class MessageOwner implements Parcelable {
     public static final Parcelable.Creator<MessageOwner> CREATOR;
-    @e.e.b.y.c_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private String avatar;
-    @e.e.b.y.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private long ownerId;
-    @e.e.b.y.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @e.e.b.y.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private ProfileType type;
 
     public final String getAvatar() {
@@ -40,13 +40,13 @@ public final class MessageOwner implements Parcelable {
     }
 
     /**
-     * avatar, name and type are checked by j_2.e, so none of them may be null; ownerId has no
+     * avatar, name and type are checked by Intrinsics.e, so none of them may be null; ownerId has no
      * check.
      */
     public MessageOwner(String avatar, long ownerId, String name, ProfileType type) {
-        j_2.e(avatar, "avatar");
-        j_2.e(name, "name");
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.avatar = avatar;
         this.ownerId = ownerId;
         this.name = name;
@@ -54,7 +54,7 @@ public final class MessageOwner implements Parcelable {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public MessageOwner(String avatar, long ownerId, String name, ProfileType type, int mask, g_2 marker) {
+    public MessageOwner(String avatar, long ownerId, String name, ProfileType type, int mask, DefaultConstructorMarker marker) {
         // Mask 15 covers all four arguments: empty avatar and name, zero id and
         // ProfileType.member.
         this((mask & 1) != 0 ? "" : avatar, (mask & 2) != 0 ? 0L : ownerId, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? ProfileType.member : type);
@@ -71,7 +71,7 @@ public final class MessageOwner implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        j_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.avatar);
         out.writeLong(this.ownerId);
         out.writeString(this.name);
@@ -88,11 +88,11 @@ public final class MessageOwner implements Parcelable {
             return false;
         } else {
             MessageOwner owner = (MessageOwner)other;
-            if (!j_2.a(this.avatar, owner.avatar)) {
+            if (!Intrinsics.areEqual(this.avatar, owner.avatar)) {
                 return false;
             } else if (this.ownerId != owner.ownerId) {
                 return false;
-            } else if (!j_2.a(this.name, owner.name)) {
+            } else if (!Intrinsics.areEqual(this.name, owner.name)) {
                 return false;
             } else {
                 return this.type == owner.type;
@@ -115,7 +115,7 @@ public final class MessageOwner implements Parcelable {
     private static final class MessageOwnerCreator implements Parcelable.Creator<MessageOwner> {
         @Override
         public final MessageOwner createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String avatar = parcel.readString();
             long id = parcel.readLong();
             String name = parcel.readString();

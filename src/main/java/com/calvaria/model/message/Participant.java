@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile.ProfileType;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable conversation member; the annotated fields map to the JSON keys given in each
@@ -15,28 +15,28 @@ import i.g0.d.j_2;
  */
 public final class Participant implements Parcelable {
     public static final Parcelable.Creator<Participant> CREATOR;
-    @e.e.b.y.c_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private String avatar;
-    @e.e.b.y.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private long participantId;
-    @e.e.b.y.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @e.e.b.y.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @e.e.b.y.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private ProfileType type;
-    @e.e.b.y.c_2("slug")
+    @com.google.gson.annotations.SerializedName("slug")
     private String slug;
 
     /**
-     * All five reference arguments are checked by j_2.e; only participantId is unchecked.
+     * All five reference arguments are checked by Intrinsics.e; only participantId is unchecked.
      */
     public Participant(String avatar, long participantId, String name, String title, ProfileType type, String slug) {
-        j_2.e(avatar, "avatar");
-        j_2.e(name, "name");
-        j_2.e(title, "title");
-        j_2.e(type, "type");
-        j_2.e(slug, "slug");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(slug, "slug");
         this.avatar = avatar;
         this.participantId = participantId;
         this.name = name;
@@ -89,12 +89,12 @@ public final class Participant implements Parcelable {
     }
 
     public final void setType(ProfileType type) {
-        j_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public Participant(String avatar, long participantId, String name, String title, ProfileType type, String slug, int mask, g_2 marker) {
+    public Participant(String avatar, long participantId, String name, String title, ProfileType type, String slug, int mask, DefaultConstructorMarker marker) {
         // Mask 63 gives empty strings, zero id and ProfileType.member.
         this((mask & 1) != 0 ? "" : avatar, (mask & 2) != 0 ? 0L : participantId, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? ProfileType.member : type, (mask & 32) != 0 ? "" : slug);
     }
@@ -111,7 +111,7 @@ public final class Participant implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        j_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.avatar);
         out.writeLong(this.participantId);
         out.writeString(this.name);
@@ -130,18 +130,18 @@ public final class Participant implements Parcelable {
             return false;
         } else {
             Participant participant = (Participant)other;
-            if (!j_2.a(this.avatar, participant.avatar)) {
+            if (!Intrinsics.areEqual(this.avatar, participant.avatar)) {
                 return false;
             } else if (this.participantId != participant.participantId) {
                 return false;
-            } else if (!j_2.a(this.name, participant.name)) {
+            } else if (!Intrinsics.areEqual(this.name, participant.name)) {
                 return false;
-            } else if (!j_2.a(this.title, participant.title)) {
+            } else if (!Intrinsics.areEqual(this.title, participant.title)) {
                 return false;
             } else if (this.type != participant.type) {
                 return false;
             } else {
-                return j_2.a(this.slug, participant.slug);
+                return Intrinsics.areEqual(this.slug, participant.slug);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class Participant implements Parcelable {
     private static final class ParticipantCreator implements Parcelable.Creator<Participant> {
         @Override
         public final Participant createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String avatar = parcel.readString();
             long participantId = parcel.readLong();
             String name = parcel.readString();

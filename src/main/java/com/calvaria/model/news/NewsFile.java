@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.m0.l_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +88,7 @@ public final class NewsFile implements Parcelable {
 
     // Shortened title without its ".pdf" part, followed by "...pdf".
     public final String getAbbreviatedTitle() {
-        return Intrinsics.stringPlus(l_2.q0(l_2.p(title, ".pdf", "", false, 4, null), 8), "...pdf");
+        return Intrinsics.stringPlus(StringsKt.take(StringsKt.replace(title, ".pdf", "", false), 8), "...pdf");
     }
 
     public final String getTitle() {

@@ -12,7 +12,7 @@ import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.news.News;
 import com.calvaria.model.profile.Profile;
 
-import i.m0.l_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +128,7 @@ public final class Notification implements Parcelable {
     public final NotificationType getNotificationType() {
         NotificationType notificationType;
         try {
-            notificationType = NotificationType.valueOf(l_2.p(this.type, "-", "_", false, 4, null));
+            notificationType = NotificationType.valueOf(StringsKt.replace(this.type, "-", "_", false));
         } catch (Exception unused) {
             notificationType = NotificationType.other;
         }

@@ -110,7 +110,7 @@ public final class Education implements Parcelable {
     public final String getDegree() {
         // A degree picked from the list, which has a non-blank code, takes priority over the
         // free-text degree.
-        return !StringsKt.isBlank(this.schoolDegree.getCode()) ? this.schoolDegree.getName() : this.degree;
+        return !StringsKt.isBlank(this.schoolDegree.getKey()) ? this.schoolDegree.getName() : this.degree;
     }
 
     public final String getEndDate() {

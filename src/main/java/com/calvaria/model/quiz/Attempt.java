@@ -3,10 +3,10 @@ package com.calvaria.model.quiz;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e.b.y.SerializedName;
-import i.b0.CollectionsKt;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,9 +3,9 @@ package com.calvaria.model.quiz;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e.b.y.SerializedName;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question group of a test; maxPoints has no JSON name, so after JSON parsing it stays at whatever

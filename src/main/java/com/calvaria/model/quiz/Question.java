@@ -3,8 +3,8 @@ package com.calvaria.model.quiz;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e.b.y.SerializedName;
-import i.g0.d.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b0.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +31,14 @@ public final class Test implements Parcelable {
         this.currentQuestionIndex = currentQuestionIndex;
     }
 
+    // Uses the default value for every parameter whose bit is set in mask.
+    public Test(long testId, List<Question> questions, int currentQuestionIndex, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0L : testId, (mask & 2) != 0 ? CollectionsKt.emptyList() : questions, (mask & 4) != 0 ? 0 : currentQuestionIndex);
+    }
+
     public Test() {
-        // Starts with id 0, the list from n_2.e() and index 0.
-        this(0L, n_2.e(), 0);
+        // Starts with id 0, the list from CollectionsKt.emptyList() and index 0.
+        this(0L, CollectionsKt.emptyList(), 0);
     }
 
     public final int getCurrentQuestionIndex() {

@@ -1,0 +1,4 @@
+package com.calvaria.model.profile3;
+
+public class MemberDetails {
+}
