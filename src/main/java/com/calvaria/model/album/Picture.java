@@ -22,7 +22,7 @@ public final class Picture implements Parcelable {
     private float height;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Picture> {
+        final class PictureCreator implements Parcelable.Creator<Picture> {
             @Override
             public final Picture createFromParcel(Parcel parcel) {
                 Picture result = new Picture(parcel.readString(),
@@ -38,7 +38,7 @@ public final class Picture implements Parcelable {
                 return new Picture[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new PictureCreator();
     }
 
     public Picture(String path, String title, String creationDate, float width, float height) {

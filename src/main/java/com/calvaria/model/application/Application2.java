@@ -18,7 +18,7 @@ public final class Application2 implements Parcelable {
     private String status;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Application2> {
+        final class Application2Creator implements Parcelable.Creator<Application2> {
             @Override
             public final Application2 createFromParcel(Parcel parcel) {
                 Application2 result = new Application2(parcel.readLong(),
@@ -32,7 +32,7 @@ public final class Application2 implements Parcelable {
                 return new Application2[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new Application2Creator();
     }
 
     public Application2(long id, String date, String status) {

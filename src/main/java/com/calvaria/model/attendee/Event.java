@@ -64,7 +64,7 @@ public final class Event implements Parcelable {
     private int notGoingCount;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Event> {
+        final class EventCreator implements Parcelable.Creator<Event> {
             @Override
             public final Event createFromParcel(Parcel parcel) {
                 Event result = new Event(parcel.readInt(),
@@ -97,7 +97,7 @@ public final class Event implements Parcelable {
                 return new Event[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new EventCreator();
     }
 
     public Event(int goingCount, int maybeGoingCount, int invitedCount, String name, String description, String imageUrl, boolean isOwnEvent, long id, String slug, String logo, Location2 location, Link link, String startDate, String endDate, Attendee attendee, String timezone, CandidateAttendance candidateAttendance, boolean isPast, String price, boolean isFullyLoaded, int attendingCount, int notGoingCount) {

@@ -29,7 +29,7 @@ public final class Company implements Parcelable {
     private ProfileType type;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Company> {
+        final class CompanyCreator implements Parcelable.Creator<Company> {
             @Override
             public final Company createFromParcel(Parcel parcel) {
                 Company result = new Company(parcel.readLong(),
@@ -48,7 +48,7 @@ public final class Company implements Parcelable {
                 return new Company[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CompanyCreator();
     }
 
     public Company(long id, String name, String slug, String logo, String location, int jobCount, boolean isFollowed, ProfileType type) {

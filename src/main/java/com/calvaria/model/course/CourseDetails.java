@@ -57,7 +57,7 @@ public final class CourseDetails implements Parcelable {
     private String details;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<CourseDetails> {
+        final class CourseDetailsCreator implements Parcelable.Creator<CourseDetails> {
             @Override
             public final CourseDetails createFromParcel(Parcel parcel) {
                 CourseDetails result = new CourseDetails(parcel.readLong(),
@@ -89,7 +89,7 @@ public final class CourseDetails implements Parcelable {
                 return new CourseDetails[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CourseDetailsCreator();
     }
 
     public CourseDetails(long id, String title, String shortDescription, String imageUrl, int duration, double price, CourseProvider provider, LearningType learningType, CourseFormat courseFormat, String location, String externalLink, LearningFilter currency, String startDate, String description, String slug, String videoUrl, String overviewImage, String overviewVideo, ArrayList<LearningFilter> languages, ArrayList<LearningFilter> categories, String details) {

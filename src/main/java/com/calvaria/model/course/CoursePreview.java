@@ -48,7 +48,7 @@ public final class CoursePreview implements Parcelable {
     private String details;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<CoursePreview> {
+        final class CoursePreviewCreator implements Parcelable.Creator<CoursePreview> {
             @Override
             public final CoursePreview createFromParcel(Parcel parcel) {
                 CoursePreview result = new CoursePreview(parcel.readLong(),
@@ -77,7 +77,7 @@ public final class CoursePreview implements Parcelable {
                 return new CoursePreview[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CoursePreviewCreator();
     }
 
     public CoursePreview(long id, String title, String shortDescription, String imageUrl, int duration, double price, CourseProvider provider, LearningType learningType, CourseFormat courseFormat, String location, String externalLink, LearningFilter currency, String startDate, String description, String slug, boolean isOnline, boolean isOnCampus, String details) {

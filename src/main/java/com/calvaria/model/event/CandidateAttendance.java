@@ -14,7 +14,7 @@ public final class CandidateAttendance implements Parcelable {
     private AttendanceStatus status;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<CandidateAttendance> {
+        final class CandidateAttendanceCreator implements Parcelable.Creator<CandidateAttendance> {
             @Override
             public final CandidateAttendance createFromParcel(Parcel parcel) {
                 String status = parcel.readString();
@@ -26,7 +26,7 @@ public final class CandidateAttendance implements Parcelable {
                 return new CandidateAttendance[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CandidateAttendanceCreator();
     }
 
     public CandidateAttendance(AttendanceStatus status) {

@@ -24,7 +24,7 @@ public final class FileInfo implements Parcelable {
     private String mimeType;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<FileInfo> {
+        final class FileInfoCreator implements Parcelable.Creator<FileInfo> {
             @Override
             public final FileInfo createFromParcel(Parcel parcel) {
                 FileInfo result = new FileInfo(parcel.readLong(),
@@ -41,7 +41,7 @@ public final class FileInfo implements Parcelable {
                 return new FileInfo[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new FileInfoCreator();
     }
 
     public FileInfo(long id, String name, String title, String url, String path, String mimeType) {

@@ -21,7 +21,7 @@ public final class ApplicationMethod implements Parcelable {
     private String code;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<ApplicationMethod> {
+        final class ApplicationMethodCreator implements Parcelable.Creator<ApplicationMethod> {
             @Override
             public final ApplicationMethod createFromParcel(Parcel parcel) {
                 // Reads name then code, the same order writeToParcel writes them; swapping either
@@ -34,7 +34,7 @@ public final class ApplicationMethod implements Parcelable {
                 return new ApplicationMethod[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new ApplicationMethodCreator();
     }
 
     public ApplicationMethod(String name, String code) {

@@ -32,7 +32,7 @@ public final class Company implements Parcelable {
     private Location location;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Company> {
+        final class CompanyCreator implements Parcelable.Creator<Company> {
             @Override
             public final Company createFromParcel(Parcel parcel) {
                 // Reads in write order: avatar, id, name, two ints as booleans, the type's name,
@@ -47,7 +47,7 @@ public final class Company implements Parcelable {
                 return new Company[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CompanyCreator();
     }
 
     public Company(String _avatar, long id, String name, boolean isPlaceholder, boolean isActive, ProfileType type,

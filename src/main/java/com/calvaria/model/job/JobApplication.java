@@ -42,7 +42,7 @@ public final class JobApplication implements Parcelable {
     private boolean phoneRequired;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<JobApplication> {
+        final class JobApplicationCreator implements Parcelable.Creator<JobApplication> {
             @Override
             public final JobApplication createFromParcel(Parcel parcel) {
                 // Order is email, phone, attachments, cvs, profileIncomplete, applicationUrl, four
@@ -92,7 +92,7 @@ public final class JobApplication implements Parcelable {
                 return new JobApplication[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new JobApplicationCreator();
     }
 
     public JobApplication(String _email, String phone, ArrayList<JobApplicationAttachment> attachments,

@@ -26,7 +26,7 @@ public final class JobApplicationAttachment implements Parcelable {
     private boolean selected;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<JobApplicationAttachment> {
+        final class JobApplicationAttachmentCreator implements Parcelable.Creator<JobApplicationAttachment> {
             @Override
             public final JobApplicationAttachment createFromParcel(Parcel parcel) {
                 // Reads path, publicPath, title, type and selected in the order writeToParcel
@@ -40,7 +40,7 @@ public final class JobApplicationAttachment implements Parcelable {
                 return new JobApplicationAttachment[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new JobApplicationAttachmentCreator();
     }
 
     public JobApplicationAttachment(String _path, String publicPath, String _title, String _type, boolean selected) {

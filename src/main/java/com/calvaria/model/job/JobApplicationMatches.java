@@ -31,7 +31,7 @@ public final class JobApplicationMatches implements Parcelable {
     private boolean territory;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<JobApplicationMatches> {
+        final class JobApplicationMatchesCreator implements Parcelable.Creator<JobApplicationMatches> {
             @Override
             public final JobApplicationMatches createFromParcel(Parcel parcel) {
                 // The eight reads fill job, department, experience, language, memberType,
@@ -48,7 +48,7 @@ public final class JobApplicationMatches implements Parcelable {
                 return new JobApplicationMatches[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new JobApplicationMatchesCreator();
     }
 
     public JobApplicationMatches(boolean job, boolean department, boolean experience, boolean language,

@@ -78,7 +78,7 @@ public final class JobDetails implements Parcelable {
     private boolean isRemote;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<JobDetails> {
+        final class JobDetailsCreator implements Parcelable.Creator<JobDetails> {
             @Override
             public final JobDetails createFromParcel(Parcel parcel) {
                 JobDetails result = new JobDetails(parcel.readInt() != 0 ? Company.CREATOR.createFromParcel(parcel) : null,
@@ -117,7 +117,7 @@ public final class JobDetails implements Parcelable {
                 return new JobDetails[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new JobDetailsCreator();
     }
 
     public JobDetails(Company company, Location location, Image image, Logo logo, Status status, long id, String title, String description, String requirements, String benefits, String accommodation, String payRange, Duration duration, int positionCount, String startDate, ArrayList<Department> departments, ArrayList<JobType> types, ArrayList<Language> languages, Application2 application, String publicationDate, String slug, boolean isSavedJob, boolean isExternal, boolean isVip, String applicationUrl, String additionalInfo, ApplicationMethod applicationMethod, boolean isRemote) {

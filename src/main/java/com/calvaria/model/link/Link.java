@@ -35,7 +35,7 @@ public final class Link implements Parcelable {
     private String phone;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Link> {
+        final class LinkCreator implements Parcelable.Creator<Link> {
             @Override
             public final Link createFromParcel(Parcel parcel) {
                 Link result = new Link(parcel.readLong(),
@@ -56,7 +56,7 @@ public final class Link implements Parcelable {
                 return new Link[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new LinkCreator();
     }
 
     public Link(long id, String title, String url, String description, String image, String author, LinkProvider provider, String subtitle, String email, String phone) {

@@ -20,7 +20,7 @@ public final class AddressComponent implements Parcelable {
     private List<String> types;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<AddressComponent> {
+        final class AddressComponentCreator implements Parcelable.Creator<AddressComponent> {
             @Override
             public final AddressComponent createFromParcel(Parcel parcel) {
                 return new AddressComponent(parcel.readString(),
@@ -33,7 +33,7 @@ public final class AddressComponent implements Parcelable {
                 return new AddressComponent[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new AddressComponentCreator();
     }
 
     public AddressComponent(String longName, String shortName, List<String> types) {

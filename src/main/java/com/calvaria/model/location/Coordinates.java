@@ -16,7 +16,7 @@ public final class Coordinates implements Parcelable {
     private double longitude;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Coordinates> {
+        final class CoordinatesCreator implements Parcelable.Creator<Coordinates> {
             @Override
             public final Coordinates createFromParcel(Parcel parcel) {
                 return new Coordinates(parcel.readDouble(),
@@ -28,7 +28,7 @@ public final class Coordinates implements Parcelable {
                 return new Coordinates[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CoordinatesCreator();
     }
 
     public Coordinates(double latitude, double longitude) {

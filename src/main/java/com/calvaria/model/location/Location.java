@@ -30,7 +30,7 @@ public final class Location implements Parcelable {
     private String addressDisplay;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Location> {
+        final class LocationCreator implements Parcelable.Creator<Location> {
             @Override
             public final Location createFromParcel(Parcel parcel) {
                 return new Location(parcel.readString(),
@@ -49,7 +49,7 @@ public final class Location implements Parcelable {
                 return new Location[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new LocationCreator();
     }
 
     public Location(String id, String name, String label, String value, String city, String country, String description, String placeId, String addressDisplay) {

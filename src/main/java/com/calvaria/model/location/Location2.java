@@ -34,7 +34,7 @@ public final class Location2 implements Parcelable {
     private List<AddressComponent> addressComponents;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Location2> {
+        final class Location2Creator implements Parcelable.Creator<Location2> {
             @Override
             public final Location2 createFromParcel(Parcel parcel) {
                 return new Location2(parcel.readString(),
@@ -53,7 +53,7 @@ public final class Location2 implements Parcelable {
                 return new Location2[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new Location2Creator();
     }
 
     public Location2(String name, String placeId, String description, String city, String country, String address, Float latitude, Float longitude, List<AddressComponent> addressComponents) {

@@ -24,7 +24,7 @@ public final class CompanySearchFilter implements Parcelable {
     private boolean isFollowed;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<CompanySearchFilter> {
+        final class CompanySearchFilterCreator implements Parcelable.Creator<CompanySearchFilter> {
             @Override
             public final CompanySearchFilter createFromParcel(Parcel parcel) {
                 CompanySearchFilter result = new CompanySearchFilter(parcel.createTypedArrayList(Location2.CREATOR),
@@ -39,7 +39,7 @@ public final class CompanySearchFilter implements Parcelable {
                 return new CompanySearchFilter[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new CompanySearchFilterCreator();
     }
 
     public CompanySearchFilter(ArrayList<Location2> locations, ArrayList<Sector> sectors, boolean isWithOpenJobsOnly, boolean isFollowed) {

@@ -72,7 +72,7 @@ public final class News implements Parcelable, PostItem {
     private String url;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<News> {
+        final class NewsCreator implements Parcelable.Creator<News> {
             @Override
             public final News createFromParcel(Parcel parcel) {
                 News result = new News(parcel.readInt() != 0 ? Profile.CREATOR.createFromParcel(parcel) : null,
@@ -108,7 +108,7 @@ public final class News implements Parcelable, PostItem {
                 return new News[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new NewsCreator();
     }
 
     public News(Profile owner, int likeCount, int commentCount, long id, NewsType type, String content, String creationDate, Link link, ArrayList<NewsFile> files, ArrayList<NewsComment> comments, Event event, Context2 context, News parent, boolean isLiked, boolean isMine, ArrayList<AlbumItem> mediaItems, ArrayList<AlbumItem> albumItems, JobPreview jobPreview, ArrayList<NewsMention> mentions, String contentHtml, NewsVisibility visibility, ArrayList<NewsLike> likes, Album album, boolean canComment, String url) {

@@ -46,7 +46,7 @@ public final class NewsComment implements Parcelable {
     private Profile owner;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<NewsComment> {
+        final class NewsCommentCreator implements Parcelable.Creator<NewsComment> {
             @Override
             public final NewsComment createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -73,7 +73,7 @@ public final class NewsComment implements Parcelable {
                 return new NewsComment[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new NewsCommentCreator();
     }
 
     public NewsComment(long id, String content,

@@ -35,7 +35,7 @@ public final class NewsFile implements Parcelable {
     private String title;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<NewsFile> {
+        final class NewsFileCreator implements Parcelable.Creator<NewsFile> {
             @Override
             public final NewsFile createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -50,7 +50,7 @@ public final class NewsFile implements Parcelable {
                 return new NewsFile[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new NewsFileCreator();
     }
 
     public NewsFile(long id, String path,

@@ -23,7 +23,7 @@ public final class NewsLike implements Parcelable {
     private String creationDate;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<NewsLike> {
+        final class NewsLikeCreator implements Parcelable.Creator<NewsLike> {
             @Override
             public final NewsLike createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -36,7 +36,7 @@ public final class NewsLike implements Parcelable {
                 return new NewsLike[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new NewsLikeCreator();
     }
 
     public NewsLike(Profile profile,

@@ -27,7 +27,7 @@ public final class NewsMention implements Parcelable {
     private Profile profile;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<NewsMention> {
+        final class NewsMentionCreator implements Parcelable.Creator<NewsMention> {
             @Override
             public final NewsMention createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -42,7 +42,7 @@ public final class NewsMention implements Parcelable {
                 return new NewsMention[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new NewsMentionCreator();
     }
 
     public NewsMention(int offsetStart,

@@ -26,7 +26,7 @@ public final class Owner implements Parcelable {
     private ProfileType type;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Owner> {
+        final class OwnerCreator implements Parcelable.Creator<Owner> {
             @Override
             public final Owner createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -41,7 +41,7 @@ public final class Owner implements Parcelable {
                 return new Owner[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new OwnerCreator();
     }
 
     public Owner(String avatar,

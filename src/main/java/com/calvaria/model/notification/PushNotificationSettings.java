@@ -24,7 +24,7 @@ public final class PushNotificationSettings implements Parcelable {
     private boolean newstag;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<PushNotificationSettings> {
+        final class PushNotificationSettingsCreator implements Parcelable.Creator<PushNotificationSettings> {
             @Override
             public final PushNotificationSettings createFromParcel(Parcel parcel) {
                 PushNotificationSettings result = new PushNotificationSettings(parcel.readInt() != 0,
@@ -41,7 +41,7 @@ public final class PushNotificationSettings implements Parcelable {
                 return new PushNotificationSettings[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new PushNotificationSettingsCreator();
     }
 
     public PushNotificationSettings(boolean comment, boolean connectionRequest, boolean eventInvitation, boolean jobApplicationUpdate, boolean message, boolean newstag) {

@@ -69,7 +69,7 @@ public final class Organization implements Parcelable {
     private Company company;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Organization> {
+        final class OrganizationCreator implements Parcelable.Creator<Organization> {
             @Override
             public final Organization createFromParcel(Parcel parcel) {
                 Organization result = new Organization(parcel.readString(),
@@ -104,7 +104,7 @@ public final class Organization implements Parcelable {
                 return new Organization[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new OrganizationCreator();
     }
 
     public Organization(String avatar, long id, String name, String shortName, String description, String headline, String cover, String bannerImage, boolean isFollowed, int followerCount, int openJobCount, int newsCount, int albumCount, int officesCount, ProfileType type, boolean isPlaceholder, int employeeCount, Location2 location, Coordinates coordinates, boolean isGroup, ArrayList<Contact> contacts, boolean isExternalReferenceEnabled, ArrayList<KeyFact> keyFacts, Company company) {

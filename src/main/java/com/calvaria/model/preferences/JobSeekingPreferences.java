@@ -32,7 +32,7 @@ public final class JobSeekingPreferences implements Parcelable {
     private String startDate;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<JobSeekingPreferences> {
+        final class JobSeekingPreferencesCreator implements Parcelable.Creator<JobSeekingPreferences> {
             @Override
             public final JobSeekingPreferences createFromParcel(Parcel parcel) {
                 JobSeekingPreferences result = new JobSeekingPreferences(parcel.readInt() != 0,
@@ -49,7 +49,7 @@ public final class JobSeekingPreferences implements Parcelable {
                 return new JobSeekingPreferences[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new JobSeekingPreferencesCreator();
     }
 
     public JobSeekingPreferences(boolean isJobSeeking, ArrayList<JobType> job_types, ArrayList<Department> departments, ArrayList<Location2> locations, ArrayList<DurationRange> durations, String startDate) {

@@ -21,7 +21,7 @@ public final class PremiumSchool implements Parcelable {
     private String shortName;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<PremiumSchool> {
+        final class PremiumSchoolCreator implements Parcelable.Creator<PremiumSchool> {
             @Override
             public final PremiumSchool createFromParcel(Parcel parcel) {
                 PremiumSchool result = new PremiumSchool(parcel.readString(),
@@ -36,7 +36,7 @@ public final class PremiumSchool implements Parcelable {
                 return new PremiumSchool[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new PremiumSchoolCreator();
     }
 
     public PremiumSchool(String avatar, long id, String name, String shortName) {

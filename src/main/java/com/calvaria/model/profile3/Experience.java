@@ -40,7 +40,7 @@ public final class Experience implements Parcelable {
     private boolean isPublic;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Experience> {
+        final class ExperienceCreator implements Parcelable.Creator<Experience> {
             @Override
             public final Experience createFromParcel(Parcel parcel) {
                 Experience result = new Experience(parcel.readLong(),
@@ -63,7 +63,7 @@ public final class Experience implements Parcelable {
                 return new Experience[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new ExperienceCreator();
     }
 
     public Experience(long id, String title, Company company, Department department, Location location, String startDate, String endDate, String duration, String description, String email, String summary, boolean isPublic) {

@@ -24,7 +24,7 @@ public final class Language implements Parcelable {
     private SeekBarOptions seekBarOptions = null;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Language> {
+        final class LanguageCreator implements Parcelable.Creator<Language> {
             @Override
             public final Language createFromParcel(Parcel parcel) {
                 Language result = new Language(parcel.readLong(),
@@ -41,7 +41,7 @@ public final class Language implements Parcelable {
                 return new Language[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new LanguageCreator();
     }
 
     public Language(long id, int level, String name, boolean isNative) {

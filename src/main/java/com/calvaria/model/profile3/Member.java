@@ -37,7 +37,7 @@ public final class Member implements Parcelable {
     private boolean isDimmed;
 
     static {
-        final class ParcelCreator implements Parcelable.Creator<Member> {
+        final class MemberCreator implements Parcelable.Creator<Member> {
             @Override
             public final Member createFromParcel(Parcel parcel) {
                 Member result = new Member(parcel.readLong(),
@@ -60,7 +60,7 @@ public final class Member implements Parcelable {
                 return new Member[size];
             }
         }
-        CREATOR = new ParcelCreator();
+        CREATOR = new MemberCreator();
     }
 
     public Member(long id, String slug, String name, String avatarUrl, String jobTitle, String location, String subtitle, ConnectionStatus connectionStatus, Connection connectionState, int code, String numberOfEmployees, boolean isDimmed) {
