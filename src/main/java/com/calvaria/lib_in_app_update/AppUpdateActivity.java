@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.analytics.AnalyticsLoggerImpl;
+import com.calvaria.analytics.AnalyticsTracker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,15 +57,15 @@ public final class AppUpdateActivity extends AppCompatActivity {
         }
     }
 
-    private final class ManagerFactory extends Lambda<AnalyticsLoggerImpl> implements Function0<AnalyticsLoggerImpl> {
+    private final class ManagerFactory extends Lambda<AnalyticsTracker> implements Function0<AnalyticsTracker> {
 
         ManagerFactory() {
             super(0);
         }
 
         @Override
-        public final AnalyticsLoggerImpl invoke() {
-            return new AnalyticsLoggerImpl(AppUpdateActivity.this);
+        public final AnalyticsTracker invoke() {
+            return new AnalyticsTracker(AppUpdateActivity.this);
         }
     }
 }

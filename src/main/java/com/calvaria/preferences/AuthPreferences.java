@@ -3,8 +3,8 @@ package com.calvaria.preferences;
 import android.content.Context;
 
 /**
- * Stores the access token and the refresh token. The file name passed to the base class is null,
- * together with flag 2.
+ * Stores the access token and the refresh token. The file name passed to the base class is blank,
+ * so the tokens live in the default shared preferences.
  */
 public final class AuthPreferences extends BasePreferences {
 
@@ -65,7 +65,7 @@ public final class AuthPreferences extends BasePreferences {
 
 
     public AuthPreferences(final Context context, final boolean persistent) {
-        super(context, null, persistent, 2, null);
+        super(context, "", persistent);
         this.context = context;
         this.persistent = persistent;
     }
@@ -74,7 +74,7 @@ public final class AuthPreferences extends BasePreferences {
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -4,6 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds the twelve preference stores and builds each one only when its getter is first called.
  * Each field name differs from the type it holds, so go by the getter's return type.
@@ -11,19 +16,19 @@ import java.util.List;
 public abstract class BasePreferences2 {
 
     private final Context context;
-    private final i.i_2 accountPreferences;
-    private final i.i_2 allPreferences;
-    private final i.i_2 authPreferences;
-    private final i.i_2 devicePreferences;
-    private final i.i_2 miscPreferences;
-    private final i.i_2 notificationPreferences;
-    private final i.i_2 sessionPreferences;
-    private final i.i_2 settingsPreferences;
-    private final i.i_2 statePreferences;
-    private final i.i_2 syncPreferences;
-    private final i.i_2 trackingPreferences;
-    private final i.i_2 updatePreferences;
-    private final i.i_2 userPreferences;
+    private final Lazy accountPreferences;
+    private final Lazy allPreferences;
+    private final Lazy authPreferences;
+    private final Lazy devicePreferences;
+    private final Lazy miscPreferences;
+    private final Lazy notificationPreferences;
+    private final Lazy sessionPreferences;
+    private final Lazy settingsPreferences;
+    private final Lazy statePreferences;
+    private final Lazy syncPreferences;
+    private final Lazy trackingPreferences;
+    private final Lazy updatePreferences;
+    private final Lazy userPreferences;
 
     /**
      * Subclasses decide which stores this clears; ContextPreferences clears only those whose
@@ -61,42 +66,42 @@ public abstract class BasePreferences2 {
         this.context = context;
         // The boolean passed to each store is what its isDebugMode() returns, and clearTransient()
         // uses it. Stores built with false here are left alone by clearTransient().
-        this.accountPreferences = i.k_2.b(new i.g0.c.a<EnvironmentPreferences>() {
+        this.accountPreferences = LazyKt.lazy(new Function0<EnvironmentPreferences>() {
 
             @Override
             public final EnvironmentPreferences invoke() {
                 return new EnvironmentPreferences(BasePreferences2.this.getContext(), false);
             }
         });
-        this.statePreferences = i.k_2.b(new i.g0.c.a<StatePreferences>() {
+        this.statePreferences = LazyKt.lazy(new Function0<StatePreferences>() {
 
             @Override
             public final StatePreferences invoke() {
                 return new StatePreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.trackingPreferences = i.k_2.b(new i.g0.c.a<NotificationPreferences>() {
+        this.trackingPreferences = LazyKt.lazy(new Function0<NotificationPreferences>() {
 
             @Override
             public final NotificationPreferences invoke() {
                 return new NotificationPreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.userPreferences = i.k_2.b(new i.g0.c.a<VariousPreferences>() {
+        this.userPreferences = LazyKt.lazy(new Function0<VariousPreferences>() {
 
             @Override
             public final VariousPreferences invoke() {
                 return new VariousPreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.miscPreferences = i.k_2.b(new i.g0.c.a<AppLifePreferences>() {
+        this.miscPreferences = LazyKt.lazy(new Function0<AppLifePreferences>() {
 
             @Override
             public final AppLifePreferences invoke() {
                 return new AppLifePreferences(BasePreferences2.this.getContext(), false);
             }
         });
-        this.authPreferences = i.k_2.b(new i.g0.c.a<AuthPreferences>() {
+        this.authPreferences = LazyKt.lazy(new Function0<AuthPreferences>() {
 
             @Override
             public final AuthPreferences invoke() {
@@ -105,42 +110,42 @@ public abstract class BasePreferences2 {
         });
         // This factory calls getAuthPreferences(), so building the sync store also creates the
         // auth store if it is missing.
-        this.syncPreferences = i.k_2.b(new i.g0.c.a<LoginPreferences>() {
+        this.syncPreferences = LazyKt.lazy(new Function0<LoginPreferences>() {
 
             @Override
             public final LoginPreferences invoke() {
                 return new LoginPreferences(BasePreferences2.this.getContext(), BasePreferences2.this.getAuthPreferences(), true);
             }
         });
-        this.devicePreferences = i.k_2.b(new i.g0.c.a<UserPreferences>() {
+        this.devicePreferences = LazyKt.lazy(new Function0<UserPreferences>() {
 
             @Override
             public final UserPreferences invoke() {
                 return new UserPreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.sessionPreferences = i.k_2.b(new i.g0.c.a<SessionPreferences>() {
+        this.sessionPreferences = LazyKt.lazy(new Function0<SessionPreferences>() {
 
             @Override
             public final SessionPreferences invoke() {
                 return new SessionPreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.notificationPreferences = i.k_2.b(new i.g0.c.a<InAppUpdatePreferences>() {
+        this.notificationPreferences = LazyKt.lazy(new Function0<InAppUpdatePreferences>() {
 
             @Override
             public final InAppUpdatePreferences invoke() {
                 return new InAppUpdatePreferences(BasePreferences2.this.getContext(), false);
             }
         });
-        this.settingsPreferences = i.k_2.b(new i.g0.c.a<PostRegistrationPreferences>() {
+        this.settingsPreferences = LazyKt.lazy(new Function0<PostRegistrationPreferences>() {
 
             @Override
             public final PostRegistrationPreferences invoke() {
                 return new PostRegistrationPreferences(BasePreferences2.this.getContext(), true);
             }
         });
-        this.updatePreferences = i.k_2.b(new i.g0.c.a<OnboardingPreferences>() {
+        this.updatePreferences = LazyKt.lazy(new Function0<OnboardingPreferences>() {
 
             @Override
             public final OnboardingPreferences invoke() {
@@ -148,11 +153,11 @@ public abstract class BasePreferences2 {
             }
         });
         // Every getter below is called in this order when the list is first needed.
-        this.allPreferences = i.k_2.b(new i.g0.c.a<List<? extends BasePreferences>>() {
+        this.allPreferences = LazyKt.lazy(new Function0<List<? extends BasePreferences>>() {
 
             @Override
             public final List<BasePreferences> invoke() {
-                return i.b0.n_2.h(new BasePreferences[] { BasePreferences2.this.getAccountPreferences(), BasePreferences2.this.getStatePreferences(), BasePreferences2.this.getTrackingPreferences(), BasePreferences2.this.getUserPreferences(), BasePreferences2.this.getMiscPreferences(), BasePreferences2.this.getAuthPreferences(), BasePreferences2.this.getSyncPreferences(), BasePreferences2.this.getDevicePreferences(), BasePreferences2.this.getSessionPreferences(), BasePreferences2.this.getNotificationPreferences(), BasePreferences2.this.getSettingsPreferences(), BasePreferences2.this.getUpdatePreferences() });
+                return CollectionsKt.listOf(new BasePreferences[] { BasePreferences2.this.getAccountPreferences(), BasePreferences2.this.getStatePreferences(), BasePreferences2.this.getTrackingPreferences(), BasePreferences2.this.getUserPreferences(), BasePreferences2.this.getMiscPreferences(), BasePreferences2.this.getAuthPreferences(), BasePreferences2.this.getSyncPreferences(), BasePreferences2.this.getDevicePreferences(), BasePreferences2.this.getSessionPreferences(), BasePreferences2.this.getNotificationPreferences(), BasePreferences2.this.getSettingsPreferences(), BasePreferences2.this.getUpdatePreferences() });
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 
-public final class ContextPreferences extends BasePreferences2 {
+public final class ContextPreferences extends PreferencesManager {
 
     private final Context context;
 

@@ -2,10 +2,12 @@ package com.calvaria.preferences;
 
 import com.calvaria.model.job.JobPreview;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 // Captures the generic list type for JSON deserialization
-public final class JobsTypeToken extends e.e.b.a0.a<List<? extends JobPreview>> {
+public final class JobsTypeToken extends TypeToken<List<? extends JobPreview>> {
     JobsTypeToken() {
         super();
     }

@@ -23,36 +23,36 @@ public final class LoginPreferences extends BasePreferences {
     return string != null ? string : "";
   }
 
-  public final SignIn.SignupSource getSignInMethod() {
-    String string = getPrefs().getString("sign_in_method", SignIn.SignupSource.NONE.name());
+  public final BasePreferences2.SignupSource getSignInMethod() {
+    String string = getPrefs().getString("sign_in_method", BasePreferences2.SignupSource.NONE.name());
     String result = string != null ? string : "";
-    return SignIn.SignupSource.valueOf(result);
+    return BasePreferences2.SignupSource.valueOf(result);
   }
 
   public final boolean isSignedIn() {
-    return getSignInMethod() != SignIn.SignupSource.NONE;
+    return getSignInMethod() != BasePreferences2.SignupSource.NONE;
   }
 
   public final void saveCalvariaSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.CALVARIA.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.CALVARIA.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveFacebookSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.FACEBOOK.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.FACEBOOK.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveGoogleSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.GOOGLE.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.GOOGLE.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveLinkedinSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", SignIn.SignupSource.LINKEDIN.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.LINKEDIN.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
@@ -65,7 +65,7 @@ public final class LoginPreferences extends BasePreferences {
   public final void saveEssecSession(String essecAccessToken, String token,
       String refreshToken) {
     getPrefs().edit().putString("essec_access_token", essecAccessToken)
-        .putString("sign_in_method", SignIn.SignupSource.ESSEC.name()).apply();
+        .putString("sign_in_method", BasePreferences2.SignupSource.ESSEC.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }

@@ -242,7 +242,7 @@ public final class SessionPreferences extends BasePreferences {
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -4,10 +4,15 @@ import android.content.Context;
 
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.news.News;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Holds cached jobs, news and suggested jobs as JSON strings under "state_preferences".
@@ -30,12 +35,12 @@ public final class StatePreferences extends BasePreferences {
     public final List<JobPreview> getJobs() {
         String string = this.getPrefs().getString("jobs", "");
         List<JobPreview> list;
-        if (string == null || i.m0.l_2.k(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             list = new ArrayList<>();
         } else {
-            e.e.b.i_2 jsonArray = new e.e.b.f_2().k(string, e.e.b.i_2.class);
-            Type type = (new JobsTypeToken()).e();
-            list = (List<JobPreview>) new e.e.b.f_2().h(jsonArray, type);
+            JsonArray jsonArray = new Gson().fromJson(string, JsonArray.class);
+            Type type = (new JobsTypeToken()).getType();
+            list = (List<JobPreview>) new Gson().fromJson(jsonArray, type);
         }
 
         return list;
@@ -47,12 +52,12 @@ public final class StatePreferences extends BasePreferences {
     public final List<News> getNews() {
         String string = this.getPrefs().getString("news", "");
         List<News> list;
-        if (string == null || i.m0.l_2.k(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             list = new ArrayList<>();
         } else {
-            e.e.b.i_2 jsonArray = new e.e.b.f_2().k(string, e.e.b.i_2.class);
-            Type type = (new NewsTypeToken()).e();
-            list = (List<News>) new e.e.b.f_2().h(jsonArray, type);
+            JsonArray jsonArray = new Gson().fromJson(string, JsonArray.class);
+            Type type = (new NewsTypeToken()).getType();
+            list = (List<News>) new Gson().fromJson(jsonArray, type);
         }
 
         return list;
@@ -65,12 +70,12 @@ public final class StatePreferences extends BasePreferences {
     public final List<JobPreview> getSuggestedJobs() {
         String string = this.getPrefs().getString("suggested_jobs", "");
         List<JobPreview> list;
-        if (string == null || i.m0.l_2.k(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             list = new ArrayList<>();
         } else {
-            e.e.b.i_2 jsonArray = new e.e.b.f_2().k(string, e.e.b.i_2.class);
-            Type type = (new SuggestedJobsTypeToken()).e();
-            list = (List<JobPreview>) new e.e.b.f_2().h(jsonArray, type);
+            JsonArray jsonArray = new Gson().fromJson(string, JsonArray.class);
+            Type type = (new SuggestedJobsTypeToken()).getType();
+            list = (List<JobPreview>) new Gson().fromJson(jsonArray, type);
         }
 
         return list;
@@ -80,15 +85,15 @@ public final class StatePreferences extends BasePreferences {
      * Replaces the whole stored list. The getter reads back what is written here.
      */
     public final void setJobs(ArrayList<JobPreview> jobs) {
-        this.getPrefs().edit().putString("jobs", (new e.e.b.f_2()).z(jobs).e().toString()).apply();
+        this.getPrefs().edit().putString("jobs", (new Gson()).toJsonTree(jobs).getAsJsonArray().toString()).apply();
     }
 
     public final void setNews(ArrayList<News> news) {
-        this.getPrefs().edit().putString("news", (new e.e.b.f_2()).z(news).e().toString()).apply();
+        this.getPrefs().edit().putString("news", (new Gson()).toJsonTree(news).getAsJsonArray().toString()).apply();
     }
 
     public final void setSuggestedJobs(ArrayList<JobPreview> jobs) {
-        this.getPrefs().edit().putString("suggested_jobs", (new e.e.b.f_2()).z(jobs).e().toString()).apply();
+        this.getPrefs().edit().putString("suggested_jobs", (new Gson()).toJsonTree(jobs).getAsJsonArray().toString()).apply();
     }
 
     public StatePreferences(final Context context, final boolean persistent) {
@@ -101,7 +106,7 @@ public final class StatePreferences extends BasePreferences {
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.calvaria.analytics.module;
 import android.content.Context;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.analytics.AnalyticsLoggerImpl;
+import com.calvaria.analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,6 +17,6 @@ public final class AnalyticsModule {
     @NotNull
     public final AnalyticsLogger provideAnalytics(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new AnalyticsLoggerImpl(context);
+        return new AnalyticsTracker(context);
     }
 }

@@ -1,0 +1,36 @@
+package com.calvaria.utils.custom;
+
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Lets a horizontal list inside a vertical scrolling parent keep the touch while it scrolls
+ * sideways.
+ */
+public final class HorizontalScrollListener implements RecyclerView.OnItemTouchListener {
+    public static final HorizontalScrollListener INSTANCE = new HorizontalScrollListener();
+
+    private HorizontalScrollListener() {
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            ViewParent parent = rv.getParent();
+            if (parent != null) {
+                parent.requestDisallowInterceptTouchEvent(true);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}
