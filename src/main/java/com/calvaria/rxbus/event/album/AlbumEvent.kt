@@ -1,0 +1,5 @@
+package com.calvaria.rxbus.event.album
+
+import com.calvaria.model.album.Album
+
+class AlbumEvent(val album: Album)

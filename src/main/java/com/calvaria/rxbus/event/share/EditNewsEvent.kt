@@ -1,0 +1,5 @@
+package com.calvaria.rxbus.event.share
+
+import com.calvaria.model.news.News
+
+class EditNewsEvent(val news: News)
