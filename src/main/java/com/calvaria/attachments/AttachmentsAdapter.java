@@ -10,10 +10,9 @@ import com.calvaria.R;
 import com.calvaria.binding.AttachmentIconBinding;
 import com.calvaria.model.file.FileInfo;
 
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.z;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**
@@ -21,31 +20,31 @@ import java.util.ArrayList;
  * never edits its own list.
  */
 public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.ViewHolder> {
-    private final l_2<FileInfo, z> removeAttachment;
+    private final Function1<FileInfo, Unit> removeAttachment;
     private ArrayList<FileInfo> items;
 
-    public AttachmentsAdapter(l_2<? super FileInfo, z> removeAttachment) {
-        j_2.e(removeAttachment, "removeAttachment");
-        this.removeAttachment = (l_2<FileInfo, z>) removeAttachment;
+    public AttachmentsAdapter(Function1<? super FileInfo, Unit> removeAttachment) {
+        Intrinsics.checkNotNullParameter(removeAttachment, "removeAttachment");
+        this.removeAttachment = (Function1<FileInfo, Unit>) removeAttachment;
         items = new ArrayList<>();
     }
 
     @Override
     public AttachmentsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AttachmentIconBinding binding =
                 (AttachmentIconBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.new_message_attachment_item, parent, false);
-        j_2.d(binding,
+        Intrinsics.checkNotNullExpressionValue(binding,
                 "inflate(LayoutInflater.from(parent.context),\n                    R.layout.new_message_attachment_item, parent, false)");
         return new ViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(AttachmentsAdapter.ViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FileInfo fileInfo = items.get(position);
-        j_2.d(fileInfo, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(fileInfo, "items[position]");
         holder.bind(fileInfo);
     }
 
@@ -55,7 +54,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAd
     }
 
     public final void setItems(ArrayList<FileInfo> files) {
-        j_2.e(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         // The caller's list is kept, not copied, so later outside changes show only after another
         // setItems or notify call.
         items = files;
@@ -71,7 +70,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAd
         return items;
     }
 
-    public final l_2<FileInfo, z> getRemoveAttachment() {
+    public final Function1<FileInfo, Unit> getRemoveAttachment() {
         return removeAttachment;
     }
 
@@ -80,13 +79,13 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAd
 
         public ViewHolder(AttachmentIconBinding binding) {
             super(binding.getRoot());
-            j_2.e(AttachmentsAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(AttachmentsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(FileInfo file) {
-            j_2.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             binding.setAttachment(file);
             // A new callback per bind captures this file, so a recycled holder removes the file it
             // currently shows, not an earlier one.

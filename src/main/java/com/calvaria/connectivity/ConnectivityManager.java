@@ -10,24 +10,23 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.calvaria.utils.NetworkUtils;
 
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.z;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Reports connectivity to the callback each time the system broadcasts a connectivity change; it
  * holds no state of its own beyond the receiver.
  */
 public final class ConnectivityManager implements DefaultLifecycleObserver {
     private final Context context;
-    private final l_2<Boolean, z> onReceiveConnectivityEvent;
+    private final Function1<Boolean, Unit> onReceiveConnectivityEvent;
     private final BroadcastReceiver receiver;
 
-    public ConnectivityManager(Context context, l_2<? super Boolean, z> onReceiveConnectivityEvent) {
-        j_2.e(context, "context");
-        j_2.e(onReceiveConnectivityEvent, "onReceiveConnectivityEvent");
+    public ConnectivityManager(Context context, Function1<? super Boolean, Unit> onReceiveConnectivityEvent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onReceiveConnectivityEvent, "onReceiveConnectivityEvent");
         this.context = context;
-        this.onReceiveConnectivityEvent = (l_2<Boolean, z>) onReceiveConnectivityEvent;
+        this.onReceiveConnectivityEvent = (Function1<Boolean, Unit>) onReceiveConnectivityEvent;
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -40,9 +39,9 @@ public final class ConnectivityManager implements DefaultLifecycleObserver {
 
     // Starts listening for connectivity changes.
     @Override
-    public void b(LifecycleOwner owner) {
-        j_2.e(owner, "owner");
-        // Registration here must be paired with the unregister in h; registering twice without
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // Registration here must be paired with the unregister in onStop; registering twice without
         // unregistering leaves a second live registration of the same receiver.
         context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
@@ -51,16 +50,16 @@ public final class ConnectivityManager implements DefaultLifecycleObserver {
         return context;
     }
 
-    public final l_2<Boolean, z> getOnReceiveConnectivityEvent() {
+    public final Function1<Boolean, Unit> getOnReceiveConnectivityEvent() {
         return onReceiveConnectivityEvent;
     }
 
     // Stops listening for connectivity changes.
     @Override
-    public void h(LifecycleOwner owner) {
-        j_2.e(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so this
-        // relies on b having run first.
+        // relies on onStart having run first.
         context.unregisterReceiver(receiver);
     }
 }

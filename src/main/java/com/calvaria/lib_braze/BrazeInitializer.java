@@ -7,8 +7,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.configuration.BrazeConfig;
 import com.braze.ui.a.BrazeInAppMessageManager;
 
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class BrazeInitializer {
   public static final BrazeInitializer INSTANCE = new BrazeInitializer();
 
@@ -24,9 +23,9 @@ public final class BrazeInitializer {
       String smallNotificationIconName,
       int defaultNotificationAccentColor
   ) {
-    Intrinsics.e(application, "application");
-    Intrinsics.e(firebaseCloudMessageSenderIdKey, "firebaseCloudMessageSenderIdKey");
-    Intrinsics.e(smallNotificationIconName, "smallNotificationIconName");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(firebaseCloudMessageSenderIdKey, "firebaseCloudMessageSenderIdKey");
+    Intrinsics.checkNotNullParameter(smallNotificationIconName, "smallNotificationIconName");
 
     // Registers the Braze lifecycle listener on the application so it sees activity lifecycle
     // events.

@@ -2,8 +2,7 @@ package com.calvaria.lib_braze;
 
 import com.braze.Braze;
 
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the numeric user id to Braze as its decimal string form.
  */
@@ -11,7 +10,7 @@ public final class BrazeUserIdSetter implements UserIdListener {
     private final Braze braze;
 
     public BrazeUserIdSetter(Braze braze) {
-        Intrinsics.e(braze, "braze");
+        Intrinsics.checkNotNullParameter(braze, "braze");
         this.braze = braze;
     }
 

@@ -7,9 +7,8 @@ import com.braze.models.inappmessage.IInAppMessage;
 import com.braze.ui.a.BrazeInAppMessageManager;
 import com.braze.ui.a.IInAppMessageViewFactory;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -23,8 +22,8 @@ public final class InAppFeedbackViewFactory implements IInAppMessageViewFactory
 	@Override
 	public View createInAppMessageView(Activity activity, IInAppMessage inAppMessage)
 	{
-		Intrinsics.e(activity, "activity");
-		Intrinsics.e(inAppMessage, "inAppMessage");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
 
 		Map<String, String> extras = inAppMessage.getExtras();
 		String messageType = extras == null ? null : extras.get("calvaria_message_type");
@@ -35,7 +34,7 @@ public final class InAppFeedbackViewFactory implements IInAppMessageViewFactory
 			if (activity instanceof InAppFeedbackReceiver) {
 				InAppFeedbackReceiver receiver = (InAppFeedbackReceiver) activity;
 				String message = inAppMessage.getMessage();
-				Intrinsics.d(message, "inAppMessage.message");
+				Intrinsics.checkNotNullExpressionValue(message, "inAppMessage.message");
 				receiver.onInAppFeedback(message);
 			}
 			// Null means no view is shown for feedback messages, whether or not they were

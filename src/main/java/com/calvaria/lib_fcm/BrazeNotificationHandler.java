@@ -8,9 +8,8 @@ import android.os.Build;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.utils.logging.Logger;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Logs Braze push analytics and sets up notification channels.
  */
@@ -24,9 +23,9 @@ public final class BrazeNotificationHandler implements NotificationHandler
 	public BrazeNotificationHandler(NotificationManager notificationManager, AnalyticsLogger analytics,
 									Logger logger)
 	{
-		Intrinsics.e(notificationManager, "notificationManager");
-		Intrinsics.e(analytics, "analytics");
-		Intrinsics.e(logger, "logger");
+		Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+		Intrinsics.checkNotNullParameter(analytics, "analytics");
+		Intrinsics.checkNotNullParameter(logger, "logger");
 		this.notificationManager = notificationManager;
 		this.analytics = analytics;
 		this.logger = logger;
@@ -61,7 +60,7 @@ public final class BrazeNotificationHandler implements NotificationHandler
 	@Override
 	public void onBrazeNotificationOpened(Uri uri)
 	{
-		Intrinsics.e(uri, "uri");
+		Intrinsics.checkNotNullParameter(uri, "uri");
 		logger.d(Intrinsics.stringPlus("Braze notification opened: ", uri));
 
 		// Only URIs with utm_medium=pushnotif are logged; everything else is ignored silently.
@@ -106,8 +105,8 @@ public final class BrazeNotificationHandler implements NotificationHandler
 	@Override
 	public void handleBrazeNotification(Uri uri, String messageId)
 	{
-		Intrinsics.e(uri, "uri");
-		Intrinsics.e(messageId, "messageId");
+		Intrinsics.checkNotNullParameter(uri, "uri");
+		Intrinsics.checkNotNullParameter(messageId, "messageId");
 		logger.d(Intrinsics.stringPlus("Handling braze notification: ", uri));
 		// Same filter and empty defaults as the open handler, plus the full uri and message id.
 		if (Intrinsics.areEqual(uri.getQueryParameter("utm_medium"), "pushnotif")) {
@@ -119,7 +118,7 @@ public final class BrazeNotificationHandler implements NotificationHandler
 			}
 
 			String uri2 = uri.toString();
-			Intrinsics.d(uri2, "uri.toString()");
+			Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
 
 			String queryParameter2 = uri.getQueryParameter("variant");
 

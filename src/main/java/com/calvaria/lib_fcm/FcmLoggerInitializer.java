@@ -2,9 +2,8 @@ package com.calvaria.lib_fcm;
 
 import com.calvaria.utils.logging.TagLogger;
 
-import i.g0.c.Function0;
-import i.g0.d.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that builds the service's tagged logger on first use.
  */

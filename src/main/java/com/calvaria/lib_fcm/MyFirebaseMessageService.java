@@ -6,15 +6,14 @@ import android.net.Uri;
 import com.braze.push.BrazeFirebaseMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.calvaria.lib_fcm.injection.DaggerFcmComponent;
 import com.calvaria.lib_fcm.injection.FcmComponent;
+import com.calvaria.lib_fcm.injection.FcmInjector;
 import com.calvaria.utils.logging.Logger;
 
-import i.Lazy;
-import i.LazyKt;
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives FCM pushes, passes Braze pushes on to the handler and logs the rest.
  */
@@ -39,7 +38,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService
 			return manager;
 		}
 		// Throws when injection has not run; onCreate must run before the manager is used.
-		Intrinsics.r("fcmManager");
+		Intrinsics.throwUninitializedPropertyAccessException("fcmManager");
 		throw null;
 	}
 
@@ -49,27 +48,27 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService
 		// Injection follows super.onCreate so fcmManager is set before any message arrives.
 		super.onCreate();
 
-		FcmComponent.Builder builder = DaggerFcmComponent.builder();
+		FcmInjector.Builder builder = FcmComponent.builder();
 		Context applicationContext = getApplicationContext();
-		Intrinsics.d(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 		builder.setContext(applicationContext).build().inject(this);
 	}
 
 	@Override
 	public void onMessageReceived(RemoteMessage message)
 	{
-		Intrinsics.e(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 		super.onMessageReceived(message);
-		this.getLogger().d("firebase message received (" + message.B0() + ") : " + message.A0() + ", id " + message.B0());
+		this.getLogger().d("firebase message received (" + message.getMessageId() + ") : " + message.getData() + ", id " + message.getMessageId());
 		// Only pushes Braze claims are forwarded; the uri extra is optional.
 		if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, message)) {
-			this.getLogger().d(Intrinsics.stringPlus("Message from braze, data: ", message.A0()));
-			this.getLogger().d(Intrinsics.stringPlus("Message from braze, uri: ", message.A0().get("uri")));
-			String uriString = (String) message.A0().get("uri");
+			this.getLogger().d(Intrinsics.stringPlus("Message from braze, data: ", message.getData()));
+			this.getLogger().d(Intrinsics.stringPlus("Message from braze, uri: ", message.getData().get("uri")));
+			String uriString = (String) message.getData().get("uri");
 			if (uriString != null) {
 				Uri uri = Uri.parse(uriString);
 				if (uri != null) {
-					String messageId = message.B0();
+					String messageId = message.getMessageId();
 					// A null message id becomes empty because the handler rejects null.
 					this.getFcmManager()
 							.handleBrazeNotification(uri, messageId == null ? "" : messageId);

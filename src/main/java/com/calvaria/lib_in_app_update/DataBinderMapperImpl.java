@@ -63,4 +63,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final java.util.HashMap<String, Integer> idMap = new java.util.HashMap<String, Integer>(0);
     }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

@@ -11,8 +11,7 @@ import com.calvaria.ui.custom.TextureVideoView;
 
 import g.b.e_2;
 
-import i.b0.n_2;
-
+import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import java.util.Set;
 
@@ -73,7 +72,7 @@ public abstract class VideoController {
                                                         if (videoStreams != null) {
                                                             Set<String> keys = videoStreams.keySet();
                                                             if (keys != null) {
-                                                                String first = n_2.E(keys);
+                                                                String first = CollectionsKt.E(keys);
                                                                 if (first != null) {
                                                                     firstKey = first;
                                                                 }

@@ -16,7 +16,7 @@ public final class MentionClickForwarder implements MentionSelectListener {
 
     @Override
     public void onMentionSelected(MentionsSearch mention) {
-        Intrinsics.e(mention, "mention");
+        Intrinsics.checkNotNullParameter(mention, "mention");
         adapter.getSelectMention().invoke(mention);
     }
 }

@@ -37,33 +37,33 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
 
     public MentionSearchAdapter(Function1<? super MentionsSearch, Unit> selectMention) {
         super();
-        Intrinsics.e(selectMention, "selectMention");
+        Intrinsics.checkNotNullParameter(selectMention, "selectMention");
         this.selectMention = (Function1<MentionsSearch, Unit>) selectMention;
         this.mentions = new ArrayList<MentionsSearch>();
     }
 
     @Override
     public void onBindViewHolder(MentionSearchAdapter.MentionViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Throws if position is past the current list, so the list must not shrink without a
         // matching notify.
         Object o = mentions.get(position);
-        Intrinsics.d(o, "mentions[position]");
+        Intrinsics.checkNotNullExpressionValue(o, "mentions[position]");
         MentionsSearch mention = (MentionsSearch)o;
         holder.bind(mention);
     }
 
     @Override
     public MentionSearchAdapter.MentionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ProfileStatusBinding v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.mention_search_item, parent, false);
-        Intrinsics.d(v, "inflate(LayoutInflater.from(parent!!.context),\n                R.layout.mention_search_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "inflate(LayoutInflater.from(parent!!.context),\n                R.layout.mention_search_item, parent, false)");
         return new MentionSearchAdapter.MentionViewHolder(v);
     }
 
     public final void setMentions(ArrayList<MentionsSearch> mentionsSearchArrayList) {
-        Intrinsics.e(mentionsSearchArrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(mentionsSearchArrayList, "<set-?>");
         mentions = mentionsSearchArrayList;
     }
 
@@ -77,8 +77,8 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
 
         public MentionViewHolder(ProfileStatusBinding binding) {
             super(binding.P());
-            Intrinsics.e(MentionSearchAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(MentionSearchAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -87,7 +87,7 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
          * at once so recycled rows do not show stale content.
          */
         public final void bind(MentionsSearch mention) {
-            Intrinsics.e(mention, "mention");
+            Intrinsics.checkNotNullParameter(mention, "mention");
             this.binding.setStatusData(mention);
             // A new forwarder per bind; it reads selectMention from the adapter at click time.
             this.binding.setProfileData(new MentionClickForwarder(MentionSearchAdapter.this));

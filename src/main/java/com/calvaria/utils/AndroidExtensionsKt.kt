@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package com.calvaria.utils
 
 import android.app.Activity
@@ -72,13 +74,21 @@ fun String.isValidWebUrl(): Boolean {
  * Returns the Disposable so the caller can cancel the delayed action; the callback runs on the
  * main thread.
  */
-fun runAfterDelay(delay: Long = 1000L, doAfterDelay: () -> Unit): Disposable =
+fun runAfterDelay(delay: Long, doAfterDelay: () -> Unit): Disposable =
     Observable.timer(delay, TimeUnit.MILLISECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           doAfterDelay()
         }
+
+/**
+ * runAfterDelay for Java callers that leave the delay out: bit 1 of mask gives the default delay,
+ * 1000 ms.
+ */
+@JvmName("runAfterDelay\$default")
+fun runAfterDelayWithDefaults(delay: Long, doAfterDelay: () -> Unit, mask: Int, marker: Any?): Disposable =
+    runAfterDelay(if (mask and 1 != 0) 1000L else delay, doAfterDelay)
 
 fun Drawable.tintDrawable(
     context: Context,
@@ -120,8 +130,8 @@ fun TextInputLayout.setInputError(
     errorMessage: String,
     skipWhenNoError: Boolean = false
 ) {
-  // With skipWhenNoError, a field showing no error is left as it is, unless L() returns true.
-  if (skipWhenNoError && error.isNullOrEmpty() && !L())
+  // With skipWhenNoError, a field showing no error is left as it is, unless error display is enabled.
+  if (skipWhenNoError && error.isNullOrEmpty() && !isErrorEnabled)
     return
 
   // Error display is enabled before the message is set and disabled only after it is cleared, so

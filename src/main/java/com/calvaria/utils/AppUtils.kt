@@ -59,7 +59,7 @@ object AppUtils {
    */
   fun getOnlineStatusText(context: Context?) =
       context?.run {
-        val connectivityStatusText = if (NetworkUtils.isNetworkConnected(this))
+        val connectivityStatusText = if (NetworkUtils.INSTANCE.isNetworkConnected(this))
           R.string.online_status
         else
           R.string.offline_status
@@ -68,7 +68,7 @@ object AppUtils {
       }.orEmpty()
 
   fun getConnectivityStatusText(resources: Resources, connectivityManager: ConnectivityManager) =
-      (if (NetworkUtils.isManagerConnected(connectivityManager))
+      (if (NetworkUtils.INSTANCE.isManagerConnected(connectivityManager))
         resources.getString(R.string.online_status)
       else
         resources.getString(R.string.offline_status))
@@ -89,7 +89,7 @@ object AppUtils {
    */
   fun getAcceptedLocale() =
       Locale.getDefault().language.run {
-        if (LanguageUtils.isLanguageAccepted(this))
+        if (LocaleUtils.INSTANCE.isSupportedLanguage(this))
           Locale.getDefault()
         else
           Locale.UK

@@ -7,8 +7,7 @@ import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies the attachment picker for injection; each call builds a new AttachmentHandler with its
  * own tagged logger.
@@ -20,8 +19,8 @@ public final class AttachmentOpenerManagerProvider
 	 */
 	public final AttachmentPicker createAttachmentOpenerManager(Context context, ToastFactory toaster)
 	{
-		Intrinsics.e(context, "context");
-		Intrinsics.e(toaster, "toaster");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(toaster, "toaster");
 		return new AttachmentHandler(context, toaster, new TagLogger("AttachmentOpenerManager"));
 	}
 }

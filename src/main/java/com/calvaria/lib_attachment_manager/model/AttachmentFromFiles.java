@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable attachment picked from files; equality and hashing cover all four fields, including
  * the mutable selection flag.
@@ -24,7 +23,7 @@ public final class AttachmentFromFiles implements Parcelable
 		@Override
 		public final AttachmentFromFiles createFromParcel(Parcel parcel)
 		{
-			Intrinsics.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return new AttachmentFromFiles(
 					parcel.readString(),
 					(Uri) parcel.readParcelable(AttachmentFromFiles.class.getClassLoader()),
@@ -48,9 +47,9 @@ public final class AttachmentFromFiles implements Parcelable
 	 * Title, uri and ext must be non-null or the Intrinsics checks throw.
 	 */
 	public AttachmentFromFiles(String title, Uri uri, String ext, boolean selected) {
-		Intrinsics.e(title, "title");
-		Intrinsics.e(uri, "uri");
-		Intrinsics.e(ext, "ext");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(uri, "uri");
+		Intrinsics.checkNotNullParameter(ext, "ext");
 		this.title = title;
 		this.uri = uri;
 		this.ext = ext;
@@ -126,7 +125,7 @@ public final class AttachmentFromFiles implements Parcelable
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		Intrinsics.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.title);
 		parcel.writeParcelable(this.uri, flags);
 		parcel.writeString(this.ext);

@@ -22,14 +22,14 @@ public final class FcmComponent implements FcmInjector {
 
   private final FcmComponent self = this;
 
-  private final FcmNotificationModule module;
+  private final FcmManagerFactory module;
 
   /**
    * All three collaborators come from the builder, which rejects a null context before getting
    * here.
    */
   private FcmComponent(AnalyticsModule analyticsModuleParam,
-      FcmNotificationModule moduleParam, Context contextParam) {
+      FcmManagerFactory moduleParam, Context contextParam) {
     this.module = moduleParam;
     this.context = contextParam;
     this.analyticsModule = analyticsModuleParam;
@@ -68,7 +68,7 @@ public final class FcmComponent implements FcmInjector {
     public FcmInjector build() {
       // Fails if setContext was never called, so a component cannot exist without a context.
       Preconditions.checkBuilderRequirement(context, Context.class);
-      return new FcmComponent(new AnalyticsModule(), new FcmNotificationModule(), context);
+      return new FcmComponent(new AnalyticsModule(), new FcmManagerFactory(), context);
     }
 
     @Override

@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
  * Holds no state; the static method is the only entry point.
  */
 public final class FcmHandlerFactory implements Factory<NotificationHandler> {
-  public static NotificationHandler provideFcmHandler(FcmNotificationModule module, Context context,
+  public static NotificationHandler provideFcmHandler(FcmManagerFactory module, Context context,
       AnalyticsLogger analyticsLogger) {
     // Throws if the module returns null, so callers never get a null handler.
-    return Preconditions.checkNotNullFromProvides(module.provideNotificationHandler(context, analyticsLogger));
+    return Preconditions.checkNotNullFromProvides(module.create(context, analyticsLogger));
   }
 }

@@ -14,8 +14,8 @@ class FcmManagerFactory {
      */
     fun create(context: Context, analytics: AnalyticsLogger): NotificationHandler =
         BrazeNotificationHandler(
-            notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
-            analyticsLogger = analytics,
-            log = TagLogger("FcmManager")
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+            analytics,
+            TagLogger("FcmManager")
         )
 }

@@ -3,13 +3,12 @@ package com.calvaria.tracking.adjust;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import i.g0.d.g_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Maps each numbered event to a fixed Adjust event token and sends it through the Adjust SDK.
  */
 public final class AdjustTrackingEvents implements com.calvaria.tracking.adjust.TrackingEvents {
-    public static final com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion Companion = new com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion((g_2)null);
+    public static final com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion Companion = new com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion((DefaultConstructorMarker)null);
 
     @Override
     public void trackFirstEvent() {
@@ -48,7 +47,7 @@ public final class AdjustTrackingEvents implements com.calvaria.tracking.adjust.
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

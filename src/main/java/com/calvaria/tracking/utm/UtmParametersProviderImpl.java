@@ -5,8 +5,7 @@ import com.calvaria.model.utm.UtmParams;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
-import i.g0.d.g_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Chooses UTM parameters from the Adjust attribution when asked and a campaign is present, else
  * from stored preferences.
@@ -42,13 +41,13 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
 
                 // The trailing 32 and null are a default-argument mask, leaving the sixth field at
                 // its default.
-                utmParams = new UtmParams(source, medium, campaignName, creative, adid, (String)null, 32, (g_2)null);
+                utmParams = new UtmParams(source, medium, campaignName, creative, adid, (String)null, 32, (DefaultConstructorMarker)null);
                 return utmParams;
             }
         }
 
         // Without an attributed campaign, fall back to the stored UTM parameters.
-        utmParams = this.preferencesManager.getUtmPreferences().getUtmParams();
+        utmParams = this.preferencesManager.getSessionPreferences().getUtmParams();
         return utmParams;
     }
 

@@ -8,9 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the broadcast sent when the user picks a target in the share chooser, and only logs the
  * choice.
@@ -38,14 +37,14 @@ public final class ComponentChosenReceiver extends BroadcastReceiver {
             }
             if (componentName != null) {
                 String packageName = componentName.getPackageName();
-                j_2.d(packageName, "it.packageName");
-                Log.d("ComponentChosenReceiver", j_2.l("package name: ", packageName));
+                Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
+                Log.d("ComponentChosenReceiver", Intrinsics.stringPlus("package name: ", packageName));
 
                 // getApplicationInfo throws NameNotFoundException for an unknown package; the
                 // catch below rethrows it unchanged.
                 ApplicationInfo applicationInfo = context == null || context.getPackageManager() == null ? null :
                     context.getPackageManager().getApplicationInfo(packageName, 0);
-                Log.d("ComponentChosenReceiver", j_2.l("app name : ",
+                Log.d("ComponentChosenReceiver", Intrinsics.stringPlus("app name : ",
                     applicationInfo == null ? null :
                         context.getPackageManager() == null ? null :
                             context.getPackageManager().getApplicationLabel(applicationInfo)));
@@ -66,7 +65,7 @@ public final class ComponentChosenReceiver extends BroadcastReceiver {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

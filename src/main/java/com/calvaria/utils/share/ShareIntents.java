@@ -8,13 +8,12 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.facebook.share.c.f_2;
-import com.facebook.share.d.a;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.calvaria.utils.R;
 
-import i.g0.d.j_2;
-import i.m0.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,7 +36,7 @@ public final class ShareIntents {
      * or package manager gives false.
      */
     public final boolean isAppInstalled(Context context, String targetPackage) {
-        j_2.e(targetPackage, "targetPackage");
+        Intrinsics.checkNotNullParameter(targetPackage, "targetPackage");
         List<ApplicationInfo> packages = context == null || context.getPackageManager() == null ? null :
             context.getPackageManager().getInstalledApplications(0);
         boolean z = false;
@@ -48,7 +47,7 @@ public final class ShareIntents {
                 Iterator<ApplicationInfo> iterator = collection.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (j_2.a(((ApplicationInfo) iterator.next()).packageName, targetPackage)) {
+                        if (Intrinsics.areEqual(((ApplicationInfo) iterator.next()).packageName, targetPackage)) {
                             z = true;
                             break;
                         }
@@ -66,7 +65,7 @@ public final class ShareIntents {
      * not installed.
      */
     public final Intent createLinkedInJobIntent(String jobUrl) {
-        j_2.e(jobUrl, "jobUrl");
+        Intrinsics.checkNotNullParameter(jobUrl, "jobUrl");
         Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
         targetShareIntent.setPackage("com.linkedin.android");
         targetShareIntent.setType("text/*");
@@ -78,7 +77,7 @@ public final class ShareIntents {
      * Same as the job intent, but carries a news URL.
      */
     public final Intent createLinkedInNewsIntent(String newsUrl) {
-        j_2.e(newsUrl, "newsUrl");
+        Intrinsics.checkNotNullParameter(newsUrl, "newsUrl");
         Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
         targetShareIntent.setPackage("com.linkedin.android");
         targetShareIntent.setType("text/*");
@@ -87,14 +86,14 @@ public final class ShareIntents {
     }
 
     public final Intent createShareChooser(Context context, String message, String subject) {
-        j_2.e(context, "context");
-        j_2.e(message, "message");
-        j_2.e(subject, "subject");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra("android.intent.extra.TEXT", message);
         // A blank subject is not added, so targets see no empty subject field.
-        if (!l_2.k(subject)) {
+        if (!StringsKt.isBlank(subject)) {
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         PendingIntent pendingIntent =
@@ -104,12 +103,12 @@ public final class ShareIntents {
         if (Build.VERSION.SDK_INT >= 22) {
             Intent createChooser = Intent.createChooser(sharingIntent,
                 context.getString(R.string.share_using), pendingIntent.getIntentSender());
-            j_2.d(createChooser,
+            Intrinsics.checkNotNullExpressionValue(createChooser,
                 "{\n            Intent.createChooser(sharingIntent,\n                context.getString(R.string.share_using),\n                pendingIntent.intentSender)\n        }");
             return createChooser;
         }
         Intent createChooser2 = Intent.createChooser(sharingIntent, context.getString(R.string.share_using));
-        j_2.d(createChooser2, "{\n            Intent.createChooser(sharingIntent, context.getString(R.string.share_using))\n        }");
+        Intrinsics.checkNotNullExpressionValue(createChooser2, "{\n            Intent.createChooser(sharingIntent, context.getString(R.string.share_using))\n        }");
         return createChooser2;
     }
 
@@ -117,7 +116,7 @@ public final class ShareIntents {
      * Unlike createShareChooser, this returns the raw send intent with no chooser and no subject.
      */
     public final Intent createShareIntent(String url) {
-        j_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent targetShareIntent = new Intent();
         targetShareIntent.setAction(Intent.ACTION_SEND);
         targetShareIntent.putExtra("android.intent.extra.TEXT", url);
@@ -126,18 +125,18 @@ public final class ShareIntents {
     }
 
     public final void shareJobOnFacebook(String jobUrl, Activity activity) {
-        j_2.e(jobUrl, "jobUrl");
-        j_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(jobUrl, "jobUrl");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Shares the URL as link content, letting the dialog pick its display mode automatically.
-        new a(activity).l(new f_2.a().h(Uri.parse(jobUrl)).n(),
-            a.d_2.AUTOMATIC);
+        new ShareDialog(activity).show(new ShareLinkContent.Builder().setContentUrl(Uri.parse(jobUrl)).build(),
+            ShareDialog.Mode.AUTOMATIC);
     }
 
     public final void shareNewsOnFacebook(String newsUrl, Activity activity) {
-        j_2.e(newsUrl, "newsUrl");
-        j_2.e(activity, "activity");
-        new a(activity).l(new f_2.a().h(Uri.parse(newsUrl)).n(),
-            a.d_2.AUTOMATIC);
+        Intrinsics.checkNotNullParameter(newsUrl, "newsUrl");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        new ShareDialog(activity).show(new ShareLinkContent.Builder().setContentUrl(Uri.parse(newsUrl)).build(),
+            ShareDialog.Mode.AUTOMATIC);
     }
 
 }
