@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_newsfeed.binding.CardStateBindingImpl;
-import com.calvaria.feat_newsfeed.binding.NewsSectionLinkWebsiteBindingImpl;
+import com.calvaria.feat_newsfeed.binding.NewsfeedFooterBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsSectionTextBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsItemBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsfeedActionsBindingImpl;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(new StringBuilder("The tag for news_section_link_video is invalid. Received: " + tag).toString());
                 case LAYOUT_NEWSSECTIONLINKWEBSITE /*11*/:
                     if ("layout/news_section_link_website_0".equals(tag)) {
-                        return new NewsSectionLinkWebsiteBindingImpl(component, view);
+                        return new NewsfeedFooterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(new StringBuilder("The tag for news_section_link_website is invalid. Received: " + tag).toString());
                 case LAYOUT_NEWSSECTIONPICTURE /*12*/:

@@ -409,6 +409,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * Names of this module's binding variable ids, for the messages of the data binding runtime.
+     * An id that is not listed gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.brIdNames.get(localId);
+    }
+
+    private static class BrIdLookup {
+
+        static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(29);
+
+        static {
+            brIdNames.put(0, "_all");
+            brIdNames.put(1, "actionListener");
+            brIdNames.put(3, "callback");
+            brIdNames.put(4, "caption");
+            brIdNames.put(5, "count");
+            brIdNames.put(7, "enabled");
+            brIdNames.put(8, "flag");
+            brIdNames.put(9, "handler");
+            brIdNames.put(10, "heading");
+            brIdNames.put(11, "headline");
+            brIdNames.put(12, "hidden");
+            brIdNames.put(13, "job");
+            brIdNames.put(14, "label");
+            brIdNames.put(15, "message");
+            brIdNames.put(16, "model");
+            brIdNames.put(17, "name");
+            brIdNames.put(19, "position");
+            brIdNames.put(20, "presenter");
+            brIdNames.put(21, "primaryLabel");
+            brIdNames.put(22, "selected");
+            brIdNames.put(23, "spannedName");
+            brIdNames.put(24, "state");
+            brIdNames.put(25, "style");
+            brIdNames.put(26, "subtitle");
+            brIdNames.put(27, "tertiaryLabel");
+            brIdNames.put(28, "text");
+            brIdNames.put(29, "viewModel");
+            brIdNames.put(202, "listener");
+            brIdNames.put(356, "item");
+        }
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // A null tag maps to 0, which is the value for unknown layouts.
