@@ -297,4 +297,25 @@ public class ActionButtonsBinding extends ActionBaseBinding implements IndexClic
         flag 5 (0x20L): headline
         flag 6 (0x40L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.style == variableId) {
+            setStyle((TwoButtonDialogFragment.ColorScheme) variable);
+        } else if (BindingVariables.primaryLabel == variableId) {
+            setPrimaryLabel((String) variable);
+        } else if (BindingVariables.presenter == variableId) {
+            setPresenter((ListActions) variable);
+        } else if (BindingVariables.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BindingVariables.tertiaryLabel == variableId) {
+            setTertiaryLabel((String) variable);
+        } else if (BindingVariables.headline == variableId) {
+            setHeadline((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -252,4 +252,21 @@ public class ActionGridBinding extends
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setItem((GridCallbacks) variable);
+        } else if (BindingVariables.selected == variableId) {
+            setHidden((Boolean) variable);
+        } else if (BindingVariables.hidden == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BindingVariables.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

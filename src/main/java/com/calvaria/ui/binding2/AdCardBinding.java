@@ -110,4 +110,15 @@ public class AdCardBinding extends ImageTextTaggedBase implements IndexClickList
         this.clickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setItem((SelectionCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -315,4 +315,18 @@ public class ApplyCardBinding extends ApplyCardBase implements IndexClickListene
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((PagerCallbacks) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ViewVisibility) variable);
+        } else if (BR.item == variableId) {
+            setItem((CompanyPreview) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -132,4 +132,15 @@ public class CardInfoBinding extends CardInfoBindingBase implements IndexClickLi
         sViewsWithIds.put(ViewIds.infoSubtitle, 3);
         sViewsWithIds.put(ViewIds.infoTitle, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setViewModel((RefreshCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

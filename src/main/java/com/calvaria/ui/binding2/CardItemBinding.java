@@ -268,4 +268,23 @@ public class CardItemBinding extends AvatarRowBindingBase implements IndexClickL
         flag 4 (0x10L): name
         flag 5 (0x20L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.name == variableId) {
+            setName((String) variable);
+        } else if (BindingVariables.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else if (BindingVariables.presenter == variableId) {
+            setPresenter((ItemSelectionCallback) variable);
+        } else if (BindingVariables.item == variableId) {
+            setItem((Notification) variable);
+        } else if (BindingVariables.spannedName == variableId) {
+            setSpannedName((SpannableString) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -330,4 +330,9 @@ public class ConnectionStatusBindingImpl extends ConnectionStatusBinding impleme
             this.acceptLayout.setOnClickListener(mCallback3);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

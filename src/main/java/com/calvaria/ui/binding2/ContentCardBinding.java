@@ -116,4 +116,15 @@ public class ContentCardBinding extends ImageTextBase implements IndexClickListe
         this.clickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setItem((LoadCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -142,4 +142,9 @@ public class CountBindingImpl extends CountBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, displayedCount);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

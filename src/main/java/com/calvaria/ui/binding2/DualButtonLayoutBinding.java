@@ -145,4 +145,15 @@ public class DualButtonLayoutBinding extends PickerModelBinding implements Index
         flag 0 (0x1L): pickerModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setPickerModel((SaveChoiceListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -114,4 +114,9 @@ public class ExpandableDetailBinding extends ExpandableBaseBinding {
     /* flag mapping
         flag 0 (0x1L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -168,4 +168,17 @@ private ExperienceCardBinding(DataBindingComponent bindingComponent, View root, 
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.rightIcon, itemCourseFormatEnumCourseFormatSkillPill1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.ui.BindingVariables.item == variableId) {
+            setItem((com.calvaria.model.course.CoursePreview) variable);
+        } else if (com.calvaria.ui.BindingVariables.callback == variableId) {
+            setCallback((com.calvaria.ui.callbacks.filter.SortCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -85,4 +85,9 @@ public class FrameLabelBinding extends SubtitleBinding  {
         sViewsWithIds.put(ViewIds.container, 1);
         sViewsWithIds.put(ViewIds.label, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

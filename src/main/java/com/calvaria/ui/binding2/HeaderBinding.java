@@ -73,4 +73,9 @@ public class HeaderBinding extends ImageTwoTextBase {
         this.setRootTag(view);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -106,4 +106,15 @@ public class ItemBindingImpl extends ItemBinding implements com.calvaria.ui.list
             this.constraintRoot.setOnClickListener(clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.presenter == variableId) {
+            setItem((com.calvaria.ui.callbacks.dialog.DismissCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

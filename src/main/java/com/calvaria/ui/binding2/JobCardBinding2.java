@@ -303,4 +303,19 @@ public class JobCardBinding2 extends JobCardBaseBinding implements IndexClickLis
         this.onApplyClickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 2);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setHandler((SavedSearchCallbacks) variable);
+        } else if (BindingVariables.job == variableId) {
+            setJob((JobAlert) variable);
+        } else if (BindingVariables.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -250,4 +250,17 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
             this.rootLayout3.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.ui.BindingVariables.item == variableId) {
+            setProfile((com.calvaria.model.course.CoursePreview) variable);
+        } else if (com.calvaria.ui.BindingVariables.callback == variableId) {
+            setHandler((com.calvaria.ui.callbacks.filter.FilterCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -306,4 +306,9 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, ownerDescription);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -396,4 +396,16 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setPresenter((SearchActions) variable);
+        } else if (BR.detailModel == variableId) {
+            setDetailModel((JobPreview) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -201,4 +201,19 @@ public class JobDetailBinding2 extends ImagePairBase implements IndexClickListen
         this.onRemoveClickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((ToggleCallbacks) variable);
+        } else if (BindingVariables.position == variableId) {
+            setPosition((Integer) variable);
+        } else if (BindingVariables.model == variableId) {
+            setModel((JobSearchBundle) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -83,4 +83,9 @@ public class LabelFrameBinding extends LabelLayoutBindingBase {
         sViewsWithIds.put(ViewIds.container, 1);
         sViewsWithIds.put(ViewIds.label, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

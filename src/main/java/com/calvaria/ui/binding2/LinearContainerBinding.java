@@ -78,4 +78,9 @@ public class LinearContainerBinding extends LinearBaseBinding {
     /* flag mapping
         flag 0 (0x1L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -68,4 +68,8 @@ public class LinearTitleBinding extends LinearTitleBase {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -196,4 +196,19 @@ public class ListItemBinding extends ListItemBindingBase implements IndexClickLi
         sViewsWithIds.put(ViewIds.itemContainer, 7);
         sViewsWithIds.put(ViewIds.itemImage, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else if (BindingVariables.listener == variableId) {
+            setPresenter((ItemSelectionCallback) variable);
+        } else if (BindingVariables.item == variableId) {
+            setItem((Notification) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -139,4 +139,15 @@ public class LottieActionBinding extends AnimatedButtonBindingBase implements In
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.viewModel == variableId) {
+            setViewModel((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

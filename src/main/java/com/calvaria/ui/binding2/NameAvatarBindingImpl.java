@@ -108,4 +108,17 @@ public class NameAvatarBindingImpl extends NameAvatarBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.avatarUrl == variableId) {
+            setAvatarUrl((String) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -129,4 +129,15 @@ public class PickerButtonsBindingImpl extends PickerBinding implements IndexClic
                 this.confirmButton.setOnClickListener(mCallback11);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pickerListener == variableId) {
+            setPickerListener((DatePickerListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -219,4 +219,16 @@ public class ProfileHeaderBinding extends
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.item == variableId) {
+            setItem((CoursePreview) variable);
+        } else if (BindingVariables.listener == variableId) {
+            setCallback((FilterCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -144,4 +144,21 @@ private SelectableItemBinding(DataBindingComponent bindingComponent, View root, 
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.iconView, hiddenUnboxed1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.ui.BindingVariables.callback == variableId) {
+            setItem((com.calvaria.ui.callbacks.basic.ActionCallback) variable);
+        } else if (com.calvaria.ui.BindingVariables.hidden == variableId) {
+            setHidden((Boolean) variable);
+        } else if (com.calvaria.ui.BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (com.calvaria.ui.BindingVariables.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

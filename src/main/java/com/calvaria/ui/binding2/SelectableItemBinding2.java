@@ -130,4 +130,14 @@ public class SelectableItemBinding2 extends
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.callback == variableId) {
+            setHandler((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -113,4 +113,15 @@ public class SingleButtonLayoutBinding extends ActionButtonBinding implements In
         flag 0 (0x1L): actionListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.actionListener == variableId) {
+            setActionListener((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

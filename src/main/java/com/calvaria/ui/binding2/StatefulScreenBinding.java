@@ -247,4 +247,19 @@ private StatefulScreenBinding(DataBindingComponent bindingComponent, View root, 
         executeBindingsOn(this.unknownErrorLayout);
         executeBindingsOn(this.noInternetLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.ui.BindingVariables.listener == variableId) {
+            setCallback((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (com.calvaria.ui.BindingVariables.message == variableId) {
+            setMessage((String) variable);
+        } else if (com.calvaria.ui.BindingVariables.state == variableId) {
+            setState((com.calvaria.model.state2.Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

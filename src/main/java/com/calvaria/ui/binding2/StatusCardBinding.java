@@ -220,4 +220,19 @@ public class StatusCardBinding extends
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.callback == variableId) {
+            setCallback((SingleActionListener) variable);
+        } else if (BindingVariables.message == variableId) {
+            setMessage((String) variable);
+        } else if (BindingVariables.state == variableId) {
+            setState((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

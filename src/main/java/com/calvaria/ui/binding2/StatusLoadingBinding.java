@@ -166,4 +166,17 @@ public class StatusLoadingBinding extends StatusBaseBinding implements IndexClic
         this.retryListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setHandler((SingleActionListener) variable);
+        } else if (BindingVariables.state == variableId) {
+            setModel((ListState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

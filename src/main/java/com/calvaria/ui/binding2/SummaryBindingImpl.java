@@ -183,4 +183,21 @@ public class SummaryBindingImpl extends SummaryBinding implements com.calvaria.u
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.actionButton, jobActionVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.presenter == variableId) {
+            setPresenter((com.calvaria.ui.callbacks.search.SearchCallback) variable);
+        } else if (BindingVariables.count == variableId) {
+            setCount((Integer) variable);
+        } else if (BindingVariables.label == variableId) {
+            setLabel((String) variable);
+        } else if (BindingVariables.job == variableId) {
+            setJob((com.calvaria.model.jobsearch.JobSearchOrganizationFilter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -178,4 +178,21 @@ public class TextRowBinding extends TextRowBindingBase implements IndexClickList
         // Only the image needs id lookup; the others are tagged views in slots 1 to 3.
         sViewsWithIds.put(ViewIds.rowImage, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BindingVariables.listener == variableId) {
+            setAction((ListLoadCallback) variable);
+        } else if (BindingVariables.caption == variableId) {
+            setCaption((String) variable);
+        } else if (BindingVariables.heading == variableId) {
+            setHeading((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -63,4 +63,8 @@ public class TitleBinding extends TextOnlyBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

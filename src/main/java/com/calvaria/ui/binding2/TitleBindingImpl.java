@@ -76,4 +76,9 @@ public class TitleBindingImpl extends TitleBinding3 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
