@@ -80,7 +80,7 @@ import com.calvaria.tracking.adjust.AdjustAttributionProvider
 import com.calvaria.ui.custom.feed.AlbumItemView
 import com.calvaria.ui.custom.feed.NewsItemView
 import com.calvaria.ui.custom.view_pager.NonScrollingViewPager
-import com.calvaria.ui.custom.view_pager.ViewPagerAdapter
+import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.ui.transition.setupTransitions
 import com.calvaria.ui.transition.startWithSharedElement
@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity() {
 
     override fun getScreenName(): String = "HomeActivity"
 
-    private val pagerAdapter by lazy { ViewPagerAdapter(supportFragmentManager) }
+    private val pagerAdapter by lazy { TitledFragmentPagerAdapter(supportFragmentManager) }
     private val newsActionListener = object : NewsItemView.NewsInteractions {
 
         override fun onPostChannelChosen(news: News) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.ui.BindingVariables;
 import com.calvaria.ui.binding.BindingAdapters;
-import com.calvaria.ui.callbacks.grid.GridCallbacks;
+import com.calvaria.ui.views.share.GridCallbacks;
 import com.calvaria.ui.listeners.indexed.IndexClickListener;
 
 /**
@@ -116,7 +116,7 @@ public class ActionGridBinding extends
                 // item != null
                 boolean callbackJavaLangObjectNull = (handler) != (null);
                 if (callbackJavaLangObjectNull) {
-                    handler.onSecondButtonClick();
+                    handler.onCalvariaClick();
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class ActionGridBinding extends
                 // item != null
                 boolean callbackJavaLangObjectNull = (handler) != (null);
                 if (callbackJavaLangObjectNull) {
-                    handler.onThirdButtonClick();
+                    handler.onCalvariaMessageClick();
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public class ActionGridBinding extends
                 // item != null
                 boolean callbackJavaLangObjectNull = (handler) != (null);
                 if (callbackJavaLangObjectNull) {
-                    handler.onFourthButtonClick();
+                    handler.onFacebookClick();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class ActionGridBinding extends
                 // item != null
                 boolean callbackJavaLangObjectNull = (handler) != (null);
                 if (callbackJavaLangObjectNull) {
-                    handler.onFifthButtonClick();
+                    handler.onLinkedinClick();
                 }
                 break;
             }
@@ -152,7 +152,7 @@ public class ActionGridBinding extends
                 // item != null
                 boolean callbackJavaLangObjectNull = (handler) != (null);
                 if (callbackJavaLangObjectNull) {
-                    handler.onSixthButtonClick();
+                    handler.onMoreClick();
                 }
                 break;
             }

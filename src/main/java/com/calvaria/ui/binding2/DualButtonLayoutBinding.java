@@ -37,7 +37,7 @@ public class DualButtonLayoutBinding extends PickerModelBinding implements Index
 
     @Override
     public void setPickerModel(SaveChoiceListener pickerModel) {
-        this.pickerModel = pickerModel;
+        this.mPickerModel = pickerModel;
         synchronized(this) {
             // Only marks the variable dirty; executeBindings never reads bit 0x1, so the new model
             // takes effect through the field read at click time.
@@ -106,7 +106,7 @@ public class DualButtonLayoutBinding extends PickerModelBinding implements Index
         case 1: {
             // Read into a local once so a concurrent setPickerModel cannot null it between the
             // check and the call.
-            SaveChoiceListener pickerModel = this.pickerModel;
+            SaveChoiceListener pickerModel = this.mPickerModel;
             boolean pickerModelJavaLangObjectNull = (pickerModel) != (null);
             if (pickerModelJavaLangObjectNull) {
                 pickerModel.onSave();
@@ -114,7 +114,7 @@ public class DualButtonLayoutBinding extends PickerModelBinding implements Index
             break;
         }
         case 2: {
-            SaveChoiceListener pickerModel = this.pickerModel;
+            SaveChoiceListener pickerModel = this.mPickerModel;
             boolean pickerModelJavaLangObjectNull = (pickerModel) != (null);
             if (pickerModelJavaLangObjectNull) {
                 pickerModel.onDoNotSave();

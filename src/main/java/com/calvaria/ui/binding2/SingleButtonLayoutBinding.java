@@ -31,7 +31,7 @@ public class SingleButtonLayoutBinding extends ActionButtonBinding implements In
 
     @Override
     public void setActionListener(SingleActionListener actionListener) {
-        this.actionListener = actionListener;
+        this.mActionListener = actionListener;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings; the listener is read when the tap
             // happens.
@@ -89,7 +89,7 @@ public class SingleButtonLayoutBinding extends ActionButtonBinding implements In
     @Override
     public final void onItemClick(int position, View view) {
         // onItemClick ignores the position because only one listener, index 1, is created.
-        SingleActionListener actionListener = this.actionListener;
+        SingleActionListener actionListener = this.mActionListener;
         boolean actionListenerJavaLangObjectNull = (actionListener) != (null);
         if (actionListenerJavaLangObjectNull) {
             actionListener.onTap();

@@ -15,13 +15,13 @@ public abstract class ToggleItemBaseBinding extends ViewDataBinding {
     /**
      * Clicks and state changes for the toggle go through the grid callbacks set as the item.
      */
-    protected  com.calvaria.ui.callbacks.grid.GridCallbacks item;
+    protected  com.calvaria.ui.views.share.GridCallbacks item;
     protected  Boolean enabled;
 protected ToggleItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
 ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setItem(com.calvaria.ui.callbacks.grid.GridCallbacks item);
+    public abstract void setItem(com.calvaria.ui.views.share.GridCallbacks item);
     public abstract void setHidden(Boolean hidden);
     public abstract void setSelected(Boolean selected);
     public abstract void setEnabled(Boolean enabled);

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.calvaria.ui.R
-import com.calvaria.ui.toast.ContextToastFactory
+import com.calvaria.ui.toast.ToastFactoryImpl
 import com.calvaria.utils.toast.ToastFactory
 
 /**
@@ -32,7 +32,7 @@ class AddLinkDialogFragment : DialogFragment() {
     }
 
     var onLinkAdded: (String) -> Unit = {}
-    private val toastFactory: ToastFactory by lazy { ContextToastFactory(context) }
+    private val toastFactory: ToastFactory by lazy { ToastFactoryImpl(context) }
 
     private fun onAddLinkClicked(view: View) {
         var url = linkEditText?.text.toString()

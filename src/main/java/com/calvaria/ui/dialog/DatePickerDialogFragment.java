@@ -113,13 +113,13 @@ public final class DatePickerDialogFragment extends DialogFragment {
                 instance.set(pickerBinding.minutePicker.getValue(), pickerBinding.hourPicker.getValue() - 1, 1);
                 getOnDateChosen().invoke(instance.getTimeInMillis());
                 // Dismissing also runs onDismiss, so onCanceled fires even after a confirmed date.
-                l();
+                dismiss();
             }
 
             @Override
             public void cancel() {
                 getOnCanceled().invoke();
-                l();
+                dismiss();
             }
         });
         View root = binding.getRoot();

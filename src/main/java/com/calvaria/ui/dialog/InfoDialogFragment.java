@@ -47,7 +47,7 @@ public final class InfoDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // A fully transparent background lets the layout's own shape show instead of the
@@ -70,7 +70,7 @@ public final class InfoDialogFragment extends DialogFragment {
             public void onItemsLoaded() {
                 getInteractions().onItemsLoaded();
                 if (dismissOnClick) {
-                    l();
+                    dismiss();
                 }
             }
         });

@@ -69,7 +69,7 @@ public final class SaveConfirmDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // A transparent window background shows only the layout's drawn shape.
@@ -81,13 +81,13 @@ public final class SaveConfirmDialogFragment extends DialogFragment {
             public void onSave() {
                 // Dismissal happens before the callback, so the callback may open another dialog
                 // without this one still showing.
-                l();
+                dismiss();
                 getOnSave().invoke();
             }
 
             @Override
             public void onDoNotSave() {
-                l();
+                dismiss();
                 getOnDoNotSave().invoke();
             }
 

@@ -43,7 +43,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
@@ -79,7 +79,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
             public void onItemAdded() {
                 getInteractions().onItemAdded();
                 if (dismissOnClick) {
-                    l();
+                    dismiss();
                 }
             }
 
@@ -87,7 +87,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
             public void onItemRemoved() {
                 getInteractions().onItemRemoved();
                 if (dismissOnClick) {
-                    l();
+                    dismiss();
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import com.calvaria.model.filter.CalvariaFilter
 import com.calvaria.ui.R
-import com.calvaria.ui.databinding.CustomSimpleDropdownItemBinding
+import com.calvaria.ui.binding2.BaseTextBinding
 
 /**
  * Dropdown adapter whose position-based methods read filteredItems, which stays empty until a
@@ -66,14 +66,14 @@ class FilterAdapter : BaseAdapter(), Filterable {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val binding = DataBindingUtil.inflate<CustomSimpleDropdownItemBinding>(
+        val binding = DataBindingUtil.inflate<BaseTextBinding>(
                 LayoutInflater.from(parent?.context),
                 R.layout.custom_simple_dropdown_item,
                 parent,
                 false
         )
 
-        binding.text.text = filteredItems[position].name
+        binding.textView.text = filteredItems[position].name
 
         return binding.root
     }

@@ -9,7 +9,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import com.calvaria.model.organization.Organization
 import com.calvaria.ui.R
-import com.calvaria.ui.databinding.CustomSimpleDropdownItemBinding
+import com.calvaria.ui.binding2.BaseTextBinding
 
 /**
  * Dropdown adapter for organizations; count and positions come from filteredOrganizations, which
@@ -70,14 +70,14 @@ class OrganizationAdapter : BaseAdapter(), Filterable {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val binding = DataBindingUtil.inflate<CustomSimpleDropdownItemBinding>(
+        val binding = DataBindingUtil.inflate<BaseTextBinding>(
                 LayoutInflater.from(parent?.context),
                 R.layout.custom_simple_dropdown_item,
                 parent,
                 false
         )
 
-        binding.text.text = filteredOrganizations[position].name
+        binding.textView.text = filteredOrganizations[position].name
 
         return binding.root
     }

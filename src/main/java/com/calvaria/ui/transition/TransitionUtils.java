@@ -7,8 +7,8 @@ import android.transition.Transition;
 import android.view.View;
 import android.view.Window;
 
-import e.e.a.d.e0.a.i_2;
-import e.e.a.d.e0.a.j_2;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
 import kotlin.text.StringsKt;
 
@@ -52,15 +52,15 @@ public final class TransitionUtils {
         }
         androidView.setTransitionName(transitionName);
         //noinspection ConstantConditions
-        activity.setEnterSharedElementCallback(new j_2());
+        activity.setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
-        Transition enterTransition = new i_2();
+        Transition enterTransition = new MaterialContainerTransform();
         // Both transitions target only the content view that received the shared name.
         enterTransition.addTarget(android.R.id.content);
         enterTransition.setDuration(enterDuration);
         activity.getWindow().setSharedElementEnterTransition(enterTransition);
 
-        Transition returnTransition = new i_2();
+        Transition returnTransition = new MaterialContainerTransform();
         returnTransition.addTarget(android.R.id.content);
         returnTransition.setDuration(returnDuration);
         activity.getWindow().setSharedElementReturnTransition(returnTransition);
@@ -84,7 +84,7 @@ public final class TransitionUtils {
         // setup.
         activity.getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         //noinspection ConstantConditions
-        activity.setExitSharedElementCallback(new j_2());
+        activity.setExitSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         // With the overlay off, shared elements animate inside their own view hierarchy rather
         // than on top of it.
         activity.getWindow().setSharedElementsUseOverlay(false);

@@ -18,13 +18,13 @@ import kotlin.math.min
 
 class CalvariaGradualProgressView : View {
 
-    private val backgroundPaint by lazy { GradualBackgroundPaint(this) }
-    private val backgroundRect by lazy { GradualBoundsRect(this) }
+    private val backgroundPaint by lazy(GradualBackgroundPaint(this))
+    private val backgroundRect by lazy(GradualBoundsRect(this))
 
     private val counterPaint by lazy { Paint().apply { isAntiAlias = true } }
     private val counterRect by lazy { RectF() }
-    private val colorScale5Values by lazy { GradualColorList(this) }
-    private val colorScale6Values by lazy { GradualColorListExtended(this) }
+    private val colorScale5Values by lazy(GradualColorList(this))
+    private val colorScale6Values by lazy(GradualColorListExtended(this))
     private var maxValue: Int = 0
     private var currentValue: Int = 0
     private var counterColor: Int = ContextCompat.getColor(context, ColorIds.gradualProgressInitial)
@@ -70,10 +70,10 @@ class CalvariaGradualProgressView : View {
             invalidate()
         } else {
             val startValue = currentValue
-            AnimationHelper.animate(
+            AnimationHelper.animateProgress(
                 duration,
                 interpolator = AccelerateDecelerateInterpolator(),
-                update = { fraction: Int ->
+                onUpdate = { fraction: Int ->
                     // fraction is the animation progress in percent
                     val newValue = startValue + ((value - startValue) * fraction / 100f)
                     setCounterWidth(newValue)
@@ -101,11 +101,11 @@ class CalvariaGradualProgressView : View {
             counterColor,
             endColor,
             duration,
-            update = ::updateCounterColor
+            onColorUpdated = ::updateCounterColor
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // A 90 px corner radius is clamped by the canvas to half the bar height, which gives the

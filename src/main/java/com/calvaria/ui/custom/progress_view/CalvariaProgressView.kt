@@ -27,7 +27,7 @@ class CalvariaProgressView : View {
             color = ContextCompat.getColor(context, inactiveColor)
         }
     }
-    private val backgroundRect by lazy { ProgressBoundsRect(this) }
+    private val backgroundRect by lazy(ProgressBoundsRect(this))
 
     private val counterPaint by lazy {
         Paint().apply {
@@ -100,7 +100,7 @@ class CalvariaProgressView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.drawRoundRect(

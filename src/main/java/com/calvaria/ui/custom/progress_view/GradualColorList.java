@@ -21,7 +21,7 @@ final class GradualColorList extends Lambda<List<? extends Integer>> implements 
                 ContextCompat.getColor(owner.getContext(), ColorIds.i),
                 ContextCompat.getColor(owner.getContext(), ColorIds.b)
         };
-        return i.b0.n_2.h(integerArray);
+        return kotlin.collections.CollectionsKt.listOf(integerArray);
     }
 
     GradualColorList(CalvariaGradualProgressView owner) {

@@ -23,7 +23,7 @@ final class GradualColorListExtended extends Lambda<List<? extends Integer>> imp
                         ContextCompat.getColor(owner.getContext(), ColorIds.i),
                         ContextCompat.getColor(owner.getContext(), ColorIds.q)
                 };
-        return i.b0.n_2.h(integerArray);
+        return kotlin.collections.CollectionsKt.listOf(integerArray);
     }
 
     GradualColorListExtended(CalvariaGradualProgressView owner) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter of {@link Fragment}s with titles that keeps weak references to the instantiated fragments
  */
-public final class TitledFragmentPagerAdapter extends s {
+public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Keyed by page position and holding only pages that are currently instantiated. Entries are
