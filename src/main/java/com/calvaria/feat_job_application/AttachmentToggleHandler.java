@@ -42,6 +42,6 @@ public final class AttachmentToggleHandler implements AttachmentToggleListener {
 
         selected.invoke(destination.size());
         holder.getBinding().setProfile(attachment);
-        holder.getBinding().C();
+        holder.getBinding().executePendingBindings();
     }
 }

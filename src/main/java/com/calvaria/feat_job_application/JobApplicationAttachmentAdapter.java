@@ -91,7 +91,7 @@ public final class JobApplicationAttachmentAdapter extends RecyclerView.Adapter<
         private final ProfileBaseBinding binding;
 
         public AttachmentViewHolder(ProfileBaseBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -112,7 +112,7 @@ public final class JobApplicationAttachmentAdapter extends RecyclerView.Adapter<
             // A new handler is made on each bind, so a recycled holder toggles the attachment it
             // now shows.
             binding.setState(new AttachmentToggleHandler(jobApplicationAttachment, JobApplicationAttachmentAdapter.this, this));
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 }

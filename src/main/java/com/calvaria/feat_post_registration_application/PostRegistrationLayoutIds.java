@@ -7,6 +7,6 @@ public final class PostRegistrationLayoutIds {
     public static final int layoutMain;
 
     static {
-        layoutMain = R.layout.post_registration_fragment;
+        layoutMain = R.layout.post_registration_layout;
     }
 }

@@ -14,4 +14,8 @@ public final class PostRegistrationStringIds {
         secondStringId = R.string.post_logged_out_application_success_message_second_line;
         thirdStringId = R.string.post_logged_out_application_success_message_third_line;
     }
+
+    public static final int ho_application_instructions = R.string.ho_application_instructions;
+    public static final int offline_application_instructions = R.string.offline_application_instructions;
+    public static final int registration_subtitle_anonymous = R.string.registration_subtitle_anonymous;
 }

@@ -11,4 +11,6 @@ public class BindingVariableIds {
     public static final int handler = 202;
     public static final int saveState = 298;
     public static final int text = 362;
+
+    public static final int loadState = 1;
 }

@@ -106,7 +106,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
             getViewModel().saveJob(arguments.getLong("job_id"), new SuccessCallback(), new DismissCallback());
         }
 
-        return binding.P();
+        return binding.getRoot();
     }
 
     public final ViewModelProvider.Factory getViewModelFactory() {

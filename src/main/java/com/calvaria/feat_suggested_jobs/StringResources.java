@@ -8,4 +8,6 @@ public final class StringResources {
   public static final int OTHER_STRING = 2131886991;
   public static final int PROFILE_LOWER_CASE = R.string.profile_lower_case;
   public static final int SUBTITLE_FORMAT = 2131887582;
+
+  public static final int loading_message = R.string.loading_message;
 }

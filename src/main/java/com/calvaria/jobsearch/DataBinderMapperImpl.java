@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_ACTIVITYJOBSEARCHLOCATION: {
                     if("layout/activity_job_search_location_0".equals(tag)) {
-                        return new com.calvaria.jobsearch.databinding.JobSearchLocationBinding(component, view);
+                        return new com.calvaria.jobsearch.binding.LocationFilterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_job_search_location is invalid. Received: " + tag);
                 }

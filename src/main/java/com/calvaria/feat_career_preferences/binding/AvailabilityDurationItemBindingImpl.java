@@ -27,7 +27,7 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
     private final View.OnClickListener mCallback1;
 
     public AvailabilityDurationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot order in bindings: 0 is the root layout, 1 the title, 2 the leading icon, 3 the
@@ -44,25 +44,25 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A0(root);
+        setRootTag(root);
         // source id 1: click on the whole row
         this.mCallback1 = new PositionClickListener(this, 1);
-        W();
+        invalidateAll();
     }
 
     // bits: 0x1 listener, 0x2 selected, 0x4 item, 0x8 initial bind
     private long mDirtyFlags = -1L;
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,8 +79,8 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         }
         // The notifyPropertyChanged id here is duration while the setter is setItem; observers
         // listen on that id.
-        j(BindingVariables.duration);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.duration);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(BindingVariables.listener);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.listener);
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(BindingVariables.selected);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.selected);
+        super.requestRebind();
     }
 
     /**
@@ -117,7 +117,7 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +129,7 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
         boolean itemSelected = false;
         // Recomputed only when selected (0x2) or initial bind (0x8) is dirty; a null selected
         // unboxes as false, so the checkmark then shows.
-        boolean checkmarkVisible = (dirtyFlags & 0xaL) != 0L ? ViewDataBinding.w0(Boolean.valueOf(!ViewDataBinding.w0(selected))) : false;
+        boolean checkmarkVisible = (dirtyFlags & 0xaL) != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(selected))) : false;
         long itemDirty = dirtyFlags & 0xcL;
         int iconColor = 0;
         int textColor;
@@ -147,8 +147,8 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
             } else {
                 dirtyFlags |= 0x10L | 0x40L;
             }
-            iconColor = ViewDataBinding.L(this.leadingIcon, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_midemphasis);
-            textColor = ViewDataBinding.L(this.titleText, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_high_emphasis);
+            iconColor = ViewDataBinding.getColorFromResource(this.leadingIcon, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_midemphasis);
+            textColor = ViewDataBinding.getColorFromResource(this.titleText, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_high_emphasis);
         } else {
             textColor = 0;
         }
@@ -168,7 +168,25 @@ public class AvailabilityDurationItemBindingImpl extends AvailabilityDurationIte
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.duration == variableId) {
+            setItem((DurationRange) variable);
+        }
+        else if (BindingVariables.listener == variableId) {
+            setAvailabilityDuration((DurationListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -626,4 +626,28 @@ public class CareerPreferencesBindingImpl extends CareerPreferencesFormBinding i
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setHandler((JobSeekingPreferencesListener) variable);
+        }
+        else if (BindingVariables.preference == variableId) {
+            setPreference((JobSeekingPreferences) variable);
+        }
+        else if (BindingVariables.searchState == variableId) {
+            setSearchState((SingleActionListener) variable);
+        }
+        else if (BindingVariables.careerPreferences == variableId) {
+            setCareerPreferences((ViewVisibility) variable);
+        }
+        else if (BindingVariables.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -197,4 +197,22 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding implements 
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Department) variable);
+        }
+        else if (BR.listener == variableId) {
+            setDepartment((DepartmentSelectionListener) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -233,4 +233,22 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loadState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BR.listener == variableId) {
+            setDepartments((DepartmentsActivityCallbacks) variable);
+        }
+        else if (BR.toolbarState == variableId) {
+            setViewModel((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -28,7 +28,7 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
     private final View.OnClickListener mCallback1;
 
     public JobTypeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot order: 0 is the root, 1 the label, 2 the left icon, 3 the right icon.
@@ -44,25 +44,25 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         this.label.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A0(root);
+        setRootTag(root);
         // source id 1: click on the whole row
         this.mCallback1 = new PositionClickListener(this, 1);
-        W();
+        invalidateAll();
     }
 
     // bits: 0x1 listener, 0x2 selected, 0x4 item, 0x8 initial bind
     private long mDirtyFlags = -1L;
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,8 +77,8 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(BindingVariables.listener);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.listener);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(BindingVariables.selected);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.selected);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        j(BindingVariables.jobType);
-        super.p0();
+        notifyPropertyChanged(BindingVariables.jobType);
+        super.requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
         boolean itemSelected = false;
         // A null or false selected makes this true, so the right icon shows when the row is not
         // marked selected.
-        boolean rightIconVisible = (dirtyFlags & 0xaL) != 0L ? ViewDataBinding.w0(Boolean.valueOf(!ViewDataBinding.w0(selected))) : false;
+        boolean rightIconVisible = (dirtyFlags & 0xaL) != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(selected))) : false;
         long itemDirty = dirtyFlags & 0xcL;
         int iconColor = 0;
         int textColor;
@@ -143,8 +143,8 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
             } else {
                 dirtyFlags |= 0x10L | 0x40L;
             }
-            iconColor = ViewDataBinding.L(this.leftIcon, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_midemphasis);
-            textColor = ViewDataBinding.L(this.label, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_high_emphasis);
+            iconColor = ViewDataBinding.getColorFromResource(this.leftIcon, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_midemphasis);
+            textColor = ViewDataBinding.getColorFromResource(this.label, itemSelected ? ResourceIds.color_secondary_600 : ResourceIds.color_text_high_emphasis);
         } else {
             textColor = 0;
         }
@@ -163,7 +163,25 @@ public class JobTypeItemBindingImpl extends JobTypeItemBinding implements Positi
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((JobTypeSelectionListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.jobType == variableId) {
+            setItem((JobType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -191,4 +191,22 @@ public class JobTypesBindingImpl extends JobTypesBinding implements PositionClic
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.result == variableId) {
+            setResult((Resource) variable);
+        }
+        else if (BR.toolbarState == variableId) {
+            setToolbarState((SingleActionListener) variable);
+        }
+        else if (BR.listener == variableId) {
+            setJobType((JobTypesDoneListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

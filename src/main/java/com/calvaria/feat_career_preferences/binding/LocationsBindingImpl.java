@@ -226,4 +226,19 @@ public class LocationsBindingImpl extends LocationsBinding implements PositionCl
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setLocationViewModel((LocationsActionListener) variable);
+        }
+        else if (BR.locationState == variableId) {
+            setLocationState((LoadingResource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

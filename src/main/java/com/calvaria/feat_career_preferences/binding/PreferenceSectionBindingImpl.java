@@ -33,7 +33,7 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 	private final LinearLayout mboundView0;
 
 	public PreferenceSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-	    this(bindingComponent, root, g0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	private PreferenceSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
@@ -44,25 +44,25 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.label.setTag(null);
-		A0(root);
-		W();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// bits: 0x1 item, 0x2 initial bind
 	private long mDirtyFlags = -1L;
 
 	@Override
-	public void W() {
+	public void invalidateAll() {
 		synchronized(this) {
 				// Bit 0x2 marks the initial bind, so the label is set once even if setItem is
 				// never called.
 				mDirtyFlags = 2L;
 		}
-		p0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean T() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -77,12 +77,12 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		j(BindingVariables.location);
-		super.p0();
+		notifyPropertyChanged(BindingVariables.location);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void w() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -101,7 +101,19 @@ public class PreferenceSectionBindingImpl extends PreferenceSectionBinding {
 	}
 
 	@Override
-	protected boolean h0(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.location == variableId) {
+            setItem((Location) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -78,7 +78,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     getBinding().setItem(jobType);
 
                     applyTypeface(jobType);
-                    getBinding().C();
+                    getBinding().executePendingBindings();
 
                     // Invoked last, after the label and font are refreshed, so the callback sees
                     // the new state.
@@ -87,7 +87,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
 
             applyTypeface(jobType);
-            binding.C();
+            binding.executePendingBindings();
         }
 
         private final void applyTypeface(JobType jobType) {

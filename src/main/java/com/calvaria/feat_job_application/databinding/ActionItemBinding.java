@@ -165,4 +165,9 @@ public class ActionItemBinding extends ActionItemBaseBinding implements com.calv
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

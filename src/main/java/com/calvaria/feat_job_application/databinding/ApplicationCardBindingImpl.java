@@ -154,4 +154,15 @@ public class ApplicationCardBindingImpl extends ApplicationCardBinding implement
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setItem((ApplyConfirmListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

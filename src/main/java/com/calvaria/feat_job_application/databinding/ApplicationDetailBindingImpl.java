@@ -143,4 +143,16 @@ public class ApplicationDetailBindingImpl extends ApplicationDetailBinding imple
             this.mboundView2.setOnClickListener(mCallback2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setItem((PromptListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -718,4 +718,49 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.jobApplication == variableId) {
+            setJobApplication((JobApplication) variable);
+        }
+        else if (BR.candidateCount == variableId) {
+            setCandidateCount((Integer) variable);
+        }
+        else if (BR.jobTitle == variableId) {
+            setJobTitle((String) variable);
+        }
+        else if (BR.logoUri == variableId) {
+            setLogoUri((Uri) variable);
+        }
+        else if (BR.companyName == variableId) {
+            setCompanyName((String) variable);
+        }
+        else if (BR.websiteUri == variableId) {
+            setWebsiteUri((Uri) variable);
+        }
+        else if (BR.applied == variableId) {
+            setApplied((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((JobApplicationView) variable);
+        }
+        else if (BR.status == variableId) {
+            setStatus((JobDetails) variable);
+        }
+        else if (BR.applicationUrl == variableId) {
+            setApplicationUrl((String) variable);
+        }
+        else if (BR.profile == variableId) {
+            setProfile((Profile) variable);
+        }
+        else if (BR.jobOffer == variableId) {
+            setJobOffer((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -200,4 +200,9 @@ public class JobApplicationButtonsBinding extends JobApplicationBaseBinding impl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -339,4 +339,9 @@ public class JobApplicationFormBinding extends JobApplicationBindingBase impleme
         // field change ever triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

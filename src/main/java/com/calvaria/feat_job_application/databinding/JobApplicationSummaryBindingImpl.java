@@ -211,4 +211,19 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
             this.mboundView1.setOnClickListener(mCallback0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((JobApplicationAttachment) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((AttachmentToggleListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

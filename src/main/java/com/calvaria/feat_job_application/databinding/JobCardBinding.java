@@ -223,4 +223,9 @@ public class JobCardBinding extends JobCardBaseBinding implements com.calvaria.f
         // With 0 local fields, no observable ever reports a change here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -177,7 +177,7 @@ public final class ApplicationStoryFragment extends DialogFragment {
         // drawable are not tinted.
         binding5.messageEdit.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ColorIds.storyInputTint), PorterDuff.Mode.SRC_ATOP);
         JobApplicationBindingBase binding6 = this.binding;
-        return binding6.P();
+        return binding6.getRoot();
     }
 
     @Override

@@ -114,4 +114,16 @@ public class AbilityTestBindingImpl extends AbilityTestBindingBase implements Po
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setPreference((JobListListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -188,4 +188,22 @@ public class CompanyListBindingImpl extends CompanyListBindingBase implements Po
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.clickHandler == variableId) {
+            setClickHandler((SingleActionListener) variable);
+        }
+        else if (BindingIds.listener == variableId) {
+            setListener((CompanyListener) variable);
+        }
+        else if (BindingIds.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

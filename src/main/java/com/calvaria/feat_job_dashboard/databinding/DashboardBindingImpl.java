@@ -222,4 +222,28 @@ public class DashboardBindingImpl extends DashboardBinding implements PositionCl
 		flag 4 (0x10L): resource
 		flag 5 (0x20L): invalidate all
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.job == variableId) {
+            setJob((Organization) variable);
+        }
+        else if (BindingIds.clickHandler == variableId) {
+            setClickHandler((SuggestedMembersListener) variable);
+        }
+        else if (BindingIds.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BindingIds.profile == variableId) {
+            setProfile((SingleActionListener) variable);
+        }
+        else if (BindingIds.selectedItem == variableId) {
+            setSelectedItem((SuggestedMembersType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

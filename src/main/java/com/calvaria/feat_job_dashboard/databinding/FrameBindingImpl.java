@@ -70,4 +70,9 @@ public class FrameBindingImpl extends GeneratedBindingBase {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

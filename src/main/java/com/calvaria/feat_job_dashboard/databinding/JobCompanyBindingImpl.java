@@ -210,6 +210,21 @@ public class JobCompanyBindingImpl extends JobCompanyBinding implements Position
         }
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setCompanyActionAdapter((SuggestedMembersListener) variable);
+        }
+        else if (BindingIds.company == variableId) {
+            setCompany((Member) variable);
+        }
+        else if (BindingIds.companyAdapter == variableId) {
+            setCompanyAdapter((SuggestedMembersType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

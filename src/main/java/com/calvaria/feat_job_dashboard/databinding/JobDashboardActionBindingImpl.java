@@ -101,4 +101,16 @@ public class JobDashboardActionBindingImpl extends JobDashboardActionBinding imp
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.actionModel == variableId) {
+            setActionModel((RecentJobListListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -513,4 +513,49 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.testModel == variableId) {
+            setTestModel((DismissCallback) variable);
+        }
+        else if (BR.profileResource == variableId) {
+            setProfileResource((Resource) variable);
+        }
+        else if (BR.titleText == variableId) {
+            setTitleText((SpannableString) variable);
+        }
+        else if (BR.section == variableId) {
+            setSection((DashboardSection) variable);
+        }
+        else if (BR.abilityModel == variableId) {
+            setAbilityModel((SelectionCallback) variable);
+        }
+        else if (BR.preferencesResource == variableId) {
+            setPreferencesResource((Resource) variable);
+        }
+        else if (BR.locationItem == variableId) {
+            setLocationItem((SingleActionListener) variable);
+        }
+        else if (BR.listModel == variableId) {
+            setListModel((RefreshCallback) variable);
+        }
+        else if (BR.actionModel == variableId) {
+            setDashboardHandler((SectionActionListener) variable);
+        }
+        else if (BR.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BR.subtitleText == variableId) {
+            setSubtitleText((SpannableString) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -219,6 +219,21 @@ public class JobDashboardBindingImpl2 extends JobDashboardBinding2 implements Po
         executeBindingsOn(loadingStateBinding);
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setJobActionListener((JobCarouselListener) variable);
+        }
+        else if (BindingIds.jobState == variableId) {
+            setJobState((Resource) variable);
+        }
+        else if (BindingIds.jobListener == variableId) {
+            setJobListener((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

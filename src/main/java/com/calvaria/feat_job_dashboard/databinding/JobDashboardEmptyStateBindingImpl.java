@@ -175,4 +175,22 @@ public class JobDashboardEmptyStateBindingImpl extends JobDashboardEmptyStateBin
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.actionModel == variableId) {
+            setActionModel((RecentJobListListener) variable);
+        }
+        else if (BR.jobsResource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BR.stateCallback == variableId) {
+            setLocationItem((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

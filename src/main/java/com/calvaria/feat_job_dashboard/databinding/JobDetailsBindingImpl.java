@@ -263,6 +263,24 @@ public class JobDetailsBindingImpl extends JobDetailsBinding implements Position
         }
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.showExtras == variableId) {
+            setShowExtras((Boolean) variable);
+        }
+        else if (BindingIds.showDetails == variableId) {
+            setShowDetails((Boolean) variable);
+        }
+        else if (BindingIds.listener == variableId) {
+            setAdapter((SearchListener) variable);
+        }
+        else if (BindingIds.detailsState == variableId) {
+            setDetailsState((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

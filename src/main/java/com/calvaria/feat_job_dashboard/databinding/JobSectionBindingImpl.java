@@ -126,6 +126,15 @@ public class JobSectionBindingImpl extends JobSectionBinding implements Position
         }
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setViewModel((JobCarouselListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

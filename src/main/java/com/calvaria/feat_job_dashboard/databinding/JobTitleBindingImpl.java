@@ -166,6 +166,21 @@ public class JobTitleBindingImpl extends JobTitleBinding implements PositionClic
         }
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.titleText == variableId) {
+            setTitleText((SpannableString) variable);
+        }
+        else if (BindingIds.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BindingIds.listener == variableId) {
+            setTitleAdapter((PromoListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -221,4 +221,25 @@ public class SeekingPreferencesBindingImpl extends SeekingPreferencesBindingBase
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setPreference((JobListListener) variable);
+        }
+        else if (BindingIds.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BindingIds.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BindingIds.retryHandler == variableId) {
+            setClickHandler((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

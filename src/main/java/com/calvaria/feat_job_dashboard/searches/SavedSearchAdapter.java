@@ -135,7 +135,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                         public kotlin.Unit invoke2(@NotNull JobAlert it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             SavedSearchViewHolder.this.getBinding().setJob(it);
-                            SavedSearchViewHolder.this.getBinding().C();
+                            SavedSearchViewHolder.this.getBinding().executePendingBindings();
                             return kotlin.Unit.INSTANCE;
                         }
 
@@ -163,7 +163,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                                 public kotlin.Unit invoke2(@NotNull JobAlert it) {
                                     Intrinsics.checkNotNullParameter(it, "it");
                                     SavedSearchViewHolder.this.getBinding().setJob(it);
-                                    SavedSearchViewHolder.this.getBinding().C();
+                                    SavedSearchViewHolder.this.getBinding().executePendingBindings();
                                     return kotlin.Unit.INSTANCE;
                                 }
 

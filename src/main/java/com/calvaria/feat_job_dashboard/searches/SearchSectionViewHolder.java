@@ -60,7 +60,7 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
                 recentAdapter.setItems(resource.getData());
             }
         }
-        binding.C();
+        binding.executePendingBindings();
     }
 
     public final void bindSavedSearches(Resource<? extends List<JobAlert>> resource) {
@@ -80,6 +80,6 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         }
         // Rebinds immediately so the visibility and list flags set above appear in this frame
         // rather than on the next one.
-        binding.C();
+        binding.executePendingBindings();
     }
 }

@@ -109,7 +109,7 @@ public final class SuggestedMembersAdapter extends RecyclerView.Adapter<Recycler
             // The listener is attached again on every bind, so a recycled holder acts on the
             // member bound last.
             button.setOnClickListener (view -> handleMemberClick( adapter,viewHolder,view));
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
 
         private static final void handleMemberClick(SuggestedMembersAdapter adapter,MemberViewHolder viewHolder,View view) {
@@ -134,7 +134,7 @@ public final class SuggestedMembersAdapter extends RecyclerView.Adapter<Recycler
         public final void select(Member it) {
             Intrinsics.checkNotNullParameter(it, "it");
             this.viewHolder.getBinding().setMember(it);
-            this.viewHolder.getBinding().C();
+            this.viewHolder.getBinding().executePendingBindings();
         }
 
         @Override

@@ -185,4 +185,22 @@ public class JobHeaderBindingImpl extends JobHeaderBinding implements ItemClickL
           this.mboundView4.setOnClickListener(mCallback5);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (JobBindingIds.description == variableId) {
+            setDescription((SpannableString) variable);
+        }
+        else if (JobBindingIds.actionHandler == variableId) {
+            setActionHandler((JobEligibilityListener) variable);
+        }
+        else if (JobBindingIds.title == variableId) {
+            setTitle((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1468,4 +1468,70 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (JobBindingIds.locationText == variableId) {
+            setLocationText((String) variable);
+        }
+        else if (JobBindingIds.contractType == variableId) {
+            setContractType((ViewState) variable);
+        }
+        else if (JobBindingIds.minRating == variableId) {
+            setMinRating((Float) variable);
+        }
+        else if (JobBindingIds.descriptionText == variableId) {
+            setDescriptionText((ExpandableTextView.State) variable);
+        }
+        else if (JobBindingIds.maxRating == variableId) {
+            setMaxRating((Float) variable);
+        }
+        else if (JobBindingIds.jobLevel == variableId) {
+            setJobLevel((ViewState) variable);
+        }
+        else if (JobBindingIds.jobPage == variableId) {
+            setJobPage((JobViewCallbacks) variable);
+        }
+        else if (JobBindingIds.organization == variableId) {
+            setOrganization((JobDetails) variable);
+        }
+        else if (JobBindingIds.isSaved == variableId) {
+            setIsSaved((Boolean) variable);
+        }
+        else if (JobBindingIds.companyName == variableId) {
+            setCompanyName((String) variable);
+        }
+        else if (JobBindingIds.salaryText == variableId) {
+            setSalaryText((String) variable);
+        }
+        else if (JobBindingIds.jobMission == variableId) {
+            setJobMission((String) variable);
+        }
+        else if (JobBindingIds.jobCategory == variableId) {
+            setJobCategory((Organization) variable);
+        }
+        else if (JobBindingIds.workplace == variableId) {
+            setWorkplace((Resource) variable);
+        }
+        else if (JobBindingIds.requirementsText == variableId) {
+            setRequirementsText((ExpandableTextView.State) variable);
+        }
+        else if (JobBindingIds.organizationLogo == variableId) {
+            setOrganizationLogo((SingleActionListener) variable);
+        }
+        else if (JobBindingIds.jobLocation == variableId) {
+            setJobLocation((Resource) variable);
+        }
+        else if (JobBindingIds.isRemote == variableId) {
+            setIsRemote((Boolean) variable);
+        }
+        else if (JobBindingIds.salary == variableId) {
+            setSalary((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -37,7 +37,7 @@ public final class JobItemCallbacks implements SearchActions {
                 // another job by then, that row shows this job.
                 job.setSavedJob(result);
                 holder.getBinding().setDetailModel(job);
-                holder.getBinding().C();
+                holder.getBinding().executePendingBindings();
                 return Unit.INSTANCE;
             });
         } else {

@@ -53,7 +53,7 @@ public final class JobListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding.setDetailModel(job);
             // Forces the binding to apply the new model right away, so a recycled row does not
             // briefly show the previous job.
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -97,4 +97,16 @@ public class ItemSimpleBinding extends ItemBinding implements ItemClickListener.
     }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (SearchBindings.searchItem == variableId) {
+            setItem((OnClearAllListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -60,4 +60,9 @@ public class LinearLayoutBinding extends EmptyBinding {
     }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

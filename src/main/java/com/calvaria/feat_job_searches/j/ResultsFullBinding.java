@@ -254,4 +254,25 @@ public class ResultsFullBinding extends ResultsBinding implements ItemClickListe
     }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (SearchBindings.resultFull == variableId) {
+            setResult((Resource) variable);
+        }
+        else if (SearchBindings.countFull == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (SearchBindings.uiStateFull == variableId) {
+            setUiState((SingleActionListener) variable);
+        }
+        else if (SearchBindings.searchItem == variableId) {
+            setSearchParams((SavedSearchesActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

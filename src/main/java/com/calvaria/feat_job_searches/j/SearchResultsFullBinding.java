@@ -235,4 +235,25 @@ public class SearchResultsFullBinding extends SearchResultsBinding implements It
     }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (SearchBindings.uiState == variableId) {
+            setUiState((SingleActionListener) variable);
+        }
+        else if (SearchBindings.result == variableId) {
+            setResult((Resource) variable);
+        }
+        else if (SearchBindings.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (SearchBindings.searchItem == variableId) {
+            setSearchItem((OnViewAllListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

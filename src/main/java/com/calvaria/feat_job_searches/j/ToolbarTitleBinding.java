@@ -82,4 +82,9 @@ public class ToolbarTitleBinding extends PagedTabsBinding {
     }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -119,7 +119,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
     private final DetailBinding binding;
 
     public JobViewHolder(DetailBinding binding) {
-      super(binding.P());
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
@@ -137,7 +137,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
       // A new listener on each bind, tied to this holder, so the save result refreshes the card
       // that triggered it.
       binding.setPresenter(new JobCardListener(JobDirectoryAdapter.this, this));
-      binding.C();
+      binding.executePendingBindings();
     }
   }
 }

@@ -23,7 +23,7 @@ final class SimilarJobsCallback extends Lambda implements Function1<Boolean, Uni
   public final void onSavedChanged(boolean saved) {
     job.setSavedJob(saved);
     viewHolder.getBinding().setDetailModel(job);
-    viewHolder.getBinding().C();
+    viewHolder.getBinding().executePendingBindings();
   }
 
   @Override

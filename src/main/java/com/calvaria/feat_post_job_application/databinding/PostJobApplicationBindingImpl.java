@@ -389,4 +389,25 @@ public class PostJobApplicationBindingImpl extends PostJobApplicationBinding imp
         // Schedules the first full bind so every view starts from the current variables.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((PostJobActionListener) variable);
+        }
+        else if (BindingVariables.jobApplication == variableId) {
+            setJobApplication((JobDetails) variable);
+        }
+        else if (BindingVariables.viewState == variableId) {
+            setViewState((Resource) variable);
+        }
+        else if (BindingVariables.uiModel == variableId) {
+            setUiModel((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

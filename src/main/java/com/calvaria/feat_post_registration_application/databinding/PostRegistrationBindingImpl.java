@@ -300,4 +300,22 @@ public class PostRegistrationBindingImpl extends PostRegistrationBinding impleme
     private final TextView subtitleView;
     private final TextView titleView;
     private final MaterialButton actionButton;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listenerId == variableId) {
+            setListener((RegistrationActionListener) variable);
+        }
+        else if (BindingIds.itemId == variableId) {
+            setItem((JobDetails) variable);
+        }
+        else if (BindingIds.visibilityId == variableId) {
+            setVisibility((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

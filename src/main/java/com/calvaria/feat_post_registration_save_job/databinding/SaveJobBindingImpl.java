@@ -224,4 +224,21 @@ public class SaveJobBindingImpl extends SaveJobBinding implements com.calvaria.f
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariableIds.handler == variableId) {
+            setHandler((DismissListener) variable);
+        }
+        else if (BindingVariableIds.loadState == variableId) {
+            setLoadState((ViewVisibility) variable);
+        }
+        else if (BindingVariableIds.text == variableId) {
+            setText((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

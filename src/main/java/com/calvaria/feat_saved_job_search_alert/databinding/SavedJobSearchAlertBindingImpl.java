@@ -386,4 +386,34 @@ public class SavedJobSearchAlertBindingImpl extends SavedJobSearchAlertBinding i
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.searchAlertResource == variableId) {
+            setSearchAlertResource((Resource) variable);
+        }
+        else if (BR.jobsResource == variableId) {
+            setJobsResource((Resource) variable);
+        }
+        else if (BR.searchAlert == variableId) {
+            setSearchAlert((JobAlert) variable);
+        }
+        else if (BR.titleText == variableId) {
+            setTitleText((SpannableString) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.retryListener == variableId) {
+            setRetryListener((SingleActionListener) variable);
+        }
+        else if (BR.actionHandler == variableId) {
+            setActionHandler((SearchAlertListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

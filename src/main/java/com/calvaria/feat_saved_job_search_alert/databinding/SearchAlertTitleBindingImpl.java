@@ -74,4 +74,16 @@ public class SearchAlertTitleBindingImpl extends SearchAlertTitleBinding {
       TextViewBindingAdapter.setText(this.mboundView0, heading);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.heading == variableId) {
+            setHeading((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -79,7 +79,7 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
         setRootTag(root);
         // listeners
         this.clickListener = new ClickForwarder(this, 1);
-        W();
+        invalidateAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
      * setters write the flags under the same lock.
      */
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,13 +97,13 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags outright instead of OR-ing into them, leaving only the
             // full-rebind bit before the rebind is requested.
             dirtyFlags = 4L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(ShareJobConstants.PRESENTER);
-        super.p0();
+        notifyPropertyChanged(ShareJobConstants.PRESENTER);
+        super.requestRebind();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        j(ShareJobConstants.JOB);
-        super.p0();
+        notifyPropertyChanged(ShareJobConstants.JOB);
+        super.requestRebind();
     }
 
     /**
@@ -155,7 +155,7 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         // Takes the pending flags and clears them under the lock, so changes made during the
         // rebind mark new work instead of being lost.
         long dirtyFlags = 0;
@@ -212,5 +212,20 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
 
             this.container.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (ShareJobConstants.PRESENTER == variableId) {
+            setPresenter((ShareJobListener) variable);
+        }
+        else if (ShareJobConstants.JOB == variableId) {
+            setJob((JobPreview) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

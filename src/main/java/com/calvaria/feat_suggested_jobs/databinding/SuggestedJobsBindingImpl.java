@@ -294,4 +294,25 @@ public class SuggestedJobsBindingImpl extends SuggestedJobsBinding implements It
         // callback and message into it.
         ViewDataBinding.executeBindingsOn(loadingStateBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (IntConstants.viewModel == variableId) {
+            setViewModel((SuggestedJobsActions) variable);
+        }
+        else if (IntConstants.subtitle == variableId) {
+            setSubtitle((SpannableString) variable);
+        }
+        else if (IntConstants.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (IntConstants.uiModel == variableId) {
+            setUiModel((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

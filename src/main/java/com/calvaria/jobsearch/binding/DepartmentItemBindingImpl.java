@@ -163,4 +163,22 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding implements 
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setDepartmentItem((DepartmentClickListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.department == variableId) {
+            setDepartment((Department) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

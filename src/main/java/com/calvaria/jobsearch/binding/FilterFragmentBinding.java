@@ -431,11 +431,11 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
             SortOrder sortOrder;
             if (filterRange != null) {
                 publicationDate = filterRange.getPublicationDate();
-                sortOrder = filterRange.getSortOrder();
+                sortOrder = filterRange.getSortBy();
                 isFiltered = filterRange.isFiltered();
-                premiumSchoolsSelected = filterRange.isPremiumSchoolsSelected();
-                easyApply = filterRange.isEasyApply();
-                flagOneSelected = filterRange.isFlagOneSelected();
+                premiumSchoolsSelected = filterRange.isMySchoolJobsOnly();
+                easyApply = filterRange.isEasyApplyOnly();
+                flagOneSelected = filterRange.isMyFollowedCompaniesOnly();
             } else {
                 flagOneSelected = false;
                 publicationDate = null;
@@ -458,8 +458,8 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
             isSuggested = (sortOrder == SortOrder.SUGGESTED);
             // A null filterRange counts as not filtered, so reset gets the inactive colour and,
             // through setOnClick below, no click handler.
-            resetTextColor = isFiltered ? ViewDataBinding.getColorFromResource(resetText,
-                    ColorRes.active_text) : ViewDataBinding.getColorFromResource(resetText,
+            resetTextColor = isFiltered ? ViewDataBinding.getColorFromResource(labelThree,
+                    ColorRes.active_text) : ViewDataBinding.getColorFromResource(labelThree,
                     ColorRes.inactive_text);
         } else {
             isSuggested = false;
@@ -478,39 +478,39 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
         }
         // Listeners and the loading message are bound only on the first pass.
         if ((dirtyFlags & 0x20L) != 0) {
-            flagOneOption.setOnClickListener(mCallback7);
-            closeIcon.setOnClickListener(mCallback1);
+            titleText.setOnClickListener(mCallback7);
+            backIcon.setOnClickListener(mCallback1);
             applyButton.setOnClickListener(mCallback3);
             loadingState.setMessage(getRoot().getResources().getString(StringRes.loading_message));
-            premiumSchoolsOption.setOnClickListener(mCallback8);
-            date1Option.setOnClickListener(mCallback10);
-            date15Option.setOnClickListener(mCallback13);
-            date3Option.setOnClickListener(mCallback11);
-            date30Option.setOnClickListener(mCallback14);
-            date7Option.setOnClickListener(mCallback12);
-            dateAllOption.setOnClickListener(mCallback9);
-            easyApplyOption.setOnClickListener(mCallback6);
-            suggestedOption.setOnClickListener(mCallback4);
-            postedOption.setOnClickListener(mCallback5);
+            optionOne.setOnClickListener(mCallback8);
+            optionTwo.setOnClickListener(mCallback10);
+            optionThree.setOnClickListener(mCallback13);
+            optionFour.setOnClickListener(mCallback11);
+            optionFive.setOnClickListener(mCallback14);
+            optionSix.setOnClickListener(mCallback12);
+            optionSeven.setOnClickListener(mCallback9);
+            iconOption.setOnClickListener(mCallback6);
+            optionEight.setOnClickListener(mCallback4);
+            optionNine.setOnClickListener(mCallback5);
         }
         // Selection state is bound as a set so that exactly one date and one sort option reflect
         // filterRange. Every date option is unselected when the date is null.
         if ((dirtyFlags & 0x30L) != 0) {
-            flagOneOption.setItemIsSelected(flagOneSelected);
-            premiumSchoolsOption.setItemIsSelected(premiumSchoolsSelected);
-            date1Option.setItemIsSelected(isDate1);
-            date15Option.setItemIsSelected(isDate15);
-            date3Option.setItemIsSelected(isDate3);
-            date30Option.setItemIsSelected(isDate30);
-            date7Option.setItemIsSelected(isDate7);
-            dateAllOption.setItemIsSelected(isDateAll);
-            easyApplyOption.setItemIsSelected(easyApply);
-            suggestedOption.setItemIsSelected(isSuggested);
-            postedOption.setItemIsSelected(isPosted);
-            resetText.setTextColor(resetTextColor);
+            titleText.setItemIsSelected(flagOneSelected);
+            optionOne.setItemIsSelected(premiumSchoolsSelected);
+            optionTwo.setItemIsSelected(isDate1);
+            optionThree.setItemIsSelected(isDate15);
+            optionFour.setItemIsSelected(isDate3);
+            optionFive.setItemIsSelected(isDate30);
+            optionSix.setItemIsSelected(isDate7);
+            optionSeven.setItemIsSelected(isDateAll);
+            iconOption.setItemIsSelected(easyApply);
+            optionEight.setItemIsSelected(isSuggested);
+            optionNine.setItemIsSelected(isPosted);
+            labelThree.setTextColor(resetTextColor);
             // The reset click listener is attached only while isFiltered is true, so reset is
             // inert with no active filters.
-            ViewBindingAdapter.setOnClick(resetText,
+            ViewBindingAdapter.setOnClick(labelThree,
                     mCallback2,
                     isFiltered);
         }
@@ -525,7 +525,7 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
             loadingState.setCallback(uiState);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setVisibleOrGone(premiumSchoolsOption,
+            BindingAdapters.setVisibleOrGone(optionOne,
                     hasPremiumSchools);
         }
         // Flushes the included loading layout now, so its state and callback match this pass
@@ -573,9 +573,9 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
                 ((Toolbar) (object[18])));
         // Clearing the tags that the binding layout put on the views keeps them from being matched
         // as binding tags again.
-        flagOneOption.setTag(null);
+        titleText.setTag(null);
         container.setTag(null);
-        closeIcon.setTag(null);
+        backIcon.setTag(null);
         filtersList.setTag(null);
         rootLayout = ((ConstraintLayout) (object[0]));
         rootLayout.setTag(null);
@@ -584,17 +584,17 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
         loadingState = ((StatefulItemBaseBinding) (object[17]));
         // Registers the included binding so its lifecycle follows this one.
         setContainedBinding(loadingState);
-        premiumSchoolsOption.setTag(null);
-        date1Option.setTag(null);
-        date15Option.setTag(null);
-        date3Option.setTag(null);
-        date30Option.setTag(null);
-        date7Option.setTag(null);
-        dateAllOption.setTag(null);
-        easyApplyOption.setTag(null);
-        suggestedOption.setTag(null);
-        postedOption.setTag(null);
-        resetText.setTag(null);
+        optionOne.setTag(null);
+        optionTwo.setTag(null);
+        optionThree.setTag(null);
+        optionFour.setTag(null);
+        optionFive.setTag(null);
+        optionSix.setTag(null);
+        optionSeven.setTag(null);
+        iconOption.setTag(null);
+        optionEight.setTag(null);
+        optionNine.setTag(null);
+        labelThree.setTag(null);
         setRootTag(root);
         mCallback4 = new PositionClickListener(this,
                 4);
@@ -627,5 +627,29 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
         // Must come after all callbacks are created, because the first pass attaches them to the
         // views.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.filterRange == variableId) {
+            setFilterRange((JobSearchFilters) variable);
+        }
+        else if (BindingVariables.handler == variableId) {
+            setFilter((FilterActionListener) variable);
+        }
+        else if (BindingVariables.viewModel == variableId) {
+            setViewModel((Resource) variable);
+        }
+        else if (BindingVariables.uiState == variableId) {
+            setUiState((SingleActionListener) variable);
+        }
+        else if (BindingVariables.filterOptions == variableId) {
+            setFilterOptions((Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

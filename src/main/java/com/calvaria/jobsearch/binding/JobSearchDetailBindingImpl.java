@@ -478,4 +478,46 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.summary == variableId) {
+            setSummary((JobSearchFilters) variable);
+        }
+        else if (BindingVariables.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (BindingVariables.handler == variableId) {
+            setResultActions((ResultActionHandler) variable);
+        }
+        else if (BindingVariables.filter == variableId) {
+            setFilter((JobSearch) variable);
+        }
+        else if (BindingVariables.loadState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BindingVariables.resultsPage == variableId) {
+            setResultsPage((JobSearchSuggestions) variable);
+        }
+        else if (BindingVariables.filterSet == variableId) {
+            setFilterSet((JobSearchOrganizationFilter) variable);
+        }
+        else if (BindingVariables.cardState == variableId) {
+            setCardState((SingleActionListener) variable);
+        }
+        else if (BindingVariables.tab == variableId) {
+            setTab((JobSearchTab) variable);
+        }
+        else if (BindingVariables.countState == variableId) {
+            setCountState((Resource) variable);
+        }
+        else if (BindingVariables.badgeCount == variableId) {
+            setBadgeCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

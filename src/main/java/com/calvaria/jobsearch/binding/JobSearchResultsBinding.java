@@ -1150,4 +1150,61 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  }
  }
  }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.emptyState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BindingVariables.header == variableId) {
+            setSubtitle((SpannableString) variable);
+        }
+        else if (BindingVariables.summary == variableId) {
+            setSummary((JobSearchFilters) variable);
+        }
+        else if (BindingVariables.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (BindingVariables.resultActions == variableId) {
+            setResultActions((ResultActionHandler) variable);
+        }
+        else if (BindingVariables.filter == variableId) {
+            setFilter((JobSearch) variable);
+        }
+        else if (BindingVariables.loadState == variableId) {
+            setCountState((Resource) variable);
+        }
+        else if (BindingVariables.resultsPage == variableId) {
+            setResultsPage((JobSearchSuggestions) variable);
+        }
+        else if (BindingVariables.filterSet == variableId) {
+            setFilterSet((JobSearchOrganizationFilter) variable);
+        }
+        else if (BindingVariables.cardState == variableId) {
+            setCardState((SingleActionListener) variable);
+        }
+        else if (BindingVariables.errorState == variableId) {
+            setEmptyState((Resource) variable);
+        }
+        else if (BindingVariables.title == variableId) {
+            setHeader((SpannableString) variable);
+        }
+        else if (BindingVariables.tab == variableId) {
+            setTab((JobSearchTab) variable);
+        }
+        else if (BindingVariables.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (BindingVariables.countState == variableId) {
+            setErrorState((Resource) variable);
+        }
+        else if (BindingVariables.badgeCount == variableId) {
+            setBadgeCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -153,4 +153,21 @@ public class KeywordCardBinding extends KeywordCardBaseBinding implements Positi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((com.calvaria.jobsearch.keyword.JobTitleSelectionListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.keyword == variableId) {
+            setKeyword((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -154,4 +154,21 @@ public class KeywordRowBinding extends KeywordRowBaseBinding implements Position
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((com.calvaria.jobsearch.keyword.ActionListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.item == variableId) {
+            setItem((com.calvaria.model.jobsearch.JobSearchBundle) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

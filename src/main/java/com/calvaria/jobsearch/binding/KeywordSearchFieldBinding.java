@@ -254,4 +254,22 @@ public class KeywordSearchFieldBinding extends KeywordSearchBinding implements P
                 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.handler == variableId) {
+            setKeywordHandler((OnCancelListener) variable);
+        }
+        else if (BindingVariables.viewState == variableId) {
+            setViewState((Resource) variable);
+        }
+        else if (BindingVariables.query == variableId) {
+            setQuery((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

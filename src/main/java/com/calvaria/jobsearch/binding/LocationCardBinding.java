@@ -160,4 +160,21 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setListener((com.calvaria.jobsearch.location.LocationChosenListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.location == variableId) {
+            setItem((com.calvaria.model.location.Location2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

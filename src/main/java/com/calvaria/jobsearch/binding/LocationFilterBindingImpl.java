@@ -465,4 +465,31 @@ public class LocationFilterBindingImpl extends LocationFilterBinding implements 
         flag 11 (0x800L): TextUtils.isEmpty(query) is false
         flag 12 (0x1000L): TextUtils.isEmpty(query)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.result == variableId) {
+            setResult((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BindingVariables.location == variableId) {
+            setLocation((com.calvaria.jobsearch.location.LocationActivityCallbacks) variable);
+        }
+        else if (BindingVariables.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (BindingVariables.viewState == variableId) {
+            setViewState((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BindingVariables.query == variableId) {
+            setQuery((java.lang.String) variable);
+        }
+        else if (BindingVariables.limit == variableId) {
+            setLimit((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

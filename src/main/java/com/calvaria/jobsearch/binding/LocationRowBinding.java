@@ -165,4 +165,21 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.listener == variableId) {
+            setLocationItem((com.calvaria.jobsearch.location.LocationChosenListener) variable);
+        }
+        else if (BindingVariables.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BindingVariables.location == variableId) {
+            setLocation((com.calvaria.model.location.Location2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

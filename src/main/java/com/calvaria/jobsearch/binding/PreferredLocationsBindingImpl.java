@@ -151,7 +151,7 @@ public class PreferredLocationsBindingImpl extends PreferredLocationsBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         DepartmentActionListener listener1 = listener;
         boolean listenerJavaLangObjectNull = false;
 
@@ -178,4 +178,19 @@ public class PreferredLocationsBindingImpl extends PreferredLocationsBinding imp
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.viewModel == variableId) {
+            setViewModel((Resource) variable);
+        }
+        else if (BindingVariables.listener == variableId) {
+            setListener((DepartmentActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

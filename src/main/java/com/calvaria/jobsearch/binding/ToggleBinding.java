@@ -113,4 +113,18 @@ public class ToggleBinding extends ToggleBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.first == variableId) {
+            setFirst((Boolean) variable);
+        }
+        else if (BindingVariables.second == variableId) {
+            setSecond((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -75,14 +75,14 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSear
         }
 
         public final void bind(JobSearchBundle recentSearch, boolean isLast) {
-            this.binding.setRecentSearch(recentSearch);
-            this.binding.setIsLast(isLast);
+            this.binding.setItem(recentSearch);
+            this.binding.setSelected(isLast);
             // Captures this row's search in the lambda, so a click reports the item bound last,
             // not a position looked up later.
-            this.binding.setClickListener(() -> RecentSearchesAdapter.this.getOnSearchSelected().invoke(recentSearch));
+            this.binding.setListener(() -> RecentSearchesAdapter.this.getOnSearchSelected().invoke(recentSearch));
             // Runs the pending binding updates at once so the row shows new values in the same
             // frame rather than on the next pass.
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 }

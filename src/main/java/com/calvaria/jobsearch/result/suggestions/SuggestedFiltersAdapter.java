@@ -103,7 +103,7 @@ public final class SuggestedFiltersAdapter extends RecyclerView.Adapter<Recycler
             // The listener keeps this filter, so a recycled holder gets a fresh listener on each
             // bind.
             this.binding.button.setOnClickListener((view) -> SuggestedFiltersAdapter.this.getOnApplyFilter().invoke(suggestedFilter));
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 }
