@@ -37,21 +37,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys are the tag strings a layout root carries. Values must be the same layout ids used as
       // keys in layoutIdMap.
-      tags.put("layout/fragment_member_directory_0", R.layout.fragment_member_directory);
-      tags.put("layout/fragment_member_directory_all_members_0", R.layout.fragment_member_directory_all_members);
-      tags.put("layout/fragment_member_directory_connection_requests_0", R.layout.fragment_member_directory_connection_requests);
-      tags.put("layout/fragment_member_directory_my_network_0", R.layout.fragment_member_directory_my_network);
-      tags.put("layout/member_search_filter_layout_0", R.layout.member_search_filter_layout);
+      tags.put("layout/fragment_member_directory_0", com.calvaria.R.layout.fragment_member_directory);
+      tags.put("layout/fragment_member_directory_all_members_0", com.calvaria.R.layout.fragment_member_directory_all_members);
+      tags.put("layout/fragment_member_directory_connection_requests_0", com.calvaria.R.layout.fragment_member_directory_connection_requests);
+      tags.put("layout/fragment_member_directory_my_network_0", com.calvaria.R.layout.fragment_member_directory_my_network);
+      tags.put("layout/member_search_filter_layout_0", com.calvaria.R.layout.member_search_filter_layout);
     }
   }
 
   static {
     // Each index here must match a case in the switch in getDataBinder.
-    layoutIdMap.put(R.layout.fragment_member_directory, 1);
-    layoutIdMap.put(R.layout.fragment_member_directory_all_members, 2);
-    layoutIdMap.put(R.layout.fragment_member_directory_connection_requests, 3);
-    layoutIdMap.put(R.layout.fragment_member_directory_my_network, 4);
-    layoutIdMap.put(R.layout.member_search_filter_layout, 5);
+    layoutIdMap.put(com.calvaria.R.layout.fragment_member_directory, 1);
+    layoutIdMap.put(com.calvaria.R.layout.fragment_member_directory_all_members, 2);
+    layoutIdMap.put(com.calvaria.R.layout.fragment_member_directory_connection_requests, 3);
+    layoutIdMap.put(com.calvaria.R.layout.fragment_member_directory_my_network, 4);
+    layoutIdMap.put(com.calvaria.R.layout.member_search_filter_layout, 5);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         // Slot 2 (the frame) holds one included loading_state layout, which ends up at binding
         // index 3 and is bound like a child.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
             2
             , new String[] {"loading_state"}
             , new int[] {3}
