@@ -1,5 +1,7 @@
 package com.calvaria.feat_member_directory;
 
+import com.calvaria.R;
+
 /**
  * Strings of the member directory.
  */

@@ -1,5 +1,7 @@
 package com.calvaria.feat_member_directory;
 
+import com.calvaria.R;
+
 /**
  * View ids of the member directory layouts, as the bindings find them.
  */
