@@ -153,4 +153,18 @@ public class AlbumDetailsBindingImpl extends AlbumDetailsBinding implements Item
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.albumDetails == variableId) {
+            setAlbumDetails((AlbumItem) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((AlbumItemListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

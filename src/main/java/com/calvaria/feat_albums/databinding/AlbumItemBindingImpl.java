@@ -151,4 +151,18 @@ public class AlbumItemBindingImpl extends AlbumItemBinding implements ItemClickL
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.album == variableId) {
+            setAlbum((Album) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((AlbumClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -76,4 +76,8 @@ public class AlbumsActivityBindingImpl extends AlbumsActivityBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -180,4 +180,21 @@ public class AlbumsContentBindingImpl extends AlbumsContentBinding {
         ViewDataBinding.executeBindingsOn(loadingState);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.album == variableId) {
+            setAlbum((Album) variable);
+        }
+        else if (BR.loadState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BR.callback == variableId) {
+            setListener((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

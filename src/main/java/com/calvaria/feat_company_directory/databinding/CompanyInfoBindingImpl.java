@@ -103,4 +103,19 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
       BindingAdapters.setVisibleOrGone(this.mTextView, countNotZero);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

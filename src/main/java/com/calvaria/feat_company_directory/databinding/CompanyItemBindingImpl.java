@@ -367,4 +367,28 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
   private final View.OnClickListener mJoinClick;
   private final View.OnClickListener mNotifyClick;
   private final View.OnClickListener mLocationClick;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.notified == variableId) {
+            setNotified((Boolean) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((DirectoryCallbacks) variable);
+        }
+        else if (BR.company == variableId) {
+            setCompany((Location) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.followed == variableId) {
+            setFollowed((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -220,4 +220,22 @@ public class CompanyLogoBindingImpl extends CompanyLogoBinding implements ItemCl
   private final View.OnClickListener mProfileClick;
   private final View.OnClickListener mEmailClick;
   private final MaterialTextView mTagView;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.tagline == variableId) {
+            setTagline((String) variable);
+        }
+        else if (BR.info == variableId) {
+            setInfo((Company) variable);
+        }
+        else if (BR.handler == variableId) {
+            setPresenter((CompanyItemActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

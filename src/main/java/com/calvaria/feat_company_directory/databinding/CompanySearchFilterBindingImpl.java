@@ -278,4 +278,31 @@ public class CompanySearchFilterBindingImpl extends CompanySearchBinding impleme
             presenter.onRetry();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.placeholderRes == variableId) {
+            setPlaceholderRes((Integer) variable);
+        }
+        else if (BR.searchQuery == variableId) {
+            setSearchQuery((String) variable);
+        }
+        else if (BR.category == variableId) {
+            setCategory((Resource) variable);
+        }
+        else if (BR.adapter == variableId) {
+            setAdapter((SingleActionListener) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setPresenter((CompanyDirectoryEvents) variable);
+        }
+        else if (BR.resultCount == variableId) {
+            setResultCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

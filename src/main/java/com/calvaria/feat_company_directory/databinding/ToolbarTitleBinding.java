@@ -93,4 +93,9 @@ public class ToolbarTitleBinding extends AppBarBinding {
       this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.company_directory__title));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -160,4 +160,19 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         // message from this pass.
         ViewDataBinding.executeBindingsOn(this.mboundView32);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((com.calvaria.model.state2.Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -674,4 +674,25 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
             TextViewBindingAdapter.setText(this.mboundView34, title);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.event == variableId) {
+            setEvent((Event) variable);
+        }
+        else if (BR.attendees == variableId) {
+            setAttendees((EventAboutListener) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

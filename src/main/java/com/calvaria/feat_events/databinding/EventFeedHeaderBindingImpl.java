@@ -226,4 +226,19 @@ public class EventFeedHeaderBindingImpl extends EventListBinding implements Clic
             this.locationView.setOnClickListener(clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((EventsHeaderCallback) variable);
+        }
+        else if (BR.resource == variableId) {
+            setLoadResult((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -176,4 +176,22 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
             handler.onEventSelected(event);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.following == variableId) {
+            setFollowing((java.lang.Boolean) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((com.calvaria.feat_events.EventSelectionListener) variable);
+        }
+        else if (BR.event == variableId) {
+            setEvent((com.calvaria.model.attendee.Event) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -138,4 +138,19 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
             handler.onProfileSelected(attendee);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((com.calvaria.feat_events.attendees.AttendeeClickListener) variable);
+        }
+        else if (BR.attendee == variableId) {
+            setAttendee((com.calvaria.model.profile.Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

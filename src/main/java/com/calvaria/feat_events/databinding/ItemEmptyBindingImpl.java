@@ -60,4 +60,9 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -243,4 +243,9 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

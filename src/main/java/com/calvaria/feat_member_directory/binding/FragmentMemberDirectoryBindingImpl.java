@@ -78,4 +78,9 @@ public class FragmentMemberDirectoryBindingImpl extends FragmentMemberDirectoryB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -220,4 +220,9 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -361,4 +361,9 @@ public class ItemMemberCardBindingImpl extends ItemMemberCardBinding implements 
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -423,4 +423,9 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -142,4 +142,19 @@ public class ImageClickBinding extends SponsorBinding implements PositionClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.block == variableId) {
+            setItem((CorporateBlock) variable);
+        }
+        else if (BR.listener == variableId) {
+            setSponsor((BlockAdapter.BlockClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

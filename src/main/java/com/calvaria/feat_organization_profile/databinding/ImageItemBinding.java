@@ -100,4 +100,16 @@ public class ImageItemBinding extends AbstractModelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((Member) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -242,4 +242,28 @@ public class InfoDetailBinding extends AbstractInfoBinding implements PositionCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((Event) variable);
+        }
+        else if (BR.firstName == variableId) {
+            setFirstName((String) variable);
+        }
+        else if (BR.lastName == variableId) {
+            setLastName((String) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((EventOpenListener) variable);
+        }
+        else if (BR.phone == variableId) {
+            setPhone((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -94,4 +94,16 @@ public class JobsHeaderItemBinding extends AbstractJobsHeaderBinding {
             BindingAdapters.setQuantityText(this.countTextView, Plurals.jobs_count, countValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.jobsCount == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

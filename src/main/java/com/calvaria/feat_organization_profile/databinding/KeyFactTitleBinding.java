@@ -88,4 +88,16 @@ public class KeyFactTitleBinding extends AbstractKeyFactTitleBinding {
             TextViewBindingAdapter.setText(this.titleTextView, Text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

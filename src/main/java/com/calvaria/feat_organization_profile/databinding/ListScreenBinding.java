@@ -289,4 +289,28 @@ public class ListScreenBinding extends AbstractListBinding implements PositionCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setAdapterState((EmptyStateListener) variable);
+        }
+        else if (BR.pageSize == variableId) {
+            setPageSize((Integer) variable);
+        }
+        else if (BR.loadState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((Organization) variable);
+        }
+        else if (BR.sortOption == variableId) {
+            setSortOption((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -657,4 +657,31 @@ public class OrganizationDetailBinding extends AbstractProfileBinding implements
         OrganizationDetailBinding.sViewsWithIds.put(Ids.extraList, 17);
         OrganizationDetailBinding.sViewsWithIds.put(Ids.mainList, 18);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (BR.loadState == variableId) {
+            setLoadState((Resource) variable);
+        }
+        else if (BR.sortCount == variableId) {
+            setSortCount((Integer) variable);
+        }
+        else if (BR.status == variableId) {
+            setStatus((Resource) variable);
+        }
+        else if (BR.item == variableId) {
+            setItem((ClickListener) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((Organization) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

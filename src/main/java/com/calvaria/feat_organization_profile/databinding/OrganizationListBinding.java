@@ -69,4 +69,9 @@ public class OrganizationListBinding extends AbstractRecyclerBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -441,4 +441,37 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
         // above in this pass.
         ViewDataBinding.executeBindingsOn(this.loadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ProfileActions) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((Organization) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.resourceState == variableId) {
+            setResourceState((Resource) variable);
+        }
+        else if (BR.callback == variableId) {
+            setUiState((SingleActionListener) variable);
+        }
+        else if (BR.showFollow == variableId) {
+            setShowFollow((Boolean) variable);
+        }
+        else if (BR.averageRating == variableId) {
+            setAverageRating((Float) variable);
+        }
+        else if (BR.reviewCount == variableId) {
+            setReviewCount((Float) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

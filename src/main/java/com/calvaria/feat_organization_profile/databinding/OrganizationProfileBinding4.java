@@ -719,4 +719,54 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BR.callback == variableId) {
+            setCallback((SingleActionListener) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.followersResource == variableId) {
+            setFollowersResource((Resource) variable);
+        }
+        else if (BR.addHandler == variableId) {
+            setAddHandler((SingleActionListener) variable);
+        }
+        else if (BR.listener == variableId) {
+            setInfo((OrganizationInfoActions) variable);
+        }
+        else if (BR.members == variableId) {
+            setMembers((List) variable);
+        }
+        else if (BR.membersResource == variableId) {
+            setMembersResource((Resource) variable);
+        }
+        else if (BR.membersCallback == variableId) {
+            setMembersCallback((SingleActionListener) variable);
+        }
+        else if (BR.organizationData == variableId) {
+            setOrganizationData((Organization) variable);
+        }
+        else if (BR.admins == variableId) {
+            setAdmins((List) variable);
+        }
+        else if (BR.memberCount == variableId) {
+            setMemberCount((Integer) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.links == variableId) {
+            setLinks((List) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -474,4 +474,37 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setHeaderState((OrganizationProfileCallbacks) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((ProfileType) variable);
+        }
+        else if (BR.viewModelCover == variableId) {
+            setViewModelCover((Resource) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((Organization) variable);
+        }
+        else if (BR.coverPhoto == variableId) {
+            setCoverPhoto((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

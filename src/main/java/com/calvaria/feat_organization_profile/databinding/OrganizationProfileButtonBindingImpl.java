@@ -133,4 +133,19 @@ public class OrganizationProfileButtonBindingImpl extends OrganizationProfileBut
             listener.onBrowseMore();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((OrganizationJobsAdapter.BrowseMoreListener) variable);
+        }
+        else if (BR.label == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -324,4 +324,34 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding2 im
             listener.onViewAll();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.editListener == variableId) {
+            setLegacyProfile((com.calvaria.feat_organization_profile.old.model.ViewAllListener) variable);
+        }
+        else if (BR.resource == variableId) {
+            setResource((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BR.actionHandler == variableId) {
+            setImage((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((com.calvaria.model.organization.Organization) variable);
+        }
+        else if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -149,4 +149,18 @@ public class OrganizationProfileImageBinding extends OrganizationProfileDetailSt
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((Album) variable);
+        }
+        else if (BR.listener == variableId) {
+            setSpecialization((AlbumsAdapter.OnAlbumClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

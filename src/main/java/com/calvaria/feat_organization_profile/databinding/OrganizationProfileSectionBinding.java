@@ -240,4 +240,25 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
         // Bind the included loading layout within this pass so its state matches the parent.
         executeBindingsOn(mLoadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.resourceState == variableId) {
+            setResourceState((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((com.calvaria.model.organization.Organization) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.sectionCount == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -150,4 +150,19 @@ public class RelatedEmployeeBindingImpl extends RelatedEmployeeBinding implement
             listener.onMemberClick(employee);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((RelatedEmployeesAdapter.MemberClickListener) variable);
+        }
+        else if (BR.employee == variableId) {
+            setEmployee((com.calvaria.model.profile3.Member) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -160,4 +160,19 @@ public class RelatedEmployeesBinding extends AbstractRelatedEmployeesBinding {
         // Bound last so the included layout sees the state, callback and message set above.
         ViewDataBinding.executeBindingsOn(this.loadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BR.callback == variableId) {
+            setCallback((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

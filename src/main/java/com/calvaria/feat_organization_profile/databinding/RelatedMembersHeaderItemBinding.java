@@ -95,4 +95,16 @@ public class RelatedMembersHeaderItemBinding extends AbstractRelatedMembersHeade
             BindingAdapters.setQuantityText(this.countTextView, Plurals.members_count, countValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.membersCount == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

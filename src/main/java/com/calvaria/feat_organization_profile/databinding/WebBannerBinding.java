@@ -150,4 +150,19 @@ public class WebBannerBinding extends AbstractWebBinding implements PositionClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.block == variableId) {
+            setArticle((CorporateBlock) variable);
+        }
+        else if (BR.listener == variableId) {
+            setViewModel((BlockAdapter.BlockClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
