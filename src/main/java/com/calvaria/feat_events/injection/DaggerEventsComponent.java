@@ -82,7 +82,7 @@ public final class DaggerEventsComponent implements EventsComponent {
         // Core dependencies go through Preconditions.d before use, as with every coreComponent
         // value below.
         return EventsServiceFactory
-                .proxyProvideEventsService(eventsNetworkModule, Preconditions.d(coreComponent.networkClient()));
+                .proxyProvideEventsService(eventsNetworkModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
     }
 
     /**
@@ -90,9 +90,9 @@ public final class DaggerEventsComponent implements EventsComponent {
      * model factory.
      */
     private AttendeesActivity injectAttendeesActivityMembers(AttendeesActivity instance) {
-        ActivityInjector.injectLogger(instance, Preconditions.d(coreComponent.logger()));
-        ActivityInjector.injectSessionManager(instance, Preconditions.d(coreComponent.sessionManager()));
-        ActivityInjector.injectNavigator(instance, Preconditions.d(coreComponent.navigator()));
+        ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
         AttendeesActivityInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
     }
@@ -102,9 +102,9 @@ public final class DaggerEventsComponent implements EventsComponent {
      * navigator.
      */
     private EventAboutFragment injectEventDetailMembers(EventAboutFragment instance) {
-        BaseInjector.injectLogger(instance, Preconditions.d(coreComponent.logger()));
+        BaseInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
         EventAboutFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-        EventAboutFragmentInjector.injectAnalytics(instance, Preconditions.d(coreComponent.analyticsModule()));
+        EventAboutFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
         return instance;
     }
 
@@ -113,11 +113,11 @@ public final class DaggerEventsComponent implements EventsComponent {
      * reads its dependencies.
      */
     private EventFeedFragment injectFeedMembers(EventFeedFragment instance) {
-        BaseInjector.injectLogger(instance, Preconditions.d(coreComponent.logger()));
-        EventsInjector.setAnalytics(instance, Preconditions.d(coreComponent.analyticsModule()));
-        EventsInjector.setPreferences(instance, Preconditions.d(coreComponent.preferencesManager()));
+        BaseInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+        EventsInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+        EventsInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
         EventsInjector.setAttachmentManager(instance, getAttachmentManager());
-        EventsInjector.setToaster(instance, Preconditions.d(coreComponent.toaster()));
+        EventsInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
         EventsInjector.setViewModelFactory(instance, getViewModelFactory());
         return instance;
     }
@@ -128,7 +128,7 @@ public final class DaggerEventsComponent implements EventsComponent {
     private AttachmentPicker getAttachmentManager() {
         return AttachmentOpenerManagerFactory
                 .provideAttachmentOpenerManager(attachmentModule, context,
-                        Preconditions.d(coreComponent.toaster()));
+                        Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     }
 
     /**
@@ -136,14 +136,14 @@ public final class DaggerEventsComponent implements EventsComponent {
      * events-specific members.
      */
     private EventsActivity injectEventsActivityMembers(EventsActivity instance) {
-        ActivityInjector.injectLogger(instance, Preconditions.d(coreComponent.logger()));
-        ActivityInjector.injectSessionManager(instance, Preconditions.d(coreComponent.sessionManager()));
-        ActivityInjector.injectNavigator(instance, Preconditions.d(coreComponent.navigator()));
-        BaseActivityInjector.injectLocaleManager(instance, Preconditions.d(coreComponent.localeManager()));
-        BaseActivityInjector.injectToaster(instance, Preconditions.d(coreComponent.toaster()));
-        EventsActivityInjector.injectAnalyticsModule(instance, Preconditions.d(coreComponent.analyticsModule()));
-        EventsActivityInjector.injectUtmParamsManager(instance, Preconditions.d(coreComponent.utmParamsManager()));
-        EventsActivityInjector.injectPreferencesManager(instance, Preconditions.d(coreComponent.preferencesManager()));
+        ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+        ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+        ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+        BaseActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.localeManager()));
+        BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
+        EventsActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+        EventsActivityInjector.injectUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.utmParamsManager()));
+        EventsActivityInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
         EventsActivityInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
     }
@@ -153,7 +153,7 @@ public final class DaggerEventsComponent implements EventsComponent {
     }
 
     private NewsService getNewsApi() {
-        return NewsServiceFactory.createNewsService(newsNetworkModule, Preconditions.d(coreComponent.networkClient()));
+        return NewsServiceFactory.createNewsService(newsNetworkModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
     }
 
     /**
@@ -161,9 +161,9 @@ public final class DaggerEventsComponent implements EventsComponent {
      */
     private ViewModelProvider.Factory getViewModelFactory() {
         return EventsViewModelModule_ProvideFactory
-                .provideEventsViewModel(eventsModule, context, Preconditions.d(coreComponent.analyticsModule()),
-                        Preconditions.d(coreComponent.toaster()),
-                        Preconditions.d(coreComponent.preferencesManager()), getEventsRepository(), getNewsRepository());
+                .provideEventsViewModel(eventsModule, context, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()),
+                        Preconditions.checkNotNullFromComponent(coreComponent.toaster()),
+                        Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), getEventsRepository(), getNewsRepository());
     }
 
     @Override
@@ -194,13 +194,13 @@ public final class DaggerEventsComponent implements EventsComponent {
         @Override
         public EventsComponentBuilder context(Context build) {
             // Each builder value goes through Preconditions.b when set.
-            this.context = Preconditions.b(build);
+            this.context = Preconditions.checkNotNull(build);
             return this;
         }
 
         @Override
         public EventsComponentBuilder coreComponent(CoreComponent build) {
-            this.coreComponent = Preconditions.b(build);
+            this.coreComponent = Preconditions.checkNotNull(build);
             return this;
         }
 

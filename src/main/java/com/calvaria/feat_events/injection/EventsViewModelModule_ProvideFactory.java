@@ -54,7 +54,7 @@ public final class EventsViewModelModule_ProvideFactory implements Factory<ViewM
             Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
             BasePreferences2 preferencesManager, EventsApi eventsRepository, NewsRepository newsRepository) {
         // The module's result is passed through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideEventsViewModelFactory(context, analyticsModule, toaster, preferencesManager, eventsRepository, newsRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideEventsViewModelFactory(context, analyticsModule, toaster, preferencesManager, eventsRepository, newsRepository));
     }
 
     @Override

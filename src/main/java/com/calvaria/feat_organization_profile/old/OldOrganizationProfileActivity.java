@@ -666,7 +666,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
     * Holds pages in two parallel lists filled through addFragment. The count is the number of
     * fragments added.
     */
-   public final class ProfilePagerAdapter extends androidx.fragment.app.s {
+   public final class ProfilePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
       private final ArrayList<Fragment> fragmentList = new ArrayList<>();
       private final ArrayList<String> titles = new ArrayList<>();
 
