@@ -83,7 +83,7 @@ public final class AlbumsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AlbumsActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activityAlbumsLayout);
+        AlbumsActivityBinding binding = DataBindingUtil.setContentView(this, com.calvaria.feat_albums.AlbumsLayouts.activityAlbumsLayout);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick((AlbumsActivity) this, view));
 
