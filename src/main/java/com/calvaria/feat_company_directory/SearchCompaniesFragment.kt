@@ -47,7 +47,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             viewModelFactory,
         )
             .get(
-                SearchCompaniesViewModel::class.java,
+                CompanyDirectoryViewModel::class.java,
             )
     }
 
@@ -240,7 +240,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         // trip.
         adapter?.companies?.let { items ->
             if (items.isEmpty()) {
-                viewModel.loadCompanies(force = true)
+                viewModel.loadCompanies(true)
             } else {
                 viewModel.companiesLiveData.postValue(Resource.Companion.success(items))
 
@@ -466,7 +466,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
 
             // The badge is updated before reloading so it reflects the filters just set.
             updateFilterBadge()
-            viewModel.loadCompanies()
+            viewModel.loadCompanies(false)
         }
 
         // Dismissing keeps the chosen filters in the view model but neither reloads nor updates

@@ -92,7 +92,6 @@ public final class AlbumActivity extends BaseActivity {
         if (position < 0 || position >= adapter.getItems().size()) {
             return;
         }
-        analyticsModule.logGoToAlbum(adapter.getItems().get(position).getId(), "album");
         new ImageViewer.Builder<AlbumItem>(this, adapter.getItems())
                 .setFormatter(item -> item.getPicture().getUrl().isEmpty() ? item.getThumb() : item.getPicture().getUrl())
                 .setStartPosition(position)

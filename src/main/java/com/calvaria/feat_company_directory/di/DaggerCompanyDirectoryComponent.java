@@ -18,7 +18,7 @@ import com.calvaria.lib_network_organizations.di.OrganizationServiceFactory;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.lib_network_search.SearchService;
 import com.calvaria.lib_network_search.di.ProvideRepositoryFactory;
-import com.calvaria.lib_network_search.di.ProvideRepositoryModule;
+import com.calvaria.lib_network_search.di.SearchModule;
 import com.calvaria.lib_network_search.di.ProvideSearchServiceFactory;
 
 import dagger.internal.Preconditions;
@@ -38,10 +38,10 @@ public final class DaggerCompanyDirectoryComponent implements CompanyDirectoryCo
 
   private final OrganizationModule organizationModule;
 
-  private final ProvideRepositoryModule provideRepositoryModule;
+  private final SearchModule provideRepositoryModule;
 
   private DaggerCompanyDirectoryComponent(CompanyDirectoryViewModelModule viewModelModuleParam,
-      ProvideRepositoryModule provideRepositoryModuleParam,
+      SearchModule provideRepositoryModuleParam,
       OrganizationModule organizationModuleParam, CoreComponent coreComponentParam,
       Context contextParam) {
     this.coreComponent = coreComponentParam;
@@ -132,7 +132,7 @@ public final class DaggerCompanyDirectoryComponent implements CompanyDirectoryCo
       Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // The modules have no state, so fresh instances are made here instead of being set through
       // the builder.
-      return new DaggerCompanyDirectoryComponent(new CompanyDirectoryViewModelModule(), new ProvideRepositoryModule(), new OrganizationModule(), coreComponent, context);
+      return new DaggerCompanyDirectoryComponent(new CompanyDirectoryViewModelModule(), new SearchModule(), new OrganizationModule(), coreComponent, context);
     }
   }
 }

@@ -288,11 +288,11 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private SearchDataSource provideSearchRepository() {
-    return ProvideRepositoryFactory.provideInstance(this.searchModule, provideSearchService());
+    return ProvideRepositoryFactory.provideRepository(this.searchModule, provideSearchService());
   }
 
   private SearchService provideSearchService() {
-    return ProvideSearchServiceFactory.provideInstance(this.searchModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
+    return ProvideSearchServiceFactory.provideSearchService(this.searchModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
