@@ -450,25 +450,25 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
         switch(sourceId) {
             case 1: {
                 if(headerState != null) {
-                    headerState.onFollowed(organization);
+                    headerState.onFollowClicked(organization);
                 }
                 break;
             }
             case 2: {
                 if(headerState != null) {
-                    headerState.onLoaded(organization);
+                    headerState.onFollowersClicked(organization);
                 }
                 break;
             }
             case 3: {
                 if(headerState != null) {
-                    headerState.onError(organization);
+                    headerState.onMessageClicked(organization);
                 }
                 break;
             }
             case 4: {
                 if(headerState != null) {
-                    headerState.onUnfollowed(organization);
+                    headerState.onUnfollowClicked(organization);
                 }
                 break;
             }

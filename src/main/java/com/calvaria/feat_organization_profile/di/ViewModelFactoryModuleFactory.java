@@ -14,7 +14,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_news.NewsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -22,7 +22,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * keeps the module free of any state of its own.
  */
 public final class ViewModelFactoryModuleFactory implements f.a.b_2<ViewModelProvider.Factory> {
-   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
+   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
       // The created factory is passed through f.a.d_2.e before it is returned. Callers receive
       // whatever that call returns, not the raw module result.
       return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository));
