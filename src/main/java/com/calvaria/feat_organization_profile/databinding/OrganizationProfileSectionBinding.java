@@ -84,7 +84,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
     }
 
     @Override
-    public void setResourceState(com.calvaria.model.state2.Resource resourceState) {
+    public void setResource(com.calvaria.model.state2.Resource resourceState) {
         this.resource = resourceState;
         synchronized (this) {
             // Bit assignment: handler 0x1, resourceState 0x2, count 0x4, organization 0x8.
@@ -95,7 +95,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
     }
     @Override
     public void setOrganization(com.calvaria.model.organization.Organization organization) {
-        this.mOrganization = organization;
+        this.organization = organization;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -103,7 +103,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
         super.requestRebind();
     }
     @Override
-    public void setHandler(com.calvaria.ui.image.SingleActionListener handler) {
+    public void setImage(com.calvaria.ui.image.SingleActionListener handler) {
         this.image = handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
         com.calvaria.ui.image.SingleActionListener image = this.image;
         com.calvaria.model.state2.Resource resourceState = this.resource;
         java.lang.Integer count = this.count;
-        com.calvaria.model.organization.Organization organization = this.mOrganization;
+        com.calvaria.model.organization.Organization organization = this.organization;
         // 0x16 is resourceState, count or everything.
         long statusFlags = dirtyFlags & 0x16L;
         java.lang.String titleText = null;
@@ -245,13 +245,13 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.resourceState == variableId) {
-            setResourceState((com.calvaria.model.state2.Resource) variable);
+            setResource((com.calvaria.model.state2.Resource) variable);
         }
         else if (BR.organization == variableId) {
             setOrganization((com.calvaria.model.organization.Organization) variable);
         }
         else if (BR.handler == variableId) {
-            setHandler((com.calvaria.ui.image.SingleActionListener) variable);
+            setImage((com.calvaria.ui.image.SingleActionListener) variable);
         }
         else if (BR.sectionCount == variableId) {
             setCount((Integer) variable);

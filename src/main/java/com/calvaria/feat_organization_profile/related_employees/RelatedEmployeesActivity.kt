@@ -14,7 +14,7 @@ import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_organization_profile.R
 import com.calvaria.feat_organization_profile.databinding.RelatedEmployeesBinding
-import com.calvaria.feat_organization_profile.di.DaggerOrganizationProfileComponent
+import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl
 import com.calvaria.model.profile3.Member
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.Resource
@@ -57,11 +57,11 @@ class RelatedEmployeesActivity : BaseActivity() {
     }
 
     override fun inject() {
-        DaggerOrganizationProfileComponent.builder()
+        OrganizationProfileComponentImpl.builder()
             .setContext(this)
             .setCoreComponent(CoreComponentLocator.locate(applicationContext))
             .build()
-            .inject(this)
+            .injectRelatedEmployeesActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,11 +70,11 @@ class RelatedEmployeesActivity : BaseActivity() {
         
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigateUpClick(it) }
-        binding.listener = object: SingleActionListener {
+        binding.setCallback(object: SingleActionListener {
             override fun onTap() {
                 viewModel.retryRefresh(organizationId)
             }
-        }
+        })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // listener for pagination
@@ -124,7 +124,7 @@ class RelatedEmployeesActivity : BaseActivity() {
     }
 
     private fun handleMembersResult(binding: RelatedEmployeesBinding, result: Resource<List<Member>>) {
-        binding.state = result
+        binding.setResource(result)
         // Only SUCCESS replaces the list; loading and error states update the binding but keep the
         // current items.
         if (result.status == ResourceStatus.SUCCESS) {

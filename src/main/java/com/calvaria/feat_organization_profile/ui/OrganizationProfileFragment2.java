@@ -19,7 +19,7 @@ import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_organization_profile.LayoutRes;
 import com.calvaria.feat_organization_profile.OrganizationProfileViewModel;
 import com.calvaria.feat_organization_profile.databinding.AbstractListBinding;
-import com.calvaria.feat_organization_profile.di.DaggerOrganizationProfileComponent;
+import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponent;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobDetails;
@@ -135,7 +135,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
 
     @Override
     public void injectDependencies() {
-        OrganizationProfileComponent.Builder builder = DaggerOrganizationProfileComponent.builder();
+        OrganizationProfileComponent.Builder builder = OrganizationProfileComponentImpl.builder();
         Context context = this.requireContext();
         builder.setContext(context).setCoreComponent(CoreComponentLocator.INSTANCE.locate(this.requireActivity().getApplicationContext())).build().injectOrganizationSettingsFragment(this);
     }

@@ -29,7 +29,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_organization_profile.R;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileDetailBinding;
-import com.calvaria.feat_organization_profile.injection.DaggerOrganizationProfileComponent;
+import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.old.info.albums.AlbumsAdapter;
 import com.calvaria.feat_organization_profile.old.info.contacts.ContactsAdapter;
 import com.calvaria.feat_organization_profile.old.info.events.EventsAdapter;
@@ -206,11 +206,11 @@ public final class OrganizationInfoFragment extends BaseFragment {
     @Override
     public void injectDependencies() {
 
-        DaggerOrganizationProfileComponent.builder()
-                .context(requireContext())
-                .coreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
+        OrganizationProfileComponentImpl.builder()
+                .setContext(requireContext())
+                .setCoreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build()
-                .inject(this);
+                .injectOrganizationInfoFragment(this);
 
     }
 
