@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_meet_the_team_0".equals(tag)) {
-                    return new OrganizationDetailBinding(component, view);
+                    return new OrganizationProfileSectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_meet_the_team is invalid. Received: " + tag);
             case 2:
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for organization_jobs_fragment is invalid. Received: " + tag);
             case 24:
                 if ("layout/organization_life_at_fragment_0".equals(tag)) {
-                    return new OrganizationProfileSectionBinding(component, view);
+                    return new OrganizationDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for organization_life_at_fragment is invalid. Received: " + tag);
             case 25:
