@@ -77,7 +77,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
         // The fragment is put in the container on every onCreate, including after restore, so the
         // container always holds exactly listFragment.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        int containerId = R.id.fragment_container;
+        int containerId = R.id.container;
         SearchCompaniesFragment searchCompaniesFragment = listFragment;
         Intrinsics.checkNotNull(searchCompaniesFragment);
 
