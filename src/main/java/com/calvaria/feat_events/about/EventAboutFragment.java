@@ -447,13 +447,13 @@ public final class EventAboutFragment extends BaseFragment {
                 new MarkerOptions()
                         .position(latLng)
                         .icon(BitmapDescriptorFactory.defaultMarker(210.0f))
-                        .P0(event.getLocation().getName())
-        ).a();
-        googleMap.b(
+                        .title(event.getLocation().getName())
+        ).showInfoWindow();
+        googleMap.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
                         new CameraPosition.Builder()
                                 .target(latLng)
-                                .e(3.0f)
+                                .zoom(3.0f)
                                 .build()
                 )
         );

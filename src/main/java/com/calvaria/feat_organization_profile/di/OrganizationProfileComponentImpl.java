@@ -220,7 +220,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private AlbumsService provideAlbumsService() {
-    // Every value taken from coreComponent is passed through f.a.d_2.d before use. The same
+    // Every value taken from coreComponent is passed through Preconditions.checkNotNullFromComponent before use. The same
     // pattern repeats for retrofit, toaster, preferences, logger and the other core values below.
     return AlbumsServiceFactory.proxyProvideAlbumsService(this.albumsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
@@ -439,7 +439,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
 
   /**
    * Entry point: setContext and setCoreComponent must both be called before build, or build fails
-   * the f.a.d_2.a checks.
+   * the Preconditions.checkBuilderRequirement checks.
    */
   public static OrganizationProfileComponent.Builder builder() {
     return new ComponentBuilder();
@@ -463,7 +463,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
 
     @Override
     public ComponentBuilder setContext(Context context) {
-      // The setters pass each value through f.a.d_2.b before storing it. Calling a setter again
+      // The setters pass each value through Preconditions.checkNotNull before storing it. Calling a setter again
       // replaces the earlier value.
       this.context = Preconditions.checkNotNull(context);
       return this;

@@ -21,9 +21,9 @@ import com.calvaria.utils.toast.ToastFactory;
  * Static entry the component uses to get the view model factory. Passing the module instance in
  * keeps the module free of any state of its own.
  */
-public final class ViewModelFactoryModuleFactory implements f.a.b_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryModuleFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
    public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
-      // The created factory is passed through f.a.d_2.e before it is returned. Callers receive
+      // The created factory is passed through Preconditions.checkNotNullFromProvides before it is returned. Callers receive
       // whatever that call returns, not the raw module result.
       return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository));
    }

@@ -247,8 +247,8 @@ public final class OrganizationProfileFragment extends BaseFragment {
       // zoom closer when exact coordinates are known
       float zoom = organization.getCoordinates() == null ? 5.0F : 10.0F;
       // The marker uses hue 210 and has the organization name as its title.
-      map.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.defaultMarker(210.0F)).P0(organization.getName())).a();
-      map.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(position).e(zoom).build()));
+      map.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.defaultMarker(210.0F)).title(organization.getName())).showInfoWindow();
+      map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(position).zoom(zoom).build()));
    }
 
    private static final void observeChildren(OrganizationProfileFragment fragment, Resource resource) {

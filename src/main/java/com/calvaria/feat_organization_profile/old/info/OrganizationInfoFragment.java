@@ -253,7 +253,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
         // The vertical events list is given the members adapter.
         getBinding().mEventsList.setAdapter(getPhotosAdapter());
 
-        getBinding().setInfo(new OrganizationInfoListener() {
+        getBinding().setInfo(new OrganizationInfoActions() {
             @Override
             public void onRetry() {
                 Organization organization = getBinding().getOrganization();
@@ -292,9 +292,9 @@ public final class OrganizationInfoFragment extends BaseFragment {
                     String image = organization.getBannerImagePath();
                     if (image != null) {
                         // The banner image opens full screen only when a path is present.
-                        new ImageViewer.Builder<>(requireContext(), i.b0.n_2.c(new String[]{image}))
-                                .p(true)
-                                .w();
+                        new ImageViewer.Builder<>(requireContext(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{image}))
+                                .hideStatusBar(true)
+                                .show();
                     }
                 }
             }
@@ -481,7 +481,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                         // Only the first banner's URL is played; any other banners are ignored
                         // here.
-                        String videoUrl = i.b0.n_2.F(organization.getBanners()).getData().getUrl();
+                        String videoUrl = kotlin.collections.CollectionsKt.first(organization.getBanners()).getData().getUrl();
                         WebView webView = getBinding().videoWebView;
                         NestedScrollView scrollView = getBinding().organizationInfoScroll;
 
@@ -607,12 +607,11 @@ public final class OrganizationInfoFragment extends BaseFragment {
                 googleMap.addMarker(new MarkerOptions()
                         .position(position)
                         .icon(BitmapDescriptorFactory.defaultMarker(210f))
-                        .P0(location.getAddress()))
-                        .a();
-                googleMap.b(CameraUpdateFactory.newCameraPosition(
+                        .title(location.getAddress())).showInfoWindow();
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                         new CameraPosition.Builder()
                                 .target(position)
-                                .e(3f)
+                                .zoom(3f)
                                 .build()));
             }
         }

@@ -163,7 +163,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
         // A list saved by onSaveInstanceState is posted as SUCCESS without a network call. A
         // missing list becomes an empty success.
         if (bundle != null && bundle.containsKey("open_jobs")) {
-            androidx.lifecycle.n_2<Resource<List<JobPreview>>> liveData = getViewModel().getJobsLiveData();
+            androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> liveData = getViewModel().getJobsLiveData();
             Resource.ResourceFactory factory = Resource.factory;
             ArrayList parcelableArrayList = bundle.getParcelableArrayList("open_jobs");
             liveData.setValue(factory.success(parcelableArrayList == null ? new ArrayList() : parcelableArrayList));
