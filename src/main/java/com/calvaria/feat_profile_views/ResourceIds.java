@@ -1,5 +1,7 @@
 package com.calvaria.feat_profile_views;
 
+import com.calvaria.R;
+
 // Resource ids used by this module.
 public final class ResourceIds {
 
@@ -15,4 +17,8 @@ public final class ResourceIds {
         secondId = 2131558741;
         thirdId = 2131558877;
     }
+    public static final int ACTIVITY_PROFILE_LIST = R.layout.activity_profile_views;
+    public static final int layoutActivityProfileViews = R.layout.activity_profile_views;
+    public static final int layoutLoadingMoreState = R.layout.loading_more_state;
+    public static final int layoutProfileViewItem = R.layout.profile_view_item;
 }

@@ -1,5 +1,7 @@
 package com.calvaria.feat_profile_views;
 
+import com.calvaria.R;
+
 // Resource ids used by this module.
 public final class StringIds {
 
@@ -13,4 +15,6 @@ public final class StringIds {
         firstStringId = 2131886986;
         secondStringId = 2131887412;
     }
+    public static final int loadingStateMessage = R.string.loading_state_message;
+    public static final int toolbarTitle = R.string.profile_views_title;
 }
