@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_member_profile_edition.BindingIds;
 import com.calvaria.feat_member_profile_edition.StringIds;
 import com.calvaria.feat_member_profile_edition.list.adapter.PositionClickListener;
-import com.calvaria.feat_member_profile_edition.section.CloseCallback;
+import com.calvaria.feat_member_profile_edition.dialog.CloseCallback;
 import com.calvaria.model.cvparsing.CvParsingDifferences;
 import com.calvaria.ui.binding.BindingAdapters;
 
