@@ -450,28 +450,61 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
         switch(sourceId) {
             case 1: {
                 if(headerState != null) {
-                    headerState.onFollowed(organization);
+                    headerState.onFollowClicked(organization);
                 }
                 break;
             }
             case 2: {
                 if(headerState != null) {
-                    headerState.onLoaded(organization);
+                    headerState.onFollowersClicked(organization);
                 }
                 break;
             }
             case 3: {
                 if(headerState != null) {
-                    headerState.onError(organization);
+                    headerState.onMessageClicked(organization);
                 }
                 break;
             }
             case 4: {
                 if(headerState != null) {
-                    headerState.onUnfollowed(organization);
+                    headerState.onUnfollowClicked(organization);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setHeaderState((OrganizationProfileCallbacks) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((ProfileType) variable);
+        }
+        else if (BR.viewModelCover == variableId) {
+            setViewModelCover((Resource) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.organization == variableId) {
+            setOrganization((Organization) variable);
+        }
+        else if (BR.coverPhoto == variableId) {
+            setCoverPhoto((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
