@@ -264,4 +264,22 @@ public class AbilityResultItemBinding extends AbilityResultBinding implements Po
       0x8L: invalidate all
       higher bits: branches taken on item.selected
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Answer) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setPresenter((AnswerSelectListener) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((Question) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

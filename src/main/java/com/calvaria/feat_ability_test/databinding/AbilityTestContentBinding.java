@@ -345,4 +345,28 @@ public class AbilityTestContentBinding extends AbilityTestBinding implements Pos
       0x40L: safeUnbox(loading) is false
       0x80L: safeUnbox(loading) is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (BR.user == variableId) {
+            setUser((Question) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setPresenter((AbilityTestNavigator) variable);
+        }
+        else if (BR.testStatus == variableId) {
+            setTestStatus((ViewVisibility) variable);
+        }
+        else if (BR.skills == variableId) {
+            setSkills((Test) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

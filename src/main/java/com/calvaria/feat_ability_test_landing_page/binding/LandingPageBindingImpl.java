@@ -563,4 +563,37 @@ public class LandingPageBindingImpl extends AbstractLandingPageBinding implement
         // been applied to it above.
         executeBindingsOn(this.loadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.ability == variableId) {
+            setAbility((CanAttempt) variable);
+        }
+        else if (BR.loader == variableId) {
+            setLoader((ViewVisibility) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setPresenter((AbilityTestLandingPageView) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (BR.result == variableId) {
+            setResult((Resource) variable);
+        }
+        else if (BR.actions == variableId) {
+            setActions((SingleActionListener) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -202,4 +202,25 @@ public class AbilityScoreBindingImpl extends AbilityScoreBinding implements Item
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isComplete == variableId) {
+            setIsComplete((Boolean) variable);
+        }
+        else if (BR.progressModel == variableId) {
+            setProgressModel((com.calvaria.model.quiz.GroupResult) variable);
+        }
+        else if (BR.handler == variableId) {
+            setFeedbackHandler((com.calvaria.feat_ability_test_result.adapter.ExpandToggleListener) variable);
+        }
+        else if (BR.titleSpan == variableId) {
+            setTitleSpan((android.text.SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -459,4 +459,37 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.attempt == variableId) {
+            setAttempt((com.calvaria.model.quiz.Attempt) variable);
+        }
+        else if (BR.feedbackModal == variableId) {
+            setFeedbackModal((com.calvaria.feat_feedback_modal.FeedbackConfig) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (BR.handler == variableId) {
+            setNavigator((com.calvaria.feat_ability_test_result.AbilityTestResultPageNavigator) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BR.retryAction == variableId) {
+            setRetryAction((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -262,4 +262,25 @@ public class AboutBottomSheetBindingImpl extends AbstractAboutBottomSheetBinding
       flag 3 (0x8L): aboutItem
       flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.actions == variableId) {
+            setActions((AboutActions) variable);
+        }
+        else if (BindingVariables.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (BindingVariables.aboutItem == variableId) {
+            setAboutItem((AboutBottomSheet.OnVersionTapListener) variable);
+        }
+        else if (BindingVariables.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -124,4 +124,19 @@ public class AccountDeactivationButtonsBindingImpl extends AccountDeactivationBu
             handler.cancel();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((DeactivationActions) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

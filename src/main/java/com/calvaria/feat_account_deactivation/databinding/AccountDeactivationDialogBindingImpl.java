@@ -149,4 +149,22 @@ public class AccountDeactivationDialogBindingImpl extends AccountDeactivationDia
             handler.cancel();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((DeactivationActions) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ViewVisibility) variable);
+        }
+        else if (BR.message == variableId) {
+            setMessage((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -215,4 +215,22 @@ public class ActivityAccountSettingsImpl extends ActivityAccountSettingsBase imp
             listener.onCancel();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.accountSettings == variableId) {
+            setAccountSettings((AccountSettings) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((AccountSettingsCallbacks) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

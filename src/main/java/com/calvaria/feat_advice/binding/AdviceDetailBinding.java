@@ -411,4 +411,28 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
     // Last step, because the first pass attaches the four listeners assigned just above.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.advice == variableId) {
+            setItem((AdvicePreview) variable);
+        }
+        else if (BR.secondaryResource == variableId) {
+            setSecondaryResource((Resource) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((AdviceActionListener) variable);
+        }
+        else if (BR.resource == variableId) {
+            setResource((Resource) variable);
+        }
+        else if (BR.retryHandler == variableId) {
+            setRetryHandler((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -374,4 +374,40 @@ public class AdviceDetailsBindingImpl extends AdviceDetailsBinding implements Po
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.advice == variableId) {
+            setAdvice((com.calvaria.model.advice.Advice) variable);
+        }
+        else if (BR.adviceCategory == variableId) {
+            setAdviceCategory((com.calvaria.model.advice.AdvicePreview) variable);
+        }
+        else if (BR.headerAlpha == variableId) {
+            setHeaderAlpha((java.lang.Float) variable);
+        }
+        else if (BR.footerAlpha == variableId) {
+            setFooterAlpha((java.lang.Float) variable);
+        }
+        else if (BR.handler == variableId) {
+            setDetailsHandler((com.calvaria.feat_advice.details.ShareListener) variable);
+        }
+        else if (BR.adviceLoadState == variableId) {
+            setAdviceLoadState((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setAdviceViewModel((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.detailsLoadState == variableId) {
+            setDetailsLoadState((com.calvaria.model.state2.Resource) variable);
+        }
+        else if (BR.detailsViewModel == variableId) {
+            setDetailsViewModel((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

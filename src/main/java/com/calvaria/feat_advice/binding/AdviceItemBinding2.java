@@ -168,4 +168,19 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
         // binding pass attaches it.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((AdvicePreview) variable);
+        }
+        else if (BR.listener == variableId) {
+            setHandler((AdviceItemHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -300,4 +300,34 @@ public class AdviceSearchBindingImpl extends AdviceSearchBinding implements Posi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.searchText == variableId) {
+            setSearchText((java.lang.String) variable);
+        }
+        else if (BR.handler == variableId) {
+            setSearchHandler((com.calvaria.feat_advice.search.AdviceSearchCallback) variable);
+        }
+        else if (BR.searchState == variableId) {
+            setSearchState((com.calvaria.model.advice.AdviceCategory) variable);
+        }
+        else if (BR.searchFilter == variableId) {
+            setSearchFilter((com.calvaria.model.advice.AdviceListType) variable);
+        }
+        else if (BR.searchPage == variableId) {
+            setSearchPage((java.lang.Integer) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setSearchViewModel((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.searchLoadState == variableId) {
+            setSearchLoadState((com.calvaria.model.state2.Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

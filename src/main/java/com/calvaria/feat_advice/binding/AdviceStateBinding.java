@@ -237,4 +237,22 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
     // Last step, because the first pass needs retryClickListener and loadingState to be assigned.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setItem((AdviceCategory) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((SectionListener) variable);
+        }
+        else if (BR.state == variableId) {
+            setResource((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

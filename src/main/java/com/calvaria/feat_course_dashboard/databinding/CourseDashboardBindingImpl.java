@@ -259,4 +259,28 @@ public class CourseDashboardBindingImpl extends CourseDashboardBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((SearchBarListener) variable);
+        }
+        else if (BR.detailState == variableId) {
+            setDetailState((Resource) variable);
+        }
+        else if (BR.detailItem == variableId) {
+            setDetailItem((SingleActionListener) variable);
+        }
+        else if (BR.summaryState == variableId) {
+            setSummaryState((Resource) variable);
+        }
+        else if (BR.summaryItem == variableId) {
+            setSummaryItem((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -135,4 +135,19 @@ public class SpannableTextBindingImpl extends SpannableTextBinding implements Po
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((SpannableString) variable);
+        }
+        else if (BR.listener == variableId) {
+            setClickListener((SearchClickAction) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

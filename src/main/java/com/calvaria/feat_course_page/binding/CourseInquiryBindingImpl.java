@@ -252,4 +252,22 @@ public class CourseInquiryBindingImpl extends CourseInquiryBinding implements Cl
            this.enrollButton.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.course == variableId) {
+            setCourse((CourseDetails) variable);
+        }
+        else if (BR.inquiry == variableId) {
+            setInquiry((OnSendClickListener) variable);
+        }
+        else if (BR.visibility == variableId) {
+            setVisibility((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

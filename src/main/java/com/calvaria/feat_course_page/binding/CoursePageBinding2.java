@@ -888,4 +888,49 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
         ViewDataBinding.executeBindingsOn(moduleLoadState);
         ViewDataBinding.executeBindingsOn(lessonLoadState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.expandedFraction == variableId) {
+            setExpandedFraction((Float) variable);
+        }
+        else if (BR.course == variableId) {
+            setCourse((CourseDetails) variable);
+        }
+        else if (BR.profile == variableId) {
+            setProfile((CoursePreview) variable);
+        }
+        else if (BR.scrollOffset == variableId) {
+            setScrollOffset((Float) variable);
+        }
+        else if (BR.favorite == variableId) {
+            setFavorite((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CourseActionListener) variable);
+        }
+        else if (BR.status == variableId) {
+            setStatus((Resource) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((SingleActionListener) variable);
+        }
+        else if (BR.subscriptionStatus == variableId) {
+            setSubscriptionStatus((Resource) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((SingleActionListener) variable);
+        }
+        else if (BR.enrollmentStatus == variableId) {
+            setEnrollmentStatus((Resource) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((SingleActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

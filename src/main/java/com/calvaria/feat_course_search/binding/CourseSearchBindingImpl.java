@@ -195,4 +195,22 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
             courseType.onClose();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.searchState == variableId) {
+            setSearchState((Resource) variable);
+        }
+        else if (BindingIds.filter == variableId) {
+            setFilter((SingleActionListener) variable);
+        }
+        else if (BindingIds.courseType == variableId) {
+            setCourseType((com.calvaria.feat_course_search.course_type.CourseTypeCloseListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

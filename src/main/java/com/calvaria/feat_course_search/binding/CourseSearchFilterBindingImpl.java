@@ -362,4 +362,31 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         ViewDataBinding.executeBindingsOn(this.loadingStateTop);
         ViewDataBinding.executeBindingsOn(this.loadingStateBottom);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.g == variableId) {
+            setFilters((CourseSearchFiltersListener) variable);
+        }
+        else if (BR.k == variableId) {
+            setSortOption((SingleActionListener) variable);
+        }
+        else if (BR.a == variableId) {
+            setSearchState((Resource) variable);
+        }
+        else if (BR.j == variableId) {
+            setResultState((Resource) variable);
+        }
+        else if (BR.b == variableId) {
+            setFilterOption((SingleActionListener) variable);
+        }
+        else if (BR.n == variableId) {
+            setSearchFilters((CourseSearch) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -398,4 +398,28 @@ public class CourseSearchResultBinding extends com.calvaria.feat_course_search.b
         // frame as this layout.
         ViewDataBinding.executeBindingsOn(loadingStateBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pageNumber == variableId) {
+            setPageNumber((Integer) variable);
+        }
+        else if (BR.searchResults == variableId) {
+            setSearchResults((CourseSearch) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((SingleActionListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setResultsAdapter((CourseSearchResultView) variable);
+        }
+        else if (BR.courseLevel == variableId) {
+            setCourseLevel((Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -171,4 +171,22 @@ public class CourseTypeItemBinding extends CourseTypeBindingBase implements Inde
             TextViewBindingAdapter.setText(this.titleView, courseName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.course == variableId) {
+            setCourse((LearningFilter) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CourseTypeClickListener) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

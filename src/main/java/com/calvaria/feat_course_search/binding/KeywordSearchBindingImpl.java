@@ -162,4 +162,19 @@ public class KeywordSearchBindingImpl extends KeywordSearchBinding implements In
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.g == variableId) {
+            setKeywordModel((KeywordCallback) variable);
+        }
+        else if (BR.i == variableId) {
+            setSearchText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -99,4 +99,16 @@ public class ResultsCountBinding extends TextBindingBase  {
             TextViewBindingAdapter.setText(this.countView, countViewResourcesGetStringRCountTex);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

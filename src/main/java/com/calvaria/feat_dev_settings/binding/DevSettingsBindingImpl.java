@@ -318,4 +318,25 @@ public class DevSettingsBindingImpl extends AbstractDevSettingsBinding implement
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.inputTextId == variableId) {
+            setInputText((String) variable);
+        }
+        else if (BindingIds.listenerId == variableId) {
+            setListener((DevSettingsListener) variable);
+        }
+        else if (BindingIds.hintTextId == variableId) {
+            setHintText((String) variable);
+        }
+        else if (BindingIds.labelTextId == variableId) {
+            setLabelText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -415,4 +415,25 @@ public class FeedbackModalBindingImpl extends FeedbackModalBinding implements It
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (FeedbackConstants.FIRST_REQUEST_CODE == variableId) {
+            setViewModel((FeedbackConfig) variable);
+        }
+        else if (FeedbackConstants.SECOND_REQUEST_CODE == variableId) {
+            setListener((FeedbackActions) variable);
+        }
+        else if (FeedbackConstants.THIRD_REQUEST_CODE == variableId) {
+            setPositiveSelected((Boolean) variable);
+        }
+        else if (FeedbackConstants.FOURTH_REQUEST_CODE == variableId) {
+            setNegativeSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -628,4 +628,31 @@ public class InAppFeedbackBindingImpl
     // None of the variables are observable, so no field change ever needs a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (FeedbackBr.actionHandler == variableId) {
+            setActionHandler((FeedbackAnswerCallbacks) variable);
+        }
+        else if (FeedbackBr.active == variableId) {
+            setActive((Boolean) variable);
+        }
+        else if (FeedbackBr.alternate == variableId) {
+            setAlternate((Boolean) variable);
+        }
+        else if (FeedbackBr.required == variableId) {
+            setRequired((Boolean) variable);
+        }
+        else if (FeedbackBr.survey == variableId) {
+            setSurvey((InAppFeedbackConfig) variable);
+        }
+        else if (FeedbackBr.visibility == variableId) {
+            setVisibility((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -197,4 +197,22 @@ public class CheckableImageItemBinding extends CheckableImageBinding implements 
         flag 2 (0x4L): value
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((com.calvaria.feat_onboarding.categories.adapter.OnOptionSelectedListener) variable);
+        }
+        else if (BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (BR.value == variableId) {
+            setValue((OnboardingCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -148,4 +148,16 @@ public class CompaniesActionsBinding extends CompaniesBindingBase implements Cli
     // Must run after both listeners are built, or null listeners would be attached.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_onboarding.BR._all == variableId) {
+            setItem((CompaniesModalListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -165,4 +165,22 @@ public class CompanyCardBinding extends CompanyItemBinding implements ClickListe
         flag 2 (0x4L): count
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.companyImageUrl == variableId) {
+            setImageUrl((String) variable);
+        }
+        else if (BR.count == variableId) {
+            setCount((Long) variable);
+        }
+        else if (BR.listener == variableId) {
+            setCompany((CompanyClickCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

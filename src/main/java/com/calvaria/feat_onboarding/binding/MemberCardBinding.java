@@ -164,4 +164,22 @@ public class MemberCardBinding extends MemberItemBinding implements ClickListene
         flag 2 (0x4L): description
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
+        }
+        else if (BR.listener == variableId) {
+            setMember((com.calvaria.feat_onboarding.modals.members.MemberClickListener) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

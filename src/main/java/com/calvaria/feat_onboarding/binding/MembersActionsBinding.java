@@ -157,4 +157,16 @@ public class MembersActionsBinding extends MemberListBinding implements ClickLis
     // listeners.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_onboarding.BR._all == variableId) {
+            setMembers((MembersDialogListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -224,4 +224,28 @@ public class OnboardingItemBinding extends ToggleBindingBase implements ClickLis
       this.secondButton.setOnClickListener(secondClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (BR.required == variableId) {
+            setRequired((Boolean) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BR.step == variableId) {
+            setStep((ProfileModalListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

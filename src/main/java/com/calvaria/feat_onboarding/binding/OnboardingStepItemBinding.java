@@ -240,4 +240,19 @@ public class OnboardingStepItemBinding extends OnboardingStepBinding implements 
         flag 5 (0x20L): !step.done is false
         flag 6 (0x40L): !step.done is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.step == variableId) {
+            setStep((com.calvaria.model.onboarding.OnboardingStep) variable);
+        }
+        else if (BR.listener == variableId) {
+            setHandler((com.calvaria.feat_onboarding.OnboardingInteractions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

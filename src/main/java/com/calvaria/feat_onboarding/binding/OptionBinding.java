@@ -140,4 +140,19 @@ public class OptionBinding extends OptionBindingBase implements ClickListener.Cl
     // Runs after the listener exists so container gets a non-null listener.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_onboarding.BR._all == variableId) {
+            setOption((OptionClickCallback) variable);
+        }
+        else if (com.calvaria.feat_onboarding.BR.optionCategory == variableId) {
+            setCategory((OnboardingCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -302,4 +302,22 @@ public class QuestionBinding extends QuestionBindingBase implements ClickListene
     // Must follow listener creation so the first bind attaches non-null listeners.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_onboarding.BR.category == variableId) {
+            setCategory((OnboardingCategory) variable);
+        }
+        else if (com.calvaria.feat_onboarding.BR.question == variableId) {
+            setQuestion((OnboardingViewModel) variable);
+        }
+        else if (com.calvaria.feat_onboarding.BR.questionStep == variableId) {
+            setQuestionStep((TipTrigger) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -111,4 +111,15 @@ public class RecoverDialogBindingImpl extends PresenterBinding implements ClickL
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((RecoverDialogFragment.CloseListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

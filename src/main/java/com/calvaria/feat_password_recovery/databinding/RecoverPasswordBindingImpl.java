@@ -289,4 +289,25 @@ public class RecoverPasswordBindingImpl extends RecoverPasswordBinding implement
       flag 5 (0x20L): state.getStatus() == SHOW ? 0.3f : 1.0f
       flag 6 (0x40L): state.getStatus() == SHOW ? 0.3f : 1.0f
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.email == variableId) {
+            setEmail((java.lang.String) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setViewModel((com.calvaria.feat_password_recovery.recover.EmailCallback) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((com.calvaria.model.state2.ViewVisibility) variable);
+        }
+        else if (BR.uiState == variableId) {
+            setUiState((com.calvaria.ui.image.ActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -262,4 +262,19 @@ public class ResetPasswordBinding extends BaseResetBinding implements ClickListe
       flag 3 (0x8L): state.getStatus() == HIDE ? 1.0f : 0.6f
       flag 4 (0x10L): state.getStatus() == HIDE ? 1.0f : 0.6f
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.calvaria.feat_password_recovery.reset.PasswordResetNavigator) variable);
+        }
+        else if (BR.viewState == variableId) {
+            setState((com.calvaria.model.state2.ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

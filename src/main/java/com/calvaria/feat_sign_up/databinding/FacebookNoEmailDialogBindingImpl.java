@@ -82,4 +82,9 @@ public class FacebookNoEmailDialogBindingImpl extends EmailInUseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

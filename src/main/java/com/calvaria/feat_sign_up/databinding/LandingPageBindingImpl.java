@@ -236,4 +236,19 @@ public class LandingPageBindingImpl extends LandingPageBinding implements Positi
 		// Schedules the first binding pass from the constructor.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.actions == variableId) {
+            setLandingPageActions((LandingPageCallbacks) variable);
+        }
+        else if (BR.visibilityState == variableId) {
+            setVisibilityState((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

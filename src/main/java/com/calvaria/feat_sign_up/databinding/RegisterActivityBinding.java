@@ -164,4 +164,19 @@ public class RegisterActivityBinding extends SignUpBinding implements PositionCl
 		// Schedules the first binding pass from the constructor.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.actions == variableId) {
+            setRegisterActions((RegisterDialogListener) variable);
+        }
+        else if (BR.visibilityState == variableId) {
+            setVisibilityState((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

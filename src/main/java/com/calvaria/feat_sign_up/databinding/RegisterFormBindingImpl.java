@@ -346,4 +346,25 @@ public class RegisterFormBindingImpl extends RegisterFormBinding implements Posi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.email == variableId) {
+            setEmail((String) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((SignInCallbacks) variable);
+        }
+        else if (BindingIds.password == variableId) {
+            setPassword((String) variable);
+        }
+        else if (BindingIds.status == variableId) {
+            setStatus((ViewVisibility) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -508,4 +508,43 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
         this.mCallback81 = new PositionClickListener(this, 2);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.firstName == variableId) {
+            setFirstName((String) variable);
+        }
+        else if (BindingIds.lastName == variableId) {
+            setLastName((String) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((SignUpListener) variable);
+        }
+        else if (BindingIds.email == variableId) {
+            setEmail((String) variable);
+        }
+        else if (BindingIds.password == variableId) {
+            setPassword((String) variable);
+        }
+        else if (BindingIds.firstNameError == variableId) {
+            setFirstNameError((SpannableString) variable);
+        }
+        else if (BindingIds.status == variableId) {
+            setStatus((ViewVisibility) variable);
+        }
+        else if (BindingIds.newsletterOptIn == variableId) {
+            setNewsletterOptIn((Boolean) variable);
+        }
+        else if (BindingIds.termsAccepted == variableId) {
+            setTermsAccepted((Boolean) variable);
+        }
+        else if (BindingIds.lastNameError == variableId) {
+            setLastNameError((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

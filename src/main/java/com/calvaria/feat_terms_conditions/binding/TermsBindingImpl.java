@@ -394,4 +394,30 @@ public class TermsBindingImpl extends AbstractTermsBinding implements ClickListe
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (TermsBR.listener == variableId) {
+            setListener((TermsConditionsActions) variable);
+        }
+        else if (TermsBR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (TermsBR.visibility == variableId) {
+            setVisibility((ViewVisibility) variable);
+        }
+        else if (TermsBR.showDetails == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (TermsBR.highlighted == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (TermsBR.termsText == variableId) {
+            setTermsText((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -135,4 +135,18 @@ public class TermsLinkBindingImpl extends AbstractTermsLinkBinding implements Cl
         }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (TermsBR.listener == variableId) {
+            setListener((ConfirmListener) variable);
+        }
+        else if (TermsBR.text == variableId) {
+            setText((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

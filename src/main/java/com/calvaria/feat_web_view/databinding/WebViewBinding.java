@@ -94,4 +94,10 @@ public class WebViewBinding extends WebViewBaseBinding {
 		// invalidate all
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

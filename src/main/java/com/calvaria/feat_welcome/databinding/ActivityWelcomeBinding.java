@@ -166,4 +166,16 @@ public class ActivityWelcomeBinding extends ActivityWelcomeBaseBinding implement
     }
   }
   //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((WelcomeActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -92,4 +92,10 @@ public class SplashLayoutBinding extends SplashLayoutBaseBinding {
 		// invalidate all
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

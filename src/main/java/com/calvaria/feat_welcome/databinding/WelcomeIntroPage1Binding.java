@@ -92,4 +92,10 @@ public class WelcomeIntroPage1Binding extends WelcomeIntroPage1BaseBinding {
 		// invalidate all
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

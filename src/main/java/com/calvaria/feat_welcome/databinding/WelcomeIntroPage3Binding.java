@@ -92,4 +92,10 @@ public class WelcomeIntroPage3Binding extends WelcomeIntroPage3BaseBinding {
 		// invalidate all
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

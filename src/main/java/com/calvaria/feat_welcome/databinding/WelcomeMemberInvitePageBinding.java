@@ -143,4 +143,16 @@ public class WelcomeMemberInvitePageBinding extends WelcomeMemberInvitePageBaseB
 		super.requestRebind();
 	}
 	//endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
