@@ -67,7 +67,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
      */
     @Override
     public void setFirstName(String firstName) {
-        this.firstName2 = firstName;
+        this.firstName = firstName;
         synchronized(this) {
             this.mDirtyFlags |= 256;
         }
@@ -77,7 +77,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setLastName(String lastName) {
-        this.lastName2 = lastName;
+        this.lastName = lastName;
         synchronized(this) {
             this.mDirtyFlags |= 512;
         }
@@ -87,7 +87,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setViewModel(SignUpListener viewModel) {
-        this.presenter = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
@@ -97,7 +97,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setEmail(String email) {
-        this.email2 = email;
+        this.email = email;
         synchronized(this) {
             this.mDirtyFlags |= 8;
         }
@@ -117,7 +117,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setFirstNameError(SpannableString firstNameError) {
-        this.title = firstNameError;
+        this.firstNameError = firstNameError;
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
@@ -127,7 +127,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setStatus(ViewVisibility status) {
-        this.loadingState = status;
+        this.status = status;
         synchronized(this) {
             this.mDirtyFlags |= 32;
         }
@@ -137,7 +137,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setNewsletterOptIn(Boolean newsletterOptIn) {
-        this.termsAccepted2 = newsletterOptIn;
+        this.newsletterOptIn = newsletterOptIn;
         synchronized(this) {
             this.mDirtyFlags |= 64;
         }
@@ -147,7 +147,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setTermsAccepted(Boolean termsAccepted) {
-        this.newsletterAccepted = termsAccepted;
+        this.termsAccepted = termsAccepted;
         synchronized(this) {
             this.mDirtyFlags |= 128;
         }
@@ -157,7 +157,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
 
     @Override
     public void setLastNameError(SpannableString lastNameError) {
-        this.subtitle = lastNameError;
+        this.lastNameError = lastNameError;
         synchronized(this) {
             this.mDirtyFlags |= 16;
         }
@@ -202,29 +202,26 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             case 1:
                 // The current field values are read when the click happens, not from the last
                 // binding pass.
-                signUpListener = this.presenter;
+                signUpListener = this.viewModel;
                 passwordViewmodelPassword = password;
-                firstNameViewmodelFirstName = firstName2;
-                lastNameViewmodelLastName = lastName2;
-                emailViewmodelEmail = email2;
-                viewmodelNewsletterOptedInObjectValueOn = termsAccepted2;
+                firstNameViewmodelFirstName = firstName;
+                lastNameViewmodelLastName = lastName;
+                emailViewmodelEmail = email;
+                viewmodelNewsletterOptedInObjectValueOn = newsletterOptIn;
                 if (signUpListener != null) {
-                    // Arguments go in the order last name, email, first name, password,
-                    // termsAccepted2. Any change to onSubmit's parameter order has to be matched
-                    // here.
-                    signUpListener.onSubmit(lastNameViewmodelLastName, emailViewmodelEmail, firstNameViewmodelFirstName, passwordViewmodelPassword, viewmodelNewsletterOptedInObjectValueOn);
+                    signUpListener.onSubmit(firstNameViewmodelFirstName, lastNameViewmodelLastName, emailViewmodelEmail, passwordViewmodelPassword, ViewDataBinding.safeUnbox(viewmodelNewsletterOptedInObjectValueOn));
                     return;
                 }
                 return;
             case 2:
-                signUpListener = presenter;
+                signUpListener = viewModel;
                 if (signUpListener != null) {
-                    signUpListener.onSignInClicked();
+                    signUpListener.onPrivacyPolicyClicked();
                     return;
                 }
                 return;
             case 3:
-                signUpListener = presenter;
+                signUpListener = viewModel;
                 if (signUpListener != null) {
                     signUpListener.onCloseRequested();
                     return;
@@ -248,15 +245,15 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SpannableString viewmodelFirstError = this.title;
+        SpannableString viewmodelFirstError = this.firstNameError;
         String viewmodelPassword = this.password;
-        String viewmodelEmail = this.email2;
-        SpannableString viewmodelLastNameError = this.subtitle;
-        ViewVisibility viewmodelStatus = this.loadingState;
-        Boolean viewmodelNewsletterOptedInObjectValueOn = this.termsAccepted2;
-        Boolean viewmodelTermsAcceptedObjectValueOn = this.newsletterAccepted;
-        String viewmodelFirstName = this.firstName2;
-        String viewmodelLastName = this.lastName2;
+        String viewmodelEmail = this.email;
+        SpannableString viewmodelLastNameError = this.lastNameError;
+        ViewVisibility viewmodelStatus = this.status;
+        Boolean viewmodelNewsletterOptedInObjectValueOn = this.newsletterOptIn;
+        Boolean viewmodelTermsAcceptedObjectValueOn = this.termsAccepted;
+        String viewmodelFirstName = this.firstName;
+        String viewmodelLastName = this.lastName;
         int checkBoxTint = 0;
         boolean viewmodelStatusHide;
         float inputsAlpha;
@@ -288,7 +285,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             viewmodelStatusHide = false;
         }
         boolean viewmodelNewsletterOptedInunboxObjectValueOn = false;
-        // 1088 is 1024 | 64. safeUnbox turns a null termsAccepted2 into false, so the checkbox
+        // 1088 is 1024 | 64. safeUnbox turns a null newsletterOptIn into false, so the checkbox
         // shows unchecked rather than failing.
         if ((dirtyFlags & 1088) != 0) {
             viewmodelNewsletterOptedInunboxObjectValueOn = ViewDataBinding.safeUnbox(viewmodelNewsletterOptedInObjectValueOn);
@@ -308,7 +305,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             viewmodelTermsAcceptedunboxObjectValueOn = false;
         }
         boolean notNewsletterOptedIn;
-        // Bit 16384 is set only when newsletterAccepted unboxes to true, so termsAccepted2 is read
+        // Bit 16384 is set only when termsAccepted unboxes to true, so newsletterOptIn is read
         // here only in that case.
         if ((dirtyFlags & 16384) != 0) {
             viewmodelNewsletterOptedInunboxObjectValueOn = ViewDataBinding.safeUnbox(viewmodelNewsletterOptedInObjectValueOn);
@@ -318,11 +315,11 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
         }
         boolean showHighlight = false;
         int subtitleTextColor;
-        // Example: newsletterAccepted true and termsAccepted2 null or false gives highlight colors
+        // Example: termsAccepted true and newsletterOptIn null or false gives highlight colors
         // on both the checkbox tint and the subtitle. Any other combination gives the normal
         // colors.
         if ((dirtyFlags & 1216) != 0) {
-            // Highlight colors are used when newsletterAccepted is set and termsAccepted2 is not
+            // Highlight colors are used when termsAccepted is set and newsletterOptIn is not
             if (viewmodelTermsAcceptedunboxObjectValueOn) {
                 showHighlight = notNewsletterOptedIn;
             }
@@ -333,9 +330,9 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
                     dirtyFlags |= 32768 | 131072;
                 }
             }
-            checkBoxTint = showHighlight ? ViewDataBinding.getColorFromResource(termsCheckBox, ResourceIdsA.highlightColor)
-                    : ViewDataBinding.getColorFromResource(termsCheckBox, ResourceIdsA.checkBoxColor);
-            subtitleTextColor = ViewDataBinding.getColorFromResource(subtitleText, showHighlight ? ResourceIdsA.highlightColor : ResourceIdsA.subtitleColor);
+            checkBoxTint = showHighlight ? ViewDataBinding.getColorFromResource(newsletterCheckBox, ResourceIdsA.highlightColor)
+                    : ViewDataBinding.getColorFromResource(newsletterCheckBox, ResourceIdsA.checkBoxColor);
+            subtitleTextColor = ViewDataBinding.getColorFromResource(termsText, showHighlight ? ResourceIdsA.highlightColor : ResourceIdsA.subtitleColor);
         } else {
             subtitleTextColor = 0;
         }
@@ -351,7 +348,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             ViewBindingAdapter.setOnClick(mboundView12, mCallback80, viewmodelStatusHide);
             ViewBindingAdapter.setOnClick(mboundView15, mCallback82, viewmodelStatusHide);
             passwordInput.setEnabled(viewmodelStatusHide);
-            termsCheckBox.setEnabled(viewmodelStatusHide);
+            newsletterCheckBox.setEnabled(viewmodelStatusHide);
             // setAlpha is only called when the build SDK is at least 11, and button tinting below
             // is only applied from 21. On older levels those properties are left as the layout
             // defines them.
@@ -380,7 +377,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             // therefore marks a dirty bit and schedules another binding pass, which writes the
             // same value back into the field.
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, termsCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(newsletterCheckBox, null, termsCheckBoxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 1536) != 0) {
             TextViewBindingAdapter.setText(lastNameInput, viewmodelLastName);
@@ -398,17 +395,17 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
         // 1216 test above. Otherwise they are still 0.
         if ((1216 & dirtyFlags) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.termsCheckBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTint));
+                this.newsletterCheckBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTint));
             }
-            this.subtitleText.setTextColor(subtitleTextColor);
+            this.termsText.setTextColor(subtitleTextColor);
         }
-        // The checkbox's checked state reflects termsAccepted2, which setNewsletterOptIn writes.
-        // Its tint reflects newsletterAccepted, which setTermsAccepted writes.
+        // The checkbox's checked state reflects newsletterOptIn, which setNewsletterOptIn writes.
+        // Its tint reflects termsAccepted, which setTermsAccepted writes.
         if ((dirtyFlags & 1088) != 0) {
-            CompoundButtonBindingAdapter.setChecked(termsCheckBox, viewmodelNewsletterOptedInunboxObjectValueOn);
+            CompoundButtonBindingAdapter.setChecked(newsletterCheckBox, viewmodelNewsletterOptedInunboxObjectValueOn);
         }
         if ((dirtyFlags & 1040) != 0) {
-            TextViewBindingAdapter.setText(subtitleText, viewmodelLastNameError);
+            TextViewBindingAdapter.setText(termsText, viewmodelLastNameError);
         }
     }
 
@@ -431,9 +428,9 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
         this.termsCheckBoxandroidCheckedAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean termsCheckBoxandroidCheckedBoolean = SignUpFormBinding.this.termsCheckBox.isChecked();
+                boolean termsCheckBoxandroidCheckedBoolean = SignUpFormBinding.this.newsletterCheckBox.isChecked();
                 SignUpFormBinding signUpFormBinding = SignUpFormBinding.this;
-                Boolean viewmodelNewsletterOptedIn = signUpFormBinding.termsAccepted2;
+                Boolean viewmodelNewsletterOptedIn = signUpFormBinding.newsletterOptIn;
                 if (signUpFormBinding != null) {
                     signUpFormBinding.setNewsletterOptIn(Boolean.valueOf(termsCheckBoxandroidCheckedBoolean));
                 }
@@ -444,7 +441,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             public void onChange() {
                 String firstNameInputandroidTextString = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.firstNameInput);
                 SignUpFormBinding signUpFormBinding = SignUpFormBinding.this;
-                String viewmodelFirstName = signUpFormBinding.firstName2;
+                String viewmodelFirstName = signUpFormBinding.firstName;
                 if (signUpFormBinding != null) {
                     signUpFormBinding.setFirstName(firstNameInputandroidTextString);
                 }
@@ -455,7 +452,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             public void onChange() {
                 String lastNameInputandroidTextString = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.lastNameInput);
                 SignUpFormBinding signUpFormBinding = SignUpFormBinding.this;
-                String viewmodelLastName = signUpFormBinding.lastName2;
+                String viewmodelLastName = signUpFormBinding.lastName;
                 if (signUpFormBinding != null) {
                     signUpFormBinding.setLastName(lastNameInputandroidTextString);
                 }
@@ -466,7 +463,7 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
             public void onChange() {
                 String emailInputandroidTextString = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.emailInput);
                 SignUpFormBinding signUpFormBinding = SignUpFormBinding.this;
-                String viewmodelEmail = signUpFormBinding.email2;
+                String viewmodelEmail = signUpFormBinding.email;
                 if (signUpFormBinding != null) {
                     signUpFormBinding.setEmail(emailInputandroidTextString);
                 }
@@ -497,8 +494,8 @@ public class SignUpFormBinding extends RegisterDetailsBinding implements Positio
         this.mboundView9.setTag(null);
         this.passwordInput.setTag(null);
         this.passwordLayout.setTag(null);
-        this.termsCheckBox.setTag(null);
-        this.subtitleText.setTag(null);
+        this.newsletterCheckBox.setTag(null);
+        this.termsText.setTag(null);
         setRootTag(root);
         // The numbers are the position keys that onPositionClick switches on. mCallback80 is the
         // submit button's handler, mCallback81 is the listener for mboundView14, and mCallback82

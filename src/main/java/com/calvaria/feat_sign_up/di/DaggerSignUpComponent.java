@@ -183,13 +183,13 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     ActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
     ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appModule.appSettings()));
     ActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appModule.networkMonitor()));
-    RegisterActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
-    RegisterActivityInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
-    RegisterActivityInjector.injectCallbackManager(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
-    RegisterActivityInjector.injectAdjustEventsManager(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
+    RegisterActivityInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
+    RegisterActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
+    RegisterActivityInjector.injectLinkedIn(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
+    RegisterActivityInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
     RegisterActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
-    RegisterActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
-    RegisterActivityInjector.injectUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
+    RegisterActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
+    RegisterActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
     RegisterActivityInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
@@ -203,13 +203,13 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     ActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
     ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appModule.appSettings()));
     ActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appModule.networkMonitor()));
-    RegisterLandingPageInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
-    RegisterLandingPageInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
+    RegisterLandingPageInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
+    RegisterLandingPageInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
     RegisterLandingPageInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
-    RegisterLandingPageInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
-    RegisterLandingPageInjector.injectAdjustEventsManager(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
-    RegisterLandingPageInjector.injectCallbackManager(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
-    RegisterLandingPageInjector.injectUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
+    RegisterLandingPageInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
+    RegisterLandingPageInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
+    RegisterLandingPageInjector.injectLinkedIn(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
+    RegisterLandingPageInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
     RegisterLandingPageInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
@@ -227,8 +227,8 @@ public final class DaggerSignUpComponent implements SignUpComponent {
 
   private SignUpFragment fillRegisterDetailsFragment(SignUpFragment instance) {
     BaseInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
-    SignUpFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
-    SignUpFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    SignUpFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
+    SignUpFragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 

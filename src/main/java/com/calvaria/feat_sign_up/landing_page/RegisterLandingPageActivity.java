@@ -396,7 +396,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             public void onSignUpClicked() {
                 RegisterLandingPageActivity.this.getAnalyticsModule().logClickOnSignUpButton();
                 RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
-                LoginManager.Companion
+                LoginManager
                         .getInstance()
                         .logInWithReadPermissions(
                                 RegisterLandingPageActivity.this,
@@ -416,7 +416,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         getViewModel().getLoadingState().observe(this, viewVisibility -> applyViewState(landingPageBinding, viewVisibility));
         // Registered on every onCreate. Outcomes arrive only through callbackManager, which
         // onActivityResult feeds.
-        LoginManager.Companion.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
             public void onCancel() {
@@ -623,7 +623,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         // Only FACEBOOK_NO_EMAIL gets an explanatory dialog. Every other reason shows the generic
         // toast.
         if (authFailureReason == AuthService.AuthFailureReason.FACEBOOK_NO_EMAIL) {
-            DialogFragmentExtensionsKt.showDialogFragment(this, InfoDialog.factory.create(), "facebook_no_email");
+            DialogFragmentExtensionsKt.showDialogFragment(this, InfoDialog.Companion.newInstance(), "facebook_no_email");
         } else {
             getToaster().createEmptyToast();
         }

@@ -354,7 +354,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     public void onSignedIn() {
         getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
 
-        LoginManager loginManager = LoginManager.Companion.getInstance();
+        LoginManager loginManager = LoginManager.getInstance();
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("public_profile");
         permissions.add("email");
@@ -494,7 +494,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getSavedJobId() : null),
                                     getPreferencesManager().getSessionPreferences().getSessionSource(),
                                     getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
-                                    UtmParametersProvider.DefaultImpls.getUtmParameters$default(getUtmParamsManager(), false, 1, null),
+                                    UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null),
                                     false,
                                     it.getErrorMessage());
                             getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
@@ -550,7 +550,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
         // The callback is registered in onCreate so it exists before any Facebook result is
         // forwarded from onActivityResult.
-        LoginManager.Companion.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
                 getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());

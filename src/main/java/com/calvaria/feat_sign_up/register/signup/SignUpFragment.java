@@ -166,7 +166,7 @@ public final class SignUpFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflated,
                 "inflate(\n            inflater,\n            R.layout.fragment_sign_up,\n            container,\n            false\n        )");
         setBinding((RegisterDetailsBinding) inflated);
-        getBinding().setListener(new SignUpListener() {
+        getBinding().setViewModel(new SignUpListener() {
             @Override // com.calvaria.feat_sign_up.register.signup.SignUpListener
             public void onPrivacyPolicyClicked() {
                 getAnalyticsModule().logOpenPrivacyPolicy("sign_up");
@@ -194,7 +194,7 @@ public final class SignUpFragment extends BaseFragment {
                 getBinding().emailLayout.setErrorEnabled(!emailValid);
                 getBinding().passwordLayout.setError(!passwordValid ? getString(StringIds.passwordError) : null);
                 getBinding().passwordLayout.setErrorEnabled(!passwordValid);
-                getBinding().setTermsError(!termsChecked);
+                getBinding().setTermsAccepted(!termsChecked);
                 // Nothing is logged or sent unless all four fields and the terms checkbox pass.
                 if (firstNameValid && lastNameValid && emailValid && passwordValid && termsChecked) {
                     getAnalyticsModule().logClickOnSignUpButton();
@@ -275,7 +275,7 @@ public final class SignUpFragment extends BaseFragment {
         SpannableUtils.applyLinkStyle(spannableString, getContext(), string,
                 ColorIds.linkColor);
         Unit unit = Unit.INSTANCE;
-        binding2.setPrivacyText(spannableString);
+        binding2.setLastNameError(spannableString);
         // Each watcher only clears an error already shown and never raises a new one, so errors
         // appear on submit and disappear as soon as the input becomes valid.
         getBinding().firstNameInput.addTextChangedListener(new TextWatcher() {
@@ -380,7 +380,7 @@ public final class SignUpFragment extends BaseFragment {
             string5 = "";
         }
         binding6.setPassword(string5);
-        getBinding().setTermsChecked(bundle == null ? Boolean.FALSE : Boolean.valueOf(bundle.getBoolean("tc_checked")));
+        getBinding().setNewsletterOptIn(bundle == null ? Boolean.FALSE : Boolean.valueOf(bundle.getBoolean("tc_checked")));
         // Observes with the fragment as owner, not the view lifecycle owner, so each recreated
         // view adds another observer that lives until the fragment is destroyed.
         getViewModel().getLoadingState().observe(this, viewVisibility -> onStatusChanged(this, viewVisibility));
@@ -401,7 +401,7 @@ public final class SignUpFragment extends BaseFragment {
         bundle.putString("email", getBinding().getEmail());
         bundle.putString("password", getBinding().getPassword());
         // A null termsChecked is saved as false.
-        bundle.putBoolean("tc_checked", Intrinsics.areEqual(getBinding().getTermsChecked(), Boolean.TRUE));
+        bundle.putBoolean("tc_checked", Intrinsics.areEqual(getBinding().getNewsletterOptIn(), Boolean.TRUE));
     }
 
     @Override // com.calvaria.core.viewmodel.BaseFragment
