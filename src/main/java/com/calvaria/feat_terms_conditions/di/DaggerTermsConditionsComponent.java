@@ -61,7 +61,7 @@ public final class DaggerTermsConditionsComponent implements TermsConditionsComp
     // call.
     TermsConditionsActivityInjector.injectViewModelFactory(instance, provideTermsPresenter());
     TermsConditionsActivityInjector.injectLogoutManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.logoutManager()));
-    TermsConditionsActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
+    TermsConditionsActivityInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     return instance;
   }
 
