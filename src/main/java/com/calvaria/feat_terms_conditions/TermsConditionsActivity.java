@@ -70,7 +70,7 @@ public final class TermsConditionsActivity extends BaseActivity {
 
     @NotNull
     @Override
-    public String screenName() {
+    public String getScreenName() {
         return "TermsConditionsActivity";
     }
 

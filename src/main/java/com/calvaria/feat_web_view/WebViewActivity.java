@@ -26,7 +26,7 @@ public final class WebViewActivity extends BaseActivity {
 
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         WebViewComponent.Builder builder = DaggerWebViewComponent.builder().context(this);
         Context appContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");

@@ -53,7 +53,7 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
     private final Lazy searchExtraLazy;
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         // Must run before the view model is used, because the lazy view model reads
         // viewModelFactory.
         CourseSearchInjector.Builder builder = DaggerCourseSearchComponent.builder().context(this);
@@ -75,7 +75,7 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
     }
 
     @Override
-    public String screenName() {
+    public String getScreenName() {
         return "CourseSearchCourseTypeActivity";
     }
 

@@ -148,7 +148,7 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
     }
 
     @Override
-    public String screenName() {
+    public String getScreenName() {
         return "CourseSearchKeywordActivity";
     }
 }

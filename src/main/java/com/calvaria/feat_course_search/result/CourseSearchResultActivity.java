@@ -378,7 +378,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         CourseSearchInjector.Builder builder = DaggerCourseSearchComponent.builder().context(this);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();

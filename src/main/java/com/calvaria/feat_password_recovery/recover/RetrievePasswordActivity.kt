@@ -35,7 +35,7 @@ class RetrievePasswordActivity : BaseActivity() {
     private val aboutSheet: AboutBottomSheet by lazy { AboutBottomSheet.newInstance(AboutBottomSheet.AboutSource.RECOVER_PASSWORD) }
 
 
-    override fun inject() {
+    override fun injectDependencies() {
         ((application as DaggerComponentProvider).provideComponent(this) as? RecoveryComponent)?.injectRecoverActivity(this)
     }
 

@@ -44,7 +44,7 @@ class PasswordResetActivity : BaseActivity() {
      * If the component is not a RecoveryComponent nothing is injected, and the lateinit fields
      * throw on first use.
      */
-    override fun inject() {
+    override fun injectDependencies() {
         (application as ActivityComponentFactory).create(this).run {
             (this as? RecoveryComponent)?.injectResetActivity(this@PasswordResetActivity)
         }

@@ -155,7 +155,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         // Builds the sign-up component from this activity and the app-wide core component, then
         // fills the public fields above. Every getter here depends on this having run.
         SignUpComponent.Builder builder = DaggerSignUpComponent.builder().context(this);

@@ -129,7 +129,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
     }
 
     @Override
-    public String screenName() {
+    public String getScreenName() {
         return "NotificationSettingsActivity";
     }
 

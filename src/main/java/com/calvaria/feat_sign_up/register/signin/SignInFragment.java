@@ -62,7 +62,7 @@ public final class SignInFragment extends BaseFragment {
   }
 
   @Override
-  public void inject() {
+  public void injectDependencies() {
     // Builds a new component on every call and injects this fragment's fields; the fields must be
     // set before any getter is used.
     SignUpComponent.Builder signUp = DaggerSignUpComponent.builder();

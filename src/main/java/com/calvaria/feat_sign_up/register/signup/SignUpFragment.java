@@ -149,7 +149,7 @@ public final class SignUpFragment extends BaseFragment {
     }
 
     @Override // com.calvaria.core.viewmodel.BaseFragment
-    public void inject() {
+    public void injectDependencies() {
         SignUpComponent.Builder builder = DaggerSignUpComponent.builder();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

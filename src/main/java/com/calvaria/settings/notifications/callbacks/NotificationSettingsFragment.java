@@ -566,7 +566,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
   }
 
   @Override
-  public String screenName() {
+  public String getScreenName() {
     // This name is what analytics records for the screen, so changing it splits the tracked
     // history.
     return "MainNotificationSettingsFragment";
