@@ -183,7 +183,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
             event.setId(1L);
             event.setTimeBeforeNextAttempt(canAttempt.getTimeBeforeNextAttempt());
             getEventTracker().track(EventType.AbilityTestLandingPageViewed, event);
-            getAnalyticsModule().logViewAbilityTestLandingPage(canAttempt.getAttempt().isCompleted(), canAttempt.getAttempt().isSuccess(), !canAttempt.isCanAttempt(), canAttempt.getTimeBeforeNextAttempt());
+            getAnalyticsModule().logViewAbilityTestLandingPage(canAttempt.getAttempt().getCompleted(), canAttempt.getAttempt().getSuccess(), !canAttempt.getCanAttempt(), canAttempt.getTimeBeforeNextAttempt());
             // Posted so the progress view has been laid out before its completion is set.
             getBinding().progressView.post(() -> updateCompletion(canAttempt));
 

@@ -78,22 +78,24 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
     this.canAttemptState.setValue(ViewVisibility.factory.showEmpty());
     // The success callback runs before the spinner is hidden, so the caller sees the attempt
     // first.
+    final Attempt previous = canAttempt.getAttempt();
+    final boolean hasPreviousCompleteTest = previous != null && previous.getCompleted();
+    final boolean previousTestSuccess = previous != null && previous.getSuccess();
+    final int previousTestScore = previous == null ? 0 : previous.getScore();
     this.abilityTestRepository.createAttempt((Attempt attempt) -> {
       success.invoke(attempt);
       getCanAttemptState().setValue(ViewVisibility.factory.hide());
       // mask 32 leaves the error message at its default
-      AnalyticsLogger.trackAbilityTestAttempt$default(this.analyticsModule, attempt.getId(),
-          canAttempt.getQuiz().getId(), canAttempt.getQuiz().getTitle(),
-          canAttempt.getQuiz().getCategory(), true, null, 32, null);
+      AnalyticsLogger.logStartAbilityTest$default(this.analyticsModule, attempt.getId(),
+          hasPreviousCompleteTest, previousTestSuccess, previousTestScore, true, null, 32, null);
       return Unit.INSTANCE;
     }, (CalvariaError error) -> {
       getCanAttemptState().setValue(ViewVisibility.factory.hide());
-      this.toaster.showError();
+      this.toaster.createEmptyToast();
       // On failure there is no attempt, so its id is passed as null and the error text is recorded
       // instead.
-      this.analyticsModule.trackAbilityTestAttempt(null, canAttempt.getQuiz().getId(),
-          canAttempt.getQuiz().getTitle(), canAttempt.getQuiz().getCategory(), false,
-          error.toString());
+      this.analyticsModule.logStartAbilityTest(null, hasPreviousCompleteTest, previousTestSuccess,
+          previousTestScore, false, error.toString());
       return Unit.INSTANCE;
     });
   }

@@ -432,7 +432,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
         // The filter's language must be set before the first load below, so results use the
         // current locale.
-        getViewModel().getCoursesFilter().setLanguage(LocaleUtils.INSTANCE.getCurrentLanguage());
+        getViewModel().getCoursesFilter().setLocale(LocaleUtils.INSTANCE.getCurrentLanguage());
 
         // The presence of the "courses" key, not its value, decides between restoring and loading;
         // a null list restores as an empty success.

@@ -178,7 +178,7 @@ public final class CoursePageViewModel extends ViewModel {
     this.suggestedJobsDisposable =
         this.phoenixRepository.getJobRecommendations(
             4,
-            CollectionsKt.first(courseDetails.getCategories()).getName(),
+            CollectionsKt.first(courseDetails.getCategories()).getFilterName(),
             (List<JobPreview> jps) -> {
               suggestedJobs.setValue(Resource.factory.success(jps));
               return Unit.INSTANCE;

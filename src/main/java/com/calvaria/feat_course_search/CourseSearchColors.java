@@ -5,9 +5,9 @@ package com.calvaria.feat_course_search;
  */
 public final class CourseSearchColors {
 
-    public static final int colorOne = 2131099688;
+    public static final int valueText = 2131099688;
     public static final int colorTwo = 2131099945;
-    public static final int colorThree = 2131099958;
+    public static final int placeholderText = 2131099958;
     /**
      * Used to tint the course type search field background.
      */

@@ -10,6 +10,14 @@ public final class IdResources {
 
   public static final int submitButtonId;
 
+  public static final int toolbar = R.id.toolbar;
+
+  public static final int scrollView = R.id.scroll_view;
+
+  public static final int barrier = R.id.barrier;
+
+  public static final int contentFrame = R.id.contentFrame;
+
   static {
     toolbarId = R.id.toolbar;
 

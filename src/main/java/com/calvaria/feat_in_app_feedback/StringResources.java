@@ -9,6 +9,8 @@ public final class StringResources {
 
   public static final int subtitleString;
 
+  public static final int messageString = R.string.in_app_feedback_message;
+
   static {
     titleString = R.string.in_app_feedback_title;
 

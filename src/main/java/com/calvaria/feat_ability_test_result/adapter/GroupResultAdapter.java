@@ -93,14 +93,14 @@ public final class GroupResultAdapter extends RecyclerView.Adapter<RecyclerView.
             this.binding.setProgressModel(groupResult);
             // Builds a label such as "Service 7/10", with a space before the score and the max
             // score after the slash.
-            SpannableString spannableString = new SpannableString(Intrinsics.stringPlus(groupResult.getGroup().getTitle(), " " + groupResult.getScore() + '/' + groupResult.getGroup().getMaxScore()));
+            SpannableString spannableString = new SpannableString(Intrinsics.stringPlus(groupResult.getGroup().getTitle(), " " + groupResult.getScore() + '/' + groupResult.getGroup().getMaxPoints()));
             // Bolds only the "title score" prefix, for example "Service 7", leaving "/10" in the
             // regular font.
             SpannableUtils.applyFont(spannableString, getBinding().getRoot().getContext(), SpanUtils.Font.WORK_SANS_BOLD, Intrinsics.stringPlus(groupResult.getGroup().getTitle(), " " + groupResult.getScore()));
             Unit unit = Unit.INSTANCE;
             this.binding.setTitleSpan(spannableString);
             // Posted so the progress is set after the view is laid out.
-            this.binding.progressView.post(() -> getBinding().progressView.setProgressValue(groupResult.getScore()));
+            this.binding.progressView.post(() -> getBinding().progressView.setCurrentCount(groupResult.getScore()));
             this.binding.setFeedbackHandler(new ExpandToggleListener() {
                 @Override
                 public void onToggle() {

@@ -176,7 +176,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
 
         retryHandlerJavaLangObjectNull = (retryHandler) != (null);
         if (retryHandlerJavaLangObjectNull) {
-          retryHandler.onActionCall();
+          retryHandler.onTap();
         }
         break;
       }
@@ -188,7 +188,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
 
         retryHandlerJavaLangObjectNull = (retryHandler) != (null);
         if (retryHandlerJavaLangObjectNull) {
-          retryHandler.onActionCall();
+          retryHandler.onTap();
         }
         break;
       }

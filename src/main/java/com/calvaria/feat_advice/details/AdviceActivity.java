@@ -177,8 +177,8 @@ public final class AdviceActivity extends BaseActivity {
             float ratio = 1.0F - (float) Math.abs(offset) / appBarLayout.getTotalScrollRange();
 
             // Custom curve for content alpha
-            getBinding().setHeaderAlpha(RangeMath.INSTANCE.lerpClampedInverse(ratio, 0.2F, 0.8F));
-            getBinding().setFooterAlpha(RangeMath.INSTANCE.lerpClamped(ratio, 0.2F, 0.9F));
+            getBinding().setHeaderAlpha(RangeMath.instance.lerpClampedInverse(ratio, 0.2F, 0.8F));
+            getBinding().setFooterAlpha(RangeMath.instance.lerpClamped(ratio, 0.2F, 0.9F));
         });
 
         // Retry action for the advice: reloads with the same slug.

@@ -233,8 +233,8 @@ public final class AdvicesFragment extends BaseFragment {
                 fragment.startActivity(navigator.adviceSearchIntent(context));
             }
         });
-        binding.itemsList.setAdapter(getCategoryAdapter());
-        binding.itemsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(getCategoryAdapter());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Restored values are written into the LiveData before the status checks below, so a
         // restored success skips the network load.
         if (savedInstanceState != null) {

@@ -90,8 +90,8 @@ public final class PopularSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void bind(PopularSearch search) {
             // The whole text is passed as the highlight target, so the full item text is
             // highlighted.
-            SpannableString text = new SpannableString(search.getText());
-            SpannableUtils.highlight(text, search.getText());
+            SpannableString text = new SpannableString(search.getLabel());
+            SpannableUtils.highlight(text, search.getLabel());
             this.binding.setText(text);
 
             // A new click action is set on each bind so a recycled holder opens the search it now

@@ -309,11 +309,11 @@ public class CourseSearchResultBinding extends com.calvaria.feat_course_search.b
                 // If searchResults is null, the query and filter name stay null and the count
                 // stays 0, so the placeholders and a zero badge are shown.
                 filterCount = searchResults.getFilterCount();
-                learningFilter = searchResults.getLearningFilter();
-                query = searchResults.getQuery();
+                learningFilter = searchResults.getCourseType();
+                query = searchResults.getKeyword();
             }
             if (learningFilter != null) {
-                filterName = learningFilter.getName();
+                filterName = learningFilter.getFilterName();
             }
             queryEmpty = TextUtils.isEmpty(query);
             if ((dirtyFlags & 0x24L) != 0) {

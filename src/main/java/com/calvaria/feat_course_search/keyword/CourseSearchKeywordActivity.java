@@ -78,11 +78,11 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
     }
 
     private static void moveCursorToEnd(KeywordSearchBinding binding) {
-        String query = binding.keywordEt.getText().toString();
+        String query = binding.searchInput.getText().toString();
         // Blank text leaves the cursor where it is.
         if (!StringsKt.isBlank(query)) {
             // Moves the cursor past the last character; for "chef" that is index 4.
-            binding.keywordEt.setSelection(StringsKt.getLastIndex(query) + 1);
+            binding.searchInput.setSelection(StringsKt.getLastIndex(query) + 1);
         }
     }
 
@@ -110,9 +110,9 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
         AndroidExtensionsKt.runAfterDelay(TransitionUtils.hasTransitionName(this) ? 300L : 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                binding.keywordEt.requestFocus();
-                EditText editText = binding.keywordEt;
-                Intrinsics.checkNotNullExpressionValue(editText, "binding.keywordEt");
+                binding.searchInput.requestFocus();
+                EditText editText = binding.searchInput;
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.searchInput");
                 AndroidExtensionsKt.showKeyboard(editText);
                 return Unit.INSTANCE;
             }
@@ -122,8 +122,8 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
 
             @Override
             public void onKeywordChanged() {
-                EditText editText = binding.keywordEt;
-                Intrinsics.checkNotNullExpressionValue(editText, "binding.keywordEt");
+                EditText editText = binding.searchInput;
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.searchInput");
                 AndroidExtensionsKt.hideKeyboardFromView(editText);
                 // The keyboard is hidden first, then the finish waits 50 ms before the exit
                 // transition starts.
@@ -137,14 +137,14 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
             }
         });
         // mutate() keeps the tint from spreading to other views sharing this background drawable.
-        Drawable mutate = binding.keywordEt.getBackground().mutate();
+        Drawable mutate = binding.searchInput.getBackground().mutate();
 
-        Intrinsics.checkNotNullExpressionValue(mutate, "binding.keywordEt.background.mutate()");
+        Intrinsics.checkNotNullExpressionValue(mutate, "binding.searchInput.background.mutate()");
         AndroidExtensionsKt.tintDrawable(mutate, this, R.color.keyword_tint);
-        binding.keywordEt.setOnKeyListener((view, i, keyEvent) -> onSearchKey(activity, view, i, keyEvent));
+        binding.searchInput.setOnKeyListener((view, i, keyEvent) -> onSearchKey(activity, view, i, keyEvent));
         binding.setSearchText(getCourseSearch().getKeyword());
         // Posted so the cursor moves after the binding has applied the text.
-        binding.keywordEt.post(() -> moveCursorToEnd(binding));
+        binding.searchInput.post(() -> moveCursorToEnd(binding));
     }
 
     @Override

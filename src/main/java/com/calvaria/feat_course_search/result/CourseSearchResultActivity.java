@@ -139,7 +139,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             queryParameters.put(pair.mParameter, pair.mValue);
         }
         if (queryParameters.containsKey("search")) {
-            uriSearch.setQuery(queryParameters.get("search"));
+            uriSearch.setKeyword(queryParameters.get("search"));
         }
         String sort = queryParameters.get("sort");
         String order = queryParameters.get("order");
@@ -157,7 +157,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
         } else {
             sortOrder = SortOrder.SUGGESTED;
         }
-        uriSearch.setSortOrder(sortOrder);
+        uriSearch.setSortBy(sortOrder);
 
         // Indexed keys are read from 0 up to the count of matching keys, so a gap loses entries:
         // languages[0] and languages[2] give a count of 2, and only index 0 is read.
@@ -199,7 +199,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 for (LearningFilter candidate : availableLearningTypes) {
                     // A learning type is matched against the enum constant name; unknown names are
                     // dropped rather than kept as placeholders.
-                    if (Objects.equals(candidate.getKey(), learningTypeKey)) {
+                    if (Objects.equals(candidate.getCode(), learningTypeKey)) {
                         match = candidate;
                         break;
                     }
@@ -242,9 +242,9 @@ public final class CourseSearchResultActivity extends BaseActivity {
         }
 
         // Nothing to search for: fall back to the course search screen
-        if (!uriSearch.hasFilters() && isNullOrBlank(uriSearch.getQuery())) {
+        if (!uriSearch.hasFilters() && isNullOrBlank(uriSearch.getKeyword())) {
             LearningFilter courseType = uriSearch.getCourseType();
-            String courseTypeKey = courseType == null ? null : courseType.getKey();
+            String courseTypeKey = courseType == null ? null : courseType.getCode();
             // A courseType that is present and not blank keeps this screen open even with no other
             // filters or query.
             if (isNullOrBlank(courseTypeKey)) {
@@ -336,12 +336,12 @@ public final class CourseSearchResultActivity extends BaseActivity {
             List<LearningFilter> courseTypes = resource.getData();
             if (courseTypes != null) {
                 LearningFilter courseType = search.getCourseType();
-                String courseTypeKey = courseType == null ? null : courseType.getKey();
+                String courseTypeKey = courseType == null ? null : courseType.getCode();
                 if (!isNullOrBlank(courseTypeKey)) {
                     LearningFilter match = null;
                     for (LearningFilter candidate : courseTypes) {
                         LearningFilter current = search.getCourseType();
-                        if (Objects.equals(candidate.getKey(), current == null ? null : current.getKey())) {
+                        if (Objects.equals(candidate.getCode(), current == null ? null : current.getCode())) {
                             match = candidate;
                             break;
                         }
@@ -362,14 +362,14 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 for (LearningFilter category : search.getCategories()) {
                     LearningFilter match = null;
                     for (LearningFilter candidate : categories) {
-                        if (Objects.equals(candidate.getKey(), category.getKey())) {
+                        if (Objects.equals(candidate.getCode(), category.getCode())) {
                             match = candidate;
                             break;
                         }
                     }
                     if (match != null) {
-                        category.setName(match.getName());
-                        category.setId(match.getId());
+                        category.setFilterName(match.getFilterName());
+                        category.setFilterId(match.getFilterId());
                     }
                 }
                 getBinding().setSearchResults(search);
@@ -441,7 +441,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 // field unless the binding was given another.
                 CourseSearch currentSearch = getBinding().getSearchResults();
                 if (currentSearch != null) {
-                    currentSearch.setQuery("");
+                    currentSearch.setKeyword("");
                     getBinding().setSearchResults(currentSearch);
                     getViewModel().searchCourses(currentSearch);
                 }

@@ -29,8 +29,8 @@ public final class OptionClickHandler implements OptionClickCallback {
         // row's label TextView, for example so a caller can animate or style that view.
         Function2<OnboardingCategory, TextView, Unit> onOptionChosen = adapter.getOnOptionChosen();
         OnboardingCategory chosen = option;
-        TextView view = holder.getBinding().optionTv;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.optionTv");
+        TextView view = holder.getBinding().label;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.label");
         onOptionChosen.invoke(chosen, view);
     }
 }

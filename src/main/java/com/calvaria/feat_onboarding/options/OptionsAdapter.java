@@ -45,7 +45,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public final void bind(OnboardingCategory onboardingCategory) {
             Intrinsics.checkNotNullParameter(onboardingCategory, "option");
-            LinearLayout linearLayout = this.binding.optionLayout;
+            LinearLayout linearLayout = this.binding.container;
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             DisplayUtils displayUtils = DisplayUtils.INSTANCE;
             // Each row takes half the screen width minus 44dp of total margin. Example: with a
@@ -54,10 +54,10 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             layoutParams.width = (displayUtils.getScreenWidth(getBinding().getRoot().getContext()) - displayUtils.dpToPx(getBinding().getRoot().getContext(), 44.0f)) / 2;
             Unit unit = Unit.INSTANCE;
             linearLayout.setLayoutParams(layoutParams);
-            this.binding.setOption(onboardingCategory);
+            this.binding.setCategory(onboardingCategory);
             // A new handler is created on every bind, so a recycled holder never reports the
             // option it showed before.
-            this.binding.setClickCallback(new OptionClickHandler(OptionsAdapter.this, onboardingCategory, this));
+            this.binding.setOption(new OptionClickHandler(OptionsAdapter.this, onboardingCategory, this));
         }
     }
 

@@ -97,7 +97,7 @@ public final class PasswordResetViewModel extends ViewModel {
                 AnalyticsLogger.logResetPassword$default(analyticsModule, true, null, 2, null);
                 PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.factory.hide());
                 String string = context.getString(R.string.password_reset_password_successfully_reset);
-                toaster.show(string);
+                toaster.createToast(string);
                 // Runs after the toast so the caller can navigate away once feedback is shown.
                 success.invoke();
                 return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class PasswordResetViewModel extends ViewModel {
                 analyticsModule.logResetPassword(false, calvariaError.toString());
                 PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.factory.hide());
                 logger.e(Intrinsics.stringPlus("Can't reset password: ", calvariaError));
-                toaster.showError();
+                toaster.createEmptyToast();
                 return Unit.INSTANCE;
             }
         });

@@ -230,7 +230,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding implements Posi
                 SignInCallbacks viewModel = this.viewModel;
                 boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {
-                    viewModel.onAlternativeClicked();
+                    viewModel.onSignedIn();
                 }
                 break;
             }

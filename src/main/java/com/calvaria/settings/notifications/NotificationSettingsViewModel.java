@@ -668,7 +668,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
             boolean anyEnabled = settings.getPush().isAnyEnabled();
             if (!anyEnabled) {
                 for (JobAlert alert : settings.getJobAlerts()) {
-                    if (alert.getHasPushEnabled()) {
+                    if (alert.hasPushEnabled()) {
                         anyEnabled = true;
                         break;
                     }
@@ -683,7 +683,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
 
                 preferencesManager.getTrackingPreferences().savePushJobAlerts(settings.getJobAlerts());
                 for (JobAlert alert : settings.getJobAlerts()) {
-                    alert.setHasPushEnabled(false);
+                    alert.setPushEnabled(false);
                 }
 
                 settingsLiveData.setValue(settings);
@@ -693,7 +693,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
             if (!settings.getPush().isAnyEnabled()) {
                 boolean anyAlertEnabled = false;
                 for (JobAlert alert : settings.getJobAlerts()) {
-                    if (alert.getHasPushEnabled()) {
+                    if (alert.hasPushEnabled()) {
                         anyAlertEnabled = true;
                         break;
                     }
@@ -706,7 +706,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     }
 
                     for (JobAlert alert : settings.getJobAlerts()) {
-                        alert.setHasPushEnabled(preferencesManager.getTrackingPreferences().isJobAlertPushEnabled(alert));
+                        alert.setPushEnabled(preferencesManager.getTrackingPreferences().isJobAlertPushEnabled(alert));
                     }
                     settingsLiveData.setValue(settings);
                 }
@@ -752,7 +752,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         }
 
         if (isEnabled) {
-            boolean anyEnabled = settings.getMail().hasAnyEnabled();
+            boolean anyEnabled = settings.getMail().hasAnySetting();
             if (!anyEnabled) {
                 for (JobAlert alert : settings.getJobAlerts()) {
                     if (alert.getEmailEnabled()) {
@@ -777,7 +777,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
             }
         } else {
             // restore the remembered email choices
-            if (!settings.getMail().hasAnyEnabled()) {
+            if (!settings.getMail().hasAnySetting()) {
                 boolean anyAlertEnabled = false;
                 for (JobAlert alert : settings.getJobAlerts()) {
                     if (alert.getEmailEnabled()) {
@@ -791,7 +791,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     // Replaces the whole mail object with the stored copy, so any references held
                     // to the earlier object are now stale.
                     settings.setMail(preferencesManager.getTrackingPreferences().loadMailSettings());
-                    if (!settings.getMail().hasAnyEnabled()) {
+                    if (!settings.getMail().hasAnySetting()) {
                         settings.getMail().selectAll();
                     }
 
@@ -818,12 +818,12 @@ public final class NotificationSettingsViewModel extends ViewModel {
             }
         }
 
-        if (statusAlert == null || statusAlert.getHasPushEnabled() != isEnabled) {
+        if (statusAlert == null || statusAlert.hasPushEnabled() != isEnabled) {
             hasChangesLiveData.setValue(Boolean.TRUE);
         }
 
         if (statusAlert != null) {
-            statusAlert.setHasPushEnabled(isEnabled);
+            statusAlert.setPushEnabled(isEnabled);
         }
 
         settingsLiveData.setValue(settings);
