@@ -226,7 +226,7 @@ public final class CourseActivity extends BaseActivity {
             public void onProviderClicked(CourseProvider provider) {
                 // mask 24: the fourth and fifth arguments take their default values
                 startActivity(Navigator.getProfileIntent$default(Navigator.INSTANCE, CourseActivity.this,
-                        provider.getCourseId(), ProfileType.school, null, null, 24, null));
+                        provider.getId(), ProfileType.school, null, null, 24, null));
             }
 
             @Override

@@ -221,7 +221,7 @@ public class CourseInquiryBindingImpl extends CourseInquiryBinding implements Cl
             // With no provider, the subtitle and avatar stay null, and null is passed into the
             // description string as its second argument.
             if (provider != null) {
-                courseCourseName = provider.getCourseName();
+                courseCourseName = provider.getName();
                 courseTitle = courseCourseName;
                 avatar = provider.getAvatar();
             }

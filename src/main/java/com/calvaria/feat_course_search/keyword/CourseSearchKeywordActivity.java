@@ -100,7 +100,7 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Shared element durations are set before super.onCreate so they apply to the entering
         // transition.
-        TransitionUtils.setSharedElementDurationsWithDefaults$default(this, 0L, 0L, 3, null);
+        TransitionUtils.setSharedElementDurations$default(this, 0L, 0L, 3, null);
         super.onCreate(savedInstanceState);
         final KeywordSearchBinding binding = (KeywordSearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_course_search_keyword);
         final CourseSearchKeywordActivity activity = this;

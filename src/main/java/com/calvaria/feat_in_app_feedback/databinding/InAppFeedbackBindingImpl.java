@@ -272,11 +272,11 @@ public class InAppFeedbackBindingImpl
     // Mask 0x42 is survey or all. A null survey clears every text view and the comment hint.
     if ((dirtyFlags & 0x42L) != 0L && survey != null)
     {
-      commentHint = survey.getCommentHint();
-      title = survey.getTitle();
-      subtitle = survey.getSubtitle();
-      description = survey.getDescription();
-      footer = survey.getFooter();
+      commentHint = survey.getSecondQuestionHint();
+      title = survey.getFirstQuestionTitle();
+      subtitle = survey.getFirstQuestionFirstAnswerValue();
+      description = survey.getFirstQuestionSecondAnswerValue();
+      footer = survey.getSecondQuestionTitle();
     }
     else
     {
@@ -457,7 +457,7 @@ public class InAppFeedbackBindingImpl
     {
       int type;
       if (survey != null) {
-        type = survey.getType();
+        type = survey.getTemplateId();
       } else {
         type = 0;
       }

@@ -496,7 +496,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
                                     UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null),
                                     false,
-                                    it.getErrorMessage());
+                                    it.getMessage());
                             getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
 
                             // A user cancel is logged and the loading state hidden, but no toast
