@@ -78,4 +78,17 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
     return result;
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.location.Location2;
 
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Resolves the device position to a place, reporting exactly one of success or failure per granted
@@ -14,6 +14,6 @@ import i.z;
  */
 public interface LocationProvider {
 
-    void requestLocation(Activity activity, final l_2<? super Location2, z> success,
-                         final l_2<? super CalvariaError, z> failure);
+    void requestLocation(Activity activity, final Function1<? super Location2, Unit> success,
+                         final Function1<? super CalvariaError, Unit> failure);
 }

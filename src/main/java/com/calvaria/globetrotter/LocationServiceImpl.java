@@ -14,12 +14,12 @@ import com.calvaria.networking.NetworkErrorConverter;
 import com.calvaria.utils.log.Logger;
 import com.calvaria.utils.permissions.PermissionsManager;
 
-import i.b0.n_2;
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class LocationServiceImpl implements LocationProvider {
     public LocationServiceImpl(Logger logger, PermissionsManager permissionsManager,
                                FusedLocationProviderClient fusedLocationProviderClient,
                                Geocoder geocoder, LocationRepository globeTrotterRepository) {
-        j_2.e(logger, "logger");
-        j_2.e(permissionsManager, "permissionsManager");
-        j_2.e(fusedLocationProviderClient, "fusedLocationProviderClient");
-        j_2.e(geocoder, "geocoder");
-        j_2.e(globeTrotterRepository, "globeTrotterRepository");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(permissionsManager, "permissionsManager");
+        Intrinsics.checkNotNullParameter(fusedLocationProviderClient, "fusedLocationProviderClient");
+        Intrinsics.checkNotNullParameter(geocoder, "geocoder");
+        Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
         this.logger = logger;
         this.permissionsManager = permissionsManager;
         this.fusedLocationClient = fusedLocationProviderClient;
@@ -48,23 +48,23 @@ public final class LocationServiceImpl implements LocationProvider {
 
     @Override
     public void requestLocation(Activity activity,
-                                 l_2<? super Location2, z> success,
-                                 l_2<? super CalvariaError, z> failure) {
-        j_2.e(activity, "activity");
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+                                 Function1<? super Location2, Unit> success,
+                                 Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
         // On pending neither callback fires, so callers must not wait on one at that point.
-        permissionsManager.requestPermission(activity, "android.permission.ACCESS_FINE_LOCATION", new a() {
+        permissionsManager.requestPermission(activity, "android.permission.ACCESS_FINE_LOCATION", new Function0() {
             // Last known location -> city name via geocoder -> globetrotter lookup
             public final void onGranted() {
-                LocationServiceImpl.this.fetchLastLocation(new l_2() {
+                LocationServiceImpl.this.fetchLastLocation(new Function1() {
                     public void onLocation(Location location) {
-                        j_2.e(location, "location");
+                        Intrinsics.checkNotNullParameter(location, "location");
 
-                        LocationServiceImpl.this.reverseGeocode(location.getLatitude(), location.getLongitude(), new l_2() {
+                        LocationServiceImpl.this.reverseGeocode(location.getLatitude(), location.getLongitude(), new Function1() {
                             public void onKeyword(String it) {
-                                j_2.e(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
 
                                 LocationServiceImpl.this.searchLocations(it, success, failure);
                             }
@@ -72,7 +72,7 @@ public final class LocationServiceImpl implements LocationProvider {
                             @Override
                             public Object invoke(Object obj) {
                                 onKeyword((String) obj);
-                                return z.a;
+                                return Unit.INSTANCE;
                             }
 
                         }, failure);
@@ -81,7 +81,7 @@ public final class LocationServiceImpl implements LocationProvider {
                     @Override
                     public Object invoke(Object obj) {
                         onLocation((Location) obj);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 }, failure);
             }
@@ -89,9 +89,9 @@ public final class LocationServiceImpl implements LocationProvider {
             @Override
             public Object invoke() {
                 onGranted();
-                return z.a;
+                return Unit.INSTANCE;
             }
-        }, new a() {
+        }, new Function0() {
             public final void onDenied() {
                 getLogger().error("Permission for location not granted");
 
@@ -102,10 +102,10 @@ public final class LocationServiceImpl implements LocationProvider {
             @Override
             public Object invoke() {
                 onDenied();
-                return z.a;
+                return Unit.INSTANCE;
             }
 
-        }, new a() {
+        }, new Function0() {
             public final void onPending() {
                 getLogger().debug("Pending permission from the user");
             }
@@ -113,7 +113,7 @@ public final class LocationServiceImpl implements LocationProvider {
             @Override
             public Object invoke() {
                 onPending();
-                return z.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -123,10 +123,10 @@ public final class LocationServiceImpl implements LocationProvider {
      * used.
      */
     public final void reverseGeocode(double latitude, double longitude,
-                                     l_2<? super String, z> success,
-                                     l_2<? super CalvariaError, z> failure) {
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+                                     Function1<? super String, Unit> success,
+                                     Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
         try {
             // Geocoder lookup runs synchronously on the calling thread and may throw, for example
@@ -148,7 +148,7 @@ public final class LocationServiceImpl implements LocationProvider {
                 getLogger().debug("location is " + city + ", " + country);
             }
         } catch (Exception e) {
-            logger.error(j_2.l("Can't get location from Geocoder: ", e.getMessage()));
+            logger.error(Intrinsics.stringPlus("Can't get location from Geocoder: ", e.getMessage()));
 
             failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e));
         }
@@ -157,14 +157,14 @@ public final class LocationServiceImpl implements LocationProvider {
     /**
      * Autocompletes the keyword, then fetches details for only the first suggestion.
      */
-    public final void searchLocations(String keyword, l_2<? super Location2, z> success, l_2<? super CalvariaError, z> failure) {
-        j_2.e(keyword, "keyword");
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+    public final void searchLocations(String keyword, Function1<? super Location2, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
-        globeTrotterRepository.getPlacesAutocompleteList(keyword, new l_2() {
+        globeTrotterRepository.getPlacesAutocompleteList(keyword, new Function1() {
             public void onLocations(List<Location2> it) {
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // An empty list counts as failure so that the empty check protects the
                 // first-element call below.
@@ -173,10 +173,10 @@ public final class LocationServiceImpl implements LocationProvider {
 
                     failure.invoke(new CalvariaError(-1, "No locations found with globetrotter", null, 4, null));
                 } else {
-                    // n_2.F takes the first element of the list.
-                    getGlobeTrotterRepository(LocationServiceImpl.this).getPlaceDetails(n_2.F(it), new l_2() {
+                    // CollectionsKt.F takes the first element of the list.
+                    getGlobeTrotterRepository(LocationServiceImpl.this).getPlaceDetails(CollectionsKt.first(it), new Function1() {
                         public void onLocation(Location2 location) {
-                            j_2.e(location, "location");
+                            Intrinsics.checkNotNullParameter(location, "location");
 
                             success.invoke(location);
                         }
@@ -184,7 +184,7 @@ public final class LocationServiceImpl implements LocationProvider {
                         @Override
                         public Object invoke(Object obj) {
                             onLocation((Location2) obj);
-                            return z.a;
+                            return Unit.INSTANCE;
                         }
 
                     }, failure);
@@ -194,7 +194,7 @@ public final class LocationServiceImpl implements LocationProvider {
             @Override
             public Object invoke(Object obj) {
                 onLocations((List) obj);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
         }, failure);
@@ -205,9 +205,9 @@ public final class LocationServiceImpl implements LocationProvider {
      * the permission leaves the lint check suppressed but unchecked.
      */
     @SuppressLint({"MissingPermission"})
-    public final void fetchLastLocation(l_2<? super Location, z> success, l_2<? super CalvariaError, z> failure) {
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+    public final void fetchLastLocation(Function1<? super Location, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
         fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
             // The last known location can be null, for example when no fix has been recorded yet,
@@ -220,7 +220,7 @@ public final class LocationServiceImpl implements LocationProvider {
                 success.invoke(location);
             }
         }).addOnFailureListener(it -> {
-            getLogger().error(j_2.l("Can't retrieve location: ", it.getMessage()));
+            getLogger().error(Intrinsics.stringPlus("Can't retrieve location: ", it.getMessage()));
 
             failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it));
         });
@@ -241,7 +241,7 @@ public final class LocationServiceImpl implements LocationProvider {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

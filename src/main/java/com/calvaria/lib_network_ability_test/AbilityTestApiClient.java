@@ -6,20 +6,20 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.BaseApiClient;
 import com.calvaria.networking.interceptor.AuthInterceptor;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-import i.g0.c.a;
-import i.g0.d.j_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
 public final class AbilityTestApiClient extends BaseApiClient {
 
     private final Context appContext;
     private final UtmParametersProvider utmParamsManager;
-    private final BasePreferences preferencesManager;
+    private final BasePreferences2 preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final LogoutManager logoutManager;
 
@@ -29,13 +29,13 @@ public final class AbilityTestApiClient extends BaseApiClient {
 
     public static final Companion Companion = new Companion();
 
-    public AbilityTestApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferences preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
+    public AbilityTestApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
         super(context);
-        j_2.e(context, "context");
-        j_2.e(utmParamsManager, "utmParamsManager");
-        j_2.e(preferencesManager, "preferencesManager");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(logoutManager, "logoutManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(logoutManager, "logoutManager");
         this.appContext = context;
         this.utmParamsManager = utmParamsManager;
         this.preferencesManager = preferencesManager;
@@ -44,16 +44,16 @@ public final class AbilityTestApiClient extends BaseApiClient {
     }
 
     @Override
-    public d0.b_2 createClientBuilder() {
+    public OkHttpClient.Builder createClientBuilder() {
         // Every request made by this client goes through AuthInterceptor; the callback below runs
         // on a forced logout.
-        d0.b_2 client = new d0.b_2().a(
+        OkHttpClient.Builder client = new OkHttpClient.Builder().addInterceptor(
                 new AuthInterceptor(appContext,
                  utmParamsManager,
                  preferencesManager,
                  analyticsModule,
                  "",
-                new a() {
+                new Function0() {
                     // Order matters: the event is logged first, then queued and running calls are
                     // cancelled through the dispatcher, and only then is the logged-out state set
                     // and navigation started.
@@ -61,7 +61,7 @@ public final class AbilityTestApiClient extends BaseApiClient {
                         analyticsModule.logForcedLogOut();
                         // Cancelling now keeps in-flight requests from finishing with stale
                         // credentials after logout.
-                        getClient().m().a();
+                        getClient().dispatcher().cancelAll();
                         analyticsModule.setIsLoggedIn(false);
                         logoutManager.logoutAndNavigate(appContext);
                     }
@@ -70,13 +70,13 @@ public final class AbilityTestApiClient extends BaseApiClient {
                     public Object invoke() {
                         onForcedLogout();
                         // Returns Unit so the object fits the no-argument function type.
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 )
         );
         // Throws if the builder is null; the string is only the message used on failure.
-        j_2.d(client, "get() = OkHttpClient.Builder()\n            .addInterceptor(\n                AcmeInterceptor(\n                    context,\n                    utmParamsManager,\n                    preferencesManager,\n                    analyticsModule,\n                    SECRET\n                ) {\n                    onForcedLogout()\n                }\n            )");
+        Intrinsics.checkNotNullExpressionValue(client, "get() = OkHttpClient.Builder()\n            .addInterceptor(\n                AcmeInterceptor(\n                    context,\n                    utmParamsManager,\n                    preferencesManager,\n                    analyticsModule,\n                    SECRET\n                ) {\n                    onForcedLogout()\n                }\n            )");
         return client;
     }
 

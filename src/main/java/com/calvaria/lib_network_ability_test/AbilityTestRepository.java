@@ -5,10 +5,10 @@ import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.quiz.CanAttempt;
 import com.calvaria.model.quiz.QuestionResult;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,35 +17,35 @@ import java.util.List;
  * two callbacks.
  */
 public interface AbilityTestRepository {
-    b_2 createAttempt(
-            l_2<? super Attempt, z> success,
-            l_2<? super ApiError, z> failure
+    Disposable createAttempt(
+            Function1<? super Attempt, Unit> success,
+            Function1<? super ApiError, Unit> failure
     );
 
-    b_2 getAttempt(
+    Disposable getAttempt(
             long attemptId,
-            l_2<? super Attempt, z> success,
-            l_2<? super ApiError, z> failure
+            Function1<? super Attempt, Unit> success,
+            Function1<? super ApiError, Unit> failure
     );
 
-    b_2 getLatestAttempt(
-            l_2<? super Attempt, z> success,
-            l_2<? super ApiError, z> failure
+    Disposable getLatestAttempt(
+            Function1<? super Attempt, Unit> success,
+            Function1<? super ApiError, Unit> failure
     );
 
-    b_2 canAttempt(
-            l_2<? super CanAttempt, z> success,
-            l_2<? super ApiError, z> failure
+    Disposable canAttempt(
+            Function1<? super CanAttempt, Unit> success,
+            Function1<? super ApiError, Unit> failure
     );
 
     /**
      * The success callback receives only the result for questionId, not the whole attempt.
      */
-    b_2 postAnswer(
+    Disposable postAnswer(
             long attemptId,
             long questionId,
             List<Long> selectedAnswersIds,
-            l_2<? super QuestionResult, z> success,
-            l_2<? super ApiError, z> failure
+            Function1<? super QuestionResult, Unit> success,
+            Function1<? super ApiError, Unit> failure
     );
 }

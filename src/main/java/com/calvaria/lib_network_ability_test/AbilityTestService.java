@@ -1,51 +1,51 @@
 package com.calvaria.lib_network_ability_test;
 
-import e.e.b.o_2;
-import e.e.b.y.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n.b0.a;
-import n.b0.f_2;
-import n.b0.s;
-import n.b0.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface AbilityTestService {
     /**
      * The test_id path value and the member_id query value are filled from the arguments.
      */
-    @f_2("/miyagi/test/{test_id}/can_attempt")
-    e_2<o_2> getCanAttempt(
-            @s("test_id") int testId,
-            @t("member_id") long memberId
+    @GET("/miyagi/test/{test_id}/can_attempt")
+    Flowable<JsonObject> getCanAttempt(
+            @Path("test_id") int testId,
+            @Query("member_id") long memberId
     );
 
-    @n.b0.o_2("/miyagi/attempt")
-    e_2<o_2> createAttempt(
-            @a CreateAttemptBody body
+    @retrofit2.http.POST("/miyagi/attempt")
+    Flowable<JsonObject> createAttempt(
+            @Body CreateAttemptBody body
     );
 
-    @f_2("/miyagi/attempt/{attempt_id}")
-    e_2<o_2> getAttempt(
-            @s("attempt_id") long attemptId
+    @GET("/miyagi/attempt/{attempt_id}")
+    Flowable<JsonObject> getAttempt(
+            @Path("attempt_id") long attemptId
     );
 
-    @n.b0.o_2("/miyagi/attempt/{attempt_id}/question/{question_id}")
-    e_2<o_2> postAnswer(
-            @s("attempt_id") long attemptId,
-            @s("question_id") long questionId,
-            @a PostAnswerBody body
+    @retrofit2.http.POST("/miyagi/attempt/{attempt_id}/question/{question_id}")
+    Flowable<JsonObject> postAnswer(
+            @Path("attempt_id") long attemptId,
+            @Path("question_id") long questionId,
+            @Body PostAnswerBody body
     );
 
-    @f_2("/miyagi/attempt/latest")
-    e_2<o_2> getLatestAttempt(
-            @t("member_id") long memberId,
-            @t("test_id") int testId
+    @GET("/miyagi/attempt/latest")
+    Flowable<JsonObject> getLatestAttempt(
+            @Query("member_id") long memberId,
+            @Query("test_id") int testId
     );
 
     /**
@@ -53,10 +53,10 @@ public interface AbilityTestService {
      */
     public final class CreateAttemptBody {
 
-        @c_2("member_id")
+        @SerializedName("member_id")
         private final long memberId;
 
-        @c_2("test_id")
+        @SerializedName("test_id")
         private final int testId;
 
         public CreateAttemptBody(long memberId, int testId) {
@@ -65,7 +65,7 @@ public interface AbilityTestService {
         }
 
         // Bit 2 of the mask selects the default test id
-        public CreateAttemptBody(long memberId, int testId, int i, g_2 marker) {
+        public CreateAttemptBody(long memberId, int testId, int i, DefaultConstructorMarker marker) {
             this(memberId, (i & 2) != 0 ? 1 : testId);
         }
 
@@ -106,7 +106,7 @@ public interface AbilityTestService {
         /**
          * Bit 2 of the mask sets testId to 1, and a non-null obj throws.
          */
-        public static e_2<o_2> getLatestAttempt(AbilityTestService abilityTestService, long memberId, int testId, int i, Object obj) {
+        public static Flowable<JsonObject> getLatestAttempt(AbilityTestService abilityTestService, long memberId, int testId, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLatestAttempt");
             }
@@ -119,7 +119,7 @@ public interface AbilityTestService {
         /**
          * Here bit 1, not bit 2, selects test id 1 because testId is the first parameter.
          */
-        public static e_2<o_2> getCanAttempt(AbilityTestService abilityTestService, int testId, long memberId, int i, Object obj) {
+        public static Flowable<JsonObject> getCanAttempt(AbilityTestService abilityTestService, int testId, long memberId, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCanAttempt");
             }
@@ -132,12 +132,12 @@ public interface AbilityTestService {
     }
 
     public final class PostAnswerBody {
-        @c_2("selected_answers_ids")
+        @SerializedName("selected_answers_ids")
         private final List<Long> selectedAnswersIds;
 
         public PostAnswerBody(List<Long> selectedAnswersIds) {
             // Null is rejected, but an empty list is accepted and sent as it is.
-            j_2.e(selectedAnswersIds, "selectedAnswersIds");
+            Intrinsics.checkNotNullParameter(selectedAnswersIds, "selectedAnswersIds");
             this.selectedAnswersIds = selectedAnswersIds;
         }
 
@@ -149,7 +149,7 @@ public interface AbilityTestService {
                 }
                 PostAnswerBody postAnswerBody = (PostAnswerBody) obj;
                 // The lists are compared with null-safe equality, which means by their content.
-                if (!j_2.a(this.selectedAnswersIds, postAnswerBody.selectedAnswersIds)) {
+                if (!Intrinsics.areEqual(this.selectedAnswersIds, postAnswerBody.selectedAnswersIds)) {
                     return false;
                 }
             }

@@ -1,19 +1,19 @@
 package com.calvaria.lib_network_ability_test;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import i.g0.c.a;
-import i.g0.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the Gson used by the repository; every call to invoke makes a new instance.
  */
-final class GsonFactory extends k_2<f_2> implements a<f_2> {
+final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     @Override
-    public final f_2 invoke() {
-        return new f_2();
+    public final Gson invoke() {
+        return new Gson();
     }
 
     GsonFactory() {

@@ -81,7 +81,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
         // the language filter is only sent when no category is selected
-        Integer languageId = categoryFilter != null || languageFilter == null ? null : Integer.valueOf(languageFilter.getId());
+        Integer languageId = categoryFilter != null || languageFilter == null ? null : Integer.valueOf(languageFilter.getLanguageId());
         Integer categoryId = categoryFilter == null ? null : Integer.valueOf(categoryFilter.getId());
         // Mask 0x10 selects the default page size of 20; the 0 passed as perPage is ignored.
         Disposable disposable = AdviceService.DefaultImpls.getAdvices$default(adviceService, page, languageId, categoryId, keyword, 0, 16, null)
@@ -124,7 +124,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onAdviceError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toWordPressError(it));
+        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
     }
 
     private static final List parseAdvicePreviews(AdviceRepositoryImpl repository, JsonArray array) {
@@ -147,7 +147,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
      * so paging just stops.
      */
     private static final void handleAdvicesError(Function1 success, Function1 error, Throwable it) {
-        WordPressError wordPressError = ErrorExtensionsKt.toWordPressError(it);
+        WordPressError wordPressError = ErrorExtensionsKt.toAuthErrorResult(it);
         // an invalid page number means the end of the list was reached
         if (Intrinsics.areEqual(wordPressError.getCode(), "rest_post_invalid_page_number")) {
             success.invoke(CollectionsKt.emptyList());
@@ -171,7 +171,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onCategoryFiltersError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toWordPressError(it));
+        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
     }
 
     private static final List parseLanguageFilters(AdviceRepositoryImpl repository, JsonArray array) {
@@ -188,6 +188,6 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onLanguageFiltersError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toWordPressError(it));
+        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
     }
 }

@@ -4,15 +4,15 @@ import com.calvaria.model.album.Album;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.networking.NetworkErrorConverter;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.b0.n_2;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.i_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,34 +25,34 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
 
     private final AlbumsService albumsService;
 
-    private final i_2 gson$delegate;
+    private final Lazy gson$delegate;
 
     public AlbumsRepositoryImpl(AlbumsService albumsService) {
-        j_2.e(albumsService, "albumsService");
+        Intrinsics.checkNotNullParameter(albumsService, "albumsService");
         this.albumsService = albumsService;
 
         // The Gson instance is built lazily, on the first getGson call.
-        gson$delegate = i.k_2.b (() -> new f_2());
+        gson$delegate = kotlin.LazyKt.lazy(() -> new Gson());
     }
 
-    public final f_2 getGson() {
-        return (f_2) gson$delegate.getValue();
+    public final Gson getGson() {
+        return (Gson) gson$delegate.getValue();
     }
 
     @Override
-    public b_2 getAlbum(long id, l_2<? super Album, z> success, l_2<? super CalvariaError, z> failure) {
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+    public Disposable getAlbum(long id, Function1<? super Album, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
-        // Mask 1 fills in the default API version. Parsing runs on the scheduler passed to F, and
-        // the callbacks run after the switch made by t.
-        b_2 disposable = AlbumsService.AlbumsServiceDefaults.getAlbum$default(albumsService, null, id, 1, null)
-            .F(g.b.x.a.b())
-            .s(it -> it.z("result"))
-            .s(it -> it.g())
-            .s(it -> getGson().g(it, Album.class))
-            .t(g.b.q.b.a.a())
-            .B(it -> success.invoke(it),
+        // Mask 1 fills in the default API version. Parsing runs on the scheduler passed to subscribeOn, and
+        // the callbacks run after the switch made by observeOn.
+        Disposable disposable = AlbumsService.AlbumsServiceDefaults.getAlbum$default(albumsService, null, id, 1, null)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(it -> it.get("result"))
+            .map(it -> it.getAsJsonObject())
+            .map(it -> getGson().fromJson(it, Album.class))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(it -> success.invoke(it),
                 it -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it))
             );
 
@@ -60,24 +60,24 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
     }
 
     @Override
-    public b_2 getAlbums(long id, l_2<? super List<Album>, z> success, l_2<? super CalvariaError, z> failure) {
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+    public Disposable getAlbums(long id, Function1<? super List<Album>, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
 
-        b_2 disposable = AlbumsService.AlbumsServiceDefaults.getAlbums$default(albumsService, null, id, 1, null)
-                .F(g.b.x.a.b())
-                .s(it -> it.z("result"))
-                .s(it -> it.e())
-                .s(it -> {
+        Disposable disposable = AlbumsService.AlbumsServiceDefaults.getAlbums$default(albumsService, null, id, 1, null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(it -> it.get("result"))
+                .map(it -> it.getAsJsonArray())
+                .map(it -> {
                     // Presizes from the array, using 10 when the size is unknown.
-                    List<Album> albums = new ArrayList<>(n_2.l(it, 10));
-                    for (e.e.b.l_2 json : it) {
-                        albums.add(getGson().g(json, Album.class));
+                    List<Album> albums = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
+                    for (com.google.gson.JsonElement json : it) {
+                        albums.add(getGson().fromJson(json, Album.class));
                     }
                     return albums;
                 })
-                .t(g.b.q.b.a.a())
-                .B(it -> success.invoke(it), it -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(it -> success.invoke(it), it -> {
                     failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it));
                 });
 

@@ -1,26 +1,26 @@
 package com.calvaria.lib_network_albums;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.f_2;
-import n.b0.s;
-import n.b0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints under /api/{api_version}; both return the raw JSON response.
  */
 public interface AlbumsService {
-    @f_2("/api/{api_version}/albums/{id}")
-    e_2<o_2> getAlbum(@s("api_version") String apiVersion, @s("id") long id);
+    @GET("/api/{api_version}/albums/{id}")
+    Flowable<JsonObject> getAlbum(@Path("api_version") String apiVersion, @Path("id") long id);
 
-    @f_2("/api/{api_version}/albums")
-    e_2<o_2> getAlbums(@s("api_version") String apiVersion, @t("ownerId") long ownerId);
+    @GET("/api/{api_version}/albums")
+    Flowable<JsonObject> getAlbums(@Path("api_version") String apiVersion, @Query("ownerId") long ownerId);
 
     // Fills in the default API version when bit 0 of the mask is set.
     final class AlbumsServiceDefaults {
-        public static e_2<o_2> getAlbum$default(AlbumsService albumsService, String version, long id, int defaultMask, Object handler) {
+        public static Flowable<JsonObject> getAlbum$default(AlbumsService albumsService, String version, long id, int defaultMask, Object handler) {
             if (handler != null) {
                 // A non-null handler is rejected, so callers must pass null.
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAlbum");
@@ -33,7 +33,7 @@ public interface AlbumsService {
             return albumsService.getAlbum(version, id);
         }
 
-        public static e_2<o_2> getAlbums$default(AlbumsService albumsService, String version, long ownerId, int defaultMask, Object handler) {
+        public static Flowable<JsonObject> getAlbums$default(AlbumsService albumsService, String version, long ownerId, int defaultMask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAlbums");
             }

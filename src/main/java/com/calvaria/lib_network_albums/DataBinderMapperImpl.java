@@ -89,4 +89,17 @@ public class DataBinderMapperImpl extends d_2 {
     tmpVal = LayoutIdHolder.idsByName.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
 }

@@ -2,60 +2,60 @@ package com.calvaria.lib_network_auth;
 
 import com.calvaria.model.error.AuthError;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * Sign-in and account calls. Each returns a b_2 handle and reports success, or an AuthError,
+ * Sign-in and account calls. Each returns a Disposable handle and reports success, or an AuthError,
  * through its callbacks.
  */
 public interface AuthService {
 
-    b_2 signInWithFacebook(String token, a<z> onSuccess, l_2<? super AuthError, z> onError);
+    Disposable signInWithFacebook(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError);
 
-    b_2 signInWithGoogle(String token, a<z> onSuccess, l_2<? super AuthError, z> onError);
+    Disposable signInWithGoogle(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError);
 
     /**
      * talentOriginId and tracking can be defaulted through createAccountWithLinkedIn$default.
      */
-    b_2 createAccountWithLinkedIn(
+    Disposable createAccountWithLinkedIn(
             String token,
             long talentOriginId,
             String tracking,
-            a<z> onSuccess,
-            l_2<? super AuthError, z> onError
+            Function0<Unit> onSuccess,
+            Function1<? super AuthError, Unit> onError
     );
 
     /**
      * talentOriginId and tracking can be defaulted through createAccount$default.
      */
-    b_2 createAccount(
+    Disposable createAccount(
             String email,
             String password,
             String firstName,
             String lastName,
             long talentOriginId,
             String tracking,
-            a<z> onSuccess,
-            l_2<? super AuthError, z> onError
+            Function0<Unit> onSuccess,
+            Function1<? super AuthError, Unit> onError
     );
 
-    b_2 connectEmailAccount(
+    Disposable connectEmailAccount(
             String email,
             String password,
-            a<z> onSuccess,
-            l_2<? super AuthError, z> onError
+            Function0<Unit> onSuccess,
+            Function1<? super AuthError, Unit> onError
     );
 
 
-    b_2 connectFacebookAccount(
+    Disposable connectFacebookAccount(
             String token,
             String name,
-            a<z> onSuccess,
-            l_2<? super AuthError, z> onError
+            Function0<Unit> onSuccess,
+            Function1<? super AuthError, Unit> onError
     );
 
     /**
@@ -79,9 +79,9 @@ public interface AuthService {
          * Bit positions follow parameter order: 0x10 is talentOriginId, the fifth parameter, and
          * 0x20 is tracking, the sixth.
          */
-        public static b_2 createAccount$default(
+        public static Disposable createAccount$default(
                 AuthService authService, String email, String password, String firstName, String lastName,
-                long talentOriginId, String tracking, a onSuccess, l_2 onError, int defaultMask, Object handler) {
+                long talentOriginId, String tracking, Function0 onSuccess, Function1 onError, int defaultMask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createAccount");
             }
@@ -95,8 +95,8 @@ public interface AuthService {
         /**
          * Here bit 2 is talentOriginId, the second parameter, and bit 4 is tracking, the third.
          */
-        public static b_2 createAccountWithLinkedIn$default(
-                AuthService authService, String token, long talentOriginId, String tracking, a onSuccess, l_2 onError,
+        public static Disposable createAccountWithLinkedIn$default(
+                AuthService authService, String token, long talentOriginId, String tracking, Function0 onSuccess, Function1 onError,
                 int defaultMask, Object handler) {
             // A non-null handler is rejected, so callers must pass null.
             if (handler != null) {

@@ -9,10 +9,10 @@ import com.calvaria.networking.interceptor.AuthInterceptor;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Network client for the courses API; its interceptor triggers a forced logout when it reports
@@ -42,11 +42,11 @@ public final class CourseApiClient extends BaseApiClient {
         // The superclass is built first, so the null checks below only run after super(context)
         // has used context.
         super(context);
-        j_2.e(context, "context");
-        j_2.e(utmParamsManager, "utmParamsManager");
-        j_2.e(preferencesManager, "preferencesManager");
-        j_2.e(analyticsModule, "analyticsModule");
-        j_2.e(logoutManager, "logoutManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(logoutManager, "logoutManager");
 
         this.context = context;
         this.utmParamsManager = utmParamsManager;
@@ -56,11 +56,11 @@ public final class CourseApiClient extends BaseApiClient {
     }
 
     @Override
-    public d0.b_2 createClientBuilder() {
-        d0.b_2 builder = new d0.b_2()
-                .a(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, "YOUR_API_SECRET", () -> {
+    public OkHttpClient.Builder createClientBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, "YOUR_API_SECRET", () -> {
                     onForcedLogout();
-                    return i.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }));
         return builder;
     }
@@ -71,11 +71,11 @@ public final class CourseApiClient extends BaseApiClient {
 
     /**
      * Analytics records the forced logout before the client is torn down; the logged-in flag is
-     * cleared only after getClient().m().a() returns, and navigation comes last.
+     * cleared only after getClient().dispatcher().cancelAll() returns, and navigation comes last.
      */
     private void performLogout() {
         analyticsModule.logForcedLogOut();
-        getClient().m().a();
+        getClient().dispatcher().cancelAll();
         analyticsModule.setIsLoggedIn(false);
         logoutManager.logoutAndNavigate(context);
     }
@@ -84,7 +84,7 @@ public final class CourseApiClient extends BaseApiClient {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

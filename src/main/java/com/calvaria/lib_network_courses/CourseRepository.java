@@ -7,7 +7,7 @@ import com.calvaria.model.course.LearningFilter;
 import com.calvaria.model.course.search.CourseSearch;
 import com.calvaria.model.error.CalvariaError;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,42 +16,42 @@ import java.util.List;
  * invoked, unless the request is disposed first.
  */
 public interface CourseRepository {
-    b_2 getCourseCategories(
-            i.g0.c.l_2<? super List<LearningFilter>, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+    Disposable getCourseCategories(
+            kotlin.jvm.functions.Function1<? super List<LearningFilter>, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
-    b_2 searchCourses(
+    Disposable searchCourses(
             int limit,
             int offset,
             CourseSearch courseSearch,
-            i.g0.c.l_2<? super CourseSearchResponse, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+            kotlin.jvm.functions.Function1<? super CourseSearchResponse, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
-    b_2 getCourseLanguages(
-            i.g0.c.l_2<? super List<LearningFilter>, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+    Disposable getCourseLanguages(
+            kotlin.jvm.functions.Function1<? super List<LearningFilter>, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
-    b_2 getCourseTypes(
-            i.g0.c.l_2<? super List<LearningFilter>, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+    Disposable getCourseTypes(
+            kotlin.jvm.functions.Function1<? super List<LearningFilter>, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
-    b_2 getCourseDetails(
+    Disposable getCourseDetails(
             String slug,
-            i.g0.c.l_2<? super CourseDetails, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+            kotlin.jvm.functions.Function1<? super CourseDetails, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
     /**
      * The success callback takes no argument because the response body of an inquiry is ignored.
      */
-    b_2 sendCourseInquiry(
+    Disposable sendCourseInquiry(
             long courseId,
             long memberId,
             String message,
-            i.g0.c.a<i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+            kotlin.jvm.functions.Function0<kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
-    b_2 getPromoCourses(
-            i.g0.c.l_2<? super PromoCoursesResponse, i.z> success,
-            i.g0.c.l_2<? super CalvariaError, i.z> failure
+    Disposable getPromoCourses(
+            kotlin.jvm.functions.Function1<? super PromoCoursesResponse, kotlin.Unit> success,
+            kotlin.jvm.functions.Function1<? super CalvariaError, kotlin.Unit> failure
     );
 }

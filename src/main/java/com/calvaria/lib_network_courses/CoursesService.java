@@ -2,55 +2,55 @@ package com.calvaria.lib_network_courses;
 
 import com.calvaria.lib_network_courses.model.CourseInquiryBody;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.f_2;
-import n.b0.s;
-import n.b0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoint definitions; every path carries the API version as a segment, filled from apiVersion.
  */
 public interface CoursesService {
 
-    @n.b0.o_2("/xavier/{api_version}/course_inquiry")
-    e_2<o_2> sendCourseInquiry(@s("api_version") String apiVersion,
-                               @n.b0.a CourseInquiryBody body);
+    @retrofit2.http.POST("/xavier/{api_version}/course_inquiry")
+    Flowable<JsonObject> sendCourseInquiry(@Path("api_version") String apiVersion,
+                               @retrofit2.http.Body CourseInquiryBody body);
 
-    @f_2("/xavier/{api_version}/courses")
-    e_2<o_2> getCourses(
-            @s("api_version") String apiVersion,
-            @t("limit") int limit,
-            @t("offset") int offset,
-            @t("languages") String languages,
-            @t("search") String keyword,
-            @t("sort") String sort,
-            @t("order") String order,
-            @t("categories") String categories,
-            @t("course_type") String courseType,
-            @t("learning_types") String learningTypes,
-            @t("locale") String locale
+    @GET("/xavier/{api_version}/courses")
+    Flowable<JsonObject> getCourses(
+            @Path("api_version") String apiVersion,
+            @Query("limit") int limit,
+            @Query("offset") int offset,
+            @Query("languages") String languages,
+            @Query("search") String keyword,
+            @Query("sort") String sort,
+            @Query("order") String order,
+            @Query("categories") String categories,
+            @Query("course_type") String courseType,
+            @Query("learning_types") String learningTypes,
+            @Query("locale") String locale
     );
 
-    @f_2("/xavier/{api_version}/courses/{slug}")
-    e_2<o_2> getCourseDetails(@s("api_version") String apiVersion,
-                              @s("slug") String slug);
+    @GET("/xavier/{api_version}/courses/{slug}")
+    Flowable<JsonObject> getCourseDetails(@Path("api_version") String apiVersion,
+                              @Path("slug") String slug);
 
-    @f_2("/xavier/{api_version}/course_categories")
-    e_2<o_2> getCourseCategories(@s("api_version") String apiVersion);
+    @GET("/xavier/{api_version}/course_categories")
+    Flowable<JsonObject> getCourseCategories(@Path("api_version") String apiVersion);
 
-    @f_2("/xavier/{api_version}/course_languages")
-    e_2<o_2> getCourseLanguages(@s("api_version") String apiVersion);
+    @GET("/xavier/{api_version}/course_languages")
+    Flowable<JsonObject> getCourseLanguages(@Path("api_version") String apiVersion);
 
-    @f_2("/xavier/{api_version}/course_types")
-    e_2<o_2> getCourseTypes(@s("api_version") String apiVersion);
+    @GET("/xavier/{api_version}/course_types")
+    Flowable<JsonObject> getCourseTypes(@Path("api_version") String apiVersion);
 
-    @f_2("/xavier/{api_version}/promo_courses/banner")
-    e_2<o_2> getPromoCourses(
-            @s("api_version") String apiVersion,
-            @t("locale") String locale
+    @GET("/xavier/{api_version}/promo_courses/banner")
+    Flowable<JsonObject> getPromoCourses(
+            @Path("api_version") String apiVersion,
+            @Query("locale") String locale
     );
 
     final class DefaultArgs {
@@ -59,7 +59,7 @@ public interface CoursesService {
          * 8 to 1024 null the optional filters; limit and offset, bits 2 and 4, are never
          * defaulted. A mask of 1 therefore keeps every filter as passed.
          */
-        public static e_2<o_2> getCourses$default(CoursesService coursesService, String apiVersion, int limit, int offset, String languages, String keyword, String sort, String order, String categories, String courseType, String learningTypes, String locale, int mask, Object handler) {
+        public static Flowable<JsonObject> getCourses$default(CoursesService coursesService, String apiVersion, int limit, int offset, String languages, String keyword, String sort, String order, String categories, String courseType, String learningTypes, String locale, int mask, Object handler) {
             // A non-null handler is rejected, so these helpers serve only direct calls and never
             // super calls.
             if (handler != null) {
@@ -68,7 +68,7 @@ public interface CoursesService {
             return coursesService.getCourses((mask & 1) != 0 ? "v1" : apiVersion, limit, offset, (mask & 8) != 0 ? null : languages, (mask & 16) != 0 ? null : keyword, (mask & 32) != 0 ? null : sort, (mask & 64) != 0 ? null : order, (mask & 128) != 0 ? null : categories, (mask & 256) != 0 ? null : courseType, (mask & 512) != 0 ? null : learningTypes, (mask & 1024) != 0 ? null : locale);
         }
 
-        public static e_2<o_2> getCourseDetails$default(CoursesService coursesService, String apiVersion, String slug, int mask, Object handler) {
+        public static Flowable<JsonObject> getCourseDetails$default(CoursesService coursesService, String apiVersion, String slug, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCourseDetails");
             }
@@ -78,7 +78,7 @@ public interface CoursesService {
             return coursesService.getCourseDetails(apiVersion, slug);
         }
 
-        public static e_2<o_2> getCourseCategories$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> getCourseCategories$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCourseCategories");
             }
@@ -88,7 +88,7 @@ public interface CoursesService {
             return coursesService.getCourseCategories(apiVersion);
         }
 
-        public static e_2<o_2> getCourseLanguages$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> getCourseLanguages$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCourseLanguages");
             }
@@ -98,7 +98,7 @@ public interface CoursesService {
             return coursesService.getCourseLanguages(apiVersion);
         }
 
-        public static e_2<o_2> getCourseTypes$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> getCourseTypes$default(CoursesService coursesService, String apiVersion, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCourseTypes");
             }
@@ -108,7 +108,7 @@ public interface CoursesService {
             return coursesService.getCourseTypes(apiVersion);
         }
 
-        public static e_2<o_2> getPromoCourses$default(CoursesService coursesService, String apiVersion, String locale, int mask, Object handler) {
+        public static Flowable<JsonObject> getPromoCourses$default(CoursesService coursesService, String apiVersion, String locale, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPromoCourses");
             }
@@ -123,7 +123,7 @@ public interface CoursesService {
             return coursesService.getPromoCourses(apiVersion, locale);
         }
 
-        public static e_2<o_2> sendCourseInquiry$default(CoursesService coursesService, String apiVersion, CourseInquiryBody courseInquiryBody, int mask, Object handler) {
+        public static Flowable<JsonObject> sendCourseInquiry$default(CoursesService coursesService, String apiVersion, CourseInquiryBody courseInquiryBody, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendCourseInquiry");
             }

@@ -5,7 +5,7 @@ import com.calvaria.model.attendee.RsvpCode;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile.Profile;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
- * Each call returns a b_2 from the request setup; results come only through onSuccess or onError.
+ * Each call returns a Disposable from the request setup; results come only through onSuccess or onError.
  */
 public interface EventsApi {
-    b_2 getEvent(
+    Disposable getEvent(
             long eventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
@@ -25,7 +25,7 @@ public interface EventsApi {
     /**
      * Note the success callback receives a list of Profile, not Event.
      */
-    b_2 searchEvents(
+    Disposable searchEvents(
             long countryId,
             RsvpCode rsvpCode,
             int pageSize,
@@ -34,26 +34,26 @@ public interface EventsApi {
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 createEvent(
+    Disposable createEvent(
             Event event,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 cancelMembership(
+    Disposable cancelMembership(
             long internalEventId,
             long memberToCancelInternalId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 getEventAttendees(
+    Disposable getEventAttendees(
             long internalEventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 getEventFeedback(
+    Disposable getEventFeedback(
             long internalEventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
@@ -63,21 +63,21 @@ public interface EventsApi {
      * Takes two member identifiers, an internal id and a numeric identifier, and both are passed
      * through.
      */
-    b_2 getMemberEvents(
+    Disposable getMemberEvents(
             long internalMemberId,
             long memberNumericIdentifier,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 joinEvent(
+    Disposable joinEvent(
             long eventId,
             long memberId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    b_2 leaveEvent(
+    Disposable leaveEvent(
             long eventId,
             long memberId,
             Function1<? super Event, Unit> onSuccess,
@@ -87,7 +87,7 @@ public interface EventsApi {
     /**
      * Despite the name, only a member id is taken; no event id list is passed.
      */
-    b_2 getEventsByIds(
+    Disposable getEventsByIds(
             long memberId,
             Function1<? super List<Event>, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError

@@ -10,7 +10,8 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.networking.ErrorExtensionsKt;
 import com.calvaria.networking.NetworkErrorConverter;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +45,7 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable joinEvent(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The request runs on the io scheduler, and parsing happens on that thread too; only the
         // callbacks are moved to the main thread, so success and failure may touch UI.
-        Disposable subscribe = EventsService.DefaultImpls.updateStatus$default(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
@@ -52,7 +53,7 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable searchEvents(long eventId, com.calvaria.model.attendee.RsvpCode status, int limit, int page, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.profile.Profile>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The response must carry "result" as a JSON array; a missing key or another type makes
         // the chain fail and the failure callback runs instead of success.
-        Disposable subscribe = EventsService.DefaultImpls.getAttendees$default(this.eventsService, null, eventId, status.name(), limit, page, 1, null).F(Schedulers.io()).s((JsonObject it) -> it.get("result")).s((JsonElement it) -> it.getAsJsonArray()).s((JsonArray it) -> {
+        Disposable subscribe = EventsService.EventsServiceDefaults.getAttendees(this.eventsService, null, eventId, status.name(), limit, page, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
             // collectionSizeOrDefault presizes the list to the array length, falling back to 10
             // only for inputs that do not report a size.
             List<Profile> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
@@ -62,7 +63,7 @@ public final class EventsRepositoryImpl implements EventsApi {
                 list.add(getGson().fromJson(attendeeJson.getAsJsonObject().get("profile"), Profile.class));
             }
             return list;
-        }).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
@@ -70,10 +71,8 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable createEvent(com.calvaria.model.attendee.Event event, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // A nonzero id selects the lookup by id; an id of 0 counts as unset and the slug is used
         // instead, so an event needs one or the other.
-        e_2 eventBySlug = event.getId() != 0L ? EventsService.DefaultImpls.getEventById$default(this.eventsService, event.getId(), null, 2, null) : EventsService.DefaultImpls.getEventBySlug$default(this.eventsService, event.getSlug(), null, 2, null);
-        // Unlike the other methods, failures here are mapped by NetworkErrorConverter rather than
-        // toCalvariaError, so callers may see a different error shape.
-        Disposable subscribe = eventBySlug.F(Schedulers.io()).s((JsonObject it) -> it.get("result")).s((JsonElement it) -> it.getAsJsonObject()).s((JsonObject it) -> getGson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(NetworkErrorConverter.INSTANCE.getNetworkError(it)));
+        Single<JsonObject> eventBySlug = event.getId() != 0L ? EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getId(), null, 2, null) : EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getSlug(), null, 2, null);
+        Disposable subscribe = eventBySlug.subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonObject()).map((JsonObject it) -> getGson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it)));
         return subscribe;
     }
 
@@ -81,7 +80,7 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable leaveEvent(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // leaveEvent removes the status rather than posting a code, but expects the same "result"
         // object holding the Event.
-        Disposable subscribe = EventsService.DefaultImpls.deleteStatus$default(this.eventsService, null, eventId, attendeeId, 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.deleteStatus(this.eventsService, null, eventId, attendeeId, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
@@ -89,13 +88,13 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable getEventsByIds(long id, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.attendee.Event>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The fixed "all" filter is passed with the id, and each array element is parsed as a
         // whole Event with no unwrapping.
-        Disposable subscribe = EventsService.DefaultImpls.getEventsList$default(this.eventsService, null, id, "all", 1, null).F(Schedulers.io()).s((JsonObject it) -> it.get("result")).s((JsonElement it) -> it.getAsJsonArray()).s((JsonArray it) -> {
+        Disposable subscribe = EventsService.EventsServiceDefaults.getEventsList(this.eventsService, null, id, "all", 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
             List<Event> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (JsonElement json : it) {
                 list.add(new Gson().fromJson(json, Event.class));
             }
             return list;
-        }).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
@@ -105,7 +104,7 @@ public final class EventsRepositoryImpl implements EventsApi {
 
     @Override
     public io.reactivex.disposables.Disposable cancelMembership(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.DefaultImpls.updateStatus$default(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
@@ -113,25 +112,25 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable getEvent(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // getEvent, getEventAttendees and getEventFeedback each post attendEvent with no attendee
         // id, sending maybe_going, going and not_going respectively, and return the updated Event.
-        Disposable subscribe = EventsService.DefaultImpls.attendEvent$default(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
     @Override
     public io.reactivex.disposables.Disposable getEventAttendees(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.DefaultImpls.attendEvent$default(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
     @Override
     public io.reactivex.disposables.Disposable getEventFeedback(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.DefaultImpls.attendEvent$default(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 
     @Override
     public io.reactivex.disposables.Disposable getMemberEvents(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.DefaultImpls.updateStatus$default(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).F(Schedulers.io()).s((JsonObject it) -> it.getAsJsonObject("result")).s((JsonObject it) -> new Gson().fromJson(it, Event.class)).t(AndroidSchedulers.mainThread()).B(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
         return subscribe;
     }
 }

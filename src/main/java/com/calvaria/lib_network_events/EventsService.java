@@ -1,19 +1,19 @@
 package com.calvaria.lib_network_events;
 
-import e.e.b.JsonObject;
-import e.e.b.y.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
-import g.b.Single;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
-import n.b0.Body;
-import n.b0.DELETE;
-import n.b0.GET;
-import n.b0.POST;
-import n.b0.PUT;
-import n.b0.Path;
-import n.b0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface EventsService {
 

@@ -4,11 +4,11 @@ import com.calvaria.lib_network_inbox.response.GetConversationsResponse;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.message.Conversation;
 
-import g.b.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

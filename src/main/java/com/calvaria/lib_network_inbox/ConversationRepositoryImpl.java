@@ -7,17 +7,17 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.message.Conversation;
 import com.calvaria.networking.ErrorExtensionsKt;
 
-import e.e.b.Gson;
+import com.google.gson.Gson;
 
-import g.b.r.Disposable;
-import g.b.q.b.AndroidSchedulers;
-import g.b.x.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
                 .map(it -> getGson().fromJson(it, Conversation.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> success.invoke(it),
-                        it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+                        it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
                 .map(it -> getGson().fromJson(it, GetConversationsResponse.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> success.invoke(it),
-                        it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+                        it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
                 .map(it -> getGson().fromJson(it, GetConversationsResponse.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> success.invoke(it),
-                        it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+                        it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> success.invoke(),
-                        it -> failure.invoke(ErrorExtensionsKt.toCalvariaError(it)));
+                        it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 }

@@ -2,16 +2,16 @@ package com.calvaria.lib_network_inbox;
 
 import com.calvaria.lib_network_inbox.response.CreateConversationBody;
 
-import e.e.b.JsonObject;
+import com.google.gson.JsonObject;
 
-import g.b.Single;
+import io.reactivex.Single;
 
-import n.b0.Body;
-import n.b0.DELETE;
-import n.b0.GET;
-import n.b0.POST;
-import n.b0.Path;
-import n.b0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ConversationService {
 

@@ -1,9 +1,9 @@
 package com.calvaria.lib_network_inbox;
 
-import e.e.b.Gson;
+import com.google.gson.Gson;
 
-import i.g0.c.Function0;
-import i.g0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a plain Gson for the lazy field in ConversationRepositoryImpl.

@@ -1,14 +1,14 @@
 package com.calvaria.lib_network_job_alerts;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import i.g0.c.a;
-import i.g0.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Gson instance for the repository's lazy field.
  */
-final class GsonFactory extends k_2<f_2> implements a<f_2> {
+final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     /**
@@ -19,7 +19,7 @@ final class GsonFactory extends k_2<f_2> implements a<f_2> {
     }
 
     @Override
-    public final f_2 invoke() {
-        return new f_2();
+    public final Gson invoke() {
+        return new Gson();
     }
 }

@@ -3,11 +3,11 @@ package com.calvaria.lib_network_job_alerts;
 import com.calvaria.model.error.ApiError;
 import com.calvaria.model.jobalert.JobAlert;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  * invoked per call.
  */
 public interface JobAlertRepository {
-    b_2 deleteJobAlert(JobAlert jobAlert, a<z> success, l_2<? super ApiError, z> failure);
+    Disposable deleteJobAlert(JobAlert jobAlert, Function0<Unit> success, Function1<? super ApiError, Unit> failure);
 
-    b_2 editJobAlert(JobAlert jobAlert, String label, boolean pushEnabled, boolean emailEnabled, l_2<? super JobAlert, z> success, l_2<? super ApiError, z> failure);
+    Disposable editJobAlert(JobAlert jobAlert, String label, boolean pushEnabled, boolean emailEnabled, Function1<? super JobAlert, Unit> success, Function1<? super ApiError, Unit> failure);
 
-    b_2 getJobAlert(long jobAlertId, l_2<? super JobAlert, z> success, l_2<? super ApiError, z> failure);
+    Disposable getJobAlert(long jobAlertId, Function1<? super JobAlert, Unit> success, Function1<? super ApiError, Unit> failure);
 
-    b_2 getJobAlerts(l_2<? super List<JobAlert>, z> success, l_2<? super ApiError, z> failure);
+    Disposable getJobAlerts(Function1<? super List<JobAlert>, Unit> success, Function1<? super ApiError, Unit> failure);
 }

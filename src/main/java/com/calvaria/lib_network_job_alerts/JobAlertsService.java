@@ -2,17 +2,17 @@ package com.calvaria.lib_network_job_alerts;
 
 import com.calvaria.lib_network_job_alerts.body.EditJobAlertBody;
 
-import e.e.b.i_2;
-import e.e.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.a;
-import n.b0.b_2;
-import n.b0.f_2;
-import n.b0.p_2;
-import n.b0.s;
-import n.b0.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface JobAlertsService {
 
@@ -21,7 +21,7 @@ public interface JobAlertsService {
      * its default.
      */
     public static final class DefaultImpls {
-        public static e_2 getJobAlerts$default(JobAlertsService jobAlertsService, String apiVersion, String type, int mask, Object handler) {
+        public static Flowable<JsonArray> getJobAlerts$default(JobAlertsService jobAlertsService, String apiVersion, String type, int mask, Object handler) {
             // A non-null handler means a super call with defaults, which is rejected.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobAlerts");
@@ -39,7 +39,7 @@ public interface JobAlertsService {
             }
         }
 
-        public static e_2 getJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long jobAlertId, int mask, Object handler) {
+        public static Flowable<JsonObject> getJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long jobAlertId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobAlert");
             } else {
@@ -50,7 +50,7 @@ public interface JobAlertsService {
             }
         }
 
-        public static e_2 editJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long id, EditJobAlertBody editJobAlertBody, int mask, Object handler) {
+        public static Flowable<JsonObject> editJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long id, EditJobAlertBody editJobAlertBody, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editJobAlert");
             } else {
@@ -61,7 +61,7 @@ public interface JobAlertsService {
             }
         }
 
-        public static e_2 deleteJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long id, int mask, Object handler) {
+        public static Flowable<JsonObject> deleteJobAlert$default(JobAlertsService jobAlertsService, String apiVersion, long id, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deleteJobAlert");
             } else {
@@ -76,19 +76,19 @@ public interface JobAlertsService {
     /**
      * Job alerts live under the saved-searches resource; delete, edit and get address one by id.
      */
-    @b_2("/api/{api_version}/saved-searches/{id}")
-    e_2<o_2> deleteJobAlert(@s("api_version") String apiVersion, @s("id") long id);
+    @DELETE("/api/{api_version}/saved-searches/{id}")
+    Flowable<JsonObject> deleteJobAlert(@Path("api_version") String apiVersion, @Path("id") long id);
 
-    @p_2("/api/{api_version}/saved-searches/{id}")
-    e_2<o_2> editJobAlert(@s("api_version") String apiVersion, @s("id") long id, @a EditJobAlertBody editJobAlertBody);
+    @PUT("/api/{api_version}/saved-searches/{id}")
+    Flowable<JsonObject> editJobAlert(@Path("api_version") String apiVersion, @Path("id") long id, @Body EditJobAlertBody editJobAlertBody);
 
-    @f_2("/api/{api_version}/saved-searches/{job_alert_id}")
-    e_2<o_2> getJobAlert(@s("api_version") String apiVersion, @s("job_alert_id") long jobAlertId);
+    @GET("/api/{api_version}/saved-searches/{job_alert_id}")
+    Flowable<JsonObject> getJobAlert(@Path("api_version") String apiVersion, @Path("job_alert_id") long jobAlertId);
 
     /**
      * Returns a bare JSON array rather than an object with a "result" field, unlike the
      * single-alert calls.
      */
-    @f_2("/api/{api_version}/saved-searches")
-    e_2<i_2> getJobAlerts(@s("api_version") String apiVersion, @t("type") String type);
+    @GET("/api/{api_version}/saved-searches")
+    Flowable<JsonArray> getJobAlerts(@Path("api_version") String apiVersion, @Query("type") String type);
 }

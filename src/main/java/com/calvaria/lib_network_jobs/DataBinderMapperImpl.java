@@ -72,4 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return tmpVal.intValue();
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
 }

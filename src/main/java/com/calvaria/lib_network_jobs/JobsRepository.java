@@ -10,13 +10,13 @@ import com.calvaria.model.job.JobApplicationAttachment;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearch;
-import com.calvaria.model.job.search.JobSearchFilters;
+import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
 import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 
-import g.b.e_2;
-import g.b.r.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Callback-style access to the jobs endpoints. Each method takes a success callback and an error
- * callback and returns a b_2 handle. Only getSimilarJobs differs: it returns an e_2 of
+ * callback and returns a Disposable handle. Only getSimilarJobs differs: it returns an Flowable of
  * SimilarJobsResponse for the caller to compose.
  */
 public interface JobsRepository {
@@ -50,48 +50,48 @@ public interface JobsRepository {
      * The two attachment lists and the two Uris are separate arguments of the same types. Swapping
      * them still compiles, so keep the order when calling.
      */
-    b_2 applyForJob(long jobId, JobApplication jobApplication, ArrayList<JobApplicationAttachment> arrayList, ArrayList<JobApplicationAttachment> arrayList2, String message, Uri uri, Uri uri2, boolean isDraft, JobSearchTrackingData jobSearchTrackingData, Function1<? super Long, Unit> onJobApplied, Function1<? super ApiError, Unit> onError);
+    Disposable applyForJob(long jobId, JobApplication jobApplication, ArrayList<JobApplicationAttachment> arrayList, ArrayList<JobApplicationAttachment> arrayList2, String message, Uri uri, Uri uri2, boolean isDraft, JobSearchTrackingData jobSearchTrackingData, Function1<? super Long, Unit> onJobApplied, Function1<? super ApiError, Unit> onError);
 
-    b_2 deleteSavedSearch(long jobId, String label, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
+    Disposable deleteSavedSearch(long jobId, String label, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
 
-    b_2 getAppliedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
+    Disposable getAppliedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
-    b_2 getJobDetailsBySlug(String slug, Function1<? super JobDetails, Unit> onResult, Function1<? super ApiError, Unit> onError);
+    Disposable getJobDetailsBySlug(String slug, Function1<? super JobDetails, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
-    b_2 getJobDetailsWithSearch(long jobId, JobSearchTrackingData jobSearchTrackingData, Function1<? super JobDetails, Unit> onResult, Function1<? super ApiError, Unit> onError);
+    Disposable getJobDetailsWithSearch(long jobId, JobSearchTrackingData jobSearchTrackingData, Function1<? super JobDetails, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
-    b_2 getJobEligibility(long jobId, JobSearchTrackingData jobSearchTrackingData, Function1<? super JobApplication, Unit> onSuccess, Function1<? super ApiError, Unit> onError);
+    Disposable getJobEligibility(long jobId, JobSearchTrackingData jobSearchTrackingData, Function1<? super JobApplication, Unit> onSuccess, Function1<? super ApiError, Unit> onError);
 
-    b_2 getJobSearchCount(JobAlert jobAlert, Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
+    Disposable getJobSearchCount(JobAlert jobAlert, Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
-    b_2 getJobSuggestions(long jobId, String query, Function1<? super List<JobPreview>, Unit> onSuggestions, Function1<? super ApiError, Unit> onError);
+    Disposable getJobSuggestions(long jobId, String query, Function1<? super List<JobPreview>, Unit> onSuggestions, Function1<? super ApiError, Unit> onError);
 
-    b_2 getSavedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
+    Disposable getSavedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
     /**
      * Hands the list and its tracking data to the callback as two arguments, where getSimilarJobs
      * wraps both in SimilarJobsResponse.
      */
-    b_2 getSimilarJobsWithTracking(long jobId, Function2<? super List<JobPreview>, ? super JobSearchTrackingData, Unit> onResult, Function1<? super ApiError, Unit> onError);
+    Disposable getSimilarJobsWithTracking(long jobId, Function2<? super List<JobPreview>, ? super JobSearchTrackingData, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
-    e_2<SimilarJobsResponse> getSimilarJobs(long jobId);
+    Flowable<SimilarJobsResponse> getSimilarJobs(long jobId);
 
-    b_2 hideJob(long jobId, Function0<Unit> onHidden, Function1<? super ApiError, Unit> onError);
+    Disposable hideJob(long jobId, Function0<Unit> onHidden, Function1<? super ApiError, Unit> onError);
 
-    b_2 loadJobsByIds(List<Long> jobIds, Function2<? super List<JobPreview>, ? super JobSearchTrackingData, Unit> onResult, Function1<? super ApiError, Unit> onError);
+    Disposable loadJobsByIds(List<Long> jobIds, Function2<? super List<JobPreview>, ? super JobSearchTrackingData, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
-    b_2 loadSuggestedJobs(int page, String referrer, Function1<? super JobSearchResult, Unit> onResult, Function1<? super ApiError, Unit> onError);
+    Disposable loadSuggestedJobs(int page, String referrer, Function1<? super JobSearchResult, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
     /**
      * Unlike searchJobsWithPaging, this gives its callback only an Integer, not a JobSearchResult.
      */
-    b_2 searchJobs2(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
+    Disposable searchJobs2(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
 
-    b_2 searchJobsWithPaging(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, JobSearchTab jobSearchTab, boolean newSearch, int page, String referrer, Function1<? super JobSearchResult, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
+    Disposable searchJobsWithPaging(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, JobSearchTab jobSearchTab, boolean newSearch, int page, String referrer, Function1<? super JobSearchResult, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
 
-    b_2 toggleSavedJob(long jobId, JobSearchTrackingData jobSearchTrackingData, Function0<Unit> onSaved, Function1<? super ApiError, Unit> onError);
+    Disposable toggleSavedJob(long jobId, JobSearchTrackingData jobSearchTrackingData, Function0<Unit> onSaved, Function1<? super ApiError, Unit> onError);
 
-    b_2 unsaveJob(long jobId, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
+    Disposable unsaveJob(long jobId, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
 
     /**
      * Pairs the similar jobs with the tracking data from the same response. The constructor checks
@@ -110,8 +110,8 @@ public interface JobsRepository {
         }
 
         public SimilarJobsResponse(JobSearchTrackingData jobSearchTrackingData, List<JobPreview> list) {
-            Intrinsics.e(jobSearchTrackingData, "jobSearchTrackingData");
-            Intrinsics.e(list, "similarJobs");
+            Intrinsics.checkNotNullParameter(jobSearchTrackingData, "jobSearchTrackingData");
+            Intrinsics.checkNotNullParameter(list, "similarJobs");
             this.jobSearchTrackingData = jobSearchTrackingData;
             this.similarJobs = list;
         }

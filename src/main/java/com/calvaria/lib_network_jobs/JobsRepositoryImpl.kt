@@ -14,14 +14,14 @@ import com.calvaria.model.job.JobApplication
 import com.calvaria.model.job.JobApplicationAttachment
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
-import com.calvaria.model.job.JobStatus
+import com.calvaria.model.job.StatusCode
 import com.calvaria.model.jobsearch.JobSearch
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTrackingData
-import com.calvaria.model.job.jobsearch.JobSearchType
-import com.calvaria.model.job.jobsearch.SortBy
+import com.calvaria.model.job.search.JobSearchType
+import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
-import com.calvaria.networking.toCalvariaError
+import com.calvaria.networking.ErrorExtensionsKt
 import com.calvaria.utils.FileUtils
 import g.b.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class JobsRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun searchJobs2(
@@ -121,7 +121,7 @@ class JobsRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun getJobDetailsWithSearch(
@@ -139,7 +139,7 @@ class JobsRepositoryImpl(
             .map { it.getAsJsonObject("result") }
             .map { gson.fromJson(it, JobDetails::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun getJobDetailsBySlug(
@@ -152,7 +152,7 @@ class JobsRepositoryImpl(
             .map { it.getAsJsonObject("result") }
             .map { gson.fromJson(it, JobDetails::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun getSavedJobsCount(
@@ -162,14 +162,14 @@ class JobsRepositoryImpl(
         return jobsService.getSavedJobsCount(
             body = JobsService.SavedJobsCountBody(
                 JobsService.SavedJobsCountFilters(
-                    JobStatus.values().map { it.name }
+                    StatusCode.values().map { it.name }
                 )
             )
         )
             .subscribeOn(Schedulers.io())
             .map { it.get("saved_jobs_count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun getAppliedJobsCount(
@@ -178,7 +178,7 @@ class JobsRepositoryImpl(
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
             // Counts the user's own applications across every status.
-            jobStatuses = JobStatus.values().map { it.name }
+            jobStatuses = StatusCode.values().map { it.name }
             myApplicationsOnly = true
         }
         return jobsService
@@ -186,7 +186,7 @@ class JobsRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun deleteSavedSearch(
@@ -205,7 +205,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success() },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -225,7 +225,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success(it.results) },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -327,7 +327,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success(it) },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -342,14 +342,14 @@ class JobsRepositoryImpl(
                 page,
                 referrer,
                 JobSearchFilters(
-                    sort = SortBy.SUGGESTED.name.toLowerCase(Locale.getDefault())
+                    sort = SortOrder.SUGGESTED.name.toLowerCase(Locale.getDefault())
                 )
             )
         )
             .subscribeOn(Schedulers.io())
             .map { gson.fromJson(it, JobSearchResult::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
     override fun searchJobsWithPaging(
         jobSearch: JobSearch,
@@ -385,7 +385,7 @@ class JobsRepositoryImpl(
             // POSTED becomes "posted".
             sort = (
                 if (jobSearchType == JobSearchType.ALL) jobSearchFilters.sortBy
-                else SortBy.POSTED
+                else SortOrder.POSTED
                 ).name.toLowerCase(Locale.getDefault())
             jobApplicationMethod = if (jobSearchFilters.easyApplyOnly)
                 listOf(ApplicationMethod.calvaria.name) else
@@ -399,7 +399,7 @@ class JobsRepositoryImpl(
             // Lists of the user's own jobs send every JobStatus name, so jobs in any status are
             // counted. The ALL search leaves jobStatuses unset.
             if (jobSearchType != JobSearchType.ALL) {
-                jobStatuses = JobStatus.values().map { it.name }
+                jobStatuses = StatusCode.values().map { it.name }
             }
             postedDate = jobSearchFilters.publicationDate.value
             // `this` is needed because the parameter has the same name as the property.
@@ -413,7 +413,7 @@ class JobsRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .map { gson.fromJson(it, JobSearchResult::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun loadJobsByIds(
@@ -441,7 +441,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success(it, trackingData) },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -454,7 +454,7 @@ class JobsRepositoryImpl(
             .saveJob(jobId = jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
     override fun getJobEligibility(
         id: Long,
@@ -472,7 +472,7 @@ class JobsRepositoryImpl(
             .map { it.get("result").asJsonObject }
             .map { gson.fromJson(it.asJsonObject, JobApplication::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(success, { failure(it.toCalvariaError()) })
+            .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
     override fun toggleSavedJob(
         jobId: Long,
@@ -488,7 +488,7 @@ class JobsRepositoryImpl(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
     override fun hideJob(
         jobId: Long,
@@ -499,7 +499,7 @@ class JobsRepositoryImpl(
             .unsaveJob(jobId = jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
     override fun getSimilarJobsWithTracking(
         jobId: Long,
@@ -522,7 +522,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success(it, trackingData) },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 }

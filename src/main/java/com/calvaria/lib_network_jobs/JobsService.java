@@ -6,9 +6,9 @@ import com.calvaria.lib_network_jobs.search.JobSearchBody;
 import com.calvaria.lib_network_jobs.search.SearchFilters;
 import com.calvaria.model.news.ConnectionKind;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,49 +31,49 @@ import retrofit2.http.Query;
  */
 public interface JobsService {
     @POST("/api/{api_version}/saved-jobs/{job_id}/delete")
-    e_2<o_2> unsaveJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
+    Flowable<JsonObject> unsaveJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
 
     @POST("/api/{api_version}/saved-jobs/count")
-    e_2<o_2> getSavedJobsCount(@Path("api_version") String apiVersion, @Body SavedJobsCountBody body);
+    Flowable<JsonObject> getSavedJobsCount(@Path("api_version") String apiVersion, @Body SavedJobsCountBody body);
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so either uuid can be absent from
      * the URL.
      */
     @POST("/api/{api_version}/jobs/{job_id}/applications/register")
-    e_2<o_2> registerApplication(@Path("api_version") String apiVersion, @Path("job_id") long jobId,
+    Flowable<JsonObject> registerApplication(@Path("api_version") String apiVersion, @Path("job_id") long jobId,
             @Query("job_searched_uuid") String jobSearchedUuid, @Query("job_listed_uuid") String jobListedUuid);
 
     @POST("/api/{api_version}/saved-jobs/{job_id}/create")
-    e_2<o_2> saveJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
+    Flowable<JsonObject> saveJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
 
     /**
      * searchJobs, searchJobList and getSuggestedJobs all post to the same path. Only the body type
      * tells them apart.
      */
     @POST("/api/{api_version}/jobs/search")
-    e_2<o_2> searchJobs(@Path("api_version") String apiVersion, @Body JobSearchBody body);
+    Flowable<JsonObject> searchJobs(@Path("api_version") String apiVersion, @Body JobSearchBody body);
 
     @POST("/api/{api_version}/jobs/search")
-    e_2<o_2> searchJobList(@Path("api_version") String apiVersion, @Body JobListSearchBody body);
+    Flowable<JsonObject> searchJobList(@Path("api_version") String apiVersion, @Body JobListSearchBody body);
 
     /**
      * The parts are a varargs array and are written into the multipart body in the order given.
      */
     @Multipart
     @POST("/api/{api_version}/jobs/{job_id}/applications")
-    e_2<o_2> applyForJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId,
+    Flowable<JsonObject> applyForJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId,
             @Query("job_searched_uuid") String jobSearchedUuid, @Query("job_listed_uuid") String jobListedUuid,
             @Part MultipartBody.Part... parts);
 
     @POST("/api/{api_version}/jobs/search")
-    e_2<o_2> getSuggestedJobs(@Path("api_version") String apiVersion, @Body SuggestedJobsSearchBody body);
+    Flowable<JsonObject> getSuggestedJobs(@Path("api_version") String apiVersion, @Body SuggestedJobsSearchBody body);
 
     @POST("/api/{api_version}/jobs/{job_id}/share")
-    e_2<o_2> shareJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId, @Body ShareJobBody body);
+    Flowable<JsonObject> shareJob(@Path("api_version") String apiVersion, @Path("job_id") long jobId, @Body ShareJobBody body);
 
     @POST("/api/{api_version}/jobs/{id}")
-    e_2<o_2> getJobDetails(@Path("id") long id, @Path("api_version") String apiVersion,
+    Flowable<JsonObject> getJobDetails(@Path("id") long id, @Path("api_version") String apiVersion,
             @Query("job_searched_uuid") String jobSearchedUuid, @Query("job_listed_uuid") String jobListedUuid);
 
     /**
@@ -81,21 +81,21 @@ public interface JobsService {
      * inserted without percent-encoding, so any '/' in it becomes extra path segments.
      */
     @POST("/api/{api_version}/jobs/{slug}")
-    e_2<o_2> getJobDetailsBySlug(@Path(encoded = true, value = "slug") String slug, @Path("api_version") String apiVersion);
+    Flowable<JsonObject> getJobDetailsBySlug(@Path(encoded = true, value = "slug") String slug, @Path("api_version") String apiVersion);
 
     @POST("/api/{api_version}/applications/modal")
-    e_2<o_2> getEligibility(@Path("api_version") String apiVersion, @Query("job_searched_uuid") String jobSearchedUuid,
+    Flowable<JsonObject> getEligibility(@Path("api_version") String apiVersion, @Query("job_searched_uuid") String jobSearchedUuid,
             @Query("job_listed_uuid") String jobListedUuid, @Body JobEligibilityBody body);
 
     @POST("/api/{api_version}/jobs/search/count")
-    e_2<o_2> getJobSearchCount(@Path("api_version") String apiVersion, @Body JobSearchCountBody body);
+    Flowable<JsonObject> getJobSearchCount(@Path("api_version") String apiVersion, @Body JobSearchCountBody body);
 
     /**
      * This is the only GET in the interface. Every other call is a POST, including those that only
      * read data.
      */
     @GET("/api/{api_version}/jobs/{job_id}/suggested-jobs")
-    e_2<o_2> getSimilarJobs(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
+    Flowable<JsonObject> getSimilarJobs(@Path("api_version") String apiVersion, @Path("job_id") long jobId);
 
     /**
      * Share request body. Both values are strings sent under the keys content and visibility.
@@ -107,8 +107,8 @@ public interface JobsService {
         private final String visibility;
 
         public ShareJobBody(String content, String visibility) {
-            Intrinsics.e(content, "content");
-            Intrinsics.e(visibility, "visibility");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(visibility, "visibility");
             this.content = content;
             this.visibility = visibility;
         }
@@ -161,8 +161,8 @@ public interface JobsService {
         private final SearchFilters filters;
 
         public SuggestedJobsSearchBody(int page, String referrer, SearchFilters filters) {
-            Intrinsics.e(referrer, "referrer");
-            Intrinsics.e(filters, "filters");
+            Intrinsics.checkNotNullParameter(referrer, "referrer");
+            Intrinsics.checkNotNullParameter(filters, "filters");
             this.page = page;
             this.referrer = referrer;
             this.filters = filters;
@@ -207,7 +207,7 @@ public interface JobsService {
         private final SavedJobsCountFilters filters;
 
         public SavedJobsCountBody(SavedJobsCountFilters filters) {
-            Intrinsics.e(filters, "filters");
+            Intrinsics.checkNotNullParameter(filters, "filters");
             this.filters = filters;
         }
 
@@ -249,7 +249,7 @@ public interface JobsService {
          * An empty list is accepted and is serialized as an empty array.
          */
         public SavedJobsCountFilters(List<String> statuses) {
-            Intrinsics.e(statuses, "statuses");
+            Intrinsics.checkNotNullParameter(statuses, "statuses");
             this.statuses = statuses;
         }
 
@@ -284,7 +284,7 @@ public interface JobsService {
         private final SearchFilters filters;
 
         public JobSearchCountBody(SearchFilters filters) {
-            Intrinsics.e(filters, "filters");
+            Intrinsics.checkNotNullParameter(filters, "filters");
             this.filters = filters;
         }
 
@@ -356,7 +356,7 @@ public interface JobsService {
          * A non-null handler means a super call with defaults, which is rejected. Bit 1 of mask
          * marks the first parameter as omitted, so only then is the default substituted.
          */
-        public static e_2 getEligibility$default(JobsService service, String apiVersion, String jobSearchedUuid, String jobListedUuid, JobEligibilityBody body, int mask, Object handler) {
+        public static Flowable getEligibility$default(JobsService service, String apiVersion, String jobSearchedUuid, String jobListedUuid, JobEligibilityBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEligibility");
             }
@@ -367,7 +367,7 @@ public interface JobsService {
          * The version is the second parameter here, so bit 2 selects the default. Bit 1 refers to
          * id.
          */
-        public static e_2 getJobDetails$default(JobsService service, long id, String apiVersion, String jobSearchedUuid, String jobListedUuid, int mask, Object handler) {
+        public static Flowable getJobDetails$default(JobsService service, long id, String apiVersion, String jobSearchedUuid, String jobListedUuid, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobDetails");
             }
@@ -377,21 +377,21 @@ public interface JobsService {
         /**
          * The default applies only under bit 2, so the slug is always passed through as given.
          */
-        public static e_2 getJobDetailsBySlug$default(JobsService service, String slug, String apiVersion, int mask, Object handler) {
+        public static Flowable getJobDetailsBySlug$default(JobsService service, String slug, String apiVersion, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobDetails");
             }
             return service.getJobDetailsBySlug(slug, (mask & 2) != 0 ? "1.15" : apiVersion);
         }
 
-        public static e_2 getJobSearchCount$default(JobsService service, String apiVersion, JobSearchCountBody body, int mask, Object handler) {
+        public static Flowable getJobSearchCount$default(JobsService service, String apiVersion, JobSearchCountBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getJobSearchCount");
             }
             return service.getJobSearchCount((mask & 1) != 0 ? "1.15" : apiVersion, body);
         }
 
-        public static e_2 getSavedJobsCount$default(JobsService service, String apiVersion, SavedJobsCountBody body, int mask, Object handler) {
+        public static Flowable getSavedJobsCount$default(JobsService service, String apiVersion, SavedJobsCountBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSavedJobsCount");
             }
@@ -402,49 +402,49 @@ public interface JobsService {
          * A mask of 1 swaps in the default version; any other bits leave the caller's version in
          * place.
          */
-        public static e_2 getSimilarJobs$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
+        public static Flowable getSimilarJobs$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSimilarJobs");
             }
             return service.getSimilarJobs((mask & 1) != 0 ? "1.15" : apiVersion, jobId);
         }
 
-        public static e_2 getSuggestedJobs$default(JobsService service, String apiVersion, SuggestedJobsSearchBody body, int mask, Object handler) {
+        public static Flowable getSuggestedJobs$default(JobsService service, String apiVersion, SuggestedJobsSearchBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSuggestedJobs");
             }
             return service.getSuggestedJobs((mask & 1) != 0 ? "1.15" : apiVersion, body);
         }
 
-        public static e_2 registerApplication$default(JobsService service, String apiVersion, long jobId, String jobSearchedUuid, String jobListedUuid, int mask, Object handler) {
+        public static Flowable registerApplication$default(JobsService service, String apiVersion, long jobId, String jobSearchedUuid, String jobListedUuid, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerApplication");
             }
             return service.registerApplication((mask & 1) != 0 ? "1.15" : apiVersion, jobId, jobSearchedUuid, jobListedUuid);
         }
 
-        public static e_2 saveJob$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
+        public static Flowable saveJob$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveJob");
             }
             return service.saveJob((mask & 1) != 0 ? "1.15" : apiVersion, jobId);
         }
 
-        public static e_2 searchJobs$default(JobsService service, String apiVersion, JobSearchBody body, int mask, Object handler) {
+        public static Flowable searchJobs$default(JobsService service, String apiVersion, JobSearchBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchJobs");
             }
             return service.searchJobs((mask & 1) != 0 ? "1.15" : apiVersion, body);
         }
 
-        public static e_2 shareJob$default(JobsService service, String apiVersion, long jobId, ShareJobBody body, int mask, Object handler) {
+        public static Flowable shareJob$default(JobsService service, String apiVersion, long jobId, ShareJobBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: shareJob");
             }
             return service.shareJob((mask & 1) != 0 ? "1.15" : apiVersion, jobId, body);
         }
 
-        public static e_2 unsaveJob$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
+        public static Flowable unsaveJob$default(JobsService service, String apiVersion, long jobId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unsaveJob");
             }

@@ -2,7 +2,7 @@ package com.calvaria.lib_network_news;
 
 import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -17,14 +17,14 @@ public interface NewsService {
      * @param apiVersion Api version for the routing
      */
     @POST("/api/{api_version}/news/{id}/likes")
-    e_2<JsonObject> likeNews(@Path("id") long id, @Path("api_version") String apiVersion);
+    Flowable<JsonObject> likeNews(@Path("id") long id, @Path("api_version") String apiVersion);
 
     /**
      * @param id The id of the news
      * @param apiVersion Api version for the routing
      */
     @DELETE("api/{api_version}/news/{id}")
-    e_2<JsonObject> deleteNews(@Path("id") long id, @Path("api_version") String apiVersion);
+    Flowable<JsonObject> deleteNews(@Path("id") long id, @Path("api_version") String apiVersion);
 
     /**
      * @param apiVersion Api version for the routing
@@ -33,7 +33,7 @@ public interface NewsService {
      * @param limit Limit the number of news items
      */
     @GET("/api/{api_version}/{type}/{id}/updates")
-    e_2<JsonObject> getOrganizationNews(@Path("api_version") String apiVersion, @Path("type") String type, @Path("id") long id, @Query("limit") int limit);
+    Flowable<JsonObject> getOrganizationNews(@Path("api_version") String apiVersion, @Path("type") String type, @Path("id") long id, @Query("limit") int limit);
 
     /**
      * @param apiVersion Api version for the routing
@@ -42,7 +42,7 @@ public interface NewsService {
      * @param scrollId Id of the element used for scrolling
      */
     @GET("/api/{api_version}/events/{id}/news")
-    e_2<JsonObject> getEventNews(@Path("api_version") String apiVersion, @Path("id") long id, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Flowable<JsonObject> getEventNews(@Path("api_version") String apiVersion, @Path("id") long id, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     /**
      * @param apiVersion Api version for the routing
@@ -52,11 +52,11 @@ public interface NewsService {
      * @param scrollId ID used to scroll through the data
      */
     @GET("/api/{api_version}/{type}/{id}/updates")
-    e_2<JsonObject> getMoreOrganizationNews(@Path("api_version") String apiVersion, @Path("type") String type, @Path("id") long id, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Flowable<JsonObject> getMoreOrganizationNews(@Path("api_version") String apiVersion, @Path("type") String type, @Path("id") long id, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     // Applies the default arguments selected by the bit mask
     public static final class NewsServiceDefaults {
-        public static e_2<JsonObject> likeNews(NewsService service, long id, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> likeNews(NewsService service, long id, String apiVersion, int mask, Object handler) {
             // Bit 2 marks apiVersion, the second argument after the service, as omitted; it is
             // then set to "1.15".
             if((mask & 2) != 0) {
@@ -73,7 +73,7 @@ public interface NewsService {
          * Path "api/..." has no leading slash, so Retrofit resolves it against the base URL's path
          * instead of the host root as the other endpoints do.
          */
-        public static e_2<JsonObject> deleteNews(NewsService service, long id, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> deleteNews(NewsService service, long id, String apiVersion, int mask, Object handler) {
             if((mask & 2) != 0) {
                 apiVersion = "1.15";
             }
@@ -88,7 +88,7 @@ public interface NewsService {
          * Bit 1 defaults apiVersion and bit 8 defaults scrollId to null; callers passing mask 1
          * keep their own scrollId.
          */
-        public static e_2<JsonObject> getEventNews(NewsService service, String apiVersion, long id, int limit, String scrollId, int mask, Object handler) {
+        public static Flowable<JsonObject> getEventNews(NewsService service, String apiVersion, long id, int limit, String scrollId, int mask, Object handler) {
             if((mask & 1) != 0) {
                 apiVersion = "1.15";
             }
@@ -105,7 +105,7 @@ public interface NewsService {
         /**
          * Only apiVersion has a default here; scrollId is always taken from the caller.
          */
-        public static e_2<JsonObject> getMoreOrganizationNews(NewsService service, String apiVersion, String type, long id, int limit, String scrollId, int mask, Object handler) {
+        public static Flowable<JsonObject> getMoreOrganizationNews(NewsService service, String apiVersion, String type, long id, int limit, String scrollId, int mask, Object handler) {
             if((mask & 1) != 0) {
                 apiVersion = "1.15";
             }
@@ -119,7 +119,7 @@ public interface NewsService {
         /**
          * Sends no scrollId, so this always asks for the first page.
          */
-        public static e_2<JsonObject> getOrganizationNews(NewsService service, String apiVersion, String type, long id, int limit, int mask, Object handler) {
+        public static Flowable<JsonObject> getOrganizationNews(NewsService service, String apiVersion, String type, long id, int limit, int mask, Object handler) {
             if((mask & 1) != 0) {
                 apiVersion = "1.15";
             }

@@ -76,10 +76,10 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
         // Mask 1 selects the default API version; the page goes into the path as text and
         // markAsRead is sent as 1 or 0.
         Disposable disposable = NotificationsService.NotificationsServiceDefaults.getNotifications$default(this.notificationsService, null, String.valueOf(page), markAsRead ? 1 : 0, 1, null)
-                .F(Schedulers.b())
-                .s(json -> parseNotificationsResult(this, json))
-                .t(AndroidSchedulers.mainThread())
-                .B(result -> deliverNotifications(success, result), error -> deliverNotificationsError(failure, error));
+                .subscribeOn(Schedulers.io())
+                .map(json -> parseNotificationsResult(this, json))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> deliverNotifications(success, result), error -> deliverNotificationsError(failure, error));
         return disposable;
     }
 
@@ -87,11 +87,11 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
     public Disposable getUnreadCount(final Function1<? super UnreadCount, Unit> success, final Function1<? super NetworkError, Unit> failure) {
         // The count is read from the nested "result" object, not from the top-level response.
         Disposable disposable = NotificationsService.NotificationsServiceDefaults.getUnreadCount$default(this.notificationsService, null, 1, null)
-                .F(Schedulers.b())
-                .s(json -> extractResultElement(json))
-                .s(element -> parseUnreadCount(this, element))
-                .t(AndroidSchedulers.mainThread())
-                .B(count -> deliverUnreadCount(success, count), error -> deliverUnreadCountError(failure, error));
+                .subscribeOn(Schedulers.io())
+                .map(json -> extractResultElement(json))
+                .map(element -> parseUnreadCount(this, element))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> deliverUnreadCount(success, count), error -> deliverUnreadCountError(failure, error));
         return disposable;
     }
 }

@@ -2,10 +2,10 @@ package com.calvaria.lib_network_notifications;
 
 import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.f_2;
-import n.b0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import retrofit2.http.Path;
 
@@ -13,15 +13,15 @@ import retrofit2.http.Path;
  * Retrofit interface; {api_version} and {page} are filled from the annotated parameters.
  */
 public interface NotificationsService {
-    @f_2("/api/{api_version}/notifications/{page}")
-    e_2<JsonObject> getNotifications(
+    @GET("/api/{api_version}/notifications/{page}")
+    Flowable<JsonObject> getNotifications(
         @Path("api_version") String apiVersion,
         @Path("page") String page,
-        @t("markAsRead") int markAsRead
+        @Query("markAsRead") int markAsRead
     );
 
-    @f_2("/api/{api_version}/notifications/unread-count")
-    e_2<JsonObject> getUnreadCount(@Path("api_version") String apiVersion);
+    @GET("/api/{api_version}/notifications/unread-count")
+    Flowable<JsonObject> getUnreadCount(@Path("api_version") String apiVersion);
 
     /**
      * Applies default arguments: a non-null handler is rejected, and when mask bit 0 is set the
@@ -29,7 +29,7 @@ public interface NotificationsService {
      */
     public static final class NotificationsServiceDefaults {
         // Bit 0 of the mask selects the default API version.
-        public static e_2<JsonObject> getNotifications$default(NotificationsService service, String apiVersion, String page, int markAsRead, int mask, Object handler) {
+        public static Flowable<JsonObject> getNotifications$default(NotificationsService service, String apiVersion, String page, int markAsRead, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNotifications");
             } else {
@@ -42,7 +42,7 @@ public interface NotificationsService {
             }
         }
 
-        public static e_2<JsonObject> getUnreadCount$default(NotificationsService service, String apiVersion, int mask, Object handler) {
+        public static Flowable<JsonObject> getUnreadCount$default(NotificationsService service, String apiVersion, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUnreadCount");
             } else {

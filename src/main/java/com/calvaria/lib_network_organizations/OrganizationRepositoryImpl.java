@@ -67,7 +67,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                     it.setContacts(new ArrayList(CollectionsKt.take(it.getContacts(), 10)));
                     success.invoke(it);
                 }, it -> {
-                    failure.invoke(ErrorExtensionsKt.toCalvariaError(it));
+                    failure.invoke(ErrorExtensionsKt.toNetworkError(it));
                 });
 
     }
@@ -91,7 +91,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                     it.setContacts(new ArrayList(CollectionsKt.take(it.getContacts(), 10)));
                     success.invoke(it);
                 }, it -> {
-                    failure.invoke(ErrorExtensionsKt.toCalvariaError(it));
+                    failure.invoke(ErrorExtensionsKt.toNetworkError(it));
                 });
     }
 
@@ -155,7 +155,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                     // trigger callback
                     success.invoke();
                 }, it -> {
-                    failure.invoke(ErrorExtensionsKt.toCalvariaError(it));
+                    failure.invoke(ErrorExtensionsKt.toNetworkError(it));
                 });
     }
 
@@ -171,7 +171,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                 .subscribe(it -> {
                     success.invoke();
                 }, it -> {
-                    failure.invoke(ErrorExtensionsKt.toCalvariaError(it));
+                    failure.invoke(ErrorExtensionsKt.toNetworkError(it));
                 });
     }
 
@@ -207,7 +207,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                 .subscribe(it -> {
                     success.invoke(it, total.element);
                 }, it -> {
-                    failure.invoke(ErrorExtensionsKt.toCalvariaError(it));
+                    failure.invoke(ErrorExtensionsKt.toNetworkError(it));
                 });
     }
 }

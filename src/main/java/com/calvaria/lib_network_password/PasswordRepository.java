@@ -2,11 +2,11 @@ package com.calvaria.lib_network_password;
 
 import com.calvaria.model.error.ApiError;
 
-import g.b.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.Unit;
-import i.g0.c.Function0;
-import i.g0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Password recovery calls. Each returns a Disposable that the caller must keep so it can cancel

@@ -3,16 +3,16 @@ package com.calvaria.lib_network_password;
 import com.calvaria.model.error.ApiError;
 import com.calvaria.networking.ErrorExtensionsKt;
 
-import e.e.b.JsonObject;
+import com.google.gson.JsonObject;
 
-import g.b.q.b.AndroidSchedulers;
-import g.b.r.Disposable;
-import g.b.x.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import i.Unit;
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.g0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs password requests on the io scheduler and delivers both callbacks on the Android main
@@ -25,7 +25,7 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	public PasswordRepositoryImpl(PasswordService passwordService)
     {
         super();
-        Intrinsics.e(passwordService, "passwordService");
+        Intrinsics.checkNotNullParameter(passwordService, "passwordService");
         this.passwordService = passwordService;
     }
 	
@@ -51,23 +51,23 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	 */
 	private final static void onResetSuccess(Function0 success1, JsonObject it)
     {
-        Intrinsics.e(success1, "$success");
+        Intrinsics.checkNotNullParameter(success1, "$success");
         success1.invoke();
     }
 	
     /**
-     * Turns the raw throwable into an ApiError with toCalvariaError before handing it to the caller.
+     * Turns the raw throwable into an ApiError with toNetworkError before handing it to the caller.
      */
     private final static void onResetError(Function1 failure1, Throwable it)
     {
-        Intrinsics.e(failure1, "$failure");
-        Intrinsics.d(it, "it");
-        failure1.invoke(ErrorExtensionsKt.toCalvariaError(it));
+        Intrinsics.checkNotNullParameter(failure1, "$failure");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        failure1.invoke(ErrorExtensionsKt.toNetworkError(it));
     }
 	
 	private static final void onRetrieveSuccess(Function0 success1, JsonObject it)
     {
-        Intrinsics.e(success1, "$success");
+        Intrinsics.checkNotNullParameter(success1, "$success");
         success1.invoke();
     }
 	/**
@@ -75,8 +75,8 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	 */
 	private static void onRetrieveError(PasswordRepositoryImpl repo, Function1 failure1, Throwable it)
 	{
-		Intrinsics.e(failure1, "$failure");
-		Intrinsics.d(it, "it");
+		Intrinsics.checkNotNullParameter(failure1, "$failure");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		repo.handleRetrievePasswordError(it, failure1);
 	}
 	/**
@@ -86,13 +86,13 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	public Disposable retrievePassword(String email, Function0<Unit> success, Function1<? super PasswordErrorType, Unit> failure)
     {
 		final PasswordRepositoryImpl tthis = this;
-        Intrinsics.e(email, "email");
-        Intrinsics.e(success, "success");
-        Intrinsics.e(failure, "failure");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         // subscribeOn (F) sends the network work to io, and observeOn (t) must come after it so
         // the callbacks run on the main thread.
-        Disposable disposable = PasswordService.PasswordServiceDefaults.retrievePassword(passwordService, null, new PasswordService.RetrievePasswordBody(email), 1, null).F(Schedulers.b()).t(AndroidSchedulers.a()).B(it -> onRetrieveSuccess(success, (JsonObject) it), error -> onRetrieveError(tthis, failure, (Throwable) error));
-        Intrinsics.d(disposable, "passwordService.retrievePassword(\n            body = PasswordService.RetrievePasswordBody(email)\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke()\n                },\n                {\n                    handleRetrievePasswordError(it, failure)\n                }\n            )");
+        Disposable disposable = PasswordService.PasswordServiceDefaults.retrievePassword(passwordService, null, new PasswordService.RetrievePasswordBody(email), 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRetrieveSuccess(success, (JsonObject) it), error -> onRetrieveError(tthis, failure, (Throwable) error));
+        Intrinsics.checkNotNullExpressionValue(disposable, "passwordService.retrievePassword(\n            body = PasswordService.RetrievePasswordBody(email)\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke()\n                },\n                {\n                    handleRetrievePasswordError(it, failure)\n                }\n            )");
         return disposable;
     }
 
@@ -104,15 +104,15 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
     public Disposable resetPassword(String token, String password, String repeatedPassword, Function0<Unit> success, Function1<? super ApiError, Unit> failure)
     {
 
-        Intrinsics.e(token, "token");
-        Intrinsics.e(password, "password");
-        Intrinsics.e(repeatedPassword, "repeatedPassword");
-        Intrinsics.e(success, "success");
-        Intrinsics.e(failure, "failure");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(repeatedPassword, "repeatedPassword");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         // Same thread routing as retrievePassword. Every error is passed on as an ApiError, with
         // no mapping by status.
-        Disposable disposable = PasswordService.PasswordServiceDefaults.resetPassword(passwordService, null, new PasswordService.PasswordResetBody(token, password, repeatedPassword), 1, null).F(Schedulers.b()).t(AndroidSchedulers.a()).B(it -> onResetSuccess(success, (JsonObject) it), error -> onResetError(failure, (Throwable) error));
-        Intrinsics.d(disposable, "passwordService.resetPassword(\n            body = PasswordService.PasswordResetBody(token, password, repeatedPassword)\n        )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke()\n            }, {\n                failure.invoke(it.toCalvariaError())\n            })");
+        Disposable disposable = PasswordService.PasswordServiceDefaults.resetPassword(passwordService, null, new PasswordService.PasswordResetBody(token, password, repeatedPassword), 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onResetSuccess(success, (JsonObject) it), error -> onResetError(failure, (Throwable) error));
+        Intrinsics.checkNotNullExpressionValue(disposable, "passwordService.resetPassword(\n            body = PasswordService.PasswordResetBody(token, password, repeatedPassword)\n        )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke()\n            }, {\n                failure.invoke(it.toCalvariaError())\n            })");
 
         return disposable;
     }

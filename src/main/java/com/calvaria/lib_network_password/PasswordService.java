@@ -1,15 +1,15 @@
 package com.calvaria.lib_network_password;
 
-import e.e.b.JsonObject;
-import e.e.b.y.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.b0.Body;
-import n.b0.POST;
-import n.b0.Path;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Retrofit endpoints for password recovery. The api_version path segment is filled by
@@ -17,9 +17,9 @@ import n.b0.Path;
  */
 public abstract interface PasswordService {
 	@POST("/api/{api_version}/retrieve-password/send")
-    public abstract e_2<JsonObject> retrievePassword(@Path("api_version") String apiVersion, @Body PasswordService.RetrievePasswordBody body);
+    public abstract Flowable<JsonObject> retrievePassword(@Path("api_version") String apiVersion, @Body PasswordService.RetrievePasswordBody body);
 	@POST("/api/{api_version}/retrieve-password/change-password")
-    public abstract e_2<JsonObject> resetPassword(@Path("api_version") String apiVersion, @Body PasswordService.PasswordResetBody body);
+    public abstract Flowable<JsonObject> resetPassword(@Path("api_version") String apiVersion, @Body PasswordService.PasswordResetBody body);
 	
 	public static final class PasswordResetBody
 	{
@@ -53,15 +53,15 @@ public abstract interface PasswordService {
               return true;
 			if (!(other instanceof PasswordService.PasswordResetBody))
               return false;
-			if (!Intrinsics.a(this.token, ((PasswordService.PasswordResetBody)other).token))
+			if (!Intrinsics.areEqual(this.token, ((PasswordService.PasswordResetBody)other).token))
 			{
 				return false;
 			}
-			if (!Intrinsics.a(this.password, ((PasswordService.PasswordResetBody)other).password))
+			if (!Intrinsics.areEqual(this.password, ((PasswordService.PasswordResetBody)other).password))
 			{
 				return false;
 			}
-			if (!Intrinsics.a(this.repeatedPassword, ((PasswordService.PasswordResetBody)other).repeatedPassword))
+			if (!Intrinsics.areEqual(this.repeatedPassword, ((PasswordService.PasswordResetBody)other).repeatedPassword))
 			{
 				return false;
 			}
@@ -74,9 +74,9 @@ public abstract interface PasswordService {
 		public PasswordResetBody(String token, String password, String repeatedPassword)
 		{
 			super();
-			Intrinsics.e(token, "token");
-			Intrinsics.e(password, "password");
-			Intrinsics.e(repeatedPassword, "repeatedPassword");
+			Intrinsics.checkNotNullParameter(token, "token");
+			Intrinsics.checkNotNullParameter(password, "password");
+			Intrinsics.checkNotNullParameter(repeatedPassword, "repeatedPassword");
           
 			this.token = token;
 			this.password = password;
@@ -89,7 +89,7 @@ public abstract interface PasswordService {
 	 */
 	public static final class PasswordServiceDefaults 
     {
-		public static e_2 retrievePassword(PasswordService passwordService, String apiVersion, PasswordService.RetrievePasswordBody body, int defaultsMask, Object marker) 
+		public static Flowable retrievePassword(PasswordService passwordService, String apiVersion, PasswordService.RetrievePasswordBody body, int defaultsMask, Object marker) 
         {
             // When bit 1 is set, any apiVersion passed in is replaced by "1.15".
             if ((defaultsMask & 1) != 0) 
@@ -107,7 +107,7 @@ public abstract interface PasswordService {
 			}
 		}
 		
-		public static e_2 resetPassword(PasswordService passwordService, String apiVersion, PasswordService.PasswordResetBody body, int defaultsMask, Object marker) 
+		public static Flowable resetPassword(PasswordService passwordService, String apiVersion, PasswordService.PasswordResetBody body, int defaultsMask, Object marker) 
         {
 			if ((defaultsMask & 1) != 0) 
             {
@@ -148,7 +148,7 @@ public abstract interface PasswordService {
               return true;
 			if (!(other instanceof PasswordService.RetrievePasswordBody))
               return false;
-			if (!Intrinsics.a(this.email, ((PasswordService.RetrievePasswordBody)other).email))
+			if (!Intrinsics.areEqual(this.email, ((PasswordService.RetrievePasswordBody)other).email))
 			{
 				return false;
 			}
@@ -164,7 +164,7 @@ public abstract interface PasswordService {
 		public RetrievePasswordBody(String email)
 		{
 			super();
-			Intrinsics.e(email, "email");
+			Intrinsics.checkNotNullParameter(email, "email");
 			this.email = email;
 		}
 	}

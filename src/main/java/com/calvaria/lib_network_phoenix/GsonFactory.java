@@ -1,9 +1,9 @@
 package com.calvaria.lib_network_phoenix;
 
-import e.e.b.Gson;
+import com.google.gson.Gson;
 
-import i.g0.c.Function0;
-import i.g0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory used by LazyKt to build a plain default Gson instance.

@@ -6,14 +6,14 @@ import com.calvaria.networking.BaseApiClient;
 import com.calvaria.networking.interceptor.UtmInterceptor;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import k.Interceptor;
-import k.OkHttpClient;
-import k.Request;
-import k.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp client for the recommendations host. Every request passes through interceptRequest.
@@ -26,7 +26,7 @@ extends BaseApiClient {
     public OkHttpClient.Builder createClientBuilder()
     {
         final PhoenixHttpClient tthis = this;
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(chain -> interceptRequest(tthis, chain));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(chain -> interceptRequest(tthis, chain));
         return builder;
     }
 
@@ -42,8 +42,8 @@ extends BaseApiClient {
     public PhoenixHttpClient(Context context, UtmParametersProvider utmParamsManager)
     {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
         this.utmParamsInterceptor = new UtmInterceptor(utmParamsManager);
     }
 
@@ -53,11 +53,11 @@ extends BaseApiClient {
         // Order matters here. The default headers and auth secret go on the builder, the built
         // request gets the user agent added, and UTM data is added last before the request goes
         // on.
-        final Request.Builder requestBuilder = it.e().h();
+        final Request.Builder requestBuilder = it.request().newBuilder();
 		tthis.getHeaderProvider().applyDefaultHeaders(requestBuilder);
-		requestBuilder.a("X-Auth-Secret", "PHOENIX_AUTH_SECRET_PLACEHOLDER");
-		Request request = requestBuilder.b();
+		requestBuilder.addHeader("X-Auth-Secret", "PHOENIX_AUTH_SECRET_PLACEHOLDER");
+		Request request = requestBuilder.build();
 		request = tthis.getNetworkHelper().addUserAgentHeader(request);
-	    return it.g(tthis.utmParamsInterceptor.addUtmParams(request));
+	    return it.proceed(tthis.utmParamsInterceptor.addUtmParams(request));
     }
 }

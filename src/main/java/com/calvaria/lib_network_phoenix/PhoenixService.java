@@ -1,11 +1,11 @@
 package com.calvaria.lib_network_phoenix;
 
-import e.e.b.JsonArray;
+import com.google.gson.JsonArray;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.GET;
-import n.b0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoint for recommendations. A query parameter whose value is null is left out of the
@@ -14,14 +14,14 @@ import n.b0.Query;
 public abstract interface PhoenixService {
 	
 	@GET("/phoenix/recommendations")
-    public abstract e_2<JsonArray> getRecommendations(@Query("type") String type, @Query("course_id") Long id, @Query("course_category") String courseCategory, @Query("limit") Integer limit);
+    public abstract Flowable<JsonArray> getRecommendations(@Query("type") String type, @Query("course_id") Long id, @Query("course_category") String courseCategory, @Query("limit") Integer limit);
 	public final static class PhoenixServiceDefaults
     {
 		/**
 		 * Bit values follow argument position: 2 for id, 4 for courseCategory and 8 for limit. A
 		 * set bit forces that argument to null, and type has no default.
 		 */
-		public static e_2 getRecommendations(PhoenixService phoenixService, String type, Long id, String courseCategory, Integer limit, int defaultsMask, Object marker) 
+		public static Flowable getRecommendations(PhoenixService phoenixService, String type, Long id, String courseCategory, Integer limit, int defaultsMask, Object marker) 
         {
 			if ((defaultsMask & 2) != 0) 
             {

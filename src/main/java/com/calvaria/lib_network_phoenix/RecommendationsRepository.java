@@ -4,10 +4,10 @@ import com.calvaria.model.course.CoursePreview;
 import com.calvaria.model.error.ApiError;
 import com.calvaria.model.job.JobPreview;
 
-import g.b.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import i.Unit;
-import i.g0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

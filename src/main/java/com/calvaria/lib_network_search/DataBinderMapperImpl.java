@@ -78,4 +78,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer id = LookupHolder.idsByName.get(tag);
     return id == null ? 0 : id;
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
 }

@@ -10,9 +10,9 @@ import com.calvaria.lib_network_user.body.EditPersonalInformationBody;
 import com.calvaria.lib_network_user.body.EditSkillsBody;
 import com.calvaria.lib_network_user.profile.registration.MemberRegistrationBody;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,13 +34,13 @@ import retrofit2.http.Path;
  */
 public interface MemberApi {
     @POST("/api/{api_version}/members/settings")
-    e_2<o_2> editAccountSettings(
+    Flowable<JsonObject> editAccountSettings(
         @Path("api_version") String api_version,
         @Body EditAccountSettingsBody settings
     );
 
     @POST("/api/{api_version}/members/send-validation-email")
-    e_2<o_2> sendValidationEmail(
+    Flowable<JsonObject> sendValidationEmail(
         @Path("api_version") String api_version
     );
 
@@ -49,22 +49,22 @@ public interface MemberApi {
      * segment, so it must be passed exactly as received for the server to match it.
      */
     @POST("/en/member/validate-email/{token}")
-    e_2<o_2> validateEmail(
+    Flowable<JsonObject> validateEmail(
         @Path("token") String token
     );
 
     @POST("/api/{api_version}/members/deactivate")
-    e_2<o_2> deactivateAccount(
+    Flowable<JsonObject> deactivateAccount(
         @Path("api_version") String api_version
     );
 
     @POST("/api/{api_version}/members/reactivate")
-    e_2<o_2> reactivateAccount(
+    Flowable<JsonObject> reactivateAccount(
         @Path("api_version") String api_version
     );
 
     @GET("/api/{api_version}/me")
-    e_2<o_2> getUserProfile(
+    Flowable<JsonObject> getUserProfile(
         @Path("api_version") String api_version
     );
 
@@ -74,7 +74,7 @@ public interface MemberApi {
      */
     @Multipart
     @POST("/api/{api_version}/members/{id}/editor/status")
-    e_2<o_2> editStatus(
+    Flowable<JsonObject> editStatus(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Part MultipartBody.Part... files
@@ -86,7 +86,7 @@ public interface MemberApi {
      */
     @POST("/api/{api_version}/members/{id}/editor/name")
     @FormUrlEncoded
-    e_2<o_2> editName(
+    Flowable<JsonObject> editName(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Field("value") String value
@@ -98,7 +98,7 @@ public interface MemberApi {
      */
     @Multipart
     @POST("/api/{api_version}/members/{id}/editor/{type}")
-    e_2<o_2> editEditorSectionMultipart(
+    Flowable<JsonObject> editEditorSectionMultipart(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Path("type") String type,
@@ -110,14 +110,14 @@ public interface MemberApi {
      * needs no payload.
      */
     @POST("/api/{api_version}/members/{id}/editor/{type}")
-        e_2<o_2> editEditorSection(
+        Flowable<JsonObject> editEditorSection(
             @Path("api_version") String api_version,
             @Path("id") long id,
             @Path("type") String type
     );
 
     @POST("/api/{api_version}/members/{id}/editor/introduction")
-    e_2<o_2> editIntroduction(
+    Flowable<JsonObject> editIntroduction(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditIntroductionBody editIntroductionBody
@@ -134,7 +134,7 @@ public interface MemberApi {
         public EditIntroductionBody(String introduction) {
             // Runs before the assignment, so the field is set only after this check on the
             // argument.
-            Intrinsics.e(introduction, "introduction");
+            Intrinsics.checkNotNullParameter(introduction, "introduction");
 
             this.introduction = introduction;
         }
@@ -174,35 +174,35 @@ public interface MemberApi {
     }
 
     @POST("/api/{api_version}/members/{id}/editor/personalInformation")
-    e_2<o_2> editPersonalInformation(
+    Flowable<JsonObject> editPersonalInformation(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditPersonalInformationBody editPersonalInformationBody
     );
 
     @POST("/api/{api_version}/members/{id}/editor/skills")
-    e_2<o_2> editSkills(
+    Flowable<JsonObject> editSkills(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditSkillsBody editSkillsBody
     );
 
     @POST("/api/{api_version}/members/{id}/editor/experiences")
-    e_2<o_2> editExperiences(
+    Flowable<JsonObject> editExperiences(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditExperiencesBody editExperiencesBody
     );
 
     @POST("/api/{api_version}/members/{id}/editor/educations")
-    e_2<o_2> editEducations(
+    Flowable<JsonObject> editEducations(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditEducationsBody editEducationsBody
     );
 
     @POST("/api/{api_version}/members/{id}/editor/languages")
-    e_2<o_2> editLanguages(
+    Flowable<JsonObject> editLanguages(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditLanguagesBody editLanguagesBody
@@ -213,14 +213,14 @@ public interface MemberApi {
      * the method is renamed.
      */
     @POST("/api/{api_version}/members/{id}/editor/competition-participations")
-    e_2<o_2> editAwards(
+    Flowable<JsonObject> editAwards(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body EditAwardsBody editAwardsBody
     );
 
     @POST("/api/{api_version}/members/{id}/editor/parseCV")
-    e_2<o_2> parseCV(
+    Flowable<JsonObject> parseCV(
         @Path("api_version") String api_version,
         @Path("id") long id,
         @Body ParseCVRequestBody body
@@ -299,7 +299,7 @@ public interface MemberApi {
     }
 
     @POST("/api/{api_version}/register/step")
-    e_2<o_2> saveMemberRegistrationStep(
+    Flowable<JsonObject> saveMemberRegistrationStep(
         @Path("api_version") String api_version,
         @Body MemberRegistrationBody body
     );
@@ -308,12 +308,12 @@ public interface MemberApi {
      * Ends the registration flow on the server. It sends only the version, with no body.
      */
     @POST("/api/{api_version}/register/abort")
-    e_2<o_2> skipRegistration(
+    Flowable<JsonObject> skipRegistration(
             @Path("api_version") String api_version
     );
 
     @POST("/api/{api_version}/members/ask-for-review")
-    e_2<o_2> requestReview(
+    Flowable<JsonObject> requestReview(
         @Path("api_version") String api_version,
         @Body RequestReviewBody body
     );
@@ -331,7 +331,7 @@ public interface MemberApi {
 
         public RequestReviewBody(String message, long jobId) {
             // Runs before either field is assigned.
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
 
             this.message = message;
             this.jobId = jobId;
@@ -381,7 +381,7 @@ public interface MemberApi {
     }
 
     @POST("/api/{api_version}/terms-agreement")
-    e_2<o_2> acceptTC(
+    Flowable<JsonObject> acceptTC(
             @Path("api_version") String api_version
     );
 
@@ -391,7 +391,7 @@ public interface MemberApi {
          * Only bit 0 of the mask is read, and it stands for apiVersion. Every other bit is
          * ignored, and this method has no other defaultable argument.
          */
-        public static e_2 acceptTC$default(
+        public static Flowable acceptTC$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
@@ -407,7 +407,7 @@ public interface MemberApi {
             return memberApi.acceptTC(apiVersion);
         }
 
-        public static e_2 deactivateAccount$default(
+        public static Flowable deactivateAccount$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
@@ -425,7 +425,7 @@ public interface MemberApi {
          * The body argument has no default and is passed through unchanged whatever the mask
          * holds.
          */
-        public static e_2 editAccountSettings$default(
+        public static Flowable editAccountSettings$default(
                 MemberApi memberApi,
                 String apiVersion,
                 EditAccountSettingsBody editAccountSettingsBody,
@@ -443,7 +443,7 @@ public interface MemberApi {
         /**
          * Only apiVersion can take the default. The id and body always come from the caller.
          */
-        public static e_2 editAwards$default(
+        public static Flowable editAwards$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -459,7 +459,7 @@ public interface MemberApi {
             return memberApi.editAwards(apiVersion, id, editAwardsBody);
         }
 
-        public static e_2 editEducations$default(
+        public static Flowable editEducations$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -475,7 +475,7 @@ public interface MemberApi {
             return memberApi.editEducations(apiVersion, id, editEducationsBody);
         }
 
-        public static e_2 editExperiences$default(
+        public static Flowable editExperiences$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -491,7 +491,7 @@ public interface MemberApi {
             return memberApi.editExperiences(apiVersion, id, editExperiencesBody);
         }
 
-        public static e_2 editIntroduction$default(
+        public static Flowable editIntroduction$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -507,7 +507,7 @@ public interface MemberApi {
             return memberApi.editIntroduction(apiVersion, id, editIntroductionBody);
         }
 
-        public static e_2 editLanguages$default(
+        public static Flowable editLanguages$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -523,7 +523,7 @@ public interface MemberApi {
             return memberApi.editLanguages(apiVersion, id, editLanguagesBody);
         }
 
-        public static e_2 editPersonalInformation$default(
+        public static Flowable editPersonalInformation$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -539,7 +539,7 @@ public interface MemberApi {
             return memberApi.editPersonalInformation(apiVersion, id, editPersonalInformationBody);
         }
 
-        public static e_2 editSkills$default(
+        public static Flowable editSkills$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -555,7 +555,7 @@ public interface MemberApi {
             return memberApi.editSkills(apiVersion, id, editSkillsBody);
         }
 
-        public static e_2 getUserProfile$default(
+        public static Flowable getUserProfile$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
@@ -573,7 +573,7 @@ public interface MemberApi {
          * The id in the path and the memberId inside the body are separate arguments, and nothing
          * here checks that they match.
          */
-        public static e_2 parseCV$default(
+        public static Flowable parseCV$default(
                 MemberApi memberApi,
                 String apiVersion,
                 long id,
@@ -589,7 +589,7 @@ public interface MemberApi {
             return memberApi.parseCV(apiVersion, id, parseCVRequestBody);
         }
 
-        public static e_2 reactivateAccount$default(
+        public static Flowable reactivateAccount$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
@@ -606,7 +606,7 @@ public interface MemberApi {
         /**
          * Only the version can take its default. The review body is always the caller's.
          */
-        public static e_2 requestReview$default(
+        public static Flowable requestReview$default(
                 MemberApi memberApi,
                 String apiVersion,
                 RequestReviewBody requestReviewBody,
@@ -625,7 +625,7 @@ public interface MemberApi {
          * Same rule as the others: bit 0 picks version "1.15", and the registration body is passed
          * as given.
          */
-        public static e_2 saveMemberRegistrationStep$default(
+        public static Flowable saveMemberRegistrationStep$default(
                 MemberApi memberApi,
                 String apiVersion,
                 MemberRegistrationBody memberRegistrationBody,
@@ -640,7 +640,7 @@ public interface MemberApi {
             return memberApi.saveMemberRegistrationStep(apiVersion, memberRegistrationBody);
         }
 
-        public static e_2 sendValidationEmail$default(
+        public static Flowable sendValidationEmail$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
@@ -660,7 +660,7 @@ public interface MemberApi {
         /**
          * A mask of 0 keeps the caller's version, even if that value is null or empty.
          */
-        public static e_2 skipRegistration$default(
+        public static Flowable skipRegistration$default(
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,

@@ -40,7 +40,7 @@ import com.calvaria.model.profile3.Language
 import com.calvaria.model.profile3.MemberDetails
 import com.calvaria.model.profile3.Section
 import com.calvaria.model.profile3.Skill
-import com.calvaria.networking.toCalvariaError
+import com.calvaria.networking.ErrorExtensionsKt
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.utils.DateHelper
 import com.calvaria.utils.logging.TagLogger
@@ -144,7 +144,7 @@ class UserRepositoryImpl(
                     cacheProfile(profile)
                     success(profile)
                 },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -231,7 +231,7 @@ class UserRepositoryImpl(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { success() },
-            { failure(it.toCalvariaError()) }
+            { failure(ErrorExtensionsKt.toNetworkError(it)) }
         )
     }
 
@@ -337,7 +337,7 @@ class UserRepositoryImpl(
         ))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun fetchCurrentUser(
@@ -362,7 +362,7 @@ class UserRepositoryImpl(
                     preferencesManager.userPreferences.saveMe(it)
                     success(it)
                 },
-                { failure(it.toCalvariaError()) }
+                { failure(ErrorExtensionsKt.toNetworkError(it)) }
             )
     }
 
@@ -418,7 +418,7 @@ class UserRepositoryImpl(
         return userService.requestReview(body = UserService.RequestReviewBody(message, jobId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun fetchAll(
@@ -432,7 +432,7 @@ class UserRepositoryImpl(
         return userService.reactivateAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun fetchSettings(
@@ -458,7 +458,7 @@ class UserRepositoryImpl(
         return userService.saveMemberRegistrationStep(body = meta)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun updateLocations(
@@ -533,7 +533,7 @@ class UserRepositoryImpl(
                 preferencesManager.userPreferences.saveMe(it)
                 success()
             },
-            { failure(it.toCalvariaError()) }
+            { failure(ErrorExtensionsKt.toNetworkError(it)) }
         )
     }
 
@@ -557,7 +557,7 @@ class UserRepositoryImpl(
         return userService.editAccountSettings(body = body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun updateSkills(
@@ -633,21 +633,21 @@ class UserRepositoryImpl(
         return userService.validateEmail(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun deactivateAccount(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.sendValidationEmail()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun resetPassword(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.deactivateAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun fetchNotifications(
@@ -728,14 +728,14 @@ class UserRepositoryImpl(
             CvParsingResult(memberDetails, cvParsingDifferences)
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ success(it) }, { failure(it.toCalvariaError()) })
+        .subscribe({ success(it) }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun verifyEmail(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.acceptTC()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun updateExperiences(
@@ -880,7 +880,7 @@ class UserRepositoryImpl(
         return userService.skipRegistration()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ success() }, { failure(it.toCalvariaError()) })
+            .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun uploadAvatar(

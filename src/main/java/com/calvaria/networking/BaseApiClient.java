@@ -5,17 +5,17 @@ import android.content.Context;
 import com.calvaria.networking.interceptor.DefaultHeadersInterceptor;
 import com.calvaria.networking.interceptor.UserAgentInterceptor;
 
-import e.e.b.f_2;
-import e.e.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import i.i_2;
+import kotlin.Lazy;
 
 import java.util.concurrent.TimeUnit;
 
-import k.d0;
-import k.h_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds the HTTP client and Retrofit lazily, so subclass hooks are not called while this
@@ -23,15 +23,15 @@ import n.u;
  */
 public abstract class BaseApiClient {
 
-    private final i_2<d0> client;
-    private final h_2 cache;
-    private final f_2 gson;
-    private final i_2<u.b_2> restBuilder;
-    private final i_2<u> retrofit;
+    private final Lazy<OkHttpClient> client;
+    private final Cache cache;
+    private final Gson gson;
+    private final Lazy<Retrofit.Builder> restBuilder;
+    private final Lazy<Retrofit> retrofit;
     /**
      * Never used; the client below sets logging to NONE.
      */
-    private final k.n0.b_2.a logLevel = k.n0.b_2.a.BODY;
+    private final okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
     private final UserAgentInterceptor networkHelper;
     private final DefaultHeadersInterceptor headerProvider;
 
@@ -39,49 +39,49 @@ public abstract class BaseApiClient {
         headerProvider = new DefaultHeadersInterceptor();
         networkHelper = new UserAgentInterceptor(context);
         // Disk cache in the app cache dir, 10485760 bytes = 10 MiB.
-        cache = new h_2(context.getCacheDir(), 10485760);
-        gson = new g_2().d().b();
+        cache = new Cache(context.getCacheDir(), 10485760);
+        gson = new GsonBuilder().setLenient().create();
         // Lazy so createClientBuilder, a subclass method, runs on first use after subclass fields
         // are assigned.
-        client = i.k_2.b(new i.g0.c.a<d0>() {
+        client = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<OkHttpClient>() {
             @Override
-            public d0 invoke() {
+            public OkHttpClient invoke() {
                 return createClientBuilder()
-                        .a(new k.n0.b_2().d(k.n0.b_2.a.NONE))
-                        .c(cache)
-                        .d(1L, TimeUnit.MINUTES)
-                        .f(1L, TimeUnit.MINUTES).h(1L, TimeUnit.MINUTES).b();
+                        .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE))
+                        .cache(cache)
+                        .connectTimeout(1L, TimeUnit.MINUTES)
+                        .readTimeout(1L, TimeUnit.MINUTES).writeTimeout(1L, TimeUnit.MINUTES).build();
             }
         });
 
-        restBuilder = i.k_2.b(new i.g0.c.a<u.b_2>() {
+        restBuilder = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Retrofit.Builder>() {
             @Override
-            public u.b_2 invoke() {
+            public Retrofit.Builder invoke() {
                 // getBaseUrl is read once on first use; later host changes in preferences are not
                 // picked up.
-                return new u.b_2()
-                        .c(getBaseUrl())
-                        .b(n.a0.a.a.f(gson))
-                        .a(n.z.a.h_2.d());
+                return new Retrofit.Builder()
+                        .baseUrl(getBaseUrl())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
             }
         });
 
-        retrofit = i.k_2.b(new i.g0.c.a<u>() {
+        retrofit = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Retrofit>() {
             @Override
-            public u invoke() {
-                // Forces the client on first build, so both share one d0 instance.
-                return restBuilder.getValue().g(getClient()).e();
+            public Retrofit invoke() {
+                // Forces the client on first build, so both share one OkHttpClient instance.
+                return restBuilder.getValue().client(getClient()).build();
             }
         });
     }
 
     public final <T> T createService(Class<T> clazz) {
-        return getRetrofit().b(clazz);
+        return getRetrofit().create(clazz);
     }
 
     public abstract String getBaseUrl();
 
-    public final d0 getClient() {
+    public final OkHttpClient getClient() {
         return client.getValue();
     }
 
@@ -93,9 +93,9 @@ public abstract class BaseApiClient {
      * Called once, lazily, to seed the shared client; interceptors added here apply to every
      * request.
      */
-    public abstract d0.b_2 createClientBuilder();
+    public abstract OkHttpClient.Builder createClientBuilder();
 
-    public final u getRetrofit() {
+    public final Retrofit getRetrofit() {
         return retrofit.getValue();
     }
 

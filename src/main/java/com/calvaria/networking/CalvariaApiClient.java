@@ -8,9 +8,9 @@ import com.calvaria.networking.interceptor.AuthInterceptor;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-import i.z;
+import kotlin.Unit;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
 public final class CalvariaApiClient extends BaseApiClient {
     private final Context context;
@@ -35,11 +35,11 @@ public final class CalvariaApiClient extends BaseApiClient {
         return NetworkErrorConverter.INSTANCE.buildBaseUrl(preferencesManager);
     }
     @Override
-    public d0.b_2 createClientBuilder() {
-        // The callback receives a lambda that forces logout; it returns z.a as the unit result.
-        d0.b_2 builder = new d0.b_2().a(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, null, () -> {
+    public OkHttpClient.Builder createClientBuilder() {
+        // The callback receives a lambda that forces logout; it returns z.INSTANCE as the unit result.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, null, () -> {
             forceLogout(this);
-            return z.a;
+            return Unit.INSTANCE;
         }));
 
         return builder;
@@ -55,7 +55,7 @@ public final class CalvariaApiClient extends BaseApiClient {
     private void performLogout() {
         analyticsModule.logForcedLogOut();
         // Runs on the shared client, so it affects every service built from it.
-        getClient().m().a();
+        getClient().dispatcher().cancelAll();
         analyticsModule.setIsLoggedIn(false);
         logoutManager.logoutAndNavigate(context);
     }

@@ -83,4 +83,17 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     Integer tmpVal = LayoutIdHolder.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
 }

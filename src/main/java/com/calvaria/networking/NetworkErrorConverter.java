@@ -7,11 +7,11 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.error.WordPressError;
 import com.calvaria.preferences.BasePreferences2;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import k.j0;
+import okhttp3.ResponseBody;
 
-import n.t;
+import retrofit2.Response;
 
 public final class NetworkErrorConverter {
     public static final NetworkErrorConverter INSTANCE = new NetworkErrorConverter();
@@ -21,8 +21,8 @@ public final class NetworkErrorConverter {
      *  Build a basic Authentication header
      */
     public final String basicAuthHeader() {
-        // Credentials are a fixed literal encoded with the i.m0.d_2.a charset.
-        byte[] bytes = ("admin:PASSWORD_PLACEHOLDER").getBytes(i.m0.d_2.a);
+        // Credentials are a fixed literal encoded with the kotlin.text.Charsets.UTF_8 charset.
+        byte[] bytes = ("admin:PASSWORD_PLACEHOLDER").getBytes(kotlin.text.Charsets.UTF_8);
         // NO_WRAP keeps the Base64 value on one line, as a header value requires.
         return "Basic " + Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
@@ -49,22 +49,22 @@ public final class NetworkErrorConverter {
     public final CalvariaError toNetworkError(Throwable throwable) {
         try {
             // Non-HTTP throwables leave errorBody null.
-            n.j_2 httpException = throwable instanceof n.j_2 ? (n.j_2) throwable : null;
+            retrofit2.HttpException httpException = throwable instanceof retrofit2.HttpException ? (retrofit2.HttpException) throwable : null;
             String errorBody = null;
             if (httpException != null) {
-                t response = httpException.c();
+                Response response = httpException.response();
                 if (response != null) {
-                    j0 body = response.d();
+                    ResponseBody body = response.errorBody();
                     if (body != null) {
-                        errorBody = body.J();
+                        errorBody = body.string();
                     }
                 }
             }
             // A null or unparsable body can make this throw or return null; either path falls to
             // the catch block.
-            CalvariaError error = new f_2().k(errorBody, CalvariaError.class);
+            CalvariaError error = new Gson().fromJson(errorBody, CalvariaError.class);
             // -1 marks a failure without an HTTP status.
-            error.setStatus(httpException == null ? -1 : httpException.a());
+            error.setStatus(httpException == null ? -1 : httpException.code());
             return error;
         } catch (Exception e) {
             String message = e.getMessage();
@@ -76,16 +76,16 @@ public final class NetworkErrorConverter {
 
     public final AuthError toAuthError(Throwable throwable) {
         try {
-            n.j_2 httpException = throwable instanceof n.j_2 ? (n.j_2) throwable : null;
-            t response;
-            j0 body;
+            retrofit2.HttpException httpException = throwable instanceof retrofit2.HttpException ? (retrofit2.HttpException) throwable : null;
+            Response response;
+            ResponseBody body;
             String errorBody;
             AuthError error;
             // Short-circuits on the first null in the exception, response, body, body-string
             // chain.
-            if (httpException != null && (response = httpException.c()) != null
-                    && (body = response.d()) != null && (errorBody = body.J()) != null) {
-                error = new f_2().k(errorBody, AuthError.class);
+            if (httpException != null && (response = httpException.response()) != null
+                    && (body = response.errorBody()) != null && (errorBody = body.string()) != null) {
+                error = new Gson().fromJson(errorBody, AuthError.class);
             } else {
                 error = null;
             }
@@ -105,14 +105,14 @@ public final class NetworkErrorConverter {
      */
     public final WordPressError toAuthErrorResult(Throwable throwable) {
         try {
-            n.j_2 httpException = throwable instanceof n.j_2 ? (n.j_2) throwable : null;
-            t response;
-            j0 body;
+            retrofit2.HttpException httpException = throwable instanceof retrofit2.HttpException ? (retrofit2.HttpException) throwable : null;
+            Response response;
+            ResponseBody body;
             String errorBody;
             WordPressError error;
-            if (httpException != null && (response = httpException.c()) != null
-                    && (body = response.d()) != null && (errorBody = body.J()) != null) {
-                error = new f_2().k(errorBody, WordPressError.class);
+            if (httpException != null && (response = httpException.response()) != null
+                    && (body = response.errorBody()) != null && (errorBody = body.string()) != null) {
+                error = new Gson().fromJson(errorBody, WordPressError.class);
             } else {
                 error = null;
             }

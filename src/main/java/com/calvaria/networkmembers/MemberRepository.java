@@ -9,62 +9,62 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.networkmembers.search.MemberSearchResult;
 
-import g.b.e_2;
-import g.b.r.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.Function0;
-import i.g0.c.Function1;
-import i.g0.c.Function2;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
- * Each fetch or update starts asynchronous work and returns a b_2 handle for that work; results
+ * Each fetch or update starts asynchronous work and returns a Disposable handle for that work; results
  * arrive through the onSuccess and onError callbacks.
  */
 public interface MemberRepository {
-    e_2<MemberDetails> observeCurrentMember();
+    Flowable<MemberDetails> observeCurrentMember();
 
-    b_2 fetchMemberProfile(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchMemberProfile(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    b_2 fetchMemberProfileById(String memberId, Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchMemberProfileById(String memberId, Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    b_2 setMemberFlag(boolean enabled, Function0<Unit> flag, Function1<? super Throwable, Unit> onError);
+    Disposable setMemberFlag(boolean enabled, Function0<Unit> flag, Function1<? super Throwable, Unit> onError);
 
     /**
      * The Integer passed to onSuccess along with the page's profiles is supplied by the
      * implementation.
      */
-    b_2 fetchConnectionsPage(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable fetchConnectionsPage(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
     
     /**
      * Suggestions are requested for one member and one page; the list and an Integer arrive
      * together in onSuccess.
      */
-    b_2 fetchMemberSuggestions(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable fetchMemberSuggestions(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
-    b_2 fetchMemberList(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchMemberList(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * The profile's connection state is passed to onSuccess, and any Throwable goes to onError.
      */
-    b_2 fetchMemberDetails(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable fetchMemberDetails(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
-    b_2 saveMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable saveMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * Success carries no value, so onSuccess takes no arguments.
      */
-    b_2 deleteMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable deleteMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    b_2 updateMemberFilters(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable updateMemberFilters(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    b_2 updateMember(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable updateMember(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * offset sets where the results start, getDisabledMembers controls whether disabled members
      * are requested, and failures arrive as CalvariaError.
      */
-    b_2 searchMembers(String searchString, MemberSearchFilter memberFilter, int offset, boolean getDisabledMembers, Function1<? super MemberSearchResult, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable searchMembers(String searchString, MemberSearchFilter memberFilter, int offset, boolean getDisabledMembers, Function1<? super MemberSearchResult, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 }

@@ -3,9 +3,9 @@ package com.calvaria.networkmembers;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.networkmembers.search.MemberSearchBody;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -57,36 +57,36 @@ public interface MembersApi {
     }
 
     @GET("/api/{api_version}/members/viewers")
-    e_2<o_2> getViewers(@Path("api_version") String api_version, @Query("page") int page);
+    Flowable<JsonObject> getViewers(@Path("api_version") String api_version, @Query("page") int page);
 
     /**
      * connect and disconnect share one path and differ only in HTTP method, POST adding and DELETE
      * removing the connection.
      */
     @POST("/api/{api_version}/members/{id}/connections")
-    e_2<o_2> connect(@Path("id") long id, @Path("api_version") String api_version);
+    Flowable<JsonObject> connect(@Path("id") long id, @Path("api_version") String api_version);
 
     @DELETE("/api/{api_version}/members/{id}/connections")
-    e_2<o_2> disconnect(@Path("id") long id, @Path("api_version") String api_version);
+    Flowable<JsonObject> disconnect(@Path("id") long id, @Path("api_version") String api_version);
 
     @POST("/api/{api_version}/indexation-settings")
-    e_2<o_2> setIndexationSettings(@Path("api_version") String api_version, @Body IndexationSettings indexationSettings);
+    Flowable<JsonObject> setIndexationSettings(@Path("api_version") String api_version, @Body IndexationSettings indexationSettings);
 
     @POST("/api/{api_version}/members/search")
-    e_2<o_2> getMembers(@Path("api_version") String api_version, @Body MemberSearchBody memberSearchBody);
+    Flowable<JsonObject> getMembers(@Path("api_version") String api_version, @Body MemberSearchBody memberSearchBody);
 
     @GET("/api/{api_version}/members/{slug}")
-    e_2<o_2> getProfile(@Path("slug") String slug, @Path("api_version") String api_version);
+    Flowable<JsonObject> getProfile(@Path("slug") String slug, @Path("api_version") String api_version);
 
     /**
      * Unlike connect, this takes the version first and the id second, so its default helper tests
      * mask bit 1, not 2.
      */
     @POST("/api/{api_version}/members/{id}/autoconnect")
-    e_2<o_2> forceConnectionRequest(@Path("api_version") String api_version, @Path("id") long id);
+    Flowable<JsonObject> forceConnectionRequest(@Path("api_version") String api_version, @Path("id") long id);
 
     @GET("/api/{api_version}/members/{id}/connections")
-    e_2<o_2> getConnections(@Path("id") long id, @Path("api_version") String api_version, @Query("page") int page);
+    Flowable<JsonObject> getConnections(@Path("id") long id, @Path("api_version") String api_version, @Query("page") int page);
 
     // Helpers that substitute the default API version when its bit is set in the mask.
     public static final class DefaultImpls {
@@ -94,7 +94,7 @@ public interface MembersApi {
          * Mask bit 2 stands for the second declared parameter (apiVersion); any non-null marker
          * throws before a request is built.
          */
-        public static e_2 connect$default(MembersApi membersApi, long id, String apiVersion, int mask, Object marker) {
+        public static Flowable connect$default(MembersApi membersApi, long id, String apiVersion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: connect");
             } else {
@@ -106,7 +106,7 @@ public interface MembersApi {
             }
         }
 
-        public static e_2 disconnect$default(MembersApi membersApi, long id, String apiVersion, int mask, Object marker) {
+        public static Flowable disconnect$default(MembersApi membersApi, long id, String apiVersion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: disconnect");
             } else {
@@ -121,7 +121,7 @@ public interface MembersApi {
          * Here apiVersion is the first parameter, so bit 1 selects the default; for example mask 1
          * sends "1.15" whatever apiVersion holds.
          */
-        public static e_2 forceConnectionRequest$default(MembersApi membersApi, String apiVersion, long id, int mask, Object marker) {
+        public static Flowable forceConnectionRequest$default(MembersApi membersApi, String apiVersion, long id, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: forceConnectionRequest");
             } else {
@@ -132,7 +132,7 @@ public interface MembersApi {
             }
         }
 
-        public static e_2 getMembers$default(MembersApi membersApi, String apiVersion, MemberSearchBody memberSearchBody, int mask, Object marker) {
+        public static Flowable getMembers$default(MembersApi membersApi, String apiVersion, MemberSearchBody memberSearchBody, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMembers");
             } else {
@@ -146,7 +146,7 @@ public interface MembersApi {
         /**
          * slug is never defaulted; only bit 2 replaces apiVersion.
          */
-        public static e_2 getProfile$default(MembersApi membersApi, String slug, String apiVersion, int mask, Object marker) {
+        public static Flowable getProfile$default(MembersApi membersApi, String slug, String apiVersion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getProfile");
             } else {
@@ -157,7 +157,7 @@ public interface MembersApi {
             }
         }
 
-        public static e_2 setIndexationSettings$default(MembersApi membersApi, String apiVersion, IndexationSettings indexationSettings, int mask, Object marker) {
+        public static Flowable setIndexationSettings$default(MembersApi membersApi, String apiVersion, IndexationSettings indexationSettings, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setIndexationSettings");
             } else {

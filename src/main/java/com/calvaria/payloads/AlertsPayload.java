@@ -25,9 +25,9 @@ public final class AlertsPayload {
                     .filter(alert -> alert.getType() == JobAlertType.job_saved_search)
                     .forEach(alert -> {
                         HashMap savedSearch = new HashMap();
-                        savedSearch.put("id", alert.getId());
-                        savedSearch.put("emailAlert", alert.getEmailAlert());
-                        savedSearch.put("pushAlert", alert.getPushAlert());
+                        savedSearch.put("id", alert.getAlertId());
+                        savedSearch.put("emailAlert", alert.getEmailEnabled());
+                        savedSearch.put("pushAlert", alert.hasPushEnabled());
                         savedSearches.add(savedSearch);
                     });
 
@@ -42,8 +42,8 @@ public final class AlertsPayload {
                 .findFirst()
                 .orElse(null);
         if (alert != null) {
-            statusMap.put("jobAlert", alert.getEmailAlert());
-            statusMap.put("pushNotification", alert.getPushAlert());
+            statusMap.put("jobAlert", alert.getEmailEnabled());
+            statusMap.put("pushNotification", alert.hasPushEnabled());
         }
         map.put("statusAlert", statusMap);
         return map;

@@ -1,6 +1,7 @@
 package com.calvaria.realm;
 
 import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
 import com.calvaria.realm.entity.RecentSearch;
@@ -76,7 +77,7 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
     private static final void saveRecentSearch(RecentSearch recentSearch, Realm realm) {
         // Deleting by label before inserting keeps at most one row per label, and the new
         // timestamp moves it to the front of the list.
-        RealmResults<JobSearchRealm> result = realm.where(JobSearchRealm.class).equalTo("label", recentSearch.getLabel()).findAll();
+        RealmResults<JobSearchRealm> result = realm.where(JobSearchRealm.class).equalTo("label", recentSearch.getLabelValue()).findAll();
         if (!result.isEmpty()) {
             result.deleteAllFromRealm();
         }
@@ -90,7 +91,7 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
     }
 
     private static final void deleteMatchingRecentSearch(RecentSearch recentSearch, Realm realm) {
-        realm.where(JobSearchRealm.class).equalTo("label", recentSearch.getLabel()).findAll().deleteAllFromRealm();
+        realm.where(JobSearchRealm.class).equalTo("label", recentSearch.getLabelValue()).findAll().deleteAllFromRealm();
     }
 
     @Override
@@ -99,7 +100,8 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
         if (jobSearch.isEmpty() && jobSearchFilters.getSelectedJobTypes().isEmpty() && !jobSearchOrganizationFilter.hasOrganization()) {
             return;
         }
-        RecentSearch recentSearch = new RecentSearch(jobSearch, jobSearchFilters, jobSearchOrganizationFilter);
+        RecentSearch recentSearch = new RecentSearch();
+        recentSearch.copyFrom(new JobSearchBundle(jobSearch, jobSearchFilters, jobSearchOrganizationFilter));
         Realm.getDefaultInstance().executeTransactionAsync(realm -> saveRecentSearch(recentSearch, realm));
     }
 

@@ -49,7 +49,7 @@ public final class SuggestionsRepositoryImpl implements SuggestionsRepository {
             .subscribe(titles -> {
                 success.invoke(titles);
             }, error -> {
-                failure.invoke(ErrorExtensionsKt.toCalvariaError(error));
+                failure.invoke(ErrorExtensionsKt.toNetworkError(error));
             });
     }
 }

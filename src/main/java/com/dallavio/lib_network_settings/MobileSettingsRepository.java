@@ -4,16 +4,16 @@ import com.calvaria.model.error.NetworkError;
 import com.calvaria.model.settings.MobileSettings;
 import com.calvaria.networking.ErrorExtensionsKt;
 
-import e.e.b.f_2;
+import com.google.gson.Gson;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.a;
-import i.g0.c.l_2;
-import i.g0.d.j_2;
-import i.i_2;
-import i.k_2;
-import i.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Fetches mobile settings over the network and parses the raw JSON with Gson.
@@ -21,44 +21,44 @@ import i.z;
 public final class MobileSettingsRepository implements MobileSettingsSource {
 
     public MobileSettingsRepository(SettingsService settingsService) {
-        j_2.e(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.settingsService = settingsService;
         // Gson is created on first use and then shared by every fetch.
-        this.gsonLazy = k_2.b(GsonFactory.INSTANCE);
+        this.gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
     }
 
     private final SettingsService settingsService;
 
-    private final i_2 gsonLazy;
+    private final Lazy gsonLazy;
 
-    private final f_2 getGson() {
-        return (f_2) this.gsonLazy.getValue();
+    private final Gson getGson() {
+        return (Gson) this.gsonLazy.getValue();
     }
 
     @Override
-    public b_2 fetchMobileSettings(l_2<? super MobileSettings, z> success, l_2<? super NetworkError, z> failure) {
-        j_2.e(success, "success");
-        j_2.e(failure, "failure");
+    public Disposable fetchMobileSettings(Function1<? super MobileSettings, Unit> success, Function1<? super NetworkError, Unit> failure) {
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         // Fetching and parsing run on a background scheduler; both callbacks run on the main
         // thread.
         return settingsService
                 .getMobileSettings()
-                .F(g.b.x.a.b())
-                .s(json -> getGson().g(json, MobileSettings.class))
-                .t(g.b.q.b.a.a())
-                .B(settings -> success.invoke(settings),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(json -> getGson().fromJson(json, MobileSettings.class))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(settings -> success.invoke(settings),
                     error -> failure.invoke(ErrorExtensionsKt.toNetworkError(error)));
     }
 
     /**
      * Supplies a Gson instance with default settings to the lazy holder.
      */
-    static final class GsonFactory extends i.g0.d.k_2<f_2> implements a<f_2> {
+    static final class GsonFactory extends kotlin.jvm.internal.Lambda<Gson> implements Function0<Gson> {
         public static final GsonFactory INSTANCE = new GsonFactory();
 
         @Override
-        public final f_2 invoke() {
-            return new f_2();
+        public final Gson invoke() {
+            return new Gson();
         }
 
         GsonFactory() {

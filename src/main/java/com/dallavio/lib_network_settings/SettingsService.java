@@ -1,16 +1,16 @@
 package com.dallavio.lib_network_settings;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.f_2;
+import retrofit2.http.GET;
 
 public interface SettingsService {
 
     /**
      * Returns the raw JSON tree so callers do their own parsing.
      */
-    @f_2("/mobile-settings/")
-    e_2<o_2> getMobileSettings();
+    @GET("/mobile-settings/")
+    Flowable<JsonObject> getMobileSettings();
 }

@@ -7,7 +7,7 @@ import com.calvaria.lib_network_advice.AdviceRepository;
 import com.calvaria.lib_network_advice.AdviceRepositoryImpl;
 import com.calvaria.lib_network_advice.AdviceService;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the API client for this module's service; the parameter name in the next method calls it
@@ -20,13 +20,13 @@ public final class AdviceModule {
 
     public final AdviceService provideAdviceService(AdviceApiClient wordPressRetrofit) {
         // Fails fast with the given name when the client is null, before any service is created.
-        j_2.e(wordPressRetrofit, "wordPressRetrofit");
+        Intrinsics.checkNotNullParameter(wordPressRetrofit, "wordPressRetrofit");
         return wordPressRetrofit.createService(AdviceService.class);
     }
 
     public final AdviceRepository provideAdviceRepository(AdviceService adviceService) {
         // Same null check as above, so the repository never holds a null service.
-        j_2.e(adviceService, "adviceService");
+        Intrinsics.checkNotNullParameter(adviceService, "adviceService");
         return new AdviceRepositoryImpl(adviceService);
     }
 }

@@ -3,17 +3,16 @@ package com.calvaria.lib_network_advice.di;
 import com.calvaria.lib_network_advice.AdviceRepository;
 import com.calvaria.lib_network_advice.AdviceService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Factory wrapping the module's repository provider; the result passes through d_2.e before being
+ * Factory wrapping the module's repository provider; the result passes through Preconditions.e before being
  * returned.
  */
-public final class AdviceRepositoryFactory implements b_2<AdviceRepository> {
+public final class AdviceRepositoryFactory {
   public static AdviceRepository proxyProvideAdviceRepository(AdviceModule instance,
       AdviceService adviceService) {
-    // The provider's result is handed to d_2.e rather than returned directly.
-    return d_2.e(instance.provideAdviceRepository(adviceService));
+    // The provider's result is handed to Preconditions.e rather than returned directly.
+    return Preconditions.checkNotNullFromProvides(instance.provideAdviceRepository(adviceService));
   }
 }

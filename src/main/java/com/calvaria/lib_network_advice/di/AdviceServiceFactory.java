@@ -3,17 +3,16 @@ package com.calvaria.lib_network_advice.di;
 import com.calvaria.lib_network_advice.AdviceApiClient;
 import com.calvaria.lib_network_advice.AdviceService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Factory wrapping the module's service provider; the result passes through d_2.e before being
+ * Factory wrapping the module's service provider; the result passes through Preconditions.e before being
  * returned.
  */
-public final class AdviceServiceFactory implements b_2<AdviceService> {
+public final class AdviceServiceFactory {
   public static AdviceService proxyProvideAdviceService(AdviceModule instance,
       AdviceApiClient wordPressRetrofit) {
     // Delegates to the module, so the null check on the client still runs there.
-    return d_2.e(instance.provideAdviceService(wordPressRetrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdviceService(wordPressRetrofit));
   }
 }

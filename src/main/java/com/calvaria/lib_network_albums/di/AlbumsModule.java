@@ -5,7 +5,7 @@ import com.calvaria.lib_network_albums.AlbumsRepositoryImpl;
 import com.calvaria.lib_network_albums.AlbumsService;
 import com.calvaria.networking.CalvariaApiClient;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the albums service from the shared client and wraps it in a repository.
@@ -13,14 +13,14 @@ import i.g0.d.j_2;
 public final class AlbumsModule {
     public final AlbumsService provideAlbumsService(CalvariaApiClient retrofit) {
         // Null check on the client, which fails fast with the name "retrofit".
-        j_2.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         return retrofit.createService(AlbumsService.class);
     }
 
     public final AlbumsRepository provideAlbumsRepository(AlbumsService albumsService) {
         // Null check so the repository never gets a null service.
-        j_2.e(albumsService, "albumsService");
+        Intrinsics.checkNotNullParameter(albumsService, "albumsService");
 
         return new AlbumsRepositoryImpl(albumsService);
     }

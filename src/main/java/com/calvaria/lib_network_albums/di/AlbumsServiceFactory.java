@@ -3,15 +3,14 @@ package com.calvaria.lib_network_albums.di;
 import com.calvaria.lib_network_albums.AlbumsService;
 import com.calvaria.networking.CalvariaApiClient;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Factory for the albums service; the result passes through d_2.e.
+ * Factory for the albums service; the result passes through Preconditions.e.
  */
-public final class AlbumsServiceFactory implements b_2<AlbumsService> {
+public final class AlbumsServiceFactory {
   public static AlbumsService proxyProvideAlbumsService(AlbumsModule instance,
       CalvariaApiClient retrofit) {
-    return d_2.e(instance.provideAlbumsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlbumsService(retrofit));
   }
 }

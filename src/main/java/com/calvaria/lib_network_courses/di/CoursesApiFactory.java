@@ -34,6 +34,6 @@ public final class CoursesApiFactory implements Factory<CoursesService> {
    */
   public static CoursesService createCoursesApi(CoursesModule module,
       CourseApiClient coursesRetrofit) {
-    return Preconditions.e(module.provideCoursesApi(coursesRetrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideCoursesApi(coursesRetrofit));
   }
 }

@@ -34,6 +34,6 @@ public final class CoursesServiceFactory implements Factory<CourseRepository> {
    */
   public static CourseRepository createCoursesService(CoursesModule module,
       CoursesService coursesService) {
-    return Preconditions.e(module.provideCoursesService(coursesService));
+    return Preconditions.checkNotNullFromProvides(module.provideCoursesService(coursesService));
   }
 }

@@ -3,13 +3,12 @@ package com.calvaria.lib_network_events.di;
 import com.calvaria.lib_network_events.EventsApi;
 import com.calvaria.lib_network_events.EventsService;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class EventsRepositoryFactory implements Factory<EventsApi> {
+public final class EventsRepositoryFactory {
 
     public static EventsApi proxyProvideEventsRepository(EventsModule instance, EventsService eventsService) {
         // Preconditions.e guards the provider result before it is handed out as an EventsApi.
-        return Preconditions.e(instance.provideEventsRepository(eventsService));
+        return Preconditions.checkNotNullFromProvides(instance.provideEventsRepository(eventsService));
     }
 }

@@ -3,17 +3,17 @@ package com.calvaria.lib_network_inbox.di;
 import com.calvaria.lib_network_inbox.ConversationRepository;
 import com.calvaria.lib_network_inbox.ConversationRepositoryImpl;
 import com.calvaria.lib_network_inbox.ConversationService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InboxModule {
     /**
      * Builds the Retrofit-backed conversation service from the shared API client; the argument
      * must be non-null.
      */
-    public final ConversationService provideInboxService(ApiClient retrofit) {
-        j_2.e(retrofit, "retrofit");
+    public final ConversationService provideInboxService(CalvariaApiClient retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.createService(ConversationService.class);
     }
 
@@ -21,7 +21,7 @@ public final class InboxModule {
      * Every call returns a new repository wrapping the given service.
      */
     public final ConversationRepository provideInboxRepository(ConversationService inboxService) {
-        j_2.e(inboxService, "inboxService");
+        Intrinsics.checkNotNullParameter(inboxService, "inboxService");
         return new ConversationRepositoryImpl(inboxService);
     }
 }

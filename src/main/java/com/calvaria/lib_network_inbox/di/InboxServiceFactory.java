@@ -1,16 +1,15 @@
 package com.calvaria.lib_network_inbox.di;
 
 import com.calvaria.lib_network_inbox.ConversationService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class InboxServiceFactory implements b_2<ConversationService> {
+public final class InboxServiceFactory {
   /**
-   * Delegates to the module; the created service goes through d_2.e before it is returned.
+   * Delegates to the module; the created service goes through Preconditions.e before it is returned.
    */
-  public static ConversationService provideInstance(InboxModule module, ApiClient retrofit) {
-    return d_2.e(module.provideInboxService(retrofit));
+  public static ConversationService provideInstance(InboxModule module, CalvariaApiClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(module.provideInboxService(retrofit));
   }
 }

@@ -2,9 +2,9 @@ package com.calvaria.lib_network_inbox.response;
 
 import com.calvaria.model.message.Conversation;
 
-import e.e.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * Paged conversation list as parsed from JSON; scrollId is the cursor for the next page.
  */
 public final class GetConversationsResponse {
-    @c_2("total")
+    @SerializedName("total")
     private int total;
-    @c_2("scrollId")
+    @SerializedName("scrollId")
     private String scrollId;
-    @c_2("result")
+    @SerializedName("result")
     private List<Conversation> result;
 
     public final List<Conversation> getResult() {
@@ -46,10 +46,10 @@ public final class GetConversationsResponse {
         if (this.total != getConversationsResponse.total) {
             return false;
         }
-        if (!j_2.a(this.scrollId, getConversationsResponse.scrollId)) {
+        if (!Intrinsics.areEqual(this.scrollId, getConversationsResponse.scrollId)) {
             return false;
         }
-        if (j_2.a(this.result, getConversationsResponse.result)) {
+        if (Intrinsics.areEqual(this.result, getConversationsResponse.result)) {
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ public final class EditJobAlertBody {
     private final boolean pushAlert;
 
     public EditJobAlertBody(String label, boolean pushAlert, boolean emailAlert) {
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.pushAlert = pushAlert;
         this.emailAlert = emailAlert;

@@ -3,17 +3,17 @@ package com.calvaria.lib_network_job_alerts.di;
 import com.calvaria.lib_network_job_alerts.JobAlertRepository;
 import com.calvaria.lib_network_job_alerts.JobAlertRepositoryImpl;
 import com.calvaria.lib_network_job_alerts.JobAlertsService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JobAlertsModule {
     /**
-     * Builds the service from the shared ApiClient. Every job alert request goes through the
+     * Builds the service from the shared CalvariaApiClient. Every job alert request goes through the
      * instance returned here.
      */
-    public final JobAlertsService provideJobAlertsService(ApiClient retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+    public final JobAlertsService provideJobAlertsService(CalvariaApiClient retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.createService(JobAlertsService.class);
     }
 
@@ -22,7 +22,7 @@ public final class JobAlertsModule {
      * interface.
      */
     public final JobAlertRepository provideJobAlertsRepository(JobAlertsService jobAlertsService) {
-        Intrinsics.e(jobAlertsService, "jobAlertsService");
+        Intrinsics.checkNotNullParameter(jobAlertsService, "jobAlertsService");
         return new JobAlertRepositoryImpl(jobAlertsService);
     }
 }

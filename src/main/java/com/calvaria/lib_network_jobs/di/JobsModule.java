@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_jobs.JobsRepositoryImpl;
 import com.calvaria.lib_network_jobs.JobsService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
 public final class JobsModule {
 
@@ -13,7 +13,7 @@ public final class JobsModule {
      * Builds the jobs service from the shared API client, so it uses whatever configuration that
      * client carries.
      */
-    public final JobsService provideJobsService(ApiClient apiClient) {
+    public final JobsService provideJobsService(CalvariaApiClient apiClient) {
         return apiClient.createService(JobsService.class);
     }
 

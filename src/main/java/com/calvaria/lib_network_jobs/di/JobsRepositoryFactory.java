@@ -42,6 +42,6 @@ public final class JobsRepositoryFactory implements Factory<JobsRepository> {
    */
   public static JobsRepository proxyProvideJobsRepository(JobsModule module, Context context,
                                                           JobsService jobsService) {
-    return Preconditions.e(module.provideJobsRepository(context, jobsService));
+    return Preconditions.checkNotNullFromProvides(module.provideJobsRepository(context, jobsService));
   }
 }

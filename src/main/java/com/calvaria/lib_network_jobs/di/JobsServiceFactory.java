@@ -1,7 +1,7 @@
 package com.calvaria.lib_network_jobs.di;
 
 import com.calvaria.lib_network_jobs.JobsService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class JobsServiceFactory implements Factory<JobsService> {
   private final JobsModule module;
-  private final Provider<ApiClient> apiClientProvider;
+  private final Provider<CalvariaApiClient> apiClientProvider;
 
   /**
    * The API client is resolved lazily, only when the service is requested.
    */
-  public JobsServiceFactory(JobsModule module, Provider<ApiClient> apiClientProvider) {
+  public JobsServiceFactory(JobsModule module, Provider<CalvariaApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -31,7 +31,7 @@ public final class JobsServiceFactory implements Factory<JobsService> {
     return proxyProvideJobsService(module, apiClientProvider.get());
   }
 
-  public static JobsService proxyProvideJobsService(JobsModule module, ApiClient apiClient) {
-    return Preconditions.e(module.provideJobsService(apiClient));
+  public static JobsService proxyProvideJobsService(JobsModule module, CalvariaApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideJobsService(apiClient));
   }
 }

@@ -33,6 +33,6 @@ public final class NewsRepositoryFactory implements Factory<NewsRepository> {
    * through Preconditions before return.
    */
   public static NewsRepository createNewsRepository(NewsModule instance, NewsService newsService) {
-    return Preconditions.e(instance.provideNewsRepository(newsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsRepository(newsService));
   }
 }

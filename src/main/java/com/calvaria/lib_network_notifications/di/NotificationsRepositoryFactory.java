@@ -34,6 +34,6 @@ public final class NotificationsRepositoryFactory implements Factory<Notificatio
    */
   public static NotificationsRepository createNotificationsRepository(NotificationsModule instance,
       NotificationsService notificationsService) {
-    return Preconditions.e(instance.provideNotificationsRepository(notificationsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationsRepository(notificationsService));
   }
 }

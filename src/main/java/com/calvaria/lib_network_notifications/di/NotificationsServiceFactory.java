@@ -1,7 +1,7 @@
 package com.calvaria.lib_network_notifications.di;
 
 import com.calvaria.lib_network_notifications.NotificationsService;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NotificationsService from the module using the ApiClient supplied by the provider on
+ * Builds a NotificationsService from the module using the CalvariaApiClient supplied by the provider on
  * each get().
  */
 public final class NotificationsServiceFactory implements Factory<NotificationsService> {
   private final NotificationsModule module;
 
-  private final Provider<ApiClient> retrofitProvider;
+  private final Provider<CalvariaApiClient> retrofitProvider;
 
   public NotificationsServiceFactory(NotificationsModule module,
-      Provider<ApiClient> retrofitProvider) {
+      Provider<CalvariaApiClient> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,7 +33,7 @@ public final class NotificationsServiceFactory implements Factory<NotificationsS
    * Preconditions before return.
    */
   public static NotificationsService createNotificationsService(NotificationsModule instance,
-      ApiClient retrofit) {
-    return Preconditions.e(instance.provideNotificationsService(retrofit));
+      CalvariaApiClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationsService(retrofit));
   }
 }

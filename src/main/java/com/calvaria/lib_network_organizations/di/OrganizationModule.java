@@ -3,18 +3,18 @@ package com.calvaria.lib_network_organizations.di;
 import com.calvaria.lib_network_organizations.OrganizationApi;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepositoryImpl;
-import com.calvaria.networking.RetrofitClient;
+import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.preferences.BasePreferences2;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dependency provider for the organizations feature. Each method builds one object from what it is
  * given and keeps no state of its own.
  */
 public final class OrganizationModule {
-    public final OrganizationApi provideOrganizationService(RetrofitClient retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+    public final OrganizationApi provideOrganizationService(CalvariaApiClient retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.createService(OrganizationApi.class);
     }
 
@@ -23,8 +23,8 @@ public final class OrganizationModule {
      * fails here and not at first use.
      */
     public final OrganizationRepository provideOrganizationRepository(OrganizationApi organizationService, BasePreferences2 preferencesManager) {
-        Intrinsics.e(organizationService, "organizationService");
-        Intrinsics.e(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(organizationService, "organizationService");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         return new OrganizationRepositoryImpl(organizationService, preferencesManager);
     }
 }

@@ -4,19 +4,18 @@ import com.calvaria.lib_network_organizations.OrganizationApi;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.preferences.BasePreferences2;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates to the module and then passes the result through
  * Preconditions.e.
  */
-public final class OrganizationRepositoryFactory implements Factory<OrganizationRepository> {
+public final class OrganizationRepositoryFactory {
   public static OrganizationRepository proxyProvideOrganizationRepository(
       OrganizationModule instance, OrganizationApi organizationService,
       BasePreferences2 preferencesManager) {
     // Preconditions.e wraps the provider result, so a null repository is caught here and not
     // later.
-    return Preconditions.e(instance.provideOrganizationRepository(organizationService, preferencesManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrganizationRepository(organizationService, preferencesManager));
   }
 }

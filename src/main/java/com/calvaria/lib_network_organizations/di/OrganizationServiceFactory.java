@@ -1,18 +1,17 @@
 package com.calvaria.lib_network_organizations.di;
 
 import com.calvaria.lib_network_organizations.OrganizationApi;
-import com.calvaria.networking.RetrofitClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates service creation to the module.
  */
-public final class OrganizationServiceFactory implements Factory<OrganizationApi> {
+public final class OrganizationServiceFactory {
   public static OrganizationApi proxyProvideOrganizationService(OrganizationModule instance,
-      RetrofitClient retrofit) {
+      CalvariaApiClient retrofit) {
     // The result goes through Preconditions.e, so a null service is caught here and not later.
-    return Preconditions.e(instance.provideOrganizationService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrganizationService(retrofit));
   }
 }

@@ -3,17 +3,17 @@ package com.calvaria.lib_network_password.di;
 import com.calvaria.lib_network_password.PasswordRepository;
 import com.calvaria.lib_network_password.PasswordRepositoryImpl;
 import com.calvaria.lib_network_password.PasswordService;
-import com.calvaria.networking.RetrofitClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dependency provider for the password feature. The service is created by Retrofit from the
  * PasswordService interface.
  */
 public final class PasswordModule {
-    public final PasswordService providePasswordService(RetrofitClient retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+    public final PasswordService providePasswordService(CalvariaApiClient retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.createService(PasswordService.class);
     }
 
@@ -21,7 +21,7 @@ public final class PasswordModule {
      * The repository depends only on the service and needs no preferences.
      */
     public final PasswordRepository providePasswordRepository(PasswordService passwordService) {
-        Intrinsics.e(passwordService, "passwordService");
+        Intrinsics.checkNotNullParameter(passwordService, "passwordService");
         return new PasswordRepositoryImpl(passwordService);
     }
 }

@@ -1,18 +1,17 @@
 package com.calvaria.lib_network_password.di;
 
 import com.calvaria.lib_network_password.PasswordService;
-import com.calvaria.networking.RetrofitClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that builds the Retrofit service through the module and passes it through
  * Preconditions.e.
  */
-public final class PasswordServiceFactory implements Factory<PasswordService> {
+public final class PasswordServiceFactory {
   public static PasswordService proxyProvidePasswordService(PasswordModule instance,
-      RetrofitClient retrofit) {
-    return Preconditions.e(instance.providePasswordService(retrofit));
+      CalvariaApiClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.providePasswordService(retrofit));
   }
 }

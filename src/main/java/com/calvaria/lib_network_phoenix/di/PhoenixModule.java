@@ -35,6 +35,6 @@ public final class PhoenixModule {
      * Create a service from our retrofit
      */
     public final PhoenixService providePhoenixService(PhoenixHttpClient phoenixRetrofit) {
-        return phoenixRetrofit.create(PhoenixService.class);
+        return phoenixRetrofit.createService(PhoenixService.class);
     }
 }

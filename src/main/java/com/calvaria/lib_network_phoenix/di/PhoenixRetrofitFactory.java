@@ -5,16 +5,15 @@ import android.content.Context;
 import com.calvaria.lib_network_phoenix.PhoenixHttpClient;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Static provider for the Phoenix HTTP client, passing the module result through d_2.e.
+ * Static provider for the Phoenix HTTP client, passing the module result through Preconditions.e.
  */
-public final class PhoenixRetrofitFactory implements b_2<PhoenixHttpClient> {
+public final class PhoenixRetrofitFactory {
 
   public static PhoenixHttpClient provideRetrofit(PhoenixModule module, Context context,
       UtmParametersProvider utmParamsManager) {
-    return d_2.e(module.providePhoenixRetrofit(context, utmParamsManager));
+    return Preconditions.checkNotNullFromProvides(module.providePhoenixRetrofit(context, utmParamsManager));
   }
 }

@@ -3,16 +3,15 @@ package com.calvaria.lib_network_phoenix.di;
 import com.calvaria.lib_network_phoenix.PhoenixHttpClient;
 import com.calvaria.lib_network_phoenix.PhoenixService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Static provider for the Phoenix service, passing the module result through d_2.e.
+ * Static provider for the Phoenix service, passing the module result through Preconditions.e.
  */
-public final class PhoenixServiceFactory implements b_2<PhoenixService> {
+public final class PhoenixServiceFactory {
 
   public static PhoenixService provideService(PhoenixModule module,
       PhoenixHttpClient phoenixRetrofit) {
-    return d_2.e(module.providePhoenixService(phoenixRetrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePhoenixService(phoenixRetrofit));
   }
 }

@@ -31,6 +31,6 @@ public final class ProvideRepositoryFactory implements Factory<SearchDataSource>
       SearchService searchService) {
     // Preconditions.e turns a null from the module into an immediate failure instead of letting it
     // reach callers.
-    return Preconditions.e(instance.provideRepository(searchService));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(searchService));
   }
 }

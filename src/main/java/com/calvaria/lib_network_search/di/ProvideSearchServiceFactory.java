@@ -31,6 +31,6 @@ public final class ProvideSearchServiceFactory implements Factory<SearchService>
   public static SearchService provideSearchService(SearchModule instance,
       CalvariaApiClient retrofit) {
     // A null service from the module fails here, so consumers never get one.
-    return Preconditions.e(instance.provideSearchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchService(retrofit));
   }
 }

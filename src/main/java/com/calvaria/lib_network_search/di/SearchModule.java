@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchModule {
     public final SearchDataSource provideRepository(SearchService searchService) {
-        Intrinsics.e(searchService, "searchService");
+        Intrinsics.checkNotNullParameter(searchService, "searchService");
         return new SearchRepository(searchService);
     }
 
     public final SearchService provideSearchService(CalvariaApiClient retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // The search API is generated from the SearchService interface by the client's create
         // call.
-        return retrofit.create(SearchService.class);
+        return retrofit.createService(SearchService.class);
     }
 }

@@ -17,7 +17,7 @@ public final class CommunityMemberSearchBody {
     public CommunityMemberSearchBody(CommunityMemberSearchFilters filters, int page) {
         // filters must not be null; Intrinsics.e throws at construction instead of when the body
         // is serialized.
-        Intrinsics.e(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.filters = filters;
         this.page = page;
     }

@@ -16,7 +16,7 @@ public final class CommunityMemberSearchFilters {
 
     public CommunityMemberSearchFilters(List<Long> seekingFromSchools) {
         // A null list is rejected here; an empty list is accepted and is sent as [].
-        Intrinsics.e(seekingFromSchools, "seekingFromSchools");
+        Intrinsics.checkNotNullParameter(seekingFromSchools, "seekingFromSchools");
         this.seekingFromSchools = seekingFromSchools;
     }
 

@@ -15,7 +15,7 @@ public final class CompaniesSearchBody {
     private final int page;
 
     public CompaniesSearchBody(CompaniesSearchFilters filters, int page) {
-        Intrinsics.e(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.filters = filters;
         this.page = page;
     }

@@ -28,9 +28,9 @@ public final class CompaniesSearchFilters {
 
     public CompaniesSearchFilters(List<String> keywords, List<Location> locations, List<String> sectors,
             Boolean hiring, boolean followed, List<Long> parentOrganizations) {
-        Intrinsics.e(keywords, "keywords");
-        Intrinsics.e(locations, "locations");
-        Intrinsics.e(sectors, "sectors");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(sectors, "sectors");
         this.keywords = keywords;
         this.locations = locations;
         this.sectors = sectors;
@@ -50,17 +50,17 @@ public final class CompaniesSearchFilters {
     public final void setKeywords(List<String> keywords) {
         // Setting any of the three lists to null is rejected, which keeps the hashCode below free
         // of null checks for them.
-        Intrinsics.e(keywords, "<set-?>");
+        Intrinsics.checkNotNullParameter(keywords, "<set-?>");
         this.keywords = keywords;
     }
 
     public final void setLocations(List<Location> locations) {
-        Intrinsics.e(locations, "<set-?>");
+        Intrinsics.checkNotNullParameter(locations, "<set-?>");
         this.locations = locations;
     }
 
     public final void setSectors(List<String> sectors) {
-        Intrinsics.e(sectors, "<set-?>");
+        Intrinsics.checkNotNullParameter(sectors, "<set-?>");
         this.sectors = sectors;
     }
 

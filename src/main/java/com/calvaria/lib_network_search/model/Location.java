@@ -17,9 +17,9 @@ public final class Location {
     private final String placeId;
 
     public Location(List<AddressComponent> addressComponents, String placeId) {
-        Intrinsics.e(addressComponents, "addressComponents");
+        Intrinsics.checkNotNullParameter(addressComponents, "addressComponents");
         // placeId must be non-null here because hashCode calls placeId.hashCode() directly.
-        Intrinsics.e(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.addressComponents = addressComponents;
         this.placeId = placeId;
     }

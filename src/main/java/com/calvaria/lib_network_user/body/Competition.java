@@ -1,23 +1,23 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a competition. The serialized key "date" is filled from the field named year.
  */
 public final class Competition {
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
 
-  @c_2("name")
+  @SerializedName("name")
   private String name;
 
-  @c_2("date")
+  @SerializedName("date")
   private String year;
 
-  @c_2("location")
+  @SerializedName("location")
   private EditProfileLocation location;
 
   /**
@@ -25,9 +25,9 @@ public final class Competition {
    * non-null.
    */
   public Competition(Long id, String name, String year, EditProfileLocation location) {
-    j_2.e(name, "name");
-    j_2.e(year, "year");
-    j_2.e(location, "location");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(year, "year");
+    Intrinsics.checkNotNullParameter(location, "location");
     this.id = id;
     this.name = name;
     this.year = year;
@@ -43,18 +43,18 @@ public final class Competition {
   }
 
   public final void setName(String name) {
-    j_2.e(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
   public final void setYear(String year) {
-    j_2.e(year, "<set-?>");
+    Intrinsics.checkNotNullParameter(year, "<set-?>");
     this.year = year;
   }
 
   // Each bit set in mask replaces the matching argument with its default value.
   public Competition(Long id, String name, String year, EditProfileLocation location, int mask,
-      g_2 marker) {
+      DefaultConstructorMarker marker) {
     // Defaults are a null id, empty name and year, and a fresh location. For example, mask 15 sets
     // all four bits and gives every default.
     this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : year, (mask & 8) != 0 ? new EditProfileLocation(null, 1, null) : location);
@@ -62,7 +62,7 @@ public final class Competition {
 
   public Competition() {
     // Passes mask 15, so the null arguments are all replaced and the non-null checks pass.
-    this((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (g_2) null);
+    this((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -73,13 +73,13 @@ public final class Competition {
       return false;
     } else {
       Competition that = (Competition) other;
-      if (!j_2.a(this.id, that.id)) {
+      if (!Intrinsics.areEqual(this.id, that.id)) {
         return false;
-      } else if (!j_2.a(this.name, that.name)) {
+      } else if (!Intrinsics.areEqual(this.name, that.name)) {
         return false;
-      } else if (!j_2.a(this.year, that.year)) {
+      } else if (!Intrinsics.areEqual(this.year, that.year)) {
         return false;
-      } else if (!j_2.a(this.location, that.location)) {
+      } else if (!Intrinsics.areEqual(this.location, that.location)) {
         return false;
       }
 

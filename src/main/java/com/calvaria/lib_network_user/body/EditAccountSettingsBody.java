@@ -1,24 +1,24 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for account settings. All four fields may be null, and only the password can change
  * after construction.
  */
 public final class EditAccountSettingsBody {
-  @c_2("username")
+  @SerializedName("username")
   private final String username;
 
-  @c_2("firstName")
+  @SerializedName("firstName")
   private final String firstName;
 
-  @c_2("lastName")
+  @SerializedName("lastName")
   private final String lastName;
 
-  @c_2("password")
+  @SerializedName("password")
   private String password;
 
   public EditAccountSettingsBody(String username, String firstName, String lastName,
@@ -35,13 +35,13 @@ public final class EditAccountSettingsBody {
 
   // Each bit set in mask replaces the matching argument with its default value.
   public EditAccountSettingsBody(String username, String firstName, String lastName,
-      String password, int mask, g_2 marker) {
+      String password, int mask, DefaultConstructorMarker marker) {
     // Every default is null, so mask 15 gives an all-null body.
     this((mask & 1) != 0 ? (String) null : username, (mask & 2) != 0 ? (String) null : firstName, (mask & 4) != 0 ? (String) null : lastName, (mask & 8) != 0 ? (String) null : password);
   }
 
   public EditAccountSettingsBody() {
-    this((String) null, (String) null, (String) null, (String) null, 15, (g_2) null);
+    this((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -52,13 +52,13 @@ public final class EditAccountSettingsBody {
       return false;
     } else {
       EditAccountSettingsBody that = (EditAccountSettingsBody) other;
-      if (!j_2.a(this.username, that.username)) {
+      if (!Intrinsics.areEqual(this.username, that.username)) {
         return false;
-      } else if (!j_2.a(this.firstName, that.firstName)) {
+      } else if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
         return false;
-      } else if (!j_2.a(this.lastName, that.lastName)) {
+      } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
         return false;
-      } else if (!j_2.a(this.password, that.password)) {
+      } else if (!Intrinsics.areEqual(this.password, that.password)) {
         return false;
       }
 

@@ -1,27 +1,27 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for one award. The serialized key is "award", but the null check and toString label
  * it "name".
  */
 public final class EditAwardBody {
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
 
-  @c_2("award")
+  @SerializedName("award")
   private String award;
 
-  @c_2("competition")
+  @SerializedName("competition")
   private Competition competition;
 
   public EditAwardBody(Long id, String award, Competition competition) {
     // The check reports the award argument under the label "name".
-    j_2.e(award, "name");
-    j_2.e(competition, "competition");
+    Intrinsics.checkNotNullParameter(award, "name");
+    Intrinsics.checkNotNullParameter(competition, "competition");
     this.id = id;
     this.award = award;
     this.competition = competition;
@@ -36,19 +36,19 @@ public final class EditAwardBody {
   }
 
   public final void setAward(String award) {
-    j_2.e(award, "<set-?>");
+    Intrinsics.checkNotNullParameter(award, "<set-?>");
     this.award = award;
   }
 
   // Each bit set in mask replaces the matching argument with its default value.
-  public EditAwardBody(Long id, String award, Competition competition, int mask, g_2 marker) {
+  public EditAwardBody(Long id, String award, Competition competition, int mask, DefaultConstructorMarker marker) {
     // Defaults are a null id, an empty award and an all-default competition built with mask 15.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : award, (mask & 4) != 0 ? new Competition((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (g_2) null) : competition);
+    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : award, (mask & 4) != 0 ? new Competition((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (DefaultConstructorMarker) null) : competition);
   }
 
   public EditAwardBody() {
     // Passes mask 7 so all three arguments take their defaults.
-    this((Long) null, (String) null, (Competition) null, 7, (g_2) null);
+    this((Long) null, (String) null, (Competition) null, 7, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -59,11 +59,11 @@ public final class EditAwardBody {
       return false;
     } else {
       EditAwardBody that = (EditAwardBody) other;
-      if (!j_2.a(this.id, that.id)) {
+      if (!Intrinsics.areEqual(this.id, that.id)) {
         return false;
-      } else if (!j_2.a(this.award, that.award)) {
+      } else if (!Intrinsics.areEqual(this.award, that.award)) {
         return false;
-      } else if (!j_2.a(this.competition, that.competition)) {
+      } else if (!Intrinsics.areEqual(this.competition, that.competition)) {
         return false;
       }
 

@@ -1,8 +1,8 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Wraps a list of award bodies under the serialized key "value".
  */
 public final class EditAwardsBody {
-  @c_2("value")
+  @SerializedName("value")
   private final ArrayList<EditAwardBody> value;
 
   public EditAwardsBody(ArrayList<EditAwardBody> value) {
-    j_2.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     // The given list is kept as is, so later changes to it by the caller show up in this body.
     this.value = value;
   }
@@ -24,14 +24,14 @@ public final class EditAwardsBody {
   }
 
   // Bit 1 of mask replaces the argument with an empty list.
-  public EditAwardsBody(ArrayList value, int mask, g_2 marker) {
+  public EditAwardsBody(ArrayList value, int mask, DefaultConstructorMarker marker) {
     // Any non-zero first bit replaces the argument with a new empty list, so the no-argument form
     // never holds null.
     this((mask & 1) != 0 ? new ArrayList() : value);
   }
 
   public EditAwardsBody() {
-    this((ArrayList) null, 1, (g_2) null);
+    this((ArrayList) null, 1, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class EditAwardsBody {
       return false;
     } else {
       EditAwardsBody that = (EditAwardsBody) other;
-      if (!j_2.a(this.value, that.value)) {
+      if (!Intrinsics.areEqual(this.value, that.value)) {
         return false;
       }
 

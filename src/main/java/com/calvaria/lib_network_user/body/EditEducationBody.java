@@ -1,43 +1,43 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for one education entry. startDate, endDate and comment are required; the other
  * fields may be null.
  */
 public final class EditEducationBody {
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
 
-  @c_2("externalReference")
+  @SerializedName("externalReference")
   private String externalReference;
 
-  @c_2("schoolDegree")
+  @SerializedName("schoolDegree")
   private String schoolDegree;
 
-  @c_2("degree")
+  @SerializedName("degree")
   private String degree;
 
-  @c_2("startDate")
+  @SerializedName("startDate")
   private String startDate;
 
-  @c_2("endDate")
+  @SerializedName("endDate")
   private String endDate;
 
-  @c_2("comment")
+  @SerializedName("comment")
   private String comment;
 
-  @c_2("school")
+  @SerializedName("school")
   private EditProfileSchool school;
 
   public EditEducationBody(Long id, String externalReference, String schoolDegree, String degree,
       String startDate, String endDate, String comment, EditProfileSchool school) {
-    j_2.e(startDate, "startDate");
-    j_2.e(endDate, "endDate");
-    j_2.e(comment, "comment");
+    Intrinsics.checkNotNullParameter(startDate, "startDate");
+    Intrinsics.checkNotNullParameter(endDate, "endDate");
+    Intrinsics.checkNotNullParameter(comment, "comment");
     this.id = id;
     this.externalReference = externalReference;
     this.schoolDegree = schoolDegree;
@@ -49,7 +49,7 @@ public final class EditEducationBody {
   }
 
   public final void setComment(String comment) {
-    j_2.e(comment, "<set-?>");
+    Intrinsics.checkNotNullParameter(comment, "<set-?>");
     this.comment = comment;
   }
 
@@ -58,7 +58,7 @@ public final class EditEducationBody {
   }
 
   public final void setEndDate(String endDate) {
-    j_2.e(endDate, "<set-?>");
+    Intrinsics.checkNotNullParameter(endDate, "<set-?>");
     this.endDate = endDate;
   }
 
@@ -79,14 +79,14 @@ public final class EditEducationBody {
   }
 
   public final void setStartDate(String startDate) {
-    j_2.e(startDate, "<set-?>");
+    Intrinsics.checkNotNullParameter(startDate, "<set-?>");
     this.startDate = startDate;
   }
 
   // Each bit set in mask replaces the matching argument with its default value.
   public EditEducationBody(Long id, String externalReference, String schoolDegree, String degree,
       String startDate, String endDate, String comment, EditProfileSchool school, int mask,
-      g_2 marker) {
+      DefaultConstructorMarker marker) {
     // Bits run 1 to 128 in parameter order. Dates and comment default to empty strings, everything
     // else to null. For example, mask 48 (16 + 32) blanks only the two dates.
     this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? (String) null : externalReference, (mask & 4) != 0 ? (String) null : schoolDegree, (mask & 8) != 0 ? (String) null : degree, (mask & 16) != 0 ? "" : startDate, (mask & 32) != 0 ? "" : endDate, (mask & 64) != 0 ? "" : comment, (mask & 128) != 0 ? (EditProfileSchool) null : school);
@@ -94,7 +94,7 @@ public final class EditEducationBody {
 
   public EditEducationBody() {
     // Passes mask 255, which sets all eight bits, so every argument takes its default.
-    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileSchool) null, 255, (g_2) null);
+    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileSchool) null, 255, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -105,21 +105,21 @@ public final class EditEducationBody {
       return false;
     } else {
       EditEducationBody that = (EditEducationBody) other;
-      if (!j_2.a(this.id, that.id)) {
+      if (!Intrinsics.areEqual(this.id, that.id)) {
         return false;
-      } else if (!j_2.a(this.externalReference, that.externalReference)) {
+      } else if (!Intrinsics.areEqual(this.externalReference, that.externalReference)) {
         return false;
-      } else if (!j_2.a(this.schoolDegree, that.schoolDegree)) {
+      } else if (!Intrinsics.areEqual(this.schoolDegree, that.schoolDegree)) {
         return false;
-      } else if (!j_2.a(this.degree, that.degree)) {
+      } else if (!Intrinsics.areEqual(this.degree, that.degree)) {
         return false;
-      } else if (!j_2.a(this.startDate, that.startDate)) {
+      } else if (!Intrinsics.areEqual(this.startDate, that.startDate)) {
         return false;
-      } else if (!j_2.a(this.endDate, that.endDate)) {
+      } else if (!Intrinsics.areEqual(this.endDate, that.endDate)) {
         return false;
-      } else if (!j_2.a(this.comment, that.comment)) {
+      } else if (!Intrinsics.areEqual(this.comment, that.comment)) {
         return false;
-      } else if (!j_2.a(this.school, that.school)) {
+      } else if (!Intrinsics.areEqual(this.school, that.school)) {
         return false;
       }
 

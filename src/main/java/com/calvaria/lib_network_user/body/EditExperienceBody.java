@@ -1,45 +1,45 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for one work experience. endDate, company and location may be null; jobTitle,
  * department, startDate and comment are required.
  */
 public final class EditExperienceBody {
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
 
-  @c_2("jobTitle")
+  @SerializedName("jobTitle")
   private String jobTitle;
 
-  @c_2("department")
+  @SerializedName("department")
   private String department;
 
-  @c_2("startDate")
+  @SerializedName("startDate")
   private String startDate;
 
-  @c_2("endDate")
+  @SerializedName("endDate")
   private String endDate;
 
-  @c_2("comment")
+  @SerializedName("comment")
   private String comment;
 
-  @c_2("company")
+  @SerializedName("company")
   private EditProfileCompany company;
 
-  @c_2("location")
+  @SerializedName("location")
   private EditProfileLocation location;
 
   public EditExperienceBody(Long id, String jobTitle, String department, String startDate,
       String endDate, String comment, EditProfileCompany company, EditProfileLocation location) {
     // endDate is deliberately not checked, because it is nullable.
-    j_2.e(jobTitle, "jobTitle");
-    j_2.e(department, "department");
-    j_2.e(startDate, "startDate");
-    j_2.e(comment, "comment");
+    Intrinsics.checkNotNullParameter(jobTitle, "jobTitle");
+    Intrinsics.checkNotNullParameter(department, "department");
+    Intrinsics.checkNotNullParameter(startDate, "startDate");
+    Intrinsics.checkNotNullParameter(comment, "comment");
     this.id = id;
     this.jobTitle = jobTitle;
     this.department = department;
@@ -51,7 +51,7 @@ public final class EditExperienceBody {
   }
 
   public final void setComment(String comment) {
-    j_2.e(comment, "<set-?>");
+    Intrinsics.checkNotNullParameter(comment, "<set-?>");
     this.comment = comment;
   }
 
@@ -60,7 +60,7 @@ public final class EditExperienceBody {
   }
 
   public final void setDepartment(String department) {
-    j_2.e(department, "<set-?>");
+    Intrinsics.checkNotNullParameter(department, "<set-?>");
     this.department = department;
   }
 
@@ -73,7 +73,7 @@ public final class EditExperienceBody {
   }
 
   public final void setJobTitle(String jobTitle) {
-    j_2.e(jobTitle, "<set-?>");
+    Intrinsics.checkNotNullParameter(jobTitle, "<set-?>");
     this.jobTitle = jobTitle;
   }
 
@@ -82,14 +82,14 @@ public final class EditExperienceBody {
   }
 
   public final void setStartDate(String startDate) {
-    j_2.e(startDate, "<set-?>");
+    Intrinsics.checkNotNullParameter(startDate, "<set-?>");
     this.startDate = startDate;
   }
 
   // Each bit set in mask replaces the matching argument with its default value.
   public EditExperienceBody(Long id, String jobTitle, String department, String startDate,
       String endDate, String comment, EditProfileCompany company, EditProfileLocation location,
-      int mask, g_2 marker) {
+      int mask, DefaultConstructorMarker marker) {
     // Bits run 1 to 128 in parameter order. Required strings default to "", while endDate, company
     // and location default to null. For example, mask 16 clears only the end date.
     this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : jobTitle, (mask & 4) != 0 ? "" : department, (mask & 8) != 0 ? "" : startDate, (mask & 16) != 0 ? (String) null : endDate, (mask & 32) != 0 ? "" : comment, (mask & 64) != 0 ? (EditProfileCompany) null : company, (mask & 128) != 0 ? (EditProfileLocation) null : location);
@@ -97,7 +97,7 @@ public final class EditExperienceBody {
 
   public EditExperienceBody() {
     // Passes mask 255, so all eight arguments take their defaults.
-    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileCompany) null, (EditProfileLocation) null, 255, (g_2) null);
+    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileCompany) null, (EditProfileLocation) null, 255, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -108,21 +108,21 @@ public final class EditExperienceBody {
       return false;
     } else {
       EditExperienceBody that = (EditExperienceBody) other;
-      if (!j_2.a(this.id, that.id)) {
+      if (!Intrinsics.areEqual(this.id, that.id)) {
         return false;
-      } else if (!j_2.a(this.jobTitle, that.jobTitle)) {
+      } else if (!Intrinsics.areEqual(this.jobTitle, that.jobTitle)) {
         return false;
-      } else if (!j_2.a(this.department, that.department)) {
+      } else if (!Intrinsics.areEqual(this.department, that.department)) {
         return false;
-      } else if (!j_2.a(this.startDate, that.startDate)) {
+      } else if (!Intrinsics.areEqual(this.startDate, that.startDate)) {
         return false;
-      } else if (!j_2.a(this.endDate, that.endDate)) {
+      } else if (!Intrinsics.areEqual(this.endDate, that.endDate)) {
         return false;
-      } else if (!j_2.a(this.comment, that.comment)) {
+      } else if (!Intrinsics.areEqual(this.comment, that.comment)) {
         return false;
-      } else if (!j_2.a(this.company, that.company)) {
+      } else if (!Intrinsics.areEqual(this.company, that.company)) {
         return false;
-      } else if (!j_2.a(this.location, that.location)) {
+      } else if (!Intrinsics.areEqual(this.location, that.location)) {
         return false;
       }
 

@@ -1,25 +1,25 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for one language. level is a plain int that is stored and compared without any
  * range check.
  */
 public final class EditLanguageBody {
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
 
-  @c_2("level")
+  @SerializedName("level")
   private int level;
 
-  @c_2("language")
+  @SerializedName("language")
   private String language;
 
   public EditLanguageBody(Long id, int level, String language) {
-    j_2.e(language, "language");
+    Intrinsics.checkNotNullParameter(language, "language");
     this.id = id;
     this.level = level;
     this.language = language;
@@ -30,7 +30,7 @@ public final class EditLanguageBody {
   }
 
   public final void setLanguage(String language) {
-    j_2.e(language, "<set-?>");
+    Intrinsics.checkNotNullParameter(language, "<set-?>");
     this.language = language;
   }
 
@@ -39,13 +39,13 @@ public final class EditLanguageBody {
   }
 
   // Each bit set in mask replaces the matching argument with its default value.
-  public EditLanguageBody(Long id, int level, String language, int mask, g_2 marker) {
+  public EditLanguageBody(Long id, int level, String language, int mask, DefaultConstructorMarker marker) {
     // Defaults are a null id, level 0 and an empty language. Mask 7 applies all three.
     this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? "" : language);
   }
 
   public EditLanguageBody() {
-    this((Long) null, 0, (String) null, 7, (g_2) null);
+    this((Long) null, 0, (String) null, 7, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -56,11 +56,11 @@ public final class EditLanguageBody {
       return false;
     } else {
       EditLanguageBody that = (EditLanguageBody) other;
-      if (!j_2.a(this.id, that.id)) {
+      if (!Intrinsics.areEqual(this.id, that.id)) {
         return false;
       } else if (this.level != that.level) {
         return false;
-      } else if (!j_2.a(this.language, that.language)) {
+      } else if (!Intrinsics.areEqual(this.language, that.language)) {
         return false;
       }
 

@@ -1,19 +1,19 @@
 package com.calvaria.lib_network_user.body;
 
-import e.e.b.y.c_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one personal-information body under the serialized key "value". The constructor parameter
  * and toString label it "items".
  */
 public final class EditPersonalInformationBody {
-  @c_2("value")
+  @SerializedName("value")
   private final PersonalInfoBody value;
 
   public EditPersonalInformationBody(PersonalInfoBody items) {
-    j_2.e(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     this.value = items;
   }
 
@@ -22,14 +22,14 @@ public final class EditPersonalInformationBody {
   }
 
   // Bit 1 of mask replaces the argument with a default personal information body.
-  public EditPersonalInformationBody(PersonalInfoBody items, int mask, g_2 marker) {
+  public EditPersonalInformationBody(PersonalInfoBody items, int mask, DefaultConstructorMarker marker) {
     // The default personal-information body is built through that class's own mask constructor
     // with mask 15.
     this((mask & 1) != 0 ? new PersonalInfoBody(false, null, null, null, 15, null) : items);
   }
 
   public EditPersonalInformationBody() {
-    this((PersonalInfoBody) null, 1, (g_2) null);
+    this((PersonalInfoBody) null, 1, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class EditPersonalInformationBody {
       return false;
     } else {
       EditPersonalInformationBody that = (EditPersonalInformationBody) other;
-      if (!j_2.a(this.value, that.value)) {
+      if (!Intrinsics.areEqual(this.value, that.value)) {
         return false;
       }
 

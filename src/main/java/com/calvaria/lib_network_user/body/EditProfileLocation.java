@@ -15,12 +15,12 @@ public final class EditProfileLocation {
 
     public EditProfileLocation(String placeId) {
         // Throws on null, so hashCode may call placeId.hashCode() without a null check.
-        Intrinsics.e(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.placeId = placeId;
     }
 
     public final void setPlaceId(String placeId) {
-        Intrinsics.e(placeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(placeId, "<set-?>");
         this.placeId = placeId;
     }
 

@@ -17,13 +17,13 @@ public final class EditSkillBody {
 
     public EditSkillBody(String name, String code) {
         // name must be non-null; hashCode depends on this.
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.code = code;
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -17,7 +17,7 @@ public final class EditSkillsBody {
 
     public EditSkillsBody(ArrayList<EditSkillBody> value) {
         // A null list is rejected, which keeps hashCode free of null checks.
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -26,8 +26,8 @@ public final class PersonalInfoBody {
     public PersonalInfoBody(boolean hasDrivingLicence, String birthDate, ArrayList<String> nationalities, ArrayList<String> workPermits) {
         // Null lists are rejected so that hashCode and callers that add to the lists never have to
         // check for null.
-        Intrinsics.e(nationalities, "nationalities");
-        Intrinsics.e(workPermits, "workPermits");
+        Intrinsics.checkNotNullParameter(nationalities, "nationalities");
+        Intrinsics.checkNotNullParameter(workPermits, "workPermits");
         this.hasDrivingLicence = hasDrivingLicence;
         this.birthDate = birthDate;
         this.nationalities = nationalities;

@@ -1,17 +1,16 @@
 package com.calvaria.lib_network_user.di;
 
 import com.calvaria.lib_network_user.MemberApi;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point used by generated wiring to obtain the member service from the module.
  */
-public final class UserApiFactory implements b_2<MemberApi> {
-  public static MemberApi proxyProvideUserApi(UserModule instance, ApiClient retrofit) {
+public final class UserApiFactory {
+  public static MemberApi proxyProvideUserApi(UserModule instance, CalvariaApiClient retrofit) {
     // The created service is checked in the same way as the repository before being returned.
-    return d_2.e(instance.provideUserApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));
   }
 }

@@ -4,10 +4,10 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_user.MemberApi;
 import com.calvaria.lib_network_user.UserRepositoryImpl;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.preferences.BasePreferences2;
 
-import i.g0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the user repository and its service interface from shared app-wide collaborators.
@@ -20,16 +20,16 @@ public final class UserModule {
   ) {
     // Each dependency must be non-null; a null argument fails here rather than later inside the
     // repository.
-    j_2.e(analyticsModule, "analyticsModule");
-    j_2.e(preferencesManager, "preferencesManager");
-    j_2.e(userService, "userService");
+    Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(userService, "userService");
     return new UserRepositoryImpl(analyticsModule, preferencesManager, userService);
   }
 
   public final MemberApi provideUserApi(
-      ApiClient retrofit
+      CalvariaApiClient retrofit
   ) {
-    j_2.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // The service instance comes from the client, so it carries that client's configuration.
     return retrofit.createService(MemberApi.class);
   }

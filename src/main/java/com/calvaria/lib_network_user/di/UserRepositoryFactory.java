@@ -5,17 +5,16 @@ import com.calvaria.lib_network_user.MemberApi;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.preferences.BasePreferences2;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point used by generated wiring to obtain the repository from the module.
  */
-public final class UserRepositoryFactory implements b_2<UserRequests> {
+public final class UserRepositoryFactory {
   public static UserRequests proxyProvideUserRepository(UserModule instance,
       AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager, MemberApi userService) {
     // The result is passed through a check before it is handed out, so a null from the module is
     // not returned silently.
-    return d_2.e(instance.provideUserRepository(analyticsModule, preferencesManager, userService));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository(analyticsModule, preferencesManager, userService));
   }
 }

@@ -23,9 +23,10 @@ public final class AddressComponent implements Parcelable {
         final class AddressComponentCreator implements Parcelable.Creator<AddressComponent> {
             @Override
             public final AddressComponent createFromParcel(Parcel parcel) {
-                return new AddressComponent(parcel.readString(),
+                AddressComponent result = new AddressComponent(parcel.readString(),
                         parcel.readString(),
                         parcel.createStringArrayList());
+                return result;
             }
 
             @Override

@@ -19,8 +19,9 @@ public final class Coordinates implements Parcelable {
         final class CoordinatesCreator implements Parcelable.Creator<Coordinates> {
             @Override
             public final Coordinates createFromParcel(Parcel parcel) {
-                return new Coordinates(parcel.readDouble(),
+                Coordinates result = new Coordinates(parcel.readDouble(),
                         parcel.readDouble());
+                return result;
             }
 
             @Override

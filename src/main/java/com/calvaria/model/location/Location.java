@@ -33,7 +33,7 @@ public final class Location implements Parcelable {
         final class LocationCreator implements Parcelable.Creator<Location> {
             @Override
             public final Location createFromParcel(Parcel parcel) {
-                return new Location(parcel.readString(),
+                Location result = new Location(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -42,6 +42,7 @@ public final class Location implements Parcelable {
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString());
+                return result;
             }
 
             @Override

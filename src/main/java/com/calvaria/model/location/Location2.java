@@ -37,7 +37,7 @@ public final class Location2 implements Parcelable {
         final class Location2Creator implements Parcelable.Creator<Location2> {
             @Override
             public final Location2 createFromParcel(Parcel parcel) {
-                return new Location2(parcel.readString(),
+                Location2 result = new Location2(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -46,6 +46,7 @@ public final class Location2 implements Parcelable {
                         (Float) parcel.readValue(Float.class.getClassLoader()),
                         (Float) parcel.readValue(Float.class.getClassLoader()),
                         parcel.createTypedArrayList(AddressComponent.CREATOR));
+                return result;
             }
 
             @Override
@@ -101,8 +102,16 @@ public final class Location2 implements Parcelable {
         return this.city;
     }
 
+    public final void setCity(String city) {
+        this.city = city;
+    }
+
     public final String getCountry() {
         return this.country;
+    }
+
+    public final void setCountry(String country) {
+        this.country = country;
     }
 
     public final String getAddress() {

@@ -46,6 +46,62 @@ public final class MailNotificationSettings implements Parcelable {
         this.eventReminder = eventReminder;
     }
 
+    public final boolean getJobApplicationSubmitted() {
+        return this.jobApplicationSubmitted;
+    }
+
+    public final boolean getJobApplicationUpdate() {
+        return this.jobApplicationUpdate;
+    }
+
+    public final boolean getJobApplicationExpiration() {
+        return this.jobApplicationExpiration;
+    }
+
+    public final boolean getWeeklyNewsletter() {
+        return this.weeklyNewsletter;
+    }
+
+    public final boolean getMessage() {
+        return this.message;
+    }
+
+    public final boolean getConnectionAccepted() {
+        return this.connectionAccepted;
+    }
+
+    public final boolean getConnectionRequest() {
+        return this.connectionRequest;
+    }
+
+    public final boolean getNewstag() {
+        return this.newstag;
+    }
+
+    public final boolean getShare() {
+        return this.share;
+    }
+
+    public final boolean getComment() {
+        return this.comment;
+    }
+
+    public final boolean getEventInvitation() {
+        return this.eventInvitation;
+    }
+
+    public final boolean getEventUpdate() {
+        return this.eventUpdate;
+    }
+
+    public final boolean getEventCancel() {
+        return this.eventCancel;
+    }
+
+    public final boolean getEventReminder() {
+        return this.eventReminder;
+    }
+
     public final void setConnectionRequest(boolean value) {
         this.connectionRequest = value;
     }

@@ -1,16 +1,16 @@
 package com.calvaria.networking.api;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
-import n.b0.GET;
-import n.b0.Path;
-import n.b0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ParseService {
   @GET("/api/{api_version}/parse/url")
-  e_2<o_2> parseUrl(@Path("api_version") String apiVersion, @Query("url") String url);
+  Flowable<JsonObject> parseUrl(@Path("api_version") String apiVersion, @Query("url") String url);
 
   // Default-argument helper: bit 0 of mask selects the default API version.
   final class DefaultImpls {
@@ -18,7 +18,7 @@ public interface ParseService {
      * With bit 0 of mask set, "1.15" replaces apiVersion; url is always forwarded as given and
      * sent as the url query parameter.
      */
-    public static e_2<o_2> parseUrl$default(ParseService service, String apiVersion, String url, int mask, Object superCall) {
+    public static Flowable<JsonObject> parseUrl$default(ParseService service, String apiVersion, String url, int mask, Object superCall) {
       // A non-null superCall always throws.
       if (superCall != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: parseUrl");

@@ -1,11 +1,11 @@
 package com.calvaria.networking.api;
 
-import k.ResponseBody;
+import okhttp3.ResponseBody;
 
-import n.Call;
+import retrofit2.Call;
 
-import n.b0.GET;
-import n.b0.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * The whole request URL is passed in at call time, so this service does not use the client's base

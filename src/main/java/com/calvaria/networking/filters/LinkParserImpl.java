@@ -3,8 +3,8 @@ package com.calvaria.networking.filters;
 import com.google.gson.Gson;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.link.Link;
-import com.calvaria.networking.RetrofitHelper;
-import com.calvaria.networking.api.UtilsService;
+import com.calvaria.networking.NetworkErrorConverter;
+import com.calvaria.networking.api.ParseService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class LinkParserImpl implements LinkParser {
 
-    private final UtilsService utilsService;
+    private final ParseService parseService;
 
     private final Lazy<Gson> gson;
 
-    public LinkParserImpl(UtilsService utilsService) {
-        this.utilsService = utilsService;
+    public LinkParserImpl(ParseService parseService) {
+        this.parseService = parseService;
         // Gson is created on first parse rather than at construction.
         gson = LazyKt.lazy(() -> new Gson());
     }
@@ -37,7 +37,7 @@ public final class LinkParserImpl implements LinkParser {
             Function1<? super CalvariaError, Unit> failure
     ) {
         // The first parameter of parseUrl keeps its default value
-        return UtilsService.DefaultImpls.parseUrl$default(utilsService, null, url, 1, null)
+        return ParseService.DefaultImpls.parseUrl$default(parseService, null, url, 1, null)
                 .subscribeOn(Schedulers.io())
                 .map(it -> it.get("result"))
                 .map(it -> getGson().fromJson(it, Link.class))
@@ -47,7 +47,7 @@ public final class LinkParserImpl implements LinkParser {
                 }, it -> {
                     // Every error, including parse errors, is converted to a CalvariaError before
                     // reaching the caller.
-                    failure.invoke(RetrofitHelper.INSTANCE.getNetworkError(it));
+                    failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it));
                 });
     }
 }

@@ -71,7 +71,7 @@ public interface ListService {
                           Function1<? super Throwable, Unit> onFailure
     );
 
-    g.b.e_2<List<JobType>> getTags();
+    io.reactivex.Flowable<List<JobType>> getTags();
 
     /**
      * onSuccess takes no value; only completion is reported.

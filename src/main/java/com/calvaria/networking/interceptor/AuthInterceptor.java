@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.analytics.AnalyticsModuleProvider;
-import com.calvaria.networking.RetrofitHelper;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.networking.NetworkErrorConverter;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  */
 public final class AuthInterceptor implements Interceptor {
 
-    private final BasePreferences preferencesManager;
+    private final BasePreferences2 preferencesManager;
     private final AnalyticsModuleProvider analyticsModule;
     private final String authSecret;
     private final Function0<Unit> onForcedLogout;
@@ -40,7 +40,7 @@ public final class AuthInterceptor implements Interceptor {
     private final UtmInterceptor utmInterceptor;
 
     public AuthInterceptor(Context context, UtmParametersProvider utmParamsManager,
-            BasePreferences preferencesManager, AnalyticsModuleProvider analyticsModule, String authSecret,
+            BasePreferences2 preferencesManager, AnalyticsModuleProvider analyticsModule, String authSecret,
             Function0<Unit> onForcedLogout) {
         this.preferencesManager = preferencesManager;
         this.analyticsModule = analyticsModule;
@@ -69,7 +69,7 @@ public final class AuthInterceptor implements Interceptor {
                     "Bearer " + preferencesManager.getAuthPreferences().getAccessToken());
         } else if (!"prod".equals("prod")) {
             // The build flavor is fixed to "prod" here, so basic auth is never added
-            requestBuilder.addHeader("Authorization", RetrofitHelper.INSTANCE.getBasicAuth());
+            requestBuilder.addHeader("Authorization", NetworkErrorConverter.INSTANCE.basicAuthHeader());
         }
 
         // User-agent and UTM steps work on a built Request, so the builder must be finished here
@@ -135,7 +135,7 @@ public final class AuthInterceptor implements Interceptor {
      */
     private Request buildRefreshTokenRequest(String refreshToken) {
         return new Request.Builder()
-                .url(RetrofitHelper.INSTANCE.getOauthAccessTokenUrl(preferencesManager))
+                .url(NetworkErrorConverter.INSTANCE.buildAccessTokenUrl(preferencesManager))
                 .post(
                         RequestBody.create(
                                 MediaType.parse("application/x-www-form-urlencoded"),
@@ -145,7 +145,7 @@ public final class AuthInterceptor implements Interceptor {
                 )
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                .addHeader("Authorization", RetrofitHelper.INSTANCE.getBasicAuth())
+                .addHeader("Authorization", NetworkErrorConverter.INSTANCE.basicAuthHeader())
                 .build();
     }
 

@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.MembersApi;
 import com.calvaria.networkmembers.MembersRepository;
-import com.calvaria.networking.ApiClient;
+import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.preferences.BasePreferences2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +14,8 @@ public final class NetworkMembersModule {
     /**
      * Intrinsics.e rejects a null client before Retrofit builds the MembersApi proxy.
      */
-    public final MembersApi provideMembersService(ApiClient retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+    public final MembersApi provideMembersService(CalvariaApiClient retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return retrofit.createService(MembersApi.class);
     }
 
@@ -24,9 +24,9 @@ public final class NetworkMembersModule {
      * dependencies are null-checked first.
      */
     public final MemberRepository provideMembersRepository(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager, MembersApi membersService) {
-        Intrinsics.e(analyticsModule, "analyticsModule");
-        Intrinsics.e(preferencesManager, "preferencesManager");
-        Intrinsics.e(membersService, "membersService");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(membersService, "membersService");
         return new MembersRepository(analyticsModule, preferencesManager, membersService);
     }
 }

@@ -5,10 +5,9 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.MembersApi;
 import com.calvaria.preferences.BasePreferences2;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideMembersRepositoryFactory implements Factory<MemberRepository> {
+public final class ProvideMembersRepositoryFactory {
   /**
    * Static entry point that delegates to the module; Preconditions.e guards the module result so a
    * null repository is not handed out.
@@ -18,7 +17,7 @@ public final class ProvideMembersRepositoryFactory implements Factory<MemberRepo
       AnalyticsLogger analyticsModule,
       BasePreferences2 preferencesManager,
       MembersApi membersService) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideMembersRepository(analyticsModule, preferencesManager, membersService));
   }
 }

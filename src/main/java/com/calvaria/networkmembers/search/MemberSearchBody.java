@@ -18,7 +18,7 @@ public final class MemberSearchBody {
      * filters must be non-null; hashCode dereferences it without a check.
      */
     public MemberSearchBody(MemberSearchFilters filters, int page) {
-        Intrinsics.e(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.filters = filters;
         this.page = page;
     }

@@ -23,11 +23,11 @@ public final class MemberSearchFilters {
      * a plain boolean.
      */
     public MemberSearchFilters(List<String> keywords, List<MemberSearchLocation> locations, List<Long> schools, List<String> memberTypes, List<String> graduationDates, Boolean network, boolean showHidden, Boolean trackSearch) {
-        Intrinsics.e(keywords, "keywords");
-        Intrinsics.e(locations, "locations");
-        Intrinsics.e(schools, "schools");
-        Intrinsics.e(memberTypes, "memberTypes");
-        Intrinsics.e(graduationDates, "graduationDates");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(schools, "schools");
+        Intrinsics.checkNotNullParameter(memberTypes, "memberTypes");
+        Intrinsics.checkNotNullParameter(graduationDates, "graduationDates");
         this.keywords = keywords;
         this.locations = locations;
         this.seekingFromSchools = schools;
@@ -43,27 +43,27 @@ public final class MemberSearchFilters {
      * null dereferences.
      */
     public final void setKeywords(List<String> keywords) {
-        Intrinsics.e(keywords, "<set-?>");
+        Intrinsics.checkNotNullParameter(keywords, "<set-?>");
         this.keywords = keywords;
     }
 
     public final void setLocations(List<MemberSearchLocation> locations) {
-        Intrinsics.e(locations, "<set-?>");
+        Intrinsics.checkNotNullParameter(locations, "<set-?>");
         this.locations = locations;
     }
 
     public final void setSeekingFromSchools(List<Long> seekingFromSchools) {
-        Intrinsics.e(seekingFromSchools, "<set-?>");
+        Intrinsics.checkNotNullParameter(seekingFromSchools, "<set-?>");
         this.seekingFromSchools = seekingFromSchools;
     }
 
     public final void setMemberTypes(List<String> memberTypes) {
-        Intrinsics.e(memberTypes, "<set-?>");
+        Intrinsics.checkNotNullParameter(memberTypes, "<set-?>");
         this.memberTypes = memberTypes;
     }
 
     public final void setGraduationDates(List<String> graduationDates) {
-        Intrinsics.e(graduationDates, "<set-?>");
+        Intrinsics.checkNotNullParameter(graduationDates, "<set-?>");
         this.graduationDates = graduationDates;
     }
 

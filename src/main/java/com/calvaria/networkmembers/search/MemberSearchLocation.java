@@ -22,8 +22,8 @@ public final class MemberSearchLocation {
      * check.
      */
     public MemberSearchLocation(List<AddressComponent> addressComponents, String placeId) {
-        Intrinsics.e(addressComponents, "addressComponents");
-        Intrinsics.e(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(addressComponents, "addressComponents");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.addressComponents = addressComponents;
         this.placeId = placeId;
     }

@@ -1,22 +1,17 @@
 package com.calvaria.realm.entity;
 
-import i.g0.d.g_2;
-import i.g0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.internal.p_2;
-import io.realm.n1;
-import io.realm.y0;
+import io.realm.RealmObject;
 
-public class JobType extends y0 implements n1 {
+public class JobType extends RealmObject {
     private String jobTypeId;
     private String jobTypeName;
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with "".
-    public JobType(String jobTypeId, String jobTypeName, int mask, g_2 marker) {
+    public JobType(String jobTypeId, String jobTypeName, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : jobTypeId, (mask & 2) != 0 ? "" : jobTypeName);
-        if (this instanceof p_2) {
-            ((p_2) this).i();
-        }
     }
 
     public final String getJobTypeId() {
@@ -29,12 +24,9 @@ public class JobType extends y0 implements n1 {
     }
 
     public JobType(String jobTypeId, String jobTypeName) {
-        // Both arguments are checked by j_2.e before any field is set.
-        j_2.e(jobTypeId, "jobTypeId");
-        j_2.e(jobTypeName, "jobTypeName");
-        if (this instanceof p_2) {
-            ((p_2) this).i();
-        }
+        // Both arguments are checked by Intrinsics.e before any field is set.
+        Intrinsics.checkNotNullParameter(jobTypeId, "jobTypeId");
+        Intrinsics.checkNotNullParameter(jobTypeName, "jobTypeName");
         setJobTypeId(jobTypeId);
         setJobTypeName(jobTypeName);
     }
@@ -42,17 +34,12 @@ public class JobType extends y0 implements n1 {
     public JobType() {
         // Mask 3 swaps both nulls for "", so the null checks in the two-argument constructor pass.
         this(null, null, 3, null);
-        if (this instanceof p_2) {
-            ((p_2) this).i();
-        }
     }
 
-    @Override
     public String e() {
         return this.jobTypeId;
     }
 
-    @Override
     public String m() {
         return this.jobTypeName;
     }

@@ -2,13 +2,12 @@ package com.calvaria.realm.factory;
 
 import com.calvaria.realm.RecentSearchRepository;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class RealmFactory implements b_2<RecentSearchRepository> {
+public final class RealmFactory {
 
     public static RecentSearchRepository provide(RealmProvider realmProvider) {
-        // The created repository is passed through d_2.e before being returned.
-        return d_2.e(realmProvider.create());
+        // The created repository is passed through Preconditions.e before being returned.
+        return Preconditions.checkNotNullFromProvides(realmProvider.create());
     }
 }

@@ -38,11 +38,11 @@ public final class AppBackgrounded extends TrackingEvent {
   // Applies the default value of every parameter whose bit is set in defaultsMask
   public AppBackgrounded(String reference, long sessionStart, long sessionDuration, String type, int defaultsMask, DefaultConstructorMarker marker) {
     // Bit 1 defaults ref to null, and bits 2 and 4 default both session values to 0. Bit 8 sets
-    // type to the name of ObjectType.AppBackgrounded.
+    // type to the name of EventType.AppBackgrounded.
     this((defaultsMask & 1) != 0 ? null : reference,
         (defaultsMask & 2) != 0 ? 0L : sessionStart,
         (defaultsMask & 4) != 0 ? 0L : sessionDuration,
-        (defaultsMask & 8) != 0 ? ObjectType.AppBackgrounded.name() : type);
+        (defaultsMask & 8) != 0 ? EventType.AppBackgrounded.name() : type);
   }
 
   public AppBackgrounded(String reference, long sessionStart, long sessionDuration, String type) {

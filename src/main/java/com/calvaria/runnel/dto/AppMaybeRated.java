@@ -17,9 +17,9 @@ public final class AppMaybeRated extends TrackingEvent {
 
   // Applies the default value of every parameter whose bit is set in defaultsMask
   public AppMaybeRated(String reference, String type, int defaultsMask, DefaultConstructorMarker marker) {
-    // Bit 1 defaults ref to null; bit 2 sets type to the name of ObjectType.AppMaybeRated.
+    // Bit 1 defaults ref to null; bit 2 sets type to the name of EventType.AppMaybeRated.
     this((defaultsMask & 1) != 0 ? null : reference,
-        (defaultsMask & 2) != 0 ? ObjectType.AppMaybeRated.name() : type);
+        (defaultsMask & 2) != 0 ? EventType.AppMaybeRated.name() : type);
   }
 
   public AppMaybeRated(String reference, String type) {

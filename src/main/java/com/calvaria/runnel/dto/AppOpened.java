@@ -75,7 +75,7 @@ public final class AppOpened extends TrackingEvent {
   public AppOpened(String reference, String referrer, String utmSource, String utmMedium,
       String utmCampaign, String utmContent, String utmTerm, String gclid, String type, int defaultsMask, DefaultConstructorMarker marker) {
     // Bits 1 through 128 default the eight string fields to null, in parameter order. Bit 256 sets
-    // type to the name of ObjectType.AppOpened, the only non-null default.
+    // type to the name of EventType.AppOpened, the only non-null default.
     this((defaultsMask & 1) != 0 ? null : reference,
         (defaultsMask & 2) != 0 ? null : referrer,
         (defaultsMask & 4) != 0 ? null : utmSource,
@@ -84,7 +84,7 @@ public final class AppOpened extends TrackingEvent {
         (defaultsMask & 32) != 0 ? null : utmContent,
         (defaultsMask & 64) != 0 ? null : utmTerm,
         (defaultsMask & 128) != 0 ? null : gclid,
-        (defaultsMask & 256) != 0 ? ObjectType.AppOpened.name() : type);
+        (defaultsMask & 256) != 0 ? EventType.AppOpened.name() : type);
   }
 
   public AppOpened(String reference, String referrer, String utmSource, String utmMedium, String utmCampaign, String utmContent, String utmTerm, String gclid, String type) {
@@ -101,7 +101,7 @@ public final class AppOpened extends TrackingEvent {
 
   public AppOpened() {
     // 511 is 2^9 - 1, which sets all nine bits, so every argument here is ignored and type becomes
-    // the name of ObjectType.AppOpened.
+    // the name of EventType.AppOpened.
     this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511, (DefaultConstructorMarker) null);
   }
 

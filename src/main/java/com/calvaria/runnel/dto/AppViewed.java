@@ -23,10 +23,10 @@ public final class AppViewed extends TrackingEvent {
   public AppViewed(String reference, String view, String type,
       int defaultsMask, DefaultConstructorMarker marker) {
     // Bit 1 defaults ref and bit 2 defaults view, both to null. Bit 4 sets type to the name of
-    // ObjectType.View, not of AppViewed.
+    // EventType.View, not of AppViewed.
     this((defaultsMask & 1) != 0 ? null : reference,
         (defaultsMask & 2) != 0 ? null : view,
-        (defaultsMask & 4) != 0 ? ObjectType.View.name() : type);
+        (defaultsMask & 4) != 0 ? EventType.View.name() : type);
   }
 
   public AppViewed(String reference, String view, String type) {
@@ -36,7 +36,7 @@ public final class AppViewed extends TrackingEvent {
   }
 
   public AppViewed() {
-    // 7 sets all three bits, so the default type is the name of ObjectType.View.
+    // 7 sets all three bits, so the default type is the name of EventType.View.
     this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
   }
 

@@ -125,10 +125,9 @@ public final class Course extends TrackingEvent {
         if (this.id != course.id) {
             return false;
         }
-        // Price is a double and is compared through areEqual, which boxes it. Double.equals treats
-        // NaN as equal to itself and 0.0 as different from -0.0, which differs from the ==
-        // operator.
-        if (!Intrinsics.areEqual(this.price, course.price)) {
+        // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
+        // differs from the == operator.
+        if (Double.compare(this.price, course.price) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.languages, course.languages)) {

@@ -5,7 +5,7 @@ import com.calvaria.runnel.dto.TrackingEvent;
 import com.calvaria.runnel.event.EventType;
 import com.calvaria.runnel.event.RunnelEvent;
 
-import i.z;
+import kotlin.Unit;
 
 /**
  * Tracking-event dispatch, with an actor filled in before sending.
@@ -18,5 +18,5 @@ public interface RunnelHandler {
     /**
      * done must be invoked exactly once, after the actor has been populated.
      */
-    void perform(Actor actor, i.g0.c.a<z> done);
+    void perform(Actor actor, kotlin.jvm.functions.Function0<Unit> done);
 }

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationServices;
-import com.calvaria.model.location.GeoLocation;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.utm.UtmParams;
 import com.calvaria.preferences.PreferencesManager;
@@ -20,12 +20,12 @@ import com.calvaria.utils.InstallationId;
 import com.calvaria.utils.NetworkUtils;
 import com.calvaria.utils.logging.Logger;
 
-import i.b0.n_2;
-import i.g0.d.g_2;
-import i.g0.d.j_2;
-import i.g0.d.k_2;
-import i.m0.l_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
@@ -39,11 +39,11 @@ public final class RunnelManager implements RunnelHandler {
     private final UtmParametersProvider utmParamsManager;
 
     public RunnelManager(Context context, Logger logger, PreferencesManager preferencesManager, UtmParametersProvider utmParamsManager, RunnelRepository runnelRepository) {
-        j_2.e(context, "context");
-        j_2.e(logger, "logger");
-        j_2.e(preferencesManager, "preferencesManager");
-        j_2.e(utmParamsManager, "utmParamsManager");
-        j_2.e(runnelRepository, "runnelRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
+        Intrinsics.checkNotNullParameter(runnelRepository, "runnelRepository");
         this.context = context;
         this.logger = logger;
         this.preferencesManager = preferencesManager;
@@ -52,44 +52,44 @@ public final class RunnelManager implements RunnelHandler {
     }
 
     @Override
-    public void perform(Actor actor, i.g0.c.a<z> done) {
-        j_2.e(actor, "actor");
-        j_2.e(done, "done");
+    public void perform(Actor actor, kotlin.jvm.functions.Function0<Unit> done) {
+        Intrinsics.checkNotNullParameter(actor, "actor");
+        Intrinsics.checkNotNullParameter(done, "done");
         // Profile fields are set only when the profile id is nonzero.
         Profile profile = this.preferencesManager.getDevicePreferences().getProfile();
         if (profile.getId() != 0) {
-            actor.setProfileId(profile.getId());
-            actor.setProfileKey(profile.getKey());
-            actor.setProfileType(profile.getType().name());
+            actor.setActorId(profile.getId());
+            actor.setName(profile.getSlug());
+            actor.setKind(profile.getType().name());
         }
         // The user agent comes from the http.agent system property and may be null.
         actor.setUserAgent(System.getProperty("http.agent"));
-        actor.setNetworkType(NetworkUtils.INSTANCE.getActiveNetworkTypeName(this.context));
+        actor.setNetwork(NetworkUtils.INSTANCE.getActiveNetworkTypeName(this.context));
         String installationId = InstallationId.INSTANCE.getInstallationId(this.context);
         if (installationId == null) {
             // A missing installation id is sent as an empty string.
             installationId = "";
         }
-        actor.setInstallationId(installationId);
-        UtmParams utmParams = UtmParametersProvider.DefaultImpls.getUtmParams$default(this.utmParamsManager, false, 1, null);
+        actor.setUuid(installationId);
+        UtmParams utmParams = UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParamsManager, false, 1, null);
         // Each UTM field is copied only when it is not blank, so blank values leave the actor's
         // fields unchanged.
-        if (!l_2.k(utmParams.getCampaign())) {
+        if (!StringsKt.isBlank(utmParams.getCampaign())) {
             actor.setUtmCampaign(utmParams.getCampaign());
         }
-        if (!l_2.k(utmParams.getSource())) {
+        if (!StringsKt.isBlank(utmParams.getSource())) {
             actor.setUtmSource(utmParams.getSource());
         }
-        if (!l_2.k(utmParams.getMedium())) {
+        if (!StringsKt.isBlank(utmParams.getMedium())) {
             actor.setUtmMedium(utmParams.getMedium());
         }
-        if (!l_2.k(utmParams.getContent())) {
+        if (!StringsKt.isBlank(utmParams.getContent())) {
             actor.setUtmContent(utmParams.getContent());
         }
-        if (!l_2.k(utmParams.getTerm())) {
+        if (!StringsKt.isBlank(utmParams.getTerm())) {
             actor.setUtmTerm(utmParams.getTerm());
         }
-        if (!l_2.k(utmParams.getGclid())) {
+        if (!StringsKt.isBlank(utmParams.getGclid())) {
             actor.setGclid(utmParams.getGclid());
         }
         // Reuse the location cached in the session when there is one.
@@ -105,9 +105,9 @@ public final class RunnelManager implements RunnelHandler {
 
     @Override
     public void dispatch(RunnelEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Posts the event once the actor has been filled in.
-        final class Dispatch extends k_2 implements i.g0.c.a {
+        final class Dispatch extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void run() {
                 runnelRepository.postEvent(event);
             }
@@ -115,7 +115,7 @@ public final class RunnelManager implements RunnelHandler {
             @Override
             public Object invoke() {
                 run();
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             Dispatch() {
@@ -129,8 +129,8 @@ public final class RunnelManager implements RunnelHandler {
 
     @Override
     public void dispatchEvent(EventType eventType, TrackingEvent runnnelObject) {
-        j_2.e(eventType, "eventType");
-        j_2.e(runnnelObject, "runnnelObject");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(runnnelObject, "runnnelObject");
         // Mask 28 leaves the last three RunnelEvent arguments at their defaults.
         dispatch(new RunnelEvent(eventType, runnnelObject, null, null, null, 28, null));
     }
@@ -139,23 +139,23 @@ public final class RunnelManager implements RunnelHandler {
      * Every path, success, failure or exception, ends by invoking done once so the event is still
      * posted.
      */
-    public void requestLocation(Actor actor, i.g0.c.a<z> done) {
+    public void requestLocation(Actor actor, kotlin.jvm.functions.Function0<Unit> done) {
         try {
             RunnelManager runnelManager = this;
-            LocationServices.b(this.context).s().h(location -> onLocation(runnelManager, done, actor, location)).e(exception -> onLocationFailure(runnelManager, done, exception));
+            LocationServices.getFusedLocationProviderClient(this.context).getLastLocation().addOnSuccessListener(location -> onLocation(runnelManager, done, actor, location)).addOnFailureListener(exception -> onLocationFailure(runnelManager, done, exception));
         } catch (SecurityException e) {
-            this.logger.e(j_2.l("Location Permission not given : ", e.getMessage()));
+            this.logger.e(Intrinsics.stringPlus("Location Permission not given : ", e.getMessage()));
             done.invoke();
         } catch (Exception e) {
-            this.logger.e(j_2.l("Can't get location : ", e.getMessage()));
+            this.logger.e(Intrinsics.stringPlus("Can't get location : ", e.getMessage()));
             done.invoke();
         }
     }
 
-    private static final void onLocation(RunnelManager runnelManager, i.g0.c.a<z> done, Actor actor, Location location) {
-        j_2.e(runnelManager, "this$0");
-        j_2.e(done, "$done");
-        j_2.e(actor, "$actor");
+    private static final void onLocation(RunnelManager runnelManager, kotlin.jvm.functions.Function0<Unit> done, Actor actor, Location location) {
+        Intrinsics.checkNotNullParameter(runnelManager, "this$0");
+        Intrinsics.checkNotNullParameter(done, "$done");
+        Intrinsics.checkNotNullParameter(actor, "$actor");
         // A null last-known location sends the event without one and caches nothing.
         if (location == null) {
             runnelManager.logger.d("location is null");
@@ -163,20 +163,20 @@ public final class RunnelManager implements RunnelHandler {
             return;
         }
         // Latitude and longitude are narrowed from double to float, which loses precision.
-        actor.setLocation(new GeoLocation(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()), Float.valueOf(location.getAccuracy()), null, null, 24, null));
+        actor.setLocation(new Location2(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()), Float.valueOf(location.getAccuracy()), "", ""));
         try {
             // Only one address is requested; its locality and country name are added to the
             // location.
             List<Address> fromLocation = new Geocoder(runnelManager.context, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (fromLocation != null && !fromLocation.isEmpty()) {
-                runnelManager.logger.d("fused final location retrieved : " + n_2.F(fromLocation).getLocality() + ", " + n_2.F(fromLocation).getCountryName());
-                GeoLocation cityLocation = actor.getLocation();
+                runnelManager.logger.d("fused final location retrieved : " + CollectionsKt.first(fromLocation).getLocality() + ", " + CollectionsKt.first(fromLocation).getCountryName());
+                Location2 cityLocation = actor.getLocation();
                 if (cityLocation != null) {
-                    cityLocation.setCity(n_2.F(fromLocation).getLocality());
+                    cityLocation.setCity(CollectionsKt.first(fromLocation).getLocality());
                 }
-                GeoLocation countryLocation = actor.getLocation();
+                Location2 countryLocation = actor.getLocation();
                 if (countryLocation != null) {
-                    countryLocation.setCountry(n_2.F(fromLocation).getCountryName());
+                    countryLocation.setCountry(CollectionsKt.first(fromLocation).getCountryName());
                 }
                 // The location is cached in the session so later calls skip the location lookup.
                 runnelManager.preferencesManager.getSessionPreferences().setLocation(actor.getLocation());
@@ -189,15 +189,15 @@ public final class RunnelManager implements RunnelHandler {
             done.invoke();
         } catch (Exception e) {
             // A geocoder failure keeps the coordinates on the actor but caches nothing.
-            runnelManager.logger.e(j_2.l("Can't get location with geocoder : ", e.getMessage()));
+            runnelManager.logger.e(Intrinsics.stringPlus("Can't get location with geocoder : ", e.getMessage()));
             done.invoke();
         }
     }
 
-    private static final void onLocationFailure(RunnelManager runnelManager, i.g0.c.a<z> done, Exception exception) {
-        j_2.e(runnelManager, "this$0");
-        j_2.e(done, "$done");
-        runnelManager.logger.d(j_2.l("fused, last location failure ", exception.getMessage()));
+    private static final void onLocationFailure(RunnelManager runnelManager, kotlin.jvm.functions.Function0<Unit> done, Exception exception) {
+        Intrinsics.checkNotNullParameter(runnelManager, "this$0");
+        Intrinsics.checkNotNullParameter(done, "$done");
+        runnelManager.logger.d(Intrinsics.stringPlus("fused, last location failure ", exception.getMessage()));
         done.invoke();
     }
 
@@ -205,7 +205,7 @@ public final class RunnelManager implements RunnelHandler {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,7 +17,7 @@ public final class SuggestionsModule {
 
     @Provides
     public final SuggestionsService provideSuggestionsService(CalvariaApiClient retrofit) {
-        return retrofit.create(SuggestionsService.class);
+        return retrofit.createService(SuggestionsService.class);
     }
 
     @Provides

@@ -33,10 +33,10 @@ public final class MemberRegistrationEducationBody {
     public MemberRegistrationEducationBody(String startDate, String endDate, MemberRegistrationOrganizationBody school, String schoolDegree, String externalReference, String degreeName) {
         // These checks throw on null, so hashCode can call startDate, endDate, school and degree
         // without null checks.
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(endDate, "endDate");
-        Intrinsics.e(school, "school");
-        Intrinsics.e(degreeName, "degreeName");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(school, "school");
+        Intrinsics.checkNotNullParameter(degreeName, "degreeName");
         this.startDate = startDate;
         this.endDate = endDate;
         this.school = school;

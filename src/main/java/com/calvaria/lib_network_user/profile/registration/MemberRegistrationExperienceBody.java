@@ -31,11 +31,11 @@ public final class MemberRegistrationExperienceBody {
      * The departmentId parameter is sent under the JSON key "department".
      */
     public MemberRegistrationExperienceBody(String jobTitle, String departmentId, String startDate, String endDate, MemberRegistrationOrganizationBody company, MemberRegistrationLocationBody location) {
-        Intrinsics.e(jobTitle, "jobTitle");
-        Intrinsics.e(departmentId, "departmentId");
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(company, "company");
-        Intrinsics.e(location, "location");
+        Intrinsics.checkNotNullParameter(jobTitle, "jobTitle");
+        Intrinsics.checkNotNullParameter(departmentId, "departmentId");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.jobTitle = jobTitle;
         this.department = departmentId;
         this.startDate = startDate;

@@ -15,7 +15,7 @@ public final class MemberRegistrationLanguagesBody {
     private final int level;
 
     public MemberRegistrationLanguagesBody(String language, int level) {
-        Intrinsics.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.language = language;
         this.level = level;
     }

@@ -1,0 +1,21 @@
+package com.calvaria.globetrotter.location;
+
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.location.Location2;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Places search; every call returns its Disposable and answers through exactly one callback.
+ */
+public interface LocationRepository {
+
+    Disposable getPlacesAutocompleteList(String keyword, Function1<? super List<Location2>, Unit> success, Function1<? super CalvariaError, Unit> failure);
+
+    Disposable getPlaceDetails(Location2 location, Function1<? super Location2, Unit> success, Function1<? super CalvariaError, Unit> failure);
+}
