@@ -7,11 +7,13 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LifecycleObserver
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.facebook.n1.h.g_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvaria.analytics.AnalyticsInitializer
 import com.calvaria.analytics.AnalyticsTracker
@@ -23,10 +25,10 @@ import com.calvaria.core.injection.DaggerCoreComponent
 import com.calvaria.core.listeners.FlagChangeListener
 import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.di.ActivityComponent
-import com.calvaria.di.ActivityComponentCreator
 import com.calvaria.di.AppModule
 import com.calvaria.di.DaggerActivityComponent
 import com.calvaria.di.CalvariaComponentProvider
+import com.calvaria.di.PasswordRecoveryComponents
 import com.calvaria.lib_braze.BrazeInitializer
 import com.calvaria.lib_fcm.BrazeNotificationHandler
 import com.calvaria.lib_fcm.NotificationHandler
@@ -38,10 +40,13 @@ import com.calvaria.utils.AppCredentials
 import com.calvaria.utils.InstallationId
 import com.calvaria.utils.logging.TagLogger
 import com.lokalise.sdk.Lokalise
-import io.realm.i0
-import io.realm.q0
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
+import io.realm.RealmConfiguration
 
-class CalvariaApplication : Application(), h_2, CoreComponentProvider, ActivityComponentFactory, FlagChangeListener,
+class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvider, ActivityComponentFactory, FlagChangeListener,
     CalvariaComponentProvider {
 
     private val trackingManager: AppOpenedTrackingManager by lazy { AppOpenedTrackingManager.create(this) }
@@ -74,7 +79,7 @@ class CalvariaApplication : Application(), h_2, CoreComponentProvider, ActivityC
     }
 
     override fun create(activity: BaseActivity): ComponentMarker {
-        return ActivityComponentCreator.create(activity)
+        return PasswordRecoveryComponents.INSTANCE.componentFor(activity)
     }
 
     override fun onFlagChanged(flag: Boolean) {
@@ -91,23 +96,23 @@ class CalvariaApplication : Application(), h_2, CoreComponentProvider, ActivityC
         calvariaComponent = DaggerActivityComponent.builder()
                 .coreComponent(coreComponent)
                 .appModule(AppModule(this))
-                .application(this)
+                .context(this)
                 .build()
 
         // Create the tracking manager off the main thread, then observe the process lifecycle with it
-        g.b.e_2.r(this)
-                .F(g.b.x.a.c())
-                .s { application: CalvariaApplication -> this.trackingManager }
-                .t(g.b.q.b.a.a())
-                .A { manager: AppOpenedTrackingManager ->
-                    ProcessLifecycleOwner.get().lifecycle.a(manager)
+        Flowable.just(this)
+                .subscribeOn(Schedulers.newThread())
+                .map { application: CalvariaApplication -> this.trackingManager }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { manager: AppOpenedTrackingManager ->
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
                 }
 
-        com.facebook.k1.b.a.c_2.a(this, com.facebook.n1.e.i_2.K(this)
-                .J(true)
-                .K(g_2())
-                .L(true)
-                .I())
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setProgressiveJpegConfig(SimpleProgressiveJpegConfig())
+                .setResizeAndRotateEnabledForNetwork(true)
+                .build())
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
@@ -116,12 +121,12 @@ class CalvariaApplication : Application(), h_2, CoreComponentProvider, ActivityC
         AnalyticsInitializer.initialize(this, "YOUR_ANALYTICS_API_KEY")
 
         // Initialize the Realm API
-        i0.G0(this)
-        i0.I0(
-                q0.a()
-                        .d("calvaria.realm")
-                        .e(3).b()
-                        .a()
+        Realm.init(this)
+        Realm.setDefaultConfiguration(
+                RealmConfiguration.Builder()
+                        .name("calvaria.realm")
+                        .schemaVersion(3).deleteRealmIfMigrationNeeded()
+                        .build()
         )
 
         preferencesManager.getSessionPreferences().printValues()

@@ -16,13 +16,13 @@ import com.calvaria.settings.notifications.NotificationSettingsActivity;
 import com.calvaria.sharehosco.ShareCalvariaActivity;
 
 /**
- * Dispatches inject() to the component overload matching the runtime subclass, since injection
+ * Dispatches injectDependencies() to the component overload matching the runtime subclass, since injection
  * methods are resolved by static type.
  */
 public abstract class ActivityInjectorBase extends BaseActivity {
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         if (this instanceof NotificationSettingsActivity) {
             CalvariaComponentResolver.INSTANCE.getComponent(this).inject((NotificationSettingsActivity) this);
         } else if (this instanceof FollowersActivity) {

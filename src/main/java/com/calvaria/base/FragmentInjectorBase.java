@@ -6,7 +6,7 @@ import com.calvaria.mainfeed.MainFeedFragment;
 import com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment;
 
 /**
- * Implementations of all BaseFragment's inject() methods.
+ * Implementations of all BaseFragment's injectDependencies() methods.
  */
 public abstract class FragmentInjectorBase extends BaseFragment {
 
@@ -15,13 +15,13 @@ public abstract class FragmentInjectorBase extends BaseFragment {
      * come from different packages and need separate branches.
      */
     @Override
-    public void inject() {
+    public void injectDependencies() {
         if (this instanceof NotificationSettingsFragment) {
-            CalvariaApplication.component.getComponent().inject((NotificationSettingsFragment) this);
+            CalvariaApplication.Companion.getCalvariaComponent().inject((NotificationSettingsFragment) this);
         } else if (this instanceof com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment) {
-            CalvariaApplication.component.getComponent().inject((com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment) this);
+            CalvariaApplication.Companion.getCalvariaComponent().inject((com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment) this);
         } else if (this instanceof MainFeedFragment) {
-            CalvariaApplication.component.getComponent().inject((MainFeedFragment) this);
+            CalvariaApplication.Companion.getCalvariaComponent().inject((MainFeedFragment) this);
         } else throw new IllegalArgumentException("inject method not found");
     }
 }

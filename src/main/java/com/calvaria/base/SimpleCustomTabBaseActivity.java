@@ -1,13 +1,13 @@
 package com.calvaria.base;
 
-import com.calvaria.core.customtab.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 
 /**
- * Activity with no injection and an empty screen name; inject() deliberately does nothing.
+ * Activity with no injection and an empty screen name; injectDependencies() deliberately does nothing.
  */
 public final class SimpleCustomTabBaseActivity extends BaseActivity {
   @Override
-  public void inject() {
+  public void injectDependencies() {
   }
 
   @Override

@@ -194,4 +194,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/location_item_0", LayoutIds.locationItem);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrIdLookup.brIdNames.get(localId);
+  }
+
+  private static class BrIdLookup {
+
+    static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(19);
+
+    static {
+      brIdNames.put(0, "_all");
+      brIdNames.put(1, "actionListener");
+      brIdNames.put(2, "count");
+      brIdNames.put(3, "enabled");
+      brIdNames.put(4, "endVisibility");
+      brIdNames.put(5, "feedbackType");
+      brIdNames.put(6, "firstLabel");
+      brIdNames.put(7, "item");
+      brIdNames.put(8, "listener");
+      brIdNames.put(9, "loadState");
+      brIdNames.put(10, "message");
+      brIdNames.put(11, "place");
+      brIdNames.put(12, "secondLabel");
+      brIdNames.put(13, "sortOrder");
+      brIdNames.put(14, "startVisibility");
+      brIdNames.put(15, "state");
+      brIdNames.put(16, "text");
+      brIdNames.put(17, "title");
+      brIdNames.put(18, "url");
+    }
+  }
 }

@@ -46,7 +46,7 @@ public interface ActivityComponent {
      * Two classes share the simple name NotificationSettingsFragment, so both overloads use the
      * fully qualified name to stay distinct.
      */
-    void inject(com.calvaria.settings.notifications.general.NotificationSettingsFragment fragment);
+    void inject(com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment fragment);
 
     void inject(ShareCalvariaActivity shareCalvariaActivity);
 

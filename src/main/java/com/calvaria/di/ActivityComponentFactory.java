@@ -1,6 +1,6 @@
 package com.calvaria.di;
 
-import com.calvaria.core.ui.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 
 /**
  * Creates an ActivityComponent bound to the given activity.

@@ -9,6 +9,6 @@ object CalvariaComponentResolver {
         if (activity.applicationContext !is CalvariaComponentProvider) {
             throw IllegalStateException("The application context you have passed does not implement CalvariaComponentProvider")
         }
-        return (activity.applicationContext as CalvariaComponentProvider).create(activity)
+        return (activity.applicationContext as CalvariaComponentProvider).getCalvariaComponent(activity)
     }
 }

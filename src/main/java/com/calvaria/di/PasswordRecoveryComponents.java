@@ -1,10 +1,10 @@
 package com.calvaria.di;
 
-import com.calvaria.core.base.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.ComponentMarker;
-import com.calvaria.core.di.CoreComponentProvider;
+import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_password_recovery.di.RecoveryComponent;
-import com.calvaria.feat_password_recovery.di.RecoveryComponentImpl;
+import com.calvaria.feat_password_recovery.di.DaggerRecoveryComponent;
 import com.calvaria.feat_password_recovery.recover.RetrievePasswordActivity;
 import com.calvaria.feat_password_recovery.reset.PasswordResetActivity;
 import kotlin.UninitializedPropertyAccessException;
@@ -50,9 +50,9 @@ public final class PasswordRecoveryComponents {
             }
             // The built component is returned but never stored, so each call yields a new
             // component tied to that activity.
-            return RecoveryComponentImpl.builder()
-                    .activity(activity)
-                    .coreComponent(CoreComponentProvider.INSTANCE.coreComponent(activity.getApplicationContext()))
+            return DaggerRecoveryComponent.builder()
+                    .context(activity)
+                    .appModule(CoreComponentLocator.INSTANCE.locate(activity.getApplicationContext()))
                     .build();
         }
 

@@ -291,7 +291,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     boolean listenerJavaLangObjectNull = false;
     com.calvaria.core.feedback.RatingActions listener = mListener;
@@ -368,5 +368,24 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.listener == variableId) {
+      setListener((RatingActions) variable);
+    } else if (BR.feedbackType == variableId) {
+      setFeedbackType((FeedbackType) variable);
+    } else if (BR.firstLabel == variableId) {
+      setFirstLabel((SpannableString) variable);
+    } else if (BR.secondLabel == variableId) {
+      setSecondLabel((SpannableString) variable);
+    } else if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -17,7 +17,7 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.image.SingleActionListener;
 
-public class FilterFragmentBindingImpl extends FilterFragmentBinding implements ClickListener.Listener {
+public class FilterFragmentBindingImpl extends FilterFragmentBinding implements ClickListener.ItemClickHandler {
 
   /**
    * Eleven slots in the bindings array: eight bound views plus the included loading layout and the
@@ -264,28 +264,28 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding implements 
         this.mboundView2.setOnClickListener(mCallback1);
     }
     if (stateFlags != 0) {
-        BindingAdapters.setVisible(this.fab, fabVisible);
+        BindingAdapters.setVisibleOrGone(this.fab, fabVisible);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-        BindingAdapters.setVisible(this.recyclerView, stateSuccess);
+        BindingAdapters.setVisibleOrGone(this.recyclerView, stateSuccess);
         this.mboundView8.setState(state);
-        BindingAdapters.setVisible(this.container, stateSuccess);
-        BindingAdapters.setVisible(this.image, stateSuccess);
+        BindingAdapters.setVisibleOrGone(this.container, stateSuccess);
+        BindingAdapters.setVisibleOrGone(this.image, stateSuccess);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-        this.mboundView8.setActionListener(sortOrder);
+        this.mboundView8.setCallback(sortOrder);
     }
     if ((dirtyFlags & 0x50L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView1, text);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-        BindingAdapters.setVisible(this.mboundView2, enabledValue);
+        BindingAdapters.setVisibleOrGone(this.mboundView2, enabledValue);
     }
     if ((dirtyFlags & 0x60L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView7, countText);
     }
     if (countFlags != 0) {
-        BindingAdapters.setVisible(this.mboundView7, countVisible);
+        BindingAdapters.setVisibleOrGone(this.mboundView7, countVisible);
     }
     
     // The included loading layout is bound last, after the values set on it above.
@@ -325,5 +325,26 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding implements 
             break;
         }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.sortOrder == variableId) {
+      setSortOrder((SingleActionListener) variable);
+    } else if (BR.state == variableId) {
+      setState((Resource) variable);
+    } else if (BR.listener == variableId) {
+      setFilter((FilterItemActions) variable);
+    } else if (BR.enabled == variableId) {
+      setEnabled((Boolean) variable);
+    } else if (BR.count == variableId) {
+      setCount((Integer) variable);
+    } else if (BR.text == variableId) {
+      setText((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -143,7 +143,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding implements ClickLis
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     boolean filterJavaLangObjectNull = false;
     com.calvaria.core.filter.ToggleCallback filter = mFilter;
@@ -152,5 +152,18 @@ public class ItemFilterBindingImpl extends ItemFilterBinding implements ClickLis
     if (filterJavaLangObjectNull) {
         filter.onToggle();
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((SelectableItem) variable);
+    } else if (BR.listener == variableId) {
+      setFilter((ToggleCallback) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -139,7 +139,7 @@ public class LocationItemBindingImpl extends LocationItemBinding implements Clic
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     boolean handlerJavaLangObjectNull = false;
     com.calvaria.core.location.ItemClickListener handler = mHandler;
@@ -148,5 +148,18 @@ public class LocationItemBindingImpl extends LocationItemBinding implements Clic
     if (handlerJavaLangObjectNull) {
         handler.onClick();
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.place == variableId) {
+      setPlace((Location) variable);
+    } else if (BR.listener == variableId) {
+      setHandler((ItemClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -16,7 +16,7 @@ import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.image.SingleActionListener;
 
-public class LocationListBindingImpl extends LocationListBinding implements ClickListener.Listener {
+public class LocationListBindingImpl extends LocationListBinding implements ClickListener.ItemClickHandler {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -261,23 +261,23 @@ public class LocationListBindingImpl extends LocationListBinding implements Clic
     // the state does not matter here.
     boolean filterVisible = endVisibilityFlags != 0 && endVisibilityHidden ? startVisibilityHidden : false;
     if (endVisibilityFlags != 0) {
-        BindingAdapters.setVisible(this.filterGroup, filterVisible);
-        BindingAdapters.setVisible(this.mboundView7, filterVisible);
-        BindingAdapters.setVisible(this.searchIcon, filterVisible);
+        BindingAdapters.setVisibleOrGone(this.filterGroup, filterVisible);
+        BindingAdapters.setVisibleOrGone(this.mboundView7, filterVisible);
+        BindingAdapters.setVisibleOrGone(this.searchIcon, filterVisible);
     }
     if (listFlags != 0) {
-        BindingAdapters.setVisible(this.recyclerView, listVisible);
+        BindingAdapters.setVisibleOrGone(this.recyclerView, listVisible);
     }
     if ((dirtyFlags & 0x42L) != 0) {
         // The SHOW panels are independent: for example, end SHOW with start HIDE shows only
         // mboundView2.
-        BindingAdapters.setVisible(this.mboundView2, endVisibilityShown);
+        BindingAdapters.setVisibleOrGone(this.mboundView2, endVisibilityShown);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-        BindingAdapters.setVisible(this.mboundView3, startVisibilityShown);
+        BindingAdapters.setVisibleOrGone(this.mboundView3, startVisibilityShown);
     }
     if ((dirtyFlags & 0x50L) != 0) {
-        this.mboundView8.setActionListener(sortOrder);
+        this.mboundView8.setCallback(sortOrder);
     }
     if ((dirtyFlags & 0x60L) != 0) {
         this.mboundView8.setMessage(text);
@@ -306,5 +306,26 @@ public class LocationListBindingImpl extends LocationListBinding implements Clic
     if (locationJavaLangObjectNull) {
         location.onRequest();
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.startVisibility == variableId) {
+      setStartVisibility((ViewVisibility) variable);
+    } else if (BR.endVisibility == variableId) {
+      setEndVisibility((ViewVisibility) variable);
+    } else if (BR.listener == variableId) {
+      setLocation((LocationRequestListener) variable);
+    } else if (BR.message == variableId) {
+      setText((String) variable);
+    } else if (BR.loadState == variableId) {
+      setState((Resource) variable);
+    } else if (BR.actionListener == variableId) {
+      setSortOrder((SingleActionListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -82,7 +82,18 @@ public class UrlBindingImpl extends UrlBinding  {
     java.lang.String url = mUrl;
 
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setImageUrl(this.mboundView1, url);
+        BindingAdapters.loadImage(this.mboundView1, url);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.url == variableId) {
+      setUrl((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -100,7 +100,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         // The flag is cleared before dismissing so that onDismiss skips the generic dismissal
         // event; the callers log their own event.
         this.dismissTracking = false;
-        this.l();
+        this.dismiss();
     }
 
     public final AnalyticsLogger getAnalytics() {
@@ -110,7 +110,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         } else {
             // The lateinit field was never injected; this call throws, so the throw null is never
             // reached.
-            Intrinsics.r("analyticsModule");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
             throw null;
         }
     }
@@ -120,7 +120,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         if(appFeedbackRepository != null) {
             return appFeedbackRepository;
         } else {
-            Intrinsics.r("appFeedbackRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("appFeedbackRepository");
             throw null;
         }
     }
@@ -130,7 +130,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         if(runnelManager != null) {
             return runnelManager;
         } else {
-            Intrinsics.r("runnelManager");
+            Intrinsics.throwUninitializedPropertyAccessException("runnelManager");
             throw null;
         }
     }
@@ -140,7 +140,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         if(toastFactory != null) {
             return toastFactory;
         } else {
-            Intrinsics.r("toaster");
+            Intrinsics.throwUninitializedPropertyAccessException("toaster");
             throw null;
         }
     }
@@ -157,7 +157,7 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
             }
         }
 
-        Dialog dialog = this.p();
+        Dialog dialog = this.getDialog();
         if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {
@@ -215,13 +215,13 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         binding.setSecondLabel(SpannableUtils.applyFont(secondLabel, secondContext, Font.WORK_SANS_MEDIUM, negativeBoldText));
         // mutate() keeps the tint from leaking into other views that share the same background
         // drawable.
-        binding.commentField.getBackground().mutate().setColorFilter(ContextCompat.d(this.requireContext(), ColorIds.commentFieldTint), PorterDuff.Mode.SRC_ATOP);
+        binding.commentField.getBackground().mutate().setColorFilter(ContextCompat.getColor(this.requireContext(), ColorIds.commentFieldTint), PorterDuff.Mode.SRC_ATOP);
         // The screen name is captured here so the later store-rating event can report which screen
         // it came from.
         binding.setListener(new RatingActionsImpl(binding, this, screenName));
         binding.setFeedbackType(FeedbackType.FEEDBACK_REQUEST);
         this.getAnalytics().logViewFeedbackScreen(screenName);
-        return binding.P();
+        return binding.getRoot();
     }
 
     @Override

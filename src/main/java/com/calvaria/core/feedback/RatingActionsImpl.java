@@ -5,8 +5,8 @@ import com.calvaria.core.binding.FeedbackBinding;
 import com.calvaria.runnel.event.EventType;
 import com.calvaria.runnel.event.RunnelEvent;
 import com.calvaria.runnel.dto.AppMaybeRated;
+import kotlin.text.StringsKt;
 
-import i.m0.l_2;
 
 public final class RatingActionsImpl implements RatingActions {
 
@@ -26,7 +26,7 @@ public final class RatingActionsImpl implements RatingActions {
         this.sheet.getToaster().createSuccessToast(StringIds.feedbackThankYou);
         String feedback = this.binding.commentField.getText().toString();
         // Blank feedback is only tracked, not sent.
-        if(l_2.k(feedback)) {
+        if(StringsKt.isBlank(feedback)) {
             // Blank feedback is reported as a successful submission even though nothing is sent.
             this.sheet.getAnalytics().logFeedbackScreenSubmitFeedback(feedback, true, null);
         } else {

@@ -2,7 +2,7 @@ package com.calvaria.core.feedback2;
 
 import com.calvaria.model.feedback.AppFeedback;
 
-import e.e.b.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
 
@@ -12,11 +12,11 @@ import retrofit2.http.Path;
 
 public interface FeedbackApi {
     @POST("/api/{api_version}/app-feedbacks")
-    Single<o_2> sendFeedback(@Path("api_version") String apiVersion, @Body AppFeedback appFeedback);
+    Single<JsonObject> sendFeedback(@Path("api_version") String apiVersion, @Body AppFeedback appFeedback);
 
     final class DefaultImpls {
         // Uses the default API version when bit 0 of the mask is set
-        public static Single<o_2> sendFeedback$default(FeedbackApi api, String apiVersion, AppFeedback appFeedback, int mask, Object marker) {
+        public static Single<JsonObject> sendFeedback$default(FeedbackApi api, String apiVersion, AppFeedback appFeedback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendFeedback");
             }

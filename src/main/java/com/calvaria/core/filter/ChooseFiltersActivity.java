@@ -22,12 +22,17 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.image.SingleActionListener;
 
-import i.b0.n_2;
-import i.g0.d.j_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a searchable list of selectable filters and returns the chosen items as "filters" in the
@@ -37,28 +42,28 @@ public final class ChooseFiltersActivity
         extends BaseActivity {
     public FilterViewModelFactory viewModelFactory;
     public static final Companion companion = new Companion(null);
-    private final i.i_2 viewModel$delegate;
-    private final i.i_2 adapter$delegate;
+    private final Lazy viewModel$delegate;
+    private final Lazy adapter$delegate;
 
     public ChooseFiltersActivity() {
         // Lazily resolves the view model through the injected factory.
-        final class ViewModelInitializer extends i.g0.d.k_2<FilterActivityViewModel> implements i.g0.c.a<FilterActivityViewModel> {
+        final class ViewModelInitializer extends Lambda<FilterViewModel> implements Function0<FilterViewModel> {
             @Override
-            public final FilterActivityViewModel invoke() {
+            public final FilterViewModel invoke() {
                 ChooseFiltersActivity activity = ChooseFiltersActivity.this;
-                ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(FilterActivityViewModel.class);
-                j_2.d(viewModel, "ViewModelProviders.of(this, vieWModelFactory)[FilterActivityViewModel::class.java]");
-                return (FilterActivityViewModel) viewModel;
+                ViewModel viewModel = ViewModelProviders.of(activity, activity.getViewModelFactory()).get(FilterViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, vieWModelFactory)[FilterViewModel::class.java]");
+                return (FilterViewModel) viewModel;
             }
 
             ViewModelInitializer() {
                 super(0);
             }
         }
-        // The view model is created on first use, after inject has set viewModelFactory; touching
+        // The view model is created on first use, after injectDependencies has set viewModelFactory; touching
         // it earlier fails in getViewModelFactory.
-        viewModel$delegate = i.k_2.b(new ViewModelInitializer());
-        final class AdapterInitializer extends i.g0.d.k_2<FilterAdapter> implements i.g0.c.a<FilterAdapter> {
+        viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+        final class AdapterInitializer extends Lambda<FilterAdapter> implements Function0<FilterAdapter> {
             @Override
             public final FilterAdapter invoke() {
                 return new FilterAdapter(ChooseFiltersActivity.this.readMultipleSelectionEnabled(),
@@ -71,11 +76,11 @@ public final class ChooseFiltersActivity
         }
         // Also lazy, so the "multiple_selection_enabled" extra is read only once the intent is
         // available.
-        adapter$delegate = i.k_2.b(new AdapterInitializer());
+        adapter$delegate = LazyKt.lazy(new AdapterInitializer());
     }
 
-    public final FilterActivityViewModel getViewModel() {
-        return (FilterActivityViewModel) this.viewModel$delegate.getValue();
+    public final FilterViewModel getViewModel() {
+        return (FilterViewModel) this.viewModel$delegate.getValue();
     }
 
     public final FilterAdapter getAdapter() {
@@ -98,7 +103,7 @@ public final class ChooseFiltersActivity
                 value = FilterType.other.name();
             }
 
-            j_2.d(value, "intent.extras?.getString(TAG_TYPE) ?: FilterType.other.name");
+            Intrinsics.checkNotNullExpressionValue(value, "intent.extras?.getString(TAG_TYPE) ?: FilterType.other.name");
             filterType = FilterType.valueOf(value);
         } catch (Exception e) {
             filterType = FilterType.other;
@@ -113,7 +118,7 @@ public final class ChooseFiltersActivity
             return viewModelFactory;
         }
         // Reports the unset injected field and throws; the throw null line is never reached.
-        j_2.r("vieWModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("vieWModelFactory");
         throw null;
     }
 
@@ -123,7 +128,7 @@ public final class ChooseFiltersActivity
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         CoreComponentLocator.INSTANCE.locate(this.getApplicationContext()).inject(this);
     }
 
@@ -153,7 +158,7 @@ public final class ChooseFiltersActivity
                 ChooseFiltersActivity.this.getAdapter().clearSelection();
                 // Resets the displayed count to 0 alongside the adapter, since clearing fires no
                 // selection callback here.
-                ChooseFiltersActivity.this.getViewModel().getSelectedCount().o(0);
+                ChooseFiltersActivity.this.getViewModel().getSelectedCount().setValue(0);
             }
         });
         binding.setSortOrder(new SingleActionListener() {
@@ -162,8 +167,8 @@ public final class ChooseFiltersActivity
                 ChooseFiltersActivity.this.getViewModel().scheduleLoad(ChooseFiltersActivity.this.getFilterType(), ChooseFiltersActivity.this.readFilterId());
             }
         });
-        this.getViewModel().getListState().h(this, it -> handleFilterResult(binding, this, it));
-        this.getViewModel().getSelectedCount().h(this, it -> handleSelectedCount(binding, it));
+        this.getViewModel().getListState().observe(this, it -> handleFilterResult(binding, this, it));
+        this.getViewModel().getSelectedCount().observe(this, it -> handleSelectedCount(binding, it));
         // Restores the previous selection before any filters load, so updateFilters can mark those
         // items selected.
         if (this.getIntent().hasExtra("selected")) {
@@ -190,14 +195,14 @@ public final class ChooseFiltersActivity
                     filters = new ArrayList();
                 }
             } else {
-                filters = (Collection) n_2.e();
+                filters = (Collection) CollectionsKt.emptyList();
             }
         }
 
         // A non-empty preloaded list is shown directly; only an empty one triggers a network load
         // with the type and id.
         if (filters.isEmpty() ^ true) {
-            this.getViewModel().getListState().o(Resource.factory.success(filters));
+            this.getViewModel().getListState().setValue(Resource.factory.success(filters));
         } else {
             this.getViewModel().loadFilters(this.getFilterType(), this.getIntent().getLongExtra("id", 0L));
         }
@@ -245,7 +250,7 @@ public final class ChooseFiltersActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        j_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Saves the whole list with selection flags so onCreate can rebuild it without reloading.
         outState.putParcelableArrayList("filters", this.getAdapter().getAllItems());
@@ -257,7 +262,7 @@ public final class ChooseFiltersActivity
     }
 
     private static final void handleFilterResult(FilterFragmentBinding $binding, ChooseFiltersActivity this$0, Resource it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it != null) {
             $binding.setState(it);
             if (it.getStatus() == ResourceStatus.SUCCESS) {
@@ -275,7 +280,7 @@ public final class ChooseFiltersActivity
                     }
 
                     Integer selected = selectedItems.size();
-                    Log.d("filters", j_2.l("selected is ", selected));
+                    Log.d("filters", Intrinsics.stringPlus("selected is ", selected));
                     $binding.setCount(selected);
                 }
             }
@@ -285,14 +290,14 @@ public final class ChooseFiltersActivity
     private static final void handleSelectedCount(FilterFragmentBinding $binding, Integer it) {
         if (it != null) {
             Integer selected = it.intValue();
-            Log.d("filters", j_2.l("selected is ", selected));
+            Log.d("filters", Intrinsics.stringPlus("selected is ", selected));
             $binding.setCount(selected);
         }
 
     }
 
     private static final void onNavigateUp(ChooseFiltersActivity this$0, View it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 0 is RESULT_CANCELED, so the caller keeps its previous selection.
         this$0.setResult(0);
         this$0.finish();
@@ -305,9 +310,9 @@ public final class ChooseFiltersActivity
          * "multiple_selection_enabled", "id".
          */
         public final Intent createIntent(Context context, FilterType filterType, List<? extends SelectableItem> selected, String title, boolean multipleSelectionEnabled, long id) {
-            j_2.e(filterType, "filterType");
-            j_2.e(selected, "selected");
-            j_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(filterType, "filterType");
+            Intrinsics.checkNotNullParameter(selected, "selected");
+            Intrinsics.checkNotNullParameter(title, "title");
             Intent intent = new Intent(context, ChooseFiltersActivity.class);
             intent.putExtra("type", filterType.name());
             intent.putParcelableArrayListExtra("selected", new ArrayList<>(selected));
@@ -320,7 +325,7 @@ public final class ChooseFiltersActivity
         private Companion() {
         }
 
-        public Companion(i.g0.d.g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -10,12 +10,13 @@ import com.calvaria.core.LayoutIds;
 import com.calvaria.core.binding.ItemFilterBinding;
 import com.calvaria.model.eligibility.SelectableItem;
 
-import i.g0.c.l_2;
-import i.z;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the items whose names match the current filter. Selection is stored on the SelectableItem
@@ -32,14 +33,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
      */
     private ArrayList<SelectableItem> pendingSelection;
 
-    private final l_2<Integer, z> onSelectionChanged;
+    private final Function1<Integer, Unit> onSelectionChanged;
     private final boolean multiSelect;
 
-    public FilterAdapter(boolean multiSelect, l_2<? super Integer, z> changeSelection) {
+    public FilterAdapter(boolean multiSelect, Function1<? super Integer, Unit> changeSelection) {
         super();
 
         this.multiSelect = multiSelect;
-        this.onSelectionChanged = (l_2<Integer, z>) changeSelection;
+        this.onSelectionChanged = (Function1<Integer, Unit>) changeSelection;
         allItems = new ArrayList<>();
         filteredItems = new ArrayList<>();
         pendingSelection = new ArrayList<>();
@@ -62,7 +63,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
      */
     public final void filterByName(String filter) {
         filteredItems = new ArrayList<>(allItems.stream()
-                .filter(r -> i.m0.l_2.u(((SelectableItem)r).getName(), filter, true))
+                .filter(r -> StringsKt.contains(((SelectableItem)r).getName(), filter, true))
                 .collect(Collectors.toList()));
         notifyDataSetChanged();
     }
@@ -120,7 +121,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         return multiSelect;
     }
 
-    public final l_2<Integer, z> getOnSelectionChanged() {
+    public final Function1<Integer, Unit> getOnSelectionChanged() {
         return onSelectionChanged;
     }
 
@@ -150,7 +151,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         private final ItemFilterBinding binding;
 
         public FilterViewHolder(ItemFilterBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -161,14 +162,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
          */
         public final void bind(SelectableItem filter) {
             // assign the filter to the view
-            binding.setData(filter);
+            binding.setItem(filter);
 
             // assign a listener to the view
             FilterToggleCallback callback = new FilterToggleCallback(FilterAdapter.this, filter, this);
 
-            binding.setFilterCallback(callback);
+            binding.setFilter(callback);
 
-            binding.C();
+            binding.executePendingBindings();
         }
 
         public final ItemFilterBinding getBinding() {

@@ -1,12 +1,13 @@
 package com.calvaria.core.filter;
 
-import i.g0.c.l_2;
-import i.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards the adapter's selection count to the view model.
 final class FilterSelectionListener
-        extends i.g0.d.k_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
     final ChooseFiltersActivity activity;
 
     @Override
@@ -14,13 +15,13 @@ final class FilterSelectionListener
         // Unboxes the count from the generic callback; a non-Number argument throws
         // ClassCastException.
         this.invoke(((Number) value).intValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int count) {
         // Pushes the count into the view model, whose observer in the activity updates the
         // displayed count.
-        this.activity.getViewModel().getSelectedCount().o(count);
+        this.activity.getViewModel().getSelectedCount().setValue(count);
     }
 
     FilterSelectionListener(ChooseFiltersActivity activity) {

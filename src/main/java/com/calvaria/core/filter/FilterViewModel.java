@@ -3,17 +3,19 @@ package com.calvaria.core.filter;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.model.eligibility.SelectableItem;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.utils.logging.Logger;
 
-import i.z;
 
 import java.util.List;
+import io.reactivex.Flowable;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 /**
  * Holds the filter list state and the selected count for one filter screen. Each load first posts
@@ -21,8 +23,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class FilterViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
-    private final n_2<Resource<List<SelectableItem>>> listState;
-    private final n_2<Integer> selectedCount;
+    private final MutableLiveData<Resource<List<SelectableItem>>> listState;
+    private final MutableLiveData<Integer> selectedCount;
     private final Context context;
     private final Logger logger;
     private final ListService listRepository;
@@ -39,10 +41,10 @@ public final class FilterViewModel extends ViewModel {
         this.logger = logger;
         this.listRepository = listRepository;
 
-        listState = new n_2<>();
-        selectedCount = new n_2<>();
+        listState = new MutableLiveData<>();
+        selectedCount = new MutableLiveData<>();
         // The count starts at zero, so observers have a value before any selection is made.
-        selectedCount.o(0);
+        selectedCount.setValue(0);
     }
 
     /**
@@ -53,90 +55,90 @@ public final class FilterViewModel extends ViewModel {
 
         // The loading state is set before the request, so the screen shows progress while the
         // callbacks are pending.
-        listState.l(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        listState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         switch(type) {
             case nationalities:
                 listRepository.loadCourses(
                         (it) -> {
-                                listState.o(Resource.factory.success(it));
-                            return z.a;
+                                listState.setValue(Resource.factory.success(it));
+                            return Unit.INSTANCE;
                         },
                         (it) -> {
                             logger.e("Can't get nationalities : " + it.getMessage());
                             // Failures go through the same state as content, so one observer
                             // handles loading, content and error.
-                            listState.o(Resource.Factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
-                            return z.a;
+                            listState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
+                            return Unit.INSTANCE;
                         }
                 );
                 break;
             case degrees:
                 listRepository.loadRelatedItems(id,
                         (it) -> {
-                            listState.l(Resource.factory.success(it));
-                            return z.a;
+                            listState.postValue(Resource.factory.success(it));
+                            return Unit.INSTANCE;
                         },
                         (it) -> {
                             logger.e("Can't load degrees for " + id + " : " + it.getMessage());
-                            listState.l(Resource.Factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
-                            return z.a;
+                            listState.postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
+                            return Unit.INSTANCE;
                         }
                 );
                 break;
             case work_permits:
                 listRepository.loadLanguages(
                         (it) -> {
-                            listState.o(Resource.factory.success(it));
-                            return z.a;
+                            listState.setValue(Resource.factory.success(it));
+                            return Unit.INSTANCE;
                         },
                         (it) -> {
                             logger.e("Can't get work permits : " + it.getMessage());
-                            listState.o(Resource.Factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
-                            return z.a;
+                            listState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
+                            return Unit.INSTANCE;
                         }
                 );
                 break;
             case sectors:
                 listRepository.loadEducations(
                         (it) -> {
-                            listState.l(Resource.factory.success(it));
-                            return z.a;
+                            listState.postValue(Resource.factory.success(it));
+                            return Unit.INSTANCE;
                         },
                         (it) -> {
                             logger.e("Can't load sectors: " + it.getMessage());
-                            listState.l(Resource.Factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
-                            return z.a;
+                            listState.postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
+                            return Unit.INSTANCE;
                         }
                 );
                 break;
             // Reached for FilterType.other, which has no list source.
             default:
-                listState.o(Resource.Factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                listState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
     }
 
     /**
-     * Sets the loading state now and runs loadFilters one second later, on the scheduler passed to
-     * F and t. Each call starts its own delayed load.
+     * Sets the loading state now and runs loadFilters one second later, on the schedulers passed to
+     * subscribeOn and observeOn. Each call starts its own delayed load.
      */
     public final void scheduleLoad(FilterType type, long id) {
 
-        listState.l(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        listState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         // load after a one second delay
-        g.b.e_2.I(1L, TimeUnit.SECONDS)
-                .F(g.b.q.b.a.a())
-                .t(g.b.q.b.a.a())
-                .A((time) -> {
+        Flowable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((time) -> {
                     loadFilters(type, id);
                 });
     }
-    public final n_2<Resource<List<SelectableItem>>> getListState() {
+    public final MutableLiveData<Resource<List<SelectableItem>>> getListState() {
         return listState;
     }
 
-    public final n_2<Integer> getSelectedCount() {
+    public final MutableLiveData<Integer> getSelectedCount() {
         return selectedCount;
     }
 

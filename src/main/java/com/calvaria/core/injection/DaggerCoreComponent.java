@@ -95,7 +95,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
-import com.calvaria.networking.services.UtilsService;
+import com.calvaria.networking.api.UtilsService;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.runnel.client.RunnelApiClient;
 import com.calvaria.runnel.handler.RunnelHandler;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.location.LocationServices;
 import com.calvaria.core.R;
-import com.calvaria.core.binding.ActivityLocationBinding;
+import com.calvaria.core.binding.LocationListBinding;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.model.location.Location;
@@ -41,7 +41,7 @@ public final class LocationActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     /**
-     * These three fields are set from outside by inject() before onCreate reads them.
+     * These three fields are set from outside by injectDependencies() before onCreate reads them.
      */
     public PermissionsManager permissionsManager;
 
@@ -49,7 +49,7 @@ public final class LocationActivity extends BaseActivity {
 
     public LocationViewModelFactory viewModelFactory;
 
-    private ActivityLocationBinding binding;
+    private LocationListBinding binding;
 
     /**
      * Created lazily so the factory is already injected by the time the view model is first used.
@@ -60,7 +60,7 @@ public final class LocationActivity extends BaseActivity {
     /**
      * Must not be read before onCreate sets binding, or it throws NullPointerException.
      */
-    private final Lazy<EditText> locationEditText = LazyKt.lazy(() -> binding.locationEditText);
+    private final Lazy<EditText> locationEditText = LazyKt.lazy(() -> binding.searchInput);
 
     private BehaviorSubject<String> queryRelay = BehaviorSubject.create();
 
@@ -108,7 +108,7 @@ public final class LocationActivity extends BaseActivity {
             finish();
         });
         setTitle(getString(R.string.location_title));
-        binding.setLocationRequestListener(new LocationRequestListener() {
+        binding.setLocation(new LocationRequestListener() {
             @Override
             public void onRequest() {
                 requestLocationPermission();
@@ -172,8 +172,8 @@ public final class LocationActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
-        CoreComponentLocator.INSTANCE.coreComponent(getApplicationContext()).inject(this);
+    public void injectDependencies() {
+        CoreComponentLocator.INSTANCE.locate(getApplicationContext()).inject(this);
     }
 
     @SuppressLint("MissingPermission")

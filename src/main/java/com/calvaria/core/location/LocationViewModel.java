@@ -38,9 +38,9 @@ public final class LocationViewModel extends ViewModel {
         this.globeTrotterRepository = globeTrotterRepository;
         locations = new MutableLiveData<>();
         detailState = new MutableLiveData<>();
-        detailState.setValue(ViewVisibility.Companion.hide());
+        detailState.setValue(ViewVisibility.factory.hide());
         searchState = new MutableLiveData<>();
-        searchState.setValue(ViewVisibility.Companion.hide());
+        searchState.setValue(ViewVisibility.factory.hide());
     }
 
     public final void search(String term) {
@@ -49,25 +49,25 @@ public final class LocationViewModel extends ViewModel {
         if (term.length() < 3) {
             // postValue is used here, while setValue is used below, so this empty result may
             // arrive after a later loading value.
-            locations.postValue(Resource.Companion.success(CollectionsKt.emptyList()));
+            locations.postValue(Resource.factory.success(CollectionsKt.emptyList()));
             return;
         }
         // Set synchronously on the calling thread, which is the main thread because the activity
         // observes the relay there.
-        locations.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        locations.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         globeTrotterRepository.getPlacesAutocompleteList(
                 term,
                 it -> {
                     // The repository callbacks may run off the main thread, so results go through
                     // postValue.
-                    getLocations().postValue(Resource.Companion.success(it));
+                    getLocations().postValue(Resource.factory.success(it));
                     logger.d("GT success : " + it);
                     return Unit.INSTANCE;
                 },
                 it -> {
                     // Mask 6 keeps the error defaults for the last two parameters, so the error
                     // comes from the context alone.
-                    getLocations().postValue(Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
+                    getLocations().postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't get locations : " + it);
                     return Unit.INSTANCE;
                 }
@@ -85,7 +85,7 @@ public final class LocationViewModel extends ViewModel {
     public final void fetchDetails(Location location, Function1<? super Location, Unit> success) {
         // The detail indicator is hidden again only on failure; on success the activity finishes
         // instead.
-        detailState.setValue(ViewVisibility.Companion.showEmpty());
+        detailState.setValue(ViewVisibility.factory.showEmpty());
         globeTrotterRepository.getPlaceDetails(
                 location,
                 new CallbackForwarder(success),
@@ -93,7 +93,7 @@ public final class LocationViewModel extends ViewModel {
                     // A details failure shows an empty toast and leaves the user on the list.
                     toaster.createEmptyToast();
                     logger.e("Can't get details : " + it);
-                    getDetailState().postValue(ViewVisibility.Companion.hide());
+                    getDetailState().postValue(ViewVisibility.factory.hide());
                     return Unit.INSTANCE;
                 }
         );
@@ -104,11 +104,11 @@ public final class LocationViewModel extends ViewModel {
     }
 
     public final void resetSearchState() {
-        searchState.setValue(ViewVisibility.Companion.hide());
+        searchState.setValue(ViewVisibility.factory.hide());
     }
 
     public final void setSearchLoading() {
-        searchState.setValue(ViewVisibility.Companion.showEmpty());
+        searchState.setValue(ViewVisibility.factory.showEmpty());
     }
 
     public static final class Companion {

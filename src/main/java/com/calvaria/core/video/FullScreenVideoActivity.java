@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.core.binding.WebContainerBinding;
-import com.calvaria.core.injection.DaggerCoreComponent;
+import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.LayoutIds;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.lib_video_player.WebViewVideoPlayer;
@@ -41,7 +41,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        DaggerCoreComponent.builder().activity(this).build().injectFullScreenVideoActivity(this);
+        CoreComponentLocator.INSTANCE.locate(getApplicationContext()).injectFullScreenVideoActivity(this);
     }
 
     public final ToastFactory getToaster() {
@@ -65,7 +65,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
             // Hide the status bar on older releases.
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
-        WebContainerBinding webContainerBinding = (WebContainerBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_full_screen_video);
+        WebContainerBinding webContainerBinding = (WebContainerBinding) DataBindingUtil.setContentView(this, LayoutIds.activityFullscreenVideo);
         // A blank URL shows a toast and closes the activity before the player is set up.
         if (StringsKt.isBlank(getVideoUrl())) {
             getToaster().createEmptyToast();
@@ -74,11 +74,11 @@ public final class FullScreenVideoActivity extends BaseActivity {
         }
         // A transparent background lets the layout behind show until the video draws.
         webContainerBinding.webView.setBackgroundColor(0);
-        WebViewVideoPlayer webViewVideoPlayer = WebViewVideoPlayer.instance;
+        WebViewVideoPlayer webViewVideoPlayer = WebViewVideoPlayer.INSTANCE;
         String videoUrl = getVideoUrl();
         WebView webView = webContainerBinding.webView;
-        FrameLayout frameLayout = webContainerBinding.frameLayout;
-        FrameLayout content = webContainerBinding.content;
+        FrameLayout frameLayout = webContainerBinding.topFrame;
+        FrameLayout content = webContainerBinding.bottomFrame;
         // The last argument is passed as true for this full-screen player.
         webViewVideoPlayer.loadVideo(videoUrl, webView, frameLayout, content, true);
     }

@@ -1,8 +1,8 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the attribution provider; it has no provider inputs, only the module.
@@ -24,7 +24,7 @@ public final class AdjustManagerFactory implements Factory<AdjustAttributionProv
    */
   public static AdjustAttributionProvider provideAdjustManager(AppModule instance) {
     AdjustAttributionProvider provideAdjustManager = instance.provideAdjustManager();
-    return Preconditions.e(provideAdjustManager);
+    return Preconditions.checkNotNullFromProvides(provideAdjustManager);
   }
 
   /**

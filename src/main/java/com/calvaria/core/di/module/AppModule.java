@@ -11,7 +11,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.logout.LogoutManagerImpl;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.service.RetrofitWrapper;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.preferences.ContextPreferences;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.AdjustAttributionProviderImpl;
@@ -32,10 +32,10 @@ import com.calvaria.utils.toast.ToastFactory;
 public final class AppModule {
 
     /**
-     * Preferences are backed by the given context; many providers below take BasePreferences as
+     * Preferences are backed by the given context; many providers below take BasePreferences2 as
      * input.
      */
-    public final BasePreferences providePreferencesManager(Context context) {
+    public final BasePreferences2 providePreferencesManager(Context context) {
         return new ContextPreferences(context);
     }
 
@@ -44,7 +44,7 @@ public final class AppModule {
      * analytics and both social login managers.
      */
     public final CalvariaApiClient provideRetrofit(Context context, UtmParametersProvider utmParamsManager,
-                                                BasePreferences preferencesManager, AnalyticsLogger analyticsModule,
+                                                BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
                                                 LogoutManager logoutManager) {
         return new CalvariaApiClient(
                 context,
@@ -58,7 +58,7 @@ public final class AppModule {
     /**
      * The networking wrapper shares preferences and UTM parameters with the API client above.
      */
-    public final RetrofitWrapper provideNetworkingClient(Context context, BasePreferences preferencesManager,
+    public final RetrofitWrapper provideNetworkingClient(Context context, BasePreferences2 preferencesManager,
                                                          UtmParametersProvider utmParamsManager) {
         return new RetrofitWrapper(context, preferencesManager, utmParamsManager);
     }
@@ -67,7 +67,7 @@ public final class AppModule {
      * UTM parameters depend on the attribution provider, so that provider must be bound before
      * this one is resolved.
      */
-    public final UtmParametersProvider provideUtmParamsManager(BasePreferences preferencesManager,
+    public final UtmParametersProvider provideUtmParamsManager(BasePreferences2 preferencesManager,
                                                                AdjustAttributionProvider adjustManager) {
 
         return new UtmParametersProviderImpl(preferencesManager, adjustManager);
@@ -115,7 +115,7 @@ public final class AppModule {
     /**
      * Logout needs both social login managers, so it can only be resolved after they are.
      */
-    public final LogoutManager provideLogoutManager(AnalyticsLogger analyticsModule, BasePreferences preferencesManager,
+    public final LogoutManager provideLogoutManager(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
                                                     LoginManager fbLoginManager, LinkedInManager linkedInManager) {
         return new LogoutManagerImpl(analyticsModule, preferencesManager, fbLoginManager, linkedInManager);
     }

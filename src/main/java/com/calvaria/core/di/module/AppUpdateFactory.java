@@ -2,10 +2,10 @@ package com.calvaria.core.di.module;
 
 import android.content.Context;
 
-import e.e.a.e.a.a.AppUpdateManager;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the app update manager, built from the context that its provider supplies on each
@@ -33,6 +33,6 @@ public final class AppUpdateFactory implements Factory<AppUpdateManager> {
   public static AppUpdateManager provideAppUpdateManager(AppUpdateModule instance,
       Context context) {
     AppUpdateManager provideAppUpdateManager = instance.provideAppUpdateManager(context);
-    return Preconditions.e(provideAppUpdateManager);
+    return Preconditions.checkNotNullFromProvides(provideAppUpdateManager);
   }
 }

@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.lib_braze.UserIdListener;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the Braze user-id listener; it reads the context from its provider on each get().
@@ -31,6 +31,6 @@ public final class BrazeTrackerFactory implements Factory<UserIdListener> {
    */
   public static UserIdListener provideBrazeTracker(BrazeModule instance, Context context) {
     UserIdListener provideBrazeTracker = instance.provideBrazeTracker(context);
-    return Preconditions.e(provideBrazeTracker);
+    return Preconditions.checkNotNullFromProvides(provideBrazeTracker);
   }
 }

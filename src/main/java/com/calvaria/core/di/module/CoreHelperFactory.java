@@ -1,8 +1,8 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.core.helper.CoreHelper;
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CoreHelper; the module builds a new instance on each call.
@@ -24,6 +24,6 @@ public final class CoreHelperFactory implements Factory<CoreHelper> {
    */
   public static CoreHelper provideCoreHelper(AppModule instance) {
     CoreHelper provideCoreHelper = instance.provideCoreHelper();
-    return Preconditions.e(provideCoreHelper);
+    return Preconditions.checkNotNullFromProvides(provideCoreHelper);
   }
 }

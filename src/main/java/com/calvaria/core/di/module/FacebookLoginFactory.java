@@ -1,8 +1,8 @@
 package com.calvaria.core.di.module;
 
 import com.facebook.login.LoginManager;
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Facebook LoginManager; the module returns that library's shared instance.
@@ -24,7 +24,7 @@ public final class FacebookLoginFactory implements Factory<LoginManager> {
    */
   public static LoginManager provideFacebookLoginManager(AppModule instance) {
     LoginManager provideFacebookLoginManager = instance.provideFacebookLoginManager();
-    return Preconditions.e(provideFacebookLoginManager);
+    return Preconditions.checkNotNullFromProvides(provideFacebookLoginManager);
   }
 
   /**

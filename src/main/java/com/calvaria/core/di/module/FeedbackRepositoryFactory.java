@@ -2,9 +2,9 @@ package com.calvaria.core.di.module;
 
 import com.calvaria.core.feedback2.FeedbackApi;
 import com.calvaria.core.feedback2.FeedbackSender;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the feedback sender; its API comes from the feedback service provider.
@@ -32,6 +32,6 @@ public final class FeedbackRepositoryFactory implements Factory<FeedbackSender> 
   public static FeedbackSender provideFeedbackRepository(AppFeedbackModule instance,
       FeedbackApi appFeedbackService) {
     FeedbackSender provideFeedbackRepository = instance.provideFeedbackRepository(appFeedbackService);
-    return Preconditions.e(provideFeedbackRepository);
+    return Preconditions.checkNotNullFromProvides(provideFeedbackRepository);
   }
 }

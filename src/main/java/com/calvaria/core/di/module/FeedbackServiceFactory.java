@@ -2,9 +2,9 @@ package com.calvaria.core.di.module;
 
 import com.calvaria.core.feedback2.FeedbackApi;
 import com.calvaria.networking.CalvariaApiClient;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the feedback API, derived from the API client.
@@ -31,6 +31,6 @@ public final class FeedbackServiceFactory implements Factory<FeedbackApi> {
   public static FeedbackApi provideFeedbackService(AppFeedbackModule instance,
       CalvariaApiClient retrofit) {
     FeedbackApi provideFeedbackService = instance.provideFeedbackService(retrofit);
-    return Preconditions.e(provideFeedbackService);
+    return Preconditions.checkNotNullFromProvides(provideFeedbackService);
   }
 }

@@ -3,13 +3,13 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.core.filter.FilterViewModelFactory;
-import com.calvaria.networking.filters.ListRepository;
+import com.calvaria.networking.filters.ListService;
 
-public final class FilterManagerFactory implements dagger.internal.Factory<FilterViewModelFactory> {
+public final class FilterManagerFactory {
   public static FilterViewModelFactory provideFilterManager(FilterModule module, Context context,
-      ListRepository listRepository) {
+      ListService listRepository) {
     // The context and repository pass straight through to the factory constructor, and a null
     // result is rejected.
-    return dagger.internal.Preconditions.e(module.provideFilterViewModelFactory(context, listRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFilterViewModelFactory(context, listRepository));
   }
 }

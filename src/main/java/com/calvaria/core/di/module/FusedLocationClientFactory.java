@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-public final class FusedLocationClientFactory implements dagger.internal.Factory<FusedLocationProviderClient> {
+public final class FusedLocationClientFactory {
   public static FusedLocationProviderClient provideFusedLocationClient(LocationModule2 module, Context context) {
     // Rejects a null FusedLocationProviderClient from the module.
-    return dagger.internal.Preconditions.e(module.provideFusedLocationProviderClient(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFusedLocationProviderClient(context));
   }
 }

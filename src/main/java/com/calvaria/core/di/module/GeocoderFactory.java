@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 import android.location.Geocoder;
 
-public final class GeocoderFactory implements dagger.internal.Factory<Geocoder> {
+public final class GeocoderFactory {
   public static Geocoder provideGeocoder(LocationModule2 module, Context context) {
     // A null Geocoder from the module fails here.
-    return dagger.internal.Preconditions.e(module.provideGeocoder(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGeocoder(context));
   }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.calvaria.globetrotter.location.GlobeTrotterApiClient;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
-public final class GlobeTrotterRetrofitFactory implements dagger.internal.Factory<GlobeTrotterApiClient> {
+public final class GlobeTrotterRetrofitFactory {
   public static GlobeTrotterApiClient provideGlobeTrotterRetrofit(LocationModule2 module,
       Context context, UtmParametersProvider utmParamsManager) {
     // The context and UTM provider are passed to the client, and a null result is rejected.
-    return dagger.internal.Preconditions.e(module.provideGlobeTrotterRetrofit(context, utmParamsManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobeTrotterRetrofit(context, utmParamsManager));
   }
 }

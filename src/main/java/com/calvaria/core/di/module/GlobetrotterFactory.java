@@ -2,32 +2,32 @@ package com.calvaria.core.di.module;
 
 import android.location.Geocoder;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.utils.permissions.PermissionsManager;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the location provider: pulls each dependency from its provider on every get() and
  * passes them to the module.
  */
 public final class GlobetrotterFactory implements Factory<LocationProvider> {
-  private final GlobetrotterModule module;
+  private final LocationModule2 module;
 
   private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final Provider<b_2> locationClientProvider;
+  private final Provider<FusedLocationProviderClient> locationClientProvider;
 
   private final Provider<Geocoder> geocoderProvider;
 
   private final Provider<LocationRepository> locationRepositoryProvider;
 
-  public GlobetrotterFactory(GlobetrotterModule module,
+  public GlobetrotterFactory(LocationModule2 module,
       Provider<PermissionsManager> permissionsManagerProvider,
-      Provider<b_2> locationClientProvider, Provider<Geocoder> geocoderProvider,
+      Provider<FusedLocationProviderClient> locationClientProvider, Provider<Geocoder> geocoderProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     this.module = module;
     this.permissionsManagerProvider = permissionsManagerProvider;
@@ -47,12 +47,12 @@ public final class GlobetrotterFactory implements Factory<LocationProvider> {
    * Static entry point that lets callers build the location provider from ready objects without a
    * factory instance.
    */
-  public static LocationProvider provideGlobetrotter(GlobetrotterModule instance,
-      PermissionsManager permissionsManager, b_2 locationClient, Geocoder geocoder,
+  public static LocationProvider provideGlobetrotter(LocationModule2 instance,
+      PermissionsManager permissionsManager, FusedLocationProviderClient locationClient, Geocoder geocoder,
       LocationRepository locationRepository) {
     // The argument order matches the module method: permissions, location client, geocoder,
     // repository.
-    LocationProvider provideGlobetrotter = instance.provideGlobetrotter(permissionsManager, locationClient, geocoder, locationRepository);
-    return Preconditions.e(provideGlobetrotter);
+    LocationProvider provideGlobetrotter = instance.provideLocationManager(permissionsManager, locationClient, geocoder, locationRepository);
+    return Preconditions.checkNotNullFromProvides(provideGlobetrotter);
   }
 }

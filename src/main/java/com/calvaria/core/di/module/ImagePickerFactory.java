@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.lib_image_picker.ImagePicker;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the image picker; the context is taken from its provider on each get().
@@ -32,6 +32,6 @@ public final class ImagePickerFactory implements Factory<ImagePicker> {
    */
   public static ImagePicker provideImagePicker(ImagePickerModule instance, Context context) {
     ImagePicker provideImagePicker = instance.provideImagePicker(context);
-    return Preconditions.e(provideImagePicker);
+    return Preconditions.checkNotNullFromProvides(provideImagePicker);
   }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager;
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
-import e.e.a.e.a.a.AppUpdateManager;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the in-app update flow callbacks. It needs six inputs, including the update manager
@@ -27,7 +27,7 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
 
   private final Provider<InAppUpdateNotificationManager> notifierProvider;
 
-  private final Provider<BasePreferences> preferencesManagerProvider;
+  private final Provider<BasePreferences2> preferencesManagerProvider;
 
   private final AppUpdateModule module;
 
@@ -35,7 +35,7 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
       Provider<AppUpdateManager> appUpdateManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<ToastFactory> toasterProvider,
       Provider<InAppUpdateNotificationManager> notifierProvider,
-      Provider<BasePreferences> preferencesManagerProvider) {
+      Provider<BasePreferences2> preferencesManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
@@ -57,10 +57,10 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
    */
   public static UpdateFlowCallbacks provideInAppUpdate(AppUpdateModule instance, Context context,
       AppUpdateManager appUpdateManager, AnalyticsLogger analyticsModule, ToastFactory toaster,
-      InAppUpdateNotificationManager notificationManager, BasePreferences preferencesManager) {
+      InAppUpdateNotificationManager notificationManager, BasePreferences2 preferencesManager) {
     // The update manager and the notifier come from other factories in this package, which use the
     // same AppUpdateModule.
     UpdateFlowCallbacks provideInAppUpdate = instance.provideInAppUpdateController(context, appUpdateManager, analyticsModule, toaster, notificationManager, preferencesManager);
-    return Preconditions.e(provideInAppUpdate);
+    return Preconditions.checkNotNullFromProvides(provideInAppUpdate);
   }
 }

@@ -4,9 +4,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the in-app update notifier. It needs both a context and the system notification
@@ -39,6 +39,6 @@ public final class InAppUpdateHelperFactory implements Factory<InAppUpdateNotifi
   public static InAppUpdateNotificationManager provideUpdateDelegate(AppUpdateModule instance,
       Context context, NotificationManager notificationManager) {
     InAppUpdateNotificationManager provideUpdateDelegate = instance.provideInAppUpdateNotifier(context, notificationManager);
-    return Preconditions.e(provideUpdateDelegate);
+    return Preconditions.checkNotNullFromProvides(provideUpdateDelegate);
   }
 }

@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the install referrer client, built through the install referrer module.
@@ -33,6 +33,6 @@ public final class InstallReferrerClientFactory implements Factory<InstallReferr
   public static InstallReferrerClient provideInstallReferrerClient(InstallReferrerModule instance,
       Context context) {
     InstallReferrerClient provideInstallReferrerClient = instance.provideInstallReferrerClient(context);
-    return Preconditions.e(provideInstallReferrerClient);
+    return Preconditions.checkNotNullFromProvides(provideInstallReferrerClient);
   }
 }

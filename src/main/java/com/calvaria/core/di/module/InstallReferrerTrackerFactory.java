@@ -3,10 +3,10 @@ package com.calvaria.core.di.module;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_install_referrer.ReferrerFetcher;
-import com.calvaria.preferences.BasePreferences;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import com.calvaria.preferences.BasePreferences2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the referrer fetcher. It combines the referrer client with preferences and
@@ -17,13 +17,13 @@ public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetc
 
   private final Provider<InstallReferrerClient> clientProvider;
 
-  private final Provider<BasePreferences> preferencesManagerProvider;
+  private final Provider<BasePreferences2> preferencesManagerProvider;
 
   private final Provider<AnalyticsLogger> analyticsModuleProvider;
 
   public InstallReferrerTrackerFactory(InstallReferrerModule module,
       Provider<InstallReferrerClient> clientProvider,
-      Provider<BasePreferences> preferencesManagerProvider,
+      Provider<BasePreferences2> preferencesManagerProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -42,9 +42,9 @@ public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetc
    * Static form; the module method called here is provideInstallReferrerTracker.
    */
   public static ReferrerFetcher provideInstallReferrerTracker(InstallReferrerModule instance,
-      InstallReferrerClient client, BasePreferences preferencesManager,
+      InstallReferrerClient client, BasePreferences2 preferencesManager,
       AnalyticsLogger analyticsModule) {
     ReferrerFetcher provideInstallReferrerTracker = instance.provideInstallReferrerTracker(client, preferencesManager, analyticsModule);
-    return Preconditions.e(provideInstallReferrerTracker);
+    return Preconditions.checkNotNullFromProvides(provideInstallReferrerTracker);
   }
 }

@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.linkedin.LinkedInManager;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the LinkedIn manager, built from the context supplied by its provider.
@@ -31,7 +31,7 @@ public final class LinkedInManagerFactory implements Factory<LinkedInManager> {
    */
   public static LinkedInManager provideLinkedInManager(AppModule instance, Context context) {
     LinkedInManager provideLinkedInManager = instance.provideLinkedInManager(context);
-    return Preconditions.e(provideLinkedInManager);
+    return Preconditions.checkNotNullFromProvides(provideLinkedInManager);
   }
 
   /**

@@ -1,15 +1,14 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.networking.api.ListService;
-import com.calvaria.networking.filters.ListNetworkService;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the list network service, which wraps the list service from its provider.
  */
-public final class ListNetworkServiceFactory implements Factory<ListNetworkService> {
+public final class ListNetworkServiceFactory implements Factory<com.calvaria.networking.filters.ListService> {
   private final NetworkServiceModule module;
 
   private final Provider<ListService> listServiceProvider;
@@ -21,7 +20,7 @@ public final class ListNetworkServiceFactory implements Factory<ListNetworkServi
   }
 
   @Override
-  public ListNetworkService get() {
+  public com.calvaria.networking.filters.ListService get() {
     // The list service is resolved again on each get().
     return provideListNetworkService(module, listServiceProvider.get());
   }
@@ -29,9 +28,9 @@ public final class ListNetworkServiceFactory implements Factory<ListNetworkServi
   /**
    * Static form; the module returns a new FiltersRepository each call.
    */
-  public static ListNetworkService provideListNetworkService(NetworkServiceModule instance,
+  public static com.calvaria.networking.filters.ListService provideListNetworkService(NetworkServiceModule instance,
       ListService listService) {
-    ListNetworkService provideListNetworkService = instance.provideListNetworkService(listService);
-    return Preconditions.e(provideListNetworkService);
+    com.calvaria.networking.filters.ListService provideListNetworkService = instance.provideListNetworkService(listService);
+    return Preconditions.checkNotNullFromProvides(provideListNetworkService);
   }
 }

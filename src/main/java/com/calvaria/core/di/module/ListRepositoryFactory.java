@@ -1,12 +1,12 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.networking.filters.LinkParser;
-import com.calvaria.networking.services.UtilsService;
+import com.calvaria.networking.api.UtilsService;
 
-public final class ListRepositoryFactory implements dagger.internal.Factory<LinkParser> {
+public final class ListRepositoryFactory {
   public static LinkParser provideListRepository(NetworkServiceModule module,
       UtilsService retrofit) {
     // A null LinkParser from the module fails here instead of reaching consumers.
-    return dagger.internal.Preconditions.e(module.provideUtilsNetworkService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUtilsNetworkService(retrofit));
   }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.calvaria.core.location.LocationViewModelFactory;
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.utils.toast.ToastFactory;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the location view-model factory, built from a context, a toast factory and the
@@ -43,6 +43,6 @@ public final class LocationManagerFactory implements Factory<LocationViewModelFa
   public static LocationViewModelFactory provideLocationManager(LocationModule instance,
       Context context, ToastFactory toaster, LocationRepository globeTrotterRepository) {
     LocationViewModelFactory provideLocationManager = instance.provideLocationManager(context, toaster, globeTrotterRepository);
-    return Preconditions.e(provideLocationManager);
+    return Preconditions.checkNotNullFromProvides(provideLocationManager);
   }
 }

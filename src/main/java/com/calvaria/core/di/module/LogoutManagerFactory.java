@@ -4,10 +4,10 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.linkedin.LinkedInManager;
 import com.calvaria.logout.LogoutManager;
 import com.facebook.login.LoginManager;
-import com.calvaria.preferences.BasePreferences;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import com.calvaria.preferences.BasePreferences2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the logout manager. It depends on analytics, preferences and both social login
@@ -18,14 +18,14 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
-  private final Provider<BasePreferences> preferencesProvider;
+  private final Provider<BasePreferences2> preferencesProvider;
 
   private final Provider<LoginManager> fbLoginProvider;
 
   private final Provider<LinkedInManager> linkedInProvider;
 
   public LogoutManagerFactory(AppModule module, Provider<AnalyticsLogger> analyticsProvider,
-      Provider<BasePreferences> preferencesProvider, Provider<LoginManager> fbLoginProvider,
+      Provider<BasePreferences2> preferencesProvider, Provider<LoginManager> fbLoginProvider,
       Provider<LinkedInManager> linkedInProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
@@ -45,17 +45,17 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
    * Static form with ready-made dependencies; the API client factory needs its result.
    */
   public static LogoutManager provideLogoutManager(AppModule instance,
-      AnalyticsLogger analyticsModule, BasePreferences preferencesManager,
+      AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
       LoginManager fbLoginManager, LinkedInManager linkedInManager) {
     LogoutManager provideLogoutManager = instance.provideLogoutManager(analyticsModule, preferencesManager, fbLoginManager, linkedInManager);
-    return Preconditions.e(provideLogoutManager);
+    return Preconditions.checkNotNullFromProvides(provideLogoutManager);
   }
 
   /**
    * Static creator; its parameter order mirrors the constructor.
    */
   public static LogoutManagerFactory create(AppModule module,
-      Provider<AnalyticsLogger> analyticsProvider, Provider<BasePreferences> preferencesProvider,
+      Provider<AnalyticsLogger> analyticsProvider, Provider<BasePreferences2> preferencesProvider,
       Provider<LoginManager> fbLoginProvider, Provider<LinkedInManager> linkedInProvider) {
     return new LogoutManagerFactory(module, analyticsProvider, preferencesProvider, fbLoginProvider, linkedInProvider);
   }

@@ -6,7 +6,6 @@ import com.calvaria.networking.api.UtilsService;
 import com.calvaria.networking.filters.FiltersRepository;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.LinkParserImpl;
-import com.calvaria.networking.filters.ListNetworkService;
 
 /**
  * Module that derives network service interfaces from the API client and wraps each one in a
@@ -22,7 +21,7 @@ public final class NetworkServiceModule {
     /**
      * The filters repository wraps the list service from the method above.
      */
-    public final ListNetworkService provideListNetworkService(ListService listService) {
+    public final com.calvaria.networking.filters.ListService provideListNetworkService(ListService listService) {
         return new FiltersRepository(listService);
     }
 

@@ -3,11 +3,11 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.networking.service.RetrofitWrapper;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the networking wrapper; each of its three inputs is resolved from its own provider.
@@ -17,12 +17,12 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<BasePreferences> preferencesProvider;
+  private final Provider<BasePreferences2> preferencesProvider;
 
   private final Provider<UtmParametersProvider> utmProvider;
 
   public NetworkingClientFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<BasePreferences> preferencesProvider, Provider<UtmParametersProvider> utmProvider) {
+      Provider<BasePreferences2> preferencesProvider, Provider<UtmParametersProvider> utmProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -40,16 +40,16 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
    * Static form that takes ready-made dependencies; it is also used by get().
    */
   public static RetrofitWrapper provideNetworkingClient(AppModule instance, Context context,
-      BasePreferences preferencesManager, UtmParametersProvider utmParamsManager) {
+      BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager) {
     RetrofitWrapper provideNetworkingClient = instance.provideNetworkingClient(context, preferencesManager, utmParamsManager);
-    return Preconditions.e(provideNetworkingClient);
+    return Preconditions.checkNotNullFromProvides(provideNetworkingClient);
   }
 
   /**
    * Static creator; its parameter order mirrors the constructor.
    */
   public static NetworkingClientFactory create(AppModule module,
-      Provider<Context> contextProvider, Provider<BasePreferences> preferencesProvider,
+      Provider<Context> contextProvider, Provider<BasePreferences2> preferencesProvider,
       Provider<UtmParametersProvider> utmProvider) {
     return new NetworkingClientFactory(module, contextProvider, preferencesProvider, utmProvider);
   }

@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the system NotificationManager, which is obtained through the update module.
@@ -32,6 +32,6 @@ public final class NotificationManagerFactory implements Factory<NotificationMan
   public static NotificationManager provideNotificationManager(AppUpdateModule instance,
       Context context) {
     NotificationManager provideNotificationManager = instance.provideNotificationManager(context);
-    return Preconditions.e(provideNotificationManager);
+    return Preconditions.checkNotNullFromProvides(provideNotificationManager);
   }
 }

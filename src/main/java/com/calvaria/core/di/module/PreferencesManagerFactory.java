@@ -2,15 +2,15 @@ package com.calvaria.core.di.module;
 
 import android.content.Context;
 
-import com.calvaria.preferences.BasePreferences;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import com.calvaria.preferences.BasePreferences2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for app preferences, built from the context that its provider supplies.
  */
-public final class PreferencesManagerFactory implements Factory<BasePreferences> {
+public final class PreferencesManagerFactory implements Factory<BasePreferences2> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class PreferencesManagerFactory implements Factory<BasePreferences>
   }
 
   @Override
-  public BasePreferences get() {
+  public BasePreferences2 get() {
     // The module creates new ContextPreferences on each call.
     return providePreferencesManager(module, contextProvider.get());
   }
@@ -29,9 +29,9 @@ public final class PreferencesManagerFactory implements Factory<BasePreferences>
   /**
    * Static form; many other factories in this package take its result as input.
    */
-  public static BasePreferences providePreferencesManager(AppModule instance, Context context) {
-    BasePreferences providePreferencesManager = instance.providePreferencesManager(context);
-    return Preconditions.e(providePreferencesManager);
+  public static BasePreferences2 providePreferencesManager(AppModule instance, Context context) {
+    BasePreferences2 providePreferencesManager = instance.providePreferencesManager(context);
+    return Preconditions.checkNotNullFromProvides(providePreferencesManager);
   }
 
   /**

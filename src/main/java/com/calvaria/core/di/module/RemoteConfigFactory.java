@@ -2,9 +2,9 @@ package com.calvaria.core.di.module;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the remote config fetcher; it needs only analytics.
@@ -32,6 +32,6 @@ public final class RemoteConfigFactory implements Factory<RemoteConfigFetcher> {
   public static RemoteConfigFetcher provideRemoteConfig(RemoteConfigModule instance,
       AnalyticsLogger analyticsModule) {
     RemoteConfigFetcher provideRemoteConfig = instance.provideRemoteConfig(analyticsModule);
-    return Preconditions.e(provideRemoteConfig);
+    return Preconditions.checkNotNullFromProvides(provideRemoteConfig);
   }
 }

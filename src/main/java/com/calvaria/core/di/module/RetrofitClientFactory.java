@@ -5,11 +5,11 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the API client. Its logout input pulls in the whole logout dependency chain.
@@ -21,7 +21,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
 
   private final Provider<UtmParametersProvider> utmProvider;
 
-  private final Provider<BasePreferences> preferencesProvider;
+  private final Provider<BasePreferences2> preferencesProvider;
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
@@ -29,7 +29,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
 
   public RetrofitClientFactory(AppModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmProvider,
-      Provider<BasePreferences> preferencesProvider, Provider<AnalyticsLogger> analyticsProvider,
+      Provider<BasePreferences2> preferencesProvider, Provider<AnalyticsLogger> analyticsProvider,
       Provider<LogoutManager> logoutProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -51,10 +51,10 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
    * APIs from it.
    */
   public static CalvariaApiClient provideRetrofit(AppModule instance, Context context,
-      UtmParametersProvider utmParamsManager, BasePreferences preferencesManager,
+      UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
       AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
     CalvariaApiClient provideRetrofit = instance.provideRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager);
-    return Preconditions.e(provideRetrofit);
+    return Preconditions.checkNotNullFromProvides(provideRetrofit);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
    */
   public static RetrofitClientFactory create(AppModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmProvider,
-      Provider<BasePreferences> preferencesProvider,
+      Provider<BasePreferences2> preferencesProvider,
       Provider<AnalyticsLogger> analyticsProvider, Provider<LogoutManager> logoutProvider) {
     return new RetrofitClientFactory(module, contextProvider, utmProvider, preferencesProvider, analyticsProvider, logoutProvider);
   }

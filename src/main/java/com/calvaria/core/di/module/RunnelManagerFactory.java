@@ -54,6 +54,6 @@ public final class RunnelManagerFactory implements dagger.internal.Factory<Runne
   public static RunnelHandler provideRunnelManager(RunnelModule module,
       Context context, BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager,
       RunnelRepository runnelRepository) {
-    return dagger.internal.Preconditions.e(module.provideRunnelManager(context, preferencesManager, utmParamsManager, runnelRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRunnelManager(context, preferencesManager, utmParamsManager, runnelRepository));
   }
 }

@@ -31,6 +31,6 @@ public final class RunnelRepositoryFactory implements dagger.internal.Factory<Ru
   public static RunnelRepository provideRunnelRepository(RunnelModule module,
       RunnelService runnelService) {
     // Rejects a null repository from the module.
-    return dagger.internal.Preconditions.e(module.provideRunnelRepository(runnelService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRunnelRepository(runnelService));
   }
 }

@@ -30,6 +30,6 @@ public final class RunnelRetrofitFactory implements dagger.internal.Factory<Runn
 
   public static RunnelApiClient provideRunnelRetrofit(RunnelModule module, Context context) {
     // Rejects a null client from the module.
-    return dagger.internal.Preconditions.e(module.provideRunnelRetrofit(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRunnelRetrofit(context));
   }
 }

@@ -32,6 +32,6 @@ public final class RunnelServiceFactory implements dagger.internal.Factory<Runne
   public static RunnelService provideRunnelService(RunnelModule module,
       RunnelApiClient runnelRetrofit) {
     // Rejects a null service from the module.
-    return dagger.internal.Preconditions.e(module.provideRunnelService(runnelRetrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRunnelService(runnelRetrofit));
   }
 }

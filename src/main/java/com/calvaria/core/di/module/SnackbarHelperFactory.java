@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the permissions manager; the names say snackbar helper, but the bound type is
@@ -38,7 +38,7 @@ public final class SnackbarHelperFactory implements Factory<PermissionsManager> 
   public static PermissionsManager provideSnackbarHelper(AppModule instance, Context context,
       ToastFactory toaster) {
     PermissionsManager provideSnackbarHelper = instance.provideSnackbarHelper(context, toaster);
-    return Preconditions.e(provideSnackbarHelper);
+    return Preconditions.checkNotNullFromProvides(provideSnackbarHelper);
   }
 
   /**

@@ -3,9 +3,9 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.utils.toast.ToastFactory;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the toast factory, built from the context that its provider supplies.
@@ -31,7 +31,7 @@ public final class ToasterFactory implements Factory<ToastFactory> {
    */
   public static ToastFactory provideToaster(AppModule instance, Context context) {
     ToastFactory provideToaster = instance.provideToaster(context);
-    return Preconditions.e(provideToaster);
+    return Preconditions.checkNotNullFromProvides(provideToaster);
   }
 
   /**

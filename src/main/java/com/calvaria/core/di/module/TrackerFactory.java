@@ -1,8 +1,8 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.tracking.adjust.TrackingEvents;
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for tracking events; its only input is the module, so get() takes no providers.
@@ -23,6 +23,6 @@ public final class TrackerFactory implements Factory<TrackingEvents> {
     // The module's method is named provideTrackingManager while this factory calls its own method
     // provideTracker.
     TrackingEvents provideTracker = instance.provideTrackingManager();
-    return Preconditions.e(provideTracker);
+    return Preconditions.checkNotNullFromProvides(provideTracker);
   }
 }

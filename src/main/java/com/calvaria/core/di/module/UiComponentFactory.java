@@ -1,8 +1,8 @@
 package com.calvaria.core.di.module;
 
 import com.calvaria.ui.animation.ViewAnimator;
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the view animator; its only input is the module.
@@ -24,6 +24,6 @@ public final class UiComponentFactory implements Factory<ViewAnimator> {
    */
   public static ViewAnimator provideUiComponent(AppModule instance) {
     ViewAnimator provideUiComponent = instance.provideUiComponent();
-    return Preconditions.e(provideUiComponent);
+    return Preconditions.checkNotNullFromProvides(provideUiComponent);
   }
 }

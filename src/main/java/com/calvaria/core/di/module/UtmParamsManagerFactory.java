@@ -1,11 +1,11 @@
 package com.calvaria.core.di.module;
 
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.utm.UtmParametersProvider;
-import f.a.Factory;
-import f.a.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UTM parameters. The method is named provideTrackingManager, but it calls
@@ -14,12 +14,12 @@ import h.a.Provider;
 public final class UtmParamsManagerFactory implements Factory<UtmParametersProvider> {
   private final AppModule module;
 
-  private final Provider<BasePreferences> preferencesProvider;
+  private final Provider<BasePreferences2> preferencesProvider;
 
   private final Provider<AdjustAttributionProvider> adjustProvider;
 
   public UtmParamsManagerFactory(AppModule module,
-      Provider<BasePreferences> preferencesProvider,
+      Provider<BasePreferences2> preferencesProvider,
       Provider<AdjustAttributionProvider> adjustProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
@@ -37,16 +37,16 @@ public final class UtmParamsManagerFactory implements Factory<UtmParametersProvi
    * Static form; the networking and API client factories take its result.
    */
   public static UtmParametersProvider provideTrackingManager(AppModule instance,
-      BasePreferences preferencesManager, AdjustAttributionProvider adjustManager) {
+      BasePreferences2 preferencesManager, AdjustAttributionProvider adjustManager) {
     UtmParametersProvider provideTrackingManager = instance.provideUtmParamsManager(preferencesManager, adjustManager);
-    return Preconditions.e(provideTrackingManager);
+    return Preconditions.checkNotNullFromProvides(provideTrackingManager);
   }
 
   /**
    * Static creator, equivalent to calling the constructor.
    */
   public static UtmParamsManagerFactory create(AppModule module,
-      Provider<BasePreferences> preferencesProvider,
+      Provider<BasePreferences2> preferencesProvider,
       Provider<AdjustAttributionProvider> adjustProvider) {
     return new UtmParamsManagerFactory(module, preferencesProvider, adjustProvider);
   }

@@ -7,10 +7,10 @@ import com.calvaria.comment.CommentActivity;
 import com.calvaria.comment.CommentActivityInjector;
 import com.calvaria.connections.ConnectionsActivity;
 import com.calvaria.connections.ConnectionsActivityInjector;
-import com.calvaria.core.base.ActivityInjector;
+import com.calvaria.core.viewmodel.ActivityInjector;
 import com.calvaria.core.viewmodel.BaseInjector;
 import com.calvaria.core.injection.CoreComponent;
-import com.calvaria.core.ui.BaseActivityInjector;
+import com.calvaria.core.base.BaseActivityInjector;
 import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.inbox.remote.JobAlertsRepository;
 import com.calvaria.inbox.remote.JobsApi;
@@ -108,7 +108,6 @@ import com.calvaria.settings.notifications.NotificationSettingsInjector;
 import com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment;
 import com.calvaria.settings.notifications.callbacks.NotificationSettingsFragmentInjector;
 import com.calvaria.settings.notifications.jobalerts.FragmentInjector;
-import com.calvaria.settings.notifications.dialog.NotificationPrefsDialog;
 import com.calvaria.sharehosco.ShareCalvariaActivity;
 import com.calvaria.sharehosco.ShareCalvariaInjector;
 import com.calvaria.tracking.AppOpenedTrackingManager;
@@ -119,7 +118,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger component that injects the app's activities, fragments and the app-opened tracking manager.
  */
-public final class AppComponentImpl implements ActivityComponent {
+public final class DaggerActivityComponent implements ActivityComponent {
     /**
      * Module instances are created once in the builder and kept for the life of this component;
      * the objects they provide are not cached here.
@@ -137,7 +136,7 @@ public final class AppComponentImpl implements ActivityComponent {
     /**
      * Unused self reference.
      */
-    private final AppComponentImpl self = this;
+    private final DaggerActivityComponent self = this;
 
     private final OrganizationModule organizationsModule;
 
@@ -389,8 +388,8 @@ public final class AppComponentImpl implements ActivityComponent {
         return instance;
     }
 
-    private NotificationPrefsDialog injectNotificationPrefsDialogMembers(
-            NotificationPrefsDialog instance) {
+    private com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment injectNotificationPrefsDialogMembers(
+            com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment instance) {
         BaseInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         FragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         FragmentInjector.injectViewModelFactory(instance, createAppDependencies());
@@ -593,7 +592,7 @@ public final class AppComponentImpl implements ActivityComponent {
      * Private so that construction only goes through the builder, which checks the three required
      * inputs.
      */
-    private AppComponentImpl(AppModule appModuleParam,
+    private DaggerActivityComponent(AppModule appModuleParam,
                              NetworkMembersModule networkMembersModuleParam,
                              JobsModule networkJobsModuleParam,
                              JobAlertsModule jobAlertsModuleParam,
@@ -644,7 +643,7 @@ public final class AppComponentImpl implements ActivityComponent {
         private CoreComponent coreModule;
 
         @Override
-        public AppComponentBuilderImpl setApplication(Context application) {
+        public AppComponentBuilderImpl context(Context application) {
             // Nulls are rejected at set time, so build() only has to catch setters that were never
             // called.
             this.application = Preconditions.checkNotNull(application);
@@ -652,13 +651,13 @@ public final class AppComponentImpl implements ActivityComponent {
         }
 
         @Override
-        public AppComponentBuilderImpl setCoreModule(CoreComponent coreModule) {
+        public AppComponentBuilderImpl coreComponent(CoreComponent coreModule) {
             this.coreModule = Preconditions.checkNotNull(coreModule);
             return this;
         }
 
         @Override
-        public AppComponentBuilderImpl setAppModule(AppModule appModule) {
+        public AppComponentBuilderImpl appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -672,12 +671,12 @@ public final class AppComponentImpl implements ActivityComponent {
             Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             // A new set of default modules is created on every build, so separate components never
             // share module instances.
-            return new AppComponentImpl(appModule, new NetworkMembersModule(), new JobsModule(), new JobAlertsModule(), new AlbumsModule(), new NotificationsModule(), new OrganizationModule(), new UserModule(), new SearchModule(), new AdviceModule(), new HomeModule(), new AttachmentOpenerManagerProvider(), new DynamicLinksModule(), new MemberInviteModule(), new FcmModule(), coreModule, application);
+            return new DaggerActivityComponent(appModule, new NetworkMembersModule(), new JobsModule(), new JobAlertsModule(), new AlbumsModule(), new NotificationsModule(), new OrganizationModule(), new UserModule(), new SearchModule(), new AdviceModule(), new HomeModule(), new AttachmentOpenerManagerProvider(), new DynamicLinksModule(), new MemberInviteModule(), new FcmModule(), coreModule, application);
         }
     }
 
     /**
-     * Entry point: call the three setters, then build().
+     * Entry point: give the context, the core component and the app module, then build().
      */
     public static ActivityComponent.Builder builder() {
         return new AppComponentBuilderImpl();
@@ -688,97 +687,97 @@ public final class AppComponentImpl implements ActivityComponent {
      * in place.
      */
     @Override
-    public void injectShareCalvariaActivity(ShareCalvariaActivity shareCalvariaActivity) {
+    public void inject(ShareCalvariaActivity shareCalvariaActivity) {
         injectShareCalvariaActivityMembers(shareCalvariaActivity);
     }
 
     @Override
-    public void injectConnectionsActivity(ConnectionsActivity connectionsActivity) {
+    public void inject(ConnectionsActivity connectionsActivity) {
         injectConnectionsActivityMembers(connectionsActivity);
     }
 
     @Override
-    public void injectNotificationPreferences(NotificationSettingsFragment notificationSettingsFragment) {
+    public void inject(NotificationSettingsFragment notificationSettingsFragment) {
         injectNotificationPreferencesMembers(notificationSettingsFragment);
     }
 
     @Override
-    public void injectGroupDetailsActivity(GroupDetailsActivity groupDetailsActivity) {
+    public void inject(GroupDetailsActivity groupDetailsActivity) {
         injectGroupDetailsActivityMembers(groupDetailsActivity);
     }
 
     @Override
-    public void injectLikesActivity(LikesActivity likesActivity) {
+    public void inject(LikesActivity likesActivity) {
         injectLikesActivityMembers(likesActivity);
     }
 
     @Override
-    public void injectEditActivity(EditActivity editActivity) {
+    public void inject(EditActivity editActivity) {
         injectEditActivityMembers(editActivity);
     }
 
     @Override
-    public void injectNewMessageActivity(NewMessageActivity newMessageActivity) {
+    public void inject(NewMessageActivity newMessageActivity) {
         injectNewMessageActivityMembers(newMessageActivity);
     }
 
     @Override
-    public void injectCommentActivity(CommentActivity commentActivity) {
+    public void inject(CommentActivity commentActivity) {
         injectCommentActivityMembers(commentActivity);
     }
 
     @Override
-    public void injectFollowersActivity(FollowersActivity followersActivity) {
+    public void inject(FollowersActivity followersActivity) {
         injectFollowersActivityMembers(followersActivity);
     }
 
     @Override
-    public void injectConversationActivity(ConversationActivity conversationActivity) {
+    public void inject(ConversationActivity conversationActivity) {
         injectConversationActivityMembers(conversationActivity);
     }
 
     @Override
-    public void injectEventFeedInputActivity(EventFeedInputActivity eventFeedInputActivity) {
+    public void inject(EventFeedInputActivity eventFeedInputActivity) {
         injectEventFeedInputActivityMembers(eventFeedInputActivity);
     }
 
     @Override
-    public void injectChooseSchoolActivity(ChooseSchoolActivity chooseSchoolActivity) {
+    public void inject(ChooseSchoolActivity chooseSchoolActivity) {
         injectChooseSchoolActivityMembers(chooseSchoolActivity);
     }
 
     @Override
-    public void injectTrackingManager(AppOpenedTrackingManager appOpenedTrackingManager) {
+    public void inject(AppOpenedTrackingManager appOpenedTrackingManager) {
         injectTrackingManagerMembers(appOpenedTrackingManager);
     }
 
     @Override
-    public void injectOnboardingFragment(MainFeedFragment mainFeedFragment) {
+    public void inject(MainFeedFragment mainFeedFragment) {
         injectOnboardingFragmentMembers(mainFeedFragment);
     }
 
     @Override
-    public void injectNotificationPrefsDialog(NotificationPrefsDialog notificationPrefsDialog) {
+    public void inject(com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment notificationPrefsDialog) {
         injectNotificationPrefsDialogMembers(notificationPrefsDialog);
     }
 
     @Override
-    public void injectInputActivity(InputActivity inputActivity) {
+    public void inject(InputActivity inputActivity) {
         injectInputActivityMembers(inputActivity);
     }
 
     @Override
-    public void injectHomeActivity(HomeActivity homeActivity) {
+    public void inject(HomeActivity homeActivity) {
         injectHomeActivityMembers(homeActivity);
     }
 
     @Override
-    public void injectNotificationSettingsActivity(NotificationSettingsActivity notificationSettingsActivity) {
+    public void inject(NotificationSettingsActivity notificationSettingsActivity) {
         injectNotificationSettingsActivityMembers(notificationSettingsActivity);
     }
 
     @Override
-    public void injectPostActivity(PostActivity postActivity) {
+    public void inject(PostActivity postActivity) {
         injectPostActivityMembers(postActivity);
     }
 }
