@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.SaveState
+import com.calvaria.utils.AppUtils
 
 /**
  * Keeps only the application-level handles taken from the context, so the view model holds no
@@ -22,9 +23,12 @@ abstract class ContextViewModel(context: Context) : ViewModel() {
      * Each factory builds an error state from the current network status, so the message can
      * differ between offline and other failures.
      */
-    fun <T> createResource(): Resource<T> = Resource.factory.errorFromNetwork<T>(resources, connectivityManager)
+    fun <T> createResource(): Resource<T> =
+        Resource.factory.errorFromNetwork<T>(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager), true)
 
-    fun createEmptyState(): ListState = ListState.factory.errorFromNetwork(resources, connectivityManager)
+    fun createEmptyState(): ListState =
+        ListState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager))
 
-    fun createListState(): SaveState = SaveState.factory.errorFromNetwork(resources, connectivityManager)
+    fun createListState(): SaveState =
+        SaveState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager))
 }

@@ -10,7 +10,7 @@ import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager
 import com.calvaria.lib_in_app_update.InAppUpdatePresenter
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks
 import com.calvaria.preferences.BasePreferences2
-import com.calvaria.utils.log.TagLogger
+import com.calvaria.utils.logging.TagLogger
 import com.calvaria.utils.toast.ToastFactory
 import dagger.Module
 import dagger.Provides
@@ -38,13 +38,13 @@ class AppUpdateModule {
         inAppUpdateNotificationManager: InAppUpdateNotificationManager,
         preferencesManager: BasePreferences2
     ): UpdateFlowCallbacks = InAppUpdatePresenter(
-        context = context,
-        appUpdateManager = AppUpdateManagerWrapper(appUpdateManager),
-        analyticsModule = analyticsModule,
-        toaster = toaster,
-        logs = TagLogger("InAppUpdateManager"),
-        notificationManager = inAppUpdateNotificationManager,
-        preferencesManager = preferencesManager
+        context,
+        AppUpdateManagerWrapper(appUpdateManager),
+        analyticsModule,
+        toaster,
+        TagLogger("InAppUpdateManager"),
+        inAppUpdateNotificationManager,
+        preferencesManager
     )
 
     /**
