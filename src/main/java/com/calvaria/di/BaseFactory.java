@@ -18,18 +18,17 @@ import com.calvaria.inbox.remote.JobsApi;
 import com.calvaria.inbox.remote.SettingsApi;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates to AppModule.provideBase, so the argument order must match
- * that method. The result passes through d_2.e before it is returned.
+ * that method. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
  */
-public final class BaseFactory implements b_2<ViewModelFactory> {
+public final class BaseFactory {
 
     public static ViewModelFactory provideBase(final AppModule appModule, final ToastFactory toaster, final AnalyticsLogger analyticsModule, final BasePreferences2 preferencesManager, final AttachmentPicker attachmentManager, final JobsRepository jobsRepository, final ApplicationsApi newsRepository, final SettingsApi settingsRepository, final OrganizationRepository organizationsRepository, final JobAlertsRepository _jobAlertsRepository, final SearchDataSource searchRepository, final MemberRepository memberRepository, final ListService listRepository, final AlbumsRepository albumsRepository, final JobsApi _inboxRepository, final LinkParser utilsRepository, final JobAlertRepository jobAlertsRepository) {
-        // The module's result is wrapped by d_2.e rather than returned directly.
-        return d_2.e(
+        // The module's result is wrapped by Preconditions.checkNotNullFromProvides rather than returned directly.
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideBase(toaster, analyticsModule, preferencesManager, attachmentManager, jobsRepository, newsRepository, settingsRepository, organizationsRepository, _jobAlertsRepository, searchRepository, memberRepository, listRepository, albumsRepository, _inboxRepository, utilsRepository, jobAlertsRepository));
     }
 }

@@ -179,12 +179,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * both share the core Retrofit instance.
      */
     private JobsApi sessionService() {
-        return InboxRepositoryFactory.proxyProvideInboxRepository(
+        return InboxRepositoryFactory.provideInboxRepository(
                 appModule, sessionDependency());
     }
 
     private ConversationsService sessionDependency() {
-        return InboxServiceFactory.proxyProvideInboxService(
+        return InboxServiceFactory.provideInboxService(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
@@ -409,7 +409,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * repository. Despite the names, no OkHttp client is built here.
      */
     private JobAlertsRepository createMemberService() {
-        return JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(
+        return JobAlertsRepositoryFactory.provideJobAlertsRepository(
                 appModule, createOkHttpClient());
     }
 
@@ -423,7 +423,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private JobAlertsRemoteService createOkHttpClient() {
-        return JobAlertsServiceFactory.proxyProvideJobAlertsService(
+        return JobAlertsServiceFactory.provideJobAlertsService(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
@@ -470,12 +470,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * appModule.
      */
     private ApplicationsApi createRetrofitService() {
-        return NewsRepositoryFactory.proxyProvideNewsRepository(
+        return NewsRepositoryFactory.provideNewsRepository(
                 appModule, createRetrofitClient());
     }
 
     private NewsService createRetrofitClient() {
-        return NewsServiceFactory.proxyProvideNewsService(
+        return NewsServiceFactory.provideNewsService(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
@@ -514,12 +514,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * appModule.
      */
     private SettingsApi createUserService() {
-        return SettingsRepositoryFactory.proxyProvideSettingsRepository(
+        return SettingsRepositoryFactory.provideSettingsRepository(
                 appModule, createUserClient());
     }
 
     private SettingsService createUserClient() {
-        return SettingsServiceFactory.proxyProvideSettingsService(
+        return SettingsServiceFactory.provideSettingsService(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
@@ -584,7 +584,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * repositories and services. Argument order must match BaseFactory's parameter order exactly.
      */
     private ViewModelFactory createAppDependencies() {
-        return BaseFactory.proxyProvideBase(
+        return BaseFactory.provideBase(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.application()), Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()), createAttachmentManager(), createJobsRepository(), createRetrofitService(), createUserService(), createOrganizationsRepository(), createMemberService(), createSearchRepository(), createNetworkMembersRepository(), Preconditions.checkNotNullFromComponent(coreModule.alertsRepository()), createAlbumsRepository(), sessionService(), Preconditions.checkNotNullFromComponent(coreModule.settingsRepository()), createJobAlertsService());
     }
 

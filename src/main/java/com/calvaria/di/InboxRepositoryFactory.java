@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.inbox.remote.JobsApi;
 import com.calvaria.settings.api.ConversationsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class InboxRepositoryFactory implements b_2<JobsApi> {
+public final class InboxRepositoryFactory {
 
     /**
-     * Delegates to AppModule.provideInboxRepository and passes the result through d_2.e.
+     * Delegates to AppModule.provideInboxRepository and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static JobsApi provideInboxRepository(final AppModule appModule, final ConversationsService inboxService) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideInboxRepository(inboxService));
     }
 }

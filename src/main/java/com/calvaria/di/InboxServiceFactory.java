@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.settings.api.ConversationsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class InboxServiceFactory implements b_2<ConversationsService> {
+public final class InboxServiceFactory {
 
     /**
-     * Delegates to AppModule.provideInboxService and passes the result through d_2.e.
+     * Delegates to AppModule.provideInboxService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static ConversationsService provideInboxService(final AppModule appModule, final CalvariaApiClient retrofit) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideInboxService(retrofit));
     }
 }

@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.inbox.remote.JobAlertsRepository;
 import com.calvaria.settings.api.SavedSearchesService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class JobAlertsRepositoryFactory implements b_2<JobAlertsRepository> {
+public final class JobAlertsRepositoryFactory {
 
     /**
-     * Delegates to AppModule.provideJobAlertsRepository, with the result passed through d_2.e.
+     * Delegates to AppModule.provideJobAlertsRepository, with the result passed through Preconditions.checkNotNullFromProvides.
      */
     public static JobAlertsRepository provideJobAlertsRepository(final AppModule appModule, final SavedSearchesService jobAlertsService) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideJobAlertsRepository(jobAlertsService));
     }
 }

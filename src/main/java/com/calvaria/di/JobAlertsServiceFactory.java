@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.settings.api.SavedSearchesService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class JobAlertsServiceFactory implements b_2<SavedSearchesService> {
+public final class JobAlertsServiceFactory {
 
     /**
-     * Delegates to AppModule.provideJobAlertsService and passes the result through d_2.e.
+     * Delegates to AppModule.provideJobAlertsService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static SavedSearchesService provideJobAlertsService(final AppModule appModule, final CalvariaApiClient retrofit) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideJobAlertsService(retrofit));
     }
 }

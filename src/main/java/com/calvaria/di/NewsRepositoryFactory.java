@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.settings.api.NewsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class NewsRepositoryFactory implements b_2<ApplicationsApi> {
+public final class NewsRepositoryFactory {
 
     /**
-     * Delegates to AppModule.provideNewsRepository and passes the result through d_2.e.
+     * Delegates to AppModule.provideNewsRepository and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static ApplicationsApi provideNewsRepository(final AppModule appModule, final NewsService newsService) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideNewsRepository(newsService));
     }
 }

@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.settings.api.NewsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class NewsServiceFactory implements b_2<NewsService> {
+public final class NewsServiceFactory {
 
     /**
-     * Delegates to AppModule.provideNewsService, with the result passed through d_2.e.
+     * Delegates to AppModule.provideNewsService, with the result passed through Preconditions.checkNotNullFromProvides.
      */
     public static NewsService provideNewsService(final AppModule appModule, final CalvariaApiClient retrofit) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideNewsService(retrofit));
     }
 }

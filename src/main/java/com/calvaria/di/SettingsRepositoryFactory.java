@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.inbox.remote.SettingsApi;
 import com.calvaria.settings.api.SettingsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsRepositoryFactory implements b_2<SettingsApi> {
+public final class SettingsRepositoryFactory {
 
     /**
-     * Delegates to AppModule.provideSettingsRepository and passes the result through d_2.e.
+     * Delegates to AppModule.provideSettingsRepository and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static SettingsApi provideSettingsRepository(final AppModule appModule, final SettingsService settingsService) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideSettingsRepository(settingsService));
     }
 }

@@ -3,16 +3,15 @@ package com.calvaria.di;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.settings.api.SettingsService;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsServiceFactory implements b_2<SettingsService> {
+public final class SettingsServiceFactory {
 
     /**
-     * Delegates to AppModule.provideSettingsService and passes the result through d_2.e.
+     * Delegates to AppModule.provideSettingsService and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static SettingsService provideSettingsService(final AppModule appModule, final CalvariaApiClient retrofit) {
-        return d_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.provideSettingsService(retrofit));
     }
 }
