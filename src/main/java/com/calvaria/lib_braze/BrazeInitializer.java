@@ -5,7 +5,7 @@ import android.app.Application;
 import com.appboy.Appboy;
 import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.configuration.BrazeConfig;
-import com.braze.ui.a.BrazeInAppMessageManager;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class BrazeInitializer {
@@ -46,6 +46,6 @@ public final class BrazeInitializer {
 
     // Installs the feedback factory so in-app feedback messages reach the activity rather than
     // showing a view.
-    BrazeInAppMessageManager.q().l(new InAppFeedbackViewFactory());
+    BrazeInAppMessageManager.getInstance().setCustomInAppMessageViewFactory(new InAppFeedbackViewFactory());
   }
 }

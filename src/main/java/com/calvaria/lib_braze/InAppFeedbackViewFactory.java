@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.braze.models.inappmessage.IInAppMessage;
-import com.braze.ui.a.BrazeInAppMessageManager;
-import com.braze.ui.a.IInAppMessageViewFactory;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+import com.braze.ui.inappmessage.IInAppMessageViewFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class InAppFeedbackViewFactory implements IInAppMessageViewFactory
 			return null;
 		}
 
-		IInAppMessageViewFactory factory = BrazeInAppMessageManager.q().d(inAppMessage);
+		IInAppMessageViewFactory factory = BrazeInAppMessageManager.getInstance().getDefaultInAppMessageViewFactory(inAppMessage);
 		// Throws if Braze supplies no default factory for this message.
 		Intrinsics.checkNotNull(factory);
 		return factory.createInAppMessageView(activity, inAppMessage);

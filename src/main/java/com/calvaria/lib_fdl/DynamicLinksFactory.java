@@ -1,9 +1,8 @@
 package com.calvaria.lib_fdl;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DynamicLinksFactory implements Factory<DynamicLinks> {
+public final class DynamicLinksFactory {
   public static DynamicLinks provideDynamicLinks(DynamicLinksModule module) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideDynamicLinks());

@@ -4,6 +4,11 @@ package com.calvaria.lib_push_scheduler;
  * Allows to schedule notification
  */
 public interface PushScheduler {
+    /** Extras of the alarm intent that the broadcast receiver turns into a notification. */
+    String TITLE = "title";
+    String MESSAGE = "message";
+    String CHANNEL_ID = "channel_id";
+    String ACTION = "action";
 
     /**
      * Schedules the notification.

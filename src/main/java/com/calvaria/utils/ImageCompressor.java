@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.calvaria.R;
 import com.calvaria.ui.DrawableBitmaps;
@@ -183,17 +183,17 @@ public final class ImageCompressor {
         return imageCompressor.createProgressDialog(context, message, cancelable);
     }
 
-    public final c_2.a buildCustomTabsIntent(Context context, boolean showTitle) {
+    public final CustomTabsIntent.Builder buildCustomTabsIntent(Context context, boolean showTitle) {
         Intrinsics.checkNotNullParameter(context, "context");
-        c_2.a builder = new c_2.a();
-        builder.f(ContextCompat.getColor(context, R.color.primary_100));
-        builder.e(showTitle);
-        c_2.a configured = builder.d(DrawableBitmaps.instance.getBitmapFromDrawable(context, R.drawable.ic_arrow_left));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.primary_100));
+        builder.setShowTitle(showTitle);
+        CustomTabsIntent.Builder configured = builder.setCloseButtonIcon(DrawableBitmaps.instance.getBitmapFromDrawable(context, R.drawable.ic_arrow_left));
         Intrinsics.checkNotNullExpressionValue(configured, "Builder().let {\n            it.setToolbarColor(ContextCompat.getColor(context, R.color.primary_100))\n            it.setShowTitle(showTitle)\n            it.setCloseButtonIcon(UIHelper.getBitmap(context, R.drawable.ic_arrow_left))\n        }");
         return configured;
     }
 
-    public static c_2.a buildCustomTabsIntent$default(ImageCompressor imageCompressor, Context context, boolean showTitle, int mask, Object marker) {
+    public static CustomTabsIntent.Builder buildCustomTabsIntent$default(ImageCompressor imageCompressor, Context context, boolean showTitle, int mask, Object marker) {
         // Bit 2 marks that showTitle was left out, which defaults it to true.
         if ((mask & 2) != 0) {
             showTitle = true;
@@ -235,7 +235,7 @@ public final class ImageCompressor {
 
     private static final void scrollToTop(RecyclerView rv) {
         Intrinsics.checkNotNullParameter(rv, "$rv");
-        rv.l1(0);
+        rv.scrollToPosition(0);
     }
 
     public final void scrollToTopDeferred(final RecyclerView rv) {

@@ -47,7 +47,7 @@ object KeyboardHelper {
         /**
          * A gap above 100dp counts as a keyboard; smaller gaps such as system bars are ignored.
          */
-        val keyboardThreshold = DisplayUtils.dpToPx(activity, 100f)
+        val keyboardThreshold = DisplayUtils.INSTANCE.dpToPx(activity, 100f)
 
         var keyboardVisible: Boolean = false
 
