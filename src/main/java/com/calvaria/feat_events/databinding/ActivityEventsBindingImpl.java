@@ -22,7 +22,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         // Slot 2 (the frame) holds one included loading_state layout, which ends up at binding
         // index 3 and is bound like a child.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
             2
             , new String[] {"loading_state"}
             , new int[] {3}
@@ -159,5 +159,20 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         // The included layout is rebound last, after it has received the state, callback and
         // message from this pass.
         ViewDataBinding.executeBindingsOn(this.mboundView32);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((com.calvaria.ui.image.SingleActionListener) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((com.calvaria.model.state2.Resource) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
