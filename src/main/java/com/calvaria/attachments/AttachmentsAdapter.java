@@ -89,16 +89,16 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAd
             binding.setAttachment(file);
             // A new callback per bind captures this file, so a recycled holder removes the file it
             // currently shows, not an earlier one.
-            binding.setClickHandler(new RemoveCallback() {
+            binding.setHandler(new AttachmentClickHandler() {
                 @Override
-                public void onRemove() {
+                public void onClick() {
                     AttachmentsAdapter.this.getRemoveAttachment().invoke(file);
                 }
             });
 
             // Applies the new attachment and handler at once instead of waiting for the next
             // frame, so a recycled view never briefly shows the old file.
-            binding.C();
+            binding.executePendingBindings();
         }
     }
 }

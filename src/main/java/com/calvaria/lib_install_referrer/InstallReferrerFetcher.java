@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 
 /**
  * Fetches the install referrer once, stores it and reports it to analytics.
@@ -14,12 +14,12 @@ import com.calvaria.preferences.BasePreferences;
 public final class InstallReferrerFetcher implements ReferrerFetcher {
 
     private final InstallReferrerClient client;
-    private final BasePreferences preferences;
+    private final BasePreferences2 preferences;
     private final AnalyticsLogger analytics;
 
     public InstallReferrerFetcher(
             InstallReferrerClient installReferrerClient,
-            BasePreferences preferencesManager,
+            BasePreferences2 preferencesManager,
             AnalyticsLogger analyticsModule) {
 
         client = installReferrerClient;

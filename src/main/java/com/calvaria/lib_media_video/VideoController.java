@@ -9,13 +9,19 @@ import android.view.View;
 import com.calvaria.model.news.LinkProvider;
 import com.calvaria.ui.custom.TextureVideoView;
 
-import g.b.e_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import java.util.Set;
 
-import q.c_2;
+import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
+import uk.breedrapps.vimeoextractor.VimeoExtractor;
+import uk.breedrapps.vimeoextractor.VimeoVideo;
 
 /**
  * VideoController binds a {@link TextureVideoView} to a video and notifies a {@link
@@ -50,21 +56,21 @@ public abstract class VideoController {
      * Extract the stream uri from the video url. Returns a stream that emits the uri as next value,
      * or an error when the video has no matching stream.
      */
-    private e_2<Uri> extractVideoUri() {
-        return e_2.h(
-                (g.b.f_2<Uri> emitter) ->
-                        c_2.c()
-                                .b(
+    private Flowable<Uri> extractVideoUri() {
+        return Flowable.create(
+                (FlowableEmitter<Uri> emitter) ->
+                        VimeoExtractor.getInstance()
+                                .fetchVideoWithURL(
                                         getVideoUrl(),
                                         null,
-                                        new q.a() {
+                                        new OnVimeoExtractionListener() {
 
                                             @Override
-                                            public void b(q.g_2 video) {
+                                            public void onSuccess(VimeoVideo video) {
                                                 if (video != null) {
-                                                    Map<String, String> streams = video.a();
+                                                    Map<String, String> streams = video.getStreams();
                                                     if (streams != null) {
-                                                        Map<String, String> videoStreams = video.a();
+                                                        Map<String, String> videoStreams = video.getStreams();
                                                         // Only the stream under the first key is used; if
                                                         // there are no keys, the empty key usually matches
                                                         // nothing and the stream fails.
@@ -72,7 +78,7 @@ public abstract class VideoController {
                                                         if (videoStreams != null) {
                                                             Set<String> keys = videoStreams.keySet();
                                                             if (keys != null) {
-                                                                String first = CollectionsKt.E(keys);
+                                                                String first = CollectionsKt.firstOrNull(keys);
                                                                 if (first != null) {
                                                                     firstKey = first;
                                                                 }
@@ -83,19 +89,19 @@ public abstract class VideoController {
                                                         if (stream != null) {
                                                             // Emits one uri and completes, so subscribers get a
                                                             // single value.
-                                                            emitter.d(Uri.parse(stream));
-                                                            emitter.b();
+                                                            emitter.onNext(Uri.parse(stream));
+                                                            emitter.onComplete();
                                                             return;
                                                         }
                                                     }
                                                 }
                                                 // A null video, null streams or no stream under the
                                                 // key ends the stream in an error.
-                                                emitter.a(new Throwable());
+                                                emitter.onError(new Throwable());
                                             }
 
                                             @Override
-                                            public void a(Throwable throwable) {
+                                            public void onFailure(Throwable throwable) {
                                                 // Only logged here; the emitter gets no error, so a
                                                 // subscriber waiting on this path gets neither a
                                                 // value nor an error and extracting stays true.
@@ -107,7 +113,7 @@ public abstract class VideoController {
                                                                         : throwable.getMessage()));
                                             }
                                         }),
-                g.b.a.BUFFER);
+                BackpressureStrategy.BUFFER);
     }
 
     /** called when user clicks the player. Pauses the video if it plays, else plays it */
@@ -139,9 +145,9 @@ public abstract class VideoController {
             }
             extracting = true;
             extractVideoUri()
-                    .F(g.b.x.a.b())
-                    .t(g.b.q.b.a.a())
-                    .B(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (Uri it) -> {
                                 // The flag is cleared on both success and error so a later click
                                 // can retry.

@@ -76,7 +76,7 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
         private final ProfileStatusBinding binding;
 
         public MentionViewHolder(ProfileStatusBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(MentionSearchAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
@@ -91,7 +91,7 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
             this.binding.setStatusData(mention);
             // A new forwarder per bind; it reads selectMention from the adapter at click time.
             this.binding.setProfileData(new MentionClickForwarder(MentionSearchAdapter.this));
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 }

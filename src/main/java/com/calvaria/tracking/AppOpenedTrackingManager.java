@@ -15,7 +15,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_fcm.NotificationHandler;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.model.utm.UtmParams;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.dto.AppBackgrounded;
 import com.calvaria.runnel.dto.AppOpened;
@@ -75,7 +75,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
     @Inject
     public RunnelHandler runnelManager;
     @Inject
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
     @Inject
     public AnalyticsLogger analytics;
     @Inject
@@ -100,7 +100,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
         this.application = application;
         // Injection must run before any getter is used. A field left null makes its getter throw
         // UninitializedPropertyAccessException.
-        CalvariaApplication.Companion.getAppComponent().inject(this);
+        CalvariaApplication.Companion.getCalvariaComponent().inject(this);
         logger = LazyKt.lazy(LoggerInitializer.INSTANCE);
     }
 
@@ -114,7 +114,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
             return;
         }
         // A blank UTM value leaves the matching event field unchanged rather than clearing it.
-        UtmParams utmParams = UtmParametersProvider.DefaultImpls.getUtmParams$default(getUtmParamsManager(), false, 1, null);
+        UtmParams utmParams = UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null);
         if (!StringsKt.isBlank(utmParams.getCourse())) {
             eventProperties.setUtmCampaign(utmParams.getCourse());
         }
@@ -165,10 +165,10 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
             if (uri != null) {
                 eventProperties.setReferrer(uri.toString());
                 // Save the utm parameters carried by the uri
-                getPreferencesManager().getSessionPreferences().extractUriUtmParameters(uri);
+                getPreferencesManager().getSessionPreferences().saveUtmParams(uri);
 
                 getLogger().d("UTM params saved as "
-                        + UtmParametersProvider.DefaultImpls.getUtmParams$default(getUtmParamsManager(), false, 1, null));
+                        + UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null));
                 // Only a utm_medium of exactly "pushnotif" counts as an opened push notification.
                 if ("pushnotif".equals(uri.getQueryParameter("utm_medium"))) {
                     getFcmManager().onBrazeNotificationOpened(uri);
@@ -185,10 +185,10 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
                         getLogger().d("fdl received uri : " + uri);
                         eventProperties.setReferrer(uri.toString());
                         // Save the utm parameters carried by the uri
-                        getPreferencesManager().getSessionPreferences().extractUriUtmParameters(uri);
+                        getPreferencesManager().getSessionPreferences().saveUtmParams(uri);
 
                         getLogger().d("UTM params saved as "
-                                + UtmParametersProvider.DefaultImpls.getUtmParams$default(getUtmParamsManager(), false, 1, null));
+                                + UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null));
                     }
                     markDeepLinkHandled();
                     getFirebaseDynamicLinksManager().clear();
@@ -204,8 +204,8 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
         }
     }
 
-    public final BasePreferences getPreferencesManager() {
-        BasePreferences preferencesManager = this.preferencesManager;
+    public final BasePreferences2 getPreferencesManager() {
+        BasePreferences2 preferencesManager = this.preferencesManager;
         if (preferencesManager == null) {
             throw new UninitializedPropertyAccessException("lateinit property preferencesManager has not been initialized");
         }

@@ -5,13 +5,12 @@ import android.content.Context;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for injecting the AttachmentPicker built by the provider.
  */
-public final class AttachmentOpenerManagerFactory implements Factory<AttachmentPicker>
+public final class AttachmentOpenerManagerFactory
 {
 	/**
 	 * Preconditions rejects a null result from the provider, so callers never receive null.
@@ -19,6 +18,6 @@ public final class AttachmentOpenerManagerFactory implements Factory<AttachmentP
 	public static AttachmentPicker provideAttachmentOpenerManager(
 			AttachmentOpenerManagerProvider provider, Context context, ToastFactory toaster)
 	{
-		return Preconditions.e(provider.createAttachmentOpenerManager(context, toaster));
+		return Preconditions.checkNotNullFromProvides(provider.createAttachmentOpenerManager(context, toaster));
 	}
 }

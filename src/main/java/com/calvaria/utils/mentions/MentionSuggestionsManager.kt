@@ -2,13 +2,18 @@ package com.calvaria.utils.mentions
 
 import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.mention.MentionSearchAdapter
-import com.calvaria.model.search.MentionsSearch
+import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.event.social.mention.MentionEvent
 import com.linkedin.android.spyglass.ui.MentionsEditText
-import e.f.a.a.e.d.d_2
-import e.f.a.a.f.QueryToken
-import g.b.y.b_2
+import com.linkedin.android.spyglass.suggestions.SuggestionsResult
+import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsVisibilityManager
+import com.linkedin.android.spyglass.tokenization.QueryToken
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizer
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizerConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 abstract class MentionSuggestionsManager(
@@ -25,13 +30,13 @@ abstract class MentionSuggestionsManager(
     /**
      * Bridges the library's visibility callbacks to the abstract subclass hooks.
      */
-    private val visibilityManager = object : d_2 {
+    private val visibilityManager = object : SuggestionsVisibilityManager {
 
-        override fun a(): Boolean {
+        override fun isDisplayingSuggestions(): Boolean {
             return isSuggestionsEnabled()
         }
 
-        override fun b(visible: Boolean) {
+        override fun displaySuggestions(visible: Boolean) {
             setSuggestionsVisibility(visible)
         }
     }
@@ -41,7 +46,7 @@ abstract class MentionSuggestionsManager(
      * new token reopens the list.
      */
     private var suggestionsVisible = true
-    private val queryTokenSubject = b_2.create<QueryToken>()
+    private val queryTokenSubject = PublishSubject.create<QueryToken>()
 
     private val adapter = MentionSearchAdapter {
         if (onMentionSelected == null) {
@@ -56,7 +61,7 @@ abstract class MentionSuggestionsManager(
      * again.
      */
     fun hideSuggestions() {
-        visibilityManager.b(false)
+        visibilityManager.displaySuggestions(false)
         suggestionsVisible = false
         adapter.mentions.clear()
         adapter.notifyDataSetChanged()
@@ -73,13 +78,13 @@ abstract class MentionSuggestionsManager(
         recyclerView = mentionsRV
         recyclerView?.adapter = adapter
 
-        val tokenizer = e.f.a.a.f.b.a(
-            e.f.a.a.f.b.b_2.b_3()
-                .b(explicitChars)
-                .c(threshold)
-                .d(limit)
-                .e(wordBreakChars)
-                .a()
+        val tokenizer = WordTokenizer(
+            WordTokenizerConfig.Builder()
+                .setExplicitChars(explicitChars)
+                .setThreshold(threshold)
+                .setMaxNumKeywords(limit)
+                .setWordBreakChars(wordBreakChars)
+                .build()
         )
 
         editText?.setTokenizer(tokenizer)
@@ -89,10 +94,10 @@ abstract class MentionSuggestionsManager(
         editText?.setSuggestionsVisibilityManager(visibilityManager)
         // Tokens are debounced before the subclass is asked for suggestions
         queryTokenSubject
-            .r(g.b.x.a.c())
-            .g(400, TimeUnit.MILLISECONDS)
-            .k(g.b.q.b.a.a())
-            .o { queryToken -> onQueryTokenUpdate(queryToken) }
+            .subscribeOn(Schedulers.computation())
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { queryToken -> onQueryTokenUpdate(queryToken) }
     }
 
     /**
@@ -101,9 +106,9 @@ abstract class MentionSuggestionsManager(
      * through showSuggestions.
      */
     private fun handleQueryToken(queryToken: QueryToken): List<String> {
-        if (queryToken.c() || allowSpaces) {
+        if (queryToken.isExplicit || allowSpaces) {
             suggestionsVisible = true
-            queryTokenSubject.d(queryToken)
+            queryTokenSubject.onNext(queryToken)
         }
         return ArrayList()
     }
@@ -115,20 +120,20 @@ abstract class MentionSuggestionsManager(
         // The leading trigger character and all spaces are removed, so "@john doe" is passed on as
         // "johndoe".
         val queryString = queryToken.tokenString
-            .removePrefix(queryToken.a().toString())
+            .removePrefix(queryToken.explicitChar.toString())
             .replace(" ", "")
         onTokenChanged(queryString, queryToken)
     }
 
-    fun showSuggestions(result: e.f.a.a.e.b_2) {
+    fun showSuggestions(result: SuggestionsResult) {
         val suggestions = result.suggestions
         // Every suggestion is cast to MentionsSearch, so any other suggestion type throws here.
-        adapter.mentions = result.suggestions.map { it as MentionsSearch }
+        adapter.mentions = ArrayList(result.suggestions.map { it as MentionsSearch })
         adapter.notifyDataSetChanged()
         // Scrolls back to the top so a new result set is seen from its first row.
-        recyclerView?.l1(0)
+        recyclerView?.scrollToPosition(0)
 
         // An empty result hides the list rather than showing an empty one.
-        visibilityManager.b(suggestions.isNotEmpty())
+        visibilityManager.displaySuggestions(suggestions.isNotEmpty())
     }
 }

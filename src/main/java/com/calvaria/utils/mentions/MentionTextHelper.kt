@@ -3,7 +3,7 @@ package com.calvaria.utils.mentions
 import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
-import com.calvaria.model.search.MentionsSearch
+import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.utils.ImageCompressor
 import com.calvaria.utils.textwatcher.DefaultTextWatcher
 import com.linkedin.android.spyglass.ui.MentionsEditText
@@ -15,7 +15,7 @@ object MentionTextHelper {
     fun serializeMentions(mentionsEditText: MentionsEditText): String {
         // Mentions are listed in no guaranteed order, so they are sorted by start offset before
         // the text is stitched together.
-        val mentionsList = mentionsEditText.mentionsText.c()
+        val mentionsList = mentionsEditText.mentionsText.mentionSpans
         Collections.sort(mentionsList) { first, second ->
             mentionsEditText.mentionsText.getSpanStart(first) - mentionsEditText.mentionsText.getSpanStart(second)
         }
@@ -27,7 +27,7 @@ object MentionTextHelper {
             val spanStart = mentionsEditText.mentionsText.getSpanStart(span)
             inputString += mentionsEditText.text.subSequence(startIndex, spanStart).toString()
             startIndex = mentionsEditText.mentionsText.getSpanEnd(span)
-            val mentionsSearch = span.c() as MentionsSearch
+            val mentionsSearch = span.mention as MentionsSearch
             inputString += "@[${mentionsSearch.id}:${mentionsSearch.labelValue}]"
         }
         // Text after the last mention is appended only when something remains; with no mentions
@@ -45,7 +45,7 @@ object MentionTextHelper {
         // newline, so "hi|" becomes "hi @" but "hi |" becomes "hi @".
         val addSpace = length > 0 && startIndex > 0 && mentionsEditText.mentionsText[startIndex - 1] != ' ' && mentionsEditText.mentionsText[startIndex - 1] != '\n'
         mentionsEditText.mentionsText.insert(startIndex, if (addSpace) " @" else "@")
-        ImageCompressor.showKeyboard(activity, mentionsEditText)
+        ImageCompressor.instance.showKeyboard(activity, mentionsEditText)
     }
 
     fun createTextWatcher(
