@@ -174,4 +174,17 @@ public class ActionCardBindingImpl extends ActionCardBinding implements ClickLis
             this.secondButton.setOnClickListener(secondClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setActions((SignUpAfterInviteListener) variable);
+        } else if (356 == variableId) {
+            setItem((Profile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

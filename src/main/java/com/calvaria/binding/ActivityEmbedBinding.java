@@ -533,4 +533,27 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
         this.clickCallback3 = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 3);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setLiked((Boolean) variable);
+        } else if (202 == variableId) {
+            setShareItem((ShareCalvariaActions) variable);
+        } else if (296 == variableId) {
+            setPostItem((Resource) variable);
+        } else if (342 == variableId) {
+            setUserSummary((News) variable);
+        } else if (402 == variableId) {
+            setPostStatus((ViewVisibility) variable);
+        } else if (426 == variableId) {
+            setBookmarked((Boolean) variable);
+        } else if (499 == variableId) {
+            setUserBadge((ConnectionKind) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

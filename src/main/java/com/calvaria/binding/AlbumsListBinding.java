@@ -80,4 +80,9 @@ public class AlbumsListBinding extends RecyclerToolbarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

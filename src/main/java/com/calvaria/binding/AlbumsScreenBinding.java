@@ -150,4 +150,9 @@ public class AlbumsScreenBinding extends ToolbarRecyclerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -144,4 +144,17 @@ public class AttachmentItemBinding extends AttachmentIconBinding implements Clic
             Handler.onClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setAttachment((FileInfo) variable);
+        } else if (202 == variableId) {
+            setHandler((AttachmentClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

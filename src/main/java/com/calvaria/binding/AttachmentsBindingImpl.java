@@ -114,4 +114,15 @@ public class AttachmentsBindingImpl extends RecyclerBinding {
             BindingAdapters.setVisibleOrGone(this.attachmentsContainer, adapterStateFilesNotAdapterStateGetFilesIsEmpty);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (297 == variableId) {
+            setState((Message) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -182,4 +182,17 @@ public class ButtonsCardBindingImpl extends PresenterCardBinding implements Clic
             this.secondaryButton.setOnClickListener(secondaryClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setPresenter((LoginAfterInviteListener) variable);
+        } else if (356 == variableId) {
+            setItem((Profile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -166,4 +166,19 @@ public class ColoredIconBindingImpl extends ConversationItemBinding implements C
             TextViewBindingAdapter.setText(this.label, itemName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setItem((FileInfo) variable);
+        } else if (63 == variableId) {
+            setColor((Integer) variable);
+        } else if (202 == variableId) {
+            setViewModel((AttachmentAction) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

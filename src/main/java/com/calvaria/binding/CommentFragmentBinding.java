@@ -368,4 +368,23 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
     // flag 4 (0x10L): submitting
     // flag 5 (0x20L): null
     // flag mapping end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (68 == variableId) {
+            setStatus((ViewVisibility) variable);
+        } else if (202 == variableId) {
+            setComment((CommentInputListener) variable);
+        } else if (296 == variableId) {
+            setPost((Resource) variable);
+        } else if (426 == variableId) {
+            setSubmitting((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -169,14 +169,29 @@ public class CommentItemBindingImpl extends AbstractCommentBinding implements Lo
 
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.loadImage(this.avatar, commentGetOwnerOwnerAvatar);
-            androidx.databinding.o.f_2.c(this.authorName, commentGetOwnerOwnerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, commentGetOwnerOwnerName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.o.g_2.c(this.mboundView0, this.longClickListener, likedGetJavaLangBooleanLiked);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnLongClick(this.mboundView0, this.longClickListener, likedGetJavaLangBooleanLiked);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.authorName.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (65 == variableId) {
+            setComment((NewsComment) variable);
+        } else if (202 == variableId) {
+            setActions((CommentActions) variable);
+        } else if (221 == variableId) {
+            setLiked((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -188,7 +188,7 @@ public class ConnectionItemBinding2 extends AbstractConnectionItemBinding implem
         }
         if (mutualDirtyFlags != 0) {
             // A null mutual unboxes to false, which hides the frame.
-            BindingAdapters.setVisibleIcon(this.mFrame, mutualBoolean);
+            BindingAdapters.setVisibleOrGone(this.mFrame, mutualBoolean);
         }
         // Listeners are attached only on a full rebind; they stay valid because onItemClick reads
         // mConnection at click time.
@@ -197,5 +197,20 @@ public class ConnectionItemBinding2 extends AbstractConnectionItemBinding implem
 
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setMutual((Boolean) variable);
+        } else if (202 == variableId) {
+            setConnection((ConnectionItemListener) variable);
+        } else if (356 == variableId) {
+            setProfile((Profile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

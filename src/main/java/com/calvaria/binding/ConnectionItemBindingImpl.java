@@ -272,4 +272,15 @@ public class ConnectionItemBindingImpl extends ConnectionItemBinding  {
     // flag 3 (0x8L): item
     // flag 4 (0x10L): null
     // flag mapping end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (497 == variableId) {
+            setItem((PostActionsHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -275,4 +275,24 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
         ViewDataBinding.executeBindingsOn(this.mboundView6);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (202 == variableId) {
+            setConnections((ActionCallback) variable);
+        } else if (374 == variableId) {
+            setLoadResult((Resource) variable);
+        } else if (375 == variableId) {
+            setCount((Integer) variable);
+        } else if (377 == variableId) {
+            setAdapterItem((SingleActionListener) variable);
+        } else if (476 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

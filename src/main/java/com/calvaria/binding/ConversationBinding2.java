@@ -557,7 +557,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         }
 
         if ((dirtyFlags & 0x12000L) != 0) {
-            BindingAdapters.setVisibleIcon(this.recyclerView, itemsSize0);
+            BindingAdapters.setVisibleOrGone(this.recyclerView, itemsSize0);
         }
         // Runs only on a full invalidate, so listeners and the text watcher are attached once, not
         // on every rebind.
@@ -572,7 +572,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             this.inputContainer.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            BindingAdapters.setVisibleIcon(this.sendButton, profileResourceStatusSuccess);
+            BindingAdapters.setVisibleOrGone(this.sendButton, profileResourceStatusSuccess);
             this.mboundView13.setMessage(profileResourceMessage);
             this.mboundView13.setState(profileResource);
         }
@@ -592,11 +592,11 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             BindingAdapters.loadImage(this.mboundView3, searchText);
         }
         if (avatarDirtyFlags != 0) {
-            BindingAdapters.setVisibleIcon(this.mboundView2, avatarVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView2, avatarVisible);
         }
         if ((dirtyFlags & 0x14400L) != 0) {
-            BindingAdapters.setVisibleIcon(this.mboundView3, loadingBoolean);
-            BindingAdapters.setVisibleIcon(this.mboundView4, loadingBoolean);
+            BindingAdapters.setVisibleOrGone(this.mboundView3, loadingBoolean);
+            BindingAdapters.setVisibleOrGone(this.mboundView4, loadingBoolean);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, title);
@@ -605,7 +605,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             TextViewBindingAdapter.setText(this.mboundView5, hint);
         }
         if ((dirtyFlags & 0x10104L) != 0) {
-            BindingAdapters.setVisibleIcon(this.iconView, interimIconVisible);
+            BindingAdapters.setVisibleOrGone(this.iconView, interimIconVisible);
         }
         if ((dirtyFlags & 0x10024L) != 0) {
             // setAlpha exists only from API 11, hence the SDK check.
@@ -620,5 +620,44 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         ViewDataBinding.executeBindingsOn(this.loadingMoreBinding);
         ViewDataBinding.executeBindingsOn(this.mboundView11);
         ViewDataBinding.executeBindingsOn(this.mboundView13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setSearchText((String) variable);
+        } else if (39 == variableId) {
+            setTitle((String) variable);
+        } else if (44 == variableId) {
+            setOnLoadMore((SingleActionListener) variable);
+        } else if (45 == variableId) {
+            setOnRefresh((SingleActionListener) variable);
+        } else if (86 == variableId) {
+            setProfileResource((Resource) variable);
+        } else if (159 == variableId) {
+            setItems((ArrayList) variable);
+        } else if (202 == variableId) {
+            setPresenter((ConversationCallbacks) variable);
+        } else if (274 == variableId) {
+            setOnMessageSend((SingleActionListener) variable);
+        } else if (275 == variableId) {
+            setPagination((ListState) variable);
+        } else if (299 == variableId) {
+            setListResource((Resource) variable);
+        } else if (301 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (305 == variableId) {
+            setHint((String) variable);
+        } else if (313 == variableId) {
+            setInputText((String) variable);
+        } else if (443 == variableId) {
+            setActive((Boolean) variable);
+        } else if (480 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

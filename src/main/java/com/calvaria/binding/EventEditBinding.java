@@ -350,5 +350,24 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
     private final android.view.View.OnClickListener mOnDeleteClickListener;
     private final android.view.View.OnClickListener mOnBackClickListener;
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (499 == variableId) {
+            setUser((com.calvaria.model.news.ConnectionKind) variable);
+        } else if (296 == variableId) {
+            setResource((com.calvaria.model.state2.Resource) variable);
+        } else if (384 == variableId) {
+            setProfileResource((com.calvaria.model.state2.ViewVisibility) variable);
+        } else if (202 == variableId) {
+            setMentions((com.calvaria.edit.EditNavigator) variable);
+        } else if (426 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        } else if (51 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

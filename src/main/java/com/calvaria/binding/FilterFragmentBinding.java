@@ -260,4 +260,21 @@ public class FilterFragmentBinding extends com.calvaria.binding.SearchListBindin
             BindingAdapters.setVisibleOrGone(this.emptyText, limitAndroidxDatabindingViewDataBindingSafeUnboxLimitNotEqual0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setItem((Resource) variable);
+        } else if (202 == variableId) {
+            setFilter((FilterItemActions) variable);
+        } else if (401 == variableId) {
+            setLimit((Integer) variable);
+        } else if (476 == variableId) {
+            setQuery((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -151,4 +151,17 @@ public class FilterItemBindingImpl extends FilterItemBinding implements ClickLis
             this.relativeContainer.setOnClickListener(itemClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setFilterOptions((ToggleCallback) variable);
+        } else if (387 == variableId) {
+            setFilterState((School) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -151,10 +151,23 @@ public class FollowerItemBindingImpl extends FollowerItemBinding implements Clic
             this.mboundView1.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.o.f_2.c(this.mboundView3, followerGetName);
-            androidx.databinding.o.f_2.c(this.mboundView4, followerGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, followerGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, followerGetTitle);
             BindingAdapters.setVisibleOrGone(this.mboundView4, followerGetTitleNotEmpty);
             BindingAdapters.loadImage(this.avatar, followerGetAvatar);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setFollowersHandler((ProfileClickListener) variable);
+        } else if (356 == variableId) {
+            setFollower((Profile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -335,4 +335,25 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
         executeBindingsOn(loadingState);
         executeBindingsOn(drawerBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (104 == variableId) {
+            setTab((HomeActivity.Tab) variable);
+        } else if (202 == variableId) {
+            setActions((HomeTabListener) variable);
+        } else if (356 == variableId) {
+            setSummary((Profile) variable);
+        } else if (374 == variableId) {
+            setResource((Resource) variable);
+        } else if (377 == variableId) {
+            setFilter((SingleActionListener) variable);
+        } else if (479 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -279,4 +279,15 @@ public class ItemGroupChatBinding extends GroupChatItemBinding {
             this.chat.onProfileClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (497 == variableId) {
+            setConversation((ParticipantItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

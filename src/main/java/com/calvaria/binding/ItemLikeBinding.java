@@ -141,4 +141,17 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
         this.clickCallback = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 1);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setLikeState((LikeInteractions) variable);
+        } else if (269 == variableId) {
+            setFeedItem((NewsLike) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -175,4 +175,19 @@ public class ItemStatusBinding extends CommentTextBinding implements ClickListen
             Author.onClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setAuthor((Author) variable);
+        } else if (69 == variableId) {
+            setText((String) variable);
+        } else if (362 == variableId) {
+            setComment((ViewVisibility) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

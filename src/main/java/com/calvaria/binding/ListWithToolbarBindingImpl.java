@@ -293,4 +293,25 @@ public class ListWithToolbarBindingImpl extends ToolbarListBinding implements In
         ViewDataBinding.executeBindingsOn(loadingState);
         ViewDataBinding.executeBindingsOn(loadingState2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setListener((SingleActionListener) variable);
+        } else if (273 == variableId) {
+            setQuery((String) variable);
+        } else if (274 == variableId) {
+            setSecondListener((SingleActionListener) variable);
+        } else if (275 == variableId) {
+            setSort((ListState) variable);
+        } else if (374 == variableId) {
+            setFilter((Resource) variable);
+        } else if (375 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

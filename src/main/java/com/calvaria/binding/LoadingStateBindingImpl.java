@@ -90,21 +90,21 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
         // sets 0x1, 1 sets 0x2, 2 sets 0x4, 3 sets 0x8.
         switch (localFieldId) {
             case 0: {
-                return onChangeRetryStateCanLoadingForClipboard((androidx.databinding.j_2) object, fieldId);
+                return onChangeRetryStateCanLoadingForClipboard((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onChangeRetryStateCanRetry((androidx.databinding.j_2) object, fieldId);
+                return onChangeRetryStateCanRetry((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeRetryStateCanLoading((androidx.databinding.j_2) object, fieldId);
+                return onChangeRetryStateCanLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 3: {
-                return onChangeRetryStateMessage((androidx.databinding.i_2<String>) object, fieldId);
+                return onChangeRetryStateMessage((androidx.databinding.ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeRetryStateCanLoadingForClipboard(androidx.databinding.j_2 RetryStateCanLoadingForClipboard, int fieldId) {
+    private boolean onChangeRetryStateCanLoadingForClipboard(androidx.databinding.ObservableBoolean RetryStateCanLoadingForClipboard, int fieldId) {
         // Only field id 0 counts as a change. Any other id returns false and triggers no rebind.
         switch (fieldId) {
             case 0:
@@ -115,7 +115,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
         }
         return false;
     }
-    private boolean onChangeRetryStateCanRetry(androidx.databinding.j_2 RetryStateCanRetry, int fieldId) {
+    private boolean onChangeRetryStateCanRetry(androidx.databinding.ObservableBoolean RetryStateCanRetry, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -125,7 +125,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
         }
         return false;
     }
-    private boolean onChangeRetryStateCanLoading(androidx.databinding.j_2 RetryStateCanLoading, int fieldId) {
+    private boolean onChangeRetryStateCanLoading(androidx.databinding.ObservableBoolean RetryStateCanLoading, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -135,7 +135,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
         }
         return false;
     }
-    private boolean onChangeRetryStateMessage(androidx.databinding.i_2<String> RetryStateMessage, int fieldId) {
+    private boolean onChangeRetryStateMessage(androidx.databinding.ObservableField<String> RetryStateMessage, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -164,19 +164,19 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
                 if (retryStateGet != null) {
                     throw null;
                 }
-                C0(0, null);
+                updateRegistration(0, null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (retryStateGet != null) {
                     throw null;
                 }
-                C0(1, null);
+                updateRegistration(1, null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (retryStateGet != null) {
                     throw null;
                 }
-                C0(2, null);
+                updateRegistration(2, null);
             }
             if ((dirtyFlags & 0x30L) != 0 && retryStateGet != null) {
                 // One listener instance is created lazily and reused across passes. setValue
@@ -194,7 +194,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
                 if (retryStateGet != null) {
                     throw null;
                 }
-                C0(3, null);
+                updateRegistration(3, null);
             }
         } else {
             retryStateForClipboard = null;
@@ -213,7 +213,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
             this.mboundView3.setVisibility(0);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.o.f_2.c(this.mboundView4, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, null);
         }
     }
     // listener class
@@ -230,4 +230,9 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
             return value == null ? null : this;
         }
 }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

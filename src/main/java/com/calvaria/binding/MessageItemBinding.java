@@ -414,4 +414,25 @@ public class MessageItemBinding extends ConversationHeaderBinding implements Cli
         executeBindingsOn(this.avatarBinding);
         executeBindingsOn(this.attachmentsBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (172 == variableId) {
+            setRead((Boolean) variable);
+        } else if (202 == variableId) {
+            setViewModel((MessageActions) variable);
+        } else if (297 == variableId) {
+            setAttachmentsList((Message) variable);
+        } else if (438 == variableId) {
+            setStarred((Boolean) variable);
+        } else if (474 == variableId) {
+            setTitle((String) variable);
+        } else if (475 == variableId) {
+            setDateText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -330,7 +330,7 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
             contentAlpha = dimmed ? 0.5F : 1.0F;
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            BindingAdapters.setImageUrl(this.avatarView, jobImageUrl);
+            BindingAdapters.loadImage(this.avatarView, jobImageUrl);
             TextViewBindingAdapter.setText(this.nameText, body);
             BindingAdapters.setVisibleOrGone(this.nameText, hasBody);
             TextViewBindingAdapter.setText(this.timeText, companyName);
@@ -365,5 +365,24 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
         // Children are flushed last so values pushed into them above are drawn in this same pass.
         ViewDataBinding.executeBindingsOn(this.reactionView);
         ViewDataBinding.executeBindingsOn(this.actionsView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setConversation((MessageActions) variable);
+        } else if (297 == variableId) {
+            setMessage((Message) variable);
+        } else if (438 == variableId) {
+            setIsRead((Boolean) variable);
+        } else if (474 == variableId) {
+            setTitle((String) variable);
+        } else if (475 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

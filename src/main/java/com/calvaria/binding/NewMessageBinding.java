@@ -391,4 +391,27 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
             this.labelText.setEnabled(labelEnabled);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (159 == variableId) {
+            setItems((ArrayList) variable);
+        } else if (180 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (202 == variableId) {
+            setRecipient((NewMessageCallbacks) variable);
+        } else if (228 == variableId) {
+            setMember((JobPreview) variable);
+        } else if (313 == variableId) {
+            setTitle((String) variable);
+        } else if (371 == variableId) {
+            setCount((Integer) variable);
+        } else if (374 == variableId) {
+            setModel((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

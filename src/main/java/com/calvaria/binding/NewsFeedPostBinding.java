@@ -813,4 +813,29 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         // Done last, after every field is assigned, because it touches all the nested bindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setLoadingListener((SingleActionListener) variable);
+        } else if (202 == variableId) {
+            setPostHandler((PostCallbacks) variable);
+        } else if (304 == variableId) {
+            setCurrentProfile((Profile) variable);
+        } else if (315 == variableId) {
+            setNews((News) variable);
+        } else if (317 == variableId) {
+            setNewsHandler((NewsInteractions) variable);
+        } else if (374 == variableId) {
+            setNewsResource((Resource) variable);
+        } else if (405 == variableId) {
+            setSharePlaybackState((PlaybackState) variable);
+        } else if (496 == variableId) {
+            setLinkPlaybackState((PlaybackState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -122,5 +122,14 @@ public class NotificationButtonsBinding extends NotificationSettingBinding imple
     private final android.view.View.OnClickListener positiveClickListener;
     private final android.view.View.OnClickListener negativeClickListener;
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setNotificationItem((com.calvaria.settings.notifications.callbacks.NotificationSettingsHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -950,4 +950,41 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
     };
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (238 == variableId) {
+            setFollowsEnabled((Boolean) variable);
+        } else if (310 == variableId) {
+            setDigestEnabled((Boolean) variable);
+        } else if (231 == variableId) {
+            setCommentsEnabled((Boolean) variable);
+        } else if (465 == variableId) {
+            setMarketingEnabled((Boolean) variable);
+        } else if (461 == variableId) {
+            setEventsEnabled((Boolean) variable);
+        } else if (199 == variableId) {
+            setLikesEnabled((Boolean) variable);
+        } else if (82 == variableId) {
+            setEmailEnabled((Boolean) variable);
+        } else if (447 == variableId) {
+            setNewsEnabled((Boolean) variable);
+        } else if (67 == variableId) {
+            setPushEnabled((Boolean) variable);
+        } else if (232 == variableId) {
+            setMessagesEnabled((Boolean) variable);
+        } else if (181 == variableId) {
+            setInAppEnabled((Boolean) variable);
+        } else if (146 == variableId) {
+            setSmsEnabled((Boolean) variable);
+        } else if (311 == variableId) {
+            setJobAlertsEnabled((Boolean) variable);
+        } else if (202 == variableId) {
+            setSettingsItem((com.calvaria.settings.notifications.jobalerts.NotificationSettingsListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

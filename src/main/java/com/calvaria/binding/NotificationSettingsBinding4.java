@@ -1584,16 +1584,16 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         // jobAlertsDirty includes the hasJobAlerts bit. A change to hasJobAlerts alone therefore
         // reapplies every visibility in this block, even though the texts are left alone.
         if (jobAlertsDirty != 0L) {
-            BindingAdapters.setVisible(categoryList, jobAlertsVisible);
-            BindingAdapters.setVisible(mboundView11, jobAlertsVisible);
-            BindingAdapters.setVisible(mboundView12, jobAlertsVisible);
-            BindingAdapters.setVisible(mboundView16, jobAlertsVisible);
-            BindingAdapters.setVisible(mboundView17, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(categoryList, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(mboundView11, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(mboundView12, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(mboundView16, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(mboundView17, jobAlertsVisible);
             // mboundView7 carries the add-job-alert click (source id 2). It is the only view here
             // driven by addJobAlertVisible; the others all follow jobAlertsVisible.
-            BindingAdapters.setVisible(mboundView7, addJobAlertVisible);
-            BindingAdapters.setVisible(mboundView8, jobAlertsVisible);
-            BindingAdapters.setVisible(this.mboundView9, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(mboundView7, addJobAlertVisible);
+            BindingAdapters.setVisibleOrGone(mboundView8, jobAlertsVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView9, jobAlertsVisible);
         }
         // The description is passed as is, so a null value reaches TextViewBindingAdapter.setText
         // unchanged.
@@ -1613,12 +1613,12 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         // The SMS expand view (mboundView22, source id 6) shows only while collapsed. The section
         // rows and the collapse view (mboundView33, source id 10) show only while expanded.
         if ((dirtyFlags & 0x10000800L) != 0L) {
-            BindingAdapters.setVisible(mboundView22, smsExpandVisible);
-            BindingAdapters.setVisible(mboundView23, smsSectionVisible);
-            BindingAdapters.setVisible(this.mboundView26, smsSectionVisible);
-            BindingAdapters.setVisible(mboundView29, smsSectionVisible);
-            BindingAdapters.setVisible(mboundView32, smsSectionVisible);
-            BindingAdapters.setVisible(mboundView33, smsSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView22, smsExpandVisible);
+            BindingAdapters.setVisibleOrGone(mboundView23, smsSectionVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView26, smsSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView29, smsSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView32, smsSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView33, smsSectionVisible);
         }
         // The typing indicator alpha covers mboundView3, 4, 5, 8 and 9. Some of these also belong
         // to the job alert rows.
@@ -1653,7 +1653,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         if ((dirtyFlags & 0x10080000L) != 0L) {
             TextViewBindingAdapter.setText(mboundView4, jobAlertTitleText);
             TextViewBindingAdapter.setText(mboundView5, jobAlertInfoText);
-            BindingAdapters.setVisible(mboundView6, jobAlertChecked);
+            BindingAdapters.setVisibleOrGone(mboundView6, jobAlertChecked);
         }
         // Same rule as the other toggles: the three labels are dimmed before darkModeSwitch is
         // set.
@@ -1668,14 +1668,14 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         // The email expand view (mboundView46, source id 14) shows while collapsed. The rows and
         // the collapse view (mboundView63, source id 20) show while expanded.
         if ((dirtyFlags & 0x10000008L) != 0L) {
-            BindingAdapters.setVisible(mboundView46, emailExpandVisible);
-            BindingAdapters.setVisible(mboundView47, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView50, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView53, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView56, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView59, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView62, emailSectionVisible);
-            BindingAdapters.setVisible(mboundView63, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView46, emailExpandVisible);
+            BindingAdapters.setVisibleOrGone(mboundView47, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView50, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView53, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView56, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView59, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView62, emailSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView63, emailSectionVisible);
         }
         if ((dirtyFlags & 0x10000400L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -1688,13 +1688,13 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         // The push expand view (mboundView68, source id 22) shows while collapsed. The rows and
         // the collapse view (mboundView82, source id 27) show while expanded.
         if ((0x10002000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(mboundView68, pushExpandVisible);
-            BindingAdapters.setVisible(mboundView69, pushSectionVisible);
-            BindingAdapters.setVisible(mboundView72, pushSectionVisible);
-            BindingAdapters.setVisible(mboundView75, pushSectionVisible);
-            BindingAdapters.setVisible(mboundView78, pushSectionVisible);
-            BindingAdapters.setVisible(mboundView81, pushSectionVisible);
-            BindingAdapters.setVisible(mboundView82, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView68, pushExpandVisible);
+            BindingAdapters.setVisibleOrGone(mboundView69, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView72, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView75, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView78, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView81, pushSectionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView82, pushSectionVisible);
         }
         // Quiet hours has two labels. Its switch is two-way, so setChecked here can come right
         // after a user toggle that has already been written back.
@@ -1713,5 +1713,70 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             }
             CompoundButtonBindingAdapter.setChecked(weekendSwitch, weekendMuteChecked);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setQuietHours((Boolean) variable);
+        } else if (67 == variableId) {
+            setEmailDigest((Boolean) variable);
+        } else if (80 == variableId) {
+            setEmailMention((Boolean) variable);
+        } else if (82 == variableId) {
+            setEmailMessage((Boolean) variable);
+        } else if (108 == variableId) {
+            setWeekendMute((Boolean) variable);
+        } else if (140 == variableId) {
+            setPushMessage((Boolean) variable);
+        } else if (142 == variableId) {
+            setPushMatch((Boolean) variable);
+        } else if (143 == variableId) {
+            setPushJob((Boolean) variable);
+        } else if (144 == variableId) {
+            setPushMention((Boolean) variable);
+        } else if (145 == variableId) {
+            setPushSectionExpanded((Boolean) variable);
+        } else if (146 == variableId) {
+            setDigest((Boolean) variable);
+        } else if (181 == variableId) {
+            setJobAlert((Boolean) variable);
+        } else if (194 == variableId) {
+            setReminder((Boolean) variable);
+        } else if (199 == variableId) {
+            setReadReceipts((Boolean) variable);
+        } else if (202 == variableId) {
+            setCategory((NotificationToggleListener) variable);
+        } else if (203 == variableId) {
+            setDescription((SpannableString) variable);
+        } else if (231 == variableId) {
+            setHasJobAlerts((Boolean) variable);
+        } else if (232 == variableId) {
+            setTypingIndicator((Boolean) variable);
+        } else if (234 == variableId) {
+            setSmsAlert((Boolean) variable);
+        } else if (235 == variableId) {
+            setSmsMessage((Boolean) variable);
+        } else if (236 == variableId) {
+            setMarketing((Boolean) variable);
+        } else if (237 == variableId) {
+            setSmsSectionExpanded((Boolean) variable);
+        } else if (238 == variableId) {
+            setAutoplay((Boolean) variable);
+        } else if (310 == variableId) {
+            setEmailSectionExpanded((Boolean) variable);
+        } else if (311 == variableId) {
+            setDarkMode((Boolean) variable);
+        } else if (404 == variableId) {
+            setPreview((Boolean) variable);
+        } else if (461 == variableId) {
+            setVibrate((Boolean) variable);
+        } else if (465 == variableId) {
+            setSound((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -196,4 +196,19 @@ public class NotificationToggleBinding2 extends NotificationToggleBinding implem
             TextViewBindingAdapter.setText(this.label, settingsItemTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (202 == variableId) {
+            setHandler((ToggleListener) variable);
+        } else if (229 == variableId) {
+            setSettingsItem((JobAlert) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -154,4 +154,17 @@ public class PhotoPickerBinding extends AvatarImageBinding implements ClickListe
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setHandler((ImageActionListener) variable);
+        } else if (195 == variableId) {
+            setImageUri((Uri) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

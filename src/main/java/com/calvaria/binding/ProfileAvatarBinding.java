@@ -209,4 +209,9 @@ public class ProfileAvatarBinding extends AbstractAvatarBinding {
             return ((value) == null) ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

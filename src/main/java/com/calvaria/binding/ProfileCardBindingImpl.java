@@ -242,4 +242,17 @@ public class ProfileCardBindingImpl extends ProfileStatusBinding implements Clic
             BindingAdapters.setVisibleOrGone(this.subtitleView, subtitleVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setProfileData((MentionSelectListener) variable);
+        } else if (295 == variableId) {
+            setStatusData((MentionsSearch) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -247,4 +247,9 @@ public class ProgressStateBindingImpl extends ProgressStateBinding  {
     // flag 5 (0x20L): viewModel
     // flag 6 (0x40L): null
     // flag mapping end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -182,4 +182,21 @@ public class RecyclerRefreshLoadingBinding extends RecyclerRefreshBinding {
         }
         ViewDataBinding.executeBindingsOn(this.mLoadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (273 == variableId) {
+            setTitle((String) variable);
+        } else if (328 == variableId) {
+            setRetryCount((Integer) variable);
+        } else if (374 == variableId) {
+            setResource((Resource) variable);
+        } else if (377 == variableId) {
+            setPresenter((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

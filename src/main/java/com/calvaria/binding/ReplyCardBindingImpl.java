@@ -177,4 +177,17 @@ public class ReplyCardBindingImpl extends PresenterItemBinding implements ClickL
             this.secondButton.setOnClickListener(firstClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (202 == variableId) {
+            setPresenter((PendingConnectionAfterInviteListener) variable);
+        } else if (356 == variableId) {
+            setItem((Profile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

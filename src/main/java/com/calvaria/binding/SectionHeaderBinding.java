@@ -125,4 +125,17 @@ public class SectionHeaderBinding extends com.calvaria.binding.ToggleValueBindin
             TextViewBindingAdapter.setText(this.title, value);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setValue((String) variable);
+        } else if (188 == variableId) {
+            setFlag((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -151,4 +151,16 @@ public class SettingsTabsBinding extends TabsLayoutBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (374 == variableId) {
+            setSettingsState((Resource) variable);
+        } else if (377 == variableId) {
+            setTabsState((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -121,4 +121,17 @@ public class TextStatusBinding extends TextStatusBaseBinding {
             TextViewBindingAdapter.setText(this.mTextView, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (406 == variableId) {
+            setFlag((Boolean) variable);
+        } else if (474 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

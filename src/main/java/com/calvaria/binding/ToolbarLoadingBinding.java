@@ -144,4 +144,17 @@ public class ToolbarLoadingBinding extends ToolbarRecyclerBinding2    {
         }
         ViewDataBinding.executeBindingsOn(this.mLoadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setPresenter((SingleActionListener) variable);
+        } else if (374 == variableId) {
+            setResource((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -171,4 +171,19 @@ public class WelcomeHeaderBinding extends AbstractSpannableBinding {
             TextViewBindingAdapter.setText(this.messageText, spannedText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (305 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else if (439 == variableId) {
+            setFlag((java.lang.Boolean) variable);
+        } else if (500 == variableId) {
+            setSpannedText((android.text.SpannableString) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

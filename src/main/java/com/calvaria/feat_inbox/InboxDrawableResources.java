@@ -8,10 +8,10 @@ public final class InboxDrawableResources {
     /**
      * @value <code>2131099838</code>
      */
-    public static final int FIRST_RES_ID = 2131099838;
+    public static final int DELETE_COLOR = 2131099838;
 
     /**
      * @value <code>2131099958</code>
      */
-    public static final int SECOND_RES_ID = 2131099958;
+    public static final int PRIMARY_COLOR = 2131099958;
 }

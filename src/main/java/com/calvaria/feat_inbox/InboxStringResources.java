@@ -8,5 +8,5 @@ public final class InboxStringResources {
     /**
      * @value <code>2131755039</code>
      */
-    public static final int FIRST_RES_ID = 2131755039;
+    public static final int CONVERSATION_COUNT = 2131755039;
 }

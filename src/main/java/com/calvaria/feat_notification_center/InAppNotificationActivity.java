@@ -59,7 +59,7 @@ public final class InAppNotificationActivity extends BaseActivity {
 
         // Puts the notifications fragment into the container with id firstId when the activity is
         // created.
-        getSupportFragmentManager().m().q(ViewIds.firstId, InAppNotificationsFragment.Companion.newInstance()).h();
+        getSupportFragmentManager().m().q(ViewIds.first, InAppNotificationsFragment.Companion.newInstance()).h();
         // Fields are injected through inject(); if they are still unset here the getters throw.
         baseNotificationBinding.setVisible(getPreferencesManager().getDevicePreferences().getUserSettings().isInviteVisible());
         AnalyticsLogger.logEvent(getAnalytics(), "view_notifications", null, null, null, 14, null);

@@ -8,6 +8,9 @@ public final class ViewIds {
    public static final int first;
    public static final int second;
    public static final int third;
+   public static final int toolbar = R.id.toolbar;
+   public static final int rootLayout = R.id.rootLayout;
+   public static final int recyclerView = R.id.recyclerView;
 
    static {
       first = 2131362939;

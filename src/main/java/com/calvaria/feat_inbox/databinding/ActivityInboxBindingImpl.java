@@ -152,4 +152,17 @@ public class ActivityInboxBindingImpl extends InboxActivityBinding implements Po
             BindingAdapters.setVisibleOrGone(this.fab, androidDatabindingViewDataBindingSafeUnboxFlag);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (InboxBR.listener == variableId) {
+            setViewModel((NavigationListener) variable);
+        } else if (InboxBR.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

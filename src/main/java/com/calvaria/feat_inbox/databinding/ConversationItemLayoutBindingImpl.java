@@ -333,10 +333,10 @@ public class ConversationItemLayoutBindingImpl extends ConversationItemBinding i
             BindingAdapters.setVisibleOrGone(this.statusLayout, statusIsShow);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.c(this.titleView, sender);
+            TextViewBindingAdapter.setText(this.titleView, sender);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.c(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             BindingAdapters.setVisibleOrGone(this.indicatorImage, showIndicator);
@@ -349,15 +349,38 @@ public class ConversationItemLayoutBindingImpl extends ConversationItemBinding i
         if ((dirtyFlags & 0x90L) != 0) {
             BindingAdapters.setVisibleOrGone(this.firstAvatar, participantsAtMostTwo);
             BindingAdapters.setVisibleOrGone(this.secondAvatar, participantsMoreThanTwo);
-            TextViewBindingAdapter.c(this.countLabel, participantsOverflowText);
+            TextViewBindingAdapter.setText(this.countLabel, participantsOverflowText);
             BindingAdapters.setVisibleOrGone(this.countLabel, participantsMoreThanTwo);
             // The badge container shows for any nonzero unread count. The badge text is capped at
             // "9+".
             BindingAdapters.setVisibleOrGone(this.overflowContainer, hasUnreadMessages);
-            TextViewBindingAdapter.c(this.countBadge, unreadBadgeText);
+            TextViewBindingAdapter.setText(this.countBadge, unreadBadgeText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextViewBindingAdapter.c(this.timeView, lastMessage);
+            TextViewBindingAdapter.setText(this.timeView, lastMessage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (InboxBR.title == variableId) {
+            setTitle((String) variable);
+        } else if (InboxBR.user == variableId) {
+            setUser((Conversation) variable);
+        } else if (InboxBR.status == variableId) {
+            setStatus((ViewVisibility) variable);
+        } else if (InboxBR.listener == variableId) {
+            setInboxItem((ConversationActions) variable);
+        } else if (InboxBR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (InboxBR.sender == variableId) {
+            setSender((String) variable);
+        } else if (InboxBR.lastMessage == variableId) {
+            setLastMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -454,4 +454,31 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_inbox.InboxBR.resource == variableId) {
+            setResource((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.conversation == variableId) {
+            setConversation((com.calvaria.model.state2.ListState) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.query == variableId) {
+            setQuery((String) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.onRetryListener == variableId) {
+            setOnRetryListener((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.onLoadMoreListener == variableId) {
+            setOnLoadMoreListener((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.unreadCount == variableId) {
+            setUnreadCount((Integer) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.title == variableId) {
+            setTitle((String) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.isEmpty == variableId) {
+            setIsEmpty((Boolean) variable);
+        } else if (com.calvaria.feat_inbox.InboxBR.handler == variableId) {
+            setHandler((com.calvaria.feat_inbox.inbox.InboxActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

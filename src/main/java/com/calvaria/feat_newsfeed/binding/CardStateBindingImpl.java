@@ -195,4 +195,18 @@ public class CardStateBindingImpl extends CardStateBinding implements ClickHandl
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ViewVisibility) variable);
+        } else if (BR.callbacks == variableId) {
+            setCallbacks((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -630,4 +630,23 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
 
     // bits 0-8: included bindings, bits 9-13: variables, bit 14: full rebind, higher bits: derived conditions
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.event == variableId) {
+            setEvent((ViewVisibility) variable);
+        } else if (BR.feedItem == variableId) {
+            setFeedItem((Profile) variable);
+        } else if (BR.post == variableId) {
+            setPost((News) variable);
+        } else if (BR.listener == variableId) {
+            setAuthor((NewsInteractions) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

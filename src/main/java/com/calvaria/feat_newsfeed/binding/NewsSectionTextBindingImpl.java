@@ -168,4 +168,19 @@ public class NewsSectionTextBindingImpl extends NewsSectionTextBinding implement
 
     // bit 0: showText, bit 1: sectionHeader, bit 2: section, bit 3: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.author == variableId) {
+            setAuthor((NewsInteractions) variable);
+        } else if (BR.post == variableId) {
+            setPost((News) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

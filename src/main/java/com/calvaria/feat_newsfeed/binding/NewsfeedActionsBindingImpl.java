@@ -207,4 +207,17 @@ public class NewsfeedActionsBindingImpl extends NewsSectionBinding implements Cl
             BindingAdapters.setVisibleOrGone(this.mboundView5, isThird);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.callbacks == variableId) {
+            setCallbacks((NewsSheetListener) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -297,4 +297,18 @@ public class NewsfeedCardBinding extends NewsfeedPreviewBinding implements Click
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setPresenter((NewsInteractions) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((Profile) variable);
+        } else if (BR.post == variableId) {
+            setPost((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -205,4 +205,17 @@ public class NewsfeedCompactBindingImpl extends NewsfeedCompactBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

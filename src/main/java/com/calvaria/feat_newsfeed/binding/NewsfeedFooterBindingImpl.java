@@ -183,4 +183,17 @@ public class NewsfeedFooterBindingImpl extends NewsfeedFooterBinding implements 
             BindingAdapters.setVisibleOrGone(this.subtitle, descriptionVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -433,4 +433,19 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
             BindingAdapters.setVisibleOrGone(this.summaryLayout, showSummary);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setCallbacks((NewsInteractions) variable);
+        } else if (BR.profile == variableId) {
+            setStatus((Profile) variable);
+        } else if (BR.post == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -837,4 +837,21 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.media == variableId) {
+            setMedia((ViewVisibility) variable);
+        } else if (BR.listener == variableId) {
+            setListener((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else if (BR.videoPlayer == variableId) {
+            setVideoPlayer((PlaybackState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

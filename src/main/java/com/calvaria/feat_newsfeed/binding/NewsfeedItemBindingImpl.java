@@ -328,4 +328,19 @@ public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements Cli
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((NewsInteractions) variable);
+        } else if (BR.post == variableId) {
+            setPost((Profile) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

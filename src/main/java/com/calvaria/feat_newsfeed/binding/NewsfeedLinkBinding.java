@@ -165,4 +165,17 @@ public class NewsfeedLinkBinding extends NewsfeedHeaderBinding implements ClickH
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setPresenter((NewsInteractions) variable);
+        } else if (BR.post == variableId) {
+            setPost((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -334,4 +334,19 @@ public class NewsfeedVideoBindingImpl extends NewsfeedVideoBinding implements Cl
         // No observable fields are registered, so field changes never schedule a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else if (BR.playerState == variableId) {
+            setPlayerState((PlaybackState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -204,4 +204,17 @@ public class SliderItemBindingImpl extends SliderItemBinding implements ClickHan
             BindingAdapters.setVisibleOrGone(this.slider, hasManyAlbums);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.callbacks == variableId) {
+            setCallbacks((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

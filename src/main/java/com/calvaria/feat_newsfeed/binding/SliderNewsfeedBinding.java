@@ -164,4 +164,17 @@ public class SliderNewsfeedBinding extends BaseSliderBinding implements ClickHan
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.slider, videoSliderFilesFilesSizeAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setListener((NewsInteractions) variable);
+        } else if (BR.item == variableId) {
+            setItem((News) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

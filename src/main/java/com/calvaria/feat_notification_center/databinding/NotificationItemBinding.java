@@ -40,7 +40,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
     public NotificationItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 must equal the number of slots used (0 to 3), or the casts in the private
         // constructor fail.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -49,8 +49,8 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        j(BR.visible);
-        super.p0();
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        j(BR.clickListener);
-        super.p0();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        p0();
+        requestRebind();
     }
 
     @Override // com.calvaria.feat_notification_center.listeners.PositionClickListener.Listener
@@ -90,7 +90,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,7 +99,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         Boolean bool = this.mVisible;
         // 6 covers bit 2 (visible changed) and bit 4 (full rebind). A null visible value is passed
         // to w0 as it stands.
-        boolean vVisible_1 = (dirtyFlags & 6) != 0 ? ViewDataBinding.w0(bool) : false;
+        boolean vVisible_1 = (dirtyFlags & 6) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         // The click callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback1);
@@ -110,7 +110,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean h0(int localFieldId, Object obj, int data) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int data) {
         return false;
     }
 
@@ -124,9 +124,22 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         ImageView imageView = (ImageView) objs[1];
         this.mboundView1 = imageView;
         imageView.setTag(null);
-        A0(root);
+        setRootTag(root);
         // The id 1 is passed back to onItemClick as the position.
         this.mCallback1 = new PositionClickListener(this, 1);
-        W();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.clickListener == variableId) {
+            setClickListener((InviteListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

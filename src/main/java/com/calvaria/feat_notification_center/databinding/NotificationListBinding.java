@@ -45,7 +45,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     public NotificationListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private boolean onChangeLoadingState(StatusBaseBinding statusBaseBinding, int fieldId) {
@@ -66,8 +66,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        j(BR.onRefresh);
-        super.p0();
+        notifyPropertyChanged(BR.onRefresh);
+        super.requestRebind();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        j(BR.title);
-        super.p0();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        j(BR.onLoadMore);
-        super.p0();
+        notifyPropertyChanged(BR.onLoadMore);
+        super.requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        j(BR.state);
-        super.p0();
+        notifyPropertyChanged(BR.state);
+        super.requestRebind();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        j(BR.viewModel);
-        super.p0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        j(BR.count);
-        super.p0();
+        notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -129,21 +129,21 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         }
         // The list is also dirty when either included binding has pending changes, even if its own
         // flags are clear.
-        if (this.loadingMoreState.T() || this.mboundView20.T()) {
+        if (this.loadingMoreState.hasPendingBindings() || this.mboundView20.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind also resets both includes, so they rebind along with the parent.
             this.mDirtyFlags = 128;
         }
-        this.loadingMoreState.W();
-        this.mboundView20.W();
-        p0();
+        this.loadingMoreState.invalidateAll();
+        this.mboundView20.invalidateAll();
+        requestRebind();
     }
 
     @Override // com.calvaria.feat_notification_center.listeners.PositionAction.Callback
@@ -166,7 +166,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean h0(int i2, Object obj, int i3) {
+    protected boolean onFieldChange(int i2, Object obj, int i3) {
         // Field id 0 is the loadingMoreState include registered in the constructor.
         if (i2 != 0) {
             return false;
@@ -175,7 +175,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void w() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean isSuccess;
         synchronized (this) {
@@ -236,22 +236,43 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         // below as field 0.
         super(bindingComponent, root, 1, (StatusBaseBinding) objs[3], (RecyclerView) objs[5], (SwipeRefreshLayout) objs[1]);
         this.mDirtyFlags = -1;
-        y0(this.loadingMoreState);
+        setContainedBinding(this.loadingMoreState);
         RelativeLayout relativeLayout = (RelativeLayout) objs[0];
         this.mboundView21 = relativeLayout;
         relativeLayout.setTag(null);
         StatefulItemBaseBinding statefulViewDataBinding = (StatefulItemBaseBinding) objs[4];
         this.mboundView20 = statefulViewDataBinding;
-        y0(statefulViewDataBinding);
+        setContainedBinding(statefulViewDataBinding);
         TextView textView = (TextView) objs[2];
         this.mboundView2 = textView;
         textView.setTag(null);
         this.refreshLayout.setTag(null);
-        A0(root);
+        setRootTag(root);
         // These ids choose the branch in onPositionSelected: 2 refreshes and 3's id of 1 loads
         // more.
         this.mCallback2 = new PositionAction(this, 2);
         this.mCallback3 = new PositionAction(this, 1);
-        W();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.onRefresh == variableId) {
+            setOnRefresh((SingleActionListener) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.onLoadMore == variableId) {
+            setOnLoadMore((SingleActionListener) variable);
+        } else if (BR.state == variableId) {
+            setState((ListState) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((Resource) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -503,18 +503,18 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             mboundView9.setOnClickListener(mCallback25);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            BindingAdapters.setImageUrl(mboundView10, albumPremiumSchools1Avatar);
+            BindingAdapters.loadImage(mboundView10, albumPremiumSchools1Avatar);
             TextViewBindingAdapter.setText(mboundView11, albumPremiumSchools1DisplayName);
-            BindingAdapters.setVisible(mboundView12, hasFirstPremiumSchool);
+            BindingAdapters.setVisibleOrGone(mboundView12, hasFirstPremiumSchool);
             // The completion value is set even when the ring is hidden, so it is already correct
             // if the ring shows later.
             mboundView2.setCompletion(albumProfileCompleteScore);
-            BindingAdapters.setVisible(mboundView2, completionVisible);
-            BindingAdapters.setVisible(mboundView6, hasPremiumSchools);
-            BindingAdapters.setImageUrl(mboundView7, albumPremiumSchools0Avatar);
+            BindingAdapters.setVisibleOrGone(mboundView2, completionVisible);
+            BindingAdapters.setVisibleOrGone(mboundView6, hasPremiumSchools);
+            BindingAdapters.loadImage(mboundView7, albumPremiumSchools0Avatar);
             TextViewBindingAdapter.setText(mboundView8, albumPremiumSchools0DisplayName);
-            BindingAdapters.setVisible(mboundView9, hasSecondPremiumSchool);
-            BindingAdapters.setImageUrl(avatarView, albumAvatar);
+            BindingAdapters.setVisibleOrGone(mboundView9, hasSecondPremiumSchool);
+            BindingAdapters.loadImage(avatarView, albumAvatar);
             // Runs after setImageUrl on the same view; both receive values derived from the same
             // album.
             BindingAdapters.setProfile(avatarView, album);
@@ -532,15 +532,15 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
         if ((dirtyFlags & 0x208L) != 0) {
             // One visible flag controls both views 21 and 22; view 24 is likewise paired with 23
             // under premium.
-            BindingAdapters.setVisible(mboundView21, visibleValue);
-            BindingAdapters.setVisible(mboundView22, visibleValue);
+            BindingAdapters.setVisibleOrGone(mboundView21, visibleValue);
+            BindingAdapters.setVisibleOrGone(mboundView22, visibleValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.setVisible(mboundView23, premiumValue);
-            BindingAdapters.setVisible(mboundView24, premiumValue);
+            BindingAdapters.setVisibleOrGone(mboundView23, premiumValue);
+            BindingAdapters.setVisibleOrGone(mboundView24, premiumValue);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            BindingAdapters.setVisible(mboundView26, favoriteValue);
+            BindingAdapters.setVisibleOrGone(mboundView26, favoriteValue);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             TextViewBindingAdapter.setText(mboundView29, subtitleStringsHint);
@@ -548,7 +548,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
         if ((dirtyFlags & 0x220L) != 0) {
             // Caption visibility depends only on status, while its text depends on album; the two
             // update separately.
-            BindingAdapters.setVisible(captionView, statusSuccess);
+            BindingAdapters.setVisibleOrGone(captionView, statusSuccess);
         }
     }
 
@@ -661,5 +661,32 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             default:
             break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.listener == variableId) {
+            setListener((HomeDrawerListener) variable);
+        } else if (BR.favorite == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (BR.album == variableId) {
+            setAlbum((Profile) variable);
+        } else if (BR.status == variableId) {
+            setStatus((Resource) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.premium == variableId) {
+            setPremium((Boolean) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.badgeCount == variableId) {
+            setBadgeCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -306,8 +306,8 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
         BindingAdapters.setPostedDate(this.dateText, detailModelPostedDate);
         BindingAdapters.setVisibleOrGone(this.dateText, statusCodeOpen);
         // These two calls set two drawable properties on the same button, one after the other.
-        androidx.databinding.o.g_2.a(this.closeButton, bookmarkDrawable);
-        androidx.databinding.o.c_2.a(this.closeButton, checkMarkDrawable);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.closeButton, bookmarkDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeButton, checkMarkDrawable);
         // The close button is shown only while the job has no application.
         BindingAdapters.setVisibleOrGone(this.closeButton, detailModelNotHasApplication);
         BindingAdapters.loadImage(this.avatar, detailModelAvatar);
