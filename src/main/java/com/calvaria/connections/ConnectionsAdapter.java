@@ -13,9 +13,9 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.ui.binding2.StatusBaseBinding;
 
-import i.b0.n_2;
-import i.g0.c.l_2;
-import i.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +26,20 @@ import java.util.List;
  */
 public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion();
-    private final l_2<Profile, z> contactMember;
+    private final Function1<Profile, Unit> contactMember;
     private ArrayList<Profile> connections;
     private ListState loadingMoreState;
-    private final l_2<Profile, z> openProfile;
-    private final i.g0.c.a<z> retryLoadingMore;
+    private final Function1<Profile, Unit> openProfile;
+    private final kotlin.jvm.functions.Function0<Unit> retryLoadingMore;
     /**
      * Also passed to each row as its mutual flag.
      */
     private final boolean showLoadMore;
 
-    public ConnectionsAdapter(boolean showLoadMore, l_2<? super Profile, z> openProfile, l_2<? super Profile, z> contactMember, i.g0.c.a<z> retryLoadingMore) {
+    public ConnectionsAdapter(boolean showLoadMore, Function1<? super Profile, Unit> openProfile, Function1<? super Profile, Unit> contactMember, kotlin.jvm.functions.Function0<Unit> retryLoadingMore) {
         this.showLoadMore = showLoadMore;
-        this.openProfile = (l_2<Profile, z>) openProfile;
-        this.contactMember = (l_2<Profile, z>) contactMember;
+        this.openProfile = (Function1<Profile, Unit>) openProfile;
+        this.contactMember = (Function1<Profile, Unit>) contactMember;
         this.retryLoadingMore = retryLoadingMore;
         this.connections = new ArrayList<>();
         this.loadingMoreState = ListState.Companion.stoppedDefaults$default(ListState.Companion, false, 1, null);
@@ -54,7 +54,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeInserted(this.connections.size() - list.size(), list.size());
     }
 
-    public final l_2<Profile, z> getContactMember() {
+    public final Function1<Profile, Unit> getContactMember() {
         return this.contactMember;
     }
 
@@ -69,18 +69,18 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemViewType(int position) {
         // Type 0 is a connection and type 1 is the footer. The range check runs from 0 to the last
         // index.
-        return !(position >= 0 && position <= n_2.g(this.connections)) ? 1 : 0;
+        return !(position >= 0 && position <= CollectionsKt.g(this.connections)) ? 1 : 0;
     }
 
     public final ArrayList<Profile> getConnections() {
         return this.connections;
     }
 
-    public final l_2<Profile, z> getOpenProfile() {
+    public final Function1<Profile, Unit> getOpenProfile() {
         return this.openProfile;
     }
 
-    public final i.g0.c.a<z> getRetryLoadingMore() {
+    public final kotlin.jvm.functions.Function0<Unit> getRetryLoadingMore() {
         return this.retryLoadingMore;
     }
 
@@ -99,7 +99,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void setLoadingMoreState(ListState listState) {
         this.loadingMoreState = listState;
         // The last index plus one is the footer position, which equals the list size.
-        notifyItemChanged(n_2.g(this.connections) + 1);
+        notifyItemChanged(CollectionsKt.g(this.connections) + 1);
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networkmembers.MemberRepository;
 
-import g.b.e_2;
-import g.b.r.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
-import i.g0.c.l_2;
-import i.g0.c.p_2;
-import i.g0.d.k_2;
-import i.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,30 +31,30 @@ public final class ConnectionsViewModel extends ViewModel {
     /**
      * Holds the state of the first page; a reload overwrites it.
      */
-    private final n_2<Resource<List<Profile>>> firstConnections;
+    private final MutableLiveData<Resource<List<Profile>>> firstConnections;
     private final MemberRepository memberRepository;
     /**
      * Holds only the latest further page, not the accumulated list, so observers must append it
      * themselves.
      */
-    private final n_2<Resource<List<Profile>>> moreConnections;
+    private final MutableLiveData<Resource<List<Profile>>> moreConnections;
     /**
      * Next page number to ask for; it stays 0 until a first page has loaded.
      */
     private int currentPage;
-    private b_2 firstPageDisposable;
-    private b_2 loadMoreDisposable;
+    private Disposable firstPageDisposable;
+    private Disposable loadMoreDisposable;
     /**
      * Shared by both schedule methods, so a second schedule replaces the handle and only the
      * newest timer is disposed on clear.
      */
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     public ConnectionsViewModel(Application application, MemberRepository memberRepository) {
         this.application = application;
         this.memberRepository = memberRepository;
-        this.firstConnections = new n_2<>();
-        this.moreConnections = new n_2<>();
+        this.firstConnections = new MutableLiveData<>();
+        this.moreConnections = new MutableLiveData<>();
     }
 
     private static final void onFirstPageTick(ConnectionsViewModel viewModel, long memberId, Long tick) {
@@ -68,15 +68,15 @@ public final class ConnectionsViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        b_2 disposable = this.firstPageDisposable;
+        Disposable disposable = this.firstPageDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        b_2 disposable2 = this.timerDisposable;
+        Disposable disposable2 = this.timerDisposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }
-        b_2 disposable3 = this.loadMoreDisposable;
+        Disposable disposable3 = this.loadMoreDisposable;
         if (disposable3 != null) {
             disposable3.dispose();
         }
@@ -86,11 +86,11 @@ public final class ConnectionsViewModel extends ViewModel {
         return this.application;
     }
 
-    public final n_2<Resource<List<Profile>>> getFirstConnections() {
+    public final MutableLiveData<Resource<List<Profile>>> getFirstConnections() {
         return this.firstConnections;
     }
 
-    public final n_2<Resource<List<Profile>>> getMoreConnections() {
+    public final MutableLiveData<Resource<List<Profile>>> getMoreConnections() {
         return this.moreConnections;
     }
 
@@ -106,7 +106,7 @@ public final class ConnectionsViewModel extends ViewModel {
         // Loading is posted before the request, so observers see it even if the result comes back
         // at once.
         this.firstConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        final class FirstPageLoaded extends k_2 implements p_2 {
+        final class FirstPageLoaded extends Lambda implements Function2 {
             public final void onLoaded(List<Profile> connections, int total) {
                 // The next request continues with the second page.
                 ConnectionsViewModel.this.setCurrentPage(2);
@@ -116,14 +116,14 @@ public final class ConnectionsViewModel extends ViewModel {
             @Override
             public Object invoke(Object connections, Object total) {
                 onLoaded((List) connections, ((Number) total).intValue());
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             FirstPageLoaded() {
                 super(2);
             }
         }
-        final class FirstPageFailed extends k_2 implements l_2 {
+        final class FirstPageFailed extends Lambda implements Function1 {
             public final void onFailed(Throwable error) {
                 Log.e("ConnectionsActVM",
                         "Can't load first connections : " + (error == null ? null : error.getMessage()));
@@ -133,7 +133,7 @@ public final class ConnectionsViewModel extends ViewModel {
             @Override
             public Object invoke(Object error) {
                 onFailed((Throwable) error);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             FirstPageFailed() {
@@ -153,14 +153,14 @@ public final class ConnectionsViewModel extends ViewModel {
         // This is posted before the in-flight check, so a call skipped because of a running
         // request still shows loading.
         this.moreConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        b_2 disposable = this.loadMoreDisposable;
+        Disposable disposable = this.loadMoreDisposable;
         if (disposable != null) {
             // A request for the next page is still running.
             if (!disposable.isDisposed()) {
                 return;
             }
         }
-        final class MorePageLoaded extends k_2 implements p_2 {
+        final class MorePageLoaded extends Lambda implements Function2 {
             public final void onLoaded(List<Profile> connections, int total) {
                 ConnectionsViewModel viewModel = ConnectionsViewModel.this;
                 // Moves to the next page only on success, so a failed page is asked for again on
@@ -172,14 +172,14 @@ public final class ConnectionsViewModel extends ViewModel {
             @Override
             public Object invoke(Object connections, Object total) {
                 onLoaded((List) connections, ((Number) total).intValue());
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             MorePageLoaded() {
                 super(2);
             }
         }
-        final class MorePageFailed extends k_2 implements l_2 {
+        final class MorePageFailed extends Lambda implements Function1 {
             public final void onFailed(Throwable error) {
                 Log.e("ConnectionsActVM",
                         "Can't load more connections : " + (error == null ? null : error.getMessage()));
@@ -190,7 +190,7 @@ public final class ConnectionsViewModel extends ViewModel {
             @Override
             public Object invoke(Object error) {
                 onFailed((Throwable) error);
-                return z.a;
+                return Unit.INSTANCE;
             }
 
             MorePageFailed() {
@@ -205,7 +205,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleFirstPage(long memberId) {
         this.firstConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        this.timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> onFirstPageTick(this, memberId, tick));
+        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleMorePage(long memberId) {
         this.moreConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
-        this.timerDisposable = e_2.I(1L, TimeUnit.SECONDS).F(g.b.q.b.a.a()).t(g.b.q.b.a.a()).A(tick -> onMorePageTick(this, memberId, tick));
+        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
     }
 
     public final void setCurrentPage(int currentPage) {

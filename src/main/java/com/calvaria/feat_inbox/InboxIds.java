@@ -8,7 +8,7 @@ public final class InboxIds {
     public static final int conversationContainer = R.id.conversationContainer;
     public static final int emptySubtitle = R.id.emptySubtitle;
     public static final int emptyTitle = R.id.emptyTitle;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.fragment_container;
     public static final int recyclerView = R.id.recyclerView;
 
     private InboxIds() {

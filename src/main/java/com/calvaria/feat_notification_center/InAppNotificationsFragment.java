@@ -203,7 +203,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
 
         BaseNotificationListBinding binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.base_notification_list,
+                R.layout.fragment_in_app_notifications,
                 container,
                 false
         );

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.model.error.RequestError;
@@ -12,7 +12,7 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 
-import g.b.e_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,23 +42,23 @@ public final class FollowersViewModel extends ViewModel {
      * Only the latest request is held here; each load replaces it, and onCleared disposes it.
      */
     private Disposable disposable;
-    private final n_2<List<Profile>> followers;
-    private final n_2<Resource<List<Profile>>> followersResource;
-    private final n_2<ListState> loadState;
-    private final n_2<List<Profile>> moreFollowers;
+    private final MutableLiveData<List<Profile>> followers;
+    private final MutableLiveData<Resource<List<Profile>>> followersResource;
+    private final MutableLiveData<ListState> loadState;
+    private final MutableLiveData<List<Profile>> moreFollowers;
     private final OrganizationRepository organizationsRepository;
-    private final n_2<Integer> total;
+    private final MutableLiveData<Integer> total;
     private int page;
     private int totalLoaded;
 
     public FollowersViewModel(Application application, OrganizationRepository organizationRepository) {
         this.application = application;
         this.organizationsRepository = organizationRepository;
-        this.followers = new n_2<>();
-        this.moreFollowers = new n_2<>();
-        this.followersResource = new n_2<>();
-        this.loadState = new n_2<>();
-        this.total = new n_2<>();
+        this.followers = new MutableLiveData<>();
+        this.moreFollowers = new MutableLiveData<>();
+        this.followersResource = new MutableLiveData<>();
+        this.loadState = new MutableLiveData<>();
+        this.total = new MutableLiveData<>();
         this.page = 1;
     }
 
@@ -83,7 +83,7 @@ public final class FollowersViewModel extends ViewModel {
         return this.application;
     }
 
-    public final n_2<List<Profile>> getFollowers() {
+    public final MutableLiveData<List<Profile>> getFollowers() {
         return this.followers;
     }
 
@@ -93,14 +93,14 @@ public final class FollowersViewModel extends ViewModel {
      * followersResource, not loadState.
      */
     public final void loadFollowers(long organizationId) {
-        this.loadState.o(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
-        this.followersResource.o(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.loadState.setValue(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
+        this.followersResource.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
         this.page = 1;
         this.disposable = this.organizationsRepository.getFollowers(organizationId, this.page, new Function2<List<? extends Profile>, Integer, Unit>() {
             public final void onFollowersLoaded(List<Profile> followers, int total) {
-                getFollowersResource().o(Resource.factory.success(followers));
-                getFollowers().o(followers);
-                getTotal().o(Integer.valueOf(total));
+                getFollowersResource().setValue(Resource.factory.success(followers));
+                getFollowers().setValue(followers);
+                getTotal().setValue(Integer.valueOf(total));
                 setPage(getPage() + 1);
                 setTotalLoaded(getTotalLoaded() + followers.size());
             }
@@ -112,7 +112,7 @@ public final class FollowersViewModel extends ViewModel {
             }
         }, new Function1<RequestError, Unit>() {
             public final void onLoadError(RequestError it) {
-                getFollowersResource().o(Resource.factory.errorFromContextDefaults$default(Resource.factory, getApplication(), null, false, 6, null));
+                getFollowersResource().setValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, getApplication(), null, false, 6, null));
                 Log.e("FollowersViewModel", "Can't get followers : " + it);
             }
 
@@ -124,11 +124,11 @@ public final class FollowersViewModel extends ViewModel {
         });
     }
 
-    public final n_2<ListState> getLoadState() {
+    public final MutableLiveData<ListState> getLoadState() {
         return this.loadState;
     }
 
-    public final n_2<List<Profile>> getMoreFollowers() {
+    public final MutableLiveData<List<Profile>> getMoreFollowers() {
         return this.moreFollowers;
     }
 
@@ -139,19 +139,19 @@ public final class FollowersViewModel extends ViewModel {
      * to loadState and leaves page unchanged, so a retry asks for the same page.
      */
     public final void loadMoreFollowers(long organizationId) {
-        if (this.total.f() == null || this.totalLoaded == 0) {
+        if (this.total.getValue() == null || this.totalLoaded == 0) {
             loadFollowers(organizationId);
             return;
         }
-        n_2<Integer> totalLiveData = this.total;
-        if (!(this.totalLoaded >= totalLiveData.f().intValue())) {
-            this.loadState.o(ListState.factory.loading());
+        MutableLiveData<Integer> totalLiveData = this.total;
+        if (!(this.totalLoaded >= totalLiveData.getValue().intValue())) {
+            this.loadState.setValue(ListState.factory.loading());
             this.disposable = this.organizationsRepository.getFollowers(organizationId, this.page, new Function2<List<? extends Profile>, Integer, Unit>() {
                 public final void onMoreFollowersLoaded(List<Profile> followers, int total) {
                     // An empty page passes true to stopped.
-                    getLoadState().o(ListState.factory.stopped(followers.isEmpty()));
-                    getTotal().o(total);
-                    getMoreFollowers().o(followers);
+                    getLoadState().setValue(ListState.factory.stopped(followers.isEmpty()));
+                    getTotal().setValue(total);
+                    getMoreFollowers().setValue(followers);
                     // page only advances after a successful response.
                     setPage(getPage() + 1);
                     setTotalLoaded(getTotalLoaded() + followers.size());
@@ -164,7 +164,7 @@ public final class FollowersViewModel extends ViewModel {
                 }
             }, new Function1<RequestError, Unit>() {
                 public final void onMoreLoadError(RequestError it) {
-                    getLoadState().o(ListState.ListStateFactory.errorFromContextDefaults$default(ListState.factory, getApplication(), null, 2, null));
+                    getLoadState().setValue(ListState.ListStateFactory.errorFromContextDefaults$default(ListState.factory, getApplication(), null, 2, null));
                     Log.e("FollowersViewModel", "Can't get more followers : " + it);
                 }
 
@@ -176,18 +176,18 @@ public final class FollowersViewModel extends ViewModel {
             });
             return;
         }
-        this.loadState.o(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
+        this.loadState.setValue(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
     }
 
     public final int getPage() {
         return this.page;
     }
 
-    public final n_2<Resource<List<Profile>>> getFollowersResource() {
+    public final MutableLiveData<Resource<List<Profile>>> getFollowersResource() {
         return this.followersResource;
     }
 
-    public final n_2<Integer> getTotal() {
+    public final MutableLiveData<Integer> getTotal() {
         return this.total;
     }
 
@@ -197,9 +197,9 @@ public final class FollowersViewModel extends ViewModel {
 
     // Shows the loading state and loads the next page after a one second delay.
     public final void scheduleRetry(long organizationId) {
-        this.loadState.o(ListState.factory.loading());
+        this.loadState.setValue(ListState.factory.loading());
         FollowersViewModel viewModel = this;
-        e_2.I(1L, TimeUnit.SECONDS).F(AndroidSchedulers.mainThread()).t(AndroidSchedulers.mainThread()).A(tick -> retryLoad(viewModel, organizationId, tick));
+        Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> retryLoad(viewModel, organizationId, tick));
     }
 
     public final void setPage(int page) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.inbox.remote.ApplicationsApi;
@@ -40,8 +40,8 @@ public final class InputViewModel extends BaseViewModel {
     private final ApplicationsApi newsRepository;
     private final LinkParser utilsRepository;
 
-    private final n_2<Resource<Link>> postResult;
-    private final n_2<ViewVisibility> uiState;
+    private final MutableLiveData<Resource<Link>> postResult;
+    private final MutableLiveData<ViewVisibility> uiState;
 
     public InputViewModel(
             Application application,
@@ -56,11 +56,11 @@ public final class InputViewModel extends BaseViewModel {
         this.analyticsModule = analyticsModule;
         this.newsRepository = newsRepository;
         this.utilsRepository = utilsRepository;
-        postResult = new n_2<>();
-        uiState = new n_2<>();
+        postResult = new MutableLiveData<>();
+        uiState = new MutableLiveData<>();
         // The sending state starts hidden, so nothing shows as in progress until sendPost is
         // called.
-        uiState.o(ViewVisibility.factory.hide());
+        uiState.setValue(ViewVisibility.factory.hide());
     }
 
     @Override
@@ -80,28 +80,28 @@ public final class InputViewModel extends BaseViewModel {
     public final void handleLink(String link) {
         // The result is marked as loading before parsing starts, so observers see loading before
         // any success or error.
-        postResult.o(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        postResult.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
         utilsRepository.parseUrl(
                 link,
                 it -> {
-                    getPostResult().o(Resource.factory.success(it));
+                    getPostResult().setValue(Resource.factory.success(it));
                     return Unit.INSTANCE;
                 },
                 (CalvariaError err) -> {
                     // A parse failure is logged here and shown as an error built from the
                     // application context, not from err.
-                    getPostResult().o(Resource.Factory.errorFromContextDefaults(Resource.factory, getApplication(), null, false, 6, null));
+                    getPostResult().setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, getApplication(), null, false, 6, null));
                     Log.e("InputVM", "Can't parse link : " + err);
                     return Unit.INSTANCE;
                 }
         );
     }
 
-    public final n_2<Resource<Link>> getPostResult() {
+    public final MutableLiveData<Resource<Link>> getPostResult() {
         return postResult;
     }
 
-    public final n_2<ViewVisibility> getUiState() {
+    public final MutableLiveData<ViewVisibility> getUiState() {
         return uiState;
     }
 
@@ -114,7 +114,7 @@ public final class InputViewModel extends BaseViewModel {
     ) {
         // This is set back to hidden only by SendErrorListener; on success the caller's callback
         // decides what follows.
-        uiState.o(ViewVisibility.factory.showEmpty());
+        uiState.setValue(ViewVisibility.factory.showEmpty());
         Log.d("InputVM", "sending images with uris : " + uris);
         newsRepository
                 .applyToJob(
@@ -183,7 +183,7 @@ public final class InputViewModel extends BaseViewModel {
 
         @Override
         public Unit invoke(Throwable err) {
-            getUiState().o(ViewVisibility.factory.hide());
+            getUiState().setValue(ViewVisibility.factory.hide());
             // err may be null, so its message is read only after a null check.
             Log.e("InputVM", "Can't send post : " + (err == null ? null : err.getMessage()));
             String postType;

@@ -384,10 +384,10 @@ public final class MainFeedViewModel extends ViewModel {
     public final void scheduleLoadMore() {
         this.canLoadMore.setValue(ListState.Companion.loading());
         // Loads the next page on the main thread after one second
-        g.b.e_2.I(1L, TimeUnit.SECONDS)
-                .F(AndroidSchedulers.mainThread())
-                .t(AndroidSchedulers.mainThread())
-                .A(tick -> loadMoreTick(MainFeedViewModel.this, tick));
+        io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> loadMoreTick(MainFeedViewModel.this, tick));
 
     }
 
@@ -398,10 +398,10 @@ public final class MainFeedViewModel extends ViewModel {
     public final void scheduleRefresh(){
         newsState.setValue(Resource.ResourceFactory.loadingDefaults(Resource.Companion, null, 1, null));
         // Reloads the feed on the main thread after one second
-        g.b.e_2.I(1L, TimeUnit.SECONDS)
-                .F(AndroidSchedulers.mainThread())
-                .t(AndroidSchedulers.mainThread())
-                .A(tick -> refreshTick(MainFeedViewModel.this, tick));
+        io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> refreshTick(MainFeedViewModel.this, tick));
     }
 
     public final void setLastRefreshTime(long time) {

@@ -16,7 +16,7 @@ import com.calvaria.lib_network_inbox.ConversationService;
 import com.calvaria.lib_network_inbox.di.InboxRepositoryFactory;
 import com.calvaria.lib_network_inbox.di.InboxServiceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the inbox graph; each provider method creates fresh instances with no caching, so every
@@ -58,30 +58,30 @@ public final class DaggerInboxComponent implements InboxComponent {
   }
 
   private ConversationService provideInboxApi() {
-    // The API client from CoreComponent is passed through d_2.d before reaching the service
+    // The API client from CoreComponent is passed through Preconditions.d before reaching the service
     // factory.
-    return InboxServiceFactory.provideInstance(inboxNetworkModule, d_2.d(coreComponent.apiClient()));
+    return InboxServiceFactory.provideInstance(inboxNetworkModule, Preconditions.checkNotNullFromComponent(coreComponent.apiClient()));
   }
 
   private InboxFragment injectFragmentMembers(InboxFragment instance) {
-    BaseInjector.injectLogger(instance, d_2.d(coreComponent.logger()));
-    InboxFragmentInjector.setPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
-    InboxFragmentInjector.setAnalyticsModule(instance, d_2.d(coreComponent.analyticsModule()));
+    BaseInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+    InboxFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
+    InboxFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     // A new factory and repository chain is built for each injected fragment.
     InboxFragmentInjector.setViewModelFactory(instance, viewModelFactory());
     return instance;
   }
 
   private ViewModelProvider.Factory viewModelFactory() {
-    return InboxModuleProvideViewModelFactoryFactory.provideViewModelFactory(inboxModule, context, d_2.d(coreComponent.analyticsModule()), d_2.d(coreComponent.toaster()), provideInboxRepository());
+    return InboxModuleProvideViewModelFactoryFactory.provideViewModelFactory(inboxModule, context, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(coreComponent.toaster()), provideInboxRepository());
   }
 
   private InboxActivity injectActivityMembers(InboxActivity instance) {
-    ActivityInjector.injectLogger(instance, d_2.d(coreComponent.logger()));
-    ActivityInjector.injectSessionManager(instance, d_2.d(coreComponent.sessionManager()));
-    ActivityInjector.injectNavigator(instance, d_2.d(coreComponent.navigator()));
-    InboxActivityInjector.injectAnalyticsModule(instance, d_2.d(coreComponent.analyticsModule()));
-    InboxActivityInjector.injectPreferencesManager(instance, d_2.d(coreComponent.preferencesManager()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+    ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
+    ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
+    InboxActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    InboxActivityInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
     return instance;
   }
 
@@ -102,22 +102,22 @@ public final class DaggerInboxComponent implements InboxComponent {
 
     @Override
     public BuilderImpl setContext(Context contextInstance) {
-      this.context = d_2.b(contextInstance);
+      this.context = Preconditions.b(contextInstance);
       return this;
     }
 
     @Override
     public BuilderImpl setCoreComponent(CoreComponent coreComponentInstance) {
-      this.coreComponent = d_2.b(coreComponentInstance);
+      this.coreComponent = Preconditions.b(coreComponentInstance);
       return this;
     }
 
     @Override
     public InboxComponent build() {
       // build requires both setContext and setCoreComponent to have been called; each is checked
-      // with d_2.a against its class.
-      d_2.a(context, Context.class);
-      d_2.a(coreComponent, CoreComponent.class);
+      // with Preconditions.a against its class.
+      Preconditions.a(context, Context.class);
+      Preconditions.a(coreComponent, CoreComponent.class);
       // The two modules take no state and are created here, so callers never provide them.
       return new DaggerInboxComponent(new InboxModule(), new com.calvaria.lib_network_inbox.di.InboxModule(), coreComponent, context);
     }

@@ -8,17 +8,17 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_inbox.ConversationRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import f.a.b_2;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static bridge used by the generated component to call the module.
  */
-public final class InboxModuleProvideViewModelFactoryFactory implements b_2<ViewModelProvider.Factory> {
+public final class InboxModuleProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModelFactory(
       InboxModule instance, Context context, AnalyticsLogger analyticsModule,
       ToastFactory toaster, ConversationRepository inboxRepository) {
-    // The module's result is passed through d_2.e before being returned.
-    return d_2.e(instance.provideViewModelFactory(context, analyticsModule, toaster, inboxRepository));
+    // The module's result is passed through Preconditions.e before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, analyticsModule, toaster, inboxRepository));
   }
 }

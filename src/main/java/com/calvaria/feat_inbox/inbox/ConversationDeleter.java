@@ -23,8 +23,8 @@ final class ConversationDeleter extends Lambda implements Function2 {
     }
 
     public final void confirmDelete(Conversation conversation, Function1<? super ViewVisibility, Unit> updateProgress) {
-        Intrinsics.e(conversation, "conversation");
-        Intrinsics.e(updateProgress, "updateProgress");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(updateProgress, "updateProgress");
         InboxFragment.access$showDeleteDialog(this.this$0, conversation, updateProgress);
     }
 

@@ -28,13 +28,13 @@ final class ConversationOpener extends Lambda implements Function1 {
      * navigating. Request code 1001 returns the updated conversation to handleConversationResult.
      */
     public final void openConversation(Conversation it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AnalyticsLogger.logOpenConversation$default(this.this$0.getAnalyticsModule(), "inbox", it.getConversationId(), null, null, 12, null);
         it.setUnreadMessagesCount(0);
         InboxFragment inboxFragment = this.this$0;
         Navigator navigator = Navigator.INSTANCE;
         Context requireContext = inboxFragment.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         inboxFragment.startActivityForResult(navigator.conversationIntent(requireContext, it), 1001);
     }
 

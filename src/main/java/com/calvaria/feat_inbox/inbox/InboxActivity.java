@@ -83,7 +83,7 @@ public final class InboxActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         InboxFragment newInstance;
         super.onCreate(savedInstanceState);
-        final InboxActivityBinding binding = (InboxActivityBinding) DataBindingUtil.setContentView(this, R.layout.inbox_activity);
+        final InboxActivityBinding binding = (InboxActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_inbox);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

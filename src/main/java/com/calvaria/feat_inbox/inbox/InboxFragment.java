@@ -81,11 +81,11 @@ public final class InboxFragment extends BaseFragment {
         // is located with the application context.
         InboxComponent.Builder builder = DaggerInboxComponent.builder();
         Context context = requireContext();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         InboxComponent.Builder withContext = builder.setContext(context);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireActivity().getApplicationContext();
-        Intrinsics.d(applicationContext, "requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
         withContext.setCoreComponent(locator.locate(applicationContext)).build().injectFragment(this);
     }
 
@@ -127,7 +127,7 @@ public final class InboxFragment extends BaseFragment {
         while (it.hasNext()) {
             Conversation conversation = (Conversation) it.next();
             ConversationAdapter adapter = getAdapter();
-            Intrinsics.d(conversation, "conversation");
+            Intrinsics.checkNotNullExpressionValue(conversation, "conversation");
             adapter.moveConversationToTop(conversation);
         }
         // An empty list changes nothing. Otherwise the adapter's reordered items are republished
@@ -144,20 +144,20 @@ public final class InboxFragment extends BaseFragment {
     }
 
     private static final void onConversationUpdated$lambda16(InboxFragment this$0, ListState conversationListState) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().setConversation(conversationListState);
     }
 
     private static final void onResourceChanged$lambda17(InboxFragment this$0, Resource conversationResource) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().setResource(conversationResource);
     }
 
     private static final void onTotalChanged$lambda18(InboxFragment this$0, Integer total) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().setUnreadCount(total);
         InboxBinding binding = this$0.getBinding();
-        Intrinsics.d(total, "it");
+        Intrinsics.checkNotNullExpressionValue(total, "it");
         // The quantity string picks its plural form from total. The count is formatted with US
         // grouping, so 1234 shows as "1,234".
         binding.setTitle(this$0.getResources().getQuantityString(InboxStringResources.CONVERSATION_COUNT, total.intValue(), NumberFormat.getNumberInstance(Locale.US).format(total)));
@@ -165,25 +165,25 @@ public final class InboxFragment extends BaseFragment {
     }
 
     private static final void onRefreshingChanged$lambda19(InboxFragment this$0, Boolean refreshing) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = this$0.getBinding().swipeRefreshLayout;
-        Intrinsics.d(refreshing, "it");
+        Intrinsics.checkNotNullExpressionValue(refreshing, "it");
         swipeRefreshLayout.setRefreshing(refreshing.booleanValue());
     }
 
     private static final void onRefreshRequested$lambda20(InboxFragment this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().refresh();
     }
 
     private static final void onConversationsLoaded$lambda21(InboxFragment this$0, List conversations) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The adapter gets its own copy, so later edits to its list never touch the emitted list.
         this$0.getAdapter().setConversations(new ArrayList<>(conversations));
     }
 
     private static final void onConversationsAppended$lambda22(InboxFragment this$0, List conversations) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAdapter().addConversations(new ArrayList<>(conversations));
     }
 
@@ -220,12 +220,12 @@ public final class InboxFragment extends BaseFragment {
      * updateProgress. The remover callback drops the deleted conversation from the adapter.
      */
     private static final void deleteConversation(Conversation conversation, InboxFragment this$0, Function1 updateProgress, DialogInterface dialog, int which) {
-        Intrinsics.e(conversation, "$conversation");
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(updateProgress, "$updateProgress");
+        Intrinsics.checkNotNullParameter(conversation, "$conversation");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateProgress, "$updateProgress");
         final class DeletedConversationRemover extends Lambda implements Function1 {
             public final void remove(Conversation deletedConversation) {
-                Intrinsics.e(deletedConversation, "deletedConversation");
+                Intrinsics.checkNotNullParameter(deletedConversation, "deletedConversation");
                 InboxFragment.access$getAdapter(this$0).removeConversation(deletedConversation);
             }
 
@@ -250,7 +250,7 @@ public final class InboxFragment extends BaseFragment {
     }
 
     private static final void tintDialogButtons(AlertDialog this_apply, DialogInterface dialogInterface) {
-        Intrinsics.e(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
         this_apply.e(-1).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
         this_apply.e(-2).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
@@ -272,7 +272,7 @@ public final class InboxFragment extends BaseFragment {
             public final InboxViewModel invoke() {
                 InboxFragment fragment = InboxFragment.this;
                 ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(InboxViewModel.class);
-                Intrinsics.d(viewModel, "of(this, viewModelFactory).get(InboxViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, viewModelFactory).get(InboxViewModel::class.java)");
                 return (InboxViewModel) viewModel;
             }
 
@@ -316,7 +316,7 @@ public final class InboxFragment extends BaseFragment {
         if (inboxBinding != null) {
             return inboxBinding;
         }
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -325,7 +325,7 @@ public final class InboxFragment extends BaseFragment {
         if (basePreferences != null) {
             return basePreferences;
         }
-        Intrinsics.r("preferencesManager");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
         return null;
     }
 
@@ -338,7 +338,7 @@ public final class InboxFragment extends BaseFragment {
         if (factory != null) {
             return factory;
         }
-        Intrinsics.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
@@ -347,12 +347,12 @@ public final class InboxFragment extends BaseFragment {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        Intrinsics.r("analyticsModule");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
         return null;
     }
 
     public final void setBinding(InboxBinding inboxBinding) {
-        Intrinsics.e(inboxBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(inboxBinding, "<set-?>");
         this.binding = inboxBinding;
     }
 
@@ -381,18 +381,18 @@ public final class InboxFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached to container here; the fragment manager attaches the returned
         // root itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, InboxLayoutResources.FRAGMENT_INBOX, container, false);
-        Intrinsics.d(inflate, "inflate(\n            inflater,\n            R.layout.fragment_inbox,\n            container,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inflater,\n            R.layout.fragment_inbox,\n            container,\n            false\n        )");
         setBinding((InboxBinding) inflate);
         getBinding().recyclerView.setAdapter(getAdapter());
         getBinding().recyclerView.l(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int deltaX, int deltaY) {
                 LinearLayoutManager layoutManager;
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                 if (layoutManager2 instanceof LinearLayoutManager) {
                     layoutManager = (LinearLayoutManager) layoutManager2;
@@ -447,7 +447,7 @@ public final class InboxFragment extends BaseFragment {
             public void onOpenSearch() {
                 Navigator navigator = Navigator.INSTANCE;
                 Context requireContext = InboxFragment.this.requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 InboxFragment.this.startActivity(navigator.myProfileIntent(requireContext));
             }
         });
@@ -468,7 +468,7 @@ public final class InboxFragment extends BaseFragment {
             getViewModel().setOffset(savedInstanceState.getInt("total_loaded", 0));
             InboxViewModel viewModel = getViewModel();
             String string = savedInstanceState.getString("scroll_id", "");
-            Intrinsics.d(string, "it.getString(TAG_SCROLL_ID, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "it.getString(TAG_SCROLL_ID, \"\")");
             viewModel.setCursor(string);
         }
         // Restored items are republished instead of reloaded. Only an empty adapter triggers a
@@ -483,7 +483,7 @@ public final class InboxFragment extends BaseFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Written before the try, so the list is kept even if reading the view model fails.
         outState.putParcelableArrayList("conversations", getAdapter().getItems());

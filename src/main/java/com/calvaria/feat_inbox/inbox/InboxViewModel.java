@@ -18,7 +18,7 @@ import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.log.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
-import g.b.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class InboxViewModel extends ViewModel {
     private final MutableLiveData<Integer> total = new MutableLiveData<>();
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    private b_2 disposable;
+    private Disposable disposable;
     private String cursor = "";
     /**
      * Count of conversations received so far; compared against total to decide whether another
@@ -138,7 +138,7 @@ public final class InboxViewModel extends ViewModel {
         super.onCleared();
 
         // Copied to a local so the null check and dispose act on the same subscription.
-        b_2 current = disposable;
+        Disposable current = disposable;
         if (current != null) {
             current.dispose();
         }

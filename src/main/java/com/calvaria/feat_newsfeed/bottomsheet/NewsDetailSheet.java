@@ -23,7 +23,7 @@ public final class NewsDetailSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NewsSectionBinding binding = DataBindingUtil.inflate(inflater, R.layout.news_section, container, false);
+        NewsSectionBinding binding = DataBindingUtil.inflate(inflater, R.layout.news_post_actions_bottom_sheet_layout, container, false);
 
         Bundle arguments = getArguments();
         // The item is read from the arguments, so it is still available when the fragment is

@@ -15,10 +15,10 @@ public final class NotificationCenterModule {
      * is a new factory on each call.
      */
     public final NotificationViewModelFactory provideNotificationCenterViewModelFactory(Context context, ToastFactory toaster, NotificationsRepository notificationsRepository, AlbumsRepository albumsRepository) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(toaster, "toaster");
-        Intrinsics.e(notificationsRepository, "notificationsRepository");
-        Intrinsics.e(albumsRepository, "albumsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(toaster, "toaster");
+        Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
+        Intrinsics.checkNotNullParameter(albumsRepository, "albumsRepository");
         return new NotificationViewModelFactory(context, toaster, notificationsRepository, albumsRepository);
     }
 }

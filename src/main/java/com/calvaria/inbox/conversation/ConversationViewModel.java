@@ -19,10 +19,10 @@ import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.ErrorReporter;
 import com.calvaria.utils.FileUtils;
 
-import g.b.e_2;
-import g.b.q.b.AndroidSchedulers;
-import g.b.r.Disposable;
-import g.b.x.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -250,7 +250,7 @@ public final class ConversationViewModel extends ViewModel {
 		// The id is wrapped in a one-item collection; the result replaces the stored disposable,
 		// so a pending fetch or open is no longer disposed in onCleared.
 		conversationDisposable = this.inboxRepository.deleteJobAlerts(
-				i.b0.n_2.c(new Long[]{conversationId}),
+				kotlin.collections.CollectionsKt.c(new Long[]{conversationId}),
 
 				(conversation) -> {
 					Intrinsics.checkNotNullParameter(conversation, "it");
@@ -309,8 +309,8 @@ public final class ConversationViewModel extends ViewModel {
 
 		// Waits one second on the main thread, then tries the next page; the subscription is not
 		// kept, so it is not cancelled in onCleared.
-		e_2.I(1L, TimeUnit.SECONDS).F(AndroidSchedulers.mainThread())
-				.t(AndroidSchedulers.mainThread())
+		Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.A((tick) -> {
 					this.loadMoreMessages();
 				});
@@ -341,8 +341,8 @@ public final class ConversationViewModel extends ViewModel {
 
 		// An empty FileInfo is filled on a background scheduler, since copying a content uri to a
 		// local file can block.
-		e_2.r(new FileInfo(0L, null, null, null, null, null, 63, null))
-				.F(Schedulers.b())
+		Flowable.r(new FileInfo(0L, null, null, null, null, null, 63, null))
+				.subscribeOn(Schedulers.b())
 
 				.s((it) -> {
 					FileUtils fileUtils = FileUtils.INSTANCE;
@@ -365,7 +365,7 @@ public final class ConversationViewModel extends ViewModel {
 					return it;
 				})
 
-				.t(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.B(
 						(it) -> {
 							// The progress is hidden on success and on failure alike, so the

@@ -110,10 +110,10 @@ public final class NewMessageViewModel extends ViewModel {
 
         // Marks the mentions as loading before the request, so observers can show progress until
         // success or error replaces it.
-        this.mentions.o(Resource.Companion.loadingDefaults(Resource.factory, null, 1, null));
+        this.mentions.setValue(Resource.Companion.loadingDefaults(Resource.factory, null, 1, null));
         final class MentionsSuccess extends Lambda implements Function1 {
             public final void onMentionsLoaded(@NonNull List<MentionsSearch> it) {
-                NewMessageViewModel.this.getMentions().o(Resource.factory.success(it));
+                NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(it));
                 success.invoke(it);
             }
 
@@ -132,7 +132,7 @@ public final class NewMessageViewModel extends ViewModel {
             public final void onMentionsError(@Nullable Throwable it) {
                 // The error goes to observers as an error resource; the success callback is not
                 // called in this case.
-                NewMessageViewModel.this.getMentions().o(Resource.Companion.errorFromContextDefaults(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
+                NewMessageViewModel.this.getMentions().setValue(Resource.Companion.errorFromContextDefaults(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
                 Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", it == null ? null : it.getMessage()));
             }
 
@@ -164,7 +164,7 @@ public final class NewMessageViewModel extends ViewModel {
         if (list != null) {
             list.remove(file);
             // update value
-            getFiles().o(list);
+            getFiles().setValue(list);
         }
     }
 
@@ -178,7 +178,7 @@ public final class NewMessageViewModel extends ViewModel {
 
         
         // The sending status stays visible until the success or error handler hides it.
-        this.status.o(ViewVisibility.factory.show(application.getString(R.string.sending)));
+        this.status.setValue(ViewVisibility.factory.show(application.getString(R.string.sending)));
         
         // convert recipients to participants
         ArrayList<Participant> participants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recipients, 10));
@@ -213,11 +213,11 @@ public final class NewMessageViewModel extends ViewModel {
      */
     public final void loadFile(@NonNull Uri uri) {
         // display loading text
-        this.status.o(ViewVisibility.factory.show(application.getString(R.string.opening_file, FileUtils.INSTANCE.getDocumentTitle(application, uri))));
+        this.status.setValue(ViewVisibility.factory.show(application.getString(R.string.opening_file, FileUtils.INSTANCE.getDocumentTitle(application, uri))));
         // then calculate file data
-        this.fileDisposable = g.b.e_2.r(new FileInfo(0, null, null, null, null, null, 63, null))
-                .F(Schedulers.b())
-                .s(file -> {
+        this.fileDisposable = io.reactivex.Flowable.just(new FileInfo(0, null, null, null, null, null, 63, null))
+                .subscribeOn(Schedulers.io())
+                .map(file -> {
                     // get title
                     file.setTitle(FileUtils.INSTANCE.getDocumentTitle(application, uri));
 
@@ -240,8 +240,8 @@ public final class NewMessageViewModel extends ViewModel {
                     file.setMimeType(type != null ? type : "");
                     return file;
                 })
-                .t(AndroidSchedulers.mainThread())
-                .B(this::onFileLoaded, this::onFileLoadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFileLoaded, this::onFileLoadError);
     }
 
     /**
@@ -254,21 +254,21 @@ public final class NewMessageViewModel extends ViewModel {
             // new list
             ArrayList<FileInfo> newList = new ArrayList<>();
             newList.add(file);
-            getFiles().o(newList);
+            getFiles().setValue(newList);
         } else {
             // new file
             list.add(file);
             // update list
-            getFiles().o(list);
+            getFiles().setValue(list);
         }
     }
 
     public final void setFiles(@NonNull ArrayList<FileInfo> files) {
-        this.files.o(files);
+        this.files.setValue(files);
     }
 
     private final void onFileLoaded(FileInfo it) {
-        this.status.o(ViewVisibility.factory.hide());
+        this.status.setValue(ViewVisibility.factory.hide());
         addFile(it);
     }
 
@@ -277,7 +277,7 @@ public final class NewMessageViewModel extends ViewModel {
      */
     private final void onFileLoadError(Throwable it) {
         Log.e("NewMessageVM", "error getting file : " + it.getCause() + ' ' + it.getMessage());
-        this.status.o(ViewVisibility.factory.hide());
+        this.status.setValue(ViewVisibility.factory.hide());
         ErrorReporter.INSTANCE.report(application);
     }
 
@@ -311,7 +311,7 @@ public final class NewMessageViewModel extends ViewModel {
             }
             // The status is hidden before the caller's callback runs, so the callback sees a
             // screen that is no longer busy.
-            this.viewModel.getStatus().o(ViewVisibility.factory.hide());
+            this.viewModel.getStatus().setValue(ViewVisibility.factory.hide());
             this.viewModel.getAnalytics().logSendMessage( conversation.getConversationId());
             this.success.invoke(conversation);
             
@@ -349,7 +349,7 @@ public final class NewMessageViewModel extends ViewModel {
                         throwable == null ? null : throwable.getMessage()
                 );
             }
-            this.viewModel.getStatus().o(ViewVisibility.factory.hide());
+            this.viewModel.getStatus().setValue(ViewVisibility.factory.hide());
             Log.e("NewMessageVM", Intrinsics.stringPlus("Can't send message: ", throwable == null ? null : throwable.getMessage()));
             // Only an error whose message contains "429" goes to the tooManyRequests callback;
             // other messages are reported, and a null throwable or a null message is only logged.

@@ -87,12 +87,12 @@ public final class EventFeedInputViewModel extends BaseViewModel {
      * call can overwrite an earlier result still in flight.
      */
     public final void parseLink(String link) {
-        Intrinsics.e(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         // mask 1: the data argument takes its default value
         linkState.o(Resource.Factory.loading$default(Resource.factory, null, 1, null));
         final class LinkSuccessHandler extends Lambda implements Function1 {
             public final void handle(Link it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getLinkState().o(Resource.factory.success(it));
             }
 
@@ -109,7 +109,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
 
         final class LinkErrorHandler extends Lambda implements Function1 {
             public final void handle(ApiError it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // mask 6: the second and third arguments take their default values
                 getLinkState().o(Resource.Factory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                 // The error is logged only; the link state already carries the error resource for
@@ -144,13 +144,13 @@ public final class EventFeedInputViewModel extends BaseViewModel {
      * leaves it to the caller through success.
      */
     public final void sendPost(final long id, String text, final Link link, final ArrayList<Uri> pictures, final Function1<? super News, Unit> success) {
-        Intrinsics.e(text, "text");
-        Intrinsics.e(success, "success");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(success, "success");
         this.submitState.o(ViewVisibility.factory.showEmpty());
 
         final class PostSuccessHandler extends Lambda implements Function1 {
             public final void handle(News it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The crop cache is cleared only after a successful post, so a failed post keeps
                 // cropped images for a retry.
                 CropCache.INSTANCE.clear(application);

@@ -1,0 +1,23 @@
+package com.calvaria.inbox.remote
+
+import com.calvaria.model.file.FileInfo
+import com.calvaria.model.mention.MentionsSearch
+import com.calvaria.model.message.Conversation
+import com.calvaria.model.message.Message
+import com.calvaria.model.message.Participant
+import io.reactivex.disposables.Disposable
+
+/**
+ * The messaging calls: a conversation's messages, sending, starting and deleting conversations,
+ * and the member search of mentions. Each call reports to one of its callbacks and returns its
+ * Disposable.
+ */
+interface JobsApi {
+    fun getJobs(id: Long, limit: Int, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun searchJobs(id: Long, limit: Int, scrollId: String, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun createJobAlert(message: String, id: Long, files: ArrayList<FileInfo>, success: (message: Message) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun deleteJobAlerts(ids: ArrayList<Long>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun updateJobAlert(recipients: List<Participant>, message: String, jobId: Long, files: ArrayList<FileInfo>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun getJobAlert(id: Long, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun getJobSuggestions(term: String, success: (message: List<MentionsSearch>) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+}
