@@ -166,7 +166,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
                 // A null navigator makes each click a no-op instead of throwing.
                 mentionsNotNull = (mentions) != (null);
                 if (mentionsNotNull) {
-                    mentions.onSubmit();
+                    mentions.onVisibilityClicked();
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
                 mentionsNotNull = (mentions) != (null);
                 if (mentionsNotNull) {
-                    mentions.onCancel();
+                    mentions.onSaveClicked();
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
                 mentionsNotNull = (mentions) != (null);
                 if (mentionsNotNull) {
-                    mentions.onDismiss();
+                    mentions.onMentionClicked();
                 }
                 break;
             }

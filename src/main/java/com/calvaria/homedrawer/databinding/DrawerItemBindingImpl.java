@@ -559,7 +559,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
         switch(position) {
             case 1: {
                 if (presenter != null) {
-                    presenter.onHeaderClick();
+                    presenter.openProfileScreen();
                 }
             }
             break;
@@ -570,7 +570,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
                 if (presenter != null && albumAlbum != null) {
                     ArrayList<PremiumSchool> albumPremiumSchools = albumAlbum.getPremiumSchools();
                     if (albumPremiumSchools != null) {
-                        presenter.onPremiumSchoolClick(ViewDataBinding.getFromList(albumPremiumSchools, 0));
+                        presenter.openSchoolScreen(ViewDataBinding.getFromList(albumPremiumSchools, 0));
                     }
                 }
             }
@@ -580,80 +580,80 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
                 if (presenter != null && albumAlbum != null) {
                     ArrayList<PremiumSchool> albumPremiumSchools = albumAlbum.getPremiumSchools();
                     if (albumPremiumSchools != null) {
-                        presenter.onPremiumSchoolClick(ViewDataBinding.getFromList(albumPremiumSchools, 1));
+                        presenter.openSchoolScreen(ViewDataBinding.getFromList(albumPremiumSchools, 1));
                     }
                 }
             }
             break;
             case 4: {
                 if (presenter != null) {
-                    presenter.onCountItemClick();
+                    presenter.openJobsScreen();
                 }
             }
             break;
             case 5: {
                 if (presenter != null) {
-                    presenter.onBadgeCountItemClick();
+                    presenter.openAccountScreen();
                 }
             }
             break;
             case 6: {
                 if (presenter != null) {
-                    presenter.onFirstMenuItemClick();
+                    presenter.openSettingsScreen();
                 }
             }
             break;
             case 7: {
                 if (presenter != null) {
-                    presenter.onSecondMenuItemClick();
+                    presenter.openNotificationSettings();
                 }
             }
             break;
             case 8: {
                 if (presenter != null) {
-                    presenter.onThirdMenuItemClick();
+                    presenter.openAccountSettings();
                 }
             }
             break;
             case 9: {
                 if (presenter != null) {
-                    presenter.onFourthMenuItemClick();
+                    presenter.openLanguageSettings();
                 }
             }
             break;
             case 10: {
                 if (presenter != null) {
-                    presenter.onOptionalItemClick();
+                    presenter.openFeedbackScreen();
                 }
             }
             break;
             case 11: {
                 if (presenter != null) {
-                    presenter.onPremiumItemClick();
+                    presenter.openPremiumScreen();
                 }
             }
             break;
             case 12: {
                 if (presenter != null) {
-                    presenter.onLastMenuItemClick();
+                    presenter.logout();
                 }
             }
             break;
             case 13: {
                 if (presenter != null) {
-                    presenter.onFavoriteLinkClick();
+                    presenter.openHelpScreen();
                 }
             }
             break;
             case 14: {
                 if (presenter != null) {
-                    presenter.onSecondLinkClick();
+                    presenter.openAboutScreen();
                 }
             }
             break;
             case 15: {
                 if (presenter != null) {
-                    presenter.onThirdLinkClick();
+                    presenter.openContactScreen();
                 }
             }
             break;
