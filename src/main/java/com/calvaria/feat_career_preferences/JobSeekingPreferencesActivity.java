@@ -12,9 +12,9 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_career_preferences.availability_durations.JobSeekingPreferencesAvailabilityDurationsActivity;
-import com.calvaria.feat_career_preferences.databinding.ActivityJobSeekingPreferencesBinding;
+import com.calvaria.feat_career_preferences.binding.CareerPreferencesFormBinding;
 import com.calvaria.feat_career_preferences.departments.JobSeekingPreferencesDepartmentsActivity;
-import com.calvaria.feat_career_preferences.di.DaggerJobSeekingPreferencesComponent;
+import com.calvaria.feat_career_preferences.di.JobSeekingPreferencesComponentImpl;
 import com.calvaria.feat_career_preferences.job_types.JobSeekingPreferencesJobTypesActivity;
 import com.calvaria.feat_career_preferences.locations.JobSeekingPreferencesLocationsActivity;
 import com.calvaria.model.onboarding.OnboardingStep;
@@ -66,14 +66,14 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
     @Inject
     public JobSeekingViewModelFactory viewModelFactory;
 
-    public ActivityJobSeekingPreferencesBinding binding;
+    public CareerPreferencesFormBinding binding;
 
     /**
      * Created lazily on first access, so the injected factory must be set before anything reads
      * the view model; injectDependencies has to run first.
      */
     private final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(() ->
-            ViewModelProviders.of(this, getViewModelFactory()).get(JobSeekingPreferencesViewModel.class));
+            ViewModelProviders.of(this, getViewModelFactory()).get(JobSeekingViewModel.class));
 
     /**
      * Each list gets its own adapter instance; the department and availability lists share the
@@ -103,8 +103,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         return (LocationAdapter) locationsAdapter.getValue();
     }
 
-    private JobSeekingPreferencesViewModel getViewModel() {
-        return (JobSeekingPreferencesViewModel) viewModel.getValue();
+    private JobSeekingViewModel getViewModel() {
+        return (JobSeekingViewModel) viewModel.getValue();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             JobSeekingPreferences preferences = data.getParcelableExtra("career_preferences");
             if (preferences != null) {
-                getViewModel().getPreferences().o(Resource.Companion.success(preferences));
+                getViewModel().getPreferences().setValue(Resource.Companion.success(preferences));
             }
         }
     }
@@ -129,14 +129,14 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList departments = data.getParcelableArrayListExtra("departments");
             if (departments != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().f();
+                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
                         jobSeekingPreferences.setDepartments(departments);
                         // Re-posting the same mutated object is what triggers observers to redraw
                         // the lists.
-                        getViewModel().getPreferences().o(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -151,12 +151,12 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList jobTypes = data.getParcelableArrayListExtra("job_types");
             if (jobTypes != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().f();
+                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
                         jobSeekingPreferences.setJob_types(jobTypes);
-                        getViewModel().getPreferences().o(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -171,12 +171,12 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList locations = data.getParcelableArrayListExtra("locations");
             if (locations != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().f();
+                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
                         jobSeekingPreferences.setLocations(locations);
-                        getViewModel().getPreferences().o(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -185,7 +185,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        DaggerJobSeekingPreferencesComponent.builder()
+        JobSeekingPreferencesComponentImpl.builder()
                 .setContext(this)
                 .setAppComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext()))
                 .build()
@@ -196,7 +196,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         return analytics;
     }
 
-    public final ActivityJobSeekingPreferencesBinding getBinding() {
+    public final CareerPreferencesFormBinding getBinding() {
         return binding;
     }
 
@@ -208,7 +208,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         return viewModelFactory;
     }
 
-    public final void setBinding(ActivityJobSeekingPreferencesBinding binding) {
+    public final void setBinding(CareerPreferencesFormBinding binding) {
         this.binding = binding;
     }
 
@@ -248,7 +248,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
 
         // Loading and error states only reach the binding as a resource; the lists refresh only on
         // success with non-null data.
-        getViewModel().getPreferences().h(this, preferences -> {
+        getViewModel().getPreferences().observe(this, preferences -> {
             getBinding().setResource(preferences);
             if (preferences.getStatus() == ResourceStatus.SUCCESS) {
                 JobSeekingPreferences data = (JobSeekingPreferences) preferences.getData();
@@ -262,7 +262,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             }
         });
 
-        getViewModel().getViewState().h(this, visibility -> getBinding().setCareerPreferences(visibility));
+        getViewModel().getViewState().observe(this, visibility -> getBinding().setCareerPreferences(visibility));
 
         getBinding().setSearchState(new SingleActionListener() {
             @Override
@@ -314,7 +314,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 getAnalytics().logGoToJobSeekingPreferencesAvailabilityDuration();
                 JobSeekingPreferences preference = getBinding().getPreference();
                 startActivityForResult(
-                        JobSeekingPreferencesAvailabilityDurationsActivity.Companion.createIntent(
+                        JobSeekingPreferencesAvailabilityDurationsActivity.companion.createIntent(
                                 JobSeekingPreferencesActivity.this,
                                 preference == null
                                         ? new JobSeekingPreferences(false, null, null, null, null, null, 63, null)
@@ -330,7 +330,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 JobSeekingPreferences preference = getBinding().getPreference();
                 List locations = preference == null ? null : preference.getLocations();
                 startActivityForResult(
-                        JobSeekingPreferencesLocationsActivity.Companion.createIntent(
+                        JobSeekingPreferencesLocationsActivity.companion.createIntent(
                                 JobSeekingPreferencesActivity.this,
                                 locations == null ? kotlin.collections.CollectionsKt.emptyList() : locations
                         ),
@@ -368,52 +368,52 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         // instead of scrolling on their own.
         FlexboxLayoutManager skillsLayoutManager = new FlexboxLayoutManager(this) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        skillsLayoutManager.N2(0);
-        skillsLayoutManager.P2(0);
+        skillsLayoutManager.setFlexDirection(0);
+        skillsLayoutManager.setJustifyContent(0);
         getBinding().skillsList.setLayoutManager(skillsLayoutManager);
 
         getBinding().interestsList.setAdapter(getLocationsAdapter());
         FlexboxLayoutManager interestsLayoutManager = new FlexboxLayoutManager(this) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        interestsLayoutManager.N2(0);
-        interestsLayoutManager.P2(0);
+        interestsLayoutManager.setFlexDirection(0);
+        interestsLayoutManager.setJustifyContent(0);
         getBinding().interestsList.setLayoutManager(interestsLayoutManager);
 
         getBinding().locationList.setAdapter(getDepartmentsAdapter());
         FlexboxLayoutManager locationLayoutManager = new FlexboxLayoutManager(this) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        locationLayoutManager.N2(0);
-        locationLayoutManager.P2(0);
+        locationLayoutManager.setFlexDirection(0);
+        locationLayoutManager.setJustifyContent(0);
         getBinding().locationList.setLayoutManager(locationLayoutManager);
 
         getBinding().durationList.setAdapter(getAvailabilityAdapter());
         FlexboxLayoutManager durationLayoutManager = new FlexboxLayoutManager(this) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        durationLayoutManager.N2(0);
-        durationLayoutManager.P2(0);
+        durationLayoutManager.setFlexDirection(0);
+        durationLayoutManager.setJustifyContent(0);
         getBinding().durationList.setLayoutManager(durationLayoutManager);
 
         // Restored preferences win over a network load; returning early skips loadPreferences.
         if (savedInstanceState != null && savedInstanceState.containsKey(BUNDLE_PREFERENCES)) {
             JobSeekingPreferences preferences = savedInstanceState.getParcelable(BUNDLE_PREFERENCES);
             if (preferences != null) {
-                getViewModel().getPreferences().o(Resource.Companion.success(preferences));
+                getViewModel().getPreferences().setValue(Resource.Companion.success(preferences));
                 return;
             }
         }

@@ -196,7 +196,7 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * stops back navigation in the middle of a submit.
 	 */
 	private final void finishIfHidden() {
-		ViewVisibility viewVisibility_ = (ViewVisibility)this.getViewModel().getSubmitStatus().f();
+		ViewVisibility viewVisibility_ = (ViewVisibility)this.getViewModel().getSubmitStatus().getValue();
 		if (viewVisibility_ == null || viewVisibility_.getStatus() == ViewVisibility.ViewStatus.HIDE) {
 			this.finish();
 		}
@@ -232,7 +232,7 @@ public final class JobApplicationActivity extends BaseActivity {
 
 	// 130 is View.FOCUS_DOWN: scrolls the form to its end.
 	private static final void scrollToBottom(JobApplicationActivity activity_) {
-		activity_.getBinding().scrollView.t(130);
+		activity_.getBinding().scrollView.fullScroll(130);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public final class JobApplicationActivity extends BaseActivity {
 			public void showLoading() {
 				JobApplicationActivity activity_ = JobApplicationActivity.this;
 				// Asks for confirmation before clearing the attachment file.
-				new AlertDialog.Builder(activity_).g(StringIds.clear_attachment_confirmation).l(StringIds.confirm, (dialog_, i_20) -> clearAttachment(activity_, dialog_, i_20)).i(StringIds.cancel, (dialog_, i_20) -> dismissAttachmentDialog(dialog_, i_20)).a().show();
+				new AlertDialog.Builder(activity_).setMessage(StringIds.clear_attachment_confirmation).setPositiveButton(StringIds.confirm, (dialog_, i_20) -> clearAttachment(activity_, dialog_, i_20)).setNegativeButton(StringIds.cancel, (dialog_, i_20) -> dismissAttachmentDialog(dialog_, i_20)).create().show();
 			}
 
 			// Clears both the URI and the displayed name, so the two never disagree.
@@ -387,7 +387,7 @@ public final class JobApplicationActivity extends BaseActivity {
 				if (application.getPhoneRequired()) {
 					CharSequence phone_ = application.getPhone();
 					if (phone_ == null || phone_.length() == 0) {
-						InfoDialogFragment.Companion.newInstance(DrawableIds.phone_required_icon, JobApplicationActivity.this.getString(StringIds.phone_required_modal_title), JobApplicationActivity.this.getString(StringIds.phone_required_modal_message, job.getTitle()), JobApplicationActivity.this.getString(StringIds.phone_required_modal_button_text), true, new PhoneRequiredContactAction(JobApplicationActivity.this)).D(JobApplicationActivity.this.getSupportFragmentManager(), "phone_required_model");
+						InfoDialogFragment.Companion.newInstance(DrawableIds.phone_required_icon, JobApplicationActivity.this.getString(StringIds.phone_required_modal_title), JobApplicationActivity.this.getString(StringIds.phone_required_modal_message, job.getTitle()), JobApplicationActivity.this.getString(StringIds.phone_required_modal_button_text), true, new PhoneRequiredContactAction(JobApplicationActivity.this)).show(JobApplicationActivity.this.getSupportFragmentManager(), "phone_required_model");
 						JobApplicationActivity.this.getAnalyticsModule().logViewPhoneRequiredModal(job.getId());
 						return;
 					}
@@ -450,7 +450,7 @@ public final class JobApplicationActivity extends BaseActivity {
 			@Override
 			public void navigateBack() {
 				JobApplicationActivity activity_ = JobApplicationActivity.this;
-				new AlertDialog.Builder(activity_).g(StringIds.clear_cv_confirmation).l(StringIds.confirm, (dialog_, i_20) -> clearCv(activity_, dialog_, i_20)).i(StringIds.cancel, (dialog_, i_20) -> dismissCvDialog(dialog_, i_20)).a().show();
+				new AlertDialog.Builder(activity_).setMessage(StringIds.clear_cv_confirmation).setPositiveButton(StringIds.confirm, (dialog_, i_20) -> clearCv(activity_, dialog_, i_20)).setNegativeButton(StringIds.cancel, (dialog_, i_20) -> dismissCvDialog(dialog_, i_20)).create().show();
 			}
 
 			@Override
@@ -521,7 +521,7 @@ public final class JobApplicationActivity extends BaseActivity {
 			}
 		}
 		// Observes with this activity as the lifecycle owner.
-		getViewModel().getSubmitStatus().h(this, viewVisibility_ -> onViewStateChanged(activity, viewVisibility_));
+		getViewModel().getSubmitStatus().observe(this, viewVisibility_ -> onViewStateChanged(activity, viewVisibility_));
 		binding_ = this.binding;
 
 		// Sets the initial count. The adapter callback only fires on later selection changes.

@@ -124,30 +124,30 @@ public final class JobSearchesViewModel extends ViewModel {
         filtersPollingSubscription = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .A(tick -> onFiltersTick(tick));
+            .subscribe(tick -> onFiltersTick(tick));
     }
 
     public final void startRecentSearchPolling() {
         // Loading is set at once so the list shows it before the first tick. Each tick then sets
         // it again through loadRecentSearches.
-        recentSearchesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        recentSearchesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         recentSearchPollingSubscription = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .A(tick -> onRecentSearchTick(tick));
+            .subscribe(tick -> onRecentSearchTick(tick));
     }
 
     public final void loadAllFilters() {
         // Alerts are fetched only after refreshSession reports success. If the refresh fails, the
         // list gets an error and no fetch is made.
-        jobAlertsLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        jobAlertsLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
         listRepository.refreshSession(() -> {
             observeJobAlerts();
             return Unit.INSTANCE;
         }, it -> {
             logger.e("Can't load all filters: " + it);
-            getJobAlertsLiveData().o(
+            getJobAlertsLiveData().setValue(
                 Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
@@ -174,9 +174,9 @@ public final class JobSearchesViewModel extends ViewModel {
         // The count is lowered before the server answers, so the screen updates at once.
         // DeleteJobAlertFailed adds the one back. If no count has been set yet, nothing changes,
         // so it never starts at -1.
-        Integer count = jobAlertCountLiveData.f();
+        Integer count = jobAlertCountLiveData.getValue();
         if (count != null) {
-            getJobAlertCountLiveData().o(count - 1);
+            getJobAlertCountLiveData().setValue(count - 1);
         }
 
         jobAlertsRepository.deleteJobAlert(
@@ -203,9 +203,9 @@ public final class JobSearchesViewModel extends ViewModel {
      */
     public final void deleteRecentSearch(JobSearchBundle recentSearch) {
         realmHelper.deleteRecentSearch(recentSearch);
-        Integer count = recentSearchCountLiveData.f();
+        Integer count = recentSearchCountLiveData.getValue();
         if (count != null) {
-            getRecentSearchCountLiveData().o(count - 1);
+            getRecentSearchCountLiveData().setValue(count - 1);
         }
     }
 
@@ -224,7 +224,7 @@ public final class JobSearchesViewModel extends ViewModel {
     }
 
     public final void loadRecentSearches() {
-        recentSearchesLiveData.o(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        recentSearchesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
 
         // The count published in RecentSearchesLoaded is the size of the list loaded here, with 20
         // passed as the limit.
@@ -235,7 +235,7 @@ public final class JobSearchesViewModel extends ViewModel {
         realmHelper.clearRecentSearches();
         // Only the count is reset here. recentSearchesLiveData keeps its last list until the next
         // load.
-        recentSearchCountLiveData.o(0);
+        recentSearchCountLiveData.setValue(0);
     }
 
     private void onFiltersTick(Long tick) {
@@ -254,8 +254,8 @@ public final class JobSearchesViewModel extends ViewModel {
         @Override
         public Object invoke(Object o) {
             List<JobSearchBundle> it = (List<JobSearchBundle>) o;
-            getRecentSearchesLiveData().o(Resource.Companion.success(it));
-            getRecentSearchCountLiveData().o(it.size());
+            getRecentSearchesLiveData().setValue(Resource.Companion.success(it));
+            getRecentSearchCountLiveData().setValue(it.size());
             return Unit.INSTANCE;
         }
     }
@@ -425,9 +425,9 @@ public final class JobSearchesViewModel extends ViewModel {
             // the lowered count.
             failure.invoke();
             // Restore the count that was decremented before the request
-            Integer count = getJobAlertCountLiveData().f();
+            Integer count = getJobAlertCountLiveData().getValue();
             if (count != null) {
-                getJobAlertCountLiveData().o(count + 1);
+                getJobAlertCountLiveData().setValue(count + 1);
             }
             return Unit.INSTANCE;
         }
@@ -450,14 +450,14 @@ public final class JobSearchesViewModel extends ViewModel {
                     savedSearches.add(alert);
                 }
             }
-            getJobAlertsLiveData().o(Resource.Companion.success(savedSearches));
+            getJobAlertsLiveData().setValue(Resource.Companion.success(savedSearches));
             List<JobAlert> savedSearchesToCount = new ArrayList<>();
             for (JobAlert alert : it) {
                 if (alert.getType() == JobAlertType.job_saved_search) {
                     savedSearchesToCount.add(alert);
                 }
             }
-            getJobAlertCountLiveData().o(savedSearchesToCount.size());
+            getJobAlertCountLiveData().setValue(savedSearchesToCount.size());
             return Unit.INSTANCE;
         }
     }
@@ -471,7 +471,7 @@ public final class JobSearchesViewModel extends ViewModel {
         public Object invoke(Object o) {
             CalvariaError it = (CalvariaError) o;
             logger.e("Can't get job alerts: " + it);
-            getJobAlertsLiveData().o(
+            getJobAlertsLiveData().setValue(
                 Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
             return Unit.INSTANCE;
         }

@@ -86,7 +86,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
         binding.setHandler(new DismissListener() {
             @Override
             public void onDismiss() {
-                PostRegistrationSaveJobDialog.this.l();
+                PostRegistrationSaveJobDialog.this.dismiss();
             }
         });
 
@@ -96,7 +96,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
         SpannableUtils.applyDrawableSpan$default(string, context, "green_dot", DrawableIds.greenDotDrawable, false, 8, null);
         binding.setText(string);
         // Observed with this fragment as owner, so state updates stop when it is destroyed.
-        getViewModel().getSaveState().h(this, state -> bindSaveState(binding, state));
+        getViewModel().getSaveState().observe(this, state -> bindSaveState(binding, state));
         Bundle arguments = getArguments();
 
         // Without arguments no save starts, and the dialog stays open until the handler dismisses
@@ -177,7 +177,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
         public final void run() {
             // An error also closes the dialog; the user is told through the toast raised by
             // SaveJobFailure.
-            PostRegistrationSaveJobDialog.this.l();
+            PostRegistrationSaveJobDialog.this.dismiss();
         }
 
         DismissCallback() {

@@ -23,7 +23,7 @@ final class SaveJobFailure extends Lambda<Unit> implements Function1<CalvariaErr
     public final void onFailure(CalvariaError it) {
         // The error's toString() text is both recorded in analytics and written to the log below.
         SaveJobViewModel.getAnalytics(viewModel).logSaveJob(jobId, "post_logged_out_save_job", false, it.toString());
-        viewModel.getSaveState().o(ViewVisibility.factory.hide());
+        viewModel.getSaveState().setValue(ViewVisibility.factory.hide());
         SaveJobViewModel.getLogger(viewModel).error("Can't save job: " + it);
         SaveJobViewModel.getToaster(viewModel).createEmptyToast();
         // Runs after all reporting, so the caller dismissing the dialog does not cut that

@@ -21,7 +21,7 @@ final class SaveJobSuccess extends Lambda<Unit> implements Function0<Unit> {
     public final void onSuccess() {
         // Kotlin default-argument bridge: mask 8 leaves that parameter at its default value
         AnalyticsLogger.logSaveJob$default(SaveJobViewModel.getAnalytics(viewModel), jobId, "post_logged_out_save_job", true, null, 8, null);
-        viewModel.getSaveState().o(ViewVisibility.factory.hide());
+        viewModel.getSaveState().setValue(ViewVisibility.factory.hide());
         // Runs last, after the state is hidden, so anything it does, such as dismissing, happens
         // once the UI is settled.
         successCallback.invoke();

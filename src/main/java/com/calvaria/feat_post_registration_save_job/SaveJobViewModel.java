@@ -60,7 +60,7 @@ public final class SaveJobViewModel extends ViewModel {
      * two saves.
      */
     public final void saveJob(long jobId, final Function0<Unit> onSuccess, final Function0<Unit> onError) {
-        saveState.o(ViewVisibility.factory.showEmpty());
+        saveState.setValue(ViewVisibility.factory.showEmpty());
         // The request starts after 500 ms, so the progress state is visible at least that long
         // before any result comes in.
         AndroidExtensionsKt.runAfterDelay(500L, new DelayedSaveJob(jobId, onSuccess, onError));
@@ -73,7 +73,7 @@ public final class SaveJobViewModel extends ViewModel {
         this.jobsRepository = jobsRepository;
         this.saveState = new MutableLiveData<>();
         // Starts hidden, so an observer attached before saveJob sees nothing in progress.
-        this.saveState.o(ViewVisibility.factory.hide());
+        this.saveState.setValue(ViewVisibility.factory.hide());
     }
 
     final class DelayedSaveJob extends Lambda<Unit> implements Function0<Unit> {

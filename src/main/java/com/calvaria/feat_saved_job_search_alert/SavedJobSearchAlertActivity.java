@@ -266,8 +266,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     this.getAnalyticsModule().trackSavedJobSearchAlertOpened();
     setSupportActionBar(binding.toolbar);
     binding.toolbar.setNavigationOnClickListener(view -> onCreate$lambda$5$lambda$0(this, view));
-    this.getViewModel().getJobAlertLiveData().h(this, it -> onCreate$lambda$5$lambda$2$lambda$1(binding, this, it));
-    this.getViewModel().getJobsLiveData().h(this, it -> onCreate$lambda$5$lambda$4$lambda$3(binding, this, it));
+    this.getViewModel().getJobAlertLiveData().observe(this, it -> onCreate$lambda$5$lambda$2$lambda$1(binding, this, it));
+    this.getViewModel().getJobsLiveData().observe(this, it -> onCreate$lambda$5$lambda$4$lambda$3(binding, this, it));
     // Resets both resources to loading, then reparses the intent after a one second delay on the
     // main thread; the subscription is kept so onDestroy can cancel it.
     binding.setOnRetryListener(new SingleActionListener() {
@@ -275,11 +275,11 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       public void onAction() {
         SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
         Resource.Companion companion = Resource.Companion;
-        activity.getViewModel().getJobsLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
-        activity.getViewModel().getJobAlertLiveData().o(Resource.Companion.loading$default(companion, null, 1, null));
+        activity.getViewModel().getJobsLiveData().setValue(Resource.Companion.loading$default(companion, null, 1, null));
+        activity.getViewModel().getJobAlertLiveData().setValue(Resource.Companion.loading$default(companion, null, 1, null));
         // reload from the intent after a one second delay
         io.reactivex.Flowable timer = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        activity.disposable = timer.A((io.reactivex.functions.Consumer<Long>) tick -> activity.loadFromIntent(binding));
+        activity.disposable = timer.subscribe((io.reactivex.functions.Consumer<Long>) tick -> activity.loadFromIntent(binding));
       }
     });
     binding.setAlertActionsListener(new SearchAlertActionsListener() {
@@ -308,12 +308,12 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       }
 
       @Override
-      public boolean w() {
+      public boolean canScrollVertically() {
         return false;
       }
     };
-    manager.N2(0);
-    manager.P2(0);
+    manager.setFlexDirection(0);
+    manager.setJustifyContent(0);
     Unit unit = Unit.INSTANCE;
     filtersList.setLayoutManager(manager);
     binding.filtersList.setAdapter(this.alertAdapter);
@@ -326,11 +326,11 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       Resource.Companion companion = Resource.Companion;
       ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
       kotlin.jvm.internal.Intrinsics.checkNotNull(jobs);
-      jobsLiveData.o(companion.success(jobs));
+      jobsLiveData.setValue(companion.success(jobs));
       androidx.lifecycle.MutableLiveData alertLiveData = this.getViewModel().getJobAlertLiveData();
       Parcelable alert = savedInstanceState.getParcelable("job_alert");
       kotlin.jvm.internal.Intrinsics.checkNotNull(alert);
-      alertLiveData.o(companion.success(alert));
+      alertLiveData.setValue(companion.success(alert));
     } else {
       this.loadFromIntent(binding);
     }
@@ -349,7 +349,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   protected void onSaveInstanceState(Bundle outState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     super.onSaveInstanceState(outState);
-    Resource<JobAlert> alertResource = (Resource)this.getViewModel().getJobAlertLiveData().f();
+    Resource<JobAlert> alertResource = (Resource)this.getViewModel().getJobAlertLiveData().getValue();
     if (alertResource != null) {
       JobAlert alert = alertResource.getData();
       if (alert != null) {

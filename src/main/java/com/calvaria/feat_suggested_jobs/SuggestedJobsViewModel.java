@@ -81,12 +81,12 @@ public final class SuggestedJobsViewModel extends ViewModel {
      */
 
     public final void loadJobs(List<Long> ids) {
-        jobsLiveData.l(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        jobsLiveData.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
 
         Function2<List<JobPreview>, JobSearchTrackingData, Unit> onSuccess = new Function2<List<JobPreview>, JobSearchTrackingData, Unit>() {
             @Override
             public Unit invoke(List<JobPreview> jobs, JobSearchTrackingData jobSearchTrackingData) {
-                jobsLiveData.l(Resource.factory.success(jobs));
+                jobsLiveData.postValue(Resource.factory.success(jobs));
                 // Tracking data is replaced only on success. On error the previous value stays.
                 setSearchTrackingData(jobSearchTrackingData);
                 return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
                 logger.e("Can't search jobs with ids: " + it);
                 // The error is logged but not passed on. The screen gets a generic error resource
                 // built from the context.
-                jobsLiveData.l(
+                jobsLiveData.postValue(
                         Resource.factory.errorFromContextDefaults(
                                 Resource.factory,
                                 context,

@@ -308,7 +308,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
 
         binding.setSearchState(new SingleActionListener() {
             @Override
-            public void onAction() {
+            public void onTap() {
                 access$getViewModel(JobSeekingPreferencesAvailabilityDurationsActivity.this).retryLoadDurations();
             }
         });

@@ -159,7 +159,7 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding implements 
                 // read item.name
                 itemName = item.getName();
                 // read item.selected
-                itemSelected = item.getSelected();
+                itemSelected = item.isSelected();
             }
             if((dirtyFlags & 0xcL) != 0) {
                 if(itemSelected) {

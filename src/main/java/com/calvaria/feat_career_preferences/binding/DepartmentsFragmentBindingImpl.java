@@ -217,10 +217,10 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
             this.loadingState.setMessage(getRoot().getResources().getString(R.string.loading_message));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.loadingState.setListener(viewState);
+            this.loadingState.setCallback(viewState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loadingState.setResource(loadState);
+            this.loadingState.setState(loadState);
         }
         // The included binding is flushed last so it sees the listener and resource set above
         // within the same pass.

@@ -169,7 +169,7 @@ public class JobTypesBindingImpl extends JobTypesBinding implements PositionClic
             resultStatusJavaLangObjectSUCCESS = true;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.loadingState.setListener(toolbarState);
+            this.loadingState.setCallback(toolbarState);
         }
         // The message and the click listener are set only on a full invalidate, because neither
         // depends on a variable.
@@ -178,7 +178,7 @@ public class JobTypesBindingImpl extends JobTypesBinding implements PositionClic
             this.continueButton.setOnClickListener(this.continueClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loadingState.setResource(result);
+            this.loadingState.setState(result);
             BindingAdapters.setVisibleOrGone(this.continueButton, resultStatusJavaLangObjectSUCCESS);
         }
         // The nested loading_state binding is flushed after its inputs are set above.

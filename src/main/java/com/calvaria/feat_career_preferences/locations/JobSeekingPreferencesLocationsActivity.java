@@ -190,7 +190,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         // Defines on back click behavior.
         getBinding().toolbar.setOnBackClickedListener(new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public final z invoke() {
+            public final Unit invoke() {
                 // Cancelling carries no intent, so the caller gets no location list.
                 JobSeekingPreferencesLocationsActivity.this.setResult(Activity.RESULT_CANCELED);
                 JobSeekingPreferencesLocationsActivity.this.finish();
@@ -200,7 +200,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
 
         getBinding().toolbar.setOnClearClickedListener(new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public final z invoke() {
+            public final Unit invoke() {
                 // Empties only the selected list. Search results and input stay as they are.
                 JobSeekingPreferencesLocationsActivity.this.getSelectedAdapter().clearLocations();
                 return Unit.INSTANCE;
@@ -250,12 +250,12 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         RecyclerView recyclerView = getBinding().suggestions;
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         // Applied after the adapter is set. The selected locations lay out as wrapping chips.
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
@@ -278,16 +278,16 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
                 // Every edit, including programmatic ones such as the reset in selectLocation,
                 // feeds the keyword subject.
                 if (s != null)
-                    JobSeekingPreferencesLocationsActivity.this.getKeywordSubject().d(s.toString());
+                    JobSeekingPreferencesLocationsActivity.this.getKeywordSubject().onNext(s.toString());
             }
         });
 
         // Searches for the typed keyword after a 300 ms delay
         searchDisposable = getKeywordSubject()
-                .r(io.reactivex.schedulers.Schedulers.computation())
-                .g(300, TimeUnit.MILLISECONDS)
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(it -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     // Observes changes to the searched keyword
                     JobSeekingPreferencesLocationsViewModel viewModel = JobSeekingPreferencesLocationsActivity.this.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -299,7 +299,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
 
         // The binding gets every state. The adapter only changes on SUCCESS with non-null data, so
         // loading and error keep the previous rows.
-        getViewModel().getLocations().h(this, resource -> {
+        getViewModel().getLocations().observe(this, resource -> {
             // Assigns new data to recommended adapter when available.
             JobSeekingPreferencesLocationsActivity.this.getBinding().setLocationState(resource);
             if (resource.getStatus() == LoadingStatus.SUCCESS) {
@@ -366,7 +366,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         }
 
         // Clears the search results and the search input.
-        getViewModel().getLocations().o(new LoadingResource<>(null, null, 3, null));
+        getViewModel().getLocations().setValue(new LoadingResource<>(null, null, 3, null));
         // Reads the field, because getBinding throws while it is unset. setText triggers the
         // TextWatcher with empty text, which resets the results again after the delay.
         if (binding != null)

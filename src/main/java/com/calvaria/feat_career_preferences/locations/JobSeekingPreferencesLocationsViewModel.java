@@ -43,7 +43,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
         this.logger = logger;
         this.globeTrotterRepository = globeTrotterRepository;
         MutableLiveData<LoadingResource<List<Location2>>> liveData = new MutableLiveData<>();
-        liveData.o(new LoadingResource<>(null, null, 3, null));
+        liveData.setValue(new LoadingResource<>(null, null, 3, null));
         Unit zVar = Unit.INSTANCE;
         locations = liveData;
     }
@@ -57,11 +57,11 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      */
     public final void searchLocations(String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
-        locations.o(LoadingResource.LoadingResourceFactory.loading());
+        locations.setValue(LoadingResource.LoadingResourceFactory.loading());
 
         class SearchAction implements kotlin.jvm.functions.Function0<Unit> {
             @Override
-            public final z invoke() {
+            public final Unit invoke() {
                 JobSeekingPreferencesLocationsViewModel.this.performSearch(keyword);
                 return Unit.INSTANCE;
             }
@@ -79,9 +79,9 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
             if (disposable != null) {
                 disposable.dispose();
             }
-            locations.o(new LoadingResource<>(null, null, 3, null));
+            locations.setValue(new LoadingResource<>(null, null, 3, null));
         } else {
-            locations.o(LoadingResource.LoadingResourceFactory.loading());
+            locations.setValue(LoadingResource.LoadingResourceFactory.loading());
 
             class ErrorCallback implements kotlin.jvm.functions.Function1<CalvariaError, Unit> {
                 ErrorCallback() {
@@ -91,12 +91,12 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Failures end here: the error state is published and logged, and nothing is
                     // rethrown.
-                    locations.o(LoadingResource.LoadingResourceFactory.error());
+                    locations.setValue(LoadingResource.LoadingResourceFactory.error());
                     logger.e(Intrinsics.stringPlus("Can't look for locations: ", it));
                 }
 
                 @Override
-                public z invoke(CalvariaError calvariaError) {
+                public Unit invoke(CalvariaError calvariaError) {
                     onError(calvariaError);
                     return Unit.INSTANCE;
                 }
@@ -110,11 +110,11 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
 
                 public final void onSuccess(List<Location2> it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    locations.o(LoadingResource.LoadingResourceFactory.success(it));
+                    locations.setValue(LoadingResource.LoadingResourceFactory.success(it));
                 }
 
                 @Override
-                public z invoke(List<Location2> location2s) {
+                public Unit invoke(List<Location2> location2s) {
                     onSuccess(location2s);
                     return Unit.INSTANCE;
                 }

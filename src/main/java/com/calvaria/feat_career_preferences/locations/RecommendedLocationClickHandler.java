@@ -29,7 +29,7 @@ final class RecommendedLocationClickHandler extends Lambda implements Function1<
     }
 
     @Override
-    public z invoke(Location2 location2) {
+    public Unit invoke(Location2 location2) {
         onSelected(location2);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ final class SelectedLocationClickHandler extends Lambda implements Function1<Loc
     }
 
     @Override
-    public z invoke(Location2 location2) {
+    public Unit invoke(Location2 location2) {
         onRemoved(location2);
         return Unit.INSTANCE;
     }

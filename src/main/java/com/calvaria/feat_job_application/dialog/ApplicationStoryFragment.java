@@ -108,7 +108,7 @@ public final class ApplicationStoryFragment extends DialogFragment {
         ApplicationStoryFragment fragment = this;
         // The observer is bound to this fragment's lifecycle, so it stops getting updates when the
         // fragment is destroyed.
-        getViewModel().getState().h(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(fragment, viewVisibility));
+        getViewModel().getState().observe(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(fragment, viewVisibility));
 
         JobApplicationBindingBase binding = this.binding;
         // The draft is restored from saved state, and a missing value becomes "", so the cover
@@ -120,7 +120,7 @@ public final class ApplicationStoryFragment extends DialogFragment {
         binding2.setJobInfo(new StoryListener() {
             @Override
             public void onCancel() {
-                ApplicationStoryFragment.this.l();
+                ApplicationStoryFragment.this.dismiss();
             }
 
             @Override

@@ -54,13 +54,13 @@ public final class ApplyConfirmDialog extends DialogFragment {
                     @Override
                     public void onDismiss() {
                         // The dialog closes first and onConfirm runs afterwards.
-                        ApplyConfirmDialog.this.l();
+                        ApplyConfirmDialog.this.dismiss();
                         ApplyConfirmDialog.this.getOnConfirm().invoke();
                     }
 
                     @Override
                     public void onAccept() {
-                        ApplyConfirmDialog.this.l();
+                        ApplyConfirmDialog.this.dismiss();
 
                         // getActivity can be null once the fragment is detached; then the
                         // navigation is skipped and nothing is started.
@@ -78,7 +78,7 @@ public final class ApplyConfirmDialog extends DialogFragment {
         ApplicationCardBinding onCreateView = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
                 LayoutIds.dialogApplyConfirm, container, false);
         onCreateView.setItem(listener);
-        return onCreateView.P();
+        return onCreateView.getRoot();
     }
 
     public static final class Companion {

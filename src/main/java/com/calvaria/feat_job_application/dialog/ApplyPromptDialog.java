@@ -47,13 +47,13 @@ public final class ApplyPromptDialog extends DialogFragment {
             @Override
             public void onDismiss() {
                 // The dialog closes before onConfirm runs.
-                ApplyPromptDialog.this.l();
+                ApplyPromptDialog.this.dismiss();
                 ApplyPromptDialog.this.getOnConfirm().invoke();
             }
 
             @Override
             public void onAccept() {
-                ApplyPromptDialog.this.l();
+                ApplyPromptDialog.this.dismiss();
 
                 // When detached there is no activity, so navigation is skipped.
                 FragmentActivity activity = getActivity();
@@ -70,7 +70,7 @@ public final class ApplyPromptDialog extends DialogFragment {
         ApplicationDetailBinding onCreateView = (ApplicationDetailBinding) DataBindingUtil.inflate(inflater,
                 LayoutIds.dialogApplyPrompt, container, false);
         onCreateView.setItem(listener);
-        return onCreateView.P();
+        return onCreateView.getRoot();
     }
 
     public static final class Companion {

@@ -23,7 +23,7 @@ final class DismissAndSucceed extends Lambda implements Function0 {
 
     public final void dismissAndSucceed() {
         // Dismissal comes first, so onSuccess runs with the dialog already closed.
-        this.fragment.l();
+        this.fragment.dismiss();
         this.fragment.getOnSuccess().invoke();
     }
 }

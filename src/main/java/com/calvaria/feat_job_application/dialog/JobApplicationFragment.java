@@ -74,14 +74,14 @@ public final class JobApplicationFragment extends DialogFragment {
         jobApplicationBaseBinding.setActions(new ApplyActionListener() {
             @Override
             public void onCancel() {
-                JobApplicationFragment.this.l();
+                JobApplicationFragment.this.dismiss();
             }
 
             @Override
             public void onApply() {
                 // The dialog is dismissed first in both branches, so closing happens whether or
                 // not navigation follows.
-                JobApplicationFragment.this.l();
+                JobApplicationFragment.this.dismiss();
                 // Only the job page source sends the user to the profile screen; that path returns
                 // early and the close listener is not notified.
                 if (ApplicationSourceArgs.readSource(JobApplicationFragment.this.getArguments()) == ApplicationSource.JOB_PAGE) {

@@ -83,13 +83,13 @@ public final class SuggestedJobsDialog extends DialogFragment {
             @Override
             public void onDismiss() {
                 SuggestedJobsDialog.this.getAnalyticsModule().logApplicationUnsuccessfulDialogClickNotNow();
-                SuggestedJobsDialog.this.l();
+                SuggestedJobsDialog.this.dismiss();
             }
 
             @Override
             public void onAccept() {
                 SuggestedJobsDialog.this.getAnalyticsModule().logApplicationUnsuccessfulDialogClickGoSuggestedJobs();
-                SuggestedJobsDialog.this.l();
+                SuggestedJobsDialog.this.dismiss();
                 // The callback runs after dismissal, so anything it shows appears once this dialog
                 // is closed.
                 SuggestedJobsDialog.getCheckSuggestedJobs(SuggestedJobsDialog.this).invoke();
@@ -103,7 +103,7 @@ public final class SuggestedJobsDialog extends DialogFragment {
         onCreateView.setJob(arguments == null ? null : (JobDetails) arguments.getParcelable("job"));
         onCreateView.setItem(topCenterListener);
 
-        return onCreateView.P();
+        return onCreateView.getRoot();
     }
 
     public static final Function0 getCheckSuggestedJobs(SuggestedJobsDialog suggestedJobsDialog) {

@@ -104,7 +104,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
           Intrinsics.checkNotNullExpressionValue(imageView, "binding.optionsButton");
           menuHelper.showSearchMenu(context, imageView, new Function0<Unit>() {
             @Override
-            public z invoke() {
+            public Unit invoke() {
               RecentSearchesAdapter.this.getListener().onRecentSearchDelete(recentSearch);
               return Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         @Override
-        public z invoke(Integer count) {
+        public Unit invoke(Integer count) {
           invoke(count.intValue());
           return Unit.INSTANCE;
         }

@@ -164,7 +164,7 @@ public final class RecentSearchesFragment extends BaseFragment {
       public void onClearAll() {
         AnalyticsLogger analytics = getAnalytics();
         // Logs the last count the view model published, or 0 if none has been published yet.
-        Integer number = (Integer) getViewModelInstance().getRecentSearchCountLiveData().f();
+        Integer number = (Integer) getViewModelInstance().getRecentSearchCountLiveData().getValue();
         int count = (number == null ? Integer.valueOf(0) : number).intValue();
 
         analytics.logDeleteAllRecentSearches(count);
@@ -263,8 +263,8 @@ public final class RecentSearchesFragment extends BaseFragment {
     });
     RecentSearchesFragment thisFragment = this;
     // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
-    getViewModelInstance().getRecentSearchesLiveData().h(getViewLifecycleOwner(), it -> observeState(resultsBinding, thisFragment, it));
-    getViewModelInstance().getRecentSearchCountLiveData().h(getViewLifecycleOwner(), it -> observeCount(resultsBinding, it));
+    getViewModelInstance().getRecentSearchesLiveData().observe(getViewLifecycleOwner(), it -> observeState(resultsBinding, thisFragment, it));
+    getViewModelInstance().getRecentSearchCountLiveData().observe(getViewLifecycleOwner(), it -> observeCount(resultsBinding, it));
     resultsBinding.resultsList.setAdapter(getAdapter());
     resultsBinding.resultsList.setLayoutManager(new LinearLayoutManager(requireContext()));
     // Loading starts only after the observers and the adapter are in place.

@@ -27,7 +27,7 @@ final class SimilarJobsCallback extends Lambda implements Function1<Boolean, Uni
   }
 
   @Override
-  public z invoke(Boolean saved) {
+  public Unit invoke(Boolean saved) {
     onSavedChanged(saved);
     return Unit.INSTANCE;
   }

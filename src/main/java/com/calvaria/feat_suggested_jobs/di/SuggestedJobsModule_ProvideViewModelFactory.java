@@ -16,6 +16,6 @@ public final class SuggestedJobsModule_ProvideViewModelFactory implements Factor
   public static SuggestedJobsViewModelFactory provideViewModelFactory(SuggestedJobsModule instance, Context context, JobsRepository jobsRepository) {
     // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned to the component.
     return Preconditions
-        .e(instance.provideViewModelFactory(context, jobsRepository));
+        .checkNotNullFromProvides(instance.provideViewModelFactory(context, jobsRepository));
   }
 }

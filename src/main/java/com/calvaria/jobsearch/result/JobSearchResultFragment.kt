@@ -417,7 +417,7 @@ class JobSearchResultFragment : BaseFragment() {
                     return
                 }
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let { manager ->
-                    val lastPosition = manager.l2()
+                    val lastPosition = manager.findLastVisibleItemPosition()
                     val jobsStatus = jobAdapter.getJobsState().status
                     // NO_MORE_ITEM and ERROR both stop automatic paging; after an error, paging
                     // resumes only through onRetryLoadMore.
@@ -586,11 +586,11 @@ class JobSearchResultFragment : BaseFragment() {
         io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveJobs(jobAdapter.getItems()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z()
+            .subscribe()
         io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveSuggestedJobs(jobAdapter.getSuggestedJobs()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z()
+            .subscribe()
         // The total is saved from the adapter, not the view model, so it matches the list the user
         // saw.
         outState.putInt("total_jobs", jobAdapter.getTotalCount())

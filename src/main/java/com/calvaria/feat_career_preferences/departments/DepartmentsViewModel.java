@@ -1,0 +1,82 @@
+package com.calvaria.feat_career_preferences.departments;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.calvaria.model.eligibility.Department;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.networking.filters.ListService;
+import com.calvaria.utils.logging.Logger;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * View model of the career preferences departments screen: the departments to choose from.
+ */
+public final class DepartmentsViewModel extends ViewModel {
+    private final Context context;
+    private final Logger logger;
+    private final ListService listRepository;
+
+    private Disposable disposable;
+
+    private final MutableLiveData<Resource<List<Department>>> items;
+
+    public DepartmentsViewModel(Context context, Logger logger, ListService listRepository) {
+        super();
+        this.context = context;
+        this.logger = logger;
+        this.listRepository = listRepository;
+        items = new MutableLiveData<>();
+    }
+
+    public final MutableLiveData<Resource<List<Department>>> getDepartments() {
+        return items;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * A list already loaded is kept, for example after a rotation.
+     */
+    public final void loadDepartments() {
+        Resource<List<Department>> current = items.getValue();
+        if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
+            return;
+        }
+        retryLoadDepartments();
+    }
+
+    public final void retryLoadDepartments() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        items.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        disposable = listRepository.loadBadges(
+                list -> {
+                    getDepartments().setValue(Resource.Companion.success(list));
+                    return Unit.INSTANCE;
+                },
+                error -> {
+                    getDepartments().setValue(
+                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                    logger.e("Can't load departments: " + error);
+                    return Unit.INSTANCE;
+                }
+        );
+    }
+}
