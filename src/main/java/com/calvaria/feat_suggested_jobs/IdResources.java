@@ -8,5 +8,5 @@ public final class IdResources {
  public static final int SECOND_ID = 2131363403;
 
  public static final int jobs_list = FIRST_ID;
- public static final int toolbar = SECOND_ID;
+ public static final int toolbar = R.id.toolbar;
 }
