@@ -24,7 +24,7 @@ import com.calvaria.feat_job_application.dialog.ApplyConfirmDialog;
 import com.calvaria.feat_job_application.dialog.ApplyPromptDialog;
 import com.calvaria.feat_job_application.dialog.JobApplicationFragment;
 import com.calvaria.feat_job_application.dialog.SuggestedJobsDialog;
-import com.calvaria.feat_job_application.dialogs.JobApplicationDialogType;
+import com.calvaria.feat_job_application.dialogs.JobApplicationDialog;
 import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator;
 import com.calvaria.feat_post_registration_application.databinding.PostRegistrationBinding;
 import com.calvaria.feat_post_registration_application.di.DaggerPostRegistrationComponent;
@@ -246,9 +246,9 @@ public final class PostRegistrationFragment extends DialogFragment {
                     public Unit invoke(JobApplication it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         PostRegistrationFragment.this.getJobApplicationManager().handleApplyClick(
-                            it, item.getApplicationMethod(),new Function1<JobApplicationDialogType, Unit>() {
+                            it, item.getApplicationMethod(),new Function1<JobApplicationDialog, Unit>() {
                                 @Override
-                                public Unit invoke(JobApplicationDialogType jobApplicationDialogType) {
+                                public Unit invoke(JobApplicationDialog jobApplicationDialogType) {
                                     Intrinsics.checkNotNullParameter(jobApplicationDialogType, "jobApplicationDialogType");
                                     // Each branch shows its dialog on the host's fragment manager
                                     // before this fragment is dismissed, so the new dialog

@@ -64,11 +64,11 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       @Override
       public void onJobSelected(JobPreview job) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "job");
-        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobClicked(job.getId(), "saved_job_search_alert");
+        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobClicked(job.getJobId(), "saved_job_search_alert");
         ComponentActivity activity = SavedJobSearchAlertActivity.this;
         // Request code 1001 routes the result back to handleJobResult so the saved state of that
         // job can be updated in the list.
-        activity.startActivityForResult(Navigator.INSTANCE.jobDetailsIntent(activity, job.getId(), job.getTitle(),
+        activity.startActivityForResult(Navigator.INSTANCE.jobDetailsIntent(activity, job.getJobId(), job.getTitle(),
             SavedJobSearchAlertActivity.this.getViewModel().getTrackingSource()), 1001);
       }
     };
@@ -270,9 +270,9 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     this.getViewModel().getJobsLiveData().observe(this, it -> onCreate$lambda$5$lambda$4$lambda$3(binding, this, it));
     // Resets both resources to loading, then reparses the intent after a one second delay on the
     // main thread; the subscription is kept so onDestroy can cancel it.
-    binding.setOnRetryListener(new SingleActionListener() {
+    binding.setRetryListener(new SingleActionListener() {
       @Override
-      public void onAction() {
+      public void onTap() {
         SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
         Resource.Companion companion = Resource.Companion;
         activity.getViewModel().getJobsLiveData().setValue(Resource.Companion.loading$default(companion, null, 1, null));
@@ -282,7 +282,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         activity.disposable = timer.subscribe((io.reactivex.functions.Consumer<Long>) tick -> activity.loadFromIntent(binding));
       }
     });
-    binding.setAlertActionsListener(new SearchAlertActionsListener() {
+    binding.setActionHandler(new SearchAlertListener() {
       @Override
       public void onAlertsClicked() {
         SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobAlertsClicked("saved_job_search_alert");

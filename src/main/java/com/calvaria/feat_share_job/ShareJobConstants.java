@@ -6,4 +6,7 @@ public class ShareJobConstants {
      */
     public static final int FIRST_VALUE = 202;
     public static final int SECOND_VALUE = 228;
+
+    public static final int JOB = FIRST_VALUE;
+    public static final int PRESENTER = SECOND_VALUE;
 }

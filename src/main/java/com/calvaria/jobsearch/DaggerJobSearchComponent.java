@@ -94,13 +94,13 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
         BaseInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
         BaseFragmentInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.errorHandler()));
         BaseFragmentInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()));
-        JobSearchMembersInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        JobSearchMembersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        JobSearchMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        JobSearchMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSearchMembersInjector.injectSaveJobManager(instance, saveJobManager());
-        JobSearchMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.router()));
-        JobSearchMembersInjector.injectJobApplicationHelper(instance, JobApplicationModuleFactory.provide(jobApplicationModule));
-        JobSearchMembersInjector.injectUtmParamsManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()));
-        JobSearchMembersInjector.injectAccountManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.accountManager()));
+        JobSearchMembersInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.remoteConfig()));
+        JobSearchMembersInjector.injectJobApplication(instance, JobApplicationModuleFactory.provide(jobApplicationModule));
+        JobSearchMembersInjector.injectTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()));
+        JobSearchMembersInjector.injectTrackingEvents(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.trackingEvents()));
         JobSearchMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }
@@ -114,10 +114,10 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
         ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
         ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
         ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
-        JobSavedAppliedMembersInjector.injectPreferencesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        JobSavedAppliedMembersInjector.injectAnalyticsModule(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        JobSavedAppliedMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        JobSavedAppliedMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSavedAppliedMembersInjector.injectSaveJobManager(instance, saveJobManager());
-        JobSavedAppliedMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.router()));
+        JobSavedAppliedMembersInjector.injectRemoteConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.remoteConfig()));
         JobSavedAppliedMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
     }

@@ -17,7 +17,7 @@ import com.calvaria.feat_job_dashboard.joblist.JobListListener;
 /**
  * The whole container is clickable and calls onLoadMore on the preference.
  */
-public class AbilityTestBindingImpl extends AbilityTestBindingBase implements PositionClickListener.Listener {
+public class AbilityTestBindingImpl extends AbilityTestBindingBase implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -24,7 +24,7 @@ import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
-public class CompanyListBindingImpl extends CompanyListBindingBase implements PositionClickListener.Listener {
+public class CompanyListBindingImpl extends CompanyListBindingBase implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

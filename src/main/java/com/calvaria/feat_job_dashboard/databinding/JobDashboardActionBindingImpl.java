@@ -13,7 +13,7 @@ import com.calvaria.feat_job_dashboard.latest_jobs.RecentJobListListener;
 /**
  * A single clickable row that asks the listener to load more.
  */
-public class JobDashboardActionBindingImpl extends JobDashboardActionBinding implements PositionClickListener.Listener {
+public class JobDashboardActionBindingImpl extends JobDashboardActionBinding implements PositionClickListener.OnItemClickListener {
   // one bit per variable; 0x2 requests a full rebind
   private long mDirtyFlags = -1L;
 

@@ -43,7 +43,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Turns the bound values into view visibility, text and click listeners, and passes the banner and
  * loading values on to the included layouts.
  */
-public class JobDashboardBindingImpl extends JobDashboardBinding implements PositionClickListener.Listener {
+public class JobDashboardBindingImpl extends JobDashboardBinding implements PositionClickListener.OnItemClickListener {
   private static final@Nullable IncludedLayouts sIncludes;
 
   private static final@Nullable SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import com.calvaria.ui.image.SingleActionListener;
 /**
  * Slot 0 is the root, and it also hosts the loading layout in slot 3.
  */
-public class JobDashboardEmptyStateBindingImpl extends JobDashboardEmptyStateBinding implements PositionClickListener.Listener {
+public class JobDashboardEmptyStateBindingImpl extends JobDashboardEmptyStateBinding implements PositionClickListener.OnItemClickListener {
   private static final@Nullable IncludedLayouts sIncludes;
 
   private static final@Nullable SparseIntArray sViewsWithIds;

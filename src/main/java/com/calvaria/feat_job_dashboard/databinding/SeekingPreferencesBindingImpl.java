@@ -22,7 +22,7 @@ import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
-public class SeekingPreferencesBindingImpl extends SeekingPreferencesBindingBase implements PositionClickListener.Listener {
+public class SeekingPreferencesBindingImpl extends SeekingPreferencesBindingBase implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

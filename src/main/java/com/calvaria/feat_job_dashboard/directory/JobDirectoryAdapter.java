@@ -241,7 +241,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                             // The model is updated after the count check, since that check reads
                             // the old flag.
-                            job2.setIsSavedJob(saved);
+                            job2.setSavedJob(saved);
                             // Rebinds right away so the saved icon matches the result without
                             // waiting for the next frame.
                             JobViewHolder.this.getBinding().setDetailModel(job2);

@@ -39,7 +39,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Generated binding: each setter marks a dirty bit, and executeBindings updates only the views
  * that depend on the bits set.
  */
-public class PostJobApplicationBindingImpl extends PostJobApplicationBinding implements OnItemClickListener.Listener {
+public class PostJobApplicationBindingImpl extends PostJobApplicationBinding implements OnItemClickListener.ItemClickCallback {
 
     /**
      * Click callbacks built once in the constructor; each carries the id that onItemClick switches

@@ -352,7 +352,7 @@ public class SavedJobSearchAlertBindingImpl extends SavedJobSearchAlertBinding i
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     final boolean hasListener;
     final SearchAlertListener alertHandler;
     final SingleActionListener retryListener;
@@ -362,7 +362,7 @@ public class SavedJobSearchAlertBindingImpl extends SavedJobSearchAlertBinding i
         alertHandler = actionHandler;
         hasListener = (alertHandler != null);
         if(hasListener) {
-          alertHandler.onClose();
+          alertHandler.onAlertsClicked();
         }
         break;
       }
@@ -380,7 +380,7 @@ public class SavedJobSearchAlertBindingImpl extends SavedJobSearchAlertBinding i
         alert = searchAlert;
         hasListener = (alertHandler != null);
         if(hasListener) {
-          alertHandler.onAlertClick(alert);
+          alertHandler.onAlertClicked(alert);
         }
         break;
       }

@@ -71,9 +71,9 @@ public final class SavedJobSearchAlertComponentImpl implements SavedJobSearchAle
     ActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsModule()));
     ActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getPreferencesManager()));
     ActivityInjector.setRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
-    SavedJobSearchAlertInjector.setAccountPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAccountPreferences()));
-    SavedJobSearchAlertInjector.setSessionPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getSessionPreferences()));
-    SavedJobSearchAlertInjector.setDevicePreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.getDevicePreferences()));
+    SavedJobSearchAlertInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsModule()));
+    SavedJobSearchAlertInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getPreferencesManager()));
+    SavedJobSearchAlertInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.getToaster()));
     // The save job manager and the view model factory each build their own jobs repository, so the
     // activity ends up holding two separate repository instances.
     SavedJobSearchAlertInjector.setSaveJobManager(instance, provideSaveJobManager());

@@ -474,7 +474,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         ResultActionHandler resultActions = mResultActions;
         boolean resultActionsJavaLangObjectNull = (resultActions) != (null);
         if (resultActionsJavaLangObjectNull) {
-            resultActions.openFilters();
+            resultActions.onFiltersClicked();
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,7 +21,7 @@ import com.calvaria.jobsearch.ColorRes
 import com.calvaria.jobsearch.DaggerJobSearchComponent
 import com.calvaria.jobsearch.JobSearchDrawables
 import com.calvaria.jobsearch.R
-import com.calvaria.jobsearch.databinding.ActivitySavedAppliedJobsBinding
+import com.calvaria.jobsearch.binding.JobSearchDetailBinding
 import com.calvaria.jobsearch.result.suggestions.FilterType
 import com.calvaria.jobsearch.result.suggestions.JobSearchSuggestions
 import com.calvaria.jobsearch.result.suggestions.RecentSearchesAdapter
@@ -59,7 +59,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class JobSavedAppliedActivity : BaseActivity() {
-    lateinit var binding: ActivitySavedAppliedJobsBinding
+    lateinit var binding: JobSearchDetailBinding
     private var searchParams: JobSearch = JobSearch()
 
     /**
@@ -110,7 +110,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         ViewModelProviders.of(
             this,
             viewModelFactory
-        ).get(JobSearchResultViewModel::class.java)
+        ).get(JobSearchViewModel::class.java)
     }
 
     @Inject

@@ -24,19 +24,19 @@ public final class JobSearchMembersInjector {
     }
 
     public static void injectAnalytics(JobSearchResultFragment instance, AnalyticsLogger analytics) {
-        instance.analytics = analytics;
+        instance.analyticsModule = analytics;
     }
 
     public static void injectJobApplication(JobSearchResultFragment instance, JobApplicationNavigator jobApplication) {
-        instance.jobApplication = jobApplication;
+        instance.jobApplicationModule = jobApplication;
     }
 
     public static void injectPreferences(JobSearchResultFragment instance, BasePreferences2 preferences) {
-        instance.preferences = preferences;
+        instance.preferencesManager = preferences;
     }
 
     public static void injectRemoteConfig(JobSearchResultFragment instance, RemoteConfigFetcher remoteConfig) {
-        instance.remoteConfig = remoteConfig;
+        instance.remoteModule = remoteConfig;
     }
 
     public static void injectSaveJobManager(JobSearchResultFragment instance, JobSaveActions saveJobManager) {
@@ -44,7 +44,7 @@ public final class JobSearchMembersInjector {
     }
 
     public static void injectTracker(JobSearchResultFragment instance, UtmParametersProvider tracker) {
-        instance.tracker = tracker;
+        instance.trackingModule = tracker;
     }
 
     /**

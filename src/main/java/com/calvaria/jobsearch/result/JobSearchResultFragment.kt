@@ -16,22 +16,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calvaria.analytics.AnalyticsModule
+import com.calvaria.analytics.AnalyticsLogger
 import com.calvaria.core.base.BaseFragment
 import com.calvaria.core.deeplink.DeepLinkMatcher
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator
-import com.calvaria.feat_job_application.injection.JobApplicationModule
+import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator
 import com.calvaria.feat_share_job.ShareJobBottomSheetFragment
 import com.calvaria.jobsearch.DaggerJobSearchComponent
 import com.calvaria.jobsearch.R
-import com.calvaria.jobsearch.databinding.FragmentHomeJobsBinding
+import com.calvaria.jobsearch.binding.JobSearchFragmentBinding
 import com.calvaria.jobsearch.result.suggestions.FilterType
 import com.calvaria.jobsearch.result.suggestions.JobSearchSuggestions
 import com.calvaria.jobsearch.result.suggestions.RecentSearchesAdapter
 import com.calvaria.jobsearch.result.suggestions.SuggestedFiltersAdapter
-import com.calvaria.lib_remote_config.RemoteModule
-import com.calvaria.lib_save_job_manager.SaveJobManager
+import com.calvaria.lib_remote_config.RemoteConfigFetcher
+import com.calvaria.lib_save_job_manager.JobSaveActions
 import com.calvaria.model.eligibility.Department
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
@@ -50,11 +50,11 @@ import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
-import com.calvaria.preferences.BasePreferences
+import com.calvaria.preferences.BasePreferences2
 import com.calvaria.runnel.dto.JobEvent
 import com.calvaria.runnel.event.EventType
 import com.calvaria.runnel.event.RunnelEvent
-import com.calvaria.tracking.adjust.TrackingModule
+import com.calvaria.tracking.utm.UtmParametersProvider
 import com.calvaria.tracking.adjust.TrackingEvents
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.utils.SpanUtils
@@ -68,17 +68,17 @@ class JobSearchResultFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var preferencesManager: BasePreferences
+    lateinit var preferencesManager: BasePreferences2
     @Inject
-    lateinit var analyticsModule: AnalyticsModule
+    lateinit var analyticsModule: AnalyticsLogger
     @Inject
-    lateinit var saveJobManager: SaveJobManager
+    lateinit var saveJobManager: JobSaveActions
     @Inject
-    lateinit var remoteModule: RemoteModule
+    lateinit var remoteModule: RemoteConfigFetcher
     @Inject
-    lateinit var jobApplicationModule: JobApplicationModule
+    lateinit var jobApplicationModule: JobApplicationNavigator
     @Inject
-    lateinit var trackingModule: TrackingModule
+    lateinit var trackingModule: UtmParametersProvider
     @Inject
     lateinit var trackingEvents: TrackingEvents
 
@@ -91,13 +91,13 @@ class JobSearchResultFragment : BaseFragment() {
 
     private var resumeSearchPending = false
 
-    lateinit var binding: FragmentHomeJobsBinding
+    lateinit var binding: JobSearchFragmentBinding
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: JobSearchResultViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[JobSearchResultViewModel::class.java]
+    private val viewModel: JobSearchViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[JobSearchViewModel::class.java]
     }
 
     private var currentSearch: JobSearch = JobSearch()
