@@ -89,10 +89,10 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         // Slot 10, not slot 0, backs mboundView0; slot 0 is the scroll view passed to super.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
         this.mboundView0.setTag(null);
-        this.contactsRecycler.setTag(null);
+        this.contactsList.setTag(null);
         this.titleView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.coversRecycler.setTag(null);
+        this.descriptionText.setTag(null);
+        this.keyFactsList.setTag(null);
         this.scrollView.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it can be rebound
         // from executeBindings.
@@ -134,7 +134,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.selectedTab == variableId) {
-            setSelectedTab((java.lang.Integer) variable);
+            setChildrenCount((java.lang.Integer) variable);
         }
         else if (BR.listener == variableId) {
             setListener((com.calvaria.feat_organization_profile.profile.OrganizationProfileListener) variable);
@@ -143,13 +143,13 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             setOrganization((com.calvaria.model.organization.Organization) variable);
         }
         else if (BR.callbacks == variableId) {
-            setCallbacks((com.calvaria.ui.callbacks.pager.PagerCallbacks) variable);
+            setParentCallbacks((com.calvaria.ui.callbacks.pager.PagerCallbacks) variable);
         }
         else if (BR.loadingState == variableId) {
-            setLoadingState((com.calvaria.model.state2.ViewVisibility) variable);
+            setParentFollowState((com.calvaria.model.state2.ViewVisibility) variable);
         }
         else if (BR.following == variableId) {
-            setFollowing((java.lang.Boolean) variable);
+            setDescriptionExpandable((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
     }
 
     @Override
-    public void setSelectedTab(java.lang.Integer Selected_tab) {
+    public void setChildrenCount(java.lang.Integer Selected_tab) {
         this.mSelectedTab = Selected_tab;
         synchronized(this) {
             // Bit 0x40 is tested with 0x80 through the 0xc0 mask.
@@ -190,7 +190,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setCallbacks(com.calvaria.ui.callbacks.pager.PagerCallbacks callbacks) {
+    public void setParentCallbacks(com.calvaria.ui.callbacks.pager.PagerCallbacks callbacks) {
         this.mCallbacks = callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setLoadingState(com.calvaria.model.state2.ViewVisibility LoadingState) {
+    public void setParentFollowState(com.calvaria.model.state2.ViewVisibility LoadingState) {
         this.mLoadingState = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -208,7 +208,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setFollowing(java.lang.Boolean Following) {
+    public void setDescriptionExpandable(java.lang.Boolean Following) {
         this.mFollowing = Following;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -343,9 +343,9 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         }
         if ((dirtyFlags & 0x88L) != 0) {
             BindingAdapters.loadImage(this.logoView, mOrganizationOrganizationLogoUrl);
-            BindingAdapters.setVisible(this.contactsRecycler, hasManagers);
-            this.descriptionView.setAnimatedExpandableTextView_fullText(mOrganizationOrganizationDescription);
-            BindingAdapters.setVisible(this.coversRecycler, hasKeyFacts);
+            BindingAdapters.setVisible(this.contactsList, hasManagers);
+            this.descriptionText.setAnimatedExpandableTextView_fullText(mOrganizationOrganizationDescription);
+            BindingAdapters.setVisible(this.keyFactsList, hasKeyFacts);
             BindingAdapters.setVisible(this.mboundView0, hasNoManagers);
             TextViewBindingAdapter.setText(this.mboundView10, mOrganizationDisplayName);
             TextViewBindingAdapter.setText(this.mboundView5, mOrganizationOrganizationHeadline);
@@ -368,10 +368,10 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             BindingAdapters.setVisible(this.mboundView6, selectedTabNonZero);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.appBarContainer.setLoadingState(mLoadingState);
+            this.appBarContainer.setViewModel(mLoadingState);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.appBarContainer.setCallbacks(mCallbacks);
+            this.appBarContainer.setListener(mCallbacks);
         }
         // Runs pending bindings of the included layout in the same pass, after its variables are
         // set above.

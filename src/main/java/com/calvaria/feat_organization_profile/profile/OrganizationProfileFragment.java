@@ -348,7 +348,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       PeekingLinearLayoutManager manager = new PeekingLinearLayoutManager(requiredContext, 0, false);
       manager.setItemWidthRatio(0.8F);
       companiesList.setLayoutManager(manager);
-      this.binding.companiesList.k(HorizontalScrollListener.INSTANCE);
+      this.binding.companiesList.addOnItemTouchListener(HorizontalScrollListener.INSTANCE);
       // The parent follow progress indicator starts hidden. onNext shows it while a follow request
       // runs.
       this.binding.setParentFollowState(ViewVisibility.factory.hide());
