@@ -45,12 +45,12 @@ public abstract class OrganizationProfileBinding extends ViewDataBinding {
     public final RecyclerView keyFactsList;
     public final MapView mapView;
     public final NestedScrollView scrollView;
-    public final ApplyCardBase appBarContainer;
+    public final ApplyCardBase parentOrganization;
 
     protected OrganizationProfileBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout contentContainer, SimpleDraweeView logoView, RecyclerView companiesList,
             RecyclerView contactsList, TextView titleView, AnimatedExpandableTextView descriptionText,
-            RecyclerView keyFactsList, MapView mapView, NestedScrollView scrollView, ApplyCardBase appBarContainer) {
+            RecyclerView keyFactsList, MapView mapView, NestedScrollView scrollView, ApplyCardBase parentOrganization) {
         super(bindingComponent, root, localFieldCount);
         this.contentContainer = contentContainer;
         this.logoView = logoView;
@@ -61,7 +61,7 @@ public abstract class OrganizationProfileBinding extends ViewDataBinding {
         this.keyFactsList = keyFactsList;
         this.mapView = mapView;
         this.scrollView = scrollView;
-        this.appBarContainer = appBarContainer;
+        this.parentOrganization = parentOrganization;
     }
 
     public Organization getOrganization() {

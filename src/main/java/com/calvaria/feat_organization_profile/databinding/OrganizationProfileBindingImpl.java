@@ -25,7 +25,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         // constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // Root-level slot 8 hosts the included layout, whose binding lands in slot 14 and becomes
-        // appBarContainer.
+        // parentOrganization.
         sIncludes.setIncludes(
             8,
             new String[] {"company_preview_with_cover_item"},
@@ -96,7 +96,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         this.scrollView.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it can be rebound
         // from executeBindings.
-        setContainedBinding(this.appBarContainer);
+        setContainedBinding(this.parentOrganization);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -112,7 +112,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own dirty state, so it is invalidated separately.
-        appBarContainer.invalidateAll();
+        parentOrganization.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (appBarContainer.hasPendingBindings()) {
+        if (parentOrganization.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -352,7 +352,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             BindingAdapters.setVisible(this.mboundView7, hasSubsidiaries);
             BindingAdapters.setVisible(this.mboundView8, hasSubsidiaries);
             // The card shows only the first subsidiary's company, or null when there is none.
-            this.appBarContainer.setItem(subsidiariesCompany);
+            this.parentOrganization.setItem(subsidiariesCompany);
         }
         // Listeners are set only on full invalidation, since the callbacks read current fields at
         // click time.
@@ -368,19 +368,19 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             BindingAdapters.setVisible(this.mboundView6, selectedTabNonZero);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.appBarContainer.setViewModel(mLoadingState);
+            this.parentOrganization.setViewModel(mLoadingState);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.appBarContainer.setListener(mCallbacks);
+            this.parentOrganization.setListener(mCallbacks);
         }
         // Runs pending bindings of the included layout in the same pass, after its variables are
         // set above.
-        executeBindingsOn(appBarContainer);
+        executeBindingsOn(parentOrganization);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): appBarContainer
+        flag 0 (0x1L): parentOrganization
         flag 1 (0x2L): listener
         flag 2 (0x4L): following
         flag 3 (0x8L): organization

@@ -363,7 +363,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
@@ -382,7 +382,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      // The progress state shows until the view model reports the result. The
@@ -409,7 +409,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
