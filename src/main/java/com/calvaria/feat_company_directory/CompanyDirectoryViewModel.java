@@ -89,7 +89,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
     }
 
     private static final void onLoadMoreTick(CompanyDirectoryViewModel viewModel, Long tick) {
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.loadMoreCompanies();
     }
 
@@ -116,7 +116,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * Reloads page 1 with analytics logging on.
      */
     private static final void onRefreshTick(CompanyDirectoryViewModel viewModel, Long tick) {
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         loadCompanies$default(viewModel, false, 1, null);
     }
 
@@ -132,7 +132,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * Unlike search, this only stores the keyword and starts no request.
      */
     public final void setKeyword(String keyword) {
-        Intrinsics.e(keyword, "<set-?>");
+        Intrinsics.checkNotNullParameter(keyword, "<set-?>");
         this.keyword = keyword;
     }
 
@@ -141,7 +141,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
     }
 
     public final void setFilters(CompanySearchFilter filters) {
-        Intrinsics.e(filters, "<set-?>");
+        Intrinsics.checkNotNullParameter(filters, "<set-?>");
         this.filters = filters;
     }
 
@@ -151,8 +151,8 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * request.
      */
     public final void unfollowCompany(final Company company, Function1<? super Company, Unit> updateStatus) {
-        Intrinsics.e(company, "company");
-        Intrinsics.e(updateStatus, "updateStatus");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(updateStatus, "updateStatus");
         if (!company.isFollowed()) {
             return;
         }
@@ -176,7 +176,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                         company.getId(),
                         () -> {
                             AnalyticsLogger.logUnfollowCompany$default(analyticsModule, company.getId(), "company_directory", true, null, 8, null);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         },
                         it -> {
                             analyticsModule.logUnfollowCompany(company.getId(), "company_directory", false, it.toString());
@@ -185,7 +185,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                             // Roll back the optimistic state change
                             company.setFollowed(true);
                             updateStatus.invoke(company);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                 )
         );
@@ -196,8 +196,8 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * when unfollowing.
      */
     public final void followCompany(final Company company, Function1<? super Company, Unit> updateStatus) {
-        Intrinsics.e(company, "company");
-        Intrinsics.e(updateStatus, "updateStatus");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(updateStatus, "updateStatus");
         if (company.isFollowed()) {
             return;
         }
@@ -221,7 +221,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                         company,
                         () -> {
                             AnalyticsLogger.logFollowCompany$default(analyticsModule, company.getId(), "company_directory", true, null, 8, null);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         },
                         it -> {
                             analyticsModule.logFollowCompany(company.getId(), "company_directory", false, it.toString());
@@ -230,7 +230,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                             // Roll back the optimistic state change
                             company.setFollowed(false);
                             updateStatus.invoke(company);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                 )
         );
@@ -248,7 +248,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * Stores the keyword and restarts from page 1, dropping any in-flight search.
      */
     public final void search(String keyword) {
-        Intrinsics.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.keyword = keyword;
         loadCompanies$default(this, false, 1, null);
     }
@@ -291,7 +291,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     // The total written here is the limit loadMoreCompanies stops at.
                     getCountLiveData().setValue(count);
                     if (!suppressLogging) {
-                        Location2 location = CollectionsKt.G(getFilters().getLocations());
+                        Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
                         String locationName;
                         // A missing location or a location without a name is reported as an empty
                         // string.
@@ -314,7 +314,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     }
                     // The next load-more asks for page 2, since page 1 is now loaded.
                     setPage(2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 },
                 new SearchFailureHandler(suppressLogging, this));
     }
@@ -352,7 +352,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                 (companies, count) -> {
                     getLoadMoreLiveData().setValue(Resource.factory.success(companies));
                     getCountLiveData().setValue(count);
-                    Location2 location = CollectionsKt.G(getFilters().getLocations());
+                    Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
                     String locationName;
                     if (location == null || (locationName = location.getName()) == null) {
                         locationName = "";
@@ -372,10 +372,10 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     AnalyticsLogger.logSearchCompanies$default(analyticsModule, getKeyword(), locationName, sectorNames,
                             getFilters().isWithOpenJobsOnly(), getFilters().isFollowed(), getPage(), true, null, 128, null);
                     setPage(getPage() + 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 },
                 it -> {
-                    Location2 location = CollectionsKt.G(getFilters().getLocations());
+                    Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
                     String locationName = "";
                     if (location != null) {
                         String name = location.getName();
@@ -397,7 +397,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                             getFilters().isWithOpenJobsOnly(), getFilters().isFollowed(), getPage(), false, it.toString());
                     getLoadMoreLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
                     logger.e(Intrinsics.stringPlus("Can't search for more companies ", it));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 });
     }
 

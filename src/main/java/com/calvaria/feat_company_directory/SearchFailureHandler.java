@@ -23,9 +23,9 @@ final class SearchFailureHandler extends Lambda implements Function1 {
     final CompanyDirectoryViewModel viewModel;
 
     public final void onFailure(CalvariaError it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!suppressLogging) {
-            Location2 location = CollectionsKt.G(viewModel.getFilters().getLocations());
+            Location2 location = CollectionsKt.firstOrNull(viewModel.getFilters().getLocations());
             String locationName = "";
             if (location != null) {
                 String name = location.getName();
@@ -62,7 +62,7 @@ final class SearchFailureHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         onFailure((CalvariaError) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     SearchFailureHandler(boolean suppressLogging, CompanyDirectoryViewModel viewModel) {

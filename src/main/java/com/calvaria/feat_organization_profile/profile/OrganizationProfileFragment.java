@@ -190,7 +190,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (resource != null) {
                Organization current = (Organization) resource.getData();
                if (current != null) {
-                  Organization parent = CollectionsKt.G(current.getParentOrganizations());
+                  Organization parent = CollectionsKt.firstOrNull(current.getParentOrganizations());
                   if (parent != null) {
                      parent.setFollowed(organization.isFollowed());
                   }
