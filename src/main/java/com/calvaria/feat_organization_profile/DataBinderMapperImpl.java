@@ -379,13 +379,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(54);
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(55);
 
         static {
             sKeys.put(BR._all, "_all");
             sKeys.put(BR.actionHandler, "actionHandler");
             sKeys.put(BR.addHandler, "addHandler");
             sKeys.put(BR.admins, "admins");
+            sKeys.put(BR.album, "album");
             sKeys.put(BR.averageRating, "averageRating");
             sKeys.put(BR.block, "block");
             sKeys.put(BR.callback, "callback");
