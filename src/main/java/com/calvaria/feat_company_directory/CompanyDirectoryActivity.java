@@ -40,7 +40,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         CompanyDirectoryComponent.Builder builder = DaggerCompanyDirectoryComponent.builder().setContext(this);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();

@@ -278,7 +278,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * only the analytics event; data, count and errors are still posted.
      */
     public final void loadCompanies(final boolean suppressLogging) {
-        companiesLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        companiesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable disposable = this.searchDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -344,7 +344,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
             disposable.dispose();
         }
 
-        loadMoreLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        loadMoreLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.searchDisposable = searchRepository.searchWithFilter(
                 this.keyword,
                 filters,
@@ -395,7 +395,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     }
                     analyticsModule.logSearchCompanies(getKeyword(), locationName, sectorNames,
                             getFilters().isWithOpenJobsOnly(), getFilters().isFollowed(), getPage(), false, it.toString());
-                    getLoadMoreLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                    getLoadMoreLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, appContext, null, false, 6, null));
                     logger.e(Intrinsics.stringPlus("Can't search for more companies ", it));
                     return Unit.INSTANCE;
                 });
@@ -417,7 +417,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * logging on. The subscription isn't kept, so later searches don't cancel it.
      */
     public final void scheduleRefresh() {
-        companiesLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        companiesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Flowable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -431,7 +431,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
      * Same as scheduleRefresh, but ends in loadMoreCompanies through onLoadMoreTick.
      */
     public final void scheduleLoadMore() {
-        loadMoreLiveData.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        loadMoreLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Flowable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,7 +56,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         this.companyViewType = 1 + headerViewType;
         this.loadingViewType = 1 + companyViewType;
 
-        loadingMoreState = ListState.Companion.initial();
+        loadingMoreState = ListState.factory.stopped(true);
     }
 
     public final void addCompanies(ArrayList<Company> list) {

@@ -242,7 +242,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             if (items.isEmpty()) {
                 viewModel.loadCompanies(true)
             } else {
-                viewModel.companiesLiveData.postValue(Resource.Companion.success(items))
+                viewModel.companiesLiveData.postValue(Resource.factory.success(items))
 
                 // Try to load more if there's a chance we are missing data.
                 // Otherwise, stop the loading footer.
@@ -357,7 +357,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
     }
 
     private fun clearFooterLoading() {
-        adapter?.setLoadingMoreState(ListState.Companion.stopped(false))
+        adapter?.setLoadingMoreState(ListState.factory.stopped(false))
     }
 
     private inner class LoadMoreScrollListener(
@@ -399,7 +399,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
     }
 
     private fun resetFooterLoading() {
-        adapter?.setLoadingMoreState(ListState.Companion.stopped(false))
+        adapter?.setLoadingMoreState(ListState.factory.stopped(false))
     }
 
     private fun scrollListToTop() {
@@ -427,7 +427,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             ResourceStatus.SUCCESS -> {
                 companies.data?.let {
                     if (it.isEmpty()) {
-                        adapter?.setLoadingMoreState(ListState.Companion.stopped(false))
+                        adapter?.setLoadingMoreState(ListState.factory.stopped(false))
                     } else {
                         adapter?.addCompanies(ArrayList(it))
                     }
@@ -435,11 +435,11 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             }
 
             ResourceStatus.LOADING -> {
-                adapter?.setLoadingMoreState(ListState.Companion.loading())
+                adapter?.setLoadingMoreState(ListState.factory.loading())
             }
 
             ResourceStatus.ERROR -> {
-                adapter?.setLoadingMoreState(ListState.Companion.error(requireContext()))
+                adapter?.setLoadingMoreState(ListState.ListStateFactory.error$default(ListState.factory, requireContext(), null, 2, null))
             }
         }
     }

@@ -55,7 +55,7 @@ final class SearchFailureHandler extends Lambda implements Function1 {
                     it.toString()
             );
         }
-        viewModel.getCompaniesLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
+        viewModel.getCompaniesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
         CompanyDirectoryViewModel.getLogger(viewModel).e(Intrinsics.stringPlus("Can't search for companies ", it));
     }
 

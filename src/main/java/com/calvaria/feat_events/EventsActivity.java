@@ -50,7 +50,7 @@ public final class EventsActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         DaggerEventsComponent.builder()

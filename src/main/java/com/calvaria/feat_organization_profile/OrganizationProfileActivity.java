@@ -44,7 +44,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         OrganizationProfileComponentImpl.builder()

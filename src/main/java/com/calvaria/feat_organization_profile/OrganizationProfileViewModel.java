@@ -243,7 +243,7 @@ public final class OrganizationProfileViewModel
         }
         // Loading is published before the request starts, so observers see it even when the answer
         // comes back at once.
-        albumsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        albumsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         albumsDisposable = albumsRepository.getAlbums(
                 organizationId,
                 (Function1) (new Function1() {
@@ -278,7 +278,7 @@ public final class OrganizationProfileViewModel
                 if (resource.getStatus() == ResourceStatus.SUCCESS) return;
             }
         }
-        childrenState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        childrenState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         childrenDisposable = searchRepository.fetchItemsById(
                 organizationId,
                 (Function1) (new Function1() {
@@ -313,7 +313,7 @@ public final class OrganizationProfileViewModel
                 if (resource.getStatus() == ResourceStatus.SUCCESS) return;
             }
         }
-        membersState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        membersState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Requests page 1 only. memberCount is the count reported by the response and is published
         // apart from the list, so the screen can show a total larger than the five members listed.
         // pageCount is not used.
@@ -356,7 +356,7 @@ public final class OrganizationProfileViewModel
         }
         // newsState and loadingState both switch to loading. newsState carries the first page;
         // loadingState drives the paging indicator.
-        newsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        newsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         loadingState.setValue(ListState.factory.loading());
         newsDisposable = newsRepository.getOrganizationNews(
                 organizationId,
@@ -370,7 +370,7 @@ public final class OrganizationProfileViewModel
                         // paging even when the total is larger.
                         loadingState.setValue(!it.getResult().isEmpty()
                          && it.getResult().size() < getTotalCount() ?
-                            ListState.factory.loading() : ListState.factory.loaded(false));
+                            ListState.factory.loading() : ListState.factory.stopped(false));
                     }
 
                     public Object invoke(Object value) {
@@ -396,7 +396,7 @@ public final class OrganizationProfileViewModel
      * applyProfile starts the section loads. Each call replaces profileDisposable.
      */
     public final void loadOrganizationBySlug(String slug) {
-        organizationState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        organizationState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.getOrganizationBySlug(
                 slug,
                 (Function1) (new Function1() {
@@ -426,7 +426,7 @@ public final class OrganizationProfileViewModel
      * Same flow as loading by slug, keyed by id instead.
      */
     public final void loadOrganizationById(long organizationId) {
-        organizationState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        organizationState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.loadOrganizationById(
                 organizationId,
                 (Function1) (new Function1() {
@@ -710,7 +710,7 @@ public final class OrganizationProfileViewModel
             }
         }
 
-        jobsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         jobsDisposable = jobsRepository.getJobSuggestions(
                 organizationId,
                 JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(),
@@ -767,7 +767,7 @@ public final class OrganizationProfileViewModel
                         newsList.setValue(it.getResult());
                         loadingState.setValue(!it.getResult().isEmpty()
                          && it.getResult().size() < getTotalCount() ?
-                                ListState.factory.loading() : ListState.factory.loaded(false));
+                                ListState.factory.loading() : ListState.factory.stopped(false));
                     }
 
                     public Object invoke(Object value) {

@@ -39,15 +39,15 @@ public final class AlbumViewModel extends ViewModel {
 
     public final void loadAlbum(long albumId) {
         this.albumId = albumId;
-        album.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        album.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         if (disposable != null) {
             disposable.dispose();
         }
         disposable = albumsRepository.getAlbum(albumId, it -> {
-            album.setValue(Resource.Companion.success(it));
+            album.setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, it -> {
-            album.setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            album.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't load album: " + it);
             return Unit.INSTANCE;
         });

@@ -46,10 +46,10 @@ public final class EventAboutViewModel extends ViewModel {
      * Fetches the whole event (by id, or by slug when the id is 0) and publishes it.
      */
     public final void loadEvent(Event event) {
-        state.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        state.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         dispose();
         disposable = eventsRepository.createEvent(event, this::onEventLoaded, it -> {
-            state.setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            state.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't load event: " + it);
             return Unit.INSTANCE;
         });
@@ -78,7 +78,7 @@ public final class EventAboutViewModel extends ViewModel {
         Function1<Event, Unit> onSuccess = this::onEventLoaded;
         Function1<CalvariaError, Unit> onError = it -> {
             // The event is published again unchanged, so the buttons show the answer still held.
-            state.setValue(Resource.Companion.success(event));
+            state.setValue(Resource.factory.success(event));
             logger.e("Can't answer event: " + it);
             return Unit.INSTANCE;
         };
@@ -113,7 +113,7 @@ public final class EventAboutViewModel extends ViewModel {
     }
 
     private Unit onEventLoaded(Event event) {
-        state.setValue(Resource.Companion.success(event));
+        state.setValue(Resource.factory.success(event));
         return Unit.INSTANCE;
     }
 

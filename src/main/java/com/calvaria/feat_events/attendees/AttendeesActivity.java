@@ -49,7 +49,7 @@ public final class AttendeesActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         DaggerEventsComponent.builder()
@@ -106,14 +106,14 @@ public final class AttendeesActivity extends BaseActivity {
 
     private void onMoreAttendees(Resource<List<Profile>> resource) {
         if (resource.getStatus() == ResourceStatus.LOADING) {
-            adapter.setLoadingMoreState(ListState.Companion.loading());
+            adapter.setLoadingMoreState(ListState.factory.loading());
         } else if (resource.getStatus() == ResourceStatus.SUCCESS) {
             if (resource.getData() != null) {
                 adapter.addAttendees(resource.getData());
             }
-            adapter.setLoadingMoreState(ListState.Companion.initial());
+            adapter.setLoadingMoreState(ListState.factory.stopped(true));
         } else {
-            adapter.setLoadingMoreState(ListState.Companion.errorFromContext$default(ListState.Companion, this, null, 2, null));
+            adapter.setLoadingMoreState(ListState.ListStateFactory.error$default(ListState.factory, this, null, 2, null));
         }
     }
 }

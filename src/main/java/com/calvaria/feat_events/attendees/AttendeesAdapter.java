@@ -38,7 +38,7 @@ public final class AttendeesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.openProfiles = (Function1<Profile, Unit>) openProfile;
         this.retryLoadingMore = retryLoadingMore;
         this.attendees = new ArrayList<>();
-        this.loadingMoreState = ListState.Companion.initial();
+        this.loadingMoreState = ListState.factory.stopped(true);
     }
 
     public final ArrayList<Profile> getAttendees() {

@@ -65,18 +65,18 @@ public final class AttendeesViewModel extends ViewModel {
         this.status = status;
         // Loading is published before the request so observers see it even when the result arrives
         // quickly.
-        attendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        attendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Sends the current page rather than page 1, so calling this again after a success fetches
         // the next page.
         disposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
-            getAttendeesLiveData().setValue(Resource.Companion.success(it));
+            getAttendeesLiveData().setValue(Resource.factory.success(it));
             // The page advances only on success, so a failed request is retried with the same
             // page.
             setPage(getPage() + 1);
             return Unit.INSTANCE;
         }, it -> {
             // Error is built from the context; the failure text goes to the log only.
-            getAttendeesLiveData().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getAttendeesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't get attendees: " + it);
             return Unit.INSTANCE;
         });
@@ -93,15 +93,15 @@ public final class AttendeesViewModel extends ViewModel {
     public final void getMoreAttendees(long eventId, RsvpCode status) {
         this.eventId = eventId;
         this.status = status;
-        moreAttendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        moreAttendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Shares the page counter with getAttendees, so both calls draw from the same sequence of
         // pages.
         moreDisposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
-            getMoreAttendeesLiveData().setValue(Resource.Companion.success(it));
+            getMoreAttendeesLiveData().setValue(Resource.factory.success(it));
             setPage(getPage() + 1);
             return Unit.INSTANCE;
         }, it -> {
-            getMoreAttendeesLiveData().setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            getMoreAttendeesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't get more attendees: " + it);
             return Unit.INSTANCE;
         });
@@ -120,7 +120,7 @@ public final class AttendeesViewModel extends ViewModel {
     }
 
     public final void refreshAttendees() {
-        attendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        attendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Publishes loading at once and defers the actual request through runDelayed with no
         // delay, reusing the last event and status.
         AndroidExtensionsKt.runDelayed$default(0L, () -> {
@@ -130,7 +130,7 @@ public final class AttendeesViewModel extends ViewModel {
     }
 
     public final void refreshMoreAttendees() {
-        moreAttendeesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        moreAttendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Same as refreshAttendees but for the more-attendees stream, again reusing the stored
         // event id and status.
         AndroidExtensionsKt.runDelayed$default(0L, () -> {

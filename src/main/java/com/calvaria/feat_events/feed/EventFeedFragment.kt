@@ -111,7 +111,7 @@ class EventFeedFragment : BaseFragment() {
      */
     override fun isFragmentExcludedFromTracking() = true
 
-    override fun inject() {
+    override fun injectDependencies() {
         DaggerEventsComponent.builder()
             .context(requireContext())
             .coreComponent(CoreComponentLocator.locate(requireActivity().applicationContext))
@@ -203,7 +203,7 @@ class EventFeedFragment : BaseFragment() {
             if (adapter.news.size < viewModel.page) {
                 viewModel.loadNews(event.id)
             } else {
-                viewModel.newsListState.value = ListState.factory.createNoLoadingNoErrorState(false)
+                viewModel.newsListState.value = ListState.factory.stopped(false)
             }
         } else {
             // Without saved news, the feed always starts fresh from the first page.

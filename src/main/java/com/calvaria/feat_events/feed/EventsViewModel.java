@@ -207,7 +207,7 @@ public final class EventsViewModel extends ViewModel {
     }
 
     public final void loadNews(long eventId) {
-        newsLiveData.setValue(ListState.Companion.loading());
+        newsLiveData.setValue(ListState.factory.loading());
 
         final class NewsLoaded extends Lambda implements Function1 {
             NewsLoaded() {
@@ -221,8 +221,8 @@ public final class EventsViewModel extends ViewModel {
                 getNewsListState().setValue(it.getResult());
                 // keep loading while fewer news than the total were received
                 getNewsLiveData().setValue(!it.getResult().isEmpty() && it.getResult().size() < getPage()
-                        ? ListState.Companion.loading()
-                        : ListState.Companion.stopped(false));
+                        ? ListState.factory.loading()
+                        : ListState.factory.stopped(false));
             }
 
             @Override
@@ -239,7 +239,7 @@ public final class EventsViewModel extends ViewModel {
 
             public final void run(CalvariaError it) {
                 access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
-                getNewsLiveData().setValue(ListState.Companion.errorFromContext$default(ListState.Companion,
+                getNewsLiveData().setValue(ListState.ListStateFactory.error$default(ListState.factory,
                         access$getContext$p(EventsViewModel.this), null, 2, null));
             }
 
@@ -258,8 +258,8 @@ public final class EventsViewModel extends ViewModel {
     public final void refreshNews(long eventId) {
         // The refresh marks both the list resource and the list state as loading before the
         // request starts.
-        newsListLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
-        newsLiveData.setValue(ListState.Companion.loading());
+        newsListLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        newsLiveData.setValue(ListState.factory.loading());
 
         final class NewsRefreshed extends Lambda implements Function1 {
             NewsRefreshed() {
@@ -270,11 +270,11 @@ public final class EventsViewModel extends ViewModel {
                 setCurrentSearch(it.getScrollId());
                 setPage(it.getTotal());
 
-                getNewsListLiveData().setValue(Resource.Companion.success(it.getResult()));
+                getNewsListLiveData().setValue(Resource.factory.success(it.getResult()));
                 // keep loading while fewer news than the total were received
                 getNewsLiveData().setValue(!it.getResult().isEmpty() && it.getResult().size() < getPage()
-                        ? ListState.Companion.loading()
-                        : ListState.Companion.stopped(false));
+                        ? ListState.factory.loading()
+                        : ListState.factory.stopped(false));
             }
 
             @Override
@@ -291,9 +291,9 @@ public final class EventsViewModel extends ViewModel {
 
             public final void run(CalvariaError it) {
                 access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
-                getNewsListLiveData().setValue(Resource.Companion.errorFromContext$default(Resource.Companion,
+                getNewsListLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
                         access$getContext$p(EventsViewModel.this), null, false, 6, null));
-                getNewsLiveData().setValue(ListState.Companion.errorFromContext$default(ListState.Companion,
+                getNewsLiveData().setValue(ListState.ListStateFactory.error$default(ListState.factory,
                         access$getContext$p(EventsViewModel.this), null, 2, null));
             }
 

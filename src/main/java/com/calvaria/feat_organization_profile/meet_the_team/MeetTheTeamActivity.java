@@ -45,7 +45,7 @@ public final class MeetTheTeamActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         OrganizationProfileComponentImpl.builder()
@@ -75,7 +75,7 @@ public final class MeetTheTeamActivity extends BaseActivity {
         binding.sections.setAdapter(new TeamAdapter(people));
         binding.setOrganization(organization);
         binding.setCount(people.size());
-        binding.setResource(Resource.Companion.success(people));
+        binding.setResource(Resource.factory.success(people));
         binding.setImage(this::finish);
     }
 

@@ -341,7 +341,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    }
 
    @Override
-   public void inject() {
+   public void injectDependencies() {
       OrganizationProfileComponent.Builder builder = OrganizationProfileComponentImpl.builder().setContext(this);
       CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
       Context applicationContext = this.getApplicationContext();
@@ -581,7 +581,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          // no load call is made on this path.
          Organization savedOrganization = (Organization) savedInstanceState.getParcelable("organization");
          if (savedOrganization != null) {
-            this.getViewModel().getProfile().setValue(Resource.Companion.success(savedOrganization));
+            this.getViewModel().getProfile().setValue(Resource.factory.success(savedOrganization));
             this.setProfileType(savedOrganization.getType());
          }
       } else if (this.getIntent().hasExtra("organization_slug")) {

@@ -47,22 +47,22 @@ public final class OldOrganizationProfileViewModel extends ViewModel {
     public final void loadProfileById(long organizationId) {
         this.organizationId = organizationId;
         this.slug = null;
-        profile.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        profile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         dispose();
         profileDisposable = organizationsRepository.loadOrganizationById(organizationId, this::onProfileLoaded, it -> {
             logger.e("Can't get profile from id: " + it);
-            profile.setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            profile.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
 
     public final void loadProfileBySlug(String slug) {
         this.slug = slug;
-        profile.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        profile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         dispose();
         profileDisposable = organizationsRepository.getOrganizationBySlug(slug, this::onProfileLoaded, it -> {
             logger.e("Can't get profile from slug: " + it);
-            profile.setValue(Resource.Companion.error$default(Resource.Companion, context, null, false, 6, null));
+            profile.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -97,7 +97,7 @@ public final class OldOrganizationProfileViewModel extends ViewModel {
     }
 
     private Unit onProfileLoaded(Organization organization) {
-        profile.setValue(Resource.Companion.success(organization));
+        profile.setValue(Resource.factory.success(organization));
         return Unit.INSTANCE;
     }
 

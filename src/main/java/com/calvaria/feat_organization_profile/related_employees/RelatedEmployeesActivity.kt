@@ -56,7 +56,7 @@ class RelatedEmployeesActivity : BaseActivity() {
         }, { viewModel.retryLoadNextPage(organizationId) })
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         OrganizationProfileComponentImpl.builder()
             .setContext(this)
             .setCoreComponent(CoreComponentLocator.locate(applicationContext))
@@ -96,7 +96,7 @@ class RelatedEmployeesActivity : BaseActivity() {
             savedInstanceState.getParcelableArrayList<Member>(MEMBERS)?.let {
                 viewModel.page = savedInstanceState.getInt(PAGE)
                 viewModel.totalCount = savedInstanceState.getInt(TOTAL_MEMBERS)
-                viewModel.membersResult.value = Resource.Companion.success(it)
+                viewModel.membersResult.value = Resource.factory.success(it)
             }
         }
         // Runs even after a restore, so the restored list is shown first and then replaced by a

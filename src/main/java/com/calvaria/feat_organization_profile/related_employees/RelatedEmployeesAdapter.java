@@ -44,7 +44,7 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
         this.onLoadMore = loadMore;
         this.members = new ArrayList<>();
         // Starts with a stopped footer state, so the footer shows nothing until a load begins.
-        this.loadingMoreState = ListState.ListStateFactory.stoppedDefaults(ListState.factory, false, 1, null);
+        this.loadingMoreState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     /**

@@ -133,7 +133,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         if (!loading) return;
         MutableLiveData<Resource<List<Member>>> membersResultData = membersResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
-        membersResultData.setValue(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
+        membersResultData.setValue(Resource.ResourceFactory.loading$default(resourceFactory, null, 1, null));
         loadingState.setValue(ListState.factory.loading());
         // Resets to the first page before the request, which is sent with page 1.
         page = 1;
@@ -190,7 +190,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         Resource.ResourceFactory resourceFactory = Resource.factory;
         // Marks the result as loading straight away. refreshMembers then still runs, because
         // loading is not SUCCESS.
-        membersResultData.setValue(Resource.ResourceFactory.loadingDefaults(resourceFactory, null, 1, null));
+        membersResultData.setValue(Resource.ResourceFactory.loading$default(resourceFactory, null, 1, null));
         // mask 1: the default delay is used instead of the passed value
         AndroidExtensionsKt.runAfterDelay(0L, () -> {
                 refreshMembers(organizationId);

@@ -182,7 +182,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
                         }
 
                         // Re-posts the same list so observers rebind with the updated saved flag.
-                        this.getViewModel().getJobsState().setValue(Resource.Companion.success((List)jobs));
+                        this.getViewModel().getJobsState().setValue(Resource.factory.success((List)jobs));
                     }
                 }
             }
@@ -214,7 +214,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("jobs")) {
             ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
             if (jobs != null) {
-                this.getViewModel().getJobsState().setValue(Resource.Companion.success((List)jobs));
+                this.getViewModel().getJobsState().setValue(Resource.factory.success((List)jobs));
             }
         }
 
@@ -254,7 +254,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
             Organization organization = binding.getOrganization();
             if (organization != null) {
                 // Posts the loading state first so the list shows it before the reload starts.
-                fragment.getViewModel().getJobsState().setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+                fragment.getViewModel().getJobsState().setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
                 // A zero delay posts the reload to run after the current work, letting the loading
                 // state be delivered first.
                 AndroidExtensionsKt.runDelayed$default(0L, () -> {

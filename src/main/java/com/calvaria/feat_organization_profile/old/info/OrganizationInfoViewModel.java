@@ -165,7 +165,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
     public final void loadAlbums(long organizationId) {
         // The 1 and null are Kotlin default-argument markers, so the loading state uses the
         // factory's default payload.
-        albumsState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        albumsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // A second call replaces albumsDisposable without disposing the earlier request, so only
         // the latest one is cancelled on clear.
         albumsDisposable = albumsRepository.getAlbums(
@@ -177,7 +177,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
                 (@NonNull ApiError it) -> {
                     // The 6 and null are default-argument markers covering the two omitted
                     // parameters.
-                    albumsState.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                    albumsState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't get albums : " + it);
                     return Unit.INSTANCE;
                 }
@@ -185,7 +185,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
     }
 
     public final void loadEvents(long organizationId) {
-        eventsState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        eventsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         eventsDisposable = eventsRepository.getEventsByIds(
                 organizationId,
                 (@NonNull List<Event> it) -> {
@@ -193,7 +193,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 },
                 (@NonNull ApiError it) -> {
-                    eventsState.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                    eventsState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't get events : " + it);
                     return Unit.INSTANCE;
                 }
@@ -201,7 +201,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
     }
 
     public final void loadMembers(long organizationId) {
-        membersState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        membersState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Requests page 1 only. The full total still feeds membersCount, even though the list
         // holds at most three members.
         membersDisposable = searchRepository.loadSearchPage(
@@ -216,7 +216,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 },
                 (@NonNull ApiError it) -> {
-                    membersState.setValue(Resource.factory.errorFromContextDefaults(Resource.factory, context, null, false, 6, null));
+                    membersState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't get members : " + it);
                     return Unit.INSTANCE;
                 }
@@ -225,7 +225,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
 
     // Loads the albums after a one-second delay
     public final void scheduleAlbums(long organizationId) {
-        albumsState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        albumsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Reusing albumsDisposable means disposing it, for example on clear, cancels the timer
         // before it fires. Once the timer fires, loadAlbums overwrites the field with the network
         // request.
@@ -239,7 +239,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
 
     // Loads the events after a one-second delay
     public final void scheduleEvents(long organizationId) {
-        eventsState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        eventsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Unlike the other schedule methods, no scheduler is set here, so the timer emits on the
         // RxJava computation scheduler. loadEvents then calls setValue off the main thread, which
         // LiveData requires to be on the main thread.
@@ -251,7 +251,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
 
     // Loads the members after a one-second delay
     public final void scheduleMembers(long organizationId) {
-        membersState.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        membersState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Observing on the main thread keeps the setValue calls in loadMembers on the thread
         // LiveData requires.
         membersDisposable = Observable.timer(1, TimeUnit.SECONDS)

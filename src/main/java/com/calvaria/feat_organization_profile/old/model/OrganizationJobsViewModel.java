@@ -75,7 +75,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
      * arrives. Each call overwrites jobsDisposable.
      */
     public final void loadJobs(long organizationId) {
-        this.jobsLiveData.setValue((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.jobsLiveData.setValue((Resource) Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.jobsDisposable = this.jobsRepository.getJobSuggestions(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list) {
@@ -96,7 +96,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
                 Log.e("OrganizationJobsVM", Intrinsics.stringPlus("Can't get jobs : ", it));
                 // Failures are logged and replaced by an error resource built from the context. No
                 // job list is posted.
-                getJobsLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, OrganizationJobsViewModel.getContext(OrganizationJobsViewModel.this), null, false, 6, null));
+                getJobsLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, OrganizationJobsViewModel.getContext(OrganizationJobsViewModel.this), null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -107,7 +107,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
      * id.
      */
     public final void scheduleRefresh(long organizationId) {
-        this.jobsLiveData.setValue((Resource) Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.jobsLiveData.setValue((Resource) Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable disposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, organizationId, it));
         this.jobsDisposable = disposable;
     }

@@ -435,7 +435,7 @@ class OrganizationNewsFragment : BaseFragment() {
         }
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         OrganizationProfileComponentImpl
             .builder()
             .setContext(requireContext())
@@ -527,7 +527,7 @@ class OrganizationNewsFragment : BaseFragment() {
             // A restored list already holding pageSize or more items counts as complete, so only
             // the loading state is reset instead of refetching.
             if (adapter.news.size >= viewModel.pageSize) {
-                viewModel.loadingState.setValue(ListState.factory.create(isLoading = false))
+                viewModel.loadingState.setValue(ListState.factory.stopped(true))
             } else {
                 viewModel.loadProfileNews(profileId, type)
             }

@@ -193,7 +193,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
                     logger.e("Can't get news: " + it);
                     // The trailing 2 and null are Kotlin default-argument markers; they make the
                     // call use the factory's default for the omitted parameter.
-                    loadingState.setValue(ListState.ListStateFactory.errorFromContextDefaults(ListState.factory, context, null, 2, null));
+                    loadingState.setValue(ListState.ListStateFactory.error$default(ListState.factory, context, null, 2, null));
                     return Unit.INSTANCE;
                 }
         );
@@ -217,7 +217,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
                 },
                 (@NonNull ApiError it) -> {
                     logger.e("Can't get news: " + it);
-                    loadingState.setValue(ListState.ListStateFactory.errorFromContextDefaults(ListState.factory, context, null, 2, null));
+                    loadingState.setValue(ListState.ListStateFactory.error$default(ListState.factory, context, null, 2, null));
                     return Unit.INSTANCE;
                 }
         );
