@@ -102,7 +102,7 @@ public final class EventsActivity extends BaseActivity {
         }
         binding.setEvent(event);
         Attendee attendee = event.getAttendee();
-        RsvpCode code = attendee == null ? null : attendee.getRsvpCode();
+        RsvpCode code = attendee == null ? null : attendee.getStatusCode();
         binding.setFollowing(code == RsvpCode.going || code == RsvpCode.maybe_going);
     }
 

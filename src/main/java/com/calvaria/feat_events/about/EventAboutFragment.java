@@ -353,7 +353,7 @@ public final class EventAboutFragment extends BaseFragment {
             if (event != null) {
                 Attendee attendee = event.getAttendee();
                 if (attendee != null) {
-                    rsvpCode = attendee.getRsvpCode();
+                    rsvpCode = attendee.getStatusCode();
                 }
             }
         }

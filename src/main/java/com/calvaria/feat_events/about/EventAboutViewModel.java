@@ -74,7 +74,7 @@ public final class EventAboutViewModel extends ViewModel {
             return;
         }
         Attendee attendee = event.getAttendee();
-        RsvpCode currentCode = attendee == null ? null : attendee.getRsvpCode();
+        RsvpCode currentCode = attendee == null ? null : attendee.getStatusCode();
         Function1<Event, Unit> onSuccess = this::onEventLoaded;
         Function1<CalvariaError, Unit> onError = it -> {
             // The event is published again unchanged, so the buttons show the answer still held.

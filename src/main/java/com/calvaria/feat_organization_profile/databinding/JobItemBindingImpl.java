@@ -108,9 +108,9 @@ public class JobItemBindingImpl extends JobItemBinding implements View.OnClickLi
         String location = null;
         if ((dirtyFlags & 0x5L) != 0) {
             if (job != null) {
-                logo = job.getLogo();
+                logo = job.getAvatar();
                 title = job.getTitle();
-                location = job.getJobLocation() == null ? null : job.getJobLocation().getName();
+                location = job.getLocation() == null ? null : job.getLocation().getName();
             }
             BindingAdapters.loadImage(this.mboundView1, logo);
             TextViewBindingAdapter.setText(this.mboundView2, title);

@@ -164,10 +164,10 @@ public class OrganizationItemBindingImpl extends OrganizationItemBinding impleme
 
                 if (mCompany != null) {
                     organizationRoleView = mCompany.getTitle();
-                    organizationCoverView = mCompany.getLogo();
+                    organizationCoverView = mCompany.getAvatar();
                     mCompanyCompany = mCompany.getCompany();
-                    mCompanyJobLocation = mCompany.getJobLocation();
-                    organizationTitle = mCompany.getCoverPhoto();
+                    mCompanyJobLocation = mCompany.getLocation();
+                    organizationTitle = mCompany.getCoverPublicPath();
                 }
 
                 if (mCompanyCompany != null) {

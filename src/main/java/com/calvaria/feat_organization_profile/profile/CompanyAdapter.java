@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.model.company.Company;
+import com.calvaria.model.company.CompanyPreview;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding2.ApplyCardBase;
@@ -57,6 +58,11 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
         holder.bind(companies.get(position));
     }
 
+    private static CompanyPreview preview(Company company) {
+        return new CompanyPreview(company.getId(), company.getName(), company.getLogo(), company.getAvatar(),
+                company.getLocation(), company.getJobCount(), company.isFollowed());
+    }
+
     public interface CompanyActionListener {
         void onSeeJobsClicked(Company company);
 
@@ -74,7 +80,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
         }
 
         void bind(Company company) {
-            binding.setItem(company);
+            binding.setItem(preview(company));
             binding.setViewModel(ViewVisibility.factory.hide());
             binding.setListener(new PagerCallbacks() {
                 @Override
@@ -88,7 +94,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
                     listener.onFollowClicked(company, followed -> {
                         company.setFollowed(followed);
                         binding.setViewModel(ViewVisibility.factory.hide());
-                        binding.setItem(company);
+                        binding.setItem(preview(company));
                         return Unit.INSTANCE;
                     });
                 }
