@@ -181,7 +181,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                         it -> {
                             analyticsModule.logUnfollowCompany(company.getId(), "company_directory", false, it.toString());
                             logger.e("Can't unfollow : " + company.getId() + " : " + it);
-                            toaster.showGenericError();
+                            toaster.createEmptyToast();
                             // Roll back the optimistic state change
                             company.setFollowed(true);
                             updateStatus.invoke(company);
@@ -217,8 +217,9 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         }
         followDisposables.put(
                 company.getId(),
-                organizationsRepository.followCompany(
-                        company,
+                organizationsRepository.followOrganizationById(
+                        company.getId(),
+                        company.getLogo(),
                         () -> {
                             AnalyticsLogger.logFollowCompany$default(analyticsModule, company.getId(), "company_directory", true, null, 8, null);
                             return Unit.INSTANCE;
@@ -226,7 +227,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                         it -> {
                             analyticsModule.logFollowCompany(company.getId(), "company_directory", false, it.toString());
                             logger.e("Can't follow : " + company.getId() + " : " + it);
-                            toaster.showGenericError();
+                            toaster.createEmptyToast();
                             // Roll back the optimistic state change
                             company.setFollowed(false);
                             updateStatus.invoke(company);

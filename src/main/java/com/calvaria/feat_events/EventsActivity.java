@@ -15,6 +15,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_events.about.EventAboutFragment;
+import com.calvaria.feat_events.about.EventAboutFragment.Companion.ForceAttend;
 import com.calvaria.feat_events.about.EventAboutViewModel;
 import com.calvaria.feat_events.databinding.FragmentEventsBinding;
 import com.calvaria.feat_events.feed.EventFeedFragment;
@@ -68,9 +69,9 @@ public final class EventsActivity extends BaseActivity {
             event = new Event();
         }
         String forceAttend = getIntent().getStringExtra(EXTRA_FORCE_ATTEND);
-        EventAboutFragment.Companion.ForceAttend answer = EventAboutFragment.Companion.ForceAttend.none;
+        ForceAttend answer = ForceAttend.none;
         if (forceAttend != null) {
-            answer = EventAboutFragment.Companion.ForceAttend.valueOf(forceAttend);
+            answer = ForceAttend.valueOf(forceAttend);
         }
 
         binding = (FragmentEventsBinding) DataBindingUtil.setContentView(this, R.layout.activity_events);

@@ -93,7 +93,7 @@ public final class AlbumActivity extends BaseActivity {
             return;
         }
         new ImageViewer.Builder<AlbumItem>(this, adapter.getItems())
-                .setFormatter(item -> item.getPicture().getUrl().isEmpty() ? item.getThumb() : item.getPicture().getUrl())
+                .setFormatter(item -> item.getPicture().getPath().isEmpty() ? item.getThumb() : item.getPicture().getPath())
                 .setStartPosition(position)
                 .show();
     }

@@ -24,7 +24,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
     private final CoreComponent coreComponent;
     private final AlbumsModule albumsModule;
     private final Context context;
-    private final com.calvaria.lib_network_albums.di.AlbumsNetworkModule networkComponent;
+    private final com.calvaria.lib_network_albums.di.AlbumsModule networkComponent;
 
     /**
      * The builder is the only way to get an instance, because the constructor is private.
@@ -93,7 +93,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
     }
 
     private DaggerAlbumsComponent(AlbumsModule albumsModuleParam,
-                                  com.calvaria.lib_network_albums.di.AlbumsNetworkModule networkComponentParam,
+                                  com.calvaria.lib_network_albums.di.AlbumsModule networkComponentParam,
                                   CoreComponent coreComponentParam,
                                   Context contextParam) {
         this.coreComponent = coreComponentParam;
@@ -130,7 +130,7 @@ public final class DaggerAlbumsComponent implements AlbumsComponent {
             // core or context.
             Preconditions.checkBuilderRequirement(context, Context.class);
             Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
-            return new DaggerAlbumsComponent(new AlbumsModule(), new com.calvaria.lib_network_albums.di.AlbumsNetworkModule(), coreComponent, context);
+            return new DaggerAlbumsComponent(new AlbumsModule(), new com.calvaria.lib_network_albums.di.AlbumsModule(), coreComponent, context);
         }
     }
 }

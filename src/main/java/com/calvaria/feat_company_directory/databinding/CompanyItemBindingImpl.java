@@ -18,7 +18,7 @@ import com.calvaria.feat_company_directory.BR;
 import com.calvaria.feat_company_directory.R;
 import com.calvaria.feat_company_directory.callbacks.DirectoryCallbacks;
 import com.calvaria.feat_company_directory.click.item.ItemClickListener;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 
 /**
  * Flag bits: handler 0x1, notified 0x2, company 0x4, followed 0x8, description 0x10, full

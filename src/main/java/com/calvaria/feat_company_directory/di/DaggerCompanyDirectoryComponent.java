@@ -58,12 +58,12 @@ public final class DaggerCompanyDirectoryComponent implements CompanyDirectoryCo
   private OrganizationApi organizationApi() {
     // Any API client or storage that CoreComponent returns as null fails here at injection time
     // with a clear error.
-    return OrganizationServiceFactory.provideOrganizationService(organizationModule, Preconditions.checkNotNullFromComponent(coreComponent.apiClient()));
+    return OrganizationServiceFactory.proxyProvideOrganizationService(organizationModule, Preconditions.checkNotNullFromComponent(coreComponent.apiClient()));
   }
 
   private OrganizationRepository organizationRepository() {
     // A new repository is built on each call, so state does not carry across separate injections.
-    return OrganizationRepositoryFactory.provideOrganizationRepository(organizationModule, organizationApi(), Preconditions.checkNotNullFromComponent(coreComponent.storage()));
+    return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(organizationModule, organizationApi(), Preconditions.checkNotNullFromComponent(coreComponent.storage()));
   }
 
   private SearchDataSource searchDataSource() {

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.activity.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseFragment;
@@ -247,12 +247,12 @@ public final class EventAboutFragment extends BaseFragment {
                 getBinding().setTitle(
                         getString(
                                 R.string.event_date_time,
-                                DateHelper.INSTANCE.changeFormat2(
+                                DateHelper.INSTANCE.changeFormat(
                                         event.getLocalizedStartDate(),
                                         "MMMM dd",
                                         "yyyy-MM-dd'T'HH:mm:ssZZZZ"
                                 ),
-                                DateHelper.INSTANCE.changeFormat2(
+                                DateHelper.INSTANCE.changeFormat(
                                         event.getLocalizedStartDate(),
                                         "HH:mm",
                                         "yyyy-MM-dd'T'HH:mm:ssZZZZ"
@@ -260,12 +260,12 @@ public final class EventAboutFragment extends BaseFragment {
                         ) + (event.getLocalizedEndDate().isEmpty() ? "" :
                                 " - " + getString(
                                         R.string.event_date_time,
-                                        DateHelper.INSTANCE.changeFormat2(
+                                        DateHelper.INSTANCE.changeFormat(
                                                 event.getLocalizedEndDate(),
                                                 "MMMM dd",
                                                 "yyyy-MM-dd'T'HH:mm:ssZZZZ"
                                         ),
-                                        DateHelper.INSTANCE.changeFormat2(
+                                        DateHelper.INSTANCE.changeFormat(
                                                 event.getLocalizedEndDate(),
                                                 "HH:mm",
                                                 "yyyy-MM-dd'T'HH:mm:ssZZZZ"

@@ -137,7 +137,7 @@ public final class AttendeesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding.setAttendee(attendee);
             // Reads the listener through the getter at click time, forwarding the tapped profile
             // to the adapter's callback.
-            binding.setListener(profile -> getOpenProfiles().invoke(profile));
+            binding.setHandler(profile -> getOpenProfiles().invoke(profile));
         }
     }
 
@@ -150,8 +150,8 @@ public final class AttendeesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public final void bind(ListState loadingMoreState) {
-            binding.setState(loadingMoreState);
-            binding.setRetryListener(() -> getRetryLoadingMore().invoke());
+            binding.setModel(loadingMoreState);
+            binding.setHandler(() -> getRetryLoadingMore().invoke());
             // Called right after setting state and listener so the binding takes them in now
             // rather than on a later frame.
             binding.executePendingBindings();

@@ -21,7 +21,7 @@ import com.calvaria.model.event.CandidateAttendance;
 import com.calvaria.model.attendee.Event;
 import com.calvaria.model.link.Link;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.model.state2.Status;
+import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.custom.ExpandableTextViewLayout;
 
@@ -288,7 +288,7 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The source ids match the ids given to the ClickListener instances in the constructor: 1
         // maybe-going count, 2 attending count, 3 maybe, 4 going, 5 not going, 6 cover image. Each
         // case does nothing while no attendees listener is set.
@@ -298,7 +298,7 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
                 // The event may be null here. It is passed to the listener as it is.
                 Event event = mEvent;
                 if (eventPresenter != null) {
-                    eventPresenter.onMaybeGoingCountClicked(event);
+                    eventPresenter.onInterestedShareClicked(event);
                 }
                 break;
             }
@@ -306,7 +306,7 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
                 EventAboutListener eventPresenter = mAttendees;
                 Event event = mEvent;
                 if (eventPresenter != null) {
-                    eventPresenter.onAttendingCountClicked(event);
+                    eventPresenter.onGoingShareClicked(event);
                 }
                 break;
             }
@@ -401,7 +401,7 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
                 description = event.getDescription();
                 hasHappened = event.hasAlreadyHappened();
                 attendingCount = event.getAttendingCount();
-                location = event.getLocation();
+                location = event.getLocation() == null ? null : event.getLocation().getName();
                 link = event.getLink();
                 candidateAttendance = event.getCandidateAttendance();
                 imageUrl = event.getImageUrl();
@@ -512,14 +512,14 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
         // 0x18 covers the state and everything bits. A null state, or any status other than
         // LOADING or SUCCESS, hides both the loading and the content containers.
         if ((dirtyFlags & 0x18L) != 0L) {
-            Status status;
+            ResourceStatus status;
             if (state != null) {
                 status = state.getStatus();
             } else {
                 status = null;
             }
-            isLoading = status == Status.LOADING;
-            isSuccess = status == Status.SUCCESS;
+            isLoading = status == ResourceStatus.LOADING;
+            isSuccess = status == ResourceStatus.SUCCESS;
         } else {
             isLoading = false;
             isSuccess = false;
@@ -621,44 +621,44 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
             TextViewBindingAdapter.setText(this.dateText, description);
             this.locationText.setTextColor(goingTextColor);
             TextViewBindingAdapter.setText(this.mboundView10, attendedText);
-            BindingAdapters.setVisible(this.mboundView10, hasHappened);
-            BindingAdapters.setVisible(this.mboundView11, notHappened);
+            BindingAdapters.setVisibleOrGone(this.mboundView10, hasHappened);
+            BindingAdapters.setVisibleOrGone(this.mboundView11, notHappened);
             ViewBindingAdapter.setBackground(this.mboundView12, maybeBackground);
-            BindingAdapters.setVisible(this.mboundView14, isMaybeGoing);
-            BindingAdapters.setVisible(this.mboundView15, isMaybeGoingLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView14, isMaybeGoing);
+            BindingAdapters.setVisibleOrGone(this.mboundView15, isMaybeGoingLoading);
             this.mboundView16.setTextColor(maybeTextColor);
             ViewBindingAdapter.setBackground(this.mboundView17, goingBackground);
-            BindingAdapters.setVisible(this.mboundView19, isGoing);
-            BindingAdapters.setVisible(this.mboundView20, isGoingLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView19, isGoing);
+            BindingAdapters.setVisibleOrGone(this.mboundView20, isGoingLoading);
             ViewBindingAdapter.setBackground(this.mboundView22, notGoingBackground);
-            BindingAdapters.setVisible(this.mboundView22, showNotGoingLayout);
-            BindingAdapters.setVisible(this.mboundView24, isNotGoing);
-            BindingAdapters.setVisible(this.mboundView25, isNotGoingLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView22, showNotGoingLayout);
+            BindingAdapters.setVisibleOrGone(this.mboundView24, isNotGoing);
+            BindingAdapters.setVisibleOrGone(this.mboundView25, isNotGoingLoading);
             this.mboundView26.setTextColor(notGoingTextColor);
-            BindingAdapters.setVisible(this.mboundView27, showAboutHeader);
-            BindingAdapters.setVisible(this.mboundView28, hasDescription);
+            BindingAdapters.setVisibleOrGone(this.mboundView27, showAboutHeader);
+            BindingAdapters.setVisibleOrGone(this.mboundView28, hasDescription);
             // The count views only respond to clicks when their count is nonzero. A zero count
             // shows "0" and the view is not clickable.
             ViewBindingAdapter.setOnClick(this.mboundView3, mCallback1, hasMaybeGoing);
-            BindingAdapters.setVisible(this.mboundView31, hasPrice);
+            BindingAdapters.setVisibleOrGone(this.mboundView31, hasPrice);
             TextViewBindingAdapter.setText(this.mboundView32, price);
-            BindingAdapters.setVisible(this.mboundView33, hasLink);
-            BindingAdapters.setVisible(this.mboundView35, hasLocation);
+            BindingAdapters.setVisibleOrGone(this.mboundView33, hasLink);
+            BindingAdapters.setVisibleOrGone(this.mboundView35, hasLocation);
             TextViewBindingAdapter.setText(this.mboundView36, location);
             TextViewBindingAdapter.setText(this.mboundView4, maybeGoingCountText);
             ViewBindingAdapter.setOnClick(this.mboundView5, mCallback2, hasAttending);
             TextViewBindingAdapter.setText(this.mboundView6, attendingCountText);
             TextViewBindingAdapter.setText(this.mboundView7, attendingLabel);
             TextViewBindingAdapter.setText(this.mboundView8, invitedCountText);
-            BindingAdapters.setVisible(this.mboundView9, isOwnEvent);
+            BindingAdapters.setVisibleOrGone(this.mboundView9, isOwnEvent);
             // The image URL is bound even when empty. Visibility is then set from hasImage, so an
             // empty URL hides the cover.
             BindingAdapters.setImageUrl(this.coverImage, imageUrl);
-            BindingAdapters.setVisible(this.coverImage, hasImage);
+            BindingAdapters.setVisibleOrGone(this.coverImage, hasImage);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.mboundView1, isLoading);
-            BindingAdapters.setVisible(this.mboundView2, isSuccess);
+            BindingAdapters.setVisibleOrGone(this.mboundView1, isLoading);
+            BindingAdapters.setVisibleOrGone(this.mboundView2, isSuccess);
         }
         // The click listeners never change, so they are attached only on the full pass that
         // invalidateAll triggers.

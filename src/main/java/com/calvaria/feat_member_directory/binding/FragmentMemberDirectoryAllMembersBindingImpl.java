@@ -219,7 +219,7 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
         // Runs only on a full rebind, because the listeners and fixed strings never change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.loadingContainer.setOnClickListener(mCallback1);
-            this.mboundView4.setEmptyMessage(getRoot().getResources().getString(StringIds.emptyNetworkMyConnection));
+            this.mboundView4.setMessage(getRoot().getResources().getString(StringIds.emptyNetworkMyConnection));
             TextViewBindingAdapter.setText(this.mboundView6, mboundView6.getResources().getString(StringIds.networkSearchTitle));
             this.mboundView7.setOnClickListener(mCallback2);
         }
@@ -232,7 +232,7 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
             BindingAdapters.setVisibleOrGone(this.mboundView2, badgeCountNotZero);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView4.setActionListener(pagination);
+            this.mboundView4.setCallback(pagination);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView5, emptyResultsVisible);

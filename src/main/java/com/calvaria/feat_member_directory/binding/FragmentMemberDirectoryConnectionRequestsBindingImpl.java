@@ -203,12 +203,12 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
             BindingAdapters.setVisibleOrGone(this.mboundView3, emptyViewVisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mboundView5.setActionListener(pagination);
+            this.mboundView5.setCallback(pagination);
         }
         // Runs only on a full rebind, because the empty message and the card listener never
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView5.setEmptyMessage(getRoot().getResources().getString(StringIds.emptyInvites));
+            this.mboundView5.setMessage(getRoot().getResources().getString(StringIds.emptyInvites));
             this.mboundView6.setClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -274,7 +274,7 @@ public class ItemMemberCardBindingImpl extends ItemMemberCardBinding implements 
    * taps are ignored.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // actions
     com.calvaria.feat_member_directory.callbacks.MemberActions actions = this.actions;

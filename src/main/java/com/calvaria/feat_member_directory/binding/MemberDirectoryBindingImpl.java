@@ -331,22 +331,22 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
     // Visibility runs only when a status-related variable changed, so a change to pendingCount
     // alone leaves these views as they were.
     if (visibilityDirty != 0L) {
-        BindingAdapters.setVisible(this.emptyContainer, controlsVisible);
-        BindingAdapters.setVisible(this.mboundView5, hasMoreValue);
-        BindingAdapters.setVisible(this.searchView, controlsVisible);
-        BindingAdapters.setVisible(this.refreshLayout, refreshVisible);
+        BindingAdapters.setVisibleOrGone(this.emptyContainer, controlsVisible);
+        BindingAdapters.setVisibleOrGone(this.mboundView5, hasMoreValue);
+        BindingAdapters.setVisibleOrGone(this.searchView, controlsVisible);
+        BindingAdapters.setVisibleOrGone(this.refreshLayout, refreshVisible);
     }
     if ((dirtyFlags & 0x50L) != 0L) {
-        BindingAdapters.setVisible(this.mboundView2, pendingVisible);
+        BindingAdapters.setVisibleOrGone(this.mboundView2, pendingVisible);
     }
     if ((0x60L & dirtyFlags) != 0L) {
-        this.mboundView11.setImageSource(imageSource);
+        this.mboundView11.setCallback(imageSource);
     }
     if ((0x44L & dirtyFlags) != 0L) {
-        this.mboundView11.setResource(resource);
+        this.mboundView11.setState(resource);
     }
     if ((dirtyFlags & 0x4cL) != 0L) {
-        BindingAdapters.setVisible(this.memberList, hasItems);
+        BindingAdapters.setVisibleOrGone(this.memberList, hasItems);
     }
     // Included bindings must run after their variables are set above, or they would show stale
     // values.
@@ -359,7 +359,7 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
    * null listener ignores the click.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // listener
     com.calvaria.feat_member_directory.contacts.ContactActions listener = this.listener;

@@ -411,7 +411,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
             headerBackButton.setOnClickListener(backButtonClickListener);
         }
         if (fabFlags != 0L) {
-            BindingAdapters.setVisible(editFab, fabVisible);
+            BindingAdapters.setVisibleOrGone(editFab, fabVisible);
         }
         if (titleFlags != 0L) {
             toolbar.setTitle(title);
@@ -419,13 +419,13 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
         // The main content appears only on SUCCESS while the toolbar shows otherwise, so exactly
         // one of them is visible per pass.
         if ((dirtyFlags & 0x108L) != 0L) {
-            BindingAdapters.setVisible(toolbar, notLoaded);
+            BindingAdapters.setVisibleOrGone(toolbar, notLoaded);
             loadingState.setState(resourceState);
-            BindingAdapters.setVisible(headerLayout, loaded);
-            BindingAdapters.setVisible(coverImage, loaded);
-            BindingAdapters.setVisible(tabLayout, loaded);
-            BindingAdapters.setVisible(toolbarTop, loaded);
-            BindingAdapters.setVisible(viewPager, loaded);
+            BindingAdapters.setVisibleOrGone(headerLayout, loaded);
+            BindingAdapters.setVisibleOrGone(coverImage, loaded);
+            BindingAdapters.setVisibleOrGone(tabLayout, loaded);
+            BindingAdapters.setVisibleOrGone(toolbarTop, loaded);
+            BindingAdapters.setVisibleOrGone(viewPager, loaded);
         }
         if (uiStateFlags != 0L) {
             loadingState.setCallback(uiState);

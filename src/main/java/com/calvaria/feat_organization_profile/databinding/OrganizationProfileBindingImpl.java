@@ -343,14 +343,14 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         }
         if ((dirtyFlags & 0x88L) != 0) {
             BindingAdapters.loadImage(this.logoView, mOrganizationOrganizationLogoUrl);
-            BindingAdapters.setVisible(this.contactsList, hasManagers);
+            BindingAdapters.setVisibleOrGone(this.contactsList, hasManagers);
             this.descriptionText.setAnimatedExpandableTextView_fullText(mOrganizationOrganizationDescription);
-            BindingAdapters.setVisible(this.keyFactsList, hasKeyFacts);
-            BindingAdapters.setVisible(this.mboundView0, hasNoManagers);
+            BindingAdapters.setVisibleOrGone(this.keyFactsList, hasKeyFacts);
+            BindingAdapters.setVisibleOrGone(this.mboundView0, hasNoManagers);
             TextViewBindingAdapter.setText(this.mboundView10, mOrganizationDisplayName);
             TextViewBindingAdapter.setText(this.mboundView5, mOrganizationOrganizationHeadline);
-            BindingAdapters.setVisible(this.mboundView7, hasSubsidiaries);
-            BindingAdapters.setVisible(this.mboundView8, hasSubsidiaries);
+            BindingAdapters.setVisibleOrGone(this.mboundView7, hasSubsidiaries);
+            BindingAdapters.setVisibleOrGone(this.mboundView8, hasSubsidiaries);
             // The card shows only the first subsidiary's company, or null when there is none.
             this.parentOrganization.setItem(subsidiariesCompany);
         }
@@ -361,11 +361,11 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             this.titleView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.setVisible(this.titleView, following);
-            BindingAdapters.setVisible(this.mboundView3, following);
+            BindingAdapters.setVisibleOrGone(this.titleView, following);
+            BindingAdapters.setVisibleOrGone(this.mboundView3, following);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setVisible(this.mboundView6, selectedTabNonZero);
+            BindingAdapters.setVisibleOrGone(this.mboundView6, selectedTabNonZero);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.parentOrganization.setViewModel(mLoadingState);

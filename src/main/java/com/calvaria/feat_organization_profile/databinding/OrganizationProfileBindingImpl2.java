@@ -442,7 +442,7 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OrganizationProfileCallbacks headerState = this.mHeaderState;
         Organization organization = this.mOrganization;

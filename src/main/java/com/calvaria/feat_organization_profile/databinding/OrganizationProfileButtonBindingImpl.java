@@ -125,7 +125,7 @@ public class OrganizationProfileButtonBindingImpl extends OrganizationProfileBut
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OrganizationJobsAdapter.BrowseMoreListener listener = mListener;
         if(listener != null) {

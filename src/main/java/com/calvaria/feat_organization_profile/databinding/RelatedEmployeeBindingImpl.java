@@ -139,7 +139,7 @@ public class RelatedEmployeeBindingImpl extends RelatedEmployeeBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         RelatedEmployeesAdapter.MemberClickListener listener = mListener;
         com.calvaria.model.profile3.Member employee = mEmployee;

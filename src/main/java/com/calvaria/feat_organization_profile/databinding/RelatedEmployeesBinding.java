@@ -146,9 +146,9 @@ public class RelatedEmployeesBinding extends AbstractRelatedEmployeesBinding {
             loaded = false;
         }
         if (resourceFlags != 0L) {
-            BindingAdapters.setVisible(this.loadingContainer, loading);
+            BindingAdapters.setVisibleOrGone(this.loadingContainer, loading);
             this.loadingState.setState(Resource);
-            BindingAdapters.setVisible(this.recyclerView, loaded);
+            BindingAdapters.setVisibleOrGone(this.recyclerView, loaded);
         }
         if (listenerFlags != 0L) {
             this.loadingState.setCallback(Listener);

@@ -269,14 +269,14 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private OrganizationApi provideOrganizationsService() {
-    return OrganizationServiceFactory.provideInstance(this.organizationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
+    return OrganizationServiceFactory.proxyProvideOrganizationService(this.organizationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
    * The organization repository takes the core preferences as well as its service.
    */
   private OrganizationRepository provideOrganizationsRepository() {
-    return OrganizationRepositoryFactory.provideInstance(this.organizationsModule, provideOrganizationsService(), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
+    return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(this.organizationsModule, provideOrganizationsService(), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
   }
 
   /**

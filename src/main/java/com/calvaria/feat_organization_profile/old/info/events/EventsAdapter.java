@@ -92,12 +92,12 @@ public final class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.Even
         public final void bind(Event event) {
             binding.setContact(event);
             // The line break puts the month over the day on the date badge.
-            binding.setFirstName(DateHelper.INSTANCE.formatDate(event.getLocalizedStartDate(), "MMM\ndd"));
+            binding.setFirstName(DateHelper.INSTANCE.changeFormat(event.getLocalizedStartDate(), "MMM\ndd", "yyyy-MM-dd'T'HH:mm:ssZZZZ"));
             // With no end date the start date and time are shown; otherwise a date range with no
             // times.
             binding.setLastName(event.getLocalizedEndDate().isEmpty()
-                    ? getContext().getString(R.string.date_time, DateHelper.INSTANCE.formatDate(event.getLocalizedStartDate(), "MMMM dd"), DateHelper.INSTANCE.formatDate(event.getLocalizedStartDate(), "HH:mm"))
-                    : DateHelper.INSTANCE.formatDate(event.getLocalizedStartDate(), "MMMM dd") + " - " + DateHelper.INSTANCE.formatDate(event.getLocalizedEndDate(), "MMMM dd"));
+                    ? getContext().getString(R.string.date_time, DateHelper.INSTANCE.changeFormat(event.getLocalizedStartDate(), "MMMM dd", "yyyy-MM-dd'T'HH:mm:ssZZZZ"), DateHelper.INSTANCE.changeFormat(event.getLocalizedStartDate(), "HH:mm", "yyyy-MM-dd'T'HH:mm:ssZZZZ"))
+                    : DateHelper.INSTANCE.changeFormat(event.getLocalizedStartDate(), "MMMM dd", "yyyy-MM-dd'T'HH:mm:ssZZZZ") + " - " + DateHelper.INSTANCE.changeFormat(event.getLocalizedEndDate(), "MMMM dd", "yyyy-MM-dd'T'HH:mm:ssZZZZ"));
             // Past and coming events use different strings, both filled with maybe-going, going
             // and invited counts in that order.
             binding.setPhone(event.isPast()
