@@ -13,7 +13,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding3;
+import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
+import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.feat_organization_profile.profile.OrganizationProfileFragment;
 import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
 import com.calvaria.model.organization.Organization;
@@ -25,13 +27,20 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A company or school profile: header with follow button, and pages for the profile and its open
- * jobs. The organization comes as "organization_slug", or as "organization_id"; the pages share
+ * A company or school profile: header with follow button, and pages for the profile, its open
+ * jobs, life at the organization and its updates. The organization comes as "organization_slug", or as "organization_id"; the pages share
  * this screen's view model, which loads it.
  */
 public final class OrganizationProfileActivity extends BaseActivity {
     public static final String EXTRA_ORGANIZATION_ID = "organization_id";
     public static final String EXTRA_ORGANIZATION_SLUG = "organization_slug";
+
+    private static final int[] TAB_TITLES = {
+            R.string.organization_profile__tab_profile,
+            R.string.organization_profile__tab_jobs,
+            R.string.organization_profile__tab_life_at,
+            R.string.organization_profile__tab_updates
+    };
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -84,7 +93,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
 
         binding.viewPager.setAdapter(new ProfilePagesAdapter());
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) ->
-                tab.setText(position == 0 ? R.string.organization_profile__tab_profile : R.string.organization_profile__tab_jobs)
+                tab.setText(TAB_TITLES[position])
         ).attach();
 
         viewModel.getOrganizationState().observe(this, this::renderOrganization);
@@ -119,14 +128,21 @@ public final class OrganizationProfileActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return position == 0
-                    ? OrganizationProfileFragment.companion.createInstance()
-                    : new OrganizationProfileFragment2();
+            switch (position) {
+                case 0:
+                    return OrganizationProfileFragment.companion.createInstance();
+                case 1:
+                    return new OrganizationProfileFragment2();
+                case 2:
+                    return new OrganizationLifeAtFragment();
+                default:
+                    return new OrganizationFragment();
+            }
         }
 
         @Override
         public int getItemCount() {
-            return 2;
+            return TAB_TITLES.length;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.analytics.AnalyticsLogger
-import com.calvaria.core.activity.BaseActivity
+import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.core.deeplink.LinkRedirector
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator

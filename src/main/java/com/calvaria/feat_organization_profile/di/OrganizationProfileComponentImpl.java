@@ -26,7 +26,7 @@ import com.calvaria.feat_organization_profile.related_employees.RelatedEmployees
 import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivityInjector;
 import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment;
 import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
-import com.calvaria.feat_organization_profile.organization.OrganizationFieldInjector;
+import com.calvaria.feat_organization_profile.news.OrganizationFieldInjector;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_attachment_manager.injection.AttachmentOpenerManagerFactory;

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.customtabs.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_organization_profile.R;

@@ -20,7 +20,7 @@ import com.calvaria.model.message.Conversation;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.utils.logger.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.Observable;

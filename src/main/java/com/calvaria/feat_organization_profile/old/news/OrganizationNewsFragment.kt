@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.calvaria.analytics.AnalyticsLogger
-import com.calvaria.core.base.BaseActivity
+import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.core.deeplink.LinkRedirector
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator

@@ -16,7 +16,7 @@ import com.calvaria.model.news.News;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.preferences.BasePreferences2;
-import com.calvaria.utils.logger.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.disposables.Disposable;
