@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A company or school profile: header with follow button, and pages for the profile, its open
- * jobs, life at the organization and its updates. The organization comes as "organization_slug", or as "organization_id"; the pages share
- * this screen's view model, which loads it.
+ * jobs, life at the organization and its updates. The organization comes as "organization_slug",
+ * or as "organization_id"; the pages share this screen's view model, which loads it.
  */
 public final class OrganizationProfileActivity extends BaseActivity {
     public static final String EXTRA_ORGANIZATION_ID = "organization_id";

@@ -176,7 +176,7 @@ public final class OrganizationJobsAdapter extends RecyclerView.Adapter<Recycler
         }
 
         public final void bind(int totalCount) {
-            this.binding.setTotalCount(totalCount);
+            this.binding.setCount(totalCount);
         }
     }
 

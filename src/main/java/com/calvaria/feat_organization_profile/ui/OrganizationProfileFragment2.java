@@ -57,10 +57,10 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         viewModelLazy = LazyKt.lazy(() -> ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(OrganizationProfileViewModel.class));
         // Created lazily so the injected save manager is read only on first use, after injection.
         jobsAdapterLazy = LazyKt.lazy(() -> new OrganizationJobsAdapter(getSaveJobManager(), job -> {
-            getAnalyticsModule().trackJobClick(job.getId(), "organization_profile");
+            getAnalyticsModule().trackJobClick(job.getJobId(), "organization_profile");
             Context context = requireContext();
             // Request code 1000 is matched in onActivityResult to pick up the job's saved state.
-            startActivityForResult(Navigator.jobDetailsIntent$default(Navigator.INSTANCE, context, job.getId(), job.getTitle(), null, 8, null), 1000);
+            startActivityForResult(Navigator.jobDetailsIntent$default(Navigator.INSTANCE, context, job.getJobId(), job.getTitle(), null, 8, null), 1000);
             return Unit.INSTANCE;
         }, () -> {
             // Browsing more jobs does nothing until the organization has loaded.
@@ -171,7 +171,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
                         while(iterator.hasNext()) {
                             Object element = iterator.next();
                             // Jobs are matched by id; only the first match is updated.
-                            if (((JobPreview)element).getId() == details.getId()) {
+                            if (((JobPreview)element).getJobId() == details.getId()) {
                                 job = (JobPreview)element;
                                 break;
                             }
@@ -250,7 +250,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         }
 
         @Override
-        public void onAction() {
+        public void onTap() {
             Organization organization = binding.getOrganization();
             if (organization != null) {
                 // Posts the loading state first so the list shows it before the reload starts.
