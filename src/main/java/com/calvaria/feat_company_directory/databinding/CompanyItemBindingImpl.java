@@ -122,7 +122,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
   }
 
   @Override
-  public void setCompany(@Nullable Location company) {
+  public void setCompany(@Nullable Location2 company) {
     this.company = company;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -234,7 +234,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
       mDirtyFlags = 0;
     }
     Boolean notified = this.notified;
-    Location company = this.company;
+    Location2 company = this.company;
     Boolean followed = this.followed;
     String description = this.description;
 
@@ -378,7 +378,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
             setHandler((DirectoryCallbacks) variable);
         }
         else if (BR.company == variableId) {
-            setCompany((Location) variable);
+            setCompany((Location2) variable);
         }
         else if (BR.description == variableId) {
             setDescription((String) variable);
