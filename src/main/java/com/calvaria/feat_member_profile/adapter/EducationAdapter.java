@@ -182,7 +182,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             });
             // Copies each expand or collapse of the text view back into the binding, so the layout
             // can follow the current state.
-            binding.bioText.getState().h(getActivity(), newState -> applyExpandState(EducationViewHolder.this, newState));
+            binding.bioText.getState().observe(getActivity(), newState -> applyExpandState(EducationViewHolder.this, newState));
             // The row is flagged when the school's id is among the premium school ids stored in
             // the device preferences.
             binding.setIsFollowed(

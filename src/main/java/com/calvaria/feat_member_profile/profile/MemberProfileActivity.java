@@ -267,21 +267,21 @@ public final class MemberProfileActivity extends BaseActivity {
                     // The confirmation dialog dismisses itself before asking the view model to
                     // cancel.
                     AlertDialog.Builder builder = new AlertDialog.Builder(MemberProfileActivity.this)
-                            .h(MemberProfileActivity.this.getString(StringIds.cancelRequestDialogMessage, profile.getName()));
+                            .setMessage(MemberProfileActivity.this.getString(StringIds.cancelRequestDialogMessage, profile.getName()));
                     AlertDialog dialog = builder
-                            .l(StringIds.positiveButtonLabel, (dialogInterface, which) -> {
+                            .setPositiveButton(StringIds.positiveButtonLabel, (dialogInterface, which) -> {
                                 dialogInterface.dismiss();
                                 getViewModel().cancelConnectionRequest(profile.getId());
                             })
-                            .i(StringIds.negativeButtonLabel, (dialogInterface, which) -> dialogInterface.dismiss())
-                            .a();
+                            .setNegativeButton(StringIds.negativeButtonLabel, (dialogInterface, which) -> dialogInterface.dismiss())
+                            .create();
                     // Colours are applied once the dialog is shown, because its buttons do not
                     // exist before that.
                     dialog.setOnShowListener(dialogInterface -> {
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                                .setTextColor(ContextCompat.d(dialog.getContext(), ColorIds.dialogPositive));
+                                .setTextColor(ContextCompat.getColor(dialog.getContext(), ColorIds.dialogPositive));
                         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                                .setTextColor(ContextCompat.d(dialog.getContext(), ColorIds.dialogNegative));
+                                .setTextColor(ContextCompat.getColor(dialog.getContext(), ColorIds.dialogNegative));
                     });
                     dialog.show();
                 }
@@ -315,19 +315,19 @@ public final class MemberProfileActivity extends BaseActivity {
                 @Override
                 public void confirmCancelConnection(MemberDetails profile) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MemberProfileActivity.this)
-                            .h(MemberProfileActivity.this.getString(StringIds.cancelConnectionDialogMessage, profile.getName()));
+                            .setMessage(MemberProfileActivity.this.getString(StringIds.cancelConnectionDialogMessage, profile.getName()));
                     AlertDialog dialog = builder
-                            .l(StringIds.positiveButtonLabel, (dialogInterface, which) -> {
+                            .setPositiveButton(StringIds.positiveButtonLabel, (dialogInterface, which) -> {
                                 dialogInterface.dismiss();
                                 getViewModel().cancelConnectionRequest(profile.getId());
                             })
-                            .i(StringIds.negativeButtonLabel, (dialogInterface, which) -> dialogInterface.dismiss())
-                            .a();
+                            .setNegativeButton(StringIds.negativeButtonLabel, (dialogInterface, which) -> dialogInterface.dismiss())
+                            .create();
                     dialog.setOnShowListener(dialogInterface -> {
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                                .setTextColor(ContextCompat.d(dialog.getContext(), ColorIds.dialogPositive));
+                                .setTextColor(ContextCompat.getColor(dialog.getContext(), ColorIds.dialogPositive));
                         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                                .setTextColor(ContextCompat.d(dialog.getContext(), ColorIds.dialogNegative));
+                                .setTextColor(ContextCompat.getColor(dialog.getContext(), ColorIds.dialogNegative));
                     });
                     dialog.show();
                 }

@@ -430,7 +430,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onSaveClick();
+                    profileEditor.openCvFile();
                     return;
                 }
                 return;
@@ -440,7 +440,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onCheckClick();
+                    profileEditor.toggleHint();
                     return;
                 }
                 return;
@@ -451,7 +451,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onTitleClick();
+                    profileEditor.toggleSelectAll();
                     return;
                 }
                 return;
@@ -461,7 +461,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onTitleClick();
+                    profileEditor.toggleSelectAll();
                     return;
                 }
                 return;
@@ -471,7 +471,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onCounterClick();
+                    profileEditor.openCv();
                     return;
                 }
                 return;
@@ -481,7 +481,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onCounterClick();
+                    profileEditor.openCv();
                     return;
                 }
                 return;
@@ -491,7 +491,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onActionClick();
+                    profileEditor.clearAllCvs();
                     return;
                 }
                 return;
@@ -501,7 +501,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onAddClick();
+                    profileEditor.pickCv();
                     return;
                 }
                 return;
@@ -511,7 +511,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onEditClick();
+                    profileEditor.clearCv();
                     return;
                 }
                 return;
@@ -521,7 +521,7 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                     hasProfileEditor = true;
                 }
                 if (hasProfileEditor) {
-                    profileEditor.onRemoveClick();
+                    profileEditor.removeCv();
                     return;
                 }
                 return;

@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
 import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.feat_member_profile_edition.BaseEditFragment
-import com.calvaria.feat_member_profile_edition.EditMyProfileViewModel
+import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel
 import com.calvaria.feat_member_profile_edition.R
 import com.calvaria.feat_member_profile_edition.binding.ProfileEditBinding
-import com.calvaria.feat_member_profile_edition.injection.DaggerProfileEditComponent
+import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl
 import com.calvaria.model.eligibility.Department
 import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.job.Company
@@ -76,8 +76,8 @@ class ExperienceEditFragment : BaseEditFragment() {
         }
     }
 
-    private val viewModel: EditMyProfileViewModel by lazy {
-        ViewModelProviders.of(requireActivity(), viewModelFactory)[EditMyProfileViewModel::class.java]
+    private val viewModel: ProfileEditionViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), viewModelFactory)[ProfileEditionViewModel::class.java]
     }
 
     private val companyAdapter = ProfileDropdownAdapter()
@@ -94,7 +94,7 @@ class ExperienceEditFragment : BaseEditFragment() {
     private var originalExperience: Experience = Experience()
 
     override fun inject() {
-        DaggerProfileEditComponent
+        ProfileEditComponentImpl
             .builder()
             .setContext(requireContext())
             .setCoreComponent(CoreComponentLocator.locate(requireActivity().applicationContext))

@@ -17,7 +17,7 @@ import com.calvaria.feat_member_profile_edition.LayoutIds
 import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel
 import com.calvaria.feat_member_profile_edition.StringIds
 import com.calvaria.feat_member_profile_edition.binding.MemberProfileSkillsBinding
-import com.calvaria.feat_member_profile_edition.injection.DaggerProfileEditComponent
+import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl
 import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.profile3.MemberDetails
 import com.calvaria.model.profile3.Skill
@@ -72,7 +72,7 @@ class EditSkillsFragment : BaseEditFragment() {
     }
 
     override fun injectDependencies() {
-        DaggerProfileEditComponent.builder()
+        ProfileEditComponentImpl.builder()
             .setContext(requireContext())
             .setCoreComponent(CoreComponentLocator.locate(requireActivity().applicationContext))
             .build()
