@@ -115,4 +115,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tags.put("layout/dialog_restricted_connection_request_0", com.calvaria.feat_dialog_restricted_connection_request.LayoutResources.dialogRestrictedConnectionRequest);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
 }

@@ -140,4 +140,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/member_directory_invite_member_item_0", LayoutIds.memberDirectoryInviteMember);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_member_invite.BindingVariables.contacts, "contacts");
+      sKeys.put(com.calvaria.feat_member_invite.BindingVariables.card, "card");
+    }
+  }
 }

@@ -284,4 +284,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/skills_item_0", com.calvaria.feat_member_profile.DataBindingIds.skillsItem);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(50);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_member_profile.BR.badge, "badge");
+      sKeys.put(com.calvaria.feat_member_profile.BR.basics, "basics");
+      sKeys.put(com.calvaria.feat_member_profile.BR.bio, "bio");
+      sKeys.put(com.calvaria.feat_member_profile.BR.canEdit, "canEdit");
+      sKeys.put(com.calvaria.feat_member_profile.BR.clickHandler, "clickHandler");
+      sKeys.put(com.calvaria.feat_member_profile.BR.contact, "contact");
+      sKeys.put(com.calvaria.feat_member_profile.BR.detail, "detail");
+      sKeys.put(com.calvaria.feat_member_profile.BR.displayName, "displayName");
+      sKeys.put(com.calvaria.feat_member_profile.BR.editable, "editable");
+      sKeys.put(com.calvaria.feat_member_profile.BR.enabled, "enabled");
+      sKeys.put(com.calvaria.feat_member_profile.BR.expandState, "expandState");
+      sKeys.put(com.calvaria.feat_member_profile.BR.expanded, "expanded");
+      sKeys.put(com.calvaria.feat_member_profile.BR.expansion, "expansion");
+      sKeys.put(com.calvaria.feat_member_profile.BR.handler, "handler");
+      sKeys.put(com.calvaria.feat_member_profile.BR.hasAvatar, "hasAvatar");
+      sKeys.put(com.calvaria.feat_member_profile.BR.headline, "headline");
+      sKeys.put(com.calvaria.feat_member_profile.BR.hidden, "hidden");
+      sKeys.put(com.calvaria.feat_member_profile.BR.hint, "hint");
+      sKeys.put(com.calvaria.feat_member_profile.BR.isFollowed, "isFollowed");
+      sKeys.put(com.calvaria.feat_member_profile.BR.isOwner, "isOwner");
+      sKeys.put(com.calvaria.feat_member_profile.BR.item, "item");
+      sKeys.put(com.calvaria.feat_member_profile.BR.leftParams, "leftParams");
+      sKeys.put(com.calvaria.feat_member_profile.BR.level, "level");
+      sKeys.put(com.calvaria.feat_member_profile.BR.listItem, "listItem");
+      sKeys.put(com.calvaria.feat_member_profile.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_member_profile.BR.media, "media");
+      sKeys.put(com.calvaria.feat_member_profile.BR.myProfileState, "myProfileState");
+      sKeys.put(com.calvaria.feat_member_profile.BR.name, "name");
+      sKeys.put(com.calvaria.feat_member_profile.BR.presenter, "presenter");
+      sKeys.put(com.calvaria.feat_member_profile.BR.profile, "profile");
+      sKeys.put(com.calvaria.feat_member_profile.BR.rating, "rating");
+      sKeys.put(com.calvaria.feat_member_profile.BR.rightParams, "rightParams");
+      sKeys.put(com.calvaria.feat_member_profile.BR.secondaryDetail, "secondaryDetail");
+      sKeys.put(com.calvaria.feat_member_profile.BR.selectedIndex, "selectedIndex");
+      sKeys.put(com.calvaria.feat_member_profile.BR.showActions, "showActions");
+      sKeys.put(com.calvaria.feat_member_profile.BR.showBadge, "showBadge");
+      sKeys.put(com.calvaria.feat_member_profile.BR.skillItem, "skillItem");
+      sKeys.put(com.calvaria.feat_member_profile.BR.spannedText, "spannedText");
+      sKeys.put(com.calvaria.feat_member_profile.BR.status, "status");
+      sKeys.put(com.calvaria.feat_member_profile.BR.step, "step");
+      sKeys.put(com.calvaria.feat_member_profile.BR.subtitle, "subtitle");
+      sKeys.put(com.calvaria.feat_member_profile.BR.subtitleText, "subtitleText");
+      sKeys.put(com.calvaria.feat_member_profile.BR.summary, "summary");
+      sKeys.put(com.calvaria.feat_member_profile.BR.title, "title");
+      sKeys.put(com.calvaria.feat_member_profile.BR.titleText, "titleText");
+      sKeys.put(com.calvaria.feat_member_profile.BR.user, "user");
+      sKeys.put(com.calvaria.feat_member_profile.BR.viewState, "viewState");
+      sKeys.put(com.calvaria.feat_member_profile.BR.visible, "visible");
+    }
+  }
 }

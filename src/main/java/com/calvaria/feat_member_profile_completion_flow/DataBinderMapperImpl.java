@@ -137,4 +137,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_exit_profile_completion_flow_0", CompletionFlowLayouts.DIALOG_EXIT_PROFILE_COMPLETION_FLOW);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(14);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.adapter, "adapter");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.enabled, "enabled");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.listener, "listener");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.loading, "loading");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.profile, "profile");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.resource, "resource");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.saveState, "saveState");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.showFooter, "showFooter");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.showHint, "showHint");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.subtitle, "subtitle");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.text, "text");
+      sKeys.put(com.calvaria.feat_member_profile_completion_flow.BR.title, "title");
+    }
+  }
 }

@@ -316,4 +316,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
         return result;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(62);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.CLICK_HANDLER, "CLICK_HANDLER");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.ITEM, "ITEM");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.LISTENER, "LISTENER");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.STATE_MODEL, "STATE_MODEL");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.VIEW_MODEL, "VIEW_MODEL");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.adapter, "adapter");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.attachmentManager, "attachmentManager");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.avatarUri, "avatarUri");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.callback, "callback");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.companyName, "companyName");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.editable, "editable");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.editing, "editing");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.emailText, "emailText");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.enabled, "enabled");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.enabledState, "enabledState");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.errorState, "errorState");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.firstName, "firstName");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.flag, "flag");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.hasPhoto, "hasPhoto");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.headline, "headline");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.isEditable, "isEditable");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.isLoading, "isLoading");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.isPublic, "isPublic");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.isVisible, "isVisible");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.item, "item");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.items, "items");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.lastName, "lastName");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.lastNameStatus, "lastNameStatus");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.listener, "listener");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.locationState, "locationState");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.maxCount, "maxCount");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.member, "member");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.memberProfile, "memberProfile");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.model, "model");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.name, "name");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.nameStatus, "nameStatus");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.pendingCallback, "pendingCallback");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.pendingStateModel, "pendingStateModel");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.photoUri, "photoUri");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.profile, "profile");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.profileState, "profileState");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.progress, "progress");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.saveStatus, "saveStatus");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.section, "section");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.skillCategory, "skillCategory");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.skillList, "skillList");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.skills, "skills");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.skillsItem, "skillsItem");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.skillsState, "skillsState");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.state, "state");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.stateModel, "stateModel");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.status, "status");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.subtitle, "subtitle");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.summaryText, "summaryText");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.text, "text");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.title, "title");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.titleText, "titleText");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.user, "user");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.validation, "validation");
+      sKeys.put(com.calvaria.feat_member_profile_edition.BindingIds.viewModel, "viewModel");
+    }
+  }
 }

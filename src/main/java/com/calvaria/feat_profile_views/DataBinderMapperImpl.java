@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 23 equals the number of mappers added below.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -124,5 +124,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.calvaria.utils.DataBinderMapperImpl());
     result.add(new com.dallavio.lib_networking_libraries.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(8);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.badgeCount, "badgeCount");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.listener, "listener");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.name, "name");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.profile, "profile");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.summary, "summary");
+      sKeys.put(com.calvaria.feat_profile_views.ProfileBr.user, "user");
+    }
   }
 }

@@ -351,7 +351,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
 
         locationModelJavaLangObjectNull = (locationModel) != (null);
         if (locationModelJavaLangObjectNull) {
-            locationModel.onDelete();
+            locationModel.onComplete();
         }
     }
 

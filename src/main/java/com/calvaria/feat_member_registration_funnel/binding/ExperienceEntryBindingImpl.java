@@ -144,7 +144,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setExpanded(@Nullable Boolean tall) {
+    public void setIsExpanded(@Nullable Boolean tall) {
         this.isExpanded = tall;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setVisible(@Nullable Boolean empty) {
+    public void setIsVisible(@Nullable Boolean empty) {
         this.isVisible = empty;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -15,7 +15,7 @@ import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.viewmodel.BaseFragment
 import com.calvaria.feat_member_registration_funnel.MemberRegistrationFunnelViewModel
-import com.calvaria.feat_member_registration_funnel.MemberRegistrationStepListener
+import com.calvaria.feat_member_registration_funnel.FunnelListener
 import com.calvaria.feat_member_registration_funnel.R
 import com.calvaria.feat_member_registration_funnel.StepCompletionListener
 import com.calvaria.feat_member_registration_funnel.binding.ExperiencesBaseBinding
@@ -170,15 +170,15 @@ class ExperiencesEducationsFragment : BaseFragment() {
 
             // Saving hands both adapter lists to the shared view model; the host activity is told
             // to advance only from the completion callback, and a host without
-            // MemberRegistrationStepListener throws there rather than failing silently.
+            // FunnelListener throws there rather than failing silently.
             setListener(object : ActionCallback {
                 override fun onAction() {
                     viewModel.saveExperiencesAndEducations(
                         adapter.experiences,
                         adapter.educations
                     ) {
-                        (activity as? MemberRegistrationStepListener ?: throw Exception(
-                            "Activity doesn't implement MemberRegistrationStepListener"
+                        (activity as? FunnelListener ?: throw Exception(
+                            "Activity doesn't implement FunnelListener"
                         )).onNext()
                     }
                 }

@@ -1,0 +1,109 @@
+package com.calvaria.feat_member_profile_edition.phone;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.feat_member_profile_edition.BaseEditFragment;
+import com.calvaria.feat_member_profile_edition.LayoutIds;
+import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel;
+import com.calvaria.feat_member_profile_edition.binding.ContactFormBinding;
+import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
+import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.profile3.MemberDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Edits the member's contact details, chiefly the phone number that job applications require.
+ */
+public final class PhoneFragment extends BaseEditFragment {
+
+    private static final String PROFILE_ARGUMENT = "profile";
+
+    private ContactFormBinding binding;
+
+    private ProfileEditionViewModel viewModel;
+
+    private MemberDetails profile;
+
+    public static PhoneFragment newInstance(MemberDetails profile) {
+        PhoneFragment fragment = new PhoneFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(PROFILE_ARGUMENT, profile);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private MemberDetails getOriginalProfile() {
+        MemberDetails original = requireArguments().getParcelable(PROFILE_ARGUMENT);
+        return original != null ? original : new MemberDetails();
+    }
+
+    @Override
+    public void injectDependencies() {
+        ProfileEditComponentImpl.builder()
+                .setContext(requireContext())
+                .setCoreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
+                .build()
+                .injectPhone(this);
+    }
+
+    @Override
+    public boolean isEditMode() {
+        return profile != null && !profile.getPhone().equals(getOriginalProfile().getPhone());
+    }
+
+    @Override
+    public void bindViewModel(Function1<? super MemberDetails, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        viewModel.saveContact(profile, success, failure);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_edit_contact, container, false);
+        // Scoped to the activity, so all edit fragments in it share one view model.
+        viewModel = ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(ProfileEditionViewModel.class);
+
+        profile = savedInstanceState != null ? savedInstanceState.getParcelable(PROFILE_ARGUMENT) : null;
+        if (profile == null) {
+            profile = getOriginalProfile();
+        }
+        binding.setProfile(profile);
+        binding.setFirstName(profile.getFirstName());
+        binding.setEmail(profile.getEmail());
+        binding.phoneInput.setText(profile.getPhone());
+        binding.phoneInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                profile.setPhone(editable != null ? editable.toString() : "");
+                getUnsavedChanges().invoke(isEditMode());
+            }
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (profile != null) {
+            outState.putParcelable(PROFILE_ARGUMENT, profile);
+        }
+    }
+}
