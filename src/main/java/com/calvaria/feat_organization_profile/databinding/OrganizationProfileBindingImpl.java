@@ -25,7 +25,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         // constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // Root-level slot 8 hosts the included layout, whose binding lands in slot 14 and becomes
-        // appBarContainer.
+        // parentOrganization.
         sIncludes.setIncludes(
             8,
             new String[] {"company_preview_with_cover_item"},
@@ -89,14 +89,14 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         // Slot 10, not slot 0, backs mboundView0; slot 0 is the scroll view passed to super.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
         this.mboundView0.setTag(null);
-        this.contactsRecycler.setTag(null);
+        this.contactsList.setTag(null);
         this.titleView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.coversRecycler.setTag(null);
+        this.descriptionText.setTag(null);
+        this.keyFactsList.setTag(null);
         this.scrollView.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it can be rebound
         // from executeBindings.
-        setContainedBinding(this.appBarContainer);
+        setContainedBinding(this.parentOrganization);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -112,7 +112,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own dirty state, so it is invalidated separately.
-        appBarContainer.invalidateAll();
+        parentOrganization.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (appBarContainer.hasPendingBindings()) {
+        if (parentOrganization.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.selectedTab == variableId) {
-            setSelectedTab((java.lang.Integer) variable);
+            setChildrenCount((java.lang.Integer) variable);
         }
         else if (BR.listener == variableId) {
             setListener((com.calvaria.feat_organization_profile.profile.OrganizationProfileListener) variable);
@@ -143,13 +143,13 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             setOrganization((com.calvaria.model.organization.Organization) variable);
         }
         else if (BR.callbacks == variableId) {
-            setCallbacks((com.calvaria.ui.callbacks.pager.PagerCallbacks) variable);
+            setParentCallbacks((com.calvaria.ui.callbacks.pager.PagerCallbacks) variable);
         }
         else if (BR.loadingState == variableId) {
-            setLoadingState((com.calvaria.model.state2.ViewVisibility) variable);
+            setParentFollowState((com.calvaria.model.state2.ViewVisibility) variable);
         }
         else if (BR.following == variableId) {
-            setFollowing((java.lang.Boolean) variable);
+            setDescriptionExpandable((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
     }
 
     @Override
-    public void setSelectedTab(java.lang.Integer Selected_tab) {
+    public void setChildrenCount(java.lang.Integer Selected_tab) {
         this.mSelectedTab = Selected_tab;
         synchronized(this) {
             // Bit 0x40 is tested with 0x80 through the 0xc0 mask.
@@ -190,7 +190,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setCallbacks(com.calvaria.ui.callbacks.pager.PagerCallbacks callbacks) {
+    public void setParentCallbacks(com.calvaria.ui.callbacks.pager.PagerCallbacks callbacks) {
         this.mCallbacks = callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setLoadingState(com.calvaria.model.state2.ViewVisibility LoadingState) {
+    public void setParentFollowState(com.calvaria.model.state2.ViewVisibility LoadingState) {
         this.mLoadingState = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -208,7 +208,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         super.requestRebind();
     }
     @Override
-    public void setFollowing(java.lang.Boolean Following) {
+    public void setDescriptionExpandable(java.lang.Boolean Following) {
         this.mFollowing = Following;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -343,16 +343,16 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         }
         if ((dirtyFlags & 0x88L) != 0) {
             BindingAdapters.loadImage(this.logoView, mOrganizationOrganizationLogoUrl);
-            BindingAdapters.setVisible(this.contactsRecycler, hasManagers);
-            this.descriptionView.setAnimatedExpandableTextView_fullText(mOrganizationOrganizationDescription);
-            BindingAdapters.setVisible(this.coversRecycler, hasKeyFacts);
-            BindingAdapters.setVisible(this.mboundView0, hasNoManagers);
+            BindingAdapters.setVisibleOrGone(this.contactsList, hasManagers);
+            this.descriptionText.setAnimatedExpandableTextView_fullText(mOrganizationOrganizationDescription);
+            BindingAdapters.setVisibleOrGone(this.keyFactsList, hasKeyFacts);
+            BindingAdapters.setVisibleOrGone(this.mboundView0, hasNoManagers);
             TextViewBindingAdapter.setText(this.mboundView10, mOrganizationDisplayName);
             TextViewBindingAdapter.setText(this.mboundView5, mOrganizationOrganizationHeadline);
-            BindingAdapters.setVisible(this.mboundView7, hasSubsidiaries);
-            BindingAdapters.setVisible(this.mboundView8, hasSubsidiaries);
+            BindingAdapters.setVisibleOrGone(this.mboundView7, hasSubsidiaries);
+            BindingAdapters.setVisibleOrGone(this.mboundView8, hasSubsidiaries);
             // The card shows only the first subsidiary's company, or null when there is none.
-            this.appBarContainer.setItem(subsidiariesCompany);
+            this.parentOrganization.setItem(subsidiariesCompany);
         }
         // Listeners are set only on full invalidation, since the callbacks read current fields at
         // click time.
@@ -361,26 +361,26 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             this.titleView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.setVisible(this.titleView, following);
-            BindingAdapters.setVisible(this.mboundView3, following);
+            BindingAdapters.setVisibleOrGone(this.titleView, following);
+            BindingAdapters.setVisibleOrGone(this.mboundView3, following);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setVisible(this.mboundView6, selectedTabNonZero);
+            BindingAdapters.setVisibleOrGone(this.mboundView6, selectedTabNonZero);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.appBarContainer.setLoadingState(mLoadingState);
+            this.parentOrganization.setViewModel(mLoadingState);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.appBarContainer.setCallbacks(mCallbacks);
+            this.parentOrganization.setListener(mCallbacks);
         }
         // Runs pending bindings of the included layout in the same pass, after its variables are
         // set above.
-        executeBindingsOn(appBarContainer);
+        executeBindingsOn(parentOrganization);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): appBarContainer
+        flag 0 (0x1L): parentOrganization
         flag 1 (0x2L): listener
         flag 2 (0x4L): following
         flag 3 (0x8L): organization
