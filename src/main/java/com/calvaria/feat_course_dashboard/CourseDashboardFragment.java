@@ -406,7 +406,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         recyclerView4.addItemDecoration(dotIndicatorDecoration);
 
         // Attached to the promo list, which also carries the dot indicators.
-        new PagerSnapHelper().b(getBinding().summaryList);
+        new PagerSnapHelper().attachToRecyclerView(getBinding().summaryList);
 
         searchAdapter.setSearches(
                 CollectionsKt.listOf(

@@ -200,7 +200,7 @@ public final class CourseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         setBinding((CoursePageBinding) contentBinding);
-        getBinding().appBar.b((appBarLayout, offset) -> {
+        getBinding().appBar.addOnOffsetChangedListener((appBarLayout, offset) -> {
             // The app bar reports offset as zero when fully expanded and minus the total scroll
             // range when collapsed, so percent runs from 1 down to 0; a half-collapsed bar gives
             // 0.5.
@@ -218,8 +218,8 @@ public final class CourseActivity extends BaseActivity {
             @Override
             public void onImageClicked(String imageUrl) {
                 new ImageViewer.Builder<>(CourseActivity.this, Collections.singletonList(imageUrl))
-                        .p(true)
-                        .w();
+                        .hideStatusBar(true)
+                        .show();
             }
 
             @Override
@@ -249,8 +249,7 @@ public final class CourseActivity extends BaseActivity {
                     getAnalyticsModule().getVIEW_COURSE(course.getId());
                     getEventTracker().track(new RunnelEvent(EventType.AppCourseCTAClicked, courseData, null, null,
                             null, 28, null));
-                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = BaseActivity.getCalvariaCustomTabsIntentBuilder$default(
-                            CourseActivity.this, CourseActivity.this, false, 2, null).a();
+                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = getCalvariaCustomTabsIntentBuilder(CourseActivity.this).build();
                     openExternalLink(customTabsIntent, UriExtensions.toUriWithScheme(course.getExternalLink()));
                 }
             }

@@ -69,7 +69,7 @@ class DevSettingsActivity : BaseActivity() {
                 val clip = ClipData.newPlainText("FCM token", token)
                 clipboard.setPrimaryClip(clip)
                 toaster.createErrorToast("Copied to clipboard \uD83D\uDC4C")
-                getLogger().info("FCM token: $token")
+                getLogger().debug("FCM token: $token")
             }
 
             override fun onEmailChanged(token: String) {

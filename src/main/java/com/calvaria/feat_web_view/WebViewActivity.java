@@ -73,7 +73,7 @@ public final class WebViewActivity extends BaseActivity {
                 // of reopening it.
                 hasOpenedCustomTab = true;
                 getAnalyticsModule().logOpenUrlInWebView(url);
-                androidx.browser.customtabs.CustomTabsIntent customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).a();
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).build();
                 Intrinsics.checkNotNullExpressionValue(customTabsIntentBuilder, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
                 Uri parse = Uri.parse(url);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");

@@ -79,7 +79,7 @@ public final class ProfileModalFragment extends DialogFragment {
             // Closing comes before logging and navigation. The profile activity then starts from a
             // fragment that is already being dismissed, and requireContext() still succeeds
             // because the fragment stays attached until the dismissal completes.
-            this.fragment.l();
+            this.fragment.dismiss();
             this.fragment.getAnalyticsModule().logGoToMyProfile("onboarding_profile_modal");
             ProfileModalFragment profileModalFragment = this.fragment;
             Navigator navigator = Navigator.INSTANCE;
@@ -90,7 +90,7 @@ public final class ProfileModalFragment extends DialogFragment {
 
         @Override // com.calvaria.feat_onboarding.profile_modal.ProfileModalListener
         public void onDismiss() {
-            this.fragment.l();
+            this.fragment.dismiss();
         }
     }
 

@@ -389,7 +389,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 AboutBottomSheet.AboutSource aboutSource = AboutBottomSheet.AboutSource.SIGN_UP;
                 final AboutBottomSheet aboutBottomSheet = AboutBottomSheet.Companion.newInstance(aboutSource);
                 RegisterLandingPageActivity registerLandingPageActivity = RegisterLandingPageActivity.this;
-                aboutBottomSheet.D(registerLandingPageActivity.getSupportFragmentManager(), "about_bottom_sheet");
+                aboutBottomSheet.show(registerLandingPageActivity.getSupportFragmentManager(), "about_bottom_sheet");
             }
 
             @Override

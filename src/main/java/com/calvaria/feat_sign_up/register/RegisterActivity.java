@@ -533,7 +533,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
             @Override
             public void onDismiss() {
                 AboutBottomSheet.Companion.newInstance(AboutBottomSheet.AboutSource.SIGN_UP)
-                        .D(getSupportFragmentManager(), "about_bottom_sheet");
+                        .show(getSupportFragmentManager(), "about_bottom_sheet");
             }
         });
 
@@ -612,7 +612,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                         public void onItemsLoaded() {
                         }
                     })
-                    .D(getSupportFragmentManager(), "account_deactivated");
+                    .show(getSupportFragmentManager(), "account_deactivated");
 
             binding.viewPager.setCurrentItem(1);
         }
@@ -711,7 +711,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     return Unit.INSTANCE;
                                 }
                             })
-                            .D(getSupportFragmentManager(), "account_deactivated");
+                            .show(getSupportFragmentManager(), "account_deactivated");
                 } else {
                     if (shouldIdentify) {
                         routeByUserStatus(it);
