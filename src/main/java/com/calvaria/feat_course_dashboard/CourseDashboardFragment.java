@@ -563,7 +563,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         return false;
     }
 
-    final class ViewModelLazyInitializer extends Lambda implements Function0<CourseDashboardViewModel> {
+    final class ViewModelLazyInitializer extends Lambda<CourseDashboardViewModel> implements Function0<CourseDashboardViewModel> {
 
         ViewModelLazyInitializer() {
             super(0);
@@ -624,7 +624,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         this.promoAdapter = new PromoCourseAdapter(new PromoClickHandler());
     }
 
-    final class SearchTermClickHandler extends Lambda implements Function1<PopularSearch, Unit> {
+    final class SearchTermClickHandler extends Lambda<Unit> implements Function1<PopularSearch, Unit> {
 
         SearchTermClickHandler() {
             super(1);
@@ -664,7 +664,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         }
     }
 
-    final class PromoClickHandler extends Lambda implements Function1<CoursePreview, Unit> {
+    final class PromoClickHandler extends Lambda<Unit> implements Function1<CoursePreview, Unit> {
 
         PromoClickHandler() {
             super(1);

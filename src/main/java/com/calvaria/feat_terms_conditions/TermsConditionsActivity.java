@@ -170,7 +170,7 @@ public final class TermsConditionsActivity extends BaseActivity {
         return $this.getViewModel();
     }
 
-    final class ViewModelInitializer extends Lambda implements Function0<TermsConditionsViewModel> {
+    final class ViewModelInitializer extends Lambda<TermsConditionsViewModel> implements Function0<TermsConditionsViewModel> {
         @Override
         public final TermsConditionsViewModel invoke() {
             ViewModel viewModel = ViewModelProviders.

@@ -42,7 +42,7 @@ public final class TermsConditionsViewModel extends ViewModel {
            // sent even if the callback finishes the activity.
            final class AcceptSuccessAction extends Lambda implements Function0 {
                public final void performAction() {
-                   AnalyticsLogger.logAcceptNewTCEventWithDefaults$default(TermsConditionsViewModel.getAnalyticsModuleStatic(TermsConditionsViewModel.this), true, null, 2, null);
+                   AnalyticsLogger.logAcceptNewTCEvent$default(TermsConditionsViewModel.getAnalyticsModuleStatic(TermsConditionsViewModel.this), true, null, 2, null);
                    success.invoke();
                }
 

@@ -8,7 +8,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_welcome.di.DaggerWelcomeComponent;
 import com.calvaria.feat_welcome.di.WelcomeComponent;
-import com.calvaria.preferences.PreferencesManager;
+import com.calvaria.preferences.BasePreferences2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SplashActivity extends BaseActivity {
 
-  public PreferencesManager preferencesManager;
+  public BasePreferences2 preferencesManager;
 
   public SplashActivity() {
     // Set in the constructor so the base activity does not demand a login before routing.
@@ -34,8 +34,8 @@ public final class SplashActivity extends BaseActivity {
     builder.coreComponent(CoreComponentLocator.INSTANCE.locate(applicationContext)).build().inject(this);
   }
 
-  public final PreferencesManager getPreferencesManager() {
-    PreferencesManager preferencesManager = this.preferencesManager;
+  public final BasePreferences2 getPreferencesManager() {
+    BasePreferences2 preferencesManager = this.preferencesManager;
     if (preferencesManager != null) {
       return preferencesManager;
     }
@@ -51,7 +51,7 @@ public final class SplashActivity extends BaseActivity {
     // Routes only when launched as the first activity of its task or via the explicit splash
     // action; otherwise it closes without starting anything.
     if (isTaskRoot() || Intrinsics.areEqual(getIntent().getAction(), "action.splash.open")) {
-      if (getPreferencesManager().getSession().isLoggedIn()) {
+      if (getPreferencesManager().getSessionPreferences().isLoggedIn()) {
         // The 2 is the defaults mask for the omitted optional argument.
         startActivity(Navigator.getHomeIntent$default(Navigator.INSTANCE, this, false, 2, null));
       } else {

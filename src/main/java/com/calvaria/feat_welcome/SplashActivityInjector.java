@@ -1,6 +1,6 @@
 package com.calvaria.feat_welcome;
 
-import com.calvaria.preferences.PreferencesManager;
+import com.calvaria.preferences.BasePreferences2;
 
 /**
  * SplashActivityInjector
@@ -8,7 +8,7 @@ import com.calvaria.preferences.PreferencesManager;
 public final class SplashActivityInjector {
 
     //region Public methods
-    public static void injectPreferencesManager(SplashActivity instance, PreferencesManager preferencesManager) {
+    public static void injectPreferencesManager(SplashActivity instance, BasePreferences2 preferencesManager) {
 		// Field assignment only; no null check, so a null argument leaves getPreferencesManager
 		// throwing.
 		instance.preferencesManager = preferencesManager;

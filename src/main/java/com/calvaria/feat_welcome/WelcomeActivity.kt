@@ -24,7 +24,7 @@ import com.calvaria.feat_welcome.di.DaggerWelcomeComponent
 import com.calvaria.lib_fdl.DynamicLinks
 import com.calvaria.lib_remote_config.RemoteConfigFetcher
 import com.calvaria.model.profile.Profile
-import com.calvaria.preferences.PreferencesManager
+import com.calvaria.preferences.BasePreferences2
 import com.calvaria.tracking.adjust.AdjustAttributionProvider
 import com.calvaria.utils.DisplayUtils
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity() {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: PreferencesManager
+    lateinit var preferencesManager: BasePreferences2
 
     @Inject
     lateinit var adjustManager: AdjustAttributionProvider

@@ -19,4 +19,10 @@ public final class AbilityTestViewModelFactoryProvider implements Factory<ViewMo
    public static ViewModelProvider.Factory provideViewModelFactory(AbilityTestLandingPageModule instance, Context context, AnalyticsLogger analyticsLogger, ToastFactory toastFactory, AbilityTestRepository abilityTestRepository) {
       return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsLogger, toastFactory, abilityTestRepository));
    }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

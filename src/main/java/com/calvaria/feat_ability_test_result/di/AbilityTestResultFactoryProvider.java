@@ -16,4 +16,10 @@ public final class AbilityTestResultFactoryProvider implements Factory<ViewModel
     public static ViewModelProvider.Factory provideViewModelFactory(AbilityTestResultModule instance, Context context, AbilityTestRepository abilityTestRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, abilityTestRepository));
     }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -14,4 +14,10 @@ public final class AccountSettingsPresenterFactory implements Factory<AccountSet
         // screen first uses the factory.
         return Preconditions.checkNotNullFromProvides(module.providePresenter(analyticsModule, toaster, userRepository));
     }
+
+  @Override
+  public AccountSettingsViewModelFactory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

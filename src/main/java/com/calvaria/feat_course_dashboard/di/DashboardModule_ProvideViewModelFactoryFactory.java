@@ -16,4 +16,10 @@ public final class DashboardModule_ProvideViewModelFactoryFactory implements Fac
     // Fails if the module method returns null, so callers always get a factory.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, coursesRepository));
   }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

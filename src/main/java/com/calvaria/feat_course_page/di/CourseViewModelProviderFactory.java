@@ -36,4 +36,10 @@ public final class CourseViewModelProviderFactory implements Factory<ViewModelPr
                 phoenixRepository
         ));
     }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Close callback that does nothing, used until one is set.
  */
-final class DefaultOnCloseCallback extends Lambda implements Function0<Unit> {
+final class DefaultOnCloseCallback extends Lambda<Unit> implements Function0<Unit> {
   /**
    * Single shared instance; it keeps no state.
    */

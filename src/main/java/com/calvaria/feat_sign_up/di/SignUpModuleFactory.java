@@ -27,4 +27,10 @@ public final class SignUpModuleFactory implements Factory<ViewModelProvider.Fact
     // factory.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(analytics, utmParamsManager, preferencesManager, adjustEventsManager, adjustManager, authRepository, userRepository, settingsRepository));
   }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -360,7 +360,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         // The binding must exist before the loading-state observer below, which writes every state
         // into it.
         LandingPageBinding landingPageBinding = (LandingPageBinding) DataBindingUtil.setContentView(this, LayoutIds.registerLandingPage);
-        AnalyticsLogger.trackScreen$default(getAnalyticsModule(), "view_register_landing_page", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(getAnalyticsModule(), "view_register_landing_page", null, null, null, 14, null);
         landingPageBinding.setLandingPageActions(new LandingPageCallbacks() {
 
             @Override

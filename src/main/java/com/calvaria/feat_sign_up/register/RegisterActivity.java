@@ -522,7 +522,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         this.binding = (SignUpBinding) viewBinding;
 
-        AnalyticsLogger.trackScreenView$default(getAnalyticsModule(), "view_log_in_sign_up", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(getAnalyticsModule(), "view_log_in_sign_up", null, null, null, 14, null);
 
         binding.setRegisterActions(new RegisterDialogListener() {
             @Override

@@ -15,4 +15,10 @@ public final class TermsConditionsModuleFactory implements dagger.internal.Facto
     // time.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTermsPresenter(analyticsModule, userRepository));
   }
+
+  @Override
+  public TermsConditionsViewModelFactory get() {
+    // The component calls the static method directly, so reaching this path is an error.
+    throw new UnsupportedOperationException();
+  }
 }

@@ -231,7 +231,7 @@ public final class SignUpFragment extends BaseFragment {
                                     if (registerCallbacks != null) {
                                         // The default overload fills the omitted argument (mask 2
                                         // marks the second parameter as defaulted).
-                                        RegisterCallbacks.HandleErrorDefaults.handleErrorSignUpWithDefault$default(registerCallbacks, authFailureReason, null, 2, null);
+                                        RegisterCallbacks.HandleErrorDefaults.handleErrorSignUpWithDefault(registerCallbacks, authFailureReason, null, 2, null);
                                     }
                                     return Unit.INSTANCE;
                                 }
