@@ -85,7 +85,7 @@ public final class AbilityTestResultViewModel extends ViewModel {
      */
     public final void retryLoad(final long id) {
         this.resultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runDelayed$default(0L, new Function0<Unit>() {
+        AndroidExtensionsKt.runAfterDelay$default(0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loadResult(id);

@@ -349,7 +349,7 @@ public final class AccountSettingsActivity extends BaseActivity {
       boolean isUsernameValid = it.isUsernameValid();
       String string = getString(StringIds.usernameError);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_settings_username_error)");
-      AndroidExtensionsKt.setInputError$default(fifthLayout, isUsernameValid, string, false, 4, null);
+      AndroidExtensionsKt.setInputError(fifthLayout, isUsernameValid, string, false);
     }
 
   }
@@ -360,7 +360,7 @@ public final class AccountSettingsActivity extends BaseActivity {
       boolean isRepeatPasswordValid = it.isRepeatPasswordValid();
       String string = getString(StringIds.repeatPasswordError);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_settings_repeat_password_error)");
-      AndroidExtensionsKt.setInputError$default(fourthLayout, isRepeatPasswordValid, string, false, 4, null);
+      AndroidExtensionsKt.setInputError(fourthLayout, isRepeatPasswordValid, string, false);
     }
 
   }
@@ -371,7 +371,7 @@ public final class AccountSettingsActivity extends BaseActivity {
       boolean isPasswordValid = it.isPasswordValid();
       String string = getString(StringIds.passwordError);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_settings_password_error)");
-      AndroidExtensionsKt.setInputError$default(thirdLayout, isPasswordValid, string, false, 4, null);
+      AndroidExtensionsKt.setInputError(thirdLayout, isPasswordValid, string, false);
     }
 
   }
@@ -382,7 +382,7 @@ public final class AccountSettingsActivity extends BaseActivity {
       boolean isLastNameValid = it.isLastNameValid();
       String string = getString(StringIds.lastNameError);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_settings_last_name_error)");
-      AndroidExtensionsKt.setInputError$default(secondLayout, isLastNameValid, string, false, 4, null);
+      AndroidExtensionsKt.setInputError(secondLayout, isLastNameValid, string, false);
     }
 
   }
@@ -422,7 +422,7 @@ public final class AccountSettingsActivity extends BaseActivity {
       String string = getString(StringIds.firstNameError);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_settings_first_name_error)");
 
-          AndroidExtensionsKt.setInputError$default(firstLayout, isFirstNameValid, string, false, 4, null);
+          AndroidExtensionsKt.setInputError(firstLayout, isFirstNameValid, string, false);
     }
 
   }

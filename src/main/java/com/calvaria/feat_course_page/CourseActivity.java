@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.base.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_course_page.binding.CoursePageBinding;
@@ -233,7 +233,7 @@ public final class CourseActivity extends BaseActivity {
             public void onCourseCtaClicked(CourseDetails course) {
                 // The onboarding step is recorded before branching, so either kind of course click
                 // counts as an enrollment step.
-                getPreferencesManager().getUpdatePreferences().saveStep(OnboardingStep.ENROLL_COURSE.name());
+                getPreferencesManager().getUpdatePreferences().markActionDone(OnboardingStep.ENROLL_COURSE.name());
                 Course courseData = new Course();
                 courseData.applyDetails(course);
                 // lead_gen courses open an in-app inquiry form and await its result; every other

@@ -121,7 +121,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadCourseDetails(CoursePreview coursePreview) {
     courseDetails.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadCourseDetails(coursePreview);
@@ -158,7 +158,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadSuggestedCourses(long courseId) {
     suggestedCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadSuggestedCourses(courseId);
@@ -197,7 +197,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadSuggestedJobs(CourseDetails courseDetails) {
     suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadSuggestedJobs(courseDetails);

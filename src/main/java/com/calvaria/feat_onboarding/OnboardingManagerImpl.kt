@@ -56,7 +56,7 @@ class OnboardingManagerImpl(
   }
 
   override fun getOption(): OnboardingCategory {
-    val category = preferences.updatePreferences.selectedOption
+    val category = preferences.updatePreferences.onboardingOption
     // A blank or unrecognised stored name falls back to the all category instead of throwing.
     return try { OnboardingCategory.valueOf(category) } catch (e: Exception) { OnboardingCategory.all }
   }
@@ -72,7 +72,7 @@ class OnboardingManagerImpl(
         // target screen.
         analytics.logCompleteOnboardingAction(
           getTrackingName(action),
-          preferences.updatePreferences.selectedOption,
+          preferences.updatePreferences.onboardingOption,
           getSelectedOptions()
         )
       }
@@ -83,20 +83,20 @@ class OnboardingManagerImpl(
           OnboardingStep.PROFILE_COMPLETION_SKILLS,
           OnboardingStep.PROFILE_COMPLETION_NETWORK,
           OnboardingStep.PROFILE_COMPLETION_ALL -> {
-            analytics.logOpenProfileOnboardingModal(preferences.updatePreferences.selectedOption, getSelectedOptions())
+            analytics.logOpenProfileOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
             dialogListener?.show(ProfileModalFragment.newInstance(profile), "profile_completion_dialog")
           }
           OnboardingStep.COMPANIES_JOBS,
           OnboardingStep.FOLLOW_COMPANIES_NETWORK,
           OnboardingStep.FOLLOW_COMPANIES_ALL -> {
-            analytics.logOpenCompaniesOnboardingModal(preferences.updatePreferences.selectedOption, getSelectedOptions())
+            analytics.logOpenCompaniesOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
             // The dialog is created with a count of 5, the same number of profile actions that
             // markProfileActionsDone requires.
             dialogListener?.show(FollowedCompaniesDialog.newInstance(5), "followed_companies_dialog")
           }
           OnboardingStep.CONNECT_MEMBERS,
           OnboardingStep.CONNECT_MEMBERS_ALL -> {
-            analytics.logOpenMembersOnboardingModal(preferences.updatePreferences.selectedOption, getSelectedOptions())
+            analytics.logOpenMembersOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
             // The dialog is created with a count of 3, the same number of connect actions that
             // markConnectActionsDone requires.
             dialogListener?.show(ConnectedMembersDialog.newInstance(3), "connected_members_dialog")
@@ -108,7 +108,7 @@ class OnboardingManagerImpl(
       override fun onActionCompleted(action: OnboardingStep) {
         analytics.logClickOnboardingAction(
           getTrackingName(action),
-          preferences.updatePreferences.selectedOption,
+          preferences.updatePreferences.onboardingOption,
           getSelectedOptions()
         )
         when (action) {
@@ -165,7 +165,7 @@ class OnboardingManagerImpl(
       }
 
       override fun onNextClicked() {
-        analytics.logOpenSkipOnboardingModal(preferences.updatePreferences.selectedOption, getSelectedOptions())
+        analytics.logOpenSkipOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
         dialogListener?.show(TwoButtonDialogFragment.newInstance(
           R.drawable.ic_onboarding_skip,
           context.getString(R.string.onboarding_skip_dialog_title),
@@ -175,12 +175,12 @@ class OnboardingManagerImpl(
           true,
           object : ListActions {
             override fun onItemAdded() {
-              analytics.logSkipOnboarding(preferences.updatePreferences.selectedOption, getSelectedOptions())
+              analytics.logSkipOnboarding(preferences.updatePreferences.onboardingOption, getSelectedOptions())
               // The skip event carries each non-sign-up step with its done state at the moment of
               // skipping.
               runnel.dispatchEvent(
                 EventType.MobileOnboardingSkipped,
-                MobileOnboardingEvent(option = preferences.updatePreferences.selectedOption, actions = getActionItems())
+                MobileOnboardingEvent(option = preferences.updatePreferences.onboardingOption, actions = getActionItems())
               )
               // The layout collapses one second after the skip is confirmed, so the dialog can
               // close first.
@@ -196,7 +196,7 @@ class OnboardingManagerImpl(
       }
 
       override fun onSkipClicked() {
-        analytics.logOpenChangeOnboardingOptionModal(preferences.updatePreferences.selectedOption, getSelectedOptions())
+        analytics.logOpenChangeOnboardingOptionModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
         // The sheet receives this manager so that a new choice goes back through chooseOption.
         dialogListener?.show(OnboardingOptionsSheet.newInstance(this@OnboardingManagerImpl), "change_option_bottom_sheet")
       }
@@ -235,7 +235,7 @@ class OnboardingManagerImpl(
     ).forEach { step ->
       if (step.done) return
       step.done = true
-      preferences.updatePreferences.markDone(step.name)
+      preferences.updatePreferences.markActionDone(step.name)
       actionsAdapter.updateAction(step)
     }
   }
@@ -266,7 +266,7 @@ class OnboardingManagerImpl(
     binding.actionsRv.adapter = actionsAdapter
     binding.actionsRv.layoutManager = NonScrollableLinearLayoutManager(context)
 
-    val selectedOption = preferences.updatePreferences.selectedOption
+    val selectedOption = preferences.updatePreferences.onboardingOption
     if(selectedOption.isBlank()) {
       analytics.logViewOnboarding("question")
     } else {
@@ -279,7 +279,7 @@ class OnboardingManagerImpl(
   }
 
   override fun chooseOption(option: OnboardingCategory, view: TextView?) {
-    preferences.updatePreferences.selectOption(option.name)
+    preferences.updatePreferences.setOnboardingOption(option.name)
     // The choice is saved even with no binding attached, so a later refreshSelection shows it.
     if (!this::binding.isInitialized) return
     binding.category = option
@@ -292,7 +292,7 @@ class OnboardingManagerImpl(
 
   override fun refreshSelection() {
     if (!this::binding.isInitialized) return
-    val selectedOption = preferences.updatePreferences.selectedOption
+    val selectedOption = preferences.updatePreferences.onboardingOption
     if (selectedOption.isBlank()) {
       binding.questionStep = TipTrigger.first_question
     } else {
@@ -346,13 +346,13 @@ class OnboardingManagerImpl(
   private fun animateCompletion() {
     runnel.dispatchEvent(
       EventType.MobileOnboardingCompleted,
-      MobileOnboardingEvent(option = preferences.updatePreferences.selectedOption)
+      MobileOnboardingEvent(option = preferences.updatePreferences.onboardingOption)
     )
-    analytics.logCompleteOnboarding(preferences.updatePreferences.selectedOption)
+    analytics.logCompleteOnboarding(preferences.updatePreferences.onboardingOption)
 
     // Stored onboarding progress is cleared after both completion events are sent, because those
     // events read the selected option from the same preferences.
-    preferences.updatePreferences.clear()
+    preferences.updatePreferences.hideOnboarding()
 
     AnimationHelper.fadeOutViews(listOf(binding.chevronIcon, binding.skipTv, binding.actionsRv,
       binding.chosenQuestionTitleTv, binding.infoMessageTv), 500)
@@ -377,7 +377,7 @@ class OnboardingManagerImpl(
   }
 
   private fun hideLayout() {
-    preferences.updatePreferences.clear()
+    preferences.updatePreferences.hideOnboarding()
     AnimationHelper.animateHeight(binding.layout, 0, 300L)
   }
 
@@ -394,7 +394,7 @@ class OnboardingManagerImpl(
           OnboardingStep.SIGN_UP_NETWORK, OnboardingStep.SIGN_UP_ALL).contains(it)) {
         // Sign-up steps keep whatever done value they already have; every other step is recomputed
         // from the stored flags each time progress refreshes.
-        it.done = preferences.updatePreferences.isDone(it.name) && preferences.updatePreferences.isSkipped(it.name)
+        it.done = preferences.updatePreferences.isActionDone(it.name)
       }
     }
     actionsAdapter.setActions(actions)
@@ -405,16 +405,16 @@ class OnboardingManagerImpl(
   private fun markProfileActionsDone() {
     // Reaching five profile actions marks all three follow-companies steps as done, whichever
     // option is selected.
-    if (preferences.updatePreferences.getProfileActionCount() < 5) return
+    if (preferences.updatePreferences.followedCompaniesCount < 5) return
     listOf(OnboardingStep.COMPANIES_JOBS, OnboardingStep.FOLLOW_COMPANIES_NETWORK,
-      OnboardingStep.FOLLOW_COMPANIES_ALL).forEach { preferences.updatePreferences.markDone(it.name) }
+      OnboardingStep.FOLLOW_COMPANIES_ALL).forEach { preferences.updatePreferences.markActionDone(it.name) }
   }
 
   private fun markConnectActionsDone() {
     // Reaching three connect actions marks both connect-members steps as done.
-    if (preferences.updatePreferences.getConnectActionCount() < 3) return
+    if (preferences.updatePreferences.connectedMembersCount < 3) return
     listOf(OnboardingStep.CONNECT_MEMBERS, OnboardingStep.CONNECT_MEMBERS_ALL).forEach {
-      preferences.updatePreferences.markDone(it.name) }
+      preferences.updatePreferences.markActionDone(it.name) }
   }
 
   private fun getTrackingName(step: OnboardingStep): String {

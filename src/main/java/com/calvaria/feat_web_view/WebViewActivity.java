@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.base.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.utils.AndroidExtensionsKt;

@@ -151,7 +151,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
    * Ids come from the PositionClickListener instances built in the constructor. 4 is the header, 3
    * the action container, 2 the error container and 1 the detail title. Unknown ids do nothing.
    */
-  private final void onItemClick(int value, View root) {
+  private final void _internalCallbackOnItemClick(int value, View root) {
     switch(value) {
       case 4: {
         // item
@@ -363,7 +363,7 @@ public class AdviceDetailBinding extends AdviceDetailBaseBinding implements Posi
   // Listener Stub Implementations
   @Override
   public final void onItemClick(int sourceId, View v) {
-    onItemClick(sourceId , v);
+    _internalCallbackOnItemClick(sourceId , v);
   }
 
   // dirty flag

@@ -28,10 +28,10 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     }
     
     @Override
-    public void setItem(AdvicePreview item) {
+    public void setItemCategory(AdvicePreview item) {
         // The field is stored before the bit is set, so a rebind triggered by this bit always
         // reads the new item.
-        this.item = item;
+        this.itemCategory = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -40,10 +40,10 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     }
     
     @Override
-    public void setHandler(AdviceItemHandler handler) {
+    public void setItemHandler(AdviceOpenListener handler) {
         // Only sets bit 0x1, which no branch in executeBindings tests. The click callback reads
         // the handler at click time, so no view work is needed here.
-        this.handler = handler;
+        this.itemHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
             mDirtyFlags = 0;
         }
         // item
-        AdvicePreview item = this.item;
+        AdvicePreview item = this.itemCategory;
         // item.cleanTitle
         String itemCleanTitle = null;
         // item.imageUrl
@@ -118,9 +118,9 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     @Override
     public final void onItemClick(int sourceId , View callbackArg) {
         // item
-        AdvicePreview item = this.item;
+        AdvicePreview item = this.itemCategory;
         // listener
-        AdviceItemHandler handler = this.handler;
+        AdviceOpenListener handler = this.itemHandler;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
@@ -173,10 +173,10 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((AdvicePreview) variable);
+            setItemCategory((AdvicePreview) variable);
         }
         else if (BR.listener == variableId) {
-            setHandler((AdviceItemHandler) variable);
+            setItemHandler((AdviceOpenListener) variable);
         }
         else {
             variableSet = false;

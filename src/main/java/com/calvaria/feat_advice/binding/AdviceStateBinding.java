@@ -127,7 +127,7 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
    * Any click routed here, whatever its id, opens the current category. A null listener makes the
    * click a no-op.
    */
-  private final void onItemClick(int value, View root) {
+  private final void _internalCallbackOnItemClick(int value, View root) {
     // item
     AdviceCategory item = mItem;
     // listener
@@ -204,7 +204,7 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
   // Listener Stub Implementations
   @Override
   public final void onItemClick(int sourceId, View v) {
-    onItemClick(sourceId , v);
+    _internalCallbackOnItemClick(sourceId , v);
   }
 
   // dirty flag

@@ -142,7 +142,7 @@ public final class AdviceViewModel extends ViewModel {
         // Posts loading immediately so the retry UI updates before the request starts; loadAdvice
         // posts loading again when it runs.
         adviceLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadAdvice(slug);
             return Unit.INSTANCE;
         }, 1, null);
@@ -151,7 +151,7 @@ public final class AdviceViewModel extends ViewModel {
     public final void loadRelatedDelayed(Advice advice) {
         // Same pattern as loadAdviceDelayed, for related articles.
         relatedLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelayDefaults(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadRelated(advice);
             return Unit.INSTANCE;
         }, 1, null);

@@ -163,7 +163,7 @@ public final class AdvicesViewModel extends ViewModel {
         categories.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Posts the load with no delay, so it runs after the loading state has been published and
         // the current call has returned.
-        AndroidExtensionsKt.runAfterDelay(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadCategories();
             return Unit.INSTANCE;
         }, 1, null);
@@ -172,7 +172,7 @@ public final class AdvicesViewModel extends ViewModel {
     public final void scheduleAdviceLoad() {
         // Publishes loading at once; initAdvice publishes it again when the deferred call runs.
         advice.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelay(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             initAdvice();
             return Unit.INSTANCE;
         }, 1, null);

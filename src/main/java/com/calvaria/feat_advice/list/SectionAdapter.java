@@ -106,7 +106,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The retry callback shows loading at once, then posts loadItems with no
                         // delay so the reload runs after the current callback returns.
                         this.binding.setResource(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-                        AndroidExtensionsKt.runAfterDelay(0L, () -> {
+                        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
                             loadItems();
                             return Unit.INSTANCE;
                         }, 1, null);

@@ -84,7 +84,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
         this.courseTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Loading is set at once and the request runs later through runAfterDelay with a 0 ms
         // delay; the 1 selects defaults for the other arguments.
-        AndroidExtensionsKt.runAfterDelay(0L, (Function0)(new Function0<Unit>() {
+        AndroidExtensionsKt.runAfterDelay$default(0L, (Function0)(new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 CourseSearchCourseTypeViewModel.this.loadCourseTypes();

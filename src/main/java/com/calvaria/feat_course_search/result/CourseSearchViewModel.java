@@ -205,7 +205,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 super(0);
             }
         }
-        AndroidExtensionsKt.runDelayedDefaults(0L,new SearchCoursesDelayedTask(), 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L,new SearchCoursesDelayedTask(), 1, null);
     }
 
     public final void loadMoreCourses(final CourseSearch courseSearch) {
@@ -226,7 +226,7 @@ public final class CourseSearchViewModel extends ViewModel {
             }
         }
         // Kept in searchDebounceDisposable so onCleared can cancel the pending task.
-        searchDebounceDisposable = AndroidExtensionsKt.runDelayedDefaults(0L,new LoadMoreCoursesDelayedTask(), 1, null);
+        searchDebounceDisposable = AndroidExtensionsKt.runAfterDelay$default(0L,new LoadMoreCoursesDelayedTask(), 1, null);
     }
 
     public final void fetchCourses(final CourseSearch courseSearch) {

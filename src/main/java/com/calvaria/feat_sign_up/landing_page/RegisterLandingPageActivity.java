@@ -341,7 +341,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     }
                     // Logs the LinkedIn attempt with source, job id, session state, UTM parameters
                     // and the error message.
-                    analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
+                    analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
                     RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                     // A cancelled LinkedIn flow only hides the loader. Every other error type also
                     // shows a toast.
@@ -447,7 +447,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                         l = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
                     }
                 }
-                analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
+                analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
                 RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 // Unlike LinkedIn, every Facebook error shows a toast, because cancel arrives
                 // separately in onCancel.

@@ -487,13 +487,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             // saved job, then other. consumeRegisterFromSaveJob is called even
                             // when job details are present.
                             boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(getIntent());
-                            boolean saveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                            boolean saveJob = getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                             getAnalyticsModule().logLogin(
                                     "linkedin",
                                     hasJobDetails ? "job_application" : (saveJob ? "save_job" : "other"),
-                                    hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getSavedJobId() : null),
-                                    getPreferencesManager().getSessionPreferences().getSessionSource(),
-                                    getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
+                                    hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getJobId() : null),
+                                    getPreferencesManager().getSessionPreferences().isFromInvite(),
+                                    getPreferencesManager().getSessionPreferences().getInviterProfile().getId(),
                                     UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null),
                                     false,
                                     it.getMessage());
@@ -561,13 +561,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                 getLogger().e("error with facebook login: " + error.getMessage());
 
                 boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(getIntent());
-                boolean saveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                boolean saveJob = getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                 getAnalyticsModule().logSignUp(
                         "facebook",
                         hasJobDetails ? "job_application" : (saveJob ? "save_job" : "other"),
-                        hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getSavedJobId() : null),
-                        getPreferencesManager().getSessionPreferences().getSessionSource(),
-                        getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
+                        hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getJobId() : null),
+                        getPreferencesManager().getSessionPreferences().isFromInvite(),
+                        getPreferencesManager().getSessionPreferences().getInviterProfile().getId(),
                         getUtmParamsManager().getUtmParameters(true),
                         false,
                         error.getMessage());
