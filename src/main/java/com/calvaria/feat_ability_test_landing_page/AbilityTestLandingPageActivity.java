@@ -182,7 +182,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
             TestEvent event = new TestEvent(null, 0L, null, null, 15, null);
             event.setId(1L);
             event.setTimeBeforeNextAttempt(canAttempt.getTimeBeforeNextAttempt());
-            getEventTracker().track(EventType.AbilityTestLandingPageViewed, event);
+            getEventTracker().dispatchEvent(EventType.AbilityTestLandingPageViewed, event);
             getAnalyticsModule().logViewAbilityTestLandingPage(canAttempt.getAttempt().getCompleted(), canAttempt.getAttempt().getSuccess(), !canAttempt.getCanAttempt(), canAttempt.getTimeBeforeNextAttempt());
             // Posted so the progress view has been laid out before its completion is set.
             getBinding().progressView.post(() -> updateCompletion(canAttempt));
@@ -223,7 +223,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
                         com.calvaria.runnel.model.dto.Attempt event = new com.calvaria.runnel.model.dto.Attempt(null, 0L, 0L, null, null, null, null, 127, null);
                         event.setId(it.getId());
                         event.setTestId(1L);
-                        getEventTracker().track(EventType.AbilityTestStarted, event);
+                        getEventTracker().dispatchEvent(EventType.AbilityTestStarted, event);
                         // The landing page closes once the test screen has been started.
                         startActivity(Navigator.INSTANCE.abilityTestIntent(AbilityTestLandingPageActivity.this, it.getTest(), it.getId()));
                         finish();

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.quiz.CanAttempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.AndroidExtensionsKt;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.disposables.Disposable;
@@ -89,7 +89,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
       AnalyticsLogger.logStartAbilityTest$default(this.analyticsModule, attempt.getId(),
           hasPreviousCompleteTest, previousTestSuccess, previousTestScore, true, null, 32, null);
       return Unit.INSTANCE;
-    }, (CalvariaError error) -> {
+    }, (ApiError error) -> {
       getCanAttemptState().setValue(ViewVisibility.factory.hide());
       this.toaster.createEmptyToast();
       // On failure there is no attempt, so its id is passed as null and the error text is recorded
@@ -109,10 +109,10 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
     this.attemptState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     // Each call replaces the stored subscription, so only the latest load is disposed in
     // onCleared.
-    this.disposable = this.abilityTestRepository.getCanAttempt((CanAttempt canAttempt) -> {
+    this.disposable = this.abilityTestRepository.canAttempt((CanAttempt canAttempt) -> {
       getAttemptState().setValue(Resource.factory.success(canAttempt));
       return Unit.INSTANCE;
-    }, (CalvariaError error) -> {
+    }, (ApiError error) -> {
       // mask 6 leaves the last two arguments at their defaults
       getAttemptState().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.context, null, false, 6, null));
       this.logger.e("Can't get can attempt: " + error);

@@ -601,7 +601,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                 course.applyPreview(coursePreview);
 
                 // 28 and the nulls fill in the event's optional parameters with their defaults.
-                CourseDashboardFragment.this.getRunnel().track(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
+                CourseDashboardFragment.this.getRunnel().dispatch(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
 
                 CourseDashboardFragment courseDashboardFragment = CourseDashboardFragment.this;
                 Navigator navigator = Navigator.INSTANCE;
@@ -684,7 +684,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             Course course = new Course(null, null, null, null, 0, 0, 0.0d, null, null, null, 1023, null);
             course.applyPreview(coursePreview);
 
-            getRunnel().track(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
+            getRunnel().dispatch(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
 
             Navigator navigator = Navigator.INSTANCE;
 

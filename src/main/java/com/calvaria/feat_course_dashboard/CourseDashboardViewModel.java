@@ -99,7 +99,7 @@ public final class CourseDashboardViewModel extends ViewModel {
             // Offset moves by the page size of 15 only on success, e.g. 0 to 15 after the first
             // page, so a failed page is asked for again at the same offset.
             setOffset(getOffset() + 15);
-            List<CoursePreview> list = it.getCourses();
+            List<CoursePreview> list = it.getResult();
             // A null list from the response is replaced by kotlin.collections.CollectionsKt.emptyList() instead of being posted as
             // is.
             getCourses().setValue(Resource.factory.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
@@ -124,7 +124,7 @@ public final class CourseDashboardViewModel extends ViewModel {
             // loadCourses or earlier pages reached.
             this.nextCoursesCall = coursesRepository.searchCourses(15, offset, coursesFilter, it -> {
                 setOffset(getOffset() + 15);
-                List<CoursePreview> list = it.getCourses();
+                List<CoursePreview> list = it.getResult();
                 getNextCourses().setValue(Resource.factory.success(list == null ? kotlin.collections.CollectionsKt.emptyList() : list));
                 return Unit.INSTANCE;
             }, it -> {

@@ -177,7 +177,7 @@ public final class CourseActivity extends BaseActivity {
         // The binding check guards against a result arriving after onCreate finished early without
         // calling setBinding.
         if (resultCode == Activity.RESULT_OK && binding != null) {
-            getBinding().setIsFavorite(Boolean.TRUE);
+            getBinding().setFavorite(Boolean.TRUE);
         }
     }
 
@@ -240,14 +240,14 @@ public final class CourseActivity extends BaseActivity {
                 // format opens the external link in a custom tab.
                 if (course.getCourseFormat() == CourseFormat.lead_gen) {
                     getAnalyticsModule().getCourse_Source(course.getId());
-                    getEventTracker().track(new RunnelEvent(EventType.AppCoursePageRequestInfoModalOpened,
+                    getEventTracker().dispatch(new RunnelEvent(EventType.AppCoursePageRequestInfoModalOpened,
                             courseData, null, null, null, 28, null));
                     startActivityForResult(Navigator.INSTANCE.getCourseInquiryIntent(CourseActivity.this, course),
                             1001);
                 } else {
                     getAnalyticsModule().getWebContent_Source("course", course.getExternalLink());
                     getAnalyticsModule().getVIEW_COURSE(course.getId());
-                    getEventTracker().track(new RunnelEvent(EventType.AppCourseCTAClicked, courseData, null, null,
+                    getEventTracker().dispatch(new RunnelEvent(EventType.AppCourseCTAClicked, courseData, null, null,
                             null, 28, null));
                     androidx.browser.customtabs.CustomTabsIntent customTabsIntent = getCalvariaCustomTabsIntentBuilder(CourseActivity.this).build();
                     openExternalLink(customTabsIntent, UriExtensions.toUriWithScheme(course.getExternalLink()));
@@ -286,7 +286,7 @@ public final class CourseActivity extends BaseActivity {
                     getBinding().setCourse(course);
                     Course courseData = new Course();
                     courseData.applyDetails(course);
-                    getEventTracker().track(new RunnelEvent(EventType.CourseViewed, courseData, null, null, null, 28,
+                    getEventTracker().dispatch(new RunnelEvent(EventType.CourseViewed, courseData, null, null, null, 28,
                             null));
                     WebViewVideoPlayer.setUpVideo$default(WebViewVideoPlayer.INSTANCE, course.getOverviewVideo(),
                             getBinding().videoWebView, getBinding().parent, getBinding().courseActivityScrollView,
@@ -407,7 +407,7 @@ public final class CourseActivity extends BaseActivity {
             }
 
             // Favorite starts false and turns true only after a successful inquiry result.
-            getBinding().setIsFavorite(Boolean.FALSE);
+            getBinding().setFavorite(Boolean.FALSE);
             getPreferencesManager().getUpdatePreferences().saveStep(OnboardingStep.DISCOVER_COURSES.name());
         }
     }

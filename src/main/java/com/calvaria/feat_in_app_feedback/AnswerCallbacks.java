@@ -47,8 +47,8 @@ public final class AnswerCallbacks implements FeedbackAnswerCallbacks {
     public void onSubmit() {
         this.binding.setVisibility(ViewVisibility.factory.showEmpty());
         InAppFeedbackActivity activity = this.activity;
-        EditText secondQuestionEt = this.binding.secondQuestionEt;
-        Intrinsics.checkNotNullExpressionValue(secondQuestionEt, "binding.secondQuestionEt");
+        EditText secondQuestionEt = this.binding.commentInput;
+        Intrinsics.checkNotNullExpressionValue(secondQuestionEt, "binding.commentInput");
         AndroidExtensionsKt.hideKeyboardInActivity(activity, secondQuestionEt);
         // The submission runs 1500 ms later. Each call schedules its own run, so two taps submit
         // twice.

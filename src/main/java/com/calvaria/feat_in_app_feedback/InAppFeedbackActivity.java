@@ -105,8 +105,8 @@ public final class InAppFeedbackActivity extends BaseActivity {
         binding.setActionHandler(new AnswerCallbacks(binding, this_onCreate));
         // mutate() gives this view its own drawable state, so the tint does not reach other views
         // that share the same background.
-        Drawable backgroundDrawable = binding.secondQuestionEt.getBackground().mutate();
-        Intrinsics.checkNotNullExpressionValue(backgroundDrawable, "binding.secondQuestionEt.background.mutate()");
+        Drawable backgroundDrawable = binding.commentInput.getBackground().mutate();
+        Intrinsics.checkNotNullExpressionValue(backgroundDrawable, "binding.commentInput.background.mutate()");
         AndroidExtensionsKt.tintDrawable(backgroundDrawable, this_onCreate, ColorResources.accentColor);
         NestedScrollView scrollView = binding.scrollView;
         int templateNotFound = 1;

@@ -25,7 +25,7 @@ final class SubmitFeedbackAction extends Lambda implements Function0 {
     public final void submitFeedback() {
         if (InAppFeedbackActivity.configOf(this.$activity).getTemplateId() == 1) {
             // A required value of null counts as "no", the same as false.
-            this.$activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.$activity).getCampaignId(), Intrinsics.areEqual(this.$binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.$binding.secondQuestionEt.getText().toString());
+            this.$activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.$activity).getCampaignId(), Intrinsics.areEqual(this.$binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.$binding.commentInput.getText().toString());
         }
 
         // The campaign is marked answered for every template, though only template 1 is logged.

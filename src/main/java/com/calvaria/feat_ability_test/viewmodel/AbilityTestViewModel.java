@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.quiz.QuestionResult;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.toast.ToastFactory;
@@ -66,9 +66,9 @@ public final class AbilityTestViewModel extends ViewModel {
                 super(1);
             }
         }
-        class SubmitFailureCallback extends Lambda<Unit> implements Function1<CalvariaError, Unit> {
+        class SubmitFailureCallback extends Lambda<Unit> implements Function1<ApiError, Unit> {
             @Override
-            public final Unit invoke(CalvariaError it) {
+            public final Unit invoke(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The failure is logged with the error text, then the loader is hidden and a toast
                 // is shown.

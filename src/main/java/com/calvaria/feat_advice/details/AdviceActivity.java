@@ -272,7 +272,7 @@ public final class AdviceActivity extends BaseActivity {
                             }
                             // Returning true keeps the WebView from navigating; every link is
                             // routed through LinkRedirector instead.
-                            LinkRedirector.redirectDefaults(LinkRedirector.INSTANCE,
+                            LinkRedirector.redirectDefault$default(LinkRedirector.INSTANCE,
                                     AdviceActivity.this, Uri.parse(url), false, 4, null);
                             return true;
                         }
@@ -283,7 +283,7 @@ public final class AdviceActivity extends BaseActivity {
                             if (request != null) {
                                 Uri url = request.getUrl();
                                 if (url != null) {
-                                    LinkRedirector.redirectDefaults(LinkRedirector.INSTANCE,
+                                    LinkRedirector.redirectDefault$default(LinkRedirector.INSTANCE,
                                             AdviceActivity.this, url, false, 4, null);
                                     return true;
                                 }

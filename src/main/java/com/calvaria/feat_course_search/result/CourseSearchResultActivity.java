@@ -73,7 +73,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
             Course courseProperties = new Course();
             courseProperties.populate(course);
             getRunnelTracker()
-                    .track(new RunnelEvent(EventType.AppCourseClicked, courseProperties, null, null, null, 28, null));
+                    .dispatch(new RunnelEvent(EventType.AppCourseClicked, courseProperties, null, null, null, 28, null));
             startActivity(Navigator.INSTANCE.getCourseIntent(CourseSearchResultActivity.this, course));
         }
 
@@ -477,9 +477,9 @@ public final class CourseSearchResultActivity extends BaseActivity {
                         currentSearch == null ? new CourseSearch() : currentSearch));
             }
         });
-        getBinding().recyclerView.setAdapter(adapter);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().resultsList.setAdapter(adapter);
+        getBinding().resultsList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().resultsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Upward scrolls never trigger paging.

@@ -238,7 +238,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 // Tracking and analytics get the offset of the page just loaded (0 after the reset
                 // above) before it moves to 15 for the next fetchMoreCourses.
                 trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
-                AnalyticsLogger.logSearchCoursesDefaults(analyticsModule, courseSearch, offset, true, null, 8, null);
+                AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 offset += 15;
                 getCoursesResultLiveData().setValue(Resource.factory.success(courseSearchResponse));
             }
@@ -300,7 +300,7 @@ public final class CourseSearchViewModel extends ViewModel {
         final class MoreCoursesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(CourseSearchResponse courseSearchResponse) {
                 trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
-                AnalyticsLogger.logSearchCoursesDefaults(analyticsModule, courseSearch, offset, true, null, 8, null);
+                AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 // The offset moves only on success, so a failed page is requested again at the
                 // same offset.
                 offset += 15;

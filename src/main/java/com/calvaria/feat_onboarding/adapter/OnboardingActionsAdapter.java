@@ -186,10 +186,10 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         public final void playAnimations(OnboardingStep action) {
             Intrinsics.checkNotNullParameter(action, "action");
           List<? extends View> views = CollectionsKt.listOf(
-              this.binding.chevronIcon,
-              this.binding.actionSubtitleTv,
-              this.binding.infoButton,
-              this.binding.actionTitleTv);
+              this.binding.actionIcon,
+              this.binding.subtitleView,
+              this.binding.infoContainer,
+              this.binding.titleAltView);
             AnimationHelper animationHelper = AnimationHelper.INSTANCE;
             AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
           // Pulse scale keyframes go 1.0, 0.7, 2.5, 0.9, 1.0, so the icon ends at its normal size.
@@ -226,8 +226,8 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             // The target height is the larger of 34dp and the title height plus 16dp; for example,
             // a 20dp title gives 36dp.
             final int max = Math.max(displayUtils.dpToPx(this.binding.getRoot().getContext(), 34.0f), this.binding.titleView.getHeight() + displayUtils.dpToPx(this.binding.getRoot().getContext(), 16.0f));
-            ConstraintLayout constraintLayout = this.binding.cardLayout;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.cardLayout");
+            ConstraintLayout constraintLayout = this.binding.root;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             animationHelper.resizeHeight(constraintLayout, max, 200L, 500L);
             animationHelper.hideWithCallback(views, 300L, 400L, new HideViewsAction(views));
             AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
@@ -241,13 +241,13 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             this.binding.setStep(action);
             this.binding.setHandler(OnboardingActionsAdapter.this.getInteractions());
             // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, added on top of the subtitle's paint flags.
-            this.binding.titleView.setPaintFlags(this.binding.actionSubtitleTv.getPaintFlags() | 16);
+            this.binding.titleView.setPaintFlags(this.binding.subtitleView.getPaintFlags() | 16);
             this.binding.executePendingBindings();
             // play the completion animation only once per action
             if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionCompleted(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isCompletionShown(action.name())) {
                 // Posting waits for layout, so titleView has a measured height when playAnimations
                 // reads it.
-                this.binding.cardLayout.post(() -> postDelayedAnimations(ActionViewHolder.this, action));
+                this.binding.root.post(() -> postDelayedAnimations(ActionViewHolder.this, action));
             }
         }
 
