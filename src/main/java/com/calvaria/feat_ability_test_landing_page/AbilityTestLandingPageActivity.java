@@ -220,7 +220,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
                     @Override
                     public final Unit invoke(Attempt it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        com.calvaria.runnel.model.dto.Attempt event = new com.calvaria.runnel.model.dto.Attempt(null, 0L, 0L, null, null, null, null, 127, null);
+                        com.calvaria.runnel.dto.Attempt event = new com.calvaria.runnel.dto.Attempt(null, 0L, 0L, null, null, null, null, 127, null);
                         event.setId(it.getId());
                         event.setTestId(1L);
                         getEventTracker().dispatchEvent(EventType.AbilityTestStarted, event);

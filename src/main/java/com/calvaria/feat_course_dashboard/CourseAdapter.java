@@ -23,7 +23,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public CourseAdapter(CourseListener listener) {
         this.listener = listener;
-        loadingMoreState = ListState.Companion.initial$default(ListState.Companion, false, 1, null);
+        loadingMoreState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     public interface CourseListener {

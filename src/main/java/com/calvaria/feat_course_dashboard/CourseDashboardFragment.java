@@ -203,7 +203,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                 // Builds the error state from the context's default messages; the trailing 2 and
                 // null fill in the parameters that were not passed.
                 fragment.courseAdapter.setLoadingMoreState(
-                        ListState.ListStateFactory.errorFromContextDefaults(ListState.factory, fragment.getContext(), null, 2, null)
+                        ListState.ListStateFactory.error$default(ListState.factory, fragment.getContext(), null, 2, null)
                 );
                 break;
 

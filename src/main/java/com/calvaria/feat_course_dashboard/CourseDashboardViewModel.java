@@ -146,7 +146,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     public final void loadPromoCourses() {
         promoCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.promoCoursesCall = coursesRepository.getPromoCourses(it -> {
-            getPromoCourses().setValue(Resource.factory.success(it.getCourses()));
+            getPromoCourses().setValue(Resource.factory.success(it.getResult()));
             return Unit.INSTANCE;
         }, it -> {
             getPromoCourses().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));

@@ -10,6 +10,7 @@ import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_phoenix.RecommendationsRepository;
 import com.calvaria.model.course.CourseDetails;
 import com.calvaria.model.course.CoursePreview;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.state2.Resource;
@@ -144,7 +145,7 @@ public final class CoursePageViewModel extends ViewModel {
               suggestedCourses.setValue(Resource.factory.success(cps));
               return Unit.INSTANCE;
             },
-            (CalvariaError error) -> {
+            (ApiError error) -> {
               suggestedCourses.setValue(
                   Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't load suggested courses: " + error);
@@ -183,7 +184,7 @@ public final class CoursePageViewModel extends ViewModel {
               suggestedJobs.setValue(Resource.factory.success(jps));
               return Unit.INSTANCE;
             },
-            (CalvariaError error) -> {
+            (ApiError error) -> {
               suggestedJobs.setValue(
                       Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't get suggested jobs: " + error);

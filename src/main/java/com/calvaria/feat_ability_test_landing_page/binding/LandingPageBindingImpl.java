@@ -464,24 +464,24 @@ public class LandingPageBindingImpl extends AbstractLandingPageBinding implement
         if ((dirtyFlags & 0x180L) != 0) {
             if ((ability) != (null)) {
                 abilityAttempt = ability.getAttempt();
-                abilityCanAttempt = ability.isCanAttempt();
+                abilityCanAttempt = ability.getCanAttempt();
             }
 
             // A null ability or attempt leaves isCompleted false, so the step one and step two
             // texts show.
             if ((abilityAttempt) != (null)) {
-                abilityAttemptIsCompleted = abilityAttempt.isCompleted();
+                abilityAttemptIsCompleted = abilityAttempt.getCompleted();
             }
             // The bits from 0x200 to 0x1000 only record which branch was taken. No later block
             // tests them.
             if ((dirtyFlags & 0x180L) != 0) {
-                // if (attempt.isCompleted()) { 0x400 : 0x200 }
+                // if (attempt.getCompleted()) { 0x400 : 0x200 }
                 if (abilityAttemptIsCompleted) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
-                // if (attempt.isCompleted()) { 0x1000 : 0x800 }
+                // if (attempt.getCompleted()) { 0x1000 : 0x800 }
                 if (abilityAttemptIsCompleted) {
                     dirtyFlags |= 0x1000L;
                 } else {

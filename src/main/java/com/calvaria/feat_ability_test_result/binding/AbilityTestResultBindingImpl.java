@@ -345,7 +345,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
         boolean attemptIsSuccessNot;
         if (attemptDirtyFlags != 0) {
             if (attempt != null) {
-                attemptIsSuccess = attempt.isSuccess();
+                attemptIsSuccess = attempt.getSuccess();
             } else {
                 attemptIsSuccess = false;
             }

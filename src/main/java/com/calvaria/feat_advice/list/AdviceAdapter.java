@@ -146,7 +146,7 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		this.openAdvice = (Function1<AdvicePreview, Unit>) openAdvice;
 		this.retryLoading = retryLoading;
 		this.advices = new ArrayList<>();
-		this.loadingMoreState = ListState.Companion.create(false);
+		this.loadingMoreState = ListState.factory.stopped(false);
 		this.logger = new TagLogger("AdviceAdapter");
 	}
 

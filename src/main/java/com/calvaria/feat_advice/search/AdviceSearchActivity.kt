@@ -208,7 +208,7 @@ class AdviceSearchActivity : BaseActivity() {
                 ListState.factory.loading()
 
             ResourceStatus.ERROR -> activity.adapter.loadingMoreState =
-                ListState.factory.error(activity)
+                ListState.ListStateFactory.`error$default`(ListState.factory, activity, null, 2, null)
 
             else -> {}
         }

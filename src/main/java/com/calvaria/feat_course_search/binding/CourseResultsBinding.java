@@ -81,10 +81,6 @@ public abstract class CourseResultsBinding extends ViewDataBinding {
     }
 
     // setters
-    public CourseSearch getSearchResults() {
-        return mSearchResults;
-    }
-
     public abstract void setSearchResults(CourseSearch SearchResults);
     public abstract void setResultsAdapter(CourseSearchResultView ResultsAdapter);
     public abstract void setCourseLevel(Resource CourseLevel);

@@ -308,8 +308,8 @@ public final class CourseSearchResultActivity extends BaseActivity {
                     // An empty page ends paging; otherwise more is expected while loaded plus new
                     // stays under the total. With 20 shown, 10 new and a total of 40, 30 < 40
                     // keeps paging on.
-                    adapter.setLoadingState(courses.isEmpty() ? ListState.Companion.loaded(false)
-                            : ListState.Companion.loaded(courses.size() + adapter.getCourses().size() < adapter.getTotalCount()));
+                    adapter.setLoadingState(courses.isEmpty() ? ListState.factory.stopped(false)
+                            : ListState.factory.stopped(courses.size() + adapter.getCourses().size() < adapter.getTotalCount()));
                     // The state is set before the courses are added, so the sum above counts the
                     // new page only once.
                     adapter.addCourses(courses);
@@ -317,10 +317,10 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 break;
             }
             case LOADING:
-                adapter.setLoadingState(ListState.Companion.loading());
+                adapter.setLoadingState(ListState.factory.loading());
                 break;
             case ERROR:
-                adapter.setLoadingState(ListState.Companion.error$default(ListState.Companion, this, null, 2, null));
+                adapter.setLoadingState(ListState.ListStateFactory.error$default(ListState.factory, this, null, 2, null));
                 break;
             default:
                 break;

@@ -148,7 +148,7 @@ public final class CourseSearchResultAdapter
     public CourseSearchResultAdapter( CourseResultListener courseResultListener) {
         this.listener = courseResultListener;
         this.courses = new ArrayList<>();
-        this.loadingState = ListState.ListStateFactory.stoppedDefaults(ListState.factory, false, 1, null);
+        this.loadingState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     public static final class Companion {

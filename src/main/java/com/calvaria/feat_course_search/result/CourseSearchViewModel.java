@@ -364,14 +364,14 @@ public final class CourseSearchViewModel extends ViewModel {
             final CourseSearchResponse courseSearchResponse
     ) {
         // Created with defaults, then filled in by populateRunnelEvent before dispatch.
-        com.calvaria.runnel.model.dto.CourseSearch searchEvent =
-                new com.calvaria.runnel.model.dto.CourseSearch(null, null, 0, 0L, null, null, 63, null);
+        com.calvaria.runnel.dto.CourseSearch searchEvent =
+                new com.calvaria.runnel.dto.CourseSearch(null, null, 0, 0L, null, null, 63, null);
         populateRunnelEvent(searchEvent, courseSearch, offset, courseSearchResponse);
         runnelManager.dispatch(new RunnelEvent(EventType.CourseSearched, searchEvent, null, null, null, 28, null));
     }
 
     private final void populateRunnelEvent(
-            final com.calvaria.runnel.model.dto.CourseSearch searchEvent,
+            final com.calvaria.runnel.dto.CourseSearch searchEvent,
            final CourseSearch courseSearch,
             final int offset,
             final CourseSearchResponse courseSearchResponse

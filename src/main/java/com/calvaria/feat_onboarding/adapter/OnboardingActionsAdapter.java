@@ -15,7 +15,7 @@ import com.calvaria.feat_onboarding.OnboardingInteractions;
 import com.calvaria.feat_onboarding.R;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.model.onboarding.OnboardingStep;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.animation.AnimationHelper;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.DisplayUtils;
@@ -38,7 +38,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
 
     public static final Companion Companion = new Companion(null);
 
-    private final BasePreferences preferencesManager;
+    private final BasePreferences2 preferencesManager;
     private final OnboardingInteractions interactions;
     /**
      * Receives the done count and the pending count after each completion animation.
@@ -56,7 +56,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    public OnboardingActionsAdapter(BasePreferences preferencesManager,
+    public OnboardingActionsAdapter(BasePreferences2 preferencesManager,
         OnboardingInteractions interactions, Function2<? super Integer, ? super Integer, Unit> updateProgressView) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(interactions, "interactions");
@@ -76,7 +76,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         return this.items;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return this.preferencesManager;
     }
 

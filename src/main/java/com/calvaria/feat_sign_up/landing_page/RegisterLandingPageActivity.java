@@ -321,7 +321,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(intent);
                     // Read once into a local so the source label and the job id below both use the
                     // same value.
-                    boolean consumeRegisterFromSaveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                    boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                     AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
                     String str = "other";
                     // Source priority: a job in the intent wins, then the save-job flag, else
@@ -434,7 +434,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 Long l = null;
                 // Same source rule as the LinkedIn error path. The flag is read once so the label
                 // and the job id agree.
-                boolean consumeRegisterFromSaveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                 AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
                 String str = "other";
                 String str2 = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : str;
