@@ -321,8 +321,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                         null
                 );
 
-                TextView textView = CourseDashboardFragment.this.getBinding().courseSearchBar;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.courseSearchBar");
+                TextView textView = CourseDashboardFragment.this.getBinding().headerTitle;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.headerTitle");
                 // The search bar is used as a shared element so the search screen can animate from
                 // it; the name must match the transition name on the target screen.
                 TransitionUtils.startWithSharedElement(requireActivity, intent, textView, "course_search_bar_transition");
@@ -553,7 +553,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public String getTrackingName() {
+    public String getScreenName() {
         return "CourseDashboardFragment";
     }
 

@@ -207,7 +207,7 @@ public final class AdviceActivity extends BaseActivity {
             @Override
             public void onShare(Advice advice) {
                 startActivity(
-                        ShareIntents.shareChooserDefaults(
+                        ShareIntents.createShareChooser$default(
                                 ShareIntents.INSTANCE,
                                 AdviceActivity.this,
                                 advice.getLink(),
@@ -234,8 +234,8 @@ public final class AdviceActivity extends BaseActivity {
                     getBinding().setAdvice(advice);
 
                     getBinding().webView.setWebChromeClient(new FullscreenChromeClient(
-                            getBinding().parentView,
-                            getBinding().contentView
+                            getBinding().coordinator,
+                            getBinding().contentContainer
                     ));
                     // The client is set on every successful load, replacing any previous one.
                     getBinding().webView.setWebViewClient(new WebViewClient() {
@@ -306,7 +306,7 @@ public final class AdviceActivity extends BaseActivity {
                 }
             } else {
                 // No advice loaded or loading failed
-                setupToolbar(getBinding().loadingErrorToolbar);
+                setupToolbar(getBinding().backToolbar);
             }
         });
 

@@ -258,7 +258,7 @@ public final class SignInFragment extends BaseFragment {
   }
 
   @Override
-  public boolean shouldTrack() {
+  public boolean shouldTrackScreen() {
     return true;
   }
 
