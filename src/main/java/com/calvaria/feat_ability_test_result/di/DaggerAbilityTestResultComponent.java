@@ -34,9 +34,9 @@ public final class DaggerAbilityTestResultComponent implements AbilityTestResult
     private final CoreComponent coreComponent;
 
     private AbilityTestApiClient abilityTestService() {
-        // Each core dependency passes through Preconditions.d, so a core component returning null
+        // Each core dependency passes through Preconditions.checkNotNullFromComponent, so a core component returning null
         // fails at injection time.
-        return AbilityRetrofitFactory.provideAbilityTestApiClient(networkModule, context, Preconditions.checkNotNullFromComponent(coreComponent.okHttpClient()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(coreComponent.gson()));
+        return AbilityRetrofitFactory.provideAbilityTestRetrofit(networkModule, context, Preconditions.checkNotNullFromComponent(coreComponent.okHttpClient()), Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()), Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(coreComponent.logoutManager()));
     }
 
     private AbilityTestService abilityTestRemoteSource() {
