@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
 import com.calvaria.lib_network_jobs.search.ApplicationMethod
-import com.calvaria.lib_network_jobs.search.BatchJobsWithIdBody
+import com.calvaria.lib_network_jobs.search.JobListSearchBody
 import com.calvaria.lib_network_jobs.search.Filters
 import com.calvaria.lib_network_jobs.search.JobSearchBody
 import com.calvaria.lib_network_jobs.search.JobSearchFilters
@@ -84,7 +84,7 @@ class JobsRepositoryImpl(
 
     override fun searchJobs2(
         jobSearch: JobSearch,
-        jobSearchFilters: com.calvaria.model.job.jobsearch.JobSearchFilters,
+        jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
         success: (Int) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -353,7 +353,7 @@ class JobsRepositoryImpl(
 
     override fun searchJobsWithPaging(
         jobSearch: JobSearch,
-        jobSearchFilters: com.calvaria.model.job.jobsearch.JobSearchFilters,
+        jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
         jobSearchType: JobSearchType,
         trackSearch: Boolean,
@@ -427,9 +427,9 @@ class JobsRepositoryImpl(
         var trackingData = JobSearchTrackingData()
 
         return jobsService
-            .searchBatchJobsWithId(
+            .searchJobList(
                 "1.15",
-                BatchJobsWithIdBody(Filters(jobIds))
+                JobListSearchBody(Filters(jobIds))
             )
             .subscribeOn(Schedulers.io())
             .map { json ->

@@ -3,7 +3,7 @@ package com.calvaria.lib_network_jobs;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.lib_network_jobs.search.JobListSearchBody;
 import com.calvaria.lib_network_jobs.search.JobSearchBody;
-import com.calvaria.lib_network_jobs.search.SearchFilters;
+import com.calvaria.lib_network_jobs.search.JobSearchFilters;
 import com.calvaria.model.news.ConnectionKind;
 
 import com.google.gson.JsonObject;
@@ -158,9 +158,9 @@ public interface JobsService {
         @SerializedName("referrer")
         private final String referrer;
         @SerializedName("filters")
-        private final SearchFilters filters;
+        private final JobSearchFilters filters;
 
-        public SuggestedJobsSearchBody(int page, String referrer, SearchFilters filters) {
+        public SuggestedJobsSearchBody(int page, String referrer, JobSearchFilters filters) {
             Intrinsics.checkNotNullParameter(referrer, "referrer");
             Intrinsics.checkNotNullParameter(filters, "filters");
             this.page = page;
@@ -281,9 +281,9 @@ public interface JobsService {
 
     final class JobSearchCountBody {
         @SerializedName("filters")
-        private final SearchFilters filters;
+        private final JobSearchFilters filters;
 
-        public JobSearchCountBody(SearchFilters filters) {
+        public JobSearchCountBody(JobSearchFilters filters) {
             Intrinsics.checkNotNullParameter(filters, "filters");
             this.filters = filters;
         }

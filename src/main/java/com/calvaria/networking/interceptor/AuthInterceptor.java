@@ -64,9 +64,9 @@ public final class AuthInterceptor implements Interceptor {
 
         // An access token takes priority; with the flavor check fixed to "prod", requests without
         // a token go out with no Authorization header.
-        if (!StringsKt.isBlank(preferencesManager.getAuthPreferences().getAccessToken())) {
+        if (!StringsKt.isBlank(preferencesManager.getAuthPreferences().getToken())) {
             requestBuilder.addHeader("Authorization",
-                    "Bearer " + preferencesManager.getAuthPreferences().getAccessToken());
+                    "Bearer " + preferencesManager.getAuthPreferences().getToken());
         } else if (!"prod".equals("prod")) {
             // The build flavor is fixed to "prod" here, so basic auth is never added
             requestBuilder.addHeader("Authorization", NetworkErrorConverter.INSTANCE.basicAuthHeader());
@@ -115,7 +115,7 @@ public final class AuthInterceptor implements Interceptor {
                 // Gson returns null for an empty body, which would throw here and fall into the
                 // catch.
                 AuthResponse accessTokenResponse = new Gson().fromJson(jsonString, AuthResponse.class);
-                preferencesManager.getAuthPreferences().saveNewToken(
+                preferencesManager.getAuthPreferences().saveTokens(
                         accessTokenResponse.getAccessToken(),
                         accessTokenResponse.getRefreshToken());
                 newAccessToken = accessTokenResponse.getAccessToken();
@@ -156,13 +156,13 @@ public final class AuthInterceptor implements Interceptor {
     private Response retryWithRefreshedToken(Interceptor.Chain chain, Request newRequest) throws IOException {
         // Read before locking so a change made by another thread while this one waited can be
         // detected.
-        String tokenAtTimeOfCall = preferencesManager.getAuthPreferences().getAccessToken();
+        String tokenAtTimeOfCall = preferencesManager.getAuthPreferences().getToken();
         Response response;
         synchronized (this) {
             // Check if the request has already been successful while synchronizing (if the pref value has changed)
 
             // This is the value stored in the pref at the time of synchronization
-            String newToken = preferencesManager.getAuthPreferences().getAccessToken();
+            String newToken = preferencesManager.getAuthPreferences().getToken();
 
             // If the token hasn't changed, refresh
             if (Objects.equals(newToken, tokenAtTimeOfCall)) {

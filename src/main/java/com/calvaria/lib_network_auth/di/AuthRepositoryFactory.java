@@ -1,0 +1,14 @@
+package com.calvaria.lib_network_auth.di;
+
+import com.calvaria.lib_network_auth.AuthClient;
+import com.calvaria.lib_network_auth.AuthService;
+import com.calvaria.lib_network_auth.essec.EssecService;
+import com.calvaria.preferences.BasePreferences2;
+
+import dagger.internal.Preconditions;
+
+public final class AuthRepositoryFactory {
+    public static AuthService proxyProvideAuthRepository(AuthModule instance, AuthClient authClient, EssecService essecService, BasePreferences2 preferencesManager) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthRepository(authClient, essecService, preferencesManager));
+    }
+}

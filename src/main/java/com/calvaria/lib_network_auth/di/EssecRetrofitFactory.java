@@ -1,0 +1,12 @@
+package com.calvaria.lib_network_auth.di;
+
+import com.calvaria.lib_network_auth.essec.EssecRetrofit;
+import com.calvaria.preferences.BasePreferences2;
+
+import dagger.internal.Preconditions;
+
+public final class EssecRetrofitFactory {
+    public static EssecRetrofit proxyProvideEssecRetrofit(AuthModule instance, BasePreferences2 preferencesManager) {
+        return Preconditions.checkNotNullFromProvides(instance.provideEssecRetrofit(preferencesManager));
+    }
+}
