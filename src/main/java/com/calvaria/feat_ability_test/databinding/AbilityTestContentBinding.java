@@ -242,16 +242,16 @@ public class AbilityTestContentBinding extends AbilityTestBinding implements Pos
     // variable or everything changed.
     if ((dirtyFlags & 0x22L) != 0) {
         // read testStatus.status
-        ViewVisibility.Status testStatusStatus = null;
+        ViewVisibility.ViewVisibilityStatus testStatusStatus = null;
         if (testStatus != null) {
           testStatusStatus = testStatus.getStatus();
         }
 
 
         // read testStatus.status == Status.HIDE
-        testStatusIsHide = (testStatusStatus) == (ViewVisibility.Status.HIDE);
+        testStatusIsHide = (testStatusStatus) == (ViewVisibility.ViewVisibilityStatus.HIDE);
         // read testStatus.status == Status.SHOW
-        testStatusIsShow = (testStatusStatus) == (ViewVisibility.Status.SHOW);
+        testStatusIsShow = (testStatusStatus) == (ViewVisibility.ViewVisibilityStatus.SHOW);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
@@ -345,4 +345,28 @@ public class AbilityTestContentBinding extends AbilityTestBinding implements Pos
       0x40L: safeUnbox(loading) is false
       0x80L: safeUnbox(loading) is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (BR.user == variableId) {
+            setUser((Question) variable);
+        }
+        else if (BR.presenter == variableId) {
+            setPresenter((AbilityTestNavigator) variable);
+        }
+        else if (BR.testStatus == variableId) {
+            setTestStatus((ViewVisibility) variable);
+        }
+        else if (BR.skills == variableId) {
+            setSkills((Test) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -190,7 +190,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (resource != null) {
                Organization current = (Organization) resource.getData();
                if (current != null) {
-                  Organization parent = CollectionsKt.G(current.getParentOrganizations());
+                  Organization parent = CollectionsKt.firstOrNull(current.getParentOrganizations());
                   if (parent != null) {
                      parent.setFollowed(organization.isFollowed());
                   }
@@ -348,7 +348,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       PeekingLinearLayoutManager manager = new PeekingLinearLayoutManager(requiredContext, 0, false);
       manager.setItemWidthRatio(0.8F);
       companiesList.setLayoutManager(manager);
-      this.binding.companiesList.k(HorizontalScrollListener.INSTANCE);
+      this.binding.companiesList.addOnItemTouchListener(HorizontalScrollListener.INSTANCE);
       // The parent follow progress indicator starts hidden. onNext shows it while a follow request
       // runs.
       this.binding.setParentFollowState(ViewVisibility.factory.hide());
@@ -363,7 +363,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
@@ -382,7 +382,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      // The progress state shows until the view model reports the result. The
@@ -409,7 +409,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             if (organization != null) {
                ArrayList<Organization> parents = organization.getParentOrganizations();
                if (parents != null) {
-                  Organization parent = CollectionsKt.G(parents);
+                  Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
                      fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
