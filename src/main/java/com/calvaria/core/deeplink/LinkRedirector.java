@@ -319,7 +319,7 @@ public final class LinkRedirector {
                     String lastPathSegment = uri.getLastPathSegment();
                     // Only the slug field is filled from the last segment; the mask marks every
                     // other constructor argument as defaulted.
-                    CoursePreview coursePreview = new CoursePreview(0L, null, null, null, 0, 0.0d, null, null, null, null, null, null, null, null, lastPathSegment == null ? "" : lastPathSegment, null, null, null, 245759, null);
+                    CoursePreview coursePreview = new CoursePreview(0L, null, null, null, 0, 0.0d, null, null, null, null, null, null, null, null, lastPathSegment == null ? "" : lastPathSegment, false, false, null, 245759, null);
                     builder.addNextIntent(navigator.courseIntent(context, coursePreview));
                     builder.startActivities();
                     return true;

@@ -202,7 +202,7 @@ public final class ChooseFiltersActivity
         // A non-empty preloaded list is shown directly; only an empty one triggers a network load
         // with the type and id.
         if (filters.isEmpty() ^ true) {
-            this.getViewModel().getListState().setValue(Resource.factory.success(filters));
+            this.getViewModel().getListState().setValue(Resource.factory.success((List) filters));
         } else {
             this.getViewModel().loadFilters(this.getFilterType(), this.getIntent().getLongExtra("id", 0L));
         }

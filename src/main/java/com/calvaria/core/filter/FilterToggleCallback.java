@@ -29,7 +29,7 @@ public final class FilterToggleCallback implements ToggleCallback {
         filter.setSelected(!filter.isSelected());
 
         // update binding
-        holder.getBinding().setData(this.filter);
+        holder.getBinding().setItem(this.filter);
         // Counts selections over allItems, not only the visible rows.
         adapter.getOnSelectionChanged()
                 .invoke((int) adapter.getAllItems()

@@ -61,7 +61,7 @@ public final class FilterViewModel extends ViewModel {
             case nationalities:
                 listRepository.loadCourses(
                         (it) -> {
-                                listState.setValue(Resource.factory.success(it));
+                                listState.setValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
                         },
                         (it) -> {
@@ -76,7 +76,7 @@ public final class FilterViewModel extends ViewModel {
             case degrees:
                 listRepository.loadRelatedItems(id,
                         (it) -> {
-                            listState.postValue(Resource.factory.success(it));
+                            listState.postValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
                         },
                         (it) -> {
@@ -89,7 +89,7 @@ public final class FilterViewModel extends ViewModel {
             case work_permits:
                 listRepository.loadLanguages(
                         (it) -> {
-                            listState.setValue(Resource.factory.success(it));
+                            listState.setValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
                         },
                         (it) -> {
@@ -102,7 +102,7 @@ public final class FilterViewModel extends ViewModel {
             case sectors:
                 listRepository.loadEducations(
                         (it) -> {
-                            listState.postValue(Resource.factory.success(it));
+                            listState.postValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
                         },
                         (it) -> {
