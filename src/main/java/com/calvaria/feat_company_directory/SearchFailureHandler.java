@@ -23,9 +23,9 @@ final class SearchFailureHandler extends Lambda implements Function1 {
     final CompanyDirectoryViewModel viewModel;
 
     public final void onFailure(CalvariaError it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!suppressLogging) {
-            Location2 location = CollectionsKt.G(viewModel.getFilters().getLocations());
+            Location2 location = CollectionsKt.firstOrNull(viewModel.getFilters().getLocations());
             String locationName = "";
             if (location != null) {
                 String name = location.getName();
@@ -55,14 +55,14 @@ final class SearchFailureHandler extends Lambda implements Function1 {
                     it.toString()
             );
         }
-        viewModel.getCompaniesLiveData().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
+        viewModel.getCompaniesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, CompanyDirectoryViewModel.getContext(viewModel), null, false, 6, null));
         CompanyDirectoryViewModel.getLogger(viewModel).e(Intrinsics.stringPlus("Can't search for companies ", it));
     }
 
     @Override
     public Object invoke(Object value) {
         onFailure((CalvariaError) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     SearchFailureHandler(boolean suppressLogging, CompanyDirectoryViewModel viewModel) {

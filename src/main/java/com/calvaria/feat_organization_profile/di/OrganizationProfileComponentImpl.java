@@ -26,7 +26,7 @@ import com.calvaria.feat_organization_profile.related_employees.RelatedEmployees
 import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivityInjector;
 import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment;
 import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
-import com.calvaria.feat_organization_profile.organization.OrganizationFieldInjector;
+import com.calvaria.feat_organization_profile.news.OrganizationFieldInjector;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_attachment_manager.injection.AttachmentOpenerManagerFactory;
@@ -269,14 +269,14 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   private OrganizationApi provideOrganizationsService() {
-    return OrganizationServiceFactory.provideInstance(this.organizationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
+    return OrganizationServiceFactory.proxyProvideOrganizationService(this.organizationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.retrofit()));
   }
 
   /**
    * The organization repository takes the core preferences as well as its service.
    */
   private OrganizationRepository provideOrganizationsRepository() {
-    return OrganizationRepositoryFactory.provideInstance(this.organizationsModule, provideOrganizationsService(), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
+    return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(this.organizationsModule, provideOrganizationsService(), Preconditions.checkNotNullFromComponent(this.coreComponent.preferences()));
   }
 
   /**
