@@ -382,7 +382,7 @@ object Navigator {
 
     @JvmStatic
     fun abilityTestIntent(context: Context, test: Test?, attemptId: Long): Intent =
-        screen(context, ABILITY_TEST).putExtra("test", test).putExtra("attempt_id", attemptId)
+        screen(context, ABILITY_TEST).putExtra("ability_test", test).putExtra("ability_test_attempt_id", attemptId)
 
     // Advice
 
@@ -408,7 +408,7 @@ object Navigator {
     fun commentActivityIntent(context: Context, news: News): Intent = screen(context, COMMENT).putExtra(NEWS, news)
 
     @JvmStatic
-    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS, news)
+    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS_ID, news.id)
 
     @JvmStatic
     fun postActivityIntent(context: Context, newsId: Long): Intent = screen(context, POST).putExtra(NEWS_ID, newsId)
@@ -430,7 +430,7 @@ object Navigator {
 
     @JvmStatic
     fun eventAttendeesIntent(context: Context, event: Event, rsvp: String): Intent =
-        screen(context, EVENT_ATTENDEES).putExtra(EVENT, event).putExtra("rsvp", rsvp)
+        screen(context, EVENT_ATTENDEES).putExtra(EVENT, event).putExtra("status", rsvp)
 
     @JvmStatic
     fun eventInputIntent(context: Context, event: Event): Intent = screen(context, EVENT_INPUT).putExtra(EVENT, event)
@@ -547,7 +547,7 @@ object Navigator {
 
     @JvmStatic
     fun conversationIntent(context: Context, conversation: Conversation): Intent =
-        screen(context, CONVERSATION).putExtra("conversation", conversation)
+        conversationByIdIntent(context, conversation.conversationId)
 
     @JvmStatic
     fun conversationByIdIntent(context: Context, conversationId: Long): Intent =
@@ -562,7 +562,7 @@ object Navigator {
 
     @JvmStatic
     fun newMessageWithJobPreviewIntent(context: Context, job: JobDetails): Intent =
-        screen(context, NEW_MESSAGE).putExtra(JOB_DETAILS, job)
+        screen(context, NEW_MESSAGE).putExtra("job", job)
 
     // Courses
 
