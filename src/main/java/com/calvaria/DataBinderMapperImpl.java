@@ -624,6 +624,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The app module's bindings notify their variables by literal id and this module has no BR
+   * class of names, so no id is resolved here; the merged mapper asks the module mappers instead.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Reverse lookup from a root view tag to the layout resource id. Returns 0 for a null tag and
    * for any tag not in the table, so 0 means "not found", the same convention as layoutResToIndex.
    */
