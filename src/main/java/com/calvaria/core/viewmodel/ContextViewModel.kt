@@ -24,11 +24,11 @@ abstract class ContextViewModel(context: Context) : ViewModel() {
      * differ between offline and other failures.
      */
     fun <T> createResource(): Resource<T> =
-        Resource.factory.errorFromNetwork<T>(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager), true)
+        Resource.factory.errorFromNetwork<T>(resources, connectivityManager, AppUtils.getConnectivityStatusText(resources, connectivityManager), true)
 
     fun createEmptyState(): ListState =
-        ListState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager))
+        ListState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getConnectivityStatusText(resources, connectivityManager))
 
     fun createListState(): SaveState =
-        SaveState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getNetworkErrorMessage(resources, connectivityManager))
+        SaveState.factory.errorFromNetwork(resources, connectivityManager, AppUtils.getConnectivityStatusText(resources, connectivityManager))
 }
