@@ -1086,7 +1086,7 @@ public abstract class AnalyticsLogger {
 		hashMap.put("keyword", keyword);
 		LearningFilter courseType = courseSearch.getCourseType();
 		if (courseType != null) {
-			String name = courseType.getName();
+			String name = courseType.getFilterName();
 			if (name != null) {
 				courseTypeName = name;
 			}
@@ -1094,26 +1094,26 @@ public abstract class AnalyticsLogger {
 		hashMap.put("course_type", courseTypeName);
 		// The sort is sent as the enum constant's name(), so renaming a constant changes the
 		// reported value.
-		hashMap.put("sort", courseSearch.getSort().name());
+		hashMap.put("sort", courseSearch.getSortBy().name());
 		Iterable<LearningFilter> categories = courseSearch.getCategories();
 		// collectionSizeOrDefault sizes the list from the collection, or uses 10 for a plain
 		// Iterable. The names keep the filters' order, and an empty filter list is sent as an
 		// empty list.
 		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 		for (LearningFilter learningFilter : categories) {
-			arrayList.add(learningFilter.getName());
+			arrayList.add(learningFilter.getFilterName());
 		}
 		hashMap.put("categories", arrayList);
 		Iterable<LearningFilter> learningTypes = courseSearch.getLearningTypes();
 		ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(learningTypes, 10));
 		for (LearningFilter learningFilter2 : learningTypes) {
-			arrayList2.add(learningFilter2.getName());
+			arrayList2.add(learningFilter2.getFilterName());
 		}
 		hashMap.put("learning_types", arrayList2);
 		Iterable<LearningFilter> languages = courseSearch.getLanguages();
 		ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(languages, 10));
 		for (LearningFilter learningFilter3 : languages) {
-			arrayList3.add(learningFilter3.getName());
+			arrayList3.add(learningFilter3.getFilterName());
 		}
 		hashMap.put("languages", arrayList3);
 		hashMap.put("offset", Integer.valueOf(offset));
@@ -2381,16 +2381,16 @@ public abstract class AnalyticsLogger {
 		for (GroupResult groupResult : groupResults) {
 			StringBuilder scoreKey = new StringBuilder();
 			scoreKey.append("category_");
-			scoreKey.append(groupResult.getGroup().getName());
+			scoreKey.append(groupResult.getGroup().getTitle());
 			scoreKey.append("_score");
 			// For a group named "x" this writes category_x_score and category_x_success. Two
 			// groups with the same name keep only the last group's values.
 			hashMap.put(scoreKey.toString(), Integer.valueOf(groupResult.getScore()));
 			StringBuilder successKey = new StringBuilder();
 			successKey.append("category_");
-			successKey.append(groupResult.getGroup().getName());
+			successKey.append(groupResult.getGroup().getTitle());
 			successKey.append("_success");
-			hashMap.put(successKey.toString(), Boolean.valueOf(groupResult.isSuccess()));
+			hashMap.put(successKey.toString(), Boolean.valueOf(groupResult.getSuccess()));
 		}
 		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_completed", hashMap);
@@ -3844,33 +3844,33 @@ public abstract class AnalyticsLogger {
 	public final void logSaveNotificationSettings(NotificationSettings notificationSettings, boolean success, String error) {
 		Intrinsics.checkNotNullParameter(notificationSettings, "notificationSettings");
 		HashMap hashMap = new HashMap();
-		hashMap.put("notification_push_job_application_update", Boolean.valueOf(notificationSettings.getPushSettings().getJobApplicationUpdate()));
-		hashMap.put("notification_push_message", Boolean.valueOf(notificationSettings.getPushSettings().getMessage()));
-		hashMap.put("notification_push_connection_request", Boolean.valueOf(notificationSettings.getPushSettings().getConnectionRequest()));
-		hashMap.put("notification_push_newstag", Boolean.valueOf(notificationSettings.getPushSettings().getNewstag()));
-		hashMap.put("notification_push_comment", Boolean.valueOf(notificationSettings.getPushSettings().getComment()));
-		hashMap.put("notification_push_event_invitation", Boolean.valueOf(notificationSettings.getPushSettings().getEventInvitation()));
-		hashMap.put("notification_mail_job_application_submitted", Boolean.valueOf(notificationSettings.getMailSettings().getJobApplicationSubmitted()));
-		hashMap.put("notification_mail_job_application_update", Boolean.valueOf(notificationSettings.getMailSettings().getJobApplicationUpdate()));
-		hashMap.put("notification_mail_job_application_expiration", Boolean.valueOf(notificationSettings.getMailSettings().getJobApplicationExpiration()));
-		hashMap.put("notification_mail_weekly_newsletter", Boolean.valueOf(notificationSettings.getMailSettings().getWeeklyNewsletter()));
-		hashMap.put("notification_mail_message", Boolean.valueOf(notificationSettings.getMailSettings().getMessage()));
-		hashMap.put("notification_mail_connection_accepted", Boolean.valueOf(notificationSettings.getMailSettings().getConnectionAccepted()));
-		hashMap.put("notification_mail_connection_request", Boolean.valueOf(notificationSettings.getMailSettings().getConnectionRequest()));
-		hashMap.put("notification_mail_newstag", Boolean.valueOf(notificationSettings.getMailSettings().getNewstag()));
-		hashMap.put("notification_mail_share", Boolean.valueOf(notificationSettings.getMailSettings().getShare()));
-		hashMap.put("notification_mail_comment", Boolean.valueOf(notificationSettings.getMailSettings().getComment()));
-		hashMap.put("notification_mail_event_invitation", Boolean.valueOf(notificationSettings.getMailSettings().getEventInvitation()));
-		hashMap.put("notification_mail_event_update", Boolean.valueOf(notificationSettings.getMailSettings().getEventUpdate()));
-		hashMap.put("notification_mail_event_cancel", Boolean.valueOf(notificationSettings.getMailSettings().getEventCancel()));
-		hashMap.put("notification_mail_event_reminder", Boolean.valueOf(notificationSettings.getMailSettings().getEventReminder()));
-		hashMap.put("use_secondary_email", Boolean.valueOf(notificationSettings.getUseSecondaryEmail()));
+		hashMap.put("notification_push_job_application_update", Boolean.valueOf(notificationSettings.getPush().getJobApplicationUpdate()));
+		hashMap.put("notification_push_message", Boolean.valueOf(notificationSettings.getPush().getMessage()));
+		hashMap.put("notification_push_connection_request", Boolean.valueOf(notificationSettings.getPush().getConnectionRequest()));
+		hashMap.put("notification_push_newstag", Boolean.valueOf(notificationSettings.getPush().getNewstag()));
+		hashMap.put("notification_push_comment", Boolean.valueOf(notificationSettings.getPush().getComment()));
+		hashMap.put("notification_push_event_invitation", Boolean.valueOf(notificationSettings.getPush().getEventInvitation()));
+		hashMap.put("notification_mail_job_application_submitted", Boolean.valueOf(notificationSettings.getMail().isJobApplicationSubmitted()));
+		hashMap.put("notification_mail_job_application_update", Boolean.valueOf(notificationSettings.getMail().isJobApplicationUpdate()));
+		hashMap.put("notification_mail_job_application_expiration", Boolean.valueOf(notificationSettings.getMail().isJobApplicationExpiration()));
+		hashMap.put("notification_mail_weekly_newsletter", Boolean.valueOf(notificationSettings.getMail().isWeeklyNewsletter()));
+		hashMap.put("notification_mail_message", Boolean.valueOf(notificationSettings.getMail().isMessage()));
+		hashMap.put("notification_mail_connection_accepted", Boolean.valueOf(notificationSettings.getMail().isConnectionAccepted()));
+		hashMap.put("notification_mail_connection_request", Boolean.valueOf(notificationSettings.getMail().isConnectionRequest()));
+		hashMap.put("notification_mail_newstag", Boolean.valueOf(notificationSettings.getMail().isNewstag()));
+		hashMap.put("notification_mail_share", Boolean.valueOf(notificationSettings.getMail().isShare()));
+		hashMap.put("notification_mail_comment", Boolean.valueOf(notificationSettings.getMail().isComment()));
+		hashMap.put("notification_mail_event_invitation", Boolean.valueOf(notificationSettings.getMail().isEventInvitation()));
+		hashMap.put("notification_mail_event_update", Boolean.valueOf(notificationSettings.getMail().isEventUpdate()));
+		hashMap.put("notification_mail_event_cancel", Boolean.valueOf(notificationSettings.getMail().isEventCancel()));
+		hashMap.put("notification_mail_event_reminder", Boolean.valueOf(notificationSettings.getMail().isEventReminder()));
+		hashMap.put("use_secondary_email", Boolean.valueOf(notificationSettings.isUseSecondaryEmail()));
 		Iterable<JobAlert> pushJobAlerts = notificationSettings.getJobAlerts();
 		// Both lists follow getJobAlerts() order, so index i in job_alerts_push and
 		// job_alerts_email refers to the same alert. No alerts gives two empty lists.
 		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pushJobAlerts, 10));
 		for (JobAlert jobAlert : pushJobAlerts) {
-			arrayList.add(Boolean.valueOf(jobAlert.getPushEnabled()));
+			arrayList.add(Boolean.valueOf(jobAlert.hasPushEnabled()));
 		}
 		hashMap.put("job_alerts_push", arrayList);
 		Iterable<JobAlert> emailJobAlerts = notificationSettings.getJobAlerts();

@@ -2,7 +2,7 @@ package com.calvaria.lib_braze;
 
 import android.app.Application;
 
-import com.appboy.Appboy;
+import com.braze.Braze;
 import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.configuration.BrazeConfig;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
@@ -42,7 +42,7 @@ public final class BrazeInitializer {
         .setIsLocationCollectionEnabled(true)
         .build();
     // Config applies only through this call, so all builder settings must be set first.
-    Appboy.configure(application, brazeConfig);
+    Braze.configure(application, brazeConfig);
 
     // Installs the feedback factory so in-app feedback messages reach the activity rather than
     // showing a view.

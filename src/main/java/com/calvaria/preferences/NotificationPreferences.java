@@ -107,7 +107,7 @@ public final class NotificationPreferences extends BasePreferences {
       getPrefs().edit()
           .putBoolean(
               "job_alert_" + jobAlert.getAlertId() + "_push",
-              jobAlert.getPushEnabled())
+              jobAlert.hasPushEnabled())
           .apply();
     }
   }
