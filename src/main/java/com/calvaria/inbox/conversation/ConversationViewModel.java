@@ -311,7 +311,7 @@ public final class ConversationViewModel extends ViewModel {
 		// kept, so it is not cancelled in onCleared.
 		Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.A((tick) -> {
+				.subscribe((tick) -> {
 					this.loadMoreMessages();
 				});
 	}
@@ -341,10 +341,10 @@ public final class ConversationViewModel extends ViewModel {
 
 		// An empty FileInfo is filled on a background scheduler, since copying a content uri to a
 		// local file can block.
-		Flowable.r(new FileInfo(0L, null, null, null, null, null, 63, null))
-				.subscribeOn(Schedulers.b())
+		Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
+				.subscribeOn(Schedulers.io())
 
-				.s((it) -> {
+				.map((it) -> {
 					FileUtils fileUtils = FileUtils.INSTANCE;
 					it.setTitle(fileUtils.getDocumentTitle(ConversationViewModel.this.getApplication(), uri));
 
@@ -366,7 +366,7 @@ public final class ConversationViewModel extends ViewModel {
 				})
 
 				.observeOn(AndroidSchedulers.mainThread())
-				.B(
+				.subscribe(
 						(it) -> {
 							// The progress is hidden on success and on failure alike, so the
 							// indicator never stays up.

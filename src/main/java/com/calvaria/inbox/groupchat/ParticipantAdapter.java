@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.R;
-import com.calvaria.binding.ParticipantItemLayoutBinding;
+import com.calvaria.binding.GroupChatItemBinding;
 import com.calvaria.model.message.Participant;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,12 +49,12 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
             @NonNull ViewGroup parent,
             int viewType) {
         // create the layout
-        ParticipantItemLayoutBinding binding = DataBindingUtil.inflate(
+        GroupChatItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.participant_item_layout, parent, false
         );
         // Each holder gets its own view model, which is rebound to a new participant whenever the
         // row is recycled.
-        binding.setViewModel(new ParticipantItemViewModel());
+        binding.setConversation(new ParticipantItemViewModel());
         return new ParticipantViewHolder(binding);
     }
 
@@ -65,9 +65,9 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
 
     public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
 
-        private final ParticipantItemLayoutBinding binding;
+        private final GroupChatItemBinding binding;
 
-        public ParticipantViewHolder(@NotNull ParticipantItemLayoutBinding binding) {
+        public ParticipantViewHolder(@NotNull GroupChatItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -77,7 +77,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
          * was created some other way.
          */
         public final void bind(@NotNull Participant participant) {
-            ParticipantItemViewModel conversation = binding.getViewModel();
+            ParticipantItemViewModel conversation = binding.getConversation();
             if (conversation != null) {
                 conversation.bind(participant);
             }

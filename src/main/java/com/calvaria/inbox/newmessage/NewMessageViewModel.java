@@ -359,7 +359,7 @@ public final class NewMessageViewModel extends ViewModel {
                     Function0<Unit> callback = this.tooManyRequests;
                     NewMessageViewModel model = this.viewModel;
                     // HTTP 429: too many requests
-                    if (i.m0.l_2.w(message, "429", false, 2, null)) {
+                    if (kotlin.text.StringsKt.contains$default(message, "429", false, 2, null)) {
                         callback.invoke();
                         
                     } else {

@@ -1,0 +1,162 @@
+package com.calvaria.inbox.newmessage
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calvaria.R
+import com.calvaria.base.ActivityInjectorBase
+import com.calvaria.base.ViewModelFactory
+import com.calvaria.binding.ConversationBinding
+import com.calvaria.inbox.conversation.ConversationActivity
+import com.calvaria.inbox.conversation.view.AttachmentAdapter
+import com.calvaria.model.job.JobPreview
+import com.calvaria.model.mention.MentionsSearch
+import com.calvaria.utils.mentions.MentionSuggestionsManager
+import com.calvaria.utils.permission.PermissionsManager
+import com.calvaria.utils.toast.ToastFactory
+import com.linkedin.android.spyglass.suggestions.SuggestionsResult
+import com.linkedin.android.spyglass.tokenization.QueryToken
+
+/**
+ * Writes a first message: the recipients are picked as mentions, then the text, the files and, when
+ * the screen was opened from a job, that job. A sent message opens its conversation.
+ */
+class NewMessageActivity : ActivityInjectorBase() {
+
+    lateinit var permissionsManager: PermissionsManager
+    lateinit var toaster: ToastFactory
+    lateinit var viewModelFactory: ViewModelFactory
+
+    var binding: ConversationBinding? = null
+        private set
+
+    val viewModel: NewMessageViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(NewMessageViewModel::class.java)
+    }
+
+    private val attachmentAdapter by lazy {
+        AttachmentAdapter(this, false) { file ->
+            viewModel.removeFile(file)
+        }
+    }
+
+    private val mentionsHelper = object : MentionSuggestionsManager(
+        onMentionSelected = { mention: MentionsSearch ->
+            binding?.mentionsInput?.insertMention(mention)
+            binding?.mentionsInput?.requestFocus()
+            hideSuggestions()
+        }
+    ) {
+        override fun setSuggestionsVisibility(visible: Boolean) {
+            binding?.enabled = visible
+        }
+
+        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
+
+        override fun onTokenChanged(queryString: String, queryToken: QueryToken) {
+            viewModel.searchMentions(queryString) { suggestions ->
+                showSuggestions(SuggestionsResult(queryToken, suggestions))
+            }
+        }
+    }
+
+    /**
+     * The job the message shares, when the screen was opened from one.
+     */
+    private val job: JobPreview?
+        get() = intent.getParcelableExtra(EXTRA_JOB)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ConversationBinding = DataBindingUtil.setContentView(this, R.layout.activity_new_message)
+        this.binding = binding
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { cancel() }
+        binding.title = getString(R.string.new_message)
+        binding.enabled = false
+        binding.member = job
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = attachmentAdapter
+        mentionsHelper.attach(binding.mentionsInput, binding.listView)
+
+        binding.recipient = object : NewMessageCallbacks {
+            override fun onCancelClick() {
+                cancel()
+            }
+
+            override fun onAttachClick() {
+                val pick = Intent(Intent.ACTION_GET_CONTENT).apply {
+                    type = "*/*"
+                    addCategory(Intent.CATEGORY_OPENABLE)
+                }
+                startActivityForResult(Intent.createChooser(pick, getString(R.string.add_a_pdf_file)), REQUEST_ATTACHMENT)
+            }
+
+            override fun onSendClick() {
+                send()
+            }
+        }
+
+        viewModel.files.observe(this) { files ->
+            attachmentAdapter.setAttachments(files ?: arrayListOf())
+            binding.items = files
+            binding.count = files?.size ?: 0
+        }
+    }
+
+    private fun send() {
+        val current = binding ?: return
+        val recipients = current.mentionsInput.mentionsText.mentionSpans
+            .mapNotNull { it.mention as? MentionsSearch }
+        val text = current.messageInput.text.toString().trim()
+        if (recipients.isEmpty() || (text.isEmpty() && viewModel.files.value.isNullOrEmpty())) {
+            return
+        }
+        viewModel.sendMessage(
+            recipients,
+            text,
+            job?.jobId ?: 0L,
+            viewModel.files.value ?: arrayListOf(),
+            { conversation ->
+                setResult(Activity.RESULT_OK)
+                startActivity(ConversationActivity.newIntent(this, conversation.conversationId))
+                finish()
+            },
+            { toaster.createToastFromResource(R.string.too_many_messages).show() }
+        )
+    }
+
+    private fun cancel() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == REQUEST_ATTACHMENT && resultCode == Activity.RESULT_OK && uri != null) {
+            viewModel.loadFile(uri)
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "NewMessageActivity"
+    }
+
+    companion object {
+        private const val EXTRA_JOB = "job"
+        private const val REQUEST_ATTACHMENT = 1001
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, NewMessageActivity::class.java)
+
+        @JvmStatic
+        fun newIntent(context: Context, job: JobPreview): Intent =
+            Intent(context, NewMessageActivity::class.java).putExtra(EXTRA_JOB, job)
+    }
+}
