@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.R;
 import com.calvaria.feat_newsfeed.NewsInteractions;
-import com.calvaria.feat_newsfeed.binding.NewsSectionAlbumBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionAttachmentBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionEventBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionFooterBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionJobBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionLinkVideoBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionLinkWebsiteBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionPictureBinding;
-import com.calvaria.feat_newsfeed.binding.NewsSectionShareBinding;
+import com.calvaria.feat_newsfeed.binding.SliderItemBinding;
+import com.calvaria.feat_newsfeed.binding.CardStateBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedHeaderBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedPreviewBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedCompactBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedVideoBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedFooterBinding;
+import com.calvaria.feat_newsfeed.binding.BaseSliderBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
 import com.calvaria.listener.ClickListener;
 import com.calvaria.lib_media_video.PlaybackState;
 import com.calvaria.model.link.Link;
@@ -88,15 +88,15 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
     private final FrameLayout contentContainer;
     private final FrameLayout albumContainer;
     private final FrameLayout attachmentContainer;
-    private final NewsSectionAttachmentBinding attachmentSection;
+    private final CardStateBinding attachmentSection;
     private final FrameLayout eventContainer;
-    private final NewsSectionEventBinding eventSection;
+    private final NewsfeedHeaderBinding eventSection;
     private final FrameLayout linkWebsiteContainer;
-    private final NewsSectionLinkWebsiteBinding linkWebsiteSection;
+    private final NewsfeedFooterBinding linkWebsiteSection;
     private final FrameLayout pictureContainer;
     private final FrameLayout linkVideoContainer;
     private final FrameLayout jobContainer;
-    private final NewsSectionJobBinding jobSection;
+    private final NewsfeedCompactBinding jobSection;
     private final FrameLayout shareContainer;
     private final FrameLayout backButton;
     private final FrameLayout footerContainer;
@@ -118,7 +118,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
      * Bits 0x1, 0x2, 0x4, 0x8 and 0x10 only record that a nested section binding changed. No
      * branch of executeBindings tests them. Returning true still schedules a rebind.
      */
-    private boolean onChangeAlbumSection(NewsSectionAlbumBinding albumSection, int fieldId) {
+    private boolean onChangeAlbumSection(SliderItemBinding albumSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeFooterSection(NewsSectionFooterBinding footerSection, int fieldId) {
+    private boolean onChangeFooterSection(NewsfeedPreviewBinding footerSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangePictureSection(NewsSectionPictureBinding pictureSection, int fieldId) {
+    private boolean onChangePictureSection(BaseSliderBinding pictureSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeShareSection(NewsSectionShareBinding shareSection, int fieldId) {
+    private boolean onChangeShareSection(NewsfeedCardBinding2 shareSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -158,7 +158,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeLinkVideoSection(NewsSectionLinkVideoBinding linkVideoSection, int fieldId) {
+    private boolean onChangeLinkVideoSection(NewsfeedVideoBinding linkVideoSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -378,15 +378,15 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAlbumSection((NewsSectionAlbumBinding) object, fieldId);
+                return onChangeAlbumSection((SliderItemBinding) object, fieldId);
             case 1:
-                return onChangePictureSection((NewsSectionPictureBinding) object, fieldId);
+                return onChangePictureSection((BaseSliderBinding) object, fieldId);
             case 2:
-                return onChangeFooterSection((NewsSectionFooterBinding) object, fieldId);
+                return onChangeFooterSection((NewsfeedPreviewBinding) object, fieldId);
             case 3:
-                return onChangeLinkVideoSection((NewsSectionLinkVideoBinding) object, fieldId);
+                return onChangeLinkVideoSection((NewsfeedVideoBinding) object, fieldId);
             case 4:
-                return onChangeShareSection((NewsSectionShareBinding) object, fieldId);
+                return onChangeShareSection((NewsfeedCardBinding2) object, fieldId);
         }
         return false;
     }
@@ -736,18 +736,18 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
      */
     private NewsFeedPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
-            , (NewsSectionAlbumBinding) bindings[21]
+            , (SliderItemBinding) bindings[21]
             , (RecyclerView) bindings[32]
             , (TextView) bindings[9]
-            , (NewsSectionFooterBinding) bindings[29]
+            , (NewsfeedPreviewBinding) bindings[29]
             , (ImageView) bindings[3]
             , (SimpleDraweeView) bindings[4]
             , (TextView) bindings[5]
-            , (NewsSectionPictureBinding) bindings[25]
+            , (BaseSliderBinding) bindings[25]
             , (TextView) bindings[31]
-            , (NewsSectionShareBinding) bindings[28]
+            , (NewsfeedCardBinding2) bindings[28]
             , (TextView) bindings[6]
-            , (NewsSectionLinkVideoBinding) bindings[26]
+            , (NewsfeedVideoBinding) bindings[26]
             );
         setContainedBinding(this.albumSection);
         // Clearing the tags removes the layout tags that data binding used to find these views.
@@ -768,15 +768,15 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         this.albumContainer.setTag(null);
         this.attachmentContainer = (FrameLayout) bindings[13];
         this.attachmentContainer.setTag(null);
-        this.attachmentSection = (NewsSectionAttachmentBinding) bindings[22];
+        this.attachmentSection = (CardStateBinding) bindings[22];
         setContainedBinding(this.attachmentSection);
         this.eventContainer = (FrameLayout) bindings[14];
         this.eventContainer.setTag(null);
-        this.eventSection = (NewsSectionEventBinding) bindings[23];
+        this.eventSection = (NewsfeedHeaderBinding) bindings[23];
         setContainedBinding(this.eventSection);
         this.linkWebsiteContainer = (FrameLayout) bindings[15];
         this.linkWebsiteContainer.setTag(null);
-        this.linkWebsiteSection = (NewsSectionLinkWebsiteBinding) bindings[24];
+        this.linkWebsiteSection = (NewsfeedFooterBinding) bindings[24];
         setContainedBinding(this.linkWebsiteSection);
         this.pictureContainer = (FrameLayout) bindings[16];
         this.pictureContainer.setTag(null);
@@ -784,7 +784,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         this.linkVideoContainer.setTag(null);
         this.jobContainer = (FrameLayout) bindings[18];
         this.jobContainer.setTag(null);
-        this.jobSection = (NewsSectionJobBinding) bindings[27];
+        this.jobSection = (NewsfeedCompactBinding) bindings[27];
         setContainedBinding(this.jobSection);
         this.shareContainer = (FrameLayout) bindings[19];
         this.shareContainer.setTag(null);

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public final class LikesActivity extends ActivityInjectorBase {
 
-    private static final String EXTRA_NEWS_ID = "news_id";
+    private static final String EXTRA_NEWS = "news";
 
     public ViewModelFactory viewModelFactory;
 
     public static Intent intentFor(Context context, News news) {
         Intent intent = new Intent(context, LikesActivity.class);
-        intent.putExtra(EXTRA_NEWS_ID, news.getId());
+        intent.putExtra(EXTRA_NEWS, news);
         return intent;
     }
 
@@ -43,7 +43,8 @@ public final class LikesActivity extends ActivityInjectorBase {
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         setTitle(getString(R.string.likes_title));
 
-        long newsId = getIntent().getLongExtra(EXTRA_NEWS_ID, 0L);
+        News news = getIntent().getParcelableExtra(EXTRA_NEWS);
+        long newsId = news == null ? 0L : news.getId();
         LikesViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LikesViewModel.class);
         LikesAdapter adapter = new LikesAdapter(profile -> startActivity(Navigator.INSTANCE.profileIntent(this, profile)));
         binding.list.setLayoutManager(new LinearLayoutManager(this));

@@ -168,7 +168,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 override fun onOpenNews(news: News) {
                     if (news.commentCount == 0) {
                         analyticsModule.logOpenComment(news.id, "news_feed")
-                        startActivityForResult(CommentActivity.intentFor(ctx, news), REQUEST_CODE_COMMENT_NEWS)
+                        startActivityForResult(CommentActivity.Companion.createIntent(ctx, news), REQUEST_CODE_COMMENT_NEWS)
                     } else {
                         openPost(news)
                     }

@@ -44,6 +44,7 @@ import java.util.List;
  */
 public final class ConversationActivity extends ActivityInjectorBase {
 
+    private static final String EXTRA_CONVERSATION = "conversation";
     private static final String EXTRA_CONVERSATION_ID = "conversation_id";
     private static final String EXTRA_PROFILE_ID = "profile_id";
     private static final int REQUEST_ATTACHMENT = 1001;
@@ -165,7 +166,8 @@ public final class ConversationActivity extends ActivityInjectorBase {
     }
 
     private void loadConversation() {
-        long conversationId = getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0L);
+        Conversation given = getIntent().getParcelableExtra(EXTRA_CONVERSATION);
+        long conversationId = given != null ? given.getConversationId() : getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0L);
         if (conversationId != 0L) {
             viewModel.fetchConversation(conversationId);
         } else {

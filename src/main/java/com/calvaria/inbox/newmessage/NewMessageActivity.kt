@@ -149,7 +149,7 @@ class NewMessageActivity : ActivityInjectorBase() {
     }
 
     companion object {
-        private const val EXTRA_JOB = "job"
+        private const val EXTRA_JOB = "job_details"
         private const val REQUEST_ATTACHMENT = 1001
 
         @JvmStatic
