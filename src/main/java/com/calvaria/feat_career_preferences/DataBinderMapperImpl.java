@@ -204,4 +204,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyToLayoutId.put("layout/location_search_item_0", R.layout.location_search_item);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(20);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.item, "item");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.listener, "listener");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.loadState, "loadState");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.locationState, "locationState");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.result, "result");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.selected, "selected");
+            sKeys.put(com.calvaria.feat_career_preferences.BR.toolbarState, "toolbarState");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.careerPreferences, "careerPreferences");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.duration, "duration");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.durationListener, "durationListener");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.durationsResource, "durationsResource");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.handler, "handler");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.jobType, "jobType");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.listener, "listener");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.location, "location");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.preference, "preference");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.resource, "resource");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.searchState, "searchState");
+            sKeys.put(com.calvaria.feat_career_preferences.BindingVariables.selected, "selected");
+        }
+    }
 }

@@ -186,4 +186,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/profile_under_review_dialog_layout_0", Integer.valueOf(R.layout.profile_under_review_dialog_layout));
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(14);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_job_application.BR.applicationUrl, "applicationUrl");
+            sKeys.put(com.calvaria.feat_job_application.BR.applied, "applied");
+            sKeys.put(com.calvaria.feat_job_application.BR.candidateCount, "candidateCount");
+            sKeys.put(com.calvaria.feat_job_application.BR.companyName, "companyName");
+            sKeys.put(com.calvaria.feat_job_application.BR.jobApplication, "jobApplication");
+            sKeys.put(com.calvaria.feat_job_application.BR.jobOffer, "jobOffer");
+            sKeys.put(com.calvaria.feat_job_application.BR.jobTitle, "jobTitle");
+            sKeys.put(com.calvaria.feat_job_application.BR.logoUri, "logoUri");
+            sKeys.put(com.calvaria.feat_job_application.BR.profile, "profile");
+            sKeys.put(com.calvaria.feat_job_application.BR.state, "state");
+            sKeys.put(com.calvaria.feat_job_application.BR.status, "status");
+            sKeys.put(com.calvaria.feat_job_application.BR.viewModel, "viewModel");
+            sKeys.put(com.calvaria.feat_job_application.BR.websiteUri, "websiteUri");
+        }
+    }
 }

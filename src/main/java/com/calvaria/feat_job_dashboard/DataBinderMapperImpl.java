@@ -227,4 +227,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToId.put("layout/suggested_members_section_0", DashboardIds.suggestedMembersSection);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(32);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.abilityModel, "abilityModel");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.actionModel, "actionModel");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.jobsResource, "jobsResource");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.listModel, "listModel");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.locationItem, "locationItem");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.preferencesResource, "preferencesResource");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.profileResource, "profileResource");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.resource, "resource");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.section, "section");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.stateCallback, "stateCallback");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.subtitleText, "subtitleText");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.testModel, "testModel");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.titleText, "titleText");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.visible, "visible");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.clickHandler, "clickHandler");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.company, "company");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.companyAdapter, "companyAdapter");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.detailsState, "detailsState");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.job, "job");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.jobListener, "jobListener");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.jobState, "jobState");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.listener, "listener");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.position, "position");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.profile, "profile");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.resource, "resource");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.retryHandler, "retryHandler");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.selectedItem, "selectedItem");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.showDetails, "showDetails");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.showExtras, "showExtras");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.subtitle, "subtitle");
+            sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.titleText, "titleText");
+        }
+    }
 }

@@ -121,4 +121,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = LayoutTags.tagToLayoutId.get(tag);
         return tmpVal != null ? tmpVal.intValue() : 0;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(23);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.actionHandler, "actionHandler");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.companyName, "companyName");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.contractType, "contractType");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.description, "description");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.descriptionText, "descriptionText");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.isRemote, "isRemote");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.isSaved, "isSaved");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.jobCategory, "jobCategory");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.jobLevel, "jobLevel");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.jobLocation, "jobLocation");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.jobMission, "jobMission");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.jobPage, "jobPage");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.locationText, "locationText");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.maxRating, "maxRating");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.minRating, "minRating");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.organization, "organization");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.organizationLogo, "organizationLogo");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.requirementsText, "requirementsText");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.salary, "salary");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.salaryText, "salaryText");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.title, "title");
+            sKeys.put(com.calvaria.feat_job_page.JobBindingIds.workplace, "workplace");
+        }
+    }
 }

@@ -147,4 +147,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/saved_searches_info_layout_0", LayoutIds.savedSearchesInfoLayout);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(8);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.count, "count");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.countFull, "countFull");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.result, "result");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.resultFull, "resultFull");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.searchItem, "searchItem");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.uiState, "uiState");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.uiStateFull, "uiStateFull");
+        }
+    }
 }

@@ -122,4 +122,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_post_job_application_0", R.layout.activity_post_job_application);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(5);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_post_job_application.BindingVariables.jobApplication, "jobApplication");
+            sKeys.put(com.calvaria.feat_post_job_application.BindingVariables.listener, "listener");
+            sKeys.put(com.calvaria.feat_post_job_application.BindingVariables.uiModel, "uiModel");
+            sKeys.put(com.calvaria.feat_post_job_application.BindingVariables.viewState, "viewState");
+        }
+    }
 }

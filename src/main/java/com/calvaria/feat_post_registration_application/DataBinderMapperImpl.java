@@ -120,4 +120,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/post_registration_layout_0", R.layout.post_registration_layout);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(4);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_post_registration_application.BindingIds.itemId, "itemId");
+            sKeys.put(com.calvaria.feat_post_registration_application.BindingIds.listenerId, "listenerId");
+            sKeys.put(com.calvaria.feat_post_registration_application.BindingIds.visibilityId, "visibilityId");
+        }
+    }
 }

@@ -255,7 +255,7 @@ public final class PostRegistrationFragment extends DialogFragment {
                                     // outlives this one.
                                     switch (jobApplicationDialogType) {
                                     case RESTRICTED_PROFILE_DIALOG:
-                                        final JobApplicationFragment dialog = JobApplicationFragment.factory.create(
+                                        final JobApplicationFragment dialog = JobApplicationFragment.factory.newInstance(
                                             item,
                                             ApplicationSource.JOB_PAGE
                                         );

@@ -119,4 +119,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_post_registration_save_job_layout_0", com.calvaria.feat_post_registration_save_job.LayoutIds.postRegistrationSaveJobLayout);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(4);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_post_registration_save_job.BindingVariableIds.handler, "handler");
+            sKeys.put(com.calvaria.feat_post_registration_save_job.BindingVariableIds.loadState, "loadState");
+            sKeys.put(com.calvaria.feat_post_registration_save_job.BindingVariableIds.text, "text");
+        }
+    }
 }

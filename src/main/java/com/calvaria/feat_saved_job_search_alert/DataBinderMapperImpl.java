@@ -155,4 +155,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(9);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.actionHandler, "actionHandler");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.heading, "heading");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.jobsResource, "jobsResource");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.retryListener, "retryListener");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.searchAlert, "searchAlert");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.searchAlertResource, "searchAlertResource");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.subtitle, "subtitle");
+            sKeys.put(com.calvaria.feat_saved_job_search_alert.BR.titleText, "titleText");
+        }
+    }
 }

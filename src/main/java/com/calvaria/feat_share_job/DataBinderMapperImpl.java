@@ -118,4 +118,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/share_job_dialog_layout_0", ShareJobLayoutRes.shareJobDialogLayout);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(3);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_share_job.ShareJobConstants.JOB, "job");
+            sKeys.put(com.calvaria.feat_share_job.ShareJobConstants.PRESENTER, "presenter");
+        }
+    }
 }

@@ -119,4 +119,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/activity_suggested_jobs_0", com.calvaria.feat_suggested_jobs.LayoutResources.ACTIVITY_SUGGESTED_JOBS);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(5);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_suggested_jobs.IntConstants.resource, "resource");
+            sKeys.put(com.calvaria.feat_suggested_jobs.IntConstants.subtitle, "subtitle");
+            sKeys.put(com.calvaria.feat_suggested_jobs.IntConstants.uiModel, "uiModel");
+            sKeys.put(com.calvaria.feat_suggested_jobs.IntConstants.viewModel, "viewModel");
+        }
+    }
 }

@@ -244,4 +244,51 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             tagToLayoutId.put("layout/suggested_jobs_header_layout_0", Integer.valueOf(R.layout.suggested_jobs_header_layout));
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(35);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.badgeCount, "badgeCount");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.cardState, "cardState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.countState, "countState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.department, "department");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.emptyState, "emptyState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.errorState, "errorState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.expanded, "expanded");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.filter, "filter");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.filterOptions, "filterOptions");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.filterRange, "filterRange");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.filterSet, "filterSet");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.first, "first");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.handler, "handler");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.header, "header");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.item, "item");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.keyword, "keyword");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.limit, "limit");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.listener, "listener");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.loadState, "loadState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.location, "location");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.query, "query");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.result, "result");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.resultActions, "resultActions");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.resultsPage, "resultsPage");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.second, "second");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.selected, "selected");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.summary, "summary");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.tab, "tab");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.text, "text");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.title, "title");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.uiState, "uiState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.viewModel, "viewModel");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.viewState, "viewState");
+            sKeys.put(com.calvaria.jobsearch.BindingVariables.visible, "visible");
+        }
+    }
 }

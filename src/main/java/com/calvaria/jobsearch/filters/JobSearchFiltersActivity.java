@@ -22,7 +22,7 @@ import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.PublicationDate;
 import com.calvaria.model.jobsearch.SortOrder;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
     public ToastFactory toaster;
 
     @Inject
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -79,7 +79,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
         return toaster;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -124,7 +124,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_job_search_filters));
-        getBinding().setFilterOptions(getPreferencesManager().getUserPreferences().getUser());
+        getBinding().setFilterOptions(getPreferencesManager().getDevicePreferences().getUser());
         getBinding().setUiState(() -> getViewModel().loadJobTypes());
         getBinding().setFilter(new FilterActionListener() {
             @Override

@@ -1,0 +1,332 @@
+package com.calvaria.feat_job_dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.core.viewmodel.BaseFragment;
+import com.calvaria.feat_home.HomeViewModelFactory;
+import com.calvaria.feat_job_dashboard.companies.CompanyListener;
+import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
+import com.calvaria.feat_job_dashboard.di.DashboardComponentImpl;
+import com.calvaria.feat_job_dashboard.jobcarousel.JobCarouselListener;
+import com.calvaria.feat_job_dashboard.joblist.JobListListener;
+import com.calvaria.feat_job_dashboard.latest_jobs.RecentJobListListener;
+import com.calvaria.feat_job_dashboard.promo.PromoListener;
+import com.calvaria.feat_job_dashboard.searches.SearchListener;
+import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersListener;
+import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersType;
+import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_onboarding.OnboardingViewModel;
+import com.calvaria.lib_remote_config.RemoteConfigFetcher;
+import com.calvaria.lib_save_job_manager.JobSaveActions;
+import com.calvaria.model.company.Company;
+import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.model.jobsearch.JobSearchBundle;
+import com.calvaria.model.profile3.Member;
+import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.toast.ToastFactory;
+
+import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Job dashboard: latest jobs, the member's searches and alerts, school jobs, people to connect
+ * with, companies hiring and jobs of followed companies, one section each.
+ */
+public final class JobDashboardComponent extends BaseFragment {
+
+    public AnalyticsLogger analyticsModule;
+
+    public HomeViewModelFactory homeViewModelFactory;
+
+    public OnboardingViewModel onboardingManager;
+
+    public BasePreferences2 preferencesManager;
+
+    public RemoteConfigFetcher remoteConfig;
+
+    public JobSaveActions saveJobManager;
+
+    public ToastFactory toaster;
+
+    public JobDashboardViewModelFactory viewModelFactory;
+
+    public JobDashboardBinding binding;
+
+    private JobDashboardAdapter adapter;
+
+    private final Lazy<JobDashboardViewModel> viewModel = LazyKt.lazy(() ->
+            ViewModelProviders.of(this, viewModelFactory).get(JobDashboardViewModel.class));
+
+    public static JobDashboardComponent newInstance() {
+        return new JobDashboardComponent();
+    }
+
+    private JobDashboardViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    @Override
+    public void injectDependencies() {
+        Context context = requireContext();
+        DashboardComponentImpl.builder()
+                .setContext(context)
+                .setCoreModule(CoreComponentLocator.INSTANCE.locate(context.getApplicationContext()))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "JobDashboard";
+    }
+
+    /**
+     * Called when a job was saved elsewhere (after sign-up, for example): the sections listing
+     * jobs load again so their bookmarks are up to date.
+     */
+    public final void refreshSavedJobs() {
+        getViewModel().loadLatestJobs();
+        getViewModel().loadSchoolJobs();
+        getViewModel().loadFollowedCompaniesJobs();
+    }
+
+    private void openJob(JobPreview job) {
+        if (job != null) {
+            startActivity(JobActivity.intentFor(requireContext(), job.getJobId()));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, DashboardIds.fragmentJobDashboard, container, false);
+
+        adapter = new JobDashboardAdapter(saveJobManager, preferencesManager,
+                new RecentJobListListener() {
+                    @Override
+                    public void onRetry() {
+                        getViewModel().loadLatestJobs();
+                    }
+
+                    @Override
+                    public void onRefresh() {
+                        getViewModel().loadLatestJobs();
+                    }
+
+                    @Override
+                    public void onLoadMore() {
+                        getViewModel().loadLatestJobs();
+                    }
+
+                    @Override
+                    public void onSavedCountChanged(int newCount) {
+                        refreshSavedJobs();
+                    }
+
+                    @Override
+                    public void onJobClick(JobPreview job) {
+                        openJob(job);
+                    }
+                },
+                new SearchListener() {
+                    @Override
+                    public void renameSavedSearch(JobAlert model, Function1<? super JobAlert, Unit> callback) {
+                        getViewModel().editJobAlert(model, callback);
+                    }
+
+                    @Override
+                    public void moveSavedSearch(JobAlert model, int size) {
+                        getViewModel().deleteJobAlert(model, () -> {
+                            getViewModel().loadJobAlertsIfNeeded();
+                            return Unit.INSTANCE;
+                        });
+                    }
+
+                    @Override
+                    public void removeRecentSearch(JobSearchBundle recentSearch) {
+                        getViewModel().loadRecentSearches();
+                    }
+
+                    @Override
+                    public void onRecentSearchRemoved(JobSearchBundle recentSearch, int listSize) {
+                        getViewModel().loadRecentSearches();
+                    }
+
+                    @Override
+                    public void onOpenSavedSearch(JobAlert savedSearch) {
+                        startActivity(Navigator.INSTANCE.jobAlertIntent(requireContext(), savedSearch));
+                    }
+
+                    @Override
+                    public void onSeeAllRecent() {
+                        startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
+                    }
+
+                    @Override
+                    public void onSeeAllClick() {
+                        startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
+                    }
+
+                    @Override
+                    public void onAddSavedSearch() {
+                        startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
+                    }
+
+                    @Override
+                    public void updateRecentSearch(JobSearchBundle search, Function1<? super Integer, Unit> listener) {
+                        getViewModel().loadRecentSearchCount(search, listener);
+                    }
+
+                    @Override
+                    public void updateSavedSearch(JobAlert search, Function1<? super Integer, Unit> listener) {
+                        getViewModel().loadJobAlertCount(search, listener);
+                    }
+                },
+                new JobCarouselListener() {
+                    @Override
+                    public void onJobClick(JobPreview jobPreview) {
+                        openJob(jobPreview);
+                    }
+
+                    @Override
+                    public void onPageChanged(int position) {
+                    }
+
+                    @Override
+                    public void onRefresh() {
+                        getViewModel().loadSchoolJobs();
+                    }
+
+                    @Override
+                    public void onScrollEnd() {
+                        getViewModel().loadSchoolJobs();
+                    }
+
+                    @Override
+                    public void onErrorRetry() {
+                        getViewModel().loadSchoolJobs();
+                    }
+                },
+                new PromoListener() {
+                    @Override
+                    public void clearPromo() {
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void setCountCallback(Function1<? super Integer, Unit> callback) {
+                        getViewModel().loadJobCount(callback);
+                    }
+                },
+                new CompanyListener() {
+                    @Override
+                    public void onCompanyClick(Company company) {
+                        startActivity(Navigator.INSTANCE.companyDirectoryIntent(requireContext()));
+                    }
+
+                    @Override
+                    public void onCompanyFollow(Company company) {
+                        getViewModel().toggleCompanyFollow(company, followed -> Unit.INSTANCE);
+                    }
+
+                    @Override
+                    public void onActionClick() {
+                        startActivity(Navigator.INSTANCE.companyDirectoryIntent(requireContext()));
+                    }
+
+                    @Override
+                    public void onListReady() {
+                    }
+
+                    @Override
+                    public void toggleFollow(Company company, Function1<? super Boolean, Unit> callback) {
+                        getViewModel().toggleCompanyFollow(company, callback);
+                    }
+                },
+                new SuggestedMembersListener() {
+                    @Override
+                    public void onMemberActionRequested(Member member, SuggestedMembersType suggestedMembersType, Function1<? super Member, Unit> callback) {
+                        getViewModel().connectWithMember(member, "job_dashboard", callback);
+                    }
+
+                    @Override
+                    public void onMemberSelected(Member member, SuggestedMembersType suggestedMembersType) {
+                        startActivity(Navigator.INSTANCE.memberProfileIntent(requireContext(), member));
+                    }
+
+                    @Override
+                    public void onTypeChanged(SuggestedMembersType suggestedMembersType) {
+                        getViewModel().loadSuggestedMembers();
+                    }
+
+                    @Override
+                    public void onViewAllClicked() {
+                        startActivity(Navigator.INSTANCE.memberDirectoryIntent(requireContext(), null, null, false));
+                    }
+                },
+                new JobListListener() {
+                    @Override
+                    public void onRetry() {
+                        getViewModel().loadFollowedCompaniesJobs();
+                    }
+
+                    @Override
+                    public void onRefresh() {
+                        getViewModel().loadFollowedCompaniesJobs();
+                    }
+
+                    @Override
+                    public void onLoadMore() {
+                        getViewModel().loadFollowedCompaniesJobs();
+                    }
+
+                    @Override
+                    public void onSavedCountChanged(int newCount) {
+                        refreshSavedJobs();
+                    }
+
+                    @Override
+                    public void onJobClick(JobPreview job) {
+                        openJob(job);
+                    }
+                });
+        adapter.setOnboardingManager(onboardingManager);
+        adapter.setSections(Arrays.asList(DashboardSection.values()));
+        binding.recycler.setAdapter(adapter);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+        getViewModel().getLatestJobs().observe(getViewLifecycleOwner(), adapter::setLatestJobsResource);
+        getViewModel().getRecentSearches().observe(getViewLifecycleOwner(), adapter::setRecentSearchesResource);
+        getViewModel().getJobAlerts().observe(getViewLifecycleOwner(), adapter::setSavedSearchesResource);
+        getViewModel().getSchoolJobs().observe(getViewLifecycleOwner(), adapter::setMySchoolJobsResource);
+        getViewModel().getSuggestedMembers().observe(getViewLifecycleOwner(), adapter::setConnectionsFromSchoolResource);
+        getViewModel().getCompanies().observe(getViewLifecycleOwner(), adapter::setCompaniesHiringResource);
+        getViewModel().getFollowedCompanies().observe(getViewLifecycleOwner(), adapter::setFollowedCompaniesJobsResource);
+        getViewModel().getFullProfile().observe(getViewLifecycleOwner(), binding::setProfileResource);
+
+        getViewModel().loadFullProfile();
+        getViewModel().loadLatestJobs();
+        getViewModel().loadRecentSearches();
+        getViewModel().loadJobAlertsIfNeeded();
+        getViewModel().loadSchoolJobs();
+        getViewModel().loadSuggestedMembers();
+        getViewModel().loadCompanies();
+        getViewModel().loadFollowedCompaniesJobs();
+        return binding.getRoot();
+    }
+}
