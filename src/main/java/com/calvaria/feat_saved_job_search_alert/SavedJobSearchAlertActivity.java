@@ -298,7 +298,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         activity.startActivity(Navigator.INSTANCE.jobAlertIntent(activity, alert));
       }
     });
-    RecyclerView filtersList = binding.filtersList;
+    RecyclerView filtersList = binding.alertList;
     // Scrolling is turned off in both directions so the chip list lays out in full inside the
     // outer scroll.
     FlexboxLayoutManager manager = new FlexboxLayoutManager(this) {
@@ -316,9 +316,9 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     manager.setJustifyContent(0);
     Unit unit = Unit.INSTANCE;
     filtersList.setLayoutManager(manager);
-    binding.filtersList.setAdapter(this.alertAdapter);
-    binding.jobsList.setAdapter(this.getJobsAdapter());
-    binding.jobsList.setNestedScrollingEnabled(false);
+    binding.alertList.setAdapter(this.alertAdapter);
+    binding.resultList.setAdapter(this.getJobsAdapter());
+    binding.resultList.setNestedScrollingEnabled(false);
     // Restores only when both keys were saved; onSaveInstanceState omits "jobs" for an empty list,
     // and then the data is loaded again from the intent.
     if (savedInstanceState != null && savedInstanceState.containsKey("jobs") && savedInstanceState.containsKey("job_alert")) {

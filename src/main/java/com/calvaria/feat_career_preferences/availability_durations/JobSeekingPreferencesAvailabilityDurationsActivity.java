@@ -124,7 +124,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         adapterLazy = LazyKt.lazy(new CreateAdapter());
     }
 
-    final class CreateAdapter extends Lambda implements Function0<DurationAdapter> {
+    final class CreateAdapter extends Lambda<DurationAdapter> implements Function0<DurationAdapter> {
         CreateAdapter() {
             super(0);
         }
@@ -137,7 +137,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         }
     }
 
-    final class CreateViewModel extends Lambda implements Function0<DurationsViewModel> {
+    final class CreateViewModel extends Lambda<DurationsViewModel> implements Function0<DurationsViewModel> {
         CreateViewModel() {
             super(0);
         }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Handles click action on searched locations.
  */
-final class RecommendedLocationClickHandler extends Lambda implements Function1<Location2, Unit> {
+final class RecommendedLocationClickHandler extends Lambda<Unit> implements Function1<Location2, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Handles click action on selected locations.
  */
-final class SelectedLocationClickHandler extends Lambda implements Function1<Location2, Unit> {
+final class SelectedLocationClickHandler extends Lambda<Unit> implements Function1<Location2, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 

@@ -149,7 +149,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
                     });
                 }
             });
-            final class RecentSearchPositionListener extends Lambda implements Function1<Integer, kotlin.Unit> {
+            final class RecentSearchPositionListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
 
                 RecentSearchPositionListener() {
                     super(1);

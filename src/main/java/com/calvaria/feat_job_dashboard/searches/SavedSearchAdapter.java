@@ -197,7 +197,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                     });
                 }
             });
-            final class SavedSearchPositionListener extends Lambda implements Function1<Integer, kotlin.Unit> {
+            final class SavedSearchPositionListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
 
                 SavedSearchPositionListener() {
                     super(1);

@@ -114,8 +114,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
       });
       // Callback given to the listener; the boxed invoke unwraps the Integer and passes it to the
       // int version.
-      final class CountUpdater extends Lambda implements
-          Function1<Integer, Unit> {
+      final class CountUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
         CountUpdater() {
           super(1);
         }

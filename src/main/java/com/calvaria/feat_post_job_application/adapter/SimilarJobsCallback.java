@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class SimilarJobsCallback extends Lambda implements Function1<Boolean, Unit> {
+final class SimilarJobsCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
   final JobPreview job;
   final JobDirectoryAdapter.JobViewHolder viewHolder;
 

@@ -27,7 +27,7 @@ import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
 import com.calvaria.utils.toast.ToastFactory;
@@ -54,7 +54,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
     public AnalyticsLogger analyticsModule;
 
     @Inject
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     @Inject
     public ToastFactory toaster;
@@ -89,7 +89,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
 
         searchResultsAdapter = new LocationAdapter(location -> {
             getAnalyticsModule().logJobSearchClickOnLocationSuggestion(
-                    getBinding().locationEt.getText().toString(),
+                    getBinding().queryInput.getText().toString(),
                     location.getDescription()
             );
             getBinding().setQuery(location.getName());
@@ -104,7 +104,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         return analyticsModule;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -200,7 +200,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                                     false,
                                     "profile not loaded"
                             );
-                            getToaster().showEmptyToast();
+                            getToaster().createEmptyToast();
                             // The retry sets LOADING synchronously while this observer is still
                             // attached, and default ignores it. Its outcome is not watched here,
                             // so the user has to tap again.
@@ -220,7 +220,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         // mutate() gives this view its own drawable state. Without it the tint would also change
         // other views that share the same background resource.
         Drawable searchInputBackground =
-                getBinding().locationEt.getBackground().mutate();
+                getBinding().queryInput.getBackground().mutate();
 
         AndroidExtensionsKt.tintDrawable(searchInputBackground, this, R.color.colorPrimary);
 
@@ -232,7 +232,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         getBinding().recentList.setLayoutManager(
                 new NonScrollableLinearLayoutManager(this, 0, false, 6, null));
 
-        getBinding().locationEt.addTextChangedListener(new TextWatcher() {
+        getBinding().queryInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // A null Editable is sent as an empty keyword, which the view model answers with
@@ -279,7 +279,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                     break;
                 }
                 case ERROR:
-                    getToaster().showEmptyToast();
+                    getToaster().createEmptyToast();
                     break;
                 default:
                     break;
