@@ -36,11 +36,11 @@ public abstract class OrganizationProfileBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mFollowing;
 
-    public final LinearLayout contentContainer;
+    public final LinearLayout aboutSection;
     public final SimpleDraweeView logoView;
     public final RecyclerView companiesList;
     public final RecyclerView contactsList;
-    public final TextView titleView;
+    public final TextView descriptionToggle;
     public final AnimatedExpandableTextView descriptionText;
     public final RecyclerView keyFactsList;
     public final MapView mapView;
@@ -48,15 +48,15 @@ public abstract class OrganizationProfileBinding extends ViewDataBinding {
     public final ApplyCardBase parentOrganization;
 
     protected OrganizationProfileBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout contentContainer, SimpleDraweeView logoView, RecyclerView companiesList,
-            RecyclerView contactsList, TextView titleView, AnimatedExpandableTextView descriptionText,
+            LinearLayout aboutSection, SimpleDraweeView logoView, RecyclerView companiesList,
+            RecyclerView contactsList, TextView descriptionToggle, AnimatedExpandableTextView descriptionText,
             RecyclerView keyFactsList, MapView mapView, NestedScrollView scrollView, ApplyCardBase parentOrganization) {
         super(bindingComponent, root, localFieldCount);
-        this.contentContainer = contentContainer;
+        this.aboutSection = aboutSection;
         this.logoView = logoView;
         this.companiesList = companiesList;
         this.contactsList = contactsList;
-        this.titleView = titleView;
+        this.descriptionToggle = descriptionToggle;
         this.descriptionText = descriptionText;
         this.keyFactsList = keyFactsList;
         this.mapView = mapView;

@@ -90,7 +90,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
         this.mboundView0.setTag(null);
         this.contactsList.setTag(null);
-        this.titleView.setTag(null);
+        this.descriptionToggle.setTag(null);
         this.descriptionText.setTag(null);
         this.keyFactsList.setTag(null);
         this.scrollView.setTag(null);
@@ -358,10 +358,10 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         // click time.
         if ((dirtyFlags & 0x80L) != 0) {
             this.mboundView11.setOnClickListener(mCallback2);
-            this.titleView.setOnClickListener(mCallback1);
+            this.descriptionToggle.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.titleView, following);
+            BindingAdapters.setVisibleOrGone(this.descriptionToggle, following);
             BindingAdapters.setVisibleOrGone(this.mboundView3, following);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

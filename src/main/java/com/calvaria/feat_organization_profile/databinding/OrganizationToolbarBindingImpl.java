@@ -118,17 +118,14 @@ public class OrganizationToolbarBindingImpl extends CompanyProfileBinding {
 
 
                 if (mCompany != null) {
-                    organizationRole = mCompany.getAvatarUrl();
-                    organizationTitle = mCompany.getDescription();
+                    organizationRole = mCompany.getFirstChildImagePath();
+                    organizationTitle = mCompany.getCleanDescription();
                     mOrganizationDisplayName = mCompany.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, mOrganizationDisplayName);
-            // The same URL goes through two adapters; removing one changes how the image is
-            // loaded.
             BindingAdapters.loadImage(this.mboundView2, organizationRole);
-            BindingAdapters.bindImageUrl(this.mboundView2, organizationRole);
             TextViewBindingAdapter.setText(this.mboundView3, organizationTitle);
         }
     }

@@ -130,7 +130,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
             // The view model calls updateFollow with the new state, so the adapter can refresh the
             // row itself.
             OrganizationProfileFragment.getViewModel(OrganizationProfileFragment.this)
-                  .setFollowing(company.getId(), company.getType(), company.isFollowed(), "company_profile_properties", updateFollow);
+                  .setFollowing(company.getId(), company.getLogo(), company.isFollowed(), "company_profile_properties", updateFollow);
          }
       };
       this.companiesAdapter = LazyKt.lazy(() -> new CompanyAdapter(OrganizationProfileFragment.getCompanyListener(this)));
@@ -150,7 +150,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       if (resultCode == -1 && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
-            Resource resource = (Resource) viewModel().getChildrenCompanies().getValue();
+            Resource resource = (Resource) viewModel().getChildrenState().getValue();
             if (resource != null) {
                List<Company> companies = (List<Company>) resource.getData();
                if (companies != null) {
@@ -170,7 +170,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
 
                   // The same list is posted again after its item was changed in place, so that
                   // observers see the change and the adapter rebinds.
-                  viewModel().getChildrenCompanies().setValue(Resource.factory.success(companies));
+                  viewModel().getChildrenState().setValue(Resource.factory.success(companies));
                }
             }
          }
@@ -186,7 +186,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       if (resultCode == -1 && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
-            Resource resource = (Resource) viewModel().getOrganization().getValue();
+            Resource resource = (Resource) viewModel().getOrganizationState().getValue();
             if (resource != null) {
                Organization current = (Organization) resource.getData();
                if (current != null) {
@@ -195,7 +195,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                      parent.setFollowed(organization.isFollowed());
                   }
 
-                  viewModel().getOrganization().setValue(Resource.factory.success(current));
+                  viewModel().getOrganizationState().setValue(Resource.factory.success(current));
                }
             }
          }
@@ -390,7 +390,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                      // view.
                      OrganizationProfileFragment.getBinding(fragment).setParentFollowState(ViewVisibility.factory.showEmpty());
                      OrganizationProfileFragment.getViewModel(fragment)
-                           .setFollowing(parent.getId(), parent.getType(), parent.isFollowed(), "company_profile_part_of",
+                           .setFollowing(parent.getId(), parent.getLogoUrl(), parent.isFollowed(), "company_profile_part_of",
                                  followed -> {
                                     OrganizationProfileFragment.getBinding(fragment).setParentFollowState(ViewVisibility.factory.hide());
                                     parent.setFollowed(followed);
@@ -451,7 +451,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                      int x = MathKt.roundToInt(OrganizationProfileFragment.getBinding(fragment).aboutSection.getX());
                      // Scrolling is posted so it runs after the collapse changes the layout, then
                      // moves smoothly over 100 ms back to the about section.
-                     scrollView.O(x, MathKt.roundToInt(OrganizationProfileFragment.getBinding(fragment).aboutSection.getY()), 100);
+                     scrollView.smoothScrollTo(x, MathKt.roundToInt(OrganizationProfileFragment.getBinding(fragment).aboutSection.getY()), 100);
                   });
                }
                return Unit.INSTANCE;
@@ -459,16 +459,16 @@ public final class OrganizationProfileFragment extends BaseFragment {
          }
       });
       OrganizationProfileFragment fragment = this;
-      viewModel().getOrganization().observe(getViewLifecycleOwner(), resource -> observeOrganization(fragment, (Resource) resource));
+      viewModel().getOrganizationState().observe(getViewLifecycleOwner(), resource -> observeOrganization(fragment, (Resource) resource));
       // Starting from zero keeps the children section hidden until the first successful result.
       this.binding.setChildrenCount(0);
-      viewModel().getChildrenCompanies().observe(getViewLifecycleOwner(), resource -> observeChildren(fragment, (Resource) resource));
+      viewModel().getChildrenState().observe(getViewLifecycleOwner(), resource -> observeChildren(fragment, (Resource) resource));
       // Companies saved by onSaveInstanceState are restored here so the list shows without a
       // reload. An empty or absent list is skipped so an existing result is not replaced.
       if (savedInstanceState != null && savedInstanceState.containsKey("children_companies")) {
          Collection companies = savedInstanceState.getParcelableArrayList("children_companies");
          if (companies != null && !companies.isEmpty()) {
-            viewModel().getChildrenCompanies().setValue(Resource.factory.success(companies));
+            viewModel().getChildrenState().setValue(Resource.factory.success(companies));
          }
       }
       return this.binding.getRoot();

@@ -201,7 +201,7 @@ public final class RelatedEmployeesAdapter extends RecyclerView.Adapter<Recycler
         }
 
         public final void bind(int totalCount) {
-            binding.setTotalCount(totalCount);
+            binding.setCount(totalCount);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import com.calvaria.core.viewmodel.ContextViewModel;
 import com.calvaria.lib_network_search.SearchDataSource;
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
@@ -85,7 +85,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         loadingStateData.setValue(listStateFactory.loading());
         // Requests the current page number, then increments page only when the call succeeds, so
         // after an error the same page is fetched again.
-        pendingRequest = searchRepository.searchOrganizationMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
+        pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
                 onMembersLoaded((List<Member>) list, num, num2);
@@ -100,14 +100,14 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 // total from the last refresh; an empty page stops paging.
                 getLoadingState().setValue((!hits.isEmpty() && hits.size() < totalCount) ? ListState.factory.loading() : ListState.factory.stopped(false));
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 onError(calvariaError);
                 return Unit.INSTANCE;
             }
 
-            public final void onError(CalvariaError it) {
+            public final void onError(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getLogger().e(Intrinsics.stringPlus("Can't get more members: ", it));
                 // On failure the footer gets the empty state and page keeps its value, so
@@ -137,7 +137,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         loadingState.setValue(ListState.factory.loading());
         // Resets to the first page before the request, which is sent with page 1.
         page = 1;
-        pendingRequest = searchRepository.searchOrganizationMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
+        pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
                 onMembersLoaded((List<Member>) list, num, num2);
@@ -157,14 +157,14 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 // Moves page forward only after success, so the next load asks for page 2.
                 page = page + 1;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 onError(calvariaError);
                 return Unit.INSTANCE;
             }
 
-            public final void onError(CalvariaError it) {
+            public final void onError(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getLogger().e(Intrinsics.stringPlus("Can't get members: ", it));
                 // Publishes a failed result, not SUCCESS, so a later refreshMembers call is

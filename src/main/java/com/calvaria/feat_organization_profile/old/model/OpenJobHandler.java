@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapter callback for opening a job from this tab. It holds the fragment to reach analytics and
  * start the next screen.
  */
-final class OpenJobHandler extends Lambda implements Function1<JobPreview, Unit> {
+final class OpenJobHandler extends Lambda<Unit> implements Function1<JobPreview, Unit> {
     final OrganizationJobsFragment fragment;
 
     public final void openJob(JobPreview it) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import com.calvaria.lib_network_jobs.JobsRepository;
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.state2.Resource;
 
@@ -89,9 +89,9 @@ public final class OrganizationJobsViewModel extends ViewModel {
                 // posts an empty success.
                 getJobsLiveData().setValue(Resource.factory.success(CollectionsKt.take(it, 3)));
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Log.e("OrganizationJobsVM", Intrinsics.stringPlus("Can't get jobs : ", it));
                 // Failures are logged and replaced by an error resource built from the context. No

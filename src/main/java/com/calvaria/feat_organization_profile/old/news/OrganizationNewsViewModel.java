@@ -235,7 +235,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
      * Runs on a successful like. It passes the news on first, then logs a like or unlike depending
      * on the state the server returned.
      */
-    private static final class LikeSuccessHandler extends Lambda implements Function1<News, Unit> {
+    private static final class LikeSuccessHandler extends Lambda<Unit> implements Function1<News, Unit> {
 
         final Function1<? super News, Unit> onSuccess;
         final OrganizationNewsViewModel viewModel;
