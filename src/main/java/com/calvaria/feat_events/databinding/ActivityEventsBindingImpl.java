@@ -59,7 +59,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
         // this binding's pending work.
         setContainedBinding(this.mboundView32);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override

@@ -653,7 +653,7 @@ public class EventDetailBindingImpl extends FragmentEventDetailBinding implement
             BindingAdapters.setVisibleOrGone(this.mboundView9, isOwnEvent);
             // The image URL is bound even when empty. Visibility is then set from hasImage, so an
             // empty URL hides the cover.
-            BindingAdapters.setImageUrl(this.coverImage, imageUrl);
+            BindingAdapters.loadImage(this.coverImage, imageUrl);
             BindingAdapters.setVisibleOrGone(this.coverImage, hasImage);
         }
         if ((dirtyFlags & 0x18L) != 0) {

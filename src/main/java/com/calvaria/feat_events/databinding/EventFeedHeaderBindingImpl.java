@@ -103,7 +103,7 @@ public class EventFeedHeaderBindingImpl extends EventListBinding implements Clic
 
     @Override
     public void setPresenter(@Nullable EventsHeaderCallback Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // Bit 0x1 marks the presenter; it is not in the 0xe or 0xa masks, so a presenter
             // change alone updates no visibility.
@@ -115,7 +115,7 @@ public class EventFeedHeaderBindingImpl extends EventListBinding implements Clic
 
     @Override
     public void setLoadResult(@Nullable Resource LoadResult) {
-        this.resource = LoadResult;
+        this.mLoadResult = LoadResult;
         synchronized (this) {
             // Bit 0x2 marks the load result and feeds both the 0xe and 0xa masks.
             mDirtyFlags |= 0x2L;
@@ -125,8 +125,8 @@ public class EventFeedHeaderBindingImpl extends EventListBinding implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
-        final EventsHeaderCallback presenter = this.presenter;
+    public final void onItemClick(int sourceId, View view) {
+        final EventsHeaderCallback presenter = this.mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // A null presenter makes a click on the location view do nothing.
@@ -146,8 +146,8 @@ public class EventFeedHeaderBindingImpl extends EventListBinding implements Clic
             mDirtyFlags = 0;
         }
         ResourceStatus resourceStatus = null;
-        Resource loadResult = this.resource;
-        Integer pos = this.position;
+        Resource loadResult = this.mLoadResult;
+        Integer pos = this.mPosition;
         // Mask 0xe covers the load result (0x2), the position bit (0x4) and the initial pass
         // (0x8).
         long resourceDirtyFlags = dirtyFlags & 0xeL;

@@ -60,7 +60,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         // One listener is created up front with id 1 and attached on the first full rebind; clicks
         // come back through onClick.
         mCallback1 = new com.calvaria.feat_events.click.ClickListener(this, 1);
-        W();
+        invalidateAll();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceView, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.calvaria.feat_events.EventSelectionListener handler = mHandler;
         com.calvaria.model.attendee.Event event = mEvent;

@@ -43,7 +43,7 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
         setRootTag(root);
         // The row listener is created once and attached on the first full rebind with source id 1.
         mCallback2 = new com.calvaria.feat_events.click.ClickListener(this, 1);
-        W();
+        invalidateAll();
     }
 
     @Override
@@ -107,9 +107,9 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
         // headline and photo null.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (attendee != null) {
-                    attendeeFullName = attendee.getFullName();
-                    attendeeProfilePhotoUrl = attendee.getProfilePhotoUrl();
-                    attendeeHeadline = attendee.getHeadline();
+                    attendeeFullName = attendee.getName();
+                    attendeeProfilePhotoUrl = attendee.getAvatar();
+                    attendeeHeadline = attendee.getTitle();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -126,7 +126,7 @@ public class ItemAttendeeBindingImpl extends ItemAttendeeBinding implements com.
     }
 
     @Override
-    public final void onClick(int sourceView, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceView, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
         com.calvaria.feat_events.attendees.AttendeeClickListener handler = mHandler;

@@ -25,7 +25,7 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override

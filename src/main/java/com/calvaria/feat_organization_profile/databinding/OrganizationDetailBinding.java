@@ -585,7 +585,7 @@ public class OrganizationDetailBinding extends AbstractProfileBinding implements
             BindingAdapters.loadImage(this.cover, bannerUrl);
             // The cover is loaded and hidden together by bannerUrl; a null or empty URL hides it.
             BindingAdapters.setVisibleIfNotEmpty(this.cover, bannerUrl);
-            BindingAdapters.setVisibleOrGone(this.members, hasMediaBlocks);
+            BindingAdapters.setVisibleOrGone(this.list2, hasMediaBlocks);
             TextViewBindingAdapter.setText(this.emptyText, emptyMessage);
             BindingAdapters.setVisibleOrGone(this.rootLayout, rootVisible);
             TextViewBindingAdapter.setText(this.titleText, titleMessage);
@@ -613,7 +613,7 @@ public class OrganizationDetailBinding extends AbstractProfileBinding implements
         // All bits set so the binding reports pending work until the first executeBindings.
         this.mDirtyFlags = -1L;
         this.cover.setTag(null);
-        this.members.setTag(null);
+        this.list2.setTag(null);
         this.scroller.setTag(null);
         this.emptyText.setTag(null);
         this.rootLayout = (ConstraintLayout) obj[1];

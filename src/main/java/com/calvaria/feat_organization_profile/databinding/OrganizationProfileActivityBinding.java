@@ -121,7 +121,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
 
     @Override
     public void setViewModel(ProfileActions Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.mViewModel = Viewmodel;
         synchronized(this) {
             // Bit 0x1 is read by no check in executeBindings; the listeners reach the view model
             // through the field at click time.
@@ -132,7 +132,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     }
     @Override
     public void setOrganization(Organization Organization) {
-        this.organization = Organization;
+        this.mOrganization = Organization;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     }
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -150,7 +150,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     }
     @Override
     public void setResourceState(Resource ResourceState) {
-        this.resourceState = ResourceState;
+        this.mResourceState = ResourceState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +159,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     }
     @Override
     public void setUiState(SingleActionListener UiState) {
-        this.uiState = UiState;
+        this.mUiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -170,7 +170,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     }
     @Override
     public void setShowFollow(Boolean ShowFollow) {
-        this.showFollow = ShowFollow;
+        this.mShowFollow = ShowFollow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -181,7 +181,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     public void setAverageRating(Float AverageRating) {
         // The averageRating value is stored in ratingAverage and drives the top toolbar alpha (bit
         // 0x4).
-        this.ratingAverage = AverageRating;
+        this.mAverageRating = AverageRating;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,7 +192,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     public void setReviewCount(Float ReviewCount) {
         // The reviewCount value is stored in ratingCount and drives the header alpha (bit 0x2),
         // not a count text.
-        this.ratingCount = ReviewCount;
+        this.mReviewCount = ReviewCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -234,7 +234,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
     @Override
     public final void onItemClick(int Index, View view) {
         boolean viewModelAvailable = false;
-        ProfileActions viewModel = this.viewModel;
+        ProfileActions viewModel = this.mViewModel;
         switch(Index) {
             case 2: {
                 viewModelAvailable = (viewModel != null);
@@ -269,13 +269,13 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Float reviewCount = this.ratingCount;
-        Float averageRating = this.ratingAverage;
-        Resource resourceState = this.resourceState;
-        Organization organization = this.organization;
-        SingleActionListener uiState = this.uiState;
-        Boolean showFollow = this.showFollow;
-        String title = this.title;
+        Float reviewCount = this.mReviewCount;
+        Float averageRating = this.mAverageRating;
+        Resource resourceState = this.mResourceState;
+        Organization organization = this.mOrganization;
+        SingleActionListener uiState = this.mUiState;
+        Boolean showFollow = this.mShowFollow;
+        String title = this.mTitle;
         float toolbarAlpha = 0.0F;
         float headerAlpha;
         // Mask 0x102 is the reviewCount bit plus full rebind; a null value unboxes to 0, making

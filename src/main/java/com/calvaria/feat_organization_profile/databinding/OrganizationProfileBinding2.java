@@ -28,11 +28,6 @@ public abstract class OrganizationProfileBinding2 extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager viewPager;
     // variables
     protected String mSubtitle;
-    /**
-     * The field types and setter names do not line up: mViewModel is a ProfileType while
-     * setViewModel takes a Resource, and setViewModelCover takes a ProfileType while
-     * mViewModelCover is a Resource.
-     */
     protected com.calvaria.model.profile.ProfileType mViewModel;
     protected String mTitle;
     protected String mDescription;
@@ -89,9 +84,9 @@ public abstract class OrganizationProfileBinding2 extends ViewDataBinding {
         return mOrganization;
     }
 
-    public abstract void setViewModel(com.calvaria.model.state2.Resource viewModel);
+    public abstract void setViewModel(com.calvaria.model.profile.ProfileType viewModel);
 
     public abstract void setCoverPhoto(com.calvaria.ui.image.SingleActionListener coverPhoto);
 
-    public abstract void setViewModelCover(com.calvaria.model.profile.ProfileType viewModelCover);
+    public abstract void setViewModelCover(com.calvaria.model.state2.Resource viewModelCover);
 }

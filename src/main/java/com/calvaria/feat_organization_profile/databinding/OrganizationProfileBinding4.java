@@ -133,7 +133,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         // Every bit is set until invalidateAll runs, so no setter can leave a view unbound before
         // the first pass.
         this.mDirtyFlags = -1L;
-        this.mDescriptionText.setTag(null);
+        this.mBioView.setTag(null);
         this.infoContainer = (LinearLayout) bindings[1];
         this.infoContainer.setTag(null);
         this.locationText = (LinearLayout) bindings[10];
@@ -164,8 +164,8 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         this.linksContainer.setTag(null);
         this.loadingStateTertiary = (StatefulItemBaseBinding) bindings[18];
         setContainedBinding(this.loadingStateTertiary);
-        this.mGroup.setTag(null);
-        this.mContainer.setTag(null);
+        this.mEventsList.setTag(null);
+        this.mMapContainer.setTag(null);
         this.mJobsList.setTag(null);
         this.mAvatar.setTag(null);
         this.mLinksList.setTag(null);
@@ -211,7 +211,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
     }
 
     @Override
-    public void setFollowersResource(@Nullable Resource value) {
+    public void setEventsResource(@Nullable Resource value) {
         this.mMembersResource = value;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
@@ -261,7 +261,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
     }
 
     @Override
-    public void setMembersCallback(@Nullable SingleActionListener value) {
+    public void setEditHandler(@Nullable SingleActionListener value) {
         this.mCallback = value;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
@@ -642,7 +642,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         boolean sectionVisible = sectionDirtyFlags != 0 ? (!loadingOrLinks ? adminsNotEmpty : true) : false;
 
         if ((dirtyFlags & 0x4800L) != 0) {
-            TextViewBindingAdapter.setText(this.mDescriptionText, mDescription);
+            TextViewBindingAdapter.setText(this.mBioView, mDescription);
             BindingAdapters.setVisibleOrGone(this.infoContainer, descriptionVisible);
         }
         if (sectionDirtyFlags != 0) {
@@ -692,7 +692,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             this.loadingStateSecondary.setState(mResource);
-            BindingAdapters.setVisibleOrGone(this.mGroup, followersResourceSuccess);
+            BindingAdapters.setVisibleOrGone(this.mEventsList, followersResourceSuccess);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
             TextViewBindingAdapter.setText(this.coverImage, mName);
@@ -732,7 +732,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
             setDescription((String) variable);
         }
         else if (BR.followersResource == variableId) {
-            setFollowersResource((Resource) variable);
+            setEventsResource((Resource) variable);
         }
         else if (BR.addHandler == variableId) {
             setAddHandler((SingleActionListener) variable);
@@ -747,7 +747,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
             setMembersResource((Resource) variable);
         }
         else if (BR.membersCallback == variableId) {
-            setMembersCallback((SingleActionListener) variable);
+            setEditHandler((SingleActionListener) variable);
         }
         else if (BR.organizationData == variableId) {
             setOrganizationData((Organization) variable);

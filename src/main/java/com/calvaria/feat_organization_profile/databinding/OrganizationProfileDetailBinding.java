@@ -82,7 +82,7 @@ public abstract class OrganizationProfileDetailBinding extends ViewDataBinding  
     public String getDescription() {
         return mDescription;
     }
-    public abstract void setFollowersResource(com.calvaria.model.state2.Resource followersResource);
+    public abstract void setEventsResource(com.calvaria.model.state2.Resource eventsResource);
     public abstract void setEditHandler(com.calvaria.ui.image.SingleActionListener editHandler);
     public abstract void setInfo(com.calvaria.feat_organization_profile.old.info.OrganizationInfoActions info);
     public abstract void setMembers(List members);

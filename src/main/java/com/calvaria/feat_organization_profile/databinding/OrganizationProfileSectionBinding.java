@@ -50,7 +50,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
         this.mScroll.setTag(null);
         this.mTitle = (android.widget.TextView) bindings[4];
         this.mTitle.setTag(null);
-        this.sectionsList.setTag(null);
+        this.sections.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -230,7 +230,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
 
         if (visibilityFlags != 0) {
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.mScroll, emptyVisible);
-            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.sectionsList, listVisible);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.sections, listVisible);
         }
 
         if (titleFlags != 0) {

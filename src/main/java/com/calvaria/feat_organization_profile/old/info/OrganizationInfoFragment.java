@@ -302,7 +302,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         getBinding().setCallback(new SingleActionListener() {
             @Override
-            public void onAction() {
+            public void onTap() {
                 Organization organization = getBinding().getOrganization();
                 getViewModel().scheduleAlbums(organization == null ? 0L : organization.getId());
             }
@@ -310,7 +310,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         getBinding().setAddHandler(new SingleActionListener() {
             @Override
-            public void onAction() {
+            public void onTap() {
                 Organization organization = getBinding().getOrganization();
                 getViewModel().scheduleMembers(organization == null ? 0L : organization.getId());
             }
@@ -318,7 +318,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         getBinding().setEditHandler(new SingleActionListener() {
             @Override
-            public void onAction() {
+            public void onTap() {
                 Organization organization = getBinding().getOrganization();
                 getViewModel().scheduleEvents(organization == null ? 0L : organization.getId());
             }
@@ -482,8 +482,8 @@ public final class OrganizationInfoFragment extends BaseFragment {
                         // Only the first banner's URL is played; any other banners are ignored
                         // here.
                         String videoUrl = kotlin.collections.CollectionsKt.first(organization.getBanners()).getData().getUrl();
-                        WebView webView = getBinding().videoWebView;
-                        NestedScrollView scrollView = getBinding().organizationInfoScroll;
+                        WebView webView = getBinding().mWebView;
+                        NestedScrollView scrollView = getBinding().mScrollView;
 
                         WebViewVideoPlayer.loadVideo$default(
                                 WebViewVideoPlayer.INSTANCE,
