@@ -64,12 +64,12 @@ public abstract class OrganizationProfileBinding2 extends ViewDataBinding {
     }
     public abstract void setTitle(String title);
 
-    /**
-     * Getters exist only for title and organization; the other variables are reachable only
-     * through their setters.
-     */
     public String getTitle() {
         return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
     }
 
     public abstract void setDescription(String description);

@@ -27,7 +27,7 @@ import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_organization_profile.R;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding;
+import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding2;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponent;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.old.info.OrganizationInfoFragment;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 public final class OldOrganizationProfileActivity extends BaseActivity implements VideoContainer {
    public static final OldOrganizationProfileActivity.Companion companion = new OldOrganizationProfileActivity.Companion((DefaultConstructorMarker) null);
    public AnalyticsLogger analyticsModule;
-   public OrganizationProfileBinding binding;
+   public OrganizationProfileBinding2 binding;
    /**
     * Resolved on the first getViewModel call. It reads viewModelFactory, so that field must be
     * injected by then or getViewModelFactory throws.
@@ -109,20 +109,20 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
     */
    private static final void onProfileLoaded(OldOrganizationProfileActivity activity, Resource resource) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.getBinding().setResource(resource);
+      activity.getBinding().setViewModelCover(resource);
       if (resource.getStatus() == ResourceStatus.SUCCESS) {
          Organization organization = (Organization) resource.getData();
          if (organization != null) {
             activity.getBinding().setOrganization(organization);
-            activity.getBinding().setName(organization.getName());
+            activity.getBinding().setSubtitle(organization.getName());
             // The avatar is set only when it differs, so the image already bound from the intent
             // extras is not set again to the same value.
-            if (!Intrinsics.areEqual(activity.getBinding().getAvatar(), organization.getAvatar())) {
-               activity.getBinding().setAvatar(organization.getAvatar());
+            if (!Intrinsics.areEqual(activity.getBinding().getSubtitle(), organization.getAvatar())) {
+               activity.getBinding().setTitle(organization.getAvatar());
             }
 
-            activity.getBinding().setProfileType(organization.getType());
-            activity.getBinding().setFollowersText(AndroidExtensionsKt.formatQuantityString(activity, R.plurals.followers, organization.getFollowerCount()));
+            activity.getBinding().setViewModel(organization.getType());
+            activity.getBinding().setDescription(AndroidExtensionsKt.formatQuantityString(activity, R.plurals.followers, organization.getFollowerCount()));
             // This runs on every successful emission, so the pager gets a new adapter each time,
             // for example after a refresh.
             activity.setupPager(organization);
@@ -162,12 +162,12 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
     * pages. setupTabs then relies on those tabs existing.
     */
    private final void setupPager(Organization organization) {
-      ViewPager pager = this.getBinding().pager;
-      Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
+      ViewPager pager = this.getBinding().viewPager;
+      Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager");
       this.populatePager(pager, organization);
-      this.getBinding().tabLayout.setupWithViewPager(this.getBinding().pager);
+      this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
       this.setupTabs();
-      ViewPager currentPager = this.getBinding().pager;
+      ViewPager currentPager = this.getBinding().viewPager;
       Intent intent = this.getIntent();
       // Stays on the info tab when the jobs extra is absent and both counts are zero.
       int initialItem = 0;
@@ -195,17 +195,17 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       TabLayout tabLayout = this.getBinding().tabLayout;
       TabLayout.Tab infoTab = tabLayout.getTabAt(0);
       if (infoTab != null) {
-         infoTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().pager.getCurrentItem() == 0 ? R.drawable.ic_tab_info_selected : R.drawable.ic_tab_info_unselected));
+         infoTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().viewPager.getCurrentItem() == 0 ? R.drawable.ic_tab_info_selected : R.drawable.ic_tab_info_unselected));
       }
 
       TabLayout.Tab jobsTab = this.getBinding().tabLayout.getTabAt(1);
       if (jobsTab != null) {
-         jobsTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().pager.getCurrentItem() == 1 ? R.drawable.ic_tab_jobs_selected : R.drawable.ic_tab_jobs_unselected));
+         jobsTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().viewPager.getCurrentItem() == 1 ? R.drawable.ic_tab_jobs_selected : R.drawable.ic_tab_jobs_unselected));
       }
 
       TabLayout.Tab updatesTab = this.getBinding().tabLayout.getTabAt(2);
       if (updatesTab != null) {
-         updatesTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().pager.getCurrentItem() == 2 ? R.drawable.ic_tab_updates_selected : R.drawable.ic_tab_updates_unselected));
+         updatesTab.setIcon(ContextCompat.getDrawable(this, this.getBinding().viewPager.getCurrentItem() == 2 ? R.drawable.ic_tab_updates_selected : R.drawable.ic_tab_updates_unselected));
       }
 
       // Tints the icons the tabs now hold. The selected one gets full alpha.
@@ -213,7 +213,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       if (firstTab != null) {
          Drawable icon = firstTab.getIcon();
          if (icon != null) {
-            this.applyTabIconTint(this, icon, this.getBinding().pager.getCurrentItem() == 0);
+            this.applyTabIconTint(this, icon, this.getBinding().viewPager.getCurrentItem() == 0);
          }
       }
 
@@ -221,7 +221,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       if (secondTab != null) {
          Drawable icon = secondTab.getIcon();
          if (icon != null) {
-            this.applyTabIconTint(this, icon, this.getBinding().pager.getCurrentItem() == 1);
+            this.applyTabIconTint(this, icon, this.getBinding().viewPager.getCurrentItem() == 1);
          }
       }
 
@@ -229,7 +229,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       if (thirdTab != null) {
          Drawable icon = thirdTab.getIcon();
          if (icon != null) {
-            this.applyTabIconTint(this, icon, this.getBinding().pager.getCurrentItem() == 2);
+            this.applyTabIconTint(this, icon, this.getBinding().viewPager.getCurrentItem() == 2);
          }
       }
 
@@ -334,9 +334,9 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       FragmentManager supportFragmentManager = this.getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
       OldOrganizationProfileActivity.ProfilePagerAdapter adapter = new OldOrganizationProfileActivity.ProfilePagerAdapter(supportFragmentManager);
-      adapter.addFragment(OrganizationInfoFragment.companion.newInstance(organization), "organization_info_fragment");
-      adapter.addFragment(OrganizationJobsFragment.companion.newInstance(organization), "organization_jobs_fragment");
-      adapter.addFragment(OrganizationNewsFragment.companion.newInstance(organization.getId(), organization.getType()), "news_feed_profile_fragment");
+      adapter.addFragment(OrganizationInfoFragment.factory.newInstance(organization), "organization_info_fragment");
+      adapter.addFragment(OrganizationJobsFragment.Companion.newInstance(organization), "organization_jobs_fragment");
+      adapter.addFragment(OrganizationNewsFragment.Factory.newInstance(organization.getId(), organization.getType()), "news_feed_profile_fragment");
       pager.setAdapter(adapter);
    }
 
@@ -396,8 +396,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
-   public final OrganizationProfileBinding getBinding() {
-      OrganizationProfileBinding binding = this.binding;
+   public final OrganizationProfileBinding2 getBinding() {
+      OrganizationProfileBinding2 binding = this.binding;
       if (binding != null) {
          return binding;
       } else {
@@ -424,7 +424,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
-   public final void setBinding(OrganizationProfileBinding binding) {
+   public final void setBinding(OrganizationProfileBinding2 binding) {
       Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
@@ -467,11 +467,11 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       super.onCreate(savedInstanceState);
       ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_old_organization_profile);
       Intrinsics.checkNotNullExpressionValue(viewBinding, "setContentView(\n            this,\n            R.layout.activity_old_organization_profile\n        )");
-      this.setBinding((OrganizationProfileBinding) viewBinding);
+      this.setBinding((OrganizationProfileBinding2) viewBinding);
       OldOrganizationProfileActivity activity = this;
       // The binding must exist before observing, because onProfileLoaded writes into it.
       this.getViewModel().getProfile().observe(this, resource -> onProfileLoaded(activity, resource));
-      this.getBinding().setCallbacks(new OrganizationProfileCallbacks() {
+      this.getBinding().setHeaderState(new OrganizationProfileCallbacks() {
          @Override
          public void onFollowersClicked(Organization organization) {
             Intrinsics.checkNotNullParameter(organization, "organization");
@@ -490,7 +490,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          @Override
          public void onFollowClicked(Organization organization) {
             Intrinsics.checkNotNullParameter(organization, "organization");
-            OrganizationProfileBinding binding = OldOrganizationProfileActivity.this.getBinding();
+            OrganizationProfileBinding2 binding = OldOrganizationProfileActivity.this.getBinding();
             // The follow state is flipped on the bound organization before the request, so the
             // button updates at once. A null organization is rebound as null.
             Organization shown = OldOrganizationProfileActivity.this.getBinding().getOrganization();
@@ -501,7 +501,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             binding.setOrganization(shown);
             // Reverts the optimistic follow state when the request fails
             OldOrganizationProfileActivity.this.getViewModel().followOrganization(organization, () -> {
-               OrganizationProfileBinding revertBinding = OldOrganizationProfileActivity.this.getBinding();
+               OrganizationProfileBinding2 revertBinding = OldOrganizationProfileActivity.this.getBinding();
                Organization reverted = OldOrganizationProfileActivity.this.getBinding().getOrganization();
                if (reverted != null) {
                   reverted.setFollowed(false);
@@ -515,7 +515,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          @Override
          public void onUnfollowClicked(Organization organization) {
             Intrinsics.checkNotNullParameter(organization, "organization");
-            OrganizationProfileBinding binding = OldOrganizationProfileActivity.this.getBinding();
+            OrganizationProfileBinding2 binding = OldOrganizationProfileActivity.this.getBinding();
             // Mirror of onFollowClicked, with the states reversed.
             Organization shown = OldOrganizationProfileActivity.this.getBinding().getOrganization();
             if (shown != null) {
@@ -525,7 +525,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             binding.setOrganization(shown);
             // Reverts the optimistic unfollow state when the request fails
             OldOrganizationProfileActivity.this.getViewModel().unfollowOrganization(organization, () -> {
-               OrganizationProfileBinding revertBinding = OldOrganizationProfileActivity.this.getBinding();
+               OrganizationProfileBinding2 revertBinding = OldOrganizationProfileActivity.this.getBinding();
                Organization reverted = OldOrganizationProfileActivity.this.getBinding().getOrganization();
                if (reverted != null) {
                   reverted.setFollowed(true);
@@ -536,7 +536,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             });
          }
       });
-      this.getBinding().setRefreshListener(new SingleActionListener() {
+      this.getBinding().setCoverPhoto(new SingleActionListener() {
          @Override
          public void onTap() {
             OldOrganizationProfileActivity.this.getViewModel().startRefreshing();
@@ -606,8 +606,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          } else {
             // The name and avatar from the extras are shown until the loaded profile replaces
             // them.
-            this.getBinding().setName(this.getIntent().getStringExtra("organization_name"));
-            this.getBinding().setAvatar(this.getIntent().getStringExtra("organization_avatar"));
+            this.getBinding().setSubtitle(this.getIntent().getStringExtra("organization_name"));
+            this.getBinding().setTitle(this.getIntent().getStringExtra("organization_avatar"));
             // The profile view event is logged only on this id path.
             AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), this.profileType == ProfileType.school ? "view_school_profile" : "view_company_profile", organizationId, null, null, 12, null);
             this.getViewModel().loadProfileById(organizationId);
@@ -615,8 +615,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
 
       // Logs the tab shown at creation, using the same event names as the tab listener.
-      this.getBinding().setProfileType(this.profileType);
-      Pair selection = TuplesKt.to(this.getBinding().pager.getCurrentItem(), this.profileType);
+      this.getBinding().setViewModel(this.profileType);
+      Pair selection = TuplesKt.to(this.getBinding().viewPager.getCurrentItem(), this.profileType);
       ProfileType school = ProfileType.school;
       if (Intrinsics.areEqual(selection, TuplesKt.to(infoPosition, school))) {
          AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_school_info_tab", null, null, null, 14, null);
