@@ -280,8 +280,8 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         boolean following = false;
         java.util.ArrayList<com.calvaria.model.organization.KeyFact> mOrganizationOrganizationKeyFacts = null;
         java.lang.String mOrganizationOrganizationHeadline = null;
-        java.util.ArrayList<com.calvaria.model.organization.Organization> mOrganizationOrganizationListSubsidiaries = null;
-        java.util.ArrayList<com.calvaria.model.organization.Contact> mOrganizationOrganizationManagers = null;
+        java.util.List<com.calvaria.model.organization.Organization> mOrganizationOrganizationListSubsidiaries = null;
+        java.util.List<com.calvaria.model.profile.Profile> mOrganizationOrganizationManagers = null;
         java.lang.String mOrganizationOrganizationLogoUrl = null;
         java.lang.String mOrganizationOrganizationDescription = null;
         java.lang.String mOrganizationDisplayName = null;
@@ -352,7 +352,10 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             BindingAdapters.setVisibleOrGone(this.mboundView7, hasSubsidiaries);
             BindingAdapters.setVisibleOrGone(this.mboundView8, hasSubsidiaries);
             // The card shows only the first subsidiary's company, or null when there is none.
-            this.parentOrganization.setItem(subsidiariesCompany);
+            this.parentOrganization.setItem(subsidiariesCompany == null ? null
+                    : new com.calvaria.model.company.CompanyPreview(subsidiariesCompany.getId(), subsidiariesCompany.getName(),
+                    subsidiariesCompany.getLogo(), subsidiariesCompany.getAvatar(), subsidiariesCompany.getLocation(),
+                    subsidiariesCompany.getJobCount(), subsidiariesCompany.isFollowed()));
         }
         // Listeners are set only on full invalidation, since the callbacks read current fields at
         // click time.
