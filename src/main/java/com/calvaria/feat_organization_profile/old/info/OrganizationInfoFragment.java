@@ -194,7 +194,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isAnalyticsScreen() {
+    public boolean shouldTrackScreen() {
         return true;
     }
 
