@@ -149,7 +149,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         // callback.
         binding.presenter = object : CompanyDirectoryEvents {
             override fun onRetry() {
-                companySearchFilterBottomSheet = CompanySearchFilterBottomSheet.newInstance(
+                companySearchFilterBottomSheet = CompanySearchFilterBottomSheet.Companion.newInstance(
                     viewModel.filters,
                     filterCallback,
                 )
@@ -439,7 +439,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             }
 
             ResourceStatus.ERROR -> {
-                adapter?.setLoadingMoreState(ListState.ListStateFactory.error$default(ListState.factory, requireContext(), null, 2, null))
+                adapter?.setLoadingMoreState(ListState.ListStateFactory.`error$default`(ListState.factory, requireContext(), null, 2, null))
             }
         }
     }
@@ -457,7 +457,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         ) {
             viewModel.setFilters(
                 CompanySearchFilter(
-                    location,
+                    ArrayList(listOfNotNull(location)),
                     sectors,
                     withOpenJobsOnly,
                     isFollowed,
@@ -479,7 +479,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         ) {
             viewModel.setFilters(
                 CompanySearchFilter(
-                    location,
+                    ArrayList(listOfNotNull(location)),
                     sectors,
                     withOpenJobsOnly,
                     isFollowed,
@@ -500,7 +500,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             if (locations.isNotEmpty()) {
                 badgeCount++
             }
-            if (withOpenJobsOnly) {
+            if (isWithOpenJobsOnly) {
                 badgeCount++
             }
             if (isFollowed) {

@@ -59,6 +59,36 @@ public abstract class CompanySearchBinding extends ViewDataBinding {
    * The setters are implemented in the generated subclass; each change marks its own variable
    * dirty and asks for a rebind.
    */
+  @Nullable
+  public Resource getCategory() {
+    return category;
+  }
+
+  @Nullable
+  public Integer getResultCount() {
+    return resultCount;
+  }
+
+  @Nullable
+  public SingleActionListener getAdapter() {
+    return adapter;
+  }
+
+  @Nullable
+  public String getSearchQuery() {
+    return searchQuery;
+  }
+
+  @Nullable
+  public Integer getPlaceholderRes() {
+    return placeholderRes;
+  }
+
+  @Nullable
+  public CompanyDirectoryEvents getPresenter() {
+    return presenter;
+  }
+
   public abstract void setResultCount(@Nullable Integer resultCount);
 
   public abstract void setSearchQuery(@Nullable String searchQuery);
