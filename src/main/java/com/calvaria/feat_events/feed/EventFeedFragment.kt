@@ -103,20 +103,20 @@ class EventFeedFragment : BaseFragment() {
         )
     }
 
-    override fun getFragmentTag(): String = "EventFeedFragment"
+    override fun getScreenName(): String = "EventFeedFragment"
 
     /**
      * This fragment is excluded from automatic screen tracking. Individual actions are still
      * logged with "event_feed" style sources.
      */
-    override fun isFragmentExcludedFromTracking() = true
+    override fun shouldTrackScreen() = false
 
     override fun injectDependencies() {
         DaggerEventsComponent.builder()
             .context(requireContext())
             .coreComponent(CoreComponentLocator.locate(requireActivity().applicationContext))
             .build()
-            .inject(this)
+            .injectFeed(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -163,14 +163,14 @@ class EventFeedFragment : BaseFragment() {
         // The cast holds because the layout manager was set to a LinearLayoutManager just above.
         binding.list.addOnScrollListener(ScrollPaginationListener(binding.list.layoutManager as LinearLayoutManager))
 
-        viewModel.newsListState.observe(viewLifecycleOwner) {
+        viewModel.newsLiveData.observe(viewLifecycleOwner) {
             // Adapter changes are posted to the list so they run after the current layout or
             // scroll pass, not during it.
             binding.list.post {
                 adapter.setLoadingMoreState(it)
             }
         }
-        viewModel.newsLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.newsListLiveData.observe(viewLifecycleOwner) { resource ->
             binding.setLoadResult(resource)
             if (resource.status == ResourceStatus.SUCCESS) {
                 resource.data?.let { news ->
@@ -182,7 +182,7 @@ class EventFeedFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.newsListLiveData.observe(viewLifecycleOwner) {
+        viewModel.newsListState.observe(viewLifecycleOwner) {
             binding.list.post {
                 adapter.addNews(ArrayList(it))
             }
@@ -193,7 +193,7 @@ class EventFeedFragment : BaseFragment() {
             // Restore reads the same keys onSaveInstanceState writes: "scrollId" for the search
             // query, "total_news" for the page, and "news" for the items. Renaming a key on one
             // side only silently loses state.
-            viewModel.setSearchQuery(savedInstanceState.getString("scrollId") ?: "")
+            viewModel.setCurrentSearch(savedInstanceState.getString("scrollId") ?: "")
             viewModel.setPage(savedInstanceState.getInt("total_news"))
             val newsItems = savedInstanceState.getParcelableArrayList<News>("news") ?: arrayListOf()
             adapter.setNews(newsItems)
@@ -203,7 +203,7 @@ class EventFeedFragment : BaseFragment() {
             if (adapter.news.size < viewModel.page) {
                 viewModel.loadNews(event.id)
             } else {
-                viewModel.newsListState.value = ListState.factory.stopped(false)
+                viewModel.newsLiveData.value = ListState.factory.stopped(false)
             }
         } else {
             // Without saved news, the feed always starts fresh from the first page.

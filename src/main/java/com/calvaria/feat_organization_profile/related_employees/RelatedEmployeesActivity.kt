@@ -141,7 +141,7 @@ class RelatedEmployeesActivity : BaseActivity() {
     }
 
     private fun onFollowChanged(result: ListState) {
-        adapter.updateFlow(result)
+        adapter.setLoadingMoreState(result)
     }
 
 

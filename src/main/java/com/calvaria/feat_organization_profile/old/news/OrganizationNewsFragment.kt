@@ -499,7 +499,7 @@ class OrganizationNewsFragment : BaseFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             recyclerView?.post {
-                adapter.loadingMoreState = loading
+                adapter.setLoadingMoreState(loading)
             }
         }
 
@@ -551,8 +551,7 @@ class OrganizationNewsFragment : BaseFragment() {
         outState.putInt("totalNews", viewModel.pageSize)
     }
 
-    override val screenName: String
-        get() = "NewsFeedProfileFragment"
+    override fun getScreenName(): String = "NewsFeedProfileFragment"
 
     override fun shouldTrackScreen(): Boolean = true
 
