@@ -71,7 +71,7 @@ public final class CompanyDirectoryActivity extends BaseActivity {
 
         // Reached on first launch, or when the saved entry was missing or of another type.
         if (listFragment == null) {
-            listFragment = SearchCompaniesFragment.companion.newInstance();
+            listFragment = SearchCompaniesFragment.Companion.create();
         }
 
         // The fragment is put in the container on every onCreate, including after restore, so the
