@@ -247,13 +247,13 @@ class CompletionFlowActivity : BaseActivity() {
                 // Setting the value here fires the observer above synchronously only once the
                 // activity is started; otherwise it is delivered later, so initFlow runs after the
                 // rest of onCreate.
-                viewModel.myProfileResult.value = Resource.success(previousProfile)
+                viewModel.myProfileResult.value = Resource.factory.success(previousProfile)
             }
         } else if (intent.hasExtra(ORIGINAL_PROFILE)) {
             val previousProfile = intent.getParcelableExtra<MemberDetails>(ORIGINAL_PROFILE)
             viewModel.myProfileResult.value = previousProfile?.let {
-                Resource.success(it)
-            } ?: Resource.success(MemberDetails())
+                Resource.factory.success(it)
+            } ?: Resource.factory.success(MemberDetails())
         } else {
             viewModel.loadMyProfile()
         }

@@ -112,7 +112,7 @@ public final class EditMyProfileActivity extends BaseActivity {
 
         MemberDetails profile = getIntent().getParcelableExtra("profile");
         if (profile != null) {
-            viewModel.getMyProfileLiveData().setValue(Resource.Companion.success(profile));
+            viewModel.getMyProfileLiveData().setValue(Resource.factory.success(profile));
         } else {
             viewModel.loadMyProfile();
         }

@@ -135,21 +135,21 @@ class ProfileEditionViewModel(
             value = LoadingResource()
         }
         with(linkStatus) {
-            value = ViewVisibility.hide()
+            value = ViewVisibility.factory.hide()
         }
         with(saveStatus) {
-            value = ViewVisibility.hide()
+            value = ViewVisibility.factory.hide()
         }
     }
 
     fun uploadCv(title: String, cv: File, isProfess: Boolean, isPdf: Boolean, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable = userRepository.uploadCv(title, cv, isPdf, {
             analytics.trackSaveCv(isProfess, isPdf, true)
             profileLiveData.postValue(it)
             success.invoke(it)
-            saveStateLiveData.postValue(SaveState.inactive())
+            saveStateLiveData.postValue(SaveState.factory.inactive())
         }, {
             analytics.trackSaveCv(isProfess, isPdf, false, it.toString())
             logger.e("Can't save cv : $it")
@@ -168,8 +168,8 @@ class ProfileEditionViewModel(
     ) {
         // saveStatus stays visible until the parse either succeeds or fails. Both callbacks hide
         // it.
-        saveStatus.value = ViewVisibility.showEmpty()
-        saveStateLiveData.value = SaveState.saving()
+        saveStatus.value = ViewVisibility.factory.showEmpty()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // This request does not share saveDisposable, so a save started later does not cancel an
         // ongoing parse.
         cvParsingDisposable = userRepository.parseCv(
@@ -180,15 +180,15 @@ class ProfileEditionViewModel(
                 // exists.
                 analytics.trackCvParsing(overwrite, it.differences, true)
                 success.invoke(it.profile, it.differences)
-                saveStateLiveData.postValue(SaveState.inactive())
-                saveStatus.value = ViewVisibility.hide()
+                saveStateLiveData.postValue(SaveState.factory.inactive())
+                saveStatus.value = ViewVisibility.factory.hide()
             },
             {
                 analytics.trackCvParsing(overwrite, null, false, it.toString())
                 logger.e("Can't parse CV: $it")
                 saveStateLiveData.value = saveErrorState()
                 failure.invoke(it)
-                saveStatus.value = ViewVisibility.hide()
+                saveStatus.value = ViewVisibility.factory.hide()
             }
         )
     }
@@ -197,14 +197,14 @@ class ProfileEditionViewModel(
         // A newer URL that extends the previous one cancels the pending parse
         if (linkUrl.contains(lastLinkUrl)) linkDisposable?.dispose()
         lastLinkUrl = linkUrl
-        linkResult.postValue(LoadingResource.loading())
+        linkResult.postValue(LoadingResource.NONE.loading())
         // parseUrl also stores its request in linkDisposable, so whichever of the two ran last is
         // the one this reference can cancel.
         linkDisposable = utilsRepository.parseUrl(linkUrl, {
-            linkResult.postValue(LoadingResource.success(it))
+            linkResult.postValue(LoadingResource.NONE.success(it))
         }, {
             logger.e("Can't parse link : $it")
-            linkResult.postValue(LoadingResource.error())
+            linkResult.postValue(LoadingResource.NONE.error())
         })
     }
 
@@ -218,7 +218,7 @@ class ProfileEditionViewModel(
             }
             else -> {
                 attachmentManager.openModelFile(file) {
-                    linkStatus.postValue(if (it) ViewVisibility.showEmpty() else ViewVisibility.hide())
+                    linkStatus.postValue(if (it) ViewVisibility.factory.showEmpty() else ViewVisibility.factory.hide())
                 }
             }
         }
@@ -229,7 +229,7 @@ class ProfileEditionViewModel(
      * call, that uri is Uri.EMPTY.
      */
     fun onAddPdfCv(context: Context) {
-        cvFile.postValue(LoadingResource.loading())
+        cvFile.postValue(LoadingResource.NONE.loading())
         // Waits one second before copying the selected file
         cvTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ class ProfileEditionViewModel(
     }
 
     fun loadCv(context: Context, uri: Uri?) {
-        cvFile.postValue(LoadingResource.loading())
+        cvFile.postValue(LoadingResource.NONE.loading())
         cvUri = uri
         cvDisposable =
             Single.just<Uri>(uri)
@@ -266,19 +266,19 @@ class ProfileEditionViewModel(
     private fun onCvCopied(attachment: File?) {
         if (attachment == null) {
             logger.e("attachment is null")
-            cvFile.postValue(LoadingResource.error())
+            cvFile.postValue(LoadingResource.NONE.error())
         } else {
-            cvFile.postValue(LoadingResource.success(attachment))
+            cvFile.postValue(LoadingResource.NONE.success(attachment))
         }
     }
 
     private fun onCvCopyFailed(throwable: Throwable) {
-        cvFile.postValue(LoadingResource.error())
+        cvFile.postValue(LoadingResource.NONE.error())
         logger.e("Can't load attachment : ${throwable.message}")
     }
 
     fun loadAttachment(context: Context, uri: Uri?) {
-        attachmentFile.postValue(LoadingResource.loading())
+        attachmentFile.postValue(LoadingResource.NONE.loading())
         attachmentUri = uri
         attachmentDisposable =
             Single.just<Uri>(uri)
@@ -294,20 +294,20 @@ class ProfileEditionViewModel(
                     { file ->
                         if (file == null) {
                             logger.e("cv is null")
-                            attachmentFile.postValue(LoadingResource.error())
+                            attachmentFile.postValue(LoadingResource.NONE.error())
                         } else {
-                            attachmentFile.postValue(LoadingResource.success(file))
+                            attachmentFile.postValue(LoadingResource.NONE.success(file))
                         }
                     },
                     {
-                        attachmentFile.postValue(LoadingResource.error())
+                        attachmentFile.postValue(LoadingResource.NONE.error())
                         logger.e("Can't load cv : ${it.message}")
                     }
                 )
     }
 
     fun loadFile(context: Context, uri: Uri) {
-        fileUpload.postValue(LoadingResource.loading())
+        fileUpload.postValue(LoadingResource.NONE.loading())
         fileUploadDisposable =
             Single.just(uri)
                 .subscribeOn(Schedulers.io())
@@ -329,22 +329,22 @@ class ProfileEditionViewModel(
                             // The display name and MIME type are read from the source uri, not
                             // from the temp copy.
                             val fileInfo = FileInfo(path = absolutePath, name = name, mimeType = mimeType)
-                            fileUpload.postValue(LoadingResource.success(fileInfo))
+                            fileUpload.postValue(LoadingResource.NONE.success(fileInfo))
                         }
                     },
                     {
-                        fileUpload.postValue(LoadingResource.error())
+                        fileUpload.postValue(LoadingResource.NONE.error())
                     }
                 )
     }
 
     fun parseUrl(linkUrl: String) {
-        link.postValue(LoadingResource.loading())
+        link.postValue(LoadingResource.NONE.loading())
         linkDisposable = utilsRepository.parseUrl(linkUrl, {
-            link.postValue(LoadingResource.success(it))
+            link.postValue(LoadingResource.NONE.success(it))
         }, {
             logger.e("Can't load link : $it")
-            link.postValue(LoadingResource.error())
+            link.postValue(LoadingResource.NONE.error())
         })
     }
 
@@ -356,7 +356,7 @@ class ProfileEditionViewModel(
      * Loading is posted before the one-second wait and again when loadMyProfile starts.
      */
     fun loadMyProfileDelayed() {
-        myProfileLiveData.postValue(Resource.loading())
+        myProfileLiveData.postValue(Resource.factory.loading(""))
         myProfileTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -366,13 +366,13 @@ class ProfileEditionViewModel(
     }
 
     fun loadMyProfile() {
-        myProfileLiveData.postValue(Resource.loading())
+        myProfileLiveData.postValue(Resource.factory.loading(""))
         myProfileDisposable = memberRepository.fetchMemberProfileById(
             preferencesManager.memberPreferences.memberId, {
                 // profileLiveData gets the profile first, and myProfileLiveData gets the success
                 // state after it.
                 profileLiveData.postValue(it)
-                myProfileLiveData.postValue(Resource.success(it))
+                myProfileLiveData.postValue(Resource.factory.success(it))
             }, {
                 logger.e("Can't get my profile: $it")
                 myProfileLiveData.value = errorResource()
@@ -385,7 +385,7 @@ class ProfileEditionViewModel(
      * and then calls the plain loader. onCleared disposes the timer.
      */
     fun loadNationalitiesDelayed() {
-        nationalitiesLiveData.postValue(Resource.loading())
+        nationalitiesLiveData.postValue(Resource.factory.loading(""))
         nationalitiesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -395,11 +395,11 @@ class ProfileEditionViewModel(
     }
 
     fun loadNationalities() {
-        nationalitiesLiveData.postValue(Resource.loading())
+        nationalitiesLiveData.postValue(Resource.factory.loading(""))
         nationalitiesDisposable =
             listRepository.loadNationalities(
                 {
-                    nationalitiesLiveData.postValue(Resource.success(it))
+                    nationalitiesLiveData.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load nationalities : ${it.message}")
                     nationalitiesLiveData.value = errorResource()
@@ -408,7 +408,7 @@ class ProfileEditionViewModel(
     }
 
     fun loadWorkPermitsDelayed() {
-        workPermits.postValue(Resource.loading())
+        workPermits.postValue(Resource.factory.loading(""))
         workPermitsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -418,11 +418,11 @@ class ProfileEditionViewModel(
     }
 
     fun loadWorkPermits() {
-        workPermits.postValue(Resource.loading())
+        workPermits.postValue(Resource.factory.loading(""))
         workPermitsDisposable =
             listRepository.loadWorkPermits(
                 {
-                    workPermits.postValue(Resource.success(it))
+                    workPermits.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load work permits : ${it.message}")
                     workPermits.value = errorResource()
@@ -431,7 +431,7 @@ class ProfileEditionViewModel(
     }
 
     fun loadLanguagesDelayed() {
-        languages.postValue(Resource.loading())
+        languages.postValue(Resource.factory.loading(""))
         languagesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -441,11 +441,11 @@ class ProfileEditionViewModel(
     }
 
     fun loadLanguages() {
-        languages.postValue(Resource.loading())
+        languages.postValue(Resource.factory.loading(""))
         languagesDisposable =
             listRepository.loadLanguages(
                 {
-                    languages.postValue(Resource.success(it))
+                    languages.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load languages : $it")
                     languages.value = errorResource()
@@ -454,7 +454,7 @@ class ProfileEditionViewModel(
     }
 
     fun loadSchoolsDelayed() {
-        schoolsResult.postValue(Resource.loading())
+        schoolsResult.postValue(Resource.factory.loading(""))
         schoolsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -464,11 +464,11 @@ class ProfileEditionViewModel(
     }
 
     fun loadSchools() {
-        schoolsResult.postValue(Resource.loading())
+        schoolsResult.postValue(Resource.factory.loading(""))
         schoolsDisposable =
             listRepository.loadSchools(
                 {
-                    schoolsResult.postValue(Resource.success(it))
+                    schoolsResult.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't get schools : ${it.message}")
                     schoolsResult.value = errorResource()
@@ -477,7 +477,7 @@ class ProfileEditionViewModel(
     }
 
     fun loadDepartmentsDelayed() {
-        departments.postValue(Resource.loading())
+        departments.postValue(Resource.factory.loading(""))
         departmentsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -487,11 +487,11 @@ class ProfileEditionViewModel(
     }
 
     fun loadDepartments() {
-        departments.postValue(Resource.loading())
+        departments.postValue(Resource.factory.loading(""))
         departmentsDisposable =
             listRepository.loadDepartments(
                 {
-                    departments.postValue(Resource.success(it))
+                    departments.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load departments : $it")
                     departments.value = errorResource()
@@ -500,7 +500,7 @@ class ProfileEditionViewModel(
     }
 
     fun searchSkills(skill: String) {
-        skills.postValue(Resource.loading())
+        skills.postValue(Resource.factory.loading(""))
         // Any pending search is disposed first, so only the latest query can post into skills.
         // cancelSkillsSearch uses the same disposable.
         skillsDisposable?.dispose()
@@ -508,7 +508,7 @@ class ProfileEditionViewModel(
             searchRepository.searchSkills(
                 skill,
                 {
-                    skills.postValue(Resource.success(it))
+                    skills.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't look for skill : $it")
                     skills.value = errorResource()
@@ -517,14 +517,14 @@ class ProfileEditionViewModel(
     }
 
     fun loadLocations(location: String) {
-        locationsResult.postValue(Resource.loading())
+        locationsResult.postValue(Resource.factory.loading(""))
         // This does not dispose the previous request. Overlapping queries can therefore post their
         // results in any order.
         locationsDisposable =
             globeTrotterRepository.getCitiesAutocompleteList(
                 location,
                 {
-                    locationsResult.postValue(Resource.success(it))
+                    locationsResult.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Cant look for location : $it")
                     locationsResult.value = errorResource()
@@ -533,14 +533,14 @@ class ProfileEditionViewModel(
     }
 
     fun loadCompanies(company: String) {
-        companies.postValue(Resource.loading())
+        companies.postValue(Resource.factory.loading(""))
         // Only the latest company query can post a result, for the same reason as skill search.
         companiesDisposable?.dispose()
         companiesDisposable =
             searchRepository.searchCompanies(
                 company,
                 {
-                    companies.postValue(Resource.success(it))
+                    companies.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't get companies : $it")
                     companies.value = errorResource()
@@ -557,7 +557,7 @@ class ProfileEditionViewModel(
     }
 
     fun saveAttachments(attachments: ArrayList<Attachment>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateAttachments(
@@ -568,7 +568,7 @@ class ProfileEditionViewModel(
                     analytics.trackSaveAttachments(it.attachments.size, true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveAttachments(attachments.size, false, it.toString())
                     logger.e("Can't save attachments : $it")
@@ -579,7 +579,7 @@ class ProfileEditionViewModel(
     }
 
     fun editAvatar(uri: Uri, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.uploadAvatar(
@@ -588,7 +588,7 @@ class ProfileEditionViewModel(
                     analytics.trackEditAvatar(true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditAvatar(false)
                     logger.e("Can't edit avatar : $it")
@@ -599,7 +599,7 @@ class ProfileEditionViewModel(
     }
 
     fun editLocation(location: Location2, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateLocation(
@@ -610,7 +610,7 @@ class ProfileEditionViewModel(
                     preferencesManager.memberPreferences.setProfileUpdated(true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditLocation(location.id, false, it.toString())
                     logger.e("Can't edit location : $it")
@@ -621,7 +621,7 @@ class ProfileEditionViewModel(
     }
 
     fun editName(firstName: String, lastName: String, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateName(
@@ -630,7 +630,7 @@ class ProfileEditionViewModel(
                     analytics.trackEditName(true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditName(false, it.toString())
                     logger.e("Can't edit name : $it")
@@ -641,7 +641,7 @@ class ProfileEditionViewModel(
     }
 
     fun saveContact(profile: MemberDetails, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateUser(
@@ -652,7 +652,7 @@ class ProfileEditionViewModel(
                     analytics.trackSaveContact(!it.email.isBlank(), !it.phone.isBlank(), !it.website.isBlank(), true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveContact(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.website.isBlank(), false, it.toString())
                     saveStateLiveData.value = saveErrorState()
@@ -667,14 +667,14 @@ class ProfileEditionViewModel(
      * callback gets the new profile.
      */
     fun clearAttachments(success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.clearAttachments(
                 {
                     analytics.trackSaveAttachments(it.attachments.size, true)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveAttachments(0, false, it.toString())
                     logger.e("Can't clear attachments : $it")
@@ -688,14 +688,14 @@ class ProfileEditionViewModel(
      * Like clearAttachments, this updates only the callback and save state, not profileLiveData.
      */
     fun deleteCvs(success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.clearCvs(
                 {
                     analytics.trackClearCvs(true)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackClearCvs(false, it.toString())
                     logger.e("Can't clear cvs : $it")
@@ -706,7 +706,7 @@ class ProfileEditionViewModel(
     }
 
     fun editPersonalInformation(profile: MemberDetails, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateProfile(
@@ -722,7 +722,7 @@ class ProfileEditionViewModel(
                     )
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditPersonalInformation(
                         profile.nationalities.size,
@@ -745,7 +745,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // An id of 0 marks a section the server has not stored yet. It goes to the front of the
         // list. Any other id replaces the entry with the same id, and if no entry matches, the
         // list is sent unchanged.
@@ -777,7 +777,7 @@ class ProfileEditionViewModel(
                     )
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveSection(
                         section.id == 0L,
@@ -801,7 +801,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // Entries are matched by id only. If no entry has that id, the list is sent unchanged.
         val index = profile.sections.indexOfFirst {
             it.id == section.id
@@ -819,7 +819,7 @@ class ProfileEditionViewModel(
                         analytics.trackDeleteSection(it.sections.size, true)
                         profileLiveData.postValue(it)
                         success.invoke(it)
-                        saveStateLiveData.postValue(SaveState.inactive())
+                        saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
                         analytics.trackDeleteSection(profile.sections.size, false, it.toString())
                         saveStateLiveData.value = saveErrorState()
@@ -834,7 +834,7 @@ class ProfileEditionViewModel(
                         analytics.trackDeleteSection(it.sections.size, true)
                         profileLiveData.postValue(it)
                         success.invoke(it)
-                        saveStateLiveData.postValue(SaveState.inactive())
+                        saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
                         analytics.trackDeleteSection(profile.sections.size, false, it.toString())
                         saveStateLiveData.value = saveErrorState()
@@ -846,7 +846,7 @@ class ProfileEditionViewModel(
     }
 
     fun editSkills(skills: ArrayList<Skill>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateSkills(
@@ -855,7 +855,7 @@ class ProfileEditionViewModel(
                     analytics.trackEditSkills(it.skills.size, true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditSkills(skills.size, false, it.toString())
                     logger.e("Can't edit skills : $it")
@@ -866,7 +866,7 @@ class ProfileEditionViewModel(
     }
 
     fun editLanguages(languages: ArrayList<Language>, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         // Languages with a blank name or level 0 are dropped before sending. The failure analytics
         // still reports the size of the unfiltered list.
@@ -883,7 +883,7 @@ class ProfileEditionViewModel(
                     analytics.trackEditLanguages(it.languages.size, true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditLanguages(languages.size, false, it.toString())
                     logger.e("Can't edit languages : $it")
@@ -899,7 +899,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // An unsaved experience (id 0) that is already in the list takes the replace path. The
         // replace path matches the first entry whose id is 0, so it does not add a duplicate.
         // Other new experiences are appended at the end, unlike sections, which are added at the
@@ -933,7 +933,7 @@ class ProfileEditionViewModel(
                     }
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveExperience(
                         experience.id == 0L,
@@ -956,7 +956,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // Matching is by id. Removing an unsaved experience (id 0) removes the first id-0 entry.
         val index = profile.experiences.indexOfFirst {
             it.id == experience.id
@@ -971,7 +971,7 @@ class ProfileEditionViewModel(
                 analytics.trackDeleteExperience(it.experiences.size, true)
                 profileLiveData.postValue(it)
                 success.invoke(it)
-                saveStateLiveData.postValue(SaveState.inactive())
+                saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.trackDeleteExperience(profile.experiences.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
@@ -987,7 +987,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // Same id and contains rule as experiences and educations. Awards are appended at the end.
         if (award.id != 0L || profile.awards.contains(award)) {
             val index = profile.awards.indexOfFirst {
@@ -1007,7 +1007,7 @@ class ProfileEditionViewModel(
                     analytics.trackSaveAward(award.id != 0L, it.awards.size, true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveAward(award.id != 0L, profile.awards.size, false, it.toString())
                     logger.e("Can't save awards: $it")
@@ -1018,7 +1018,7 @@ class ProfileEditionViewModel(
     }
 
     fun deleteAward(profile: MemberDetails, award: Award, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         val index = profile.awards.indexOfFirst {
             it.id == award.id
         }
@@ -1032,7 +1032,7 @@ class ProfileEditionViewModel(
                 analytics.trackDeleteAward(it.awards.size, true)
                 profileLiveData.postValue(it)
                 success.invoke(it)
-                saveStateLiveData.postValue(SaveState.inactive())
+                saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.trackDeleteAward(profile.awards.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
@@ -1048,7 +1048,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         val index = profile.educations.indexOfFirst {
             it.id == education.id
         }
@@ -1062,7 +1062,7 @@ class ProfileEditionViewModel(
                 analytics.trackDeleteEducation(it.educations.size, true)
                 profileLiveData.postValue(it)
                 success.invoke(it)
-                saveStateLiveData.postValue(SaveState.inactive())
+                saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.trackDeleteEducation(profile.educations.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
@@ -1078,7 +1078,7 @@ class ProfileEditionViewModel(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         // Same rule as experiences: id 0 plus equal to an existing entry means replace the first
         // id-0 entry. Otherwise an id-0 education is appended.
         if (education.id != 0L || profile.educations.contains(education)) {
@@ -1106,7 +1106,7 @@ class ProfileEditionViewModel(
                     }
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackSaveEducation(
                         education.id == 0L,
@@ -1122,7 +1122,7 @@ class ProfileEditionViewModel(
     }
 
     fun editIntroduction(introduction: String, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
-        saveStateLiveData.value = SaveState.saving()
+        saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
             userRepository.updateIntroduction(
@@ -1132,7 +1132,7 @@ class ProfileEditionViewModel(
                     analytics.trackEditIntroduction(introduction.length, true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
-                    saveStateLiveData.postValue(SaveState.inactive())
+                    saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.trackEditIntroduction(introduction.length, false, it.toString())
                     logger.e("Can't edit introduction : $it")

@@ -73,7 +73,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
         this.nationalities = new MutableLiveData<>();
         this.loading = new MutableLiveData<>();
         // The loading state starts hidden, so observers get a value before any save has started.
-        loading.setValue(ViewVisibility.factory.gone());
+        loading.setValue(ViewVisibility.factory.hide());
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * observers always see a loading value before the result.
      */
     public final void loadLanguages() {
-        languages.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        languages.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         class LanguagesLoaded extends Lambda<Unit> implements Function1<List<Language>, Unit> {
             LanguagesLoaded() {
                 super(1);
@@ -139,7 +139,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 logger.e("Can't load languages: " + it);
                 // The error posted is built from the app context rather than the CalvariaError, so
                 // the failure detail only reaches the log.
-                languages.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                languages.setValue(Resource.ResourceFactory.error$default(Resource.factory, appContext, null, false, 6, null));
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     }
 
     public final void loadNationalities() {
-        nationalities.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        nationalities.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         class NationalitiesLoaded extends Lambda<Unit> implements Function1<List<Nationality>, Unit> {
             NationalitiesLoaded() {
@@ -180,7 +180,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 // Unlike the languages failure, this handler takes a Throwable and logs only its
                 // message.
                 logger.e("Can't load nationalities: " + it.getMessage());
-                nationalities.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, appContext, null, false, 6, null));
+                nationalities.setValue(Resource.ResourceFactory.error$default(Resource.factory, appContext, null, false, 6, null));
             }
 
             @Override
@@ -199,7 +199,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * loading again and overwrites languagesLoadDisposable with the real request.
      */
     public final void scheduleLoadLanguages() {
-        languages.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        languages.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         class LoadLanguagesTask extends Lambda<Unit> implements Function0<Unit> {
 
@@ -226,7 +226,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * replaces nationalitiesLoadDisposable when it starts the real load.
      */
     public final void scheduleLoadNationalities() {
-        nationalities.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        nationalities.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         class LoadNationalitiesTask extends Lambda<Unit> implements Function0<Unit> {
 
             LoadNationalitiesTask() {
@@ -256,7 +256,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                                                    final List<Education> educations,
                                                    final Function0<Unit> success) {
 
-        loading.setValue(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.showEmpty());
         class SaveExperiencesAction extends Lambda<Unit> implements Function0<Unit> {
 
             SaveExperiencesAction() {
@@ -291,7 +291,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                     // Completion is read from the freshly fetched profile, so the exit event
                     // carries the value as it stands after this save.
                     analytics.logExitRegistrationFunnel(it.getCompletion(), false);
-                    viewModel.getLoading().setValue(ViewVisibility.factory.gone());
+                    viewModel.getLoading().setValue(ViewVisibility.factory.hide());
                     success.invoke();
                 }
 
@@ -317,7 +317,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                  * no funnel exit event.
                  */
                 public final void handle(CalvariaError it) {
-                    viewModel.getLoading().setValue(ViewVisibility.factory.gone());
+                    viewModel.getLoading().setValue(ViewVisibility.factory.hide());
                     success.invoke();
                 }
 
@@ -341,7 +341,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void handle(CalvariaError it) {
                 analytics.logSaveExperiencesEducationsStep(experiences.size(), educations.size(), false, it.toString());
-                loading.setValue(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.hide());
                 toaster.createEmptyToast();
             }
 
@@ -360,7 +360,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      */
     public final void saveLanguages(final List<com.calvaria.model.profile3.Language> languages,
                                     final Function0<Unit> success) {
-        loading.setValue(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.showEmpty());
         class SaveLanguagesAction extends Lambda<Unit> implements Function0<Unit> {
 
             SaveLanguagesAction() {
@@ -373,7 +373,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void execute() {
                 AnalyticsLogger.logSaveLanguagesStepDefaults(analytics, languages.size(), true, null, 4, null);
-                loading.setValue(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }
 
@@ -392,7 +392,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
 
             public final void handle(CalvariaError it) {
                 analytics.logSaveLanguagesStep(languages.size(), false, it.toString());
-                loading.setValue(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.hide());
                 toaster.createEmptyToast();
             }
 
@@ -412,7 +412,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     public final void saveLocationAndNationalities(final Location2 currentLocation,
                                                    List<Nationality> nationalities,
                                                    final Function0<Unit> success) {
-        loading.setValue(ViewVisibility.factory.visible());
+        loading.setValue(ViewVisibility.factory.showEmpty());
 
         class SaveLocationAction extends Lambda<Unit> implements Function0<Unit> {
 
@@ -422,7 +422,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
 
             public final void execute() {
                 AnalyticsLogger.logSavePersonalInfoStepDefaults(analytics, true, null, 2, null);
-                loading.setValue(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }
 
@@ -444,7 +444,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              */
             public final void handle(CalvariaError it) {
                 analytics.logSavePersonalInfoStep(false, it.toString());
-                loading.setValue(ViewVisibility.factory.gone());
+                loading.setValue(ViewVisibility.factory.hide());
                 toaster.createEmptyToast();
             }
 

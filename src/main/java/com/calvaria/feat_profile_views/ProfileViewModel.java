@@ -227,7 +227,7 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     public final void loadProfileViews() {
-        this.profileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.profileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Always requests page 1. currentPage changes only when this succeeds, not when it fails.
         loadDisposable = memberRepository.fetchConnectionsPage(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
     }
@@ -260,7 +260,7 @@ public final class ProfileViewModel extends ViewModel {
 
         public void onError(Throwable th) {
             logger.e(Intrinsics.stringPlus("Can't load profile views : ", th == null ? null : th.getMessage()));
-            ProfileViewModel.this.getProfileViews().postValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+            ProfileViewModel.this.getProfileViews().postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
 
         @Override
@@ -273,7 +273,7 @@ public final class ProfileViewModel extends ViewModel {
     public final void loadMoreProfileViews() {
         // Loading is posted before the guard. A call made while a load-more is still running posts
         // loading again but starts no second fetch.
-        moreProfileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        moreProfileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable disposable = loadMoreDisposable;
         if (disposable != null) {
             Intrinsics.checkNotNull(disposable);
@@ -313,7 +313,7 @@ public final class ProfileViewModel extends ViewModel {
 
         public void onError(Throwable th) {
             logger.e(Intrinsics.stringPlus("Can't load more profile views : ", th == null ? null : th.getMessage()));
-            ProfileViewModel.this.getMoreProfileViews().postValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, context, null, false, 6, null));
+            ProfileViewModel.this.getMoreProfileViews().postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
 
         @Override
@@ -326,7 +326,7 @@ public final class ProfileViewModel extends ViewModel {
     public final void scheduleLoadMore() {
         // Loading is posted right away. The tick then calls loadMoreProfileViews, which posts
         // loading once more before fetching.
-        moreProfileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        moreProfileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         ProfileViewModel viewModel = this;
         timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadMoreOnTick(viewModel, tick));
     }
@@ -339,7 +339,7 @@ public final class ProfileViewModel extends ViewModel {
     public final void scheduleLoad() {
         // Loading is posted right away. The tick then calls loadProfileViews, which posts loading
         // again and fetches page 1.
-        profileViews.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        profileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         ProfileViewModel viewModel = this;
         timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(viewModel, tick));
     }

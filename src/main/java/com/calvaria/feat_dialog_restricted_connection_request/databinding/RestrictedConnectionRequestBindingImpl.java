@@ -184,4 +184,17 @@ public class RestrictedConnectionRequestBindingImpl extends RestrictedConnection
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (RestrictedRequestConstants.REQUEST_CODE == variableId) {
+            setActions((RestrictedRequestListener) variable);
+        } else if (RestrictedRequestConstants.RESULT_CODE == variableId) {
+            setSelected((boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

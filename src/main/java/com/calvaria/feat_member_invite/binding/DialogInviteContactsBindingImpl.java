@@ -144,4 +144,15 @@ public class DialogInviteContactsBindingImpl extends DialogInviteContactsBinding
         flag 0 (0x1L): contacts
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.contacts == variableId) {
+            setViewModel((MemberInviteDialogListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

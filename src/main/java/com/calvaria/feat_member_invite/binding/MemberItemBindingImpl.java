@@ -98,4 +98,10 @@ public class MemberItemBindingImpl extends MemberItemBindingBase implements Item
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -7,13 +7,12 @@ import com.calvaria.feat_member_invite.InviteLauncher;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.preferences.BasePreferences2;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static entry used by the component to call the module's provider method.
  */
-public final class MemberInviteModuleFactory implements Factory<InviteLauncher> {
+public final class MemberInviteModuleFactory {
   public static InviteLauncher create(MemberInviteModule instance,
       Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
       DynamicLinks firebaseDynamicLinksManager) {

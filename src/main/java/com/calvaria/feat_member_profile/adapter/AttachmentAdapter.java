@@ -92,7 +92,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                     getAttachmentManager().openAttachment(attachment, new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean showEmpty) {
-                            getBinding().setItem(showEmpty ? ViewVisibility.Companion.showEmpty() : ViewVisibility.Companion.hide());
+                            getBinding().setItem(showEmpty ? ViewVisibility.factory.showEmpty() : ViewVisibility.factory.hide());
                             return Unit.INSTANCE;
                         }
                     });
@@ -101,7 +101,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
             // Each bind resets the row to hidden, so a recycled holder keeps no state from an
             // earlier attachment.
-            binding.setItem(ViewVisibility.Companion.hide());
+            binding.setItem(ViewVisibility.factory.hide());
 
             // Runs the pending bindings now, so the row is up to date before it is drawn.
             binding.executePendingBindings();

@@ -92,7 +92,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
             FileInfo file = section.getFile();
             binding.setHasavatar(section.hasFile() && file.getMimeType().startsWith("image"));
             binding.setExpanded(false);
-            binding.setSummary(ViewVisibility.Companion.hide());
+            binding.setSummary(ViewVisibility.factory.hide());
             binding.setPresenter(new SectionActions() {
                 @Override
                 public void onEditClick() {
@@ -111,7 +111,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
                             new Attachment(section.getId(), path, sectionFile.getTitle(), extension),
                             showEmpty -> {
                                 // The row shows the empty state when the file cannot be opened.
-                                binding.setSummary(showEmpty ? ViewVisibility.Companion.showEmpty() : ViewVisibility.Companion.hide());
+                                binding.setSummary(showEmpty ? ViewVisibility.factory.showEmpty() : ViewVisibility.factory.hide());
                                 return Unit.INSTANCE;
                             });
                 }

@@ -1022,7 +1022,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
             BindingAdapters.setVisibleOrGone(this.appBar, loaded);
             BindingAdapters.setVisibleOrGone(banner, loaded);
             BindingAdapters.setVisibleOrGone(interestToolbar, notLoaded);
-            loadingState.setResource(in_detail);
+            loadingState.setState(in_detail);
             BindingAdapters.setVisibleOrGone(this.statusText, loaded);
         }
         if (nameDirty != 0L) {
@@ -1108,7 +1108,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         }
         // 2049 is 2048 plus media (1).
         if ((dirtyFlags & 2049L) != 0L) {
-            loadingState.setListener(in_media);
+            loadingState.setCallback(in_media);
         }
         if (bioDirty != 0L) {
             TextViewBindingAdapter.setText(nextPosition, in_bio);
@@ -1116,5 +1116,36 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         // The included loading layout is flushed at the end of every pass, after its resource,
         // message and listener have been set above.
         ViewDataBinding.executeBindingsOn(loadingState);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.rating == variableId) {
+            setRating((Float) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else if (BR.media == variableId) {
+            setMedia((SingleActionListener) variable);
+        } else if (BR.viewState == variableId) {
+            setViewState((MemberProfileView) variable);
+        } else if (BR.expansion == variableId) {
+            setExpansion((ExpandableTextView.State) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.bio == variableId) {
+            setBio((android.text.SpannableString) variable);
+        } else if (BR.badge == variableId) {
+            setBadge((Profile) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else if (BR.item == variableId) {
+            setItem((ViewVisibility) variable);
+        } else if (BR.detail == variableId) {
+            setDetail((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

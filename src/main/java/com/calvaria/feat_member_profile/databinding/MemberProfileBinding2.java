@@ -1606,4 +1606,43 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       ViewDataBinding.executeBindingsOn(this.topSection);
       ViewDataBinding.executeBindingsOn(this.skillsBinding);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listItem == variableId) {
+            setListItem((DismissCallback) variable);
+        } else if (BR.detail == variableId) {
+            setDetail((Resource) variable);
+        } else if (BR.rating == variableId) {
+            setRating((Float) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else if (BR.step == variableId) {
+            setStep((ProfileStep) variable);
+        } else if (BR.media == variableId) {
+            setMedia((SingleActionListener) variable);
+        } else if (BR.skillItem == variableId) {
+            setSkillItem((RefreshCallback) variable);
+        } else if (BR.myProfileState == variableId) {
+            setMyProfileState((MyProfileState) variable);
+        } else if (BR.expansion == variableId) {
+            setExpansion((ExpandableTextView.State) variable);
+        } else if (BR.level == variableId) {
+            setLevel((Attempt) variable);
+        } else if (BR.headline == variableId) {
+            setHeadline((SpannableString) variable);
+        } else if (BR.bio == variableId) {
+            setBio((SpannableString) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else if (BR.secondaryDetail == variableId) {
+            setSecondaryDetail((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -317,4 +317,23 @@ public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements Clic
             BindingAdapters.setVisibleOrGone(this.expandContainer, isOwnerVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isOwner == variableId) {
+            setIsOwner((Boolean) variable);
+        } else if (BR.expandState == variableId) {
+            setExpandState((ExpandableTextView.State) variable);
+        } else if (BR.user == variableId) {
+            setUser((Experience) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((ExperienceActions) variable);
+        } else if (BR.isFollowed == variableId) {
+            setIsFollowed((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

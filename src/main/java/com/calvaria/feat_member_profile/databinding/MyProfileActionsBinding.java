@@ -223,4 +223,17 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
             TextViewBindingAdapter.setText(this.nameView, statusText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((MyProfileState) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -229,4 +229,21 @@ public class ProfileActionsBindingImpl extends ProfileActionsBinding2 implements
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, isOwnerAndroidDatabindingSafeUnboxIsOwnerTitleTextSubtitleText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setProfileModel((com.calvaria.feat_member_profile.my_profile.forms.AcceptListener) variable);
+        } else if (BR.titleText == variableId) {
+            setTitleText((android.text.SpannableString) variable);
+        } else if (BR.subtitleText == variableId) {
+            setSubtitleText((android.text.SpannableString) variable);
+        } else if (BR.isOwner == variableId) {
+            setIsOwner((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

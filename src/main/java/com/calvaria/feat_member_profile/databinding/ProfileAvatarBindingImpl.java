@@ -214,4 +214,19 @@ public class ProfileAvatarBindingImpl extends ProfileAvatarBinding implements Cl
             TextViewBindingAdapter.setText(this.label, contactLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((Attachment) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ActionListener) variable);
+        } else if (BR.item == variableId) {
+            setItem((ViewVisibility) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -212,4 +212,21 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, awardYear);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.basics == variableId) {
+            setBasics((com.calvaria.model.profile3.Award) variable);
+        } else if (BR.expanded == variableId) {
+            setVerified((java.lang.Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setSectionState((com.calvaria.feat_member_profile.adapter.ClickListener) variable);
+        } else if (BR.hidden == variableId) {
+            setHidden((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -113,4 +113,15 @@ public class ProfileButtonBinding extends ProfileButtonBaseBinding implements Cl
             this.submitButton.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setActionHandler((DismissListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

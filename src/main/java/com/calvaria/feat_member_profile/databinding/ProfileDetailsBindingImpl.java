@@ -402,4 +402,27 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.detailLayout, statusGetStatusComCalvariaModelState2ViewVisibilityViewVisibilityStatusSHOW);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        } else if (BR.summary == variableId) {
+            setSummary((com.calvaria.model.state2.ViewVisibility) variable);
+        } else if (BR.editable == variableId) {
+            setEditable((java.lang.Boolean) variable);
+        } else if (BR.showBadge == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((com.calvaria.feat_member_profile.adapter.SectionActions) variable);
+        } else if (BR.hasAvatar == variableId) {
+            setHasavatar((java.lang.Boolean) variable);
+        } else if (BR.user == variableId) {
+            setUser((com.calvaria.model.profile3.Section) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -396,4 +396,27 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
                 com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.editButton, isFollowedAndroidDatabindingSafeUnboxIsFollowed);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setHandler((com.calvaria.feat_member_profile.adapter.EducationActionCallback) variable);
+        } else if (BR.user == variableId) {
+            setUser((com.calvaria.model.profile3.Education) variable);
+        } else if (BR.showActions == variableId) {
+            setIsOwner((Boolean) variable);
+        } else if (BR.isFollowed == variableId) {
+            setIsFollowed((Boolean) variable);
+        } else if (BR.canEdit == variableId) {
+            setCanEdit((Boolean) variable);
+        } else if (BR.expandState == variableId) {
+            setExpandState((com.calvaria.ui.custom.texts.ExpandableTextView.State) variable);
+        } else if (BR.displayName == variableId) {
+            setDisplayName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -204,4 +204,19 @@ public class ProfileFieldBindingImpl extends ProfileFieldBinding implements Clic
             TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.subtitle == variableId) {
+            setSecondaryText((String) variable);
+        } else if (BR.handler == variableId) {
+            setForm((ProfileCheckListener) variable);
+        } else if (BR.title == variableId) {
+            setPrimaryText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -139,4 +139,15 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             TextViewBindingAdapter.setText(this.name, profileCompletion);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -322,4 +322,23 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.actions, visibleBoolean);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.detail == variableId) {
+            setDetail((com.calvaria.model.state2.Resource) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setMyProfileState((com.calvaria.feat_member_profile.my_profile.MyProfileState) variable);
+        } else if (BR.level == variableId) {
+            setLevel((com.calvaria.model.quiz.Attempt) variable);
+        } else if (BR.bio == variableId) {
+            setBio((android.text.SpannableString) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

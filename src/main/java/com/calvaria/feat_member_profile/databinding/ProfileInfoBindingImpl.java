@@ -222,4 +222,19 @@ public class ProfileInfoBindingImpl extends SpannableTextBinding implements com.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringEnabledSubtitleText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setSection((com.calvaria.feat_member_profile.my_profile.forms.CloseListener) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.spannedText == variableId) {
+            setSpannedText((android.text.SpannableString) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -159,4 +159,21 @@ public class ProfileItemBinding extends ProfileItemBaseBinding {
             BindingAdapters.setLayoutParamsIfNotNull(this.rightIcon, rightParams);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Language) variable);
+        } else if (BR.leftParams == variableId) {
+            setLeftParams((LinearLayout.LayoutParams) variable);
+        } else if (BR.rightParams == variableId) {
+            setRightParams((LinearLayout.LayoutParams) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

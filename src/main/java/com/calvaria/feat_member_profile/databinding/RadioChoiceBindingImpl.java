@@ -341,4 +341,25 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding implements ClickL
             BindingAdapters.setVisibleIfNotEmpty(this.thirdOption, title);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.hint == variableId) {
+            setHint((String) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.handler == variableId) {
+            setForm((LocationMismatchListener) variable);
+        } else if (BR.selectedIndex == variableId) {
+            setSelectedIndex((Integer) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.status == variableId) {
+            setStatus((SaveState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

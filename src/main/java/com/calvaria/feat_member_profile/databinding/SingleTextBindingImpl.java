@@ -126,4 +126,15 @@ public class SingleTextBindingImpl extends SingleTextBinding implements ClickLis
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setForm((LocationPromptListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

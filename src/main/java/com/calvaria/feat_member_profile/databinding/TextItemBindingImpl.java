@@ -108,4 +108,15 @@ public class TextItemBindingImpl extends TextItemBinding {
             TextViewBindingAdapter.setText(this.labelView, name);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Skill) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

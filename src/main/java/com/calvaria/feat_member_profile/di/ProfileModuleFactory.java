@@ -13,14 +13,13 @@ import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Only the static entry point is shown; the generated component calls it directly instead of
  * creating an instance.
  */
-public final class ProfileModuleFactory implements Factory<ProfileViewModelFactory> {
+public final class ProfileModuleFactory {
   /**
    * The result from the module goes through Preconditions.checkNotNullFromProvides before it is returned, the same wrapper applied
    * to every provided value in the component.

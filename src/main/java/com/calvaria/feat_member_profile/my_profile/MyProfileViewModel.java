@@ -140,14 +140,14 @@ public final class MyProfileViewModel extends ViewModel {
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
                     member.setAllowIndexation(Boolean.TRUE);
-                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationEnabled(false, error == null ? null : error.getMessage());
                     access$getToaster$p(this).showGenericError();
                     // restore the previous indexation value
                     member.setAllowIndexation(allowIndexation);
-                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 });
                 // Runs right after the request is issued, not after it succeeds; on failure the
@@ -160,7 +160,7 @@ public final class MyProfileViewModel extends ViewModel {
     public final void editLocation(String locationId, Function1<? super MemberDetails, Unit> success, Function1<? super CalvariaError, Unit> failure) {
         // Saving state is published before the request starts so the UI shows progress even if the
         // previous save is cancelled.
-        this.locationState.postValue(SaveState.Companion.savingDefaults$default(SaveState.Companion, null, 1, null));
+        this.locationState.postValue(SaveState.SaveStateFactory.saving$default(SaveState.factory, null, 1, null));
         Disposable disposable = this.locationSubscription;
         if (disposable != null) {
             disposable.dispose();
@@ -174,12 +174,12 @@ public final class MyProfileViewModel extends ViewModel {
             success.invoke(it);
             // Success state is posted after the caller's callback runs; on failure, error state is
             // posted before failure is invoked.
-            getLocationState().postValue(SaveState.Companion.success());
+            getLocationState().postValue(SaveState.factory.inactive());
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             access$getAnalytics$p(this).trackLocationEdited(locationId, false, it.toString());
             access$getLogger$p(this).e("Can't edit location : " + it);
-            getLocationState().postValue(SaveState.Companion.error$default(SaveState.Companion, access$getContext$p(this), null, 2, null));
+            getLocationState().postValue(SaveState.SaveStateFactory.error$default(SaveState.factory, access$getContext$p(this), null, 2, null));
             failure.invoke(it);
             return Unit.INSTANCE;
         });
@@ -194,14 +194,14 @@ public final class MyProfileViewModel extends ViewModel {
      * is replaced without being disposed first.
      */
     public final void loadAbilityTest() {
-        this.abilityTestLiveData.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.abilityTestLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.abilityTestSubscription = this.abilityTestRepository.getLatestAttempt((Attempt it) -> {
-            getAbilityTestLiveData().setValue(Resource.Companion.success(it));
+            getAbilityTestLiveData().setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             // The CalvariaError itself is dropped; only a generic error built from the context
             // reaches observers.
-            getAbilityTestLiveData().setValue(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            getAbilityTestLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, access$getContext$p(this), null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -218,17 +218,17 @@ public final class MyProfileViewModel extends ViewModel {
      * The returned subscription is not kept, so this fetch is not cancelled by onCleared.
      */
     public final void loadMyProfile() {
-        this.myProfileLiveData.postValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.myProfileLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
             AnalyticsLogger.trackMyProfileLoaded$default(access$getAnalytics$p(this), true, null, 2, null);
-            getMyProfileLiveData().postValue(Resource.Companion.success(it));
+            getMyProfileLiveData().postValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
             access$getAnalytics$p(this).trackMyProfileLoaded(false, it.toString());
             access$getLogger$p(this).e("Can't load my profile: " + it);
             // The error replaces any previously loaded data, so a failed reload clears the profile
             // from observers.
-            getMyProfileLiveData().postValue(Resource.Companion.error$default(Resource.Companion, access$getContext$p(this), null, false, 6, null));
+            getMyProfileLiveData().postValue(Resource.ResourceFactory.error$default(Resource.factory, access$getContext$p(this), null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -248,7 +248,7 @@ public final class MyProfileViewModel extends ViewModel {
                 this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
                     AnalyticsLogger.trackIndexationDisabled$default(access$getAnalytics$p(this), true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
-                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationDisabled(false, error == null ? null : error.getMessage());
@@ -256,7 +256,7 @@ public final class MyProfileViewModel extends ViewModel {
                     // Rollback to TRUE is fixed because the guard above guarantees the flag was
                     // true before the request.
                     member.setAllowIndexation(Boolean.TRUE);
-                    getMyProfileLiveData().postValue(Resource.Companion.success(member));
+                    getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 });
                 // As in enableFlag, success is shown optimistically before the server answers.
@@ -271,7 +271,7 @@ public final class MyProfileViewModel extends ViewModel {
      * running.
      */
     public final void startTimer() {
-        this.myProfileLiveData.postValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.myProfileLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.timerSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, it));
     }
 

@@ -249,7 +249,7 @@ public final class MemberProfileViewModel extends ViewModel {
      */
     public final void loadMemberProfile(final String slug) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
-        this.memberState.postValue(Resource.factory.loading$default(Resource.factory, null, 1, null));
+        this.memberState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class OnLoadSuccess extends Lambda implements Function1 {
             public final void onSuccess(MemberDetails member) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(member, "it");
@@ -275,7 +275,7 @@ public final class MemberProfileViewModel extends ViewModel {
                 MemberProfileViewModel.this.getLogger().error(kotlin.jvm.internal.Intrinsics.stringPlus("Can't load member profile : ", error));
                 // Builds the error state from the context with default message and flags (mask 6),
                 // not from the CalvariaError itself.
-                MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.error$default(Resource.factory, MemberProfileViewModel.this.getContext(), null, false, 6, null));
+                MemberProfileViewModel.this.getMemberState().postValue(Resource.ResourceFactory.error$default(Resource.factory, MemberProfileViewModel.this.getContext(), null, false, 6, null));
             }
 
             @Override
@@ -309,7 +309,7 @@ public final class MemberProfileViewModel extends ViewModel {
      */
     public final void reloadAfterDelay(final String slug) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
-        this.memberState.postValue(Resource.factory.loading$default(Resource.factory, null, 1, null));
+        this.memberState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final MemberProfileViewModel viewModel = this;
         // reloads the profile once, one second later, on the main thread
         this.slugTimer = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> reloadOnTimer(viewModel, slug, tick));

@@ -525,7 +525,7 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
             // together.
             BindingAdapters.setVisible(this.contentLayout, resourceStatusEqualsSUCCESS);
             BindingAdapters.setVisible(this.progressFrame, resourceStatusEqualsSUCCESS);
-            this.includedLayoutLoadingState.setResource(resource);
+            this.includedLayoutLoadingState.setState(resource);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             // The views at 10, 11, 15 and 16 show when not saving; those at 12 and 17 show while
@@ -567,5 +567,36 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
         }
         // Runs the included layout's pending bindings within this same pass.
         executeBindingsOn(includedLayoutLoadingState);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.resource == variableId) {
+            setResource((com.calvaria.model.state2.Resource) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((SingleActionListener) variable);
+        } else if (BR.listener == variableId) {
+            setListener((com.calvaria.feat_member_profile_completion_flow.CompletionFlowCallbacks) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((com.calvaria.model.profile3.MemberDetails) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.showFooter == variableId) {
+            setShowFooter((Boolean) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.showHint == variableId) {
+            setShowHint((Boolean) variable);
+        } else if (BR.saveState == variableId) {
+            setSaveState((com.calvaria.model.state2.SaveState) variable);
+        } else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -155,4 +155,17 @@ public class ProfileCompletionItemBindingImpl extends ProfileCompletionItemBindi
                 TextViewBindingAdapter.setText(this.label, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((android.text.SpannableString) variable);
+        } else if (BR.listener == variableId) {
+            setAnimator((com.calvaria.feat_member_profile_completion_flow.ExitDialogListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

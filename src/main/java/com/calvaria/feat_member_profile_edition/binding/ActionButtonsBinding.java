@@ -140,4 +140,14 @@ public class ActionButtonsBinding extends AbstractActionsBinding implements Posi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
+            setActionHandler((ConfirmListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -529,4 +529,23 @@ public class AttachmentSectionBinding extends AbstractSkillsEditorBinding implem
                 return;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.skillCategory == variableId) {
+            setSkillCategory((ViewVisibility) variable);
+        } else if (BindingIds.listener == variableId) {
+            setProfileEditor((ProfileEditor) variable);
+        } else if (BindingIds.skillList == variableId) {
+            setSkillList((LoadingResource) variable);
+        } else if (BindingIds.attachmentManager == variableId) {
+            setAttachmentManager((AttachmentFromFiles) variable);
+        } else if (BindingIds.memberProfile == variableId) {
+            setMemberProfile((MemberDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -250,4 +250,21 @@ public class ContactFormLayoutBinding extends ContactFormBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.bio == variableId) {
+            setBio((SpannableString) variable);
+        } else if (BR.email == variableId) {
+            setEmail((String) variable);
+        } else if (BR.firstName == variableId) {
+            setFirstName((String) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

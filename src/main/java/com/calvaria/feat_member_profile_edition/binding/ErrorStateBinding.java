@@ -204,4 +204,19 @@ public class ErrorStateBinding
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.item == variableId) {
+            setItem((Attachment) variable);
+        } else if (BindingIds.state == variableId) {
+            setState((ViewVisibility) variable);
+        } else if (BindingIds.listener == variableId) {
+            setListener((AttachmentItemListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -133,4 +133,15 @@ public class FabActionBinding extends ActionBinding implements OnClickListener.L
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setActionHandler((ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

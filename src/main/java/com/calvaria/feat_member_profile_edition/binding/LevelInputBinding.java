@@ -259,4 +259,21 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
         // No observable fields are tracked, so field changes never cause a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BindingIds.listener == variableId) {
+            setListener((LevelListener) variable);
+        } else if (BindingIds.section == variableId) {
+            setSection((Language) variable);
+        } else if (BindingIds.progress == variableId) {
+            setProgress((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -291,4 +291,25 @@ public class MemberProfileEditBinding extends AvatarFormBindingBase implements P
             BindingAdapters.loadImageWithLogging(this.photoView, avatarUri);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setPhotoPicker((PhotoActionListener) variable);
+        } else if (BindingIds.firstName == variableId) {
+            setFirstName((String) variable);
+        } else if (BindingIds.editable == variableId) {
+            setEditable((Boolean) variable);
+        } else if (BindingIds.member == variableId) {
+            setMember((MemberDetails) variable);
+        } else if (BindingIds.lastName == variableId) {
+            setLastName((String) variable);
+        } else if (BindingIds.avatarUri == variableId) {
+            setAvatarUri((Uri) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -584,4 +584,29 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
     protected boolean onFieldChange(int localFieldId, Object ignored, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.nameStatus == variableId) {
+            setNameStatus((com.calvaria.model.state2.LoadingResource) variable);
+        } else if (BindingIds.validation == variableId) {
+            setValidation((com.calvaria.model.state2.ViewVisibility) variable);
+        } else if (BindingIds.isEditable == variableId) {
+            setIsEditable((java.lang.Boolean) variable);
+        } else if (BindingIds.hasPhoto == variableId) {
+            setHasPhoto((java.lang.Boolean) variable);
+        } else if (BindingIds.photoUri == variableId) {
+            setPhotoUri((android.net.Uri) variable);
+        } else if (BindingIds.listener == variableId) {
+            setFieldListener((com.calvaria.feat_member_profile_edition.section.SectionEditListener) variable);
+        } else if (BindingIds.lastNameStatus == variableId) {
+            setLastNameStatus((com.calvaria.model.state2.LoadingResource) variable);
+        } else if (BindingIds.profile == variableId) {
+            setProfile((com.calvaria.model.profile3.Section) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

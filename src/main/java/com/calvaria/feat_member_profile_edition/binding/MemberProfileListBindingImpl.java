@@ -197,4 +197,17 @@ public class MemberProfileListBindingImpl extends MemberProfileListBinding imple
     protected boolean onFieldChange(int localFieldId, Object ignored, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setListener((com.calvaria.feat_member_profile_edition.edit.AttachmentActionListener) variable);
+        } else if (BindingIds.items == variableId) {
+            setItems((com.calvaria.model.profile3.MemberDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

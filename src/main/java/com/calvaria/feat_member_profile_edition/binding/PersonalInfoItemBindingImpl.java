@@ -134,4 +134,17 @@ public class PersonalInfoItemBindingImpl extends PersonalInfoBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, userName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
+            setPersonalInfo((com.calvaria.feat_member_profile_edition.personal_information.OnDeleteListener) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.user == variableId) {
+            setUser((com.calvaria.model.eligibility.SelectableItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

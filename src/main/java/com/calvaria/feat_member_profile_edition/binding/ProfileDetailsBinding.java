@@ -285,4 +285,19 @@ public class ProfileDetailsBinding extends ProfileSectionBinding2
             TextViewBindingAdapter.setText(this.subtitleView, itemGetDisplayLocationString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.LISTENER == variableId) {
+            setCallback((LocationPickerListener) variable);
+        } else if (BindingIds.ITEM == variableId) {
+            setItem((Location2) variable);
+        } else if (BindingIds.STATE_MODEL == variableId) {
+            setStateModel((ViewVisibility) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -331,4 +331,25 @@ public class ProfileSectionBinding extends ConfirmDialogBinding implements OnCli
         // Flushes the included layout now so it is drawn in the same pass.
         ViewDataBinding.executeBindingsOf(this.loadingState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.listener == variableId) {
+            setListener((SaveListener) variable);
+        } else if (BR.viewState == variableId) {
+            setViewState((Resource) variable);
+        } else if (BR.callbacks == variableId) {
+            setCallbacks((SingleActionListener) variable);
+        } else if (BR.model == variableId) {
+            setModel((SaveState) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

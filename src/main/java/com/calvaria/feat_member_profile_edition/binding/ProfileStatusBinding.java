@@ -161,4 +161,17 @@ public class ProfileStatusBinding extends ProfileItemBindingBase implements Posi
             this.actionButton.setOnClickListener(mCallback1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setClickHandler((RetryListener) variable);
+        } else if (BindingIds.status == variableId) {
+            setStatus((LoadingResource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -179,4 +179,19 @@ public class SectionActionBinding extends ProfileEditorBinding
 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.model == variableId) {
+            setModel((CvParsingDifferences) variable);
+        } else if (BindingIds.text == variableId) {
+            setText((String) variable);
+        } else if (BindingIds.listener == variableId) {
+            setListener((CloseCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -290,4 +290,23 @@ public class SkillsEditorBindingImpl extends MemberProfileSkillsBinding implemen
             skillInputLayout.setHint(skillInputHint);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.skills == variableId) {
+            setSkills((OnActionListener) variable);
+        } else if (BindingIds.editing == variableId) {
+            setEditing((java.lang.Boolean) variable);
+        } else if (BindingIds.maxCount == variableId) {
+            setMaxCount((java.lang.Integer) variable);
+        } else if (BindingIds.enabledState == variableId) {
+            setEnabledState((java.lang.Boolean) variable);
+        } else if (BindingIds.viewModel == variableId) {
+            setViewModel((Resource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

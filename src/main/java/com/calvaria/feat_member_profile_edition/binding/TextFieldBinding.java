@@ -148,4 +148,16 @@ public class TextFieldBinding extends BaseTextFieldBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.text == variableId) {
+            setText((String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

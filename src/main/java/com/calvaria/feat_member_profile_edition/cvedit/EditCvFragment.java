@@ -64,13 +64,13 @@ public final class EditCvFragment extends BaseEditFragment {
     private final Lazy<MemberDetails> memberProfile;
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         // Needs the fragment attached, since it reads the context and the activity.
         ProfileEditComponent component = ProfileEditComponentImpl.builder()
                 .setContext(requireContext())
                 .setCoreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build();
-        component.injectTarget4(this);
+        component.injectCv(this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class EditCvFragment extends BaseEditFragment {
             // which sets cvFile again and marks unsaved changes.
             if (!StringsKt.isBlank(filePath) && savedInstanceState.containsKey("file_path")) {
                 String savedPath = savedInstanceState.getString("file_path");
-                getViewModelValue().getAttachmentFile().setValue(LoadingResource.Companion.success(new File(savedPath != null ? savedPath : "")));
+                getViewModelValue().getAttachmentFile().setValue(LoadingResource.factory.success(new File(savedPath != null ? savedPath : "")));
                 binding.setAttachmentManager((AttachmentFromFiles) savedInstanceState.getParcelable("cv"));
             } else {
                 binding.setAttachmentManager(new AttachmentFromFiles(null, null, null, false, 15, null));

@@ -195,7 +195,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         AttachmentAdapter.this.getAttachmentManager().downloadAttachment(attachment, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean loading) {
-                                AttachmentViewHolder.this.getBinding().setState(loading ? ViewVisibility.factory.show() : ViewVisibility.factory.hide());
+                                AttachmentViewHolder.this.getBinding().setState(loading ? ViewVisibility.factory.showEmpty() : ViewVisibility.factory.hide());
                                 return Unit.INSTANCE;
                             }
                         });

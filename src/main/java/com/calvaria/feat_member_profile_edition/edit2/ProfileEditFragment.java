@@ -326,7 +326,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
     }
 
     @Override // com.calvaria.feat_member_profile_edition.BaseEditFragment
-    public void inject() {
+    public void injectDependencies() {
         ProfileEditComponent.ProfileEditComponentBuilder builder = ProfileEditComponentImpl.builder();
         Context requireContext = requireContext();
         ProfileEditComponent.ProfileEditComponentBuilder componentBuilder = builder.setContext(requireContext);

@@ -93,13 +93,13 @@ class ExperienceEditFragment : BaseEditFragment() {
 
     private var originalExperience: Experience = Experience()
 
-    override fun inject() {
+    override fun injectDependencies() {
         ProfileEditComponentImpl
             .builder()
             .setContext(requireContext())
             .setCoreComponent(CoreComponentLocator.locate(requireActivity().applicationContext))
             .build()
-            .inject(this)
+            .injectExperience(this)
     }
 
     override fun bindViewModel(

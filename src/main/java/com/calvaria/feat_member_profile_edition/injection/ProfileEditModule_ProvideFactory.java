@@ -18,7 +18,7 @@ import com.calvaria.preferences.BasePreferences;
  * through a check before being returned, so a null from the module should not reach the fragments.
  * Keep the parameter list in step with ProfileEditModule.provideProfileEditViewModel.
  */
-public final class ProfileEditModule_ProvideFactory implements dagger.internal.Factory<EditMyProfileViewModelFactory> {
+public final class ProfileEditModule_ProvideFactory {
   // Delegates to the module and rejects a null result.
   public static EditMyProfileViewModelFactory provideProfileEditViewModel(ProfileEditModule module,
       Context context, AnalyticsLogger analyticsModule, BasePreferences preferencesManager,

@@ -77,12 +77,12 @@ public final class IntroductionEditFragment extends BaseEditFragment {
      * Here should perform injection of dependencies.
      */
     @Override
-    public void inject() {
+    public void injectDependencies() {
         ProfileEditComponentImpl.builder()
                 .setContext(requireContext())
                 .setCoreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build()
-                .inject(this);
+                .injectIntroduction(this);
     }
 
     @Override

@@ -209,7 +209,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
         ProfileEditComponent.ProfileEditComponentBuilder contextBuilder = builder.setContext(context);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = this.requireActivity().getApplicationContext();
-        contextBuilder.setCoreComponent(locator.locate(applicationContext)).build().injectEditLanguages(this);
+        contextBuilder.setCoreComponent(locator.locate(applicationContext)).build().injectLanguages(this);
     }
 
     @Override
@@ -224,15 +224,15 @@ public final class EditLanguagesFragment extends BaseEditFragment {
         Intrinsics.checkNotNull(viewModel);
         // Observing before loadLanguages is called means the result of this load is delivered to
         // the observer.
-        viewModel.getLanguagesResult().observe(this,
+        viewModel.getLanguages().observe(this,
                 resource -> onLanguagesLoaded(binding, savedInstanceState, this, resource));
         binding.recyclerView.setAdapter(this.getAdapter());
         binding.setAdapterState(new SingleActionListener() {
             @Override
-            public void onAction() {
+            public void onTap() {
                 ProfileEditionViewModel fragmentViewModel = EditLanguagesFragment.getViewModel(EditLanguagesFragment.this);
                 if (fragmentViewModel != null) {
-                    fragmentViewModel.onLanguagesAction();
+                    fragmentViewModel.loadLanguages();
                 }
             }
         });

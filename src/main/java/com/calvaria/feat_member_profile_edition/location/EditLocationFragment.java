@@ -127,7 +127,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         ProfileEditComponent.ProfileEditComponentBuilder contextBuilder = builder.setContext(context);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = this.requireActivity().getApplicationContext();
-        contextBuilder.setCoreComponent(locator.locate(applicationContext)).build().injectEditLocation(this);
+        contextBuilder.setCoreComponent(locator.locate(applicationContext)).build().injectLocation(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class EditLocationFragment extends BaseEditFragment {
             @Override
             public void onDetectLocationRequested() {
                 // Shows the progress state; both the success and the error callback hide it again.
-                EditLocationFragment.this.getBinding().setStateModel(ViewVisibility.factory.show());
+                EditLocationFragment.this.getBinding().setStateModel(ViewVisibility.factory.showEmpty());
                 LocationProvider locationProvider = EditLocationFragment.this.getLocationProvider();
                 FragmentActivity activity = EditLocationFragment.this.requireActivity();
                 locationProvider.requestLocation(activity, new LocationSelectedCallback(EditLocationFragment.this),

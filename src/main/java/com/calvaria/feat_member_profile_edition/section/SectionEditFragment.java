@@ -181,12 +181,12 @@ public final class SectionEditFragment extends BaseEditFragment {
   @Override
   public void injectDependencies() {
       Context applicationContext;
-      final ProfileEditComponent.Builder builder = ProfileEditComponentImpl.builder();
+      final ProfileEditComponent.ProfileEditComponentBuilder builder = ProfileEditComponentImpl.builder();
       Context requireContext = requireContext();
-      final ProfileEditComponent.Builder builder1 = builder.setContext(requireContext);
+      final ProfileEditComponent.ProfileEditComponentBuilder builder1 = builder.setContext(requireContext);
       applicationContext = requireActivity().getApplicationContext();
       builder1.setCoreComponent(CoreComponentLocator.INSTANCE.locate(applicationContext)).build()
-              .inject(this);
+              .injectSectionEdit(this);
   }
   
   @Override

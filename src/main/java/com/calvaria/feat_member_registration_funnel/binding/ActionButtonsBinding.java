@@ -212,4 +212,17 @@ public class ActionButtonsBinding extends RegistrationButtonsBinding implements 
                 }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.i == variableId) {
+            setViewModel((SkipRegisterListener) variable);
+        } else if (BR.s == variableId) {
+            setButtonModel((ViewVisibility) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

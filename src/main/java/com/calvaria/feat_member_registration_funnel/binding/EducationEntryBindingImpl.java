@@ -310,4 +310,20 @@ public class EducationEntryBindingImpl extends FunnelEntryBinding implements Pos
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((Experience) variable);
+        } else if (BR.experienceState == variableId) {
+            setListener((ItemActionListener) variable);
+        } else if (BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (BR.visible == variableId) {
+            setCurrent((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

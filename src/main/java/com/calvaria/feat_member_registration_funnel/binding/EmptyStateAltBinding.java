@@ -65,7 +65,7 @@ public class EmptyStateAltBinding extends EmptyStateAltBaseBinding  {
         // is forwarded as a null listener.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.emptySection.setListener(viewModel);
+            this.emptySection.setHeaderState(viewModel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -122,5 +122,16 @@ public class EmptyStateAltBinding extends EmptyStateAltBaseBinding  {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.e == variableId) {
+            setViewModel((StepCompletionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -67,7 +67,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding  {
         // is forwarded as a null listener.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.emptySection.setListener(viewModel);
+            this.emptySection.setHeaderState(viewModel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -124,5 +124,16 @@ public class EmptyStateBinding extends EmptyStateBaseBinding  {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.d == variableId) {
+            setViewModel((StepCompletionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -300,4 +300,20 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((Education) variable);
+        } else if (BR.experienceState == variableId) {
+            setExperienceState((ItemActionListener) variable);
+        } else if (BR.expanded == variableId) {
+            setIsExpanded((Boolean) variable);
+        } else if (BR.visible == variableId) {
+            setIsVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -210,4 +210,19 @@ public class ExperiencesBinding extends ExperiencesBaseBinding implements Positi
             listener.onAction();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.g == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.i == variableId) {
+            setListener((ActionCallback) variable);
+        } else if (BR.v == variableId) {
+            setVisibility((ViewVisibility) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

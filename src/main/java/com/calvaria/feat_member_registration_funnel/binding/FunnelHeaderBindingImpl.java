@@ -162,4 +162,21 @@ public class FunnelHeaderBindingImpl extends FunnelHeaderBinding implements com.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setHeaderState((com.calvaria.feat_member_registration_funnel.StepCompletionListener) variable);
+        } else if (BR.description == variableId) {
+            setDescription((String) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.headerTitle == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -160,4 +160,17 @@ public class FunnelInputBindingImpl extends FunnelInputBinding implements com.ca
             this.hintText.setOnClickListener(clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.progress == variableId) {
+            setProgress((com.calvaria.model.profile3.Language) variable);
+        } else if (BR.listener == variableId) {
+            setOptions((com.calvaria.feat_member_registration_funnel.languages.RemoveLanguageListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

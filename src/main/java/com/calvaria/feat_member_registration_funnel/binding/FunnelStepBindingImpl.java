@@ -376,7 +376,7 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
         boolean resourceStatusSUCCESSVisibilityStat = firstCardFlags != 0 && resourceStatusSUCCESS && visibilityStatusHIDE;
 
         if (messageStateFlags != 0) {
-            this.loadingStateBinding.setListener(messageState);
+            this.loadingStateBinding.setCallback(messageState);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The message string and the click listeners are set only on a full rebind. They do
@@ -387,7 +387,7 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
             this.thirdCard.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.loadingStateBinding.setResource(resource);
+            this.loadingStateBinding.setState(resource);
         }
         if (visibilityFlags != 0) {
             BindingAdapters.setVisible(this.contentLayout, visibilityStatusSHOW);
@@ -418,5 +418,28 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
         }
         // Runs the included loading binding's pending work after its variables are pushed.
         ViewDataBinding.executeBindingsOn(this.loadingStateBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.resource == variableId) {
+            setResource((com.calvaria.model.state2.Resource) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((com.calvaria.model.user.Location2) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.visibility == variableId) {
+            setVisibility((com.calvaria.model.state2.ViewVisibility) variable);
+        } else if (BR.messageState == variableId) {
+            setMessageState((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (BR.listener == variableId) {
+            setListener((com.calvaria.feat_member_registration_funnel.injection.FunnelNavigator) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

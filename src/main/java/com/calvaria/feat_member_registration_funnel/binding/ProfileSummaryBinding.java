@@ -357,4 +357,25 @@ public class ProfileSummaryBinding extends ProfileSummaryBaseBinding implements 
             navigator.next();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.m == variableId) {
+            setProfile((Resource) variable);
+        } else if (BR.r == variableId) {
+            setCount((Integer) variable);
+        } else if (BR.w == variableId) {
+            setHasItems((Boolean) variable);
+        } else if (BR.v == variableId) {
+            setVisibility((ViewVisibility) variable);
+        } else if (BR.t == variableId) {
+            setStateInfo((SingleActionListener) variable);
+        } else if (BR.i == variableId) {
+            setNavigator((NextStepListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

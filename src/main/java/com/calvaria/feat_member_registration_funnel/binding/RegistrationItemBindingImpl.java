@@ -104,4 +104,15 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding
         this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddLanguageListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

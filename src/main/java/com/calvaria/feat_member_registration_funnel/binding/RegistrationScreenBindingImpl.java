@@ -162,4 +162,17 @@ public class RegistrationScreenBindingImpl extends RegistrationScreenBinding
         this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setItemViewModel((SkipClickListener) variable);
+        } else if (BR.message == variableId) {
+            setMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -89,4 +89,10 @@ public class RegistrationStepsBindingImpl extends RegistrationStepsBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

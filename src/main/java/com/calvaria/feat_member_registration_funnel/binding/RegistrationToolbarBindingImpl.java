@@ -163,4 +163,21 @@ public class RegistrationToolbarBindingImpl extends RegistrationToolbarBinding
         this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.buttonText == variableId) {
+            setButtonText((String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((SaveCallback) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

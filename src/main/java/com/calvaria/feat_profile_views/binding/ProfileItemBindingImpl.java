@@ -270,4 +270,19 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ProfileBr.summary == variableId) {
+            setSummary((ProfileView) variable);
+        } else if (ProfileBr.name == variableId) {
+            setName((String) variable);
+        } else if (ProfileBr.listener == variableId) {
+            setListener((ProfileViewCallbacks) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

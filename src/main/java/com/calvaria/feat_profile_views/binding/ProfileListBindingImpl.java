@@ -208,10 +208,10 @@ public class ProfileListBindingImpl extends ProfileListBinding  {
             BindingAdapters.setVisible(this.mLoadingContainer, showLoading);
             // The loading binding gets the same profile so it can render its own state for the
             // current status.
-            this.mLoadingState.setResource(profile);
+            this.mLoadingState.setState(profile);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mLoadingState.setListener(user);
+            this.mLoadingState.setCallback(user);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mLoadingState.setMessage(getRoot().getResources().getString(StringIds.loadingStateMessage));
@@ -220,5 +220,20 @@ public class ProfileListBindingImpl extends ProfileListBinding  {
         // Runs the included layout's pending bindings in the same pass so its views match this
         // one.
         executeBindingsOn(this.mLoadingState);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (ProfileBr.profile == variableId) {
+            setProfile((Resource) variable);
+        } else if (ProfileBr.badgeCount == variableId) {
+            setBadgeCount((Integer) variable);
+        } else if (ProfileBr.user == variableId) {
+            setUser((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
