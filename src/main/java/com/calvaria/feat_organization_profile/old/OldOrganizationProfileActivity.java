@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.customtabs.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_organization_profile.R;
@@ -341,7 +341,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    }
 
    @Override
-   public void inject() {
+   public void injectDependencies() {
       OrganizationProfileComponent.Builder builder = OrganizationProfileComponentImpl.builder().setContext(this);
       CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
       Context applicationContext = this.getApplicationContext();
@@ -581,7 +581,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          // no load call is made on this path.
          Organization savedOrganization = (Organization) savedInstanceState.getParcelable("organization");
          if (savedOrganization != null) {
-            this.getViewModel().getProfile().setValue(Resource.Companion.success(savedOrganization));
+            this.getViewModel().getProfile().setValue(Resource.factory.success(savedOrganization));
             this.setProfileType(savedOrganization.getType());
          }
       } else if (this.getIntent().hasExtra("organization_slug")) {
