@@ -205,17 +205,17 @@ public final class MemberProfileActivity extends BaseActivity {
         // Every state goes to the binding, but only a SUCCESS with non-null data fills the profile
         // sections.
         getViewModel().getMemberState().observe(this, resource -> {
-            getBinding().setMemberResource(resource);
+            getBinding().setDetail(resource);
             if ((resource == null ? null : resource.getStatus()) == ResourceStatus.SUCCESS) {
                 MemberDetails profile = (MemberDetails) resource.getData();
                 if (profile != null) {
                     ProfileFragmentBinding current = getBinding();
                     // The avatar is reassigned only when it differs from the bound one, so a
                     // repeated success with the same avatar leaves it untouched.
-                    if (!Objects.equals(profile.getAvatar(), current != null ? current.getAvatar() : null)) {
+                    if (!Objects.equals(profile.getAvatar(), current != null ? current.getName() : null)) {
                         ProfileFragmentBinding target = getBinding();
                         if (target != null) {
-                            target.setAvatar(profile.getAvatar());
+                            target.setName(profile.getAvatar());
                         }
                     }
                     bindMember(profile);
@@ -226,17 +226,17 @@ public final class MemberProfileActivity extends BaseActivity {
         getViewModel().getConnectionState().observe(this, state -> {
             ProfileFragmentBinding current = getBinding();
             if (current != null) {
-                current.setNetworkState(state);
+                current.setItem(state);
             }
         });
 
         // The name from the intent shows before the full profile has loaded.
-        binding.setMemberName(getMember().getName());
+        binding.setSubtitle(getMember().getName());
         // lets the clickable spans in this text react to taps
         binding.nameText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.setCurrentMember(getPreferencesManager().getDevicePreferences().getCurrentMember());
+        binding.setBadge(getPreferencesManager().getDevicePreferences().getCurrentMember());
 
-        binding.setRetryListener(new SingleActionListener() {
+        binding.setMedia(new SingleActionListener() {
             @Override
             public void onTap() {
                 // Retry reloads by slug, the same key used for the first load.
@@ -252,11 +252,11 @@ public final class MemberProfileActivity extends BaseActivity {
             float alpha = 1.0F - (float) Math.abs(offset) / appBarLayout.getTotalScrollRange();
 
             if (alpha > 0.9F) {
-                getBinding().setToolbarAlpha(1.0F);
+                getBinding().setRating(1.0F);
             } else if (alpha < 0.4F) {
-                getBinding().setToolbarAlpha(0.0F);
+                getBinding().setRating(0.0F);
             } else {
-                getBinding().setToolbarAlpha(2 * (alpha - 0.4F));
+                getBinding().setRating(2 * (alpha - 0.4F));
             }
         });
 
@@ -339,8 +339,8 @@ public final class MemberProfileActivity extends BaseActivity {
                         current.descriptionText.collapse();
                         // Posted so the scroll runs after the collapsed text is laid out;
                         // scrolling at once would use the expanded positions.
-                        current.memberProfileScrollView.post(() ->
-                                ScrollHelper.INSTANCE.scrollTo(current.memberProfileScrollView, current.introductionTitle)
+                        current.scrollView.post(() ->
+                                ScrollHelper.INSTANCE.scrollTo(current.scrollView, current.descriptionText)
                         );
                     }
                 }
@@ -394,15 +394,15 @@ public final class MemberProfileActivity extends BaseActivity {
             lists.skillsList.setAdapter(skillAdapter);
             lists.skillsList.setNestedScrollingEnabled(false);
 
-            lists.attachmentsList.setAdapter(getAttachmentAdapter());
-            lists.attachmentsList.setNestedScrollingEnabled(false);
+            lists.tagsList.setAdapter(getAttachmentAdapter());
+            lists.tagsList.setNestedScrollingEnabled(false);
 
-            lists.awardsList.setLayoutManager(new LinearLayoutManager(this));
-            lists.awardsList.setAdapter(awardAdapter);
-            lists.awardsList.setNestedScrollingEnabled(false);
+            lists.certificatesList.setLayoutManager(new LinearLayoutManager(this));
+            lists.certificatesList.setAdapter(awardAdapter);
+            lists.certificatesList.setNestedScrollingEnabled(false);
 
-            lists.sectionsList.setAdapter(getPortfolioAdapter());
-            lists.sectionsList.setNestedScrollingEnabled(false);
+            lists.interestsList.setAdapter(getPortfolioAdapter());
+            lists.interestsList.setNestedScrollingEnabled(false);
 
             // Mirrors the description's expanded or collapsed state into the binding.
             lists.descriptionText.getState().observe(this, state -> lists.setExpansion(state));

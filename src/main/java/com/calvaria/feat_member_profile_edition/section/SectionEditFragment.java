@@ -385,13 +385,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           if (section.hasFile()) {
               // A file whose MIME type starts with "image" is shown as a photo. Any other
               // non-blank type, such as application/pdf, is flagged editable instead.
-              binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith$default(section.getFile().getMimeType(), "image", false, 2, null)));
+              binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(section.getFile().getMimeType(), "image", false)));
               binding.setPhotoUri(Uri.parse(section.getFile().getUrl()));
               ProfileFieldsBindingBase temporary;
               String type;
               temporary = binding;
               type = section.getFile().getMimeType();
-              temporary.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith$default(type, "image", false, 2, null)));
+              temporary.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith(type, "image", false)));
           }
       }
       // The baseline is restored too; otherwise isEditMode would compare against a fresh copy of
@@ -425,10 +425,10 @@ public final class SectionEditFragment extends BaseEditFragment {
               // Mirrors the flags derived in onCreateView so restoring does not need to inspect
               // the file again. Here getFile() is dereferenced without a null check, so the
               // section is expected to always carry a FileInfo.
-              boolean hasImage = kotlin.text.StringsKt.startsWith$default(section.getFile().getMimeType(), "image", false, 2, null);
+              boolean hasImage = kotlin.text.StringsKt.startsWith(section.getFile().getMimeType(), "image", false);
               bundle.putBoolean("has_image", hasImage);
               String mimeType = section.getFile().getMimeType();
-              bundle.putBoolean("has_file", !kotlin.text.StringsKt.isBlank(mimeType) && !kotlin.text.StringsKt.startsWith$default(mimeType, "image", false, 2, null));
+              bundle.putBoolean("has_file", !kotlin.text.StringsKt.isBlank(mimeType) && !kotlin.text.StringsKt.startsWith(mimeType, "image", false));
           }
       }
       bundle.putParcelable("original_section", originalSection);
@@ -548,7 +548,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                       final ProfileFieldsBindingBase renameGlob = sectionEditFragment.getBinding();
                       if (renameGlob != null)
                           renameGlob.setProfile(section);
-                      final boolean hasImages = kotlin.text.StringsKt.startsWith$default(fileInfo.getMimeType(), "image", false, 2, null);
+                      final boolean hasImages = kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false);
                       final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
                       if (persistenceProfile != null)
                           persistenceProfile.setHasPhoto(Boolean.valueOf(hasImages));
@@ -557,7 +557,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                           persistenceProfile2.setIsEditable(Boolean.valueOf(!hasImages));
                       final ProfileFieldsBindingBase persistenceProfile3 = sectionEditFragment.getBinding();
                       if (persistenceProfile3 != null)
-                          persistenceProfile3.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith$default(fileInfo.getMimeType(), "image", false, 2, null)));
+                          persistenceProfile3.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false)));
                       final ProfileFieldsBindingBase persistenceProfile4 = sectionEditFragment.getBinding();
                       if (persistenceProfile4 != null)
                           persistenceProfile4.setPhotoUri(sectionEditFragment.imageUri);

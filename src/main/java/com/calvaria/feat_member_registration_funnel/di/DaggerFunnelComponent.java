@@ -108,16 +108,16 @@ public final class DaggerFunnelComponent implements FunnelComponent {
 
   private PersonalInformationFragment injectPersonalInfoFragment(PersonalInformationFragment instance) {
     BaseInjector.setAnalyticsLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));
-    ToasterFactoryInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
-    ToasterFactoryInjector.setViewModelFactory(instance, provideViewModelFactory());
+    ToasterFactoryInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
+    ToasterFactoryInjector.injectViewModelFactory(instance, provideViewModelFactory());
 
     return instance;
   }
 
   private SkipRegisterFragment injectContactFragment(SkipRegisterFragment instance) {
-    SkipRegisterFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
-    SkipRegisterFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
-    SkipRegisterFragmentInjector.setViewModelFactory(instance, provideViewModelFactory());
+    SkipRegisterFragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
+    SkipRegisterFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
+    SkipRegisterFragmentInjector.injectViewModelFactory(instance, provideViewModelFactory());
 
     return instance;
   }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.feat_member_profile.DataBindingIds;
 import com.calvaria.feat_member_profile.R;
-import com.calvaria.feat_member_profile.databinding.ProfileActionsBinding;
+import com.calvaria.feat_member_profile.databinding.ProfileActionsBinding2;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.SpannableUtils;
 
@@ -60,7 +60,7 @@ public final class IndexationDialog extends DialogFragment {
         // is the only way out.
         setCancelable(false);
 
-        ProfileActionsBinding binding = DataBindingUtil.inflate(inflater, DataBindingIds.profile_actions, container, false);
+        ProfileActionsBinding2 binding = DataBindingUtil.inflate(inflater, DataBindingIds.profile_actions, container, false);
         binding.setProfileModel(new AcceptListener() {
             @Override
             public void onAccept() {
@@ -77,12 +77,12 @@ public final class IndexationDialog extends DialogFragment {
         SpannableString title = new SpannableString(getString(R.string.privacy_visible, visible));
         // Only the inserted phrase inside the formatted title is set in the medium font.
         SpannableUtils.applyFont(title, binding.getRoot().getContext(), SpanUtils.Font.WORK_SANS_MEDIUM, visible);
-        binding.setTitle(title);
+        binding.setTitleText(title);
 
         String hidden = getString(R.string.hidden_outside_of_calvaria);
         SpannableString subtitle = new SpannableString(getString(R.string.privacy_hidden, hidden));
         SpannableUtils.applyFont(subtitle, binding.getRoot().getContext(), SpanUtils.Font.WORK_SANS_MEDIUM, hidden);
-        binding.setSubtitle(subtitle);
+        binding.setSubtitleText(subtitle);
 
         return binding.getRoot();
     }
