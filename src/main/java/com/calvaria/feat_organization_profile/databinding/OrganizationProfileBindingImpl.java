@@ -90,7 +90,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
         this.mboundView0.setTag(null);
         this.contactsList.setTag(null);
-        this.titleView.setTag(null);
+        this.descriptionToggle.setTag(null);
         this.descriptionText.setTag(null);
         this.keyFactsList.setTag(null);
         this.scrollView.setTag(null);
@@ -280,8 +280,8 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
         boolean following = false;
         java.util.ArrayList<com.calvaria.model.organization.KeyFact> mOrganizationOrganizationKeyFacts = null;
         java.lang.String mOrganizationOrganizationHeadline = null;
-        java.util.ArrayList<com.calvaria.model.organization.Organization> mOrganizationOrganizationListSubsidiaries = null;
-        java.util.ArrayList<com.calvaria.model.organization.Contact> mOrganizationOrganizationManagers = null;
+        java.util.List<com.calvaria.model.organization.Organization> mOrganizationOrganizationListSubsidiaries = null;
+        java.util.List<com.calvaria.model.profile.Profile> mOrganizationOrganizationManagers = null;
         java.lang.String mOrganizationOrganizationLogoUrl = null;
         java.lang.String mOrganizationOrganizationDescription = null;
         java.lang.String mOrganizationDisplayName = null;
@@ -352,16 +352,19 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             BindingAdapters.setVisibleOrGone(this.mboundView7, hasSubsidiaries);
             BindingAdapters.setVisibleOrGone(this.mboundView8, hasSubsidiaries);
             // The card shows only the first subsidiary's company, or null when there is none.
-            this.parentOrganization.setItem(subsidiariesCompany);
+            this.parentOrganization.setItem(subsidiariesCompany == null ? null
+                    : new com.calvaria.model.company.CompanyPreview(subsidiariesCompany.getId(), subsidiariesCompany.getName(),
+                    subsidiariesCompany.getLogo(), subsidiariesCompany.getAvatar(), subsidiariesCompany.getLocation(),
+                    subsidiariesCompany.getJobCount(), subsidiariesCompany.isFollowed()));
         }
         // Listeners are set only on full invalidation, since the callbacks read current fields at
         // click time.
         if ((dirtyFlags & 0x80L) != 0) {
             this.mboundView11.setOnClickListener(mCallback2);
-            this.titleView.setOnClickListener(mCallback1);
+            this.descriptionToggle.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.titleView, following);
+            BindingAdapters.setVisibleOrGone(this.descriptionToggle, following);
             BindingAdapters.setVisibleOrGone(this.mboundView3, following);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
