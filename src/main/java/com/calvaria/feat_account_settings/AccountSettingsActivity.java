@@ -279,7 +279,7 @@ public final class AccountSettingsActivity extends BaseActivity {
     // The 31 mask tells the Kotlin default constructor to use defaults for all five fields.
     final AccountSettings accountSettings = new AccountSettings((String)null, (String)null, (String)null, (String)null, (String)null, 31, (DefaultConstructorMarker)null);
     // Assumes a current user is stored; a null profile would throw on the first getter below.
-    Profile me = getPreferencesManager().getDevicePreferences().getCurrentUser();
+    Profile me = getPreferencesManager().getDevicePreferences().getUser();
     // Restored values win over the profile; passwords fall back to empty and are never seeded from
     // the profile.
     if (savedInstanceState != null) {

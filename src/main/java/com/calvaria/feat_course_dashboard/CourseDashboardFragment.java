@@ -544,7 +544,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public void scrollToTop() {
+    public void onTabReselected() {
         // Reads the field directly, so a call before onCreateView does nothing instead of
         // throwing.
         if (binding != null) {

@@ -37,7 +37,7 @@ import com.calvaria.runnel.event.EventType;
 import com.calvaria.runnel.event.RunnelEvent;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.RangeMath;
-import com.calvaria.utils.UriExtensions;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.custom.PeekingLinearLayoutManager;
 import com.stfalcon.frescoimageviewer.ImageViewer;
 
@@ -77,14 +77,14 @@ public final class CourseActivity extends BaseActivity {
 
     private final Lazy<CourseSuggestionAdapter> suggestedCoursesAdapter = LazyKt.lazy(() ->
             new CourseSuggestionAdapter(preview -> {
-                getAnalyticsModule().getSUGGESTED_COURSE_PAGE(preview.getId(), "course_page_suggested_courses");
+                getAnalyticsModule().logOpenCourse(preview.getId(), "course_page_suggested_courses");
                 startActivity(Navigator.INSTANCE.getCourseIntent(this, preview));
                 return Unit.INSTANCE;
             }));
 
     private final Lazy<SuggestedJobsAdapter> suggestedJobsAdapter = LazyKt.lazy(() ->
             new SuggestedJobsAdapter(getSaveJobManager(), job -> {
-                getAnalyticsModule().getJobSuggestionSource(job.getJobId(), "course_page_suggested_jobs");
+                getAnalyticsModule().logOpenJob(job.getJobId(), "course_page_suggested_jobs");
                 // mask 8: the fourth argument takes its default value
                 startActivity(Navigator.getJobIntent$default(Navigator.INSTANCE, this, job.getJobId(), job.getTitle(),
                         null, 8, null));
@@ -239,18 +239,18 @@ public final class CourseActivity extends BaseActivity {
                 // lead_gen courses open an in-app inquiry form and await its result; every other
                 // format opens the external link in a custom tab.
                 if (course.getCourseFormat() == CourseFormat.lead_gen) {
-                    getAnalyticsModule().getCourse_Source(course.getId());
+                    getAnalyticsModule().logOpenCourseEnquiry(course.getId());
                     getEventTracker().dispatch(new RunnelEvent(EventType.AppCoursePageRequestInfoModalOpened,
                             courseData, null, null, null, 28, null));
                     startActivityForResult(Navigator.INSTANCE.getCourseInquiryIntent(CourseActivity.this, course),
                             1001);
                 } else {
-                    getAnalyticsModule().getWebContent_Source("course", course.getExternalLink());
-                    getAnalyticsModule().getVIEW_COURSE(course.getId());
+                    getAnalyticsModule().logOpenCustomTabs("course", course.getExternalLink());
+                    getAnalyticsModule().logEnrollInCourse(course.getId());
                     getEventTracker().dispatch(new RunnelEvent(EventType.AppCourseCTAClicked, courseData, null, null,
                             null, 28, null));
                     androidx.browser.customtabs.CustomTabsIntent customTabsIntent = getCalvariaCustomTabsIntentBuilder(CourseActivity.this).build();
-                    openExternalLink(customTabsIntent, UriExtensions.toUriWithScheme(course.getExternalLink()));
+                    openExternalLink(customTabsIntent, AndroidExtensionsKt.toUriWithScheme(course.getExternalLink()));
                 }
             }
 
@@ -262,7 +262,7 @@ public final class CourseActivity extends BaseActivity {
             public void onOpenCoursesClicked() {
                 CourseDetails course = getBinding().getCourse();
                 if (course != null) {
-                    getAnalyticsModule().getOpenCourseById(course.getId());
+                    getAnalyticsModule().logGoToCoursesDashboard("course_page");
                 }
                 startActivity(Navigator.INSTANCE.getCoursesIntent(CourseActivity.this));
             }
@@ -271,7 +271,7 @@ public final class CourseActivity extends BaseActivity {
             public void onCloseClicked() {
                 CourseDetails course = getBinding().getCourse();
                 if (course != null) {
-                    getAnalyticsModule().getCloseCourseById(course.getId());
+                    getAnalyticsModule().logGoToDashboard("course_page", null);
                 }
                 startActivity(Navigator.getHomeIntent$default(Navigator.INSTANCE, CourseActivity.this, false, 2,
                         null));
@@ -288,12 +288,12 @@ public final class CourseActivity extends BaseActivity {
                     courseData.applyDetails(course);
                     getEventTracker().dispatch(new RunnelEvent(EventType.CourseViewed, courseData, null, null, null, 28,
                             null));
-                    WebViewVideoPlayer.setUpVideo$default(WebViewVideoPlayer.INSTANCE, course.getOverviewVideo(),
-                            getBinding().videoWebView, getBinding().parent, getBinding().courseActivityScrollView,
+                    WebViewVideoPlayer.loadVideo$default(WebViewVideoPlayer.INSTANCE, course.getOverviewVideo(),
+                            getBinding().descriptionWebView, getBinding().coordinator, getBinding().scrollView,
                             false, 16, null);
                     // The external link is preloaded once details arrive so a later CTA tap opens
                     // faster.
-                    preloadLink(UriExtensions.toUriWithScheme(course.getExternalLink()));
+                    preloadLink(AndroidExtensionsKt.toUriWithScheme(course.getExternalLink()));
                     // Suggested courses and jobs load only for skill_pill courses; for other
                     // formats both lists stay empty.
                     if (course.getCourseFormat() == CourseFormat.skill_pill) {
@@ -408,7 +408,7 @@ public final class CourseActivity extends BaseActivity {
 
             // Favorite starts false and turns true only after a successful inquiry result.
             getBinding().setFavorite(Boolean.FALSE);
-            getPreferencesManager().getUpdatePreferences().saveStep(OnboardingStep.DISCOVER_COURSES.name());
+            getPreferencesManager().getUpdatePreferences().markActionDone(OnboardingStep.DISCOVER_COURSES.name());
         }
     }
 

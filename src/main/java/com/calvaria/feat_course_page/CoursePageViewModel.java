@@ -95,7 +95,7 @@ public final class CoursePageViewModel extends ViewModel {
             (CourseDetails cd) -> {
               // On success the analytics event uses the fetched details, not the preview that was
               // passed in.
-              AnalyticsLogger.logGetCourseDefaults(
+              AnalyticsLogger.logGetCourse$default(
                   this.analytics, cd.getId(), cd.getSlug(), cd.getType().name(), true, null, 16, null);
               courseDetails.setValue(Resource.factory.success(cd));
               return Unit.INSTANCE;

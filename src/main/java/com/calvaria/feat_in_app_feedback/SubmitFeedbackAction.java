@@ -29,7 +29,7 @@ final class SubmitFeedbackAction extends Lambda implements Function0 {
         }
 
         // The campaign is marked answered for every template, though only template 1 is logged.
-        this.$activity.getPreferencesManager().getFeedbackPreferences().addAnsweredCampaign(InAppFeedbackActivity.configOf(this.$activity).getCampaignId());
+        this.$activity.getPreferencesManager().getMiscPreferences().setLastInAppCampaignAnsweredId(InAppFeedbackActivity.configOf(this.$activity).getCampaignId());
         this.$binding.setActive(Boolean.TRUE);
         this.$binding.setVisibility(ViewVisibility.factory.hide());
     }

@@ -133,10 +133,10 @@ public final class TermsConditionsActivity extends BaseActivity {
                                 Activity activity = TermsConditionsActivity.this;
 
                                 // A social sign-up must still finish registration; everyone else
-                                // goes straight to home.
+                                // goes straight to home. The funnel starts at its first step (sd).
                                 if (isFromSocialSignUpStatic(TermsConditionsActivity.this)) {
                                     activity.startActivity(
-                                            Navigator.INSTANCE.memberRegistrationFunnelIntent(activity, SyncState.ERROR)
+                                            Navigator.INSTANCE.memberRegistrationFunnelIntent(activity, SyncState.sd)
                                     );
                                 } else {
                                     activity.startActivity(

@@ -316,7 +316,7 @@ public class AbilityTestContentBinding extends AbilityTestBinding implements Pos
     if ((dirtyFlags & 0x28L) != 0) {
 
         TextViewBindingAdapter.setText(this.nameText, userTitle);
-        BindingAdapters.loadAbilityTestImage(this.avatarView, userImageUrl);
+        BindingAdapters.loadImage(this.avatarView, userImageUrl);
         BindingAdapters.setVisibleIfNotEmpty(this.avatarView, userImageUrl);
     }
     if ((dirtyFlags & 0x30L) != 0) {

@@ -409,7 +409,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
             TextViewBindingAdapter.setText(this.subtitleText, feedbackModalFirstQuestionFirstAnswer);
         }
         if (retryActionDirtyFlags != 0) {
-            this.loadingState.setRetryAction(retryAction);
+            this.loadingState.setCallback(retryAction);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // These values never change after the first pass, so they are written only on a full

@@ -285,7 +285,7 @@ public class AdviceDetailsBindingImpl extends AdviceDetailsBinding implements Po
         }
         if ((dirtyFlags & 0x210L) != 0) {
                 if (adviceCategory != null) {
-                    adviceCategoryName = adviceCategory.getName();
+                    adviceCategoryName = adviceCategory.getCleanTitle();
                 }
         }
         if ((dirtyFlags & 0x220L) != 0) {
@@ -301,9 +301,9 @@ public class AdviceDetailsBindingImpl extends AdviceDetailsBinding implements Po
                 // With null advice all four strings stay null, clearing the texts and hiding the
                 // category label and action container.
                 if (advice != null) {
-                    adviceCategoryLabel = advice.getCategory();
-                    adviceCleanTitle = advice.getTitle();
-                    adviceClickUrl = advice.getClickUrl();
+                    adviceCategoryLabel = advice.getCategoryText();
+                    adviceCleanTitle = advice.getCleanTitle();
+                    adviceClickUrl = advice.getLink();
                     adviceImageUrl = advice.getImageUrl();
                 }
         }

@@ -180,7 +180,7 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
     }
     if ((dirtyFlags & 0x18L) != 0) {
         BindingAdapters.setVisibleOrGone(this.recyclerView, resourceStatusSuccess);
-        this.loadingState.setResource(resource);
+        this.loadingState.setState(resource);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         BindingAdapters.setVisibleOrGone(this.root, itemCountNotZero);

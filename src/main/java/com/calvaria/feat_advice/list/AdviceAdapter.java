@@ -11,7 +11,7 @@ import com.calvaria.feat_advice.binding.AdviceItemBinding;
 import com.calvaria.model.advice.AdvicePreview;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.ui.binding2.StatusBaseBinding;
-import com.calvaria.utils.log.TagLogger;
+import com.calvaria.utils.logging.TagLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// The loading-more row always sits at index advices.size(); when showLoadingMore is false
 		// that index is past the end of the list.
 		notifyItemChanged(advices.size());
-		logger.debug(Intrinsics.stringPlus("loading more state: ", loadingMoreState));
+		logger.d(Intrinsics.stringPlus("loading more state: ", loadingMoreState));
 	}
 
 	public final void addAdvices(List<AdvicePreview> advices) {
@@ -108,7 +108,7 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				adviceViewHolder.bind((AdvicePreview) obj);
 			}
 		}
-		logger.debug("binding for " + getItemViewType(position) + " for " + position);
+		logger.d("binding for " + getItemViewType(position) + " for " + position);
 	}
 
 	@Override

@@ -36,6 +36,7 @@ import com.calvaria.model.course.CourseFormat;
 import com.calvaria.model.course.CoursePreview;
 import com.calvaria.model.course.CourseProvider;
 import com.calvaria.model.course.LearningFilter;
+import com.calvaria.model.course.LearningType;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -512,7 +513,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
         boolean priceNotPositive;
         boolean hasStartDate;
         boolean noStartDate;
-        LearningFilter courseLearningType;
+        LearningType courseLearningType;
         String courseDescription;
         String currencyCode;
         boolean pricePositive;
@@ -787,17 +788,18 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
             // Header image visibility follows isOnCampus, the same value used for
             // progressContainer2.
             BindingAdapters.setVisibleOrGone(headerImage, headerImageVisible);
-            BindingAdapters.setImageUrl(logoImage, providerAvatar);
+            BindingAdapters.loadImage(logoImage, providerAvatar);
             TextViewBindingAdapter.setText(titleText2, courseTitle);
             TextViewBindingAdapter.setText(subtitleText, providerName);
             BindingAdapters.setVisibleOrGone(durationText2, pricePositive);
-            BindingAdapters.setPrice(durationText2, currencyCode, coursePrice);
+            BindingAdapters.setCurrencyAmount(durationText2, currencyCode, coursePrice);
             TextViewBindingAdapter.setText(levelText, priceLabel);
             BindingAdapters.setVisibleOrGone(levelText, priceNotPositive);
-            BindingAdapters.setLearningType(tagsText, courseLearningType);
+            // The learning type shows its display string; no type leaves the tag empty.
+            tagsText.setText(courseLearningType == null ? null : tagsText.getContext().getString(courseLearningType.getResId()));
             TextViewBindingAdapter.setText(priceText2, courseLanguageNames);
-            BindingAdapters.setDuration(ratingText2, courseDuration);
-            BindingAdapters.setDate(instructorText, courseStartDate);
+            BindingAdapters.setTextResource(ratingText2, courseDuration);
+            BindingAdapters.setMonthYearDate(instructorText, courseStartDate);
             BindingAdapters.setVisibleOrGone(instructorText, hasStartDate);
             BindingAdapters.setVisibleOrGone(reviewsText, noStartDate);
             BindingAdapters.setVisibleOrGone(detailsContainer, notSkillPill);
@@ -813,18 +815,18 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
             BindingAdapters.setVisibleIfNotEmpty(skillNameText, providerDescription);
             BindingAdapters.setVisibleOrGone(skillContainer, notSkillPill);
             TextViewBindingAdapter.setText(ownerText, courseDetails);
-            BindingAdapters.setImageUrl(thumbnailImage, providerAvatar);
+            BindingAdapters.loadImage(thumbnailImage, providerAvatar);
             TextViewBindingAdapter.setText(authorText, courseTitle);
             TextViewBindingAdapter.setText(dateText, providerName);
             BindingAdapters.setVisibleOrGone(progressContainer2, courseOnCampus);
             TextViewBindingAdapter.setText(categoryText, providerLocationName);
             BindingAdapters.setVisibleOrGone(bookmarkIcon, courseOnline);
-            BindingAdapters.setImageUrl(coverImage, courseOverviewImage);
+            BindingAdapters.loadImage(coverImage, courseOverviewImage);
             BindingAdapters.setVisibleIfNotEmpty(coverImage, courseOverviewImage);
             TextViewBindingAdapter.setText(priceText, providerLocationName);
             BindingAdapters.setVisibleIfNotEmpty(priceText, providerLocationName);
             BindingAdapters.setVisibleIfNotEmpty(favoriteIcon, providerLocationName);
-            BindingAdapters.setImageUrl(avatarImage, providerAvatar);
+            BindingAdapters.loadImage(avatarImage, providerAvatar);
             TextViewBindingAdapter.setText(durationText, providerName);
             // The WebView is shown only when the video URL is non-empty. No content is loaded
             // here.

@@ -60,7 +60,7 @@ public final class CourseInquiryViewModel extends ViewModel {
         () -> {
           // The state is hidden before success runs, so the success dialog never appears over the
           // progress indicator.
-          AnalyticsLogger.logCourseEnquirySendMessageDefaults(analytics, courseId, true, null, 4, null);
+          AnalyticsLogger.logCourseEnquirySendMessage$default(analytics, courseId, true, null, 4, null);
           state.setValue(ViewVisibility.factory.hide());
           success.invoke();
           return Unit.INSTANCE;

@@ -341,7 +341,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.loadingStateTop.setActionListener(filterOption);
+            this.loadingStateTop.setCallback(filterOption);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -349,7 +349,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.loadingStateBottom.setActionListener(sortOption);
+            this.loadingStateBottom.setCallback(sortOption);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

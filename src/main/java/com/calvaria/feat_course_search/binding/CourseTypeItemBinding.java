@@ -156,8 +156,8 @@ public class CourseTypeItemBinding extends CourseTypeBindingBase implements Inde
         if ((dirtyFlags & 0xcL) != 0) {
             // A null course leaves the title null, so the text view shows empty text.
             if ((course) != (null)) {
-                // read course.getName()
-                courseName = course.getName();
+                // read course.getFilterName()
+                courseName = course.getFilterName();
             }
         }
 

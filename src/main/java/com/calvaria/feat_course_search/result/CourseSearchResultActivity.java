@@ -69,9 +69,9 @@ public final class CourseSearchResultActivity extends BaseActivity {
     private final CourseSearchResultAdapter adapter = new CourseSearchResultAdapter(new CourseSearchResultAdapter.CourseResultListener() {
         @Override
         public void onCourseClicked(CoursePreview course) {
-            getAnalyticsModule().trackCourseClicked(course.getId(), "course_search_result");
+            getAnalyticsModule().logOpenCourse(course.getId(), "course_search_result");
             Course courseProperties = new Course();
-            courseProperties.populate(course);
+            courseProperties.applyPreview(course);
             getRunnelTracker()
                     .dispatch(new RunnelEvent(EventType.AppCourseClicked, courseProperties, null, null, null, 28, null));
             startActivity(Navigator.INSTANCE.getCourseIntent(CourseSearchResultActivity.this, course));
@@ -288,7 +288,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
     private void onCoursesLoaded(Resource<CourseSearchResponse> resource) {
         getBinding().setCourseLevel(resource);
         if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
-            List<CoursePreview> courses = resource.getData().getCourses();
+            List<CoursePreview> courses = resource.getData().getResult();
             // A null course list is shown as empty, while the total still comes from the response.
             adapter.replaceCourses(courses == null ? Collections.<CoursePreview>emptyList() : courses,
                     resource.getData().getTotal());
@@ -523,7 +523,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 && savedInstanceState.containsKey(SEARCH_COURSES_KEY)) {
             getViewModel().setOffset(savedInstanceState.getInt(SEARCH_PAGE_SIZE_KEY));
             CourseSearchResponse response = new CourseSearchResponse();
-            response.setCourses(savedInstanceState.getParcelableArrayList(SEARCH_COURSES_KEY));
+            response.setResult(savedInstanceState.<CoursePreview>getParcelableArrayList(SEARCH_COURSES_KEY));
             response.setTotal(savedInstanceState.getInt(SEARCH_COURSES_TOTAL_KEY));
             getViewModel().getCoursesResultLiveData().setValue(Resource.factory.success(response));
         } else {

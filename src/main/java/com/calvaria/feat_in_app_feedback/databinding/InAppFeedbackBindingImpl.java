@@ -146,7 +146,7 @@ public class InAppFeedbackBindingImpl
             hasHandler = true;
           }
           if (hasHandler) {
-            actionHandler.onSubmitClicked();
+            actionHandler.onSubmit();
           }
         }
       }
@@ -157,7 +157,7 @@ public class InAppFeedbackBindingImpl
           hasHandler = true;
         }
         if (hasHandler) {
-          actionHandler.onOptionTwoClicked();
+          actionHandler.onNo();
         }
       }
     }
@@ -168,7 +168,7 @@ public class InAppFeedbackBindingImpl
         hasHandler = true;
       }
       if (hasHandler) {
-        actionHandler.onOptionOneClicked();
+        actionHandler.onYes();
       }
     }
   }

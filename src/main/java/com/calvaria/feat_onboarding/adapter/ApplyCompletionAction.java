@@ -24,7 +24,7 @@ final class ApplyCompletionAction extends Lambda implements Function0 {
         action.setDone(true);
         // Recording this first means later binds of the step skip the animation even if the
         // callbacks below fail.
-        adapter.getPreferencesManager().getUpdatePreferences().setCompletionShown(action.name());
+        adapter.getPreferencesManager().getUpdatePreferences().markActionAnimated(action.name());
         adapter.getInteractions().onActionInfoClicked(action);
         Function2<Integer, Integer, Unit> updateProgressView = adapter.getUpdateProgressView();
         // counts finished actions

@@ -191,9 +191,9 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
               this.binding.infoContainer,
               this.binding.titleAltView);
             AnimationHelper animationHelper = AnimationHelper.INSTANCE;
-            AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
+            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
           // Pulse scale keyframes go 1.0, 0.7, 2.5, 0.9, 1.0, so the icon ends at its normal size.
-          AnimationHelper.pulse$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, null, 16, null);
+          AnimationHelper.bounceScale$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, null, 16, null);
 
             // fades the card background once the check icon has pulsed
             final class StartTransitionAction extends Lambda implements Function0 {
@@ -202,7 +202,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 public final void startTransition() {
-                    Drawable background = ActionViewHolder.this.getBinding().cardLayout.getBackground();
+                    Drawable background = ActionViewHolder.this.getBinding().root.getBackground();
                     TransitionDrawable drawable = null;
                     // Only a TransitionDrawable background is animated; any other background is
                     // left unchanged.
@@ -230,7 +230,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             animationHelper.resizeHeight(constraintLayout, max, 200L, 500L);
             animationHelper.hideWithCallback(views, 300L, 400L, new HideViewsAction(views));
-            AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
+            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
             // Runs after the hide and resize finish, so the step is marked done and the progress
             // view updated only once the card is collapsed.
             AndroidExtensionsKt.runAfterDelay(700L, new ApplyCompletionAction(action, OnboardingActionsAdapter.this));
@@ -244,14 +244,14 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             this.binding.titleView.setPaintFlags(this.binding.subtitleView.getPaintFlags() | 16);
             this.binding.executePendingBindings();
             // play the completion animation only once per action
-            if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionCompleted(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isCompletionShown(action.name())) {
+            if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionDone(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().hasActionBeenAnimated(action.name())) {
                 // Posting waits for layout, so titleView has a measured height when playAnimations
                 // reads it.
                 this.binding.root.post(() -> postDelayedAnimations(ActionViewHolder.this, action));
             }
         }
 
-        private static final void postDelayedAnimations(ActionViewHolder holder, final OnboardingStep action) {
+        private void postDelayedAnimations(ActionViewHolder holder, final OnboardingStep action) {
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(action, "$action");
 

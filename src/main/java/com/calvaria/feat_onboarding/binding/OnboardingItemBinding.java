@@ -168,7 +168,7 @@ public class OnboardingItemBinding extends ToggleBindingBase implements ClickLis
         boolean stepJavaLangObjectNull = false;
         stepJavaLangObjectNull = (step) != (null);
         if (stepJavaLangObjectNull) {
-          step.onContinue();
+          step.onGoToProfile();
         }
         break;
       }

@@ -81,11 +81,11 @@ public final class RecoveryComponentImpl implements RecoveryComponent {
 
   private PasswordRepository providePasswordRepository() {
     // Calls provideNetworkService, so every repository gets its own service instance.
-    return PasswordRepositoryFactory.provideInstance(networkModule, provideNetworkService());
+    return PasswordRepositoryFactory.proxyProvidePasswordRepository(networkModule, provideNetworkService());
   }
 
   private PasswordService provideNetworkService() {
-    return PasswordServiceFactory.provideInstance(networkModule, Preconditions.checkNotNullFromComponent(appModule.networkClient()));
+    return PasswordServiceFactory.proxyProvidePasswordService(networkModule, Preconditions.checkNotNullFromComponent(appModule.networkClient()));
   }
 
   private ViewModelProvider.Factory provideRecoverViewModelFactory() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_password_recovery.R;
 import com.calvaria.lib_network_password.PasswordRepository;
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
@@ -102,9 +102,9 @@ public final class PasswordResetViewModel extends ViewModel {
                 success.invoke();
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 // Failure is logged with the error text; the success path sends no message.
                 analyticsModule.logResetPassword(false, calvariaError.toString());
                 PasswordResetViewModel.this.getVisibility().setValue(ViewVisibility.factory.hide());

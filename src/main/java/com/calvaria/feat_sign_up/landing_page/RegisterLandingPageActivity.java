@@ -535,17 +535,17 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     public final Unit invoke(Profile it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         Boolean isFalse = Boolean.FALSE;
-                        // Compared with FALSE, so a null isMember counts as a member and falls
+                        // Compared with FALSE, so a null termsAccepted counts as accepted and falls
                         // through to the next check. Likewise a null isActive is routed normally.
-                        if (Intrinsics.areEqual(it.isMember(), isFalse)) {
+                        if (Intrinsics.areEqual(it.getTermsAccepted(), isFalse)) {
                             // The session is saved before leaving, so the user id and preferences
                             // are stored even though routeByUserState is skipped.
                             saveSession(RegisterLandingPageActivity.this);
                             Activity activity = RegisterLandingPageActivity.this;
-                            Intent intent = Navigator.INSTANCE.accountTypeIntent(activity, it.getAccountType(), false, true);
+                            Intent intent = Navigator.INSTANCE.accountTypeIntent(activity, it.getFirstName(), false, true);
                             intent.setFlags(268468224);
                             activity.startActivity(intent);
-                        } else if (Intrinsics.areEqual(it.isActive(), isFalse)) {
+                        } else if (Intrinsics.areEqual(it.getIsActive(), isFalse)) {
                             // deactivated account: let the member reactivate it or leave
                             RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                             // The first action routes by registration step, as for an active
@@ -699,13 +699,13 @@ public final class RegisterLandingPageActivity extends BaseActivity {
      * third tracking event.
      */
     private void saveSessionState() {
-        Profile profile = getPreferencesManager().getDevicePreferences().getProfile();
+        Profile profile = getPreferencesManager().getDevicePreferences().getUser();
 
         getBrazeHelper().setUserId(profile.getId());
 
         getAnalyticsModule().setUserId(profile.getId());
-        getPreferencesManager().getMiscPreferences().save();
-        getPreferencesManager().getSessionPreferences().save();
+        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getSessionPreferences().setLoggedIn();
         getAdjustEventsManager().trackThirdEvent();
     }
 }

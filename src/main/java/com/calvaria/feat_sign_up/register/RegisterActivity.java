@@ -265,13 +265,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
      * and marks the session active.
      */
     private void identifyUser() {
-        Profile profile = getPreferencesManager().getDevicePreferences().getCurrentProfile();
+        Profile profile = getPreferencesManager().getDevicePreferences().getUser();
 
         getBrazeHelper().setUserId(profile.getId());
         getAnalyticsModule().setUserId(profile.getId());
 
-        getPreferencesManager().getMiscPreferences().clearMiscState();
-        getPreferencesManager().getSessionPreferences().markSessionActive();
+        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getSessionPreferences().setLoggedIn();
 
         getAdjustEventsManager().trackThirdEvent();
     }
@@ -670,10 +670,10 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         getSignUpViewModel().fetchProfile(new Function1<Profile, Unit>() {
             @Override
             public final Unit invoke(Profile it) {
-                // The update prompt is cleared only when the profile completion is exactly 20 and
+                // Onboarding is shown only when the profile completion is exactly 20 and
                 // this is either an identify call or a new user.
                 if ((shouldIdentify || isNewUser) && it.getCompletion() == 20) {
-                    getPreferencesManager().getUpdatePreferences().clearUpdatePrompt();
+                    getPreferencesManager().getUpdatePreferences().showOnboarding();
                 }
 
                 // Boolean.FALSE.equals treats a null value as not false, so a missing flag falls

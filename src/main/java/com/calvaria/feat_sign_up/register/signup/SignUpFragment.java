@@ -251,10 +251,10 @@ public final class SignUpFragment extends BaseFragment {
             }
         });
         RegisterDetailsBinding binding = getBinding();
-        TermsLinkSpans termsLinkSpans = TermsLinkSpans.INSTANCE;
+        TermsLinkSpans termsLinkSpans = TermsLinkSpans.instance;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        binding.setTermsText(termsLinkSpans.buildDefaultTermsText(requireContext, getAnalyticsModule()));
+        binding.termsText.setText(termsLinkSpans.buildDefaultTermsText(requireContext, getAnalyticsModule()));
         // Without LinkMovementMethod the clickable spans in the terms text would not react to
         // taps.
         getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());

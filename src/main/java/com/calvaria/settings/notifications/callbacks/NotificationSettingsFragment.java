@@ -573,7 +573,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
   }
 
   @Override
-  public boolean shouldTrackView() {
+  public boolean shouldTrackScreen() {
     return true;
   }
 
