@@ -209,7 +209,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         // Must come before any getBinding() call, which throws while the binding is unset.
         setBinding((AbstractLandingPageBinding) it);
         // The page is marked as seen as soon as it is created, whether or not the load succeeds.
-        getPreferencesManager().getMiscPreferences().markAbilityTestLandingPageSeen();
+        getPreferencesManager().getMiscPreferences().recordAbilityTestLpView();
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(view -> onNavigateUp(view));
 
@@ -258,7 +258,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
                         starTimeStamp);
 
                 // The same timestamp given to the push scheduler is stored in preferences.
-                getPreferencesManager().getMiscPreferences().setAbilityTestReminderTime(starTimeStamp);
+                getPreferencesManager().getMiscPreferences().setAbilityTestReminderExpiryDate(starTimeStamp);
                 getBinding().setExpanded(Boolean.TRUE);
                 getAnalyticsModule().logSetReminderAbilityTest(canAttempt.getTimeBeforeNextAttempt());
             }
@@ -314,7 +314,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
                 new LanguageWarningListener(), new RemoteConfigErrorListener());
 
         // The reminder panel starts expanded if a reminder was already set on an earlier visit.
-        getBinding().setExpanded(getPreferencesManager().getMiscPreferences().isAbilityTestReminderSet());
+        getBinding().setExpanded(getPreferencesManager().getMiscPreferences().isAbilityTestReminderActive());
 
         // Observers are registered above before the load starts.
         getViewModel().loadCanAttempt();

@@ -1,5 +1,7 @@
 package com.calvaria.feat_course_dashboard;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,6 +43,7 @@ import com.calvaria.runnel.dto.Course;
 import com.calvaria.runnel.event.EventType;
 import com.calvaria.runnel.event.RunnelEvent;
 import com.calvaria.ui.custom.decoration.DotIndicatorDecoration;
+import com.calvaria.utils.DisplayMetricsKt;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.ui.transition.TransitionUtils;
 import com.calvaria.utils.LocaleUtils;
@@ -391,16 +394,15 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                 R.color.color_white
         );
 
-        // The 28 and the null fill in the constructor's defaults; only the two colours are given
-        // here.
+        // Only the two colours differ from the decoration's defaults: 24dp bottom inset, 8dp dot
+        // spacing and 4dp dot radius, passed here because Java cannot use Kotlin defaults.
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         DotIndicatorDecoration dotIndicatorDecoration = new DotIndicatorDecoration(
                 color,
                 color2,
-                0,
-                0,
-                0,
-                28,
-                null
+                DisplayMetricsKt.dpToPx(metrics, 24f),
+                DisplayMetricsKt.dpToPx(metrics, 8f),
+                DisplayMetricsKt.dpToPx(metrics, 4f)
         );
 
         recyclerView4.addItemDecoration(dotIndicatorDecoration);

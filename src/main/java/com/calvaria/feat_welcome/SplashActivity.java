@@ -20,8 +20,7 @@ public final class SplashActivity extends BaseActivity {
   public BasePreferences2 preferencesManager;
 
   public SplashActivity() {
-    // Set in the constructor so the base activity does not demand a login before routing.
-    setLoginRequired(false);
+    // The splash screen routes signed-out members too; BaseActivity has no login gate to turn off.
   }
 
   @Override

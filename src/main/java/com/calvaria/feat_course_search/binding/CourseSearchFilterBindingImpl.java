@@ -42,12 +42,12 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
                 3,
                 new String[] {"loading_state"},
                 new int[] {6},
-                new int[] {com.calvaria.ui.R.layout.t});
+                new int[] {com.calvaria.ui.R.layout.loading_state});
         sIncludes.setIncludes(
                 4,
                 new String[] {"loading_state"},
                 new int[] {7},
-                new int[] {com.calvaria.ui.R.layout.t});
+                new int[] {com.calvaria.ui.R.layout.loading_state});
         // Maps view ids to fixed slot indexes; each index must match the cast at that position in
         // the private constructor, or a wrong view type is cast.
         sViewsWithIds = new SparseIntArray();

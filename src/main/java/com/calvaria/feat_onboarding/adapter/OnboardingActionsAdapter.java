@@ -16,6 +16,7 @@ import com.calvaria.feat_onboarding.R;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.preferences.BasePreferences2;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import com.calvaria.ui.animation.AnimationHelper;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.DisplayUtils;
@@ -191,9 +192,9 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
               this.binding.infoContainer,
               this.binding.titleAltView);
             AnimationHelper animationHelper = AnimationHelper.INSTANCE;
-            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
+            animationHelper.fadeIn(CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, () -> Unit.INSTANCE);
           // Pulse scale keyframes go 1.0, 0.7, 2.5, 0.9, 1.0, so the icon ends at its normal size.
-          AnimationHelper.bounceScale$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, null, 16, null);
+          animationHelper.bounceScale(CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, new AccelerateDecelerateInterpolator());
 
             // fades the card background once the check icon has pulsed
             final class StartTransitionAction extends Lambda implements Function0 {
@@ -229,8 +230,8 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             ConstraintLayout constraintLayout = this.binding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             animationHelper.resizeHeight(constraintLayout, max, 200L, 500L);
-            animationHelper.hideWithCallback(views, 300L, 400L, new HideViewsAction(views));
-            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
+            animationHelper.fadeOut(views, 300L, 400L, new HideViewsAction(views));
+            animationHelper.fadeIn(CollectionsKt.listOf(this.binding.titleView), 300L, 400L, () -> Unit.INSTANCE);
             // Runs after the hide and resize finish, so the step is marked done and the progress
             // view updated only once the card is collapsed.
             AndroidExtensionsKt.runAfterDelay(700L, new ApplyCompletionAction(action, OnboardingActionsAdapter.this));

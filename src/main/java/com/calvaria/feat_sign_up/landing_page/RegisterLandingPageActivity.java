@@ -44,7 +44,7 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.preferences.PostRegistrationPreferences;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
-import com.calvaria.utils.DialogFragmentExtensionsKt;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.toast.ToastFactory;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
@@ -623,7 +623,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         // Only FACEBOOK_NO_EMAIL gets an explanatory dialog. Every other reason shows the generic
         // toast.
         if (authFailureReason == AuthService.AuthFailureReason.FACEBOOK_NO_EMAIL) {
-            DialogFragmentExtensionsKt.showDialogFragment(this, InfoDialog.Companion.newInstance(), "facebook_no_email");
+            AndroidExtensionsKt.showDialogFragment(this, InfoDialog.Companion.newInstance(), "facebook_no_email");
         } else {
             getToaster().createEmptyToast();
         }
@@ -704,7 +704,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         getBrazeHelper().setUserId(profile.getId());
 
         getAnalyticsModule().setUserId(profile.getId());
-        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getMiscPreferences().resetWelcomeFeedMessage();
         getPreferencesManager().getSessionPreferences().setLoggedIn();
         getAdjustEventsManager().trackThirdEvent();
     }

@@ -270,7 +270,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         getBrazeHelper().setUserId(profile.getId());
         getAnalyticsModule().setUserId(profile.getId());
 
-        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getMiscPreferences().resetWelcomeFeedMessage();
         getPreferencesManager().getSessionPreferences().setLoggedIn();
 
         getAdjustEventsManager().trackThirdEvent();

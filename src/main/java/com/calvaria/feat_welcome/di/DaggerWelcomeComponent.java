@@ -8,14 +8,19 @@ import com.calvaria.feat_welcome.SplashActivity;
 import com.calvaria.feat_welcome.SplashActivityInjector;
 import com.calvaria.feat_welcome.WelcomeActivity;
 import com.calvaria.feat_welcome.WelcomeActivityInjector;
+import com.calvaria.lib_fdl.DynamicLinksFactory;
+import com.calvaria.lib_fdl.DynamicLinksModule;
 
 import dagger.internal.Preconditions;
 
 /**
- * Wires the splash and welcome screens; every dependency comes from the core component.
+ * Wires the splash and welcome screens; every dependency but the dynamic links comes from the core
+ * component.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
   private final CoreComponent coreComponent;
+
+  private final DynamicLinksModule dynamicLinksModule = new DynamicLinksModule();
 
   /**
    * The activity is checked in the builder but not kept, since no provider reads it.
@@ -42,7 +47,9 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     ActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.tracker()));
     WelcomeActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.adjustManager()));
     WelcomeActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
-    WelcomeActivityInjector.injectDynamicLinks(instance, Preconditions.checkNotNullFromComponent(coreComponent.dynamicLinks()));
+    // The core component has no dynamic links; the component's own module provides a new one per
+    // injection.
+    WelcomeActivityInjector.injectDynamicLinks(instance, DynamicLinksFactory.provideDynamicLinks(dynamicLinksModule));
     WelcomeActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferencesManager()));
     WelcomeActivityInjector.injectRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.remoteConfig()));
     return instance;

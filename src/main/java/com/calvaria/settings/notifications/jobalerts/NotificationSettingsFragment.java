@@ -234,7 +234,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         NotificationSettingsBinding current = binding;
                         Intrinsics.checkNotNull(current);
                         current.setEventsEnabled(Boolean.TRUE);
-                        getViewModel().markUnsaved();
+                        getViewModel().markDirty();
                         return;
                     }
                 }
@@ -251,7 +251,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         NotificationSettingsBinding current = binding;
                         Intrinsics.checkNotNull(current);
                         current.setEventsEnabled(Boolean.FALSE);
-                        getViewModel().markUnsaved();
+                        getViewModel().markDirty();
                     }
                 }
             }
@@ -417,7 +417,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                 currentBinding.setMessagesEnabled(anySavedSearchEnabled);
             }
             // Runs even without a view, so an alert change is never lost from the unsaved state.
-            NotificationSettingsFragment.this.getViewModel().markUnsaved();
+            NotificationSettingsFragment.this.getViewModel().markDirty();
         }
 
         @Override
