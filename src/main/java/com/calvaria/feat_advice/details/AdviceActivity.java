@@ -32,7 +32,7 @@ import com.calvaria.model.advice.Content;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.RangeMath;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
@@ -50,7 +50,7 @@ import java.util.List;
 public final class AdviceActivity extends BaseActivity {
     public AnalyticsLogger analyticsModule;
 
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -134,7 +134,7 @@ public final class AdviceActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -207,7 +207,7 @@ public final class AdviceActivity extends BaseActivity {
             @Override
             public void onShare(Advice advice) {
                 startActivity(
-                        ShareIntents.shareChooserDefaults(
+                        ShareIntents.createShareChooser$default(
                                 ShareIntents.INSTANCE,
                                 AdviceActivity.this,
                                 advice.getLink(),
@@ -234,8 +234,8 @@ public final class AdviceActivity extends BaseActivity {
                     getBinding().setAdvice(advice);
 
                     getBinding().webView.setWebChromeClient(new FullscreenChromeClient(
-                            getBinding().parentView,
-                            getBinding().contentView
+                            getBinding().coordinator,
+                            getBinding().contentContainer
                     ));
                     // The client is set on every successful load, replacing any previous one.
                     getBinding().webView.setWebViewClient(new WebViewClient() {
@@ -272,7 +272,7 @@ public final class AdviceActivity extends BaseActivity {
                             }
                             // Returning true keeps the WebView from navigating; every link is
                             // routed through LinkRedirector instead.
-                            LinkRedirector.redirectDefaults(LinkRedirector.INSTANCE,
+                            LinkRedirector.redirectDefault$default(LinkRedirector.INSTANCE,
                                     AdviceActivity.this, Uri.parse(url), false, 4, null);
                             return true;
                         }
@@ -283,7 +283,7 @@ public final class AdviceActivity extends BaseActivity {
                             if (request != null) {
                                 Uri url = request.getUrl();
                                 if (url != null) {
-                                    LinkRedirector.redirectDefaults(LinkRedirector.INSTANCE,
+                                    LinkRedirector.redirectDefault$default(LinkRedirector.INSTANCE,
                                             AdviceActivity.this, url, false, 4, null);
                                     return true;
                                 }
@@ -306,7 +306,7 @@ public final class AdviceActivity extends BaseActivity {
                 }
             } else {
                 // No advice loaded or loading failed
-                setupToolbar(getBinding().loadingErrorToolbar);
+                setupToolbar(getBinding().backToolbar);
             }
         });
 
@@ -346,7 +346,7 @@ public final class AdviceActivity extends BaseActivity {
         })) {
             // Runs on every onCreate, including after the redirect above and when the activity is
             // recreated.
-            getPreferencesManager().getUpdatePreferences().push(step.name());
+            getPreferencesManager().getUpdatePreferences().markActionDone(step.name());
         }
     }
 

@@ -69,11 +69,11 @@ public final class CourseSearchResultActivity extends BaseActivity {
     private final CourseSearchResultAdapter adapter = new CourseSearchResultAdapter(new CourseSearchResultAdapter.CourseResultListener() {
         @Override
         public void onCourseClicked(CoursePreview course) {
-            getAnalyticsModule().trackCourseClicked(course.getId(), "course_search_result");
+            getAnalyticsModule().logOpenCourse(course.getId(), "course_search_result");
             Course courseProperties = new Course();
-            courseProperties.populate(course);
+            courseProperties.applyPreview(course);
             getRunnelTracker()
-                    .track(new RunnelEvent(EventType.AppCourseClicked, courseProperties, null, null, null, 28, null));
+                    .dispatch(new RunnelEvent(EventType.AppCourseClicked, courseProperties, null, null, null, 28, null));
             startActivity(Navigator.INSTANCE.getCourseIntent(CourseSearchResultActivity.this, course));
         }
 
@@ -288,7 +288,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
     private void onCoursesLoaded(Resource<CourseSearchResponse> resource) {
         getBinding().setCourseLevel(resource);
         if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
-            List<CoursePreview> courses = resource.getData().getCourses();
+            List<CoursePreview> courses = resource.getData().getResult();
             // A null course list is shown as empty, while the total still comes from the response.
             adapter.replaceCourses(courses == null ? Collections.<CoursePreview>emptyList() : courses,
                     resource.getData().getTotal());
@@ -308,8 +308,8 @@ public final class CourseSearchResultActivity extends BaseActivity {
                     // An empty page ends paging; otherwise more is expected while loaded plus new
                     // stays under the total. With 20 shown, 10 new and a total of 40, 30 < 40
                     // keeps paging on.
-                    adapter.setLoadingState(courses.isEmpty() ? ListState.Companion.loaded(false)
-                            : ListState.Companion.loaded(courses.size() + adapter.getCourses().size() < adapter.getTotalCount()));
+                    adapter.setLoadingState(courses.isEmpty() ? ListState.factory.stopped(false)
+                            : ListState.factory.stopped(courses.size() + adapter.getCourses().size() < adapter.getTotalCount()));
                     // The state is set before the courses are added, so the sum above counts the
                     // new page only once.
                     adapter.addCourses(courses);
@@ -317,10 +317,10 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 break;
             }
             case LOADING:
-                adapter.setLoadingState(ListState.Companion.loading());
+                adapter.setLoadingState(ListState.factory.loading());
                 break;
             case ERROR:
-                adapter.setLoadingState(ListState.Companion.error$default(ListState.Companion, this, null, 2, null));
+                adapter.setLoadingState(ListState.ListStateFactory.error$default(ListState.factory, this, null, 2, null));
                 break;
             default:
                 break;
@@ -477,9 +477,9 @@ public final class CourseSearchResultActivity extends BaseActivity {
                         currentSearch == null ? new CourseSearch() : currentSearch));
             }
         });
-        getBinding().recyclerView.setAdapter(adapter);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().resultsList.setAdapter(adapter);
+        getBinding().resultsList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().resultsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Upward scrolls never trigger paging.
@@ -523,7 +523,7 @@ public final class CourseSearchResultActivity extends BaseActivity {
                 && savedInstanceState.containsKey(SEARCH_COURSES_KEY)) {
             getViewModel().setOffset(savedInstanceState.getInt(SEARCH_PAGE_SIZE_KEY));
             CourseSearchResponse response = new CourseSearchResponse();
-            response.setCourses(savedInstanceState.getParcelableArrayList(SEARCH_COURSES_KEY));
+            response.setResult(savedInstanceState.<CoursePreview>getParcelableArrayList(SEARCH_COURSES_KEY));
             response.setTotal(savedInstanceState.getInt(SEARCH_COURSES_TOTAL_KEY));
             getViewModel().getCoursesResultLiveData().setValue(Resource.factory.success(response));
         } else {
