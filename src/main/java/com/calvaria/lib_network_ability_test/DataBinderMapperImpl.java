@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Empty mapper for this module: it maps no layouts of its own and only lists the mappers of its
  * dependencies.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Created with no entries, so every lookup returns 0 and no layout id ever passes the tag check
    * below.
@@ -23,9 +23,9 @@ public class DataBinderMapperImpl extends d_2 {
   private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 10 matches the ten dependency mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(10);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
     result.add(new com.calvaria.linkedin.DataBinderMapperImpl());
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A missing key yields 0, which means the layout is unknown here.
     int tmpVal = LAYOUT_ID_LOOKUP.get(layoutId);
     if(tmpVal > 0) {
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returns 0 for a null tag or any tag not in the empty table, so every tag currently maps to
     // 0.
     Integer tmpCode = null;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Binding mapper for this module; it has no layouts of its own and lists the mappers of its
  * dependencies.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds;
   
   static  {
@@ -33,9 +33,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
   
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 10 matches the ten mappers added below.
-    ArrayList<d_2> result = new ArrayList(10);
+    ArrayList<DataBinderMapper> result = new ArrayList(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
     result.add(new com.calvaria.linkedin.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
   
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
   
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
   
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal;
     // A null tag returns 0 without a lookup.
     if(tag == null) {

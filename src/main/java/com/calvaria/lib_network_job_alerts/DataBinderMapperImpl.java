@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Binding mapper for this module; it declares no layouts of its own and defers to the mappers
- * listed in a().
+ * listed in collectDependencies().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     private static class LayoutIdLookup {
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends d_2 {
      * through to the dependency mappers.
      */
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty view array is accepted and yields null.
         if (views != null) {
             if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends d_2 {
      * Unknown or null tags map to 0, meaning no layout id.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -61,8 +61,8 @@ public class DataBinderMapperImpl extends d_2 {
      * Lists the mappers of every module this one depends on so their bindings can be found.
      */
     @Override
-    public List<d_2> a() {
-        List<d_2> result = new ArrayList(10);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList(10);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.calvaria.analytics.DataBinderMapperImpl());
         result.add(new com.calvaria.linkedin.DataBinderMapperImpl());

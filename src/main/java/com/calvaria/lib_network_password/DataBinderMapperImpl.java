@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Binding mapper for this module. It declares no layouts of its own and hands every lookup to the
- * mappers listed in a().
+ * mappers listed in collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray viewTagIds = new SparseIntArray(0);
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * below.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * viewTagIds is empty, so get returns 0 for every layout and this method always returns null.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = viewTagIds.get(layoutId);
     // The tag check only runs for a layout registered in viewTagIds, and none are.
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A null or empty view array returns null before any view is read.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * so the result is always 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if(tag == null) {
       return 0;
     }

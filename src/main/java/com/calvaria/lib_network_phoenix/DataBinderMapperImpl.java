@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Binding mapper with no layouts of its own. Lookups fall through to the dependency mappers listed
- * in a().
+ * in collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray viewTagIds = new SparseIntArray(0);
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The capacity of 10 matches the ten mappers added below.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvaria.analytics.DataBinderMapperImpl());
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * viewTagIds is empty, so the tag check never runs and the result is always null.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = viewTagIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A null or empty view array returns null before views[0] is read.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Both a null tag and an unknown tag give 0, and the map is empty, so the result is always 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if(tag == null) {
       return 0;
     }

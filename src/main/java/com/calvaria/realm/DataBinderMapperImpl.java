@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Data binding mapper with no layouts of its own; the lookup tables are empty, so binding lookups
- * return null or 0 and real bindings come from the mappers listed in a().
+ * return null or 0 and real bindings come from the mappers listed in collectDependencies().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     private static class InnerLayoutIdLookup {
@@ -23,10 +23,10 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Dependent mappers consulted for layouts this module does not define; the list is rebuilt
         // on every call.
-        ArrayList<d_2> result = new ArrayList<d_2>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.calvaria.model.DataBinderMapperImpl());
         result.add(new com.calvaria.utils.DataBinderMapperImpl());
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding b(e_2 eVar, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent eVar, View view, int layoutId) {
         // The table is empty, so get returns 0 and this check never throws; the method always
         // returns null.
         if((DataBinderMapperImpl.layoutIds.get(layoutId)) > 0) {
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 eVar, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent eVar, View[] views, int layoutId) {
         if((views != null) && (views.length != 0 && (DataBinderMapperImpl.layoutIds.get(layoutId)) > 0)) {
             if(views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         int tmpVal = 0;
         // 0 is the result for a null or unknown tag.
         if(tag == null) return 0;

@@ -63,7 +63,7 @@ public final class Competition implements Parcelable {
     public final String getYear() {
         // Reformats the stored date string into a four-digit year for Award's year check; the last
         // two arguments are that helper's own default-mask pair.
-        return DateHelper.formatDate(DateHelper.INSTANCE, this.date, "yyyy", null, 4, null);
+        return DateHelper.changeFormat$default(DateHelper.INSTANCE, this.date, "yyyy", null, 4, null);
     }
 
     public final void setLocation(Location2 location) {
@@ -77,7 +77,7 @@ public final class Competition implements Parcelable {
     public final void setDate(String value) {
         // Stores only the year: an input such as "2019-05-01" is converted from yyyy-MM-dd to
         // yyyy, so date then holds "2019".
-        this.date = DateHelper.INSTANCE.changeFormat2(value, "yyyy-MM-dd", "yyyy");
+        this.date = DateHelper.INSTANCE.changeFormat(value, "yyyy-MM-dd", "yyyy");
     }
 
     // Each set bit in mask replaces the matching argument with its default value.

@@ -164,7 +164,7 @@ public final class Education implements Parcelable {
 
     public final boolean isEndDateAfterStart() {
         // A blank end date fails this check, so an end date is always required.
-        return !StringsKt.isBlank(this.endDate) && DateHelper.isDateRangeValid(DateHelper.INSTANCE, this.startDate, this.endDate, false, null, 12, null);
+        return !StringsKt.isBlank(this.endDate) && DateHelper.isValidRange$default(DateHelper.INSTANCE, this.startDate, this.endDate, false, null, 12, null);
     }
 
     public final boolean isLocationValid() {

@@ -65,11 +65,11 @@ public final class ListState {
         public static ListState error$default(ListStateFactory receiver, Context context, String message, int mask, Object marker) {
             // The default message is computed from context only when bit 2 is set. An explicit
             // message skips that lookup.
-            return receiver.error(context, (mask & 2) != 0 ? AppUtils.INSTANCE.getDefaultErrorMessage(context) : message);
+            return receiver.error(context, (mask & 2) != 0 ? AppUtils.INSTANCE.getOnlineStatusText(context) : message);
         }
 
         public static ListState errorFromNetwork$default(ListStateFactory receiver, Resources resources, ConnectivityManager connectivityManager, String message, int mask, Object marker) {
-            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getNetworkErrorMessage(resources, connectivityManager) : message);
+            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getConnectivityStatusText(resources, connectivityManager) : message);
         }
 
         @NotNull

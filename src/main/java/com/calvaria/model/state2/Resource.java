@@ -140,12 +140,12 @@ public final class Resource<T> {
         // Default-argument bridges: each set bit in mask selects the default for that argument.
         public static Resource error$default(ResourceFactory receiver, Context context, String message, boolean touchToRetry, int mask, Object marker) {
             // Bit 2 selects the default error message and bit 4 sets touchToRetry to true.
-            return receiver.error(context, (mask & 2) != 0 ? AppUtils.INSTANCE.getDefaultErrorMessage(context) : message, (mask & 4) != 0 ? true : touchToRetry);
+            return receiver.error(context, (mask & 2) != 0 ? AppUtils.INSTANCE.getOnlineStatusText(context) : message, (mask & 4) != 0 ? true : touchToRetry);
         }
 
         public static Resource errorFromNetwork$default(ResourceFactory receiver, Resources resources, ConnectivityManager connectivityManager, String message, boolean touchToRetry, int mask, Object marker) {
             // Bit 4 selects the network error message and bit 8 sets touchToRetry to true.
-            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getNetworkErrorMessage(resources, connectivityManager) : message, (mask & 8) != 0 ? true : touchToRetry);
+            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getConnectivityStatusText(resources, connectivityManager) : message, (mask & 8) != 0 ? true : touchToRetry);
         }
 
         public static Resource loading$default(ResourceFactory receiver, String message, int mask, Object marker) {

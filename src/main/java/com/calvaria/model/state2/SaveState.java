@@ -52,7 +52,7 @@ public final class SaveState {
         public static SaveState errorFromNetwork$default(SaveStateFactory receiver, Resources resources, ConnectivityManager connectivityManager, String message, int mask, Object marker) {
             // Bit 4 selects the network error message derived from resources and
             // connectivityManager.
-            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getNetworkErrorMessage(resources, connectivityManager) : message);
+            return receiver.errorFromNetwork(resources, connectivityManager, (mask & 4) != 0 ? AppUtils.INSTANCE.getConnectivityStatusText(resources, connectivityManager) : message);
         }
 
         public static SaveState saving$default(SaveStateFactory receiver, String message, int mask, Object marker) {
