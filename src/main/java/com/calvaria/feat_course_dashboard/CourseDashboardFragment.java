@@ -406,7 +406,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         recyclerView4.addItemDecoration(dotIndicatorDecoration);
 
         // Attached to the promo list, which also carries the dot indicators.
-        new PagerSnapHelper().b(getBinding().summaryList);
+        new PagerSnapHelper().attachToRecyclerView(getBinding().summaryList);
 
         searchAdapter.setSearches(
                 CollectionsKt.listOf(
@@ -432,7 +432,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
         // The filter's language must be set before the first load below, so results use the
         // current locale.
-        getViewModel().getCoursesFilter().setLanguage(LocaleUtils.INSTANCE.getCurrentLanguage());
+        getViewModel().getCoursesFilter().setLocale(LocaleUtils.INSTANCE.getCurrentLanguage());
 
         // The presence of the "courses" key, not its value, decides between restoring and loading;
         // a null list restores as an empty success.
@@ -563,7 +563,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         return false;
     }
 
-    final class ViewModelLazyInitializer extends Lambda implements Function0<CourseDashboardViewModel> {
+    final class ViewModelLazyInitializer extends Lambda<CourseDashboardViewModel> implements Function0<CourseDashboardViewModel> {
 
         ViewModelLazyInitializer() {
             super(0);
@@ -624,7 +624,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         this.promoAdapter = new PromoCourseAdapter(new PromoClickHandler());
     }
 
-    final class SearchTermClickHandler extends Lambda implements Function1<PopularSearch, Unit> {
+    final class SearchTermClickHandler extends Lambda<Unit> implements Function1<PopularSearch, Unit> {
 
         SearchTermClickHandler() {
             super(1);
@@ -664,7 +664,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         }
     }
 
-    final class PromoClickHandler extends Lambda implements Function1<CoursePreview, Unit> {
+    final class PromoClickHandler extends Lambda<Unit> implements Function1<CoursePreview, Unit> {
 
         PromoClickHandler() {
             super(1);
