@@ -9,6 +9,7 @@ import com.calvaria.lib_network_jobs.search.Filters
 import com.calvaria.lib_network_jobs.search.JobSearchBody
 import com.calvaria.lib_network_jobs.search.JobSearchFilters
 import com.calvaria.lib_network_jobs.search.JobSearchResult
+import com.calvaria.model.error.ApiError
 import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.job.JobApplication
 import com.calvaria.model.job.JobApplicationAttachment
@@ -18,16 +19,16 @@ import com.calvaria.model.job.StatusCode
 import com.calvaria.model.jobsearch.JobSearch
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTrackingData
-import com.calvaria.model.job.search.JobSearchType
+import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
 import com.calvaria.networking.ErrorExtensionsKt
 import com.calvaria.utils.FileUtils
-import g.b.e_2
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.util.Locale
@@ -45,37 +46,37 @@ class JobsRepositoryImpl(
     override fun getJobSearchCount(
         jobAlert: JobAlert,
         success: (Int) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFilters = JobSearchFilters().apply {
-            keywords = jobAlert.jobAlertFilters.keywords
-            locations = jobAlert.jobAlertFilters.locations
+            setKeywords(jobAlert.filters.keywords)
+            setLocations(jobAlert.filters.locations
                 .map {
                     com.calvaria.lib_network_jobs.search.JobSearchLocation(
                         it.addressComponents,
                         it.placeId,
-                        it.formattedAddress
+                        it.fullAddress
                     )
-                }
-            departments = jobAlert.jobAlertFilters.departments.map { it.id }
-            jobTypes = jobAlert.jobAlertFilters.jobTypes.map { it.id }
+                })
+            setDepartments(jobAlert.filters.departments)
+            setJobTypes(jobAlert.filters.jobTypes)
             // Easy apply only keeps jobs whose method is calvaria. Otherwise both calvaria and website
             // methods are requested.
-            jobApplicationMethod = if (jobAlert.jobAlertFilters.easyApplyOnly)
+            setJobApplicationMethod(if (jobAlert.filters.isCalvariaApplicationOnly)
                 listOf(ApplicationMethod.calvaria.name) else
-                listOf(ApplicationMethod.calvaria.name, ApplicationMethod.website.name)
+                listOf(ApplicationMethod.calvaria.name, ApplicationMethod.website.name))
             // An owner id of 0 means no owner, so the owner filter is left unset rather than sent
             // as [0].
-            jobAlert.jobAlertFilters.owner.id
+            jobAlert.filters.owner.ownerId
                 .takeIf { it != 0L }
-                ?.let { owner = listOf(it) }
-            mySchoolJobsOnly = jobAlert.jobAlertFilters.mySchoolJobsOnly
+                ?.let { setOwner(listOf(it)) }
+            setMySchoolJobsOnly(jobAlert.filters.mySchoolJobsOnly)
         }
 
         // The request runs on the io scheduler, and callbacks are delivered on the Android main
         // thread.
         return jobsService
-            .getJobSearchCount(body = JobsService.JobSearchCountBody(jobSearchFilters))
+            .getJobSearchCount("1.15", JobsService.JobSearchCountBody(jobSearchFilters))
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
@@ -87,37 +88,37 @@ class JobsRepositoryImpl(
         jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
         success: (Int) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
             // A blank keyword is left out instead of being sent as an empty keyword.
             if (jobSearch.keyword.isNotBlank()) {
-                keywords = listOf(jobSearch.keyword)
+                setKeywords(listOf(jobSearch.keyword))
             }
             // The location is sent only when a placeId is present. A blank placeId leaves
             // locations unset.
             if (jobSearch.location.placeId.isNotBlank()) {
-                locations = listOf(
+                setLocations(listOf(
                     com.calvaria.lib_network_jobs.search.JobSearchLocation(
                         jobSearch.location.addressComponents,
                         jobSearch.location.placeId,
-                        jobSearch.location.formattedAddress
+                        jobSearch.location.fullAddress
                     )
-                )
+                ))
             }
-            departments = jobSearch.departments.map { it.id }
+            setDepartments(jobSearch.departments.map { it.id })
             // An empty job-type selection leaves jobTypes unset rather than sending an empty list.
             if (jobSearchFilters.selectedJobTypes.isNotEmpty()) {
-                jobTypes = jobSearchFilters.selectedJobTypes.map { it.id }
+                setJobTypes(jobSearchFilters.selectedJobTypes.map { it.id })
             }
             // The owner filter is sent only when an organization is selected.
-            if (jobSearchOrganizationFilter.hasOrganization) {
-                owner = listOf(jobSearchOrganizationFilter.organizationId)
+            if (jobSearchOrganizationFilter.hasOrganization()) {
+                setOwner(listOf(jobSearchOrganizationFilter.organizationId))
             }
         }
 
         return jobsService
-            .getJobSearchCount(body = JobsService.JobSearchCountBody(jobSearchFiltersToSend))
+            .getJobSearchCount("1.15", JobsService.JobSearchCountBody(jobSearchFiltersToSend))
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
@@ -128,12 +129,12 @@ class JobsRepositoryImpl(
         id: Long,
         jobSearchTrackingData: JobSearchTrackingData,
         success: (JobDetails) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         // The two tracking UUIDs travel with the request, so the view is tied to the search that
         // listed the job.
         return jobsService.getJobDetails(
-            id = id, jobSearchedUuid = jobSearchTrackingData.jobSearchedUuid, jobListedUuid = jobSearchTrackingData.jobListedUuid
+            id, "1.15", jobSearchTrackingData.jobSearchedUuid, jobSearchTrackingData.jobListedUuid
         )
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonObject("result") }
@@ -145,9 +146,9 @@ class JobsRepositoryImpl(
     override fun getJobDetailsBySlug(
         slug: String,
         success: (JobDetails) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
-        return jobsService.getJobDetails(slug)
+        return jobsService.getJobDetailsBySlug(slug, "1.15")
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonObject("result") }
             .map { gson.fromJson(it, JobDetails::class.java) }
@@ -157,10 +158,10 @@ class JobsRepositoryImpl(
 
     override fun getSavedJobsCount(
         success: (Int) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         return jobsService.getSavedJobsCount(
-            body = JobsService.SavedJobsCountBody(
+            "1.15", JobsService.SavedJobsCountBody(
                 JobsService.SavedJobsCountFilters(
                     StatusCode.values().map { it.name }
                 )
@@ -174,15 +175,15 @@ class JobsRepositoryImpl(
 
     override fun getAppliedJobsCount(
         success: (Int) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
             // Counts the user's own applications across every status.
-            jobStatuses = StatusCode.values().map { it.name }
-            myApplicationsOnly = true
+            setJobStatuses(StatusCode.values().map { it.name })
+            setMyApplicationsOnly(true)
         }
         return jobsService
-            .getJobSearchCount(body = JobsService.JobSearchCountBody(jobSearchFiltersToSend))
+            .getJobSearchCount("1.15", JobsService.JobSearchCountBody(jobSearchFiltersToSend))
             .subscribeOn(Schedulers.io())
             .map { it.get("count").asInt }
             .observeOn(AndroidSchedulers.mainThread())
@@ -193,12 +194,12 @@ class JobsRepositoryImpl(
         id: Long,
         message: String,
         success: () -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         return jobsService
             .shareJob(
-                id = id, body = JobsService.ShareJobBody(
-                    message
+                "1.15", id, JobsService.ShareJobBody(
+                    message, "network"
                 )
             )
             .subscribeOn(Schedulers.io())
@@ -213,13 +214,13 @@ class JobsRepositoryImpl(
         id: Long,
         referrer: String,
         success: (List<JobPreview>) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         // Suggestions are the owner's jobs, so the given id is sent as the owner filter. Only page
         // 1 is fetched.
-        val params = com.calvaria.lib_network_jobs.search.JobSearchFilters().apply { owner = listOf(id) }
+        val params = com.calvaria.lib_network_jobs.search.JobSearchFilters().apply { setOwner(listOf(id)) }
         return jobsService
-            .searchJobs(body = JobSearchBody(params, 1, referrer))
+            .searchJobs("1.15", JobSearchBody(params, 1, referrer))
             .subscribeOn(Schedulers.io())
             .map { gson.fromJson(it, JobSearchResult::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -234,9 +235,9 @@ class JobsRepositoryImpl(
      * The caller also owns disposal. Tracking data is parsed from the top-level object, and the
      * previews come from its "result" array.
      */
-    override fun getSimilarJobs(jobId: Long): e_2<JobsRepository.SimilarJobsResponse> =
+    override fun getSimilarJobs(jobId: Long): Flowable<JobsRepository.SimilarJobsResponse> =
         jobsService
-            .getSimilarJobs(jobId = jobId)
+            .getSimilarJobs("1.15", jobId)
             .subscribeOn(Schedulers.io())
             .map { json ->
                 JobsRepository.SimilarJobsResponse(
@@ -261,7 +262,7 @@ class JobsRepositoryImpl(
         requestCvReview: Boolean,
         jobSearchTrackingData: JobSearchTrackingData,
         success: (Long) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable? {
         val multipartDataList = arrayListOf<MultipartBody.Part>().apply {
             // A null phone is sent as an empty field rather than left out.
@@ -271,15 +272,15 @@ class JobsRepositoryImpl(
             // method returns null without sending any request. `return null` leaves the whole
             // method, not just the lambda, because `apply`, `let` and `run` are inline.
             extraAttachmentUri?.let { uri ->
-                FileUtils.copyUriToPdf(context, uri)?.let {
+                FileUtils.INSTANCE.copyUriToPdf(context, uri)?.let {
                     add(
-                        MultipartBody.Part.createFormData("file", FileUtils.getFileNameFromUri(context, uri),
-                            RequestBody.create(MediaType.d("application/pdf"), it)
+                        MultipartBody.Part.createFormData("file", FileUtils.INSTANCE.getFileNameFromUri(context, uri),
+                            RequestBody.create("application/pdf".toMediaTypeOrNull(), it)
                         )
                     )
                 }
                     ?: run {
-                        failure(CalvariaError(title = "Error with extra file", description = "Uri is $uri"))
+                        failure(CalvariaError(0, "Error with extra file", "Uri is $uri"))
                         return null
                     }
             }
@@ -287,13 +288,13 @@ class JobsRepositoryImpl(
             // is checked first, a bad attachment URI reports its own error even when the CV URI is
             // also bad.
             extraCvUri?.let { uri ->
-                FileUtils.copyUriToPdf(context, uri)?.let {
-                    add(MultipartBody.Part.createFormData("cv", FileUtils.getFileNameFromUri(context, uri),
-                        RequestBody.create(MediaType.d("application/pdf"), it)
+                FileUtils.INSTANCE.copyUriToPdf(context, uri)?.let {
+                    add(MultipartBody.Part.createFormData("cv", FileUtils.INSTANCE.getFileNameFromUri(context, uri),
+                        RequestBody.create("application/pdf".toMediaTypeOrNull(), it)
                     ))
                 }
                     ?: run {
-                        failure(CalvariaError(title = "Error with extra CV", description = "Uri is $uri"))
+                        failure(CalvariaError(0, "Error with extra CV", "Uri is $uri"))
                         return null
                     }
             }
@@ -315,11 +316,11 @@ class JobsRepositoryImpl(
 
         return jobsService
             .applyForJob(
-                id = id,
-                jobSearchedUuid = jobSearchTrackingData.jobSearchedUuid,
-                jobListedUuid = jobSearchTrackingData.jobListedUuid,
-                apiVersion = "1.15",
-                parts = *multipartDataList.toTypedArray()
+                "1.15",
+                id,
+                jobSearchTrackingData.jobSearchedUuid,
+                jobSearchTrackingData.jobListedUuid,
+                *multipartDataList.toTypedArray()
             )
             .subscribeOn(Schedulers.io())
             .map { json -> json.get("result") }
@@ -335,15 +336,15 @@ class JobsRepositoryImpl(
         page: Int,
         referrer: String,
         success: (JobSearchResult) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable =
         jobsService.getSuggestedJobs(
-            body = JobsService.SuggestedJobsSearchBody(
+            "1.15", JobsService.SuggestedJobsSearchBody(
                 page,
                 referrer,
-                JobSearchFilters(
-                    sort = SortOrder.SUGGESTED.name.toLowerCase(Locale.getDefault())
-                )
+                JobSearchFilters().apply {
+                    setSort(SortOrder.SUGGESTED.name.toLowerCase(Locale.getDefault()))
+                }
             )
         )
             .subscribeOn(Schedulers.io())
@@ -355,61 +356,60 @@ class JobsRepositoryImpl(
         jobSearch: JobSearch,
         jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
-        jobSearchType: JobSearchType,
+        jobSearchType: JobSearchTab,
         trackSearch: Boolean,
         page: Int,
         referrer: String,
         success: (JobSearchResult) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
             // Blank keywords and blank placeIds are skipped here just as in searchJobs2.
             if (jobSearch.keyword.isNotBlank()) {
-                keywords = listOf(jobSearch.keyword)
+                setKeywords(listOf(jobSearch.keyword))
             }
             if (jobSearch.location.placeId.isNotBlank()) {
-                locations = listOf(
+                setLocations(listOf(
                     com.calvaria.lib_network_jobs.search.JobSearchLocation(
                         jobSearch.location.addressComponents,
                         jobSearch.location.placeId,
-                        jobSearch.location.formattedAddress
+                        jobSearch.location.fullAddress
                     )
-                )
+                ))
             }
-            departments = jobSearch.departments.map { it.id }
+            setDepartments(jobSearch.departments.map { it.id })
             if (jobSearchFilters.selectedJobTypes.isNotEmpty()) {
-                jobTypes = jobSearchFilters.selectedJobTypes.map { it.id }
+                setJobTypes(jobSearchFilters.selectedJobTypes.map { it.id })
             }
             // Only the ALL search honours the user's sort choice. Saved, applied and other types
             // always sort by POSTED. The enum name is lowercased before sending, for example
             // POSTED becomes "posted".
-            sort = (
-                if (jobSearchType == JobSearchType.ALL) jobSearchFilters.sortBy
+            setSort((
+                if (jobSearchType == JobSearchTab.ALL) jobSearchFilters.sortBy
                 else SortOrder.POSTED
-                ).name.toLowerCase(Locale.getDefault())
-            jobApplicationMethod = if (jobSearchFilters.easyApplyOnly)
+                ).name.toLowerCase(Locale.getDefault()))
+            setJobApplicationMethod(if (jobSearchFilters.isEasyApplyOnly)
                 listOf(ApplicationMethod.calvaria.name) else
-                listOf(ApplicationMethod.calvaria.name, ApplicationMethod.website.name)
+                listOf(ApplicationMethod.calvaria.name, ApplicationMethod.website.name))
             // At most one of these flags is true, and it is picked by the search type. ALL sets
             // both to false.
-            mySavedJobsOnly = jobSearchType == JobSearchType.SAVED_JOBS
-            myApplicationsOnly = jobSearchType == JobSearchType.APPLICATIONS
-            mySchoolJobsOnly = jobSearchFilters.mySchoolJobsOnly
-            myFollowedCompaniesJobsOnly = jobSearchFilters.myFollowedCompaniesOnly
+            setMySavedJobsOnly(jobSearchType == JobSearchTab.SAVED_JOBS)
+            setMyApplicationsOnly(jobSearchType == JobSearchTab.APPLICATIONS)
+            setMySchoolJobsOnly(jobSearchFilters.isMySchoolJobsOnly)
+            setMyFollowedCompaniesJobsOnly(jobSearchFilters.isMyFollowedCompaniesOnly)
             // Lists of the user's own jobs send every JobStatus name, so jobs in any status are
             // counted. The ALL search leaves jobStatuses unset.
-            if (jobSearchType != JobSearchType.ALL) {
-                jobStatuses = StatusCode.values().map { it.name }
+            if (jobSearchType != JobSearchTab.ALL) {
+                setJobStatuses(StatusCode.values().map { it.name })
             }
-            postedDate = jobSearchFilters.publicationDate.value
-            // `this` is needed because the parameter has the same name as the property.
-            this.trackSearch = trackSearch
-            if (jobSearchOrganizationFilter.hasOrganization) {
-                owner = listOf(jobSearchOrganizationFilter.organizationId)
+            setPostedDate(jobSearchFilters.publicationDate.value)
+            setTrackSearch(trackSearch)
+            if (jobSearchOrganizationFilter.hasOrganization()) {
+                setOwner(listOf(jobSearchOrganizationFilter.organizationId))
             }
         }
 
-        return jobsService.searchJobs(body = JobSearchBody(jobSearchFiltersToSend, page, referrer))
+        return jobsService.searchJobs("1.15", JobSearchBody(jobSearchFiltersToSend, page, referrer))
             .subscribeOn(Schedulers.io())
             .map { gson.fromJson(it, JobSearchResult::class.java) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -419,7 +419,7 @@ class JobsRepositoryImpl(
     override fun loadJobsByIds(
         jobIds: List<Long>,
         success: (List<JobPreview>, JobSearchTrackingData) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         // This is written inside `map` on the io thread and read in `subscribe` on the main
         // thread. `observeOn` delivers the item only after `map` has finished, so `success` always
@@ -448,10 +448,10 @@ class JobsRepositoryImpl(
     override fun unsaveJob(
         jobId: Long,
         success: () -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable =
         jobsService
-            .saveJob(jobId = jobId)
+            .saveJob("1.15", jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -460,13 +460,14 @@ class JobsRepositoryImpl(
         id: Long,
         jobSearchTrackingData: JobSearchTrackingData,
         success: (JobApplication) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable =
         jobsService
             .getEligibility(
-                jobSearchedUuid = jobSearchTrackingData.jobSearchedUuid,
-                jobListedUuid = jobSearchTrackingData.jobListedUuid,
-                body = JobsService.JobEligibilityBody(id)
+                "1.15",
+                jobSearchTrackingData.jobSearchedUuid,
+                jobSearchTrackingData.jobListedUuid,
+                JobsService.JobEligibilityBody(id)
             )
             .subscribeOn(Schedulers.io())
             .map { it.get("result").asJsonObject }
@@ -478,13 +479,14 @@ class JobsRepositoryImpl(
         jobId: Long,
         jobSearchTrackingData: JobSearchTrackingData,
         success: () -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable =
         jobsService
             .registerApplication(
-                id = jobId,
-                jobSearchedUuid = jobSearchTrackingData.jobSearchedUuid,
-                jobListedUuid = jobSearchTrackingData.jobListedUuid
+                "1.15",
+                jobId,
+                jobSearchTrackingData.jobSearchedUuid,
+                jobSearchTrackingData.jobListedUuid
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -493,10 +495,10 @@ class JobsRepositoryImpl(
     override fun hideJob(
         jobId: Long,
         success: () -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable =
         jobsService
-            .unsaveJob(jobId = jobId)
+            .unsaveJob("1.15", jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -504,7 +506,7 @@ class JobsRepositoryImpl(
     override fun getSimilarJobsWithTracking(
         jobId: Long,
         success: (List<JobPreview>, JobSearchTrackingData) -> Unit,
-        failure: (CalvariaError) -> Unit
+        failure: (ApiError) -> Unit
     ): Disposable {
         // The tracking data is captured the same way as in loadJobsByIds. It is assigned in `map`
         // before the list is emitted, so the `success` callback reads the value parsed from this
@@ -512,7 +514,7 @@ class JobsRepositoryImpl(
         var trackingData = JobSearchTrackingData()
 
         return jobsService
-            .getSimilarJobs(jobId = jobId)
+            .getSimilarJobs("1.15", jobId)
             .subscribeOn(Schedulers.io())
             .map { json ->
                 trackingData = gson.fromJson(json, JobSearchTrackingData::class.java)

@@ -54,12 +54,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * A repository backed by [UserService]
+ * A repository backed by [MemberApi]
  */
 class UserRepositoryImpl(
     private val analyticsModule: AnalyticsLogger,
     private val preferencesManager: BasePreferences2,
-    private val userService: UserService
+    private val userService: MemberApi
 ) : UserRequests {
 
     private val gson by lazy { Gson() }
@@ -391,7 +391,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editIntroduction(
                 id = preferencesManager.userPreferences.getMyId(),
-                body = UserService.EditIntroductionBody(introduction)
+                body = MemberApi.EditIntroductionBody(introduction)
             ),
             success,
             failure
@@ -415,7 +415,7 @@ class UserRepositoryImpl(
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
-        return userService.requestReview(body = UserService.RequestReviewBody(message, jobId))
+        return userService.requestReview(body = MemberApi.RequestReviewBody(message, jobId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -658,7 +658,7 @@ class UserRepositoryImpl(
     ): Disposable {
         return userService.parseCV(
             id = preferencesManager.userPreferences.getMyId(),
-            body = UserService.ParseCVRequestBody(id, isNewCV, preferencesManager.userPreferences.getMyId())
+            body = MemberApi.ParseCVRequestBody(id, isNewCV, preferencesManager.userPreferences.getMyId())
         )
         .subscribeOn(Schedulers.io())
         .map { json ->
