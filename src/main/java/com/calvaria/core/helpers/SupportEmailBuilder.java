@@ -23,7 +23,7 @@ public final class SupportEmailBuilder {
      */
     public final Intent buildSupportEmailIntent(Context context, BasePreferences2 basePreferences) {
         String header = "Please describe your problem : \n\n\n\n\nUser ID : " + basePreferences.getDevicePreferences().getUserId() + "\n";
-        BasePreferences2.SignupSource signupSource = basePreferences.getSyncPreferences().getSignupSource();
+        BasePreferences2.SignupSource signupSource = basePreferences.getSyncPreferences().getSignInMethod();
         String loginInfo;
         switch (signupSource) {
             case NONE:

@@ -18,7 +18,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.repository.RunnelRepository;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
@@ -41,7 +41,7 @@ import com.calvaria.core.video.FullScreenVideoActivity;
  */
 public interface CoreComponent {
 
-    BasePreferences2 accountManager();
+    PreferencesManager accountManager();
 
     Logger activityDependency();
 
@@ -71,11 +71,11 @@ public interface CoreComponent {
 
     LogoutManager apiEnvironment();
 
-    BasePreferences2 appConfig();
+    PreferencesManager appConfig();
 
-    BasePreferences2 appPreferences();
+    PreferencesManager appPreferences();
 
-    BasePreferences2 appSettings();
+    PreferencesManager appSettings();
 
     AppUpdateManager appUpdateManager();
 
@@ -115,7 +115,7 @@ public interface CoreComponent {
 
     UtmParametersProvider getCache();
 
-    BasePreferences2 getCoreDependency();
+    PreferencesManager getCoreDependency();
 
     AnalyticsLogger getDevicePreferences();
 
@@ -123,7 +123,7 @@ public interface CoreComponent {
 
     RunnelHandler getEventTracker();
 
-    BasePreferences2 getGson();
+    PreferencesManager getGson();
 
     Logger getLogger();
 
@@ -133,9 +133,9 @@ public interface CoreComponent {
 
     UtmParametersProvider getNetworkHelper();
 
-    BasePreferences2 getPreferences();
+    PreferencesManager getPreferences();
 
-    BasePreferences2 getPreferencesManager();
+    PreferencesManager getPreferencesManager();
 
     PushScheduler getPushScheduler();
 
@@ -145,7 +145,7 @@ public interface CoreComponent {
 
     CalvariaApiClient getRetrofit();
 
-    BasePreferences2 getSessionPreferences();
+    PreferencesManager getSessionPreferences();
 
     ToastFactory getToastFactory();
 
@@ -183,7 +183,7 @@ public interface CoreComponent {
 
     LogoutManager logoutManager();
 
-    BasePreferences2 memberStore();
+    PreferencesManager memberStore();
 
     Navigator navigator();
 
@@ -203,9 +203,9 @@ public interface CoreComponent {
 
     ToastFactory preferenceStore();
 
-    BasePreferences2 preferences();
+    PreferencesManager preferences();
 
-    BasePreferences2 preferencesManager();
+    PreferencesManager preferencesManager();
 
     RemoteConfigFetcher remoteConfig();
 
@@ -231,15 +231,15 @@ public interface CoreComponent {
 
     AnalyticsLogger screenTracker();
 
-    BasePreferences2 sessionManager();
+    PreferencesManager sessionManager();
 
     LinkParser settingsRepository();
 
-    BasePreferences2 shareManager();
+    PreferencesManager shareManager();
 
-    BasePreferences2 statePreferences();
+    PreferencesManager statePreferences();
 
-    BasePreferences2 storage();
+    PreferencesManager storage();
 
     ToastFactory toastFactory();
 
@@ -253,13 +253,13 @@ public interface CoreComponent {
 
     ToastFactory userManager();
 
-    BasePreferences2 userPreferences();
+    PreferencesManager userPreferences();
 
-    BasePreferences2 userRepository();
+    PreferencesManager userRepository();
 
-    BasePreferences2 userSession();
+    PreferencesManager userSession();
 
-    BasePreferences2 userStore();
+    PreferencesManager userStore();
 
     ToastFactory utils();
 

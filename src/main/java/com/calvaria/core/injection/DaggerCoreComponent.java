@@ -97,6 +97,7 @@ import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networking.api.UtilsService;
 import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.client.RunnelApiClient;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.repository.RunnelRepository;
@@ -157,6 +158,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     private Provider<Context> contextProvider;
 
     private Provider<Logger> loggerProvider;
+
+    private Provider<PreferencesManager> preferencesManagerProvider;
 
     private Provider<BasePreferences2> preferencesProvider;
 
@@ -268,7 +271,8 @@ public final class DaggerCoreComponent implements CoreComponent {
                 return new TagLogger("Calvaria");
             }
         });
-        this.preferencesProvider = DoubleCheck.provider(new PreferencesManagerFactory(appModule, contextProvider));
+        this.preferencesManagerProvider = DoubleCheck.provider(new PreferencesManagerFactory(appModule, contextProvider));
+        this.preferencesProvider = (Provider) preferencesManagerProvider;
         this.analyticsProvider = DoubleCheck.provider(AnalyticsModuleFactory.create(analyticsModule, contextProvider));
         this.toasterProvider = DoubleCheck.provider(ToasterFactory.create(appModule, contextProvider));
         this.adjustProvider = DoubleCheck.provider(AdjustManagerFactory.create(appModule));
@@ -281,7 +285,7 @@ public final class DaggerCoreComponent implements CoreComponent {
         this.runnelRetrofitProvider = DoubleCheck.provider(RunnelRetrofitFactory.create(runnelModule, contextProvider));
         this.runnelServiceProvider = DoubleCheck.provider(RunnelServiceFactory.create(runnelModule, runnelRetrofitProvider));
         this.runnelRepositoryProvider = DoubleCheck.provider(RunnelRepositoryFactory.create(runnelModule, runnelServiceProvider));
-        this.runnelManagerProvider = DoubleCheck.provider(RunnelManagerFactory.create(runnelModule, contextProvider, preferencesProvider, utmProvider, runnelRepositoryProvider));
+        this.runnelManagerProvider = DoubleCheck.provider(RunnelManagerFactory.create(runnelModule, contextProvider, preferencesManagerProvider, utmProvider, runnelRepositoryProvider));
         this.brazeProvider = DoubleCheck.provider(new BrazeTrackerFactory(brazeModule, contextProvider));
         this.imagePickerProvider = DoubleCheck.provider(new ImagePickerFactory(imagePickerModule, contextProvider));
         this.remoteConfigProvider = DoubleCheck.provider(new RemoteConfigFactory(remoteConfigModule, analyticsProvider));
@@ -400,8 +404,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 accountManager() {
-        return preferencesProvider.get();
+    public PreferencesManager accountManager() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -475,18 +479,18 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 appConfig() {
-        return preferencesProvider.get();
+    public PreferencesManager appConfig() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 appPreferences() {
-        return preferencesProvider.get();
+    public PreferencesManager appPreferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 appSettings() {
-        return preferencesProvider.get();
+    public PreferencesManager appSettings() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -585,8 +589,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 getCoreDependency() {
-        return preferencesProvider.get();
+    public PreferencesManager getCoreDependency() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -605,8 +609,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 getGson() {
-        return preferencesProvider.get();
+    public PreferencesManager getGson() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -630,13 +634,13 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 getPreferences() {
-        return preferencesProvider.get();
+    public PreferencesManager getPreferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 getPreferencesManager() {
-        return preferencesProvider.get();
+    public PreferencesManager getPreferencesManager() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -660,8 +664,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 getSessionPreferences() {
-        return preferencesProvider.get();
+    public PreferencesManager getSessionPreferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -755,8 +759,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 memberStore() {
-        return preferencesProvider.get();
+    public PreferencesManager memberStore() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -805,13 +809,13 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 preferences() {
-        return preferencesProvider.get();
+    public PreferencesManager preferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 preferencesManager() {
-        return preferencesProvider.get();
+    public PreferencesManager preferencesManager() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -875,8 +879,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 sessionManager() {
-        return preferencesProvider.get();
+    public PreferencesManager sessionManager() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -885,18 +889,18 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 shareManager() {
-        return preferencesProvider.get();
+    public PreferencesManager shareManager() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 statePreferences() {
-        return preferencesProvider.get();
+    public PreferencesManager statePreferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 storage() {
-        return preferencesProvider.get();
+    public PreferencesManager storage() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
@@ -930,23 +934,23 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public BasePreferences2 userPreferences() {
-        return preferencesProvider.get();
+    public PreferencesManager userPreferences() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 userRepository() {
-        return preferencesProvider.get();
+    public PreferencesManager userRepository() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 userSession() {
-        return preferencesProvider.get();
+    public PreferencesManager userSession() {
+        return preferencesManagerProvider.get();
     }
 
     @Override
-    public BasePreferences2 userStore() {
-        return preferencesProvider.get();
+    public PreferencesManager userStore() {
+        return preferencesManagerProvider.get();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.service.RetrofitWrapper;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.preferences.ContextPreferences;
+import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.AdjustAttributionProviderImpl;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -35,7 +36,7 @@ public final class AppModule {
      * Preferences are backed by the given context; many providers below take BasePreferences2 as
      * input.
      */
-    public final BasePreferences2 providePreferencesManager(Context context) {
+    public final PreferencesManager providePreferencesManager(Context context) {
         return new ContextPreferences(context);
     }
 

@@ -2,7 +2,7 @@ package com.calvaria.core.di.module;
 
 import android.content.Context;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.PreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory for app preferences, built from the context that its provider supplies.
  */
-public final class PreferencesManagerFactory implements Factory<BasePreferences2> {
+public final class PreferencesManagerFactory implements Factory<PreferencesManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class PreferencesManagerFactory implements Factory<BasePreferences2
   }
 
   @Override
-  public BasePreferences2 get() {
+  public PreferencesManager get() {
     // The module creates new ContextPreferences on each call.
     return providePreferencesManager(module, contextProvider.get());
   }
@@ -29,8 +29,8 @@ public final class PreferencesManagerFactory implements Factory<BasePreferences2
   /**
    * Static form; many other factories in this package take its result as input.
    */
-  public static BasePreferences2 providePreferencesManager(AppModule instance, Context context) {
-    BasePreferences2 providePreferencesManager = instance.providePreferencesManager(context);
+  public static PreferencesManager providePreferencesManager(AppModule instance, Context context) {
+    PreferencesManager providePreferencesManager = instance.providePreferencesManager(context);
     return Preconditions.checkNotNullFromProvides(providePreferencesManager);
   }
 

@@ -2,7 +2,7 @@ package com.calvaria.core.di.module;
 
 import android.content.Context;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.repository.RunnelRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -15,14 +15,14 @@ public final class RunnelManagerFactory implements dagger.internal.Factory<Runne
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<BasePreferences2> preferencesProvider;
+  private final javax.inject.Provider<PreferencesManager> preferencesProvider;
 
   private final javax.inject.Provider<UtmParametersProvider> utmParamsProvider;
 
   private final javax.inject.Provider<RunnelRepository> runnelRepositoryProvider;
 
   public RunnelManagerFactory(RunnelModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<BasePreferences2> preferencesProvider,
+      javax.inject.Provider<PreferencesManager> preferencesProvider,
       javax.inject.Provider<UtmParametersProvider> utmParamsProvider,
       javax.inject.Provider<RunnelRepository> runnelRepositoryProvider) {
     this.module = module;
@@ -41,7 +41,7 @@ public final class RunnelManagerFactory implements dagger.internal.Factory<Runne
 
   public static RunnelManagerFactory create(RunnelModule module,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<BasePreferences2> preferencesProvider,
+      javax.inject.Provider<PreferencesManager> preferencesProvider,
       javax.inject.Provider<UtmParametersProvider> utmParamsProvider,
       javax.inject.Provider<RunnelRepository> runnelRepositoryProvider) {
     return new RunnelManagerFactory(module, contextProvider, preferencesProvider, utmParamsProvider, runnelRepositoryProvider);
@@ -52,7 +52,7 @@ public final class RunnelManagerFactory implements dagger.internal.Factory<Runne
    * handler from the module fails here.
    */
   public static RunnelHandler provideRunnelManager(RunnelModule module,
-      Context context, BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager,
+      Context context, PreferencesManager preferencesManager, UtmParametersProvider utmParamsManager,
       RunnelRepository runnelRepository) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRunnelManager(context, preferencesManager, utmParamsManager, runnelRepository));
   }

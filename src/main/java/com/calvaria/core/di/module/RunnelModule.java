@@ -2,7 +2,7 @@ package com.calvaria.core.di.module;
 
 import android.content.Context;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.service.RunnelService;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.handler.RunnelManager;
@@ -18,7 +18,7 @@ import com.calvaria.utils.logging.TagLogger;
  */
 public class RunnelModule {
 
-    public final RunnelHandler provideRunnelManager(Context context, BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager, RunnelRepository runnelRepository) {
+    public final RunnelHandler provideRunnelManager(Context context, PreferencesManager preferencesManager, UtmParametersProvider utmParamsManager, RunnelRepository runnelRepository) {
         // The logger tag "RunnelManagerImpl" is fixed here and does not follow the class name.
         return new RunnelManager(context, new TagLogger("RunnelManagerImpl"), preferencesManager, utmParamsManager, runnelRepository);
     }
