@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Multi-view roots are not used by these layouts: returns null for them, but throws if a
         // known layout has untagged views.
         if (views == null || views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -145,6 +145,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/fragment_saved_searches_0", LayoutIds.fragmentSavedSearchesLayout);
             tagToLayoutId.put("layout/recent_searches_delete_all_item_0", LayoutIds.recentSearchesDeleteAllItemLayout);
             tagToLayoutId.put("layout/saved_searches_info_layout_0", LayoutIds.savedSearchesInfoLayout);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(8);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.count, "count");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.countFull, "countFull");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.result, "result");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.resultFull, "resultFull");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.searchItem, "searchItem");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.uiState, "uiState");
+            sKeys.put(com.calvaria.feat_job_searches.SearchBindings.uiStateFull, "uiStateFull");
         }
     }
 }

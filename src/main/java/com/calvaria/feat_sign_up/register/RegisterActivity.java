@@ -496,7 +496,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
                                     UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null),
                                     false,
-                                    it.getErrorMessage());
+                                    it.getMessage());
                             getSignUpViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
 
                             // A user cancel is logged and the loading state hidden, but no toast
@@ -522,7 +522,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         this.binding = (SignUpBinding) viewBinding;
 
-        AnalyticsLogger.trackScreenView$default(getAnalyticsModule(), "view_log_in_sign_up", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(getAnalyticsModule(), "view_log_in_sign_up", null, null, null, 14, null);
 
         binding.setRegisterActions(new RegisterDialogListener() {
             @Override
@@ -533,7 +533,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
             @Override
             public void onDismiss() {
                 AboutBottomSheet.Companion.newInstance(AboutBottomSheet.AboutSource.SIGN_UP)
-                        .D(getSupportFragmentManager(), "about_bottom_sheet");
+                        .show(getSupportFragmentManager(), "about_bottom_sheet");
             }
         });
 
@@ -612,7 +612,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                         public void onItemsLoaded() {
                         }
                     })
-                    .D(getSupportFragmentManager(), "account_deactivated");
+                    .show(getSupportFragmentManager(), "account_deactivated");
 
             binding.viewPager.setCurrentItem(1);
         }
@@ -711,7 +711,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                                     return Unit.INSTANCE;
                                 }
                             })
-                            .D(getSupportFragmentManager(), "account_deactivated");
+                            .show(getSupportFragmentManager(), "account_deactivated");
                 } else {
                     if (shouldIdentify) {
                         routeByUserStatus(it);
