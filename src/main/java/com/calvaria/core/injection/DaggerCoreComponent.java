@@ -95,7 +95,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
-import com.calvaria.networking.api.UtilsService;
+import com.calvaria.networking.api.ParseService;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.client.RunnelApiClient;
@@ -213,7 +213,7 @@ public final class DaggerCoreComponent implements CoreComponent {
 
     private Provider<ListService> listRepositoryProvider;
 
-    private Provider<UtilsService> utilsServiceProvider;
+    private Provider<ParseService> utilsServiceProvider;
 
     private Provider<LinkParser> linkParserProvider;
 
@@ -328,9 +328,9 @@ public final class DaggerCoreComponent implements CoreComponent {
             }
         });
         this.listRepositoryProvider = DoubleCheck.provider(new ListNetworkServiceFactory(networkServiceModule, listApiProvider));
-        this.utilsServiceProvider = DoubleCheck.provider(new Provider<UtilsService>() {
+        this.utilsServiceProvider = DoubleCheck.provider(new Provider<ParseService>() {
             @Override
-            public UtilsService get() {
+            public ParseService get() {
                 return ChatApiFactory.provideChatApi(networkServiceModule, retrofitProvider.get());
             }
         });

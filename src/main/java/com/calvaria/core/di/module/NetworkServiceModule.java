@@ -2,7 +2,7 @@ package com.calvaria.core.di.module;
 
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.api.ListService;
-import com.calvaria.networking.api.UtilsService;
+import com.calvaria.networking.api.ParseService;
 import com.calvaria.networking.filters.FiltersRepository;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.LinkParserImpl;
@@ -25,14 +25,14 @@ public final class NetworkServiceModule {
         return new FiltersRepository(listService);
     }
 
-    public final UtilsService provideUtilsService(CalvariaApiClient retrofit) {
-        return retrofit.createService(UtilsService.class);
+    public final ParseService provideUtilsService(CalvariaApiClient retrofit) {
+        return retrofit.createService(ParseService.class);
     }
 
     /**
-     * The method name says network service, but it returns the link parser built on UtilsService.
+     * The method name says network service, but it returns the link parser built on ParseService.
      */
-    public final LinkParser provideUtilsNetworkService(UtilsService utilsService) {
+    public final LinkParser provideUtilsNetworkService(ParseService utilsService) {
         return new LinkParserImpl(utilsService);
     }
 }
