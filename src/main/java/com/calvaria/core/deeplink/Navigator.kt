@@ -16,6 +16,7 @@ import com.calvaria.model.course.CoursePreview
 import com.calvaria.model.course.search.CourseSearch
 import com.calvaria.model.eligibility.Sector
 import com.calvaria.model.feedback2.InAppFeedbackConfig
+import com.calvaria.model.job.JobApplication
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.job.search.JobSearchType
@@ -408,7 +409,7 @@ object Navigator {
     fun commentActivityIntent(context: Context, news: News): Intent = screen(context, COMMENT).putExtra(NEWS, news)
 
     @JvmStatic
-    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS_ID, news.id)
+    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS, news)
 
     @JvmStatic
     fun postActivityIntent(context: Context, newsId: Long): Intent = screen(context, POST).putExtra(NEWS_ID, newsId)
@@ -561,8 +562,8 @@ object Navigator {
     fun newMessageIntent(context: Context): Intent = screen(context, NEW_MESSAGE)
 
     @JvmStatic
-    fun newMessageWithJobPreviewIntent(context: Context, job: JobDetails): Intent =
-        screen(context, NEW_MESSAGE).putExtra("job", job)
+    fun newMessageWithJobPreviewIntent(context: Context, job: JobPreview): Intent =
+        screen(context, NEW_MESSAGE).putExtra(JOB_DETAILS, job)
 
     // Courses
 
@@ -666,10 +667,10 @@ object Navigator {
         screen(context, JOB).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
 
     @JvmStatic
-    fun jobApplicationIntent(context: Context, job: JobDetails, profile: Profile?, trackingData: JobSearchTrackingData?): Intent =
+    fun jobApplicationIntent(context: Context, job: JobDetails, application: JobApplication, trackingData: JobSearchTrackingData?): Intent =
         screen(context, JOB_APPLICATION)
             .putExtra(JOB_DETAILS, job)
-            .putExtra("member_profile", profile)
+            .putExtra("job_application", application)
             .putExtra(JOB_SEARCH_TRACKING_DATA, trackingData)
 
     @JvmStatic
