@@ -325,15 +325,27 @@ object Navigator {
     fun passwordResetIntent(context: Context, token: String): Intent =
         screen(context, PASSWORD_RESET).putExtra("token", token)
 
+    /**
+     * The funnel step that follows the member's registration state; states with no step of their
+     * own start the funnel at its first step.
+     */
+    private fun funnelStep(state: SyncState?): RegistrationStep? =
+        when (state) {
+            SyncState.l -> RegistrationStep.languages
+            SyncState.i -> RegistrationStep.personalInformation
+            SyncState.ed -> RegistrationStep.experienceOrEducation
+            else -> null
+        }
+
     @JvmStatic
-    fun memberRegistrationFunnelIntent(context: Context, step: SyncState?): Intent =
+    fun memberRegistrationFunnelIntent(context: Context, state: SyncState?): Intent =
         screen(context, REGISTRATION_FUNNEL)
-            .putExtra(REGISTRATION_STEP, step)
+            .putExtra(REGISTRATION_STEP, funnelStep(state))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
     @JvmStatic
-    fun postRegistrationIntent(context: Context, step: RegistrationStep?): Intent =
-        screen(context, REGISTRATION_FUNNEL).putExtra(REGISTRATION_STEP, step)
+    fun postRegistrationIntent(context: Context, state: SyncState?): Intent =
+        screen(context, REGISTRATION_FUNNEL).putExtra(REGISTRATION_STEP, funnelStep(state))
 
     @JvmStatic
     fun experienceEducationIntent(
