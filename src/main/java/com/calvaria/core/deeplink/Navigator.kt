@@ -63,8 +63,6 @@ object Navigator {
     const val JOB_SEARCH_FILTERS = "job_search_filters"
     const val JOB_SEARCH_TRACKING_DATA = "job_search_tracking_data"
     const val JOB_SEARCH_TYPE = "job_search_type"
-    const val JOB_SEARCH_TAB = "job_search_tab"
-    const val ORGANIZATION_FILTER = "organization_filter"
     const val URI = "uri"
     const val NEWS = "news"
     const val NEWS_ID = "news_id"
@@ -704,7 +702,10 @@ object Navigator {
         val intent = screen(context, JOB_SEARCH_RESULT)
             .putExtra(JOB_SEARCH, search)
             .putExtra(JOB_SEARCH_FILTERS, filters)
-            .putExtra(ORGANIZATION_FILTER, organizationFilter)
+        if (organizationFilter != null) {
+            intent.putExtra(ORGANIZATION_ID, organizationFilter.organizationId)
+                .putExtra(ORGANIZATION_NAME, organizationFilter.organizationName)
+        }
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
@@ -754,7 +755,7 @@ object Navigator {
 
     @JvmStatic
     fun jobSearchResultByTypeIntent(context: Context, tab: JobSearchTab): Intent =
-        screen(context, JOB_SEARCH_RESULT).putExtra(JOB_SEARCH_TAB, tab)
+        myJobsIntent(context, JobSearchType.valueOf(tab.name))
 
     @JvmStatic
     fun discoverJobsIntent(context: Context): Intent = jobSearchResultByTypeIntent(context, JobSearchTab.ALL)
