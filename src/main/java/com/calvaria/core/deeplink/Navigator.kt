@@ -131,7 +131,6 @@ object Navigator {
     private const val JOB_SEARCH_DEPARTMENT = "com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity"
     private const val JOB_SEARCH_FILTERS_SCREEN = "com.calvaria.jobsearch.filters.JobSearchFiltersActivity"
     private const val JOB_SEARCHES = "com.calvaria.feat_job_searches.JobSearchesActivity"
-    private const val JOB_ALERT = "com.calvaria.feat_saved_job_search_alert.SavedJobSearchAlertActivity"
     private const val JOB_SEEKING_PREFERENCES = "com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity"
     private const val CHOOSE_FILTERS = "com.calvaria.core.filter.ChooseFiltersActivity"
     private const val LOCATION_PICKER = "com.calvaria.core.location.LocationActivity"
@@ -793,8 +792,18 @@ object Navigator {
     @JvmStatic
     fun jobAlertsIntent(context: Context): Intent = screen(context, JOB_SEARCHES)
 
+    /**
+     * The job search results of a saved search: its first keyword and its departments.
+     */
     @JvmStatic
-    fun jobAlertResultIntent(context: Context, alert: JobAlert): Intent = screen(context, JOB_ALERT).putExtra("job_alert", alert)
+    fun jobAlertResultIntent(context: Context, alert: JobAlert): Intent =
+        jobSearchResultIntent(
+            context,
+            JobSearch(alert.filters.firstKeyword, null, alert.filters.departmentSelections()),
+            null,
+            null,
+            false
+        )
 
     @JvmStatic
     fun jobAlertIntent(context: Context, alert: JobAlert): Intent = jobAlertResultIntent(context, alert)
