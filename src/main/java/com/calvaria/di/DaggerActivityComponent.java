@@ -221,8 +221,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         ActivityInjector.injectMToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
         ActivityInjector.injectMAttachmentManager(instance, Preconditions.checkNotNullFromComponent(coreModule.attachmentManager()));
-        CommentActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
-        CommentActivityInjector.injectSession(instance, createAppDependencies());
+        CommentActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        CommentActivityInjector.setViewModelFactory(instance, createAppDependencies());
         return instance;
     }
 
@@ -231,8 +231,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityInjector.injectMToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
         ActivityInjector.injectMAttachmentManager(instance, Preconditions.checkNotNullFromComponent(coreModule.attachmentManager()));
         ConnectionsActivityInjector.injectBaseHelper(instance, createAppDependencies());
-        ConnectionsActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        ConnectionsActivityInjector.injectMemberInvite(instance, createMemberInviteManager());
+        ConnectionsActivityInjector.injectInjectPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        ConnectionsActivityInjector.injectInjectMemberInvite(instance, createMemberInviteManager());
         ConnectionsActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         return instance;
     }
@@ -299,18 +299,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // application) on top of the common three.
         BaseActivityInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(coreModule.imageLoader()));
         BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
-        HomeActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
-        HomeActivityInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        HomeActivityInjector.injectBrazeManager(instance, Preconditions.checkNotNullFromComponent(coreModule.brazeManager()));
-        HomeActivityInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsTracker()));
+        HomeActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        HomeActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        HomeActivityInjector.setBrazeManager(instance, Preconditions.checkNotNullFromComponent(coreModule.brazeManager()));
+        HomeActivityInjector.setAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(coreModule.adjustManager()));
         // A new dynamic-links instance is provided on each injection, because the module is asked
         // again every time.
-        HomeActivityInjector.injectFdlManager(instance, DynamicLinksFactory.provideDynamicLinks(fdlModule));
-        HomeActivityInjector.injectLogoutManager(instance, Preconditions.checkNotNullFromComponent(coreModule.logoutManager()));
-        HomeActivityInjector.injectRemoteConfigManager(instance, Preconditions.checkNotNullFromComponent(coreModule.remoteConfigManager()));
+        HomeActivityInjector.setFdlManager(instance, DynamicLinksFactory.provideDynamicLinks(fdlModule));
+        HomeActivityInjector.setLogoutManager(instance, Preconditions.checkNotNullFromComponent(coreModule.logoutManager()));
+        HomeActivityInjector.setRemoteConfigManager(instance, Preconditions.checkNotNullFromComponent(coreModule.remoteConfigManager()));
         // Builds the home factory, which in turn creates new user, members, jobs, notifications
         // and advice repositories.
-        HomeActivityInjector.injectHomeNavigator(instance, createHomeRepository());
+        HomeActivityInjector.setHomeNavigator(instance, createHomeRepository());
         return instance;
     }
 
@@ -490,22 +490,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private OrganizationApi createOrganizationsApi() {
-        return OrganizationServiceFactory.provideInstance(
+        return OrganizationServiceFactory.proxyProvideOrganizationService(
                 organizationsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
     private OrganizationRepository createOrganizationsRepository() {
-        return OrganizationRepositoryFactory.provideInstance(
+        return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(
                 organizationsModule, createOrganizationsApi(), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
     }
 
     private SearchDataSource createSearchRepository() {
-        return ProvideRepositoryFactory.proxyProvideRepository(
+        return ProvideRepositoryFactory.provideRepository(
                 searchModule, createSearchApi());
     }
 
     private SearchService createSearchApi() {
-        return ProvideSearchServiceFactory.proxyProvideSearchService(
+        return ProvideSearchServiceFactory.provideSearchService(
                 searchModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
