@@ -49,7 +49,7 @@ import io.realm.RealmConfiguration
 class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvider, ActivityComponentFactory, FlagChangeListener,
     CalvariaComponentProvider {
 
-    private val trackingManager: AppOpenedTrackingManager by lazy { AppOpenedTrackingManager.create(this) }
+    private val trackingManager: AppOpenedTrackingManager by lazy { AppOpenedTrackingManager(this) }
     private val analyticsTracker by lazy { AnalyticsTracker(this) }
     private val preferencesManager: BasePreferences2 by lazy { ContextPreferences(this) }
     private val fcmManager: NotificationHandler by lazy {
@@ -133,7 +133,7 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
         preferencesManager.getStatePreferences().printValues()
 
         // set the installation id if it already exists
-        InstallationId.getInstallationId(this)?.let {
+        InstallationId.INSTANCE.getInstallationId(this)?.let {
             analyticsTracker.setInstallationId(it)
         }
 
@@ -156,7 +156,7 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
         Lokalise.setPreRelease(BuildConfig.FLAVOR != "prod")
         Lokalise.updateTranslations()
 
-        BrazeInitializer.initialize(
+        BrazeInitializer.INSTANCE.initialize(
                 this,
                 AppCredentials.BrazeApiKey,
                 resources.getResourceEntryName(R.drawable.ic_calvaria_h),
