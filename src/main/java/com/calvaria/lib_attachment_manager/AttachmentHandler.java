@@ -173,7 +173,7 @@ public final class AttachmentHandler implements AttachmentPicker {
               }
             } else {
               showProgress.invoke(Boolean.FALSE);
-              logger.e(Intrinsics.stringPlus("Can't load att : ", response == null ? null : response.d()));
+              logger.e(Intrinsics.stringPlus("Can't load att : ", response == null ? null : response.message()));
               toaster.createEmptyToast();
             }
           }
@@ -275,14 +275,14 @@ public final class AttachmentHandler implements AttachmentPicker {
   public void openAttachment(Attachment attachment, Function1<? super Boolean, Unit> showProgress) {
     Intrinsics.checkNotNullParameter(attachment, "attachment");
     Intrinsics.checkNotNullParameter(showProgress, "showProgress");
-    openOrDownload(attachment.getName(), attachment.getUrl(), showProgress);
+    openOrDownload(attachment.getTitle(), attachment.getPath(), showProgress);
   }
 
   @Override
   public void openFileItem(NewsFile file, Function1<? super Boolean, Unit> showProgress) {
     Intrinsics.checkNotNullParameter(file, "file");
     Intrinsics.checkNotNullParameter(showProgress, "showProgress");
-    openOrDownload(file.getName(), file.getUrl(), showProgress);
+    openOrDownload(file.getTitle(), file.getPath(), showProgress);
   }
 
   @Override
@@ -318,6 +318,6 @@ public final class AttachmentHandler implements AttachmentPicker {
   public void openModelFile(FileInfo file, Function1<? super Boolean, Unit> showProgress) {
     Intrinsics.checkNotNullParameter(file, "file");
     Intrinsics.checkNotNullParameter(showProgress, "showProgress");
-    openOrDownload(file.getName(), file.getUrl(), showProgress);
+    openOrDownload(file.getTitle(), file.getPath(), showProgress);
   }
 }
