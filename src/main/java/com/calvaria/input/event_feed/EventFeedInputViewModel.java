@@ -60,7 +60,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
 
         // Submit starts hidden so no progress shows before the first post attempt.
         MutableLiveData<ViewVisibility> submit = new MutableLiveData<ViewVisibility>();
-        submit.o(ViewVisibility.factory.hide());
+        submit.setValue(ViewVisibility.factory.hide());
         this.submitState = submit;
 
         // Link state starts with no value until parseLink runs.
@@ -89,11 +89,11 @@ public final class EventFeedInputViewModel extends BaseViewModel {
     public final void parseLink(String link) {
         Intrinsics.checkNotNullParameter(link, "link");
         // mask 1: the data argument takes its default value
-        linkState.o(Resource.Factory.loading$default(Resource.factory, null, 1, null));
+        linkState.setValue(Resource.Factory.loading$default(Resource.factory, null, 1, null));
         final class LinkSuccessHandler extends Lambda implements Function1 {
             public final void handle(Link it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getLinkState().o(Resource.factory.success(it));
+                getLinkState().setValue(Resource.factory.success(it));
             }
 
             @Override
@@ -111,7 +111,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
             public final void handle(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // mask 6: the second and third arguments take their default values
-                getLinkState().o(Resource.Factory.error$default(Resource.factory, getApplication(), null, false, 6, null));
+                getLinkState().setValue(Resource.Factory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                 // The error is logged only; the link state already carries the error resource for
                 // observers.
                 Log.e("InputVM", Intrinsics.stringPlus("Can't parse link : ", it));
@@ -146,7 +146,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
     public final void sendPost(final long id, String text, final Link link, final ArrayList<Uri> pictures, final Function1<? super News, Unit> success) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(success, "success");
-        this.submitState.o(ViewVisibility.factory.showEmpty());
+        this.submitState.setValue(ViewVisibility.factory.showEmpty());
 
         final class PostSuccessHandler extends Lambda implements Function1 {
             public final void handle(News it) {
@@ -175,7 +175,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
                 // The news type is inferred here because no News exists on failure: a link wins,
                 // then no pictures (null or empty) means text, else picture.
                 analyticsModule.logPostNews(link != null ? NewsType.link.name() : (pictures == null || pictures.isEmpty()) ? NewsType.text.name() : NewsType.picture.name(), "network", true, id, false, error == null ? null : error.getMessage());
-                getSubmitState().o(ViewVisibility.factory.hide());
+                getSubmitState().setValue(ViewVisibility.factory.hide());
                 Log.e("InputVM", Intrinsics.stringPlus("Can't send post : ", error != null ? error.getMessage() : null));
                 ErrorReporter.INSTANCE.report(getApplication());
             }
