@@ -42,7 +42,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         this.contactMember = (Function1<Profile, Unit>) contactMember;
         this.retryLoadingMore = retryLoadingMore;
         this.connections = new ArrayList<>();
-        this.loadingMoreState = ListState.Companion.stoppedDefaults$default(ListState.Companion, false, 1, null);
+        this.loadingMoreState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     /**

@@ -105,12 +105,12 @@ public final class ConnectionsViewModel extends ViewModel {
     public final void loadFirstPage(long memberId) {
         // Loading is posted before the request, so observers see it even if the result comes back
         // at once.
-        this.firstConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.firstConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class FirstPageLoaded extends Lambda implements Function2 {
             public final void onLoaded(List<Profile> connections, int total) {
                 // The next request continues with the second page.
                 ConnectionsViewModel.this.setCurrentPage(2);
-                ConnectionsViewModel.this.getFirstConnections().l(Resource.Companion.success(connections));
+                ConnectionsViewModel.this.getFirstConnections().postValue(Resource.factory.success(connections));
             }
 
             @Override
@@ -127,7 +127,7 @@ public final class ConnectionsViewModel extends ViewModel {
             public final void onFailed(Throwable error) {
                 Log.e("ConnectionsActVM",
                         "Can't load first connections : " + (error == null ? null : error.getMessage()));
-                ConnectionsViewModel.this.getFirstConnections().l(Resource.Companion.error$default(Resource.Companion, ConnectionsViewModel.this.getApplication(), null, false, 6, null));
+                ConnectionsViewModel.this.getFirstConnections().postValue(Resource.ResourceFactory.error$default(Resource.factory, ConnectionsViewModel.this.getApplication(), null, false, 6, null));
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class ConnectionsViewModel extends ViewModel {
     public final void loadMoreConnections(long memberId) {
         // This is posted before the in-flight check, so a call skipped because of a running
         // request still shows loading.
-        this.moreConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.moreConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable disposable = this.loadMoreDisposable;
         if (disposable != null) {
             // A request for the next page is still running.
@@ -166,7 +166,7 @@ public final class ConnectionsViewModel extends ViewModel {
                 // Moves to the next page only on success, so a failed page is asked for again on
                 // retry.
                 viewModel.setCurrentPage(viewModel.getCurrentPage() + 1);
-                ConnectionsViewModel.this.getMoreConnections().l(Resource.Companion.success(connections));
+                ConnectionsViewModel.this.getMoreConnections().postValue(Resource.factory.success(connections));
             }
 
             @Override
@@ -184,7 +184,7 @@ public final class ConnectionsViewModel extends ViewModel {
                 Log.e("ConnectionsActVM",
                         "Can't load more connections : " + (error == null ? null : error.getMessage()));
                 // The counter is not changed here, so a retry repeats the same page.
-                ConnectionsViewModel.this.getMoreConnections().l(Resource.Companion.error$default(Resource.Companion, ConnectionsViewModel.this.getApplication(), null, false, 6, null));
+                ConnectionsViewModel.this.getMoreConnections().postValue(Resource.ResourceFactory.error$default(Resource.factory, ConnectionsViewModel.this.getApplication(), null, false, 6, null));
             }
 
             @Override
@@ -204,7 +204,7 @@ public final class ConnectionsViewModel extends ViewModel {
      * Shows loading right away and starts the first-page request after a one-second delay.
      */
     public final void scheduleFirstPage(long memberId) {
-        this.firstConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.firstConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
     }
 
@@ -212,7 +212,7 @@ public final class ConnectionsViewModel extends ViewModel {
      * Same as scheduleFirstPage, but the delayed request is for the next page.
      */
     public final void scheduleMorePage(long memberId) {
-        this.moreConnections.l(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.moreConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
     }
 

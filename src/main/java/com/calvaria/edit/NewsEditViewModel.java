@@ -77,7 +77,7 @@ public final class NewsEditViewModel extends BaseViewModel {
      */
     public final void editNews(long newsId, String content, NewsVisibility visibility, Function1<? super News, Unit> onNewsSuccess) {
         newsLiveData.setValue(ViewVisibility.factory.showEmpty());
-        postStatus.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        postStatus.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         ConnectionKind kind = visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network;
         newsRepository.updateApplication(
                 newsId,
@@ -91,7 +91,7 @@ public final class NewsEditViewModel extends BaseViewModel {
                 },
                 error -> {
                     newsLiveData.setValue(ViewVisibility.factory.hide());
-                    postStatus.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, getApplication(), null, false, 6, null));
+                    postStatus.setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                     Log.e("NewsEditVM", "Can't edit post : " + (error == null ? null : error.getMessage()));
                     ErrorReporter.instance.log(getApplication());
                     return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         this.loadNextNews = loadNextNews;
         this.newsInteractions = newsInteractions;
         this.news = new ArrayList<>();
-        this.loadingMoreState = ListState.Companion.stoppedDefaults$default(ListState.Companion, false, 1, null);
+        this.loadingMoreState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     public Context getContext() {

@@ -333,7 +333,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
         if (this.adapter.getItems().isEmpty()) {
             getViewModel().refresh();
         } else {
-            getViewModel().getListState().setValue(Resource.Companion.success(this.adapter.getItems()));
+            getViewModel().getListState().setValue(Resource.factory.success(this.adapter.getItems()));
         }
 
         return binding.getRoot();

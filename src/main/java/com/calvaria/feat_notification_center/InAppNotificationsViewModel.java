@@ -68,7 +68,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         refreshingLiveData = new MutableLiveData<>();
         MutableLiveData<ViewVisibility> eventState = new MutableLiveData<>();
         // The event state starts hidden, so observers do not show a dialog before any album load.
-        eventState.setValue(ViewVisibility.Companion.hide());
+        eventState.setValue(ViewVisibility.factory.hide());
         eventStateLiveData = eventState;
         page = 1;
     }
@@ -80,7 +80,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        eventStateLiveData.setValue(ViewVisibility.Companion.hide());
+        eventStateLiveData.setValue(ViewVisibility.factory.hide());
     }
 
     public final MutableLiveData<List<Notification>> getNotifications() {
@@ -104,15 +104,15 @@ public final class InAppNotificationsViewModel extends ViewModel {
 
         // Example: total 45 and loadedCount 45 means loading stops without a request.
         if (loadedCount >= totalLiveData.getValue()) {
-            loadingStateLiveData.setValue(ListState.Companion.stopped$default(ListState.Companion, false, 1, null));
+            loadingStateLiveData.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
             return;
         }
 
-        loadingStateLiveData.setValue(ListState.Companion.loading());
+        loadingStateLiveData.setValue(ListState.factory.loading());
         refreshingLiveData.setValue(Boolean.FALSE);
         disposable = notificationsRepository.getNotifications(page, true, result -> {
             // The loader stays active only when the page was not empty.
-            loadingStateLiveData.setValue(ListState.Companion.stopped(!result.getResult().isEmpty()));
+            loadingStateLiveData.setValue(ListState.factory.stopped(!result.getResult().isEmpty()));
 
             totalLiveData.setValue(result.getTotal());
             newNotificationsLiveData.setValue(result.getResult());
@@ -123,7 +123,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             loadingStateLiveData.setValue(
-                    ListState.Companion.errorFromContext$default(ListState.Companion, context, null, 2, null));
+                    ListState.Companion.errorFromContext$default(ListState.factory, context, null, 2, null));
             logger.e("Can't get more notif : " + e);
             return Unit.INSTANCE;
         });
@@ -134,15 +134,15 @@ public final class InAppNotificationsViewModel extends ViewModel {
      * loadMore errors go to the loading state.
      */
     public final void refresh() {
-        loadingStateLiveData.setValue(ListState.Companion.stopped$default(ListState.Companion, false, 1, null));
-        listStateLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        loadingStateLiveData.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
+        listStateLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The counters are reset before the request, so the callback leaves page at 2 and
         // loadedCount at the size of the first page.
         page = 1;
         loadedCount = 0;
         refreshingLiveData.setValue(Boolean.FALSE);
         disposable = notificationsRepository.getNotifications(page, true, result -> {
-            listStateLiveData.setValue(Resource.Companion.success(result.getResult()));
+            listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             notificationsLiveData.setValue(result.getResult());
 
             totalLiveData.setValue(result.getTotal());
@@ -151,7 +151,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             listStateLiveData.setValue(
-                    Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
+                    Resource.Companion.errorFromContext$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't get notif : " + e);
             return Unit.INSTANCE;
         });
@@ -198,18 +198,18 @@ public final class InAppNotificationsViewModel extends ViewModel {
      * when the fetch succeeds, and a failure shows a toast instead.
      */
     public final void loadAlbum(long albumId, String name, Function1<? super Album, Unit> success) {
-        eventStateLiveData.setValue(ViewVisibility.Companion.show(
+        eventStateLiveData.setValue(ViewVisibility.factory.show(
                 context.getString(
                         R.string.loading_name,
                         name
                 )
         ));
         albumsRepository.getAlbum(albumId, album -> {
-            eventStateLiveData.setValue(ViewVisibility.Companion.hide());
+            eventStateLiveData.setValue(ViewVisibility.factory.hide());
             success.invoke(album);
             return Unit.INSTANCE;
         }, e -> {
-            eventStateLiveData.setValue(ViewVisibility.Companion.hide());
+            eventStateLiveData.setValue(ViewVisibility.factory.hide());
             logger.e("Can't get album : " + e);
             toaster.createEmptyToast();
             return Unit.INSTANCE;
@@ -221,7 +221,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
      * 0.
      */
     public final void retryRefresh() {
-        listStateLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        listStateLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         AndroidExtensionsKt.invokeDelayed$default(0L, () -> {
             refresh();
             return Unit.INSTANCE;
@@ -237,7 +237,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         page = 1;
         loadedCount = 0;
         disposable = notificationsRepository.getNotifications(1, true, result -> {
-            listStateLiveData.setValue(Resource.Companion.success(result.getResult()));
+            listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             refreshingLiveData.setValue(Boolean.FALSE);
             notificationsLiveData.setValue(result.getResult());
 
@@ -248,7 +248,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             listStateLiveData.setValue(
-                    Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
+                    Resource.Companion.errorFromContext$default(Resource.factory, context, null, false, 6, null));
             refreshingLiveData.setValue(Boolean.FALSE);
             logger.e("Can't refresh notif : " + e);
             return Unit.INSTANCE;
@@ -257,7 +257,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
 
     public final void retryLoadMore() {
         // The loading state is set at once. loadMore runs through invokeDelayed with a delay of 0.
-        loadingStateLiveData.setValue(ListState.Companion.loading());
+        loadingStateLiveData.setValue(ListState.factory.loading());
         AndroidExtensionsKt.invokeDelayed$default(0L, () -> {
             loadMore();
             return Unit.INSTANCE;

@@ -82,7 +82,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
                     // With zero or one profile in the adapter, scrolling never asks for more from
                     // here.
                     if (getAdapter().getProfiles().size() > 1 && lastPosition == getAdapter().getProfiles().size() - 1) {
-                        ListState state = getViewModel().getLoadState().f();
+                        ListState state = getViewModel().getLoadState().getValue();
                         if ((state != null ? state.getStatus() : null) != ListStatus.LOADING) {
                             getViewModel().loadMoreFollowers(getOrganizationId());
                         }
@@ -92,13 +92,13 @@ public final class FollowersActivity extends ActivityInjectorBase {
         });
         // The first page replaces the adapter's list. A copy is passed so that later appends in
         // the adapter don't change the list the view model holds.
-        getViewModel().getFollowers().h(this, list -> {
+        getViewModel().getFollowers().observe(this, list -> {
             if (list != null) {
                 getAdapter().setProfiles(new ArrayList<>(list));
             }
         });
         // Later pages are appended, and are copied for the same reason.
-        getViewModel().getMoreFollowers().h(this, list -> {
+        getViewModel().getMoreFollowers().observe(this, list -> {
             if (list != null) {
                 getAdapter().addProfiles(new ArrayList<>(list));
             }
@@ -145,12 +145,12 @@ public final class FollowersActivity extends ActivityInjectorBase {
         });
         setTitle(getString(R.string.followers));
         initViews();
-        getViewModel().getLoadState().h(this, state -> {
+        getViewModel().getLoadState().observe(this, state -> {
             if (state != null) {
                 getBinding().setLoadState(state);
             }
         });
-        getViewModel().getFollowersResource().h(this, resource -> {
+        getViewModel().getFollowersResource().observe(this, resource -> {
             if (resource != null) {
                 getBinding().setResource(resource);
             }
@@ -169,7 +169,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
                 getViewModel().scheduleRetry(FollowersActivity.this.getOrganizationId());
             }
         });
-        getViewModel().getTotal().h(this, total -> {
+        getViewModel().getTotal().observe(this, total -> {
             if (total != null) {
                 getBinding().setTotal(total.intValue());
             }
@@ -180,7 +180,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         if (savedInstanceState != null) {
             ArrayList<Profile> savedProfiles = savedInstanceState.getParcelableArrayList("followers");
             getAdapter().setProfiles(savedProfiles == null ? new ArrayList<>() : savedProfiles);
-            getViewModel().getTotal().o(Integer.valueOf(savedInstanceState.getInt("total")));
+            getViewModel().getTotal().setValue(Integer.valueOf(savedInstanceState.getInt("total")));
             getViewModel().setTotalLoaded(savedInstanceState.getInt("total_loaded"));
             getViewModel().setPage(savedInstanceState.getInt("page"));
         }
@@ -189,7 +189,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         if (adapter.getProfiles().isEmpty()) {
             getViewModel().loadFollowers(getOrganizationId());
         } else {
-            getViewModel().getFollowersResource().o(Resource.factory.success(adapter.getProfiles()));
+            getViewModel().getFollowersResource().setValue(Resource.factory.success(adapter.getProfiles()));
         }
     }
 
@@ -209,7 +209,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         // A null total is saved as 0.
         outState.putParcelableArrayList("followers", adapter.getProfiles());
         try {
-            Integer totalValue = getViewModel().getTotal().f();
+            Integer totalValue = getViewModel().getTotal().getValue();
             outState.putInt("total", totalValue == null ? 0 : totalValue.intValue());
             outState.putInt("total_loaded", getViewModel().getTotalLoaded());
             outState.putInt("page", getViewModel().getPage());

@@ -93,8 +93,8 @@ public final class FollowersViewModel extends ViewModel {
      * followersResource, not loadState.
      */
     public final void loadFollowers(long organizationId) {
-        this.loadState.setValue(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
-        this.followersResource.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+        this.loadState.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
+        this.followersResource.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.page = 1;
         this.disposable = this.organizationsRepository.getFollowers(organizationId, this.page, new Function2<List<? extends Profile>, Integer, Unit>() {
             public final void onFollowersLoaded(List<Profile> followers, int total) {
@@ -112,7 +112,7 @@ public final class FollowersViewModel extends ViewModel {
             }
         }, new Function1<RequestError, Unit>() {
             public final void onLoadError(RequestError it) {
-                getFollowersResource().setValue(Resource.factory.errorFromContextDefaults$default(Resource.factory, getApplication(), null, false, 6, null));
+                getFollowersResource().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                 Log.e("FollowersViewModel", "Can't get followers : " + it);
             }
 
@@ -164,7 +164,7 @@ public final class FollowersViewModel extends ViewModel {
                 }
             }, new Function1<RequestError, Unit>() {
                 public final void onMoreLoadError(RequestError it) {
-                    getLoadState().setValue(ListState.ListStateFactory.errorFromContextDefaults$default(ListState.factory, getApplication(), null, 2, null));
+                    getLoadState().setValue(ListState.ListStateFactory.error$default(ListState.factory, getApplication(), null, 2, null));
                     Log.e("FollowersViewModel", "Can't get more followers : " + it);
                 }
 
@@ -176,7 +176,7 @@ public final class FollowersViewModel extends ViewModel {
             });
             return;
         }
-        this.loadState.setValue(ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null));
+        this.loadState.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
     }
 
     public final int getPage() {

@@ -80,7 +80,7 @@ public final class InputViewModel extends BaseViewModel {
     public final void handleLink(String link) {
         // The result is marked as loading before parsing starts, so observers see loading before
         // any success or error.
-        postResult.setValue(Resource.Factory.loadingDefaults(Resource.factory, null, 1, null));
+        postResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         utilsRepository.parseUrl(
                 link,
                 it -> {
@@ -90,7 +90,7 @@ public final class InputViewModel extends BaseViewModel {
                 (CalvariaError err) -> {
                     // A parse failure is logged here and shown as an error built from the
                     // application context, not from err.
-                    getPostResult().setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, getApplication(), null, false, 6, null));
+                    getPostResult().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                     Log.e("InputVM", "Can't parse link : " + err);
                     return Unit.INSTANCE;
                 }

@@ -81,7 +81,7 @@ public final class MainFeedViewModel extends ViewModel {
             disposable.dispose();
         }
         // Hides any "deleting" indicator left showing if the screen goes away mid-delete.
-        deleteState.setValue(ViewVisibility.Companion.hide());
+        deleteState.setValue(ViewVisibility.factory.hide());
     }
 
     /**
@@ -91,7 +91,7 @@ public final class MainFeedViewModel extends ViewModel {
     public final void deleteNews(@NotNull final News news, @NotNull final Function0<Unit> success) {
 
         MutableLiveData<ViewVisibility> state = deleteState;
-        ViewVisibility.ViewVisibilityFactory factory = ViewVisibility.Companion;
+        ViewVisibility.ViewVisibilityFactory factory = ViewVisibility.factory;
         String message = this.application.getString(R.string.deleting_news);
         state.setValue(factory.show(message));
 
@@ -101,7 +101,7 @@ public final class MainFeedViewModel extends ViewModel {
                 // The trailing 4 and null select the logger's defaults for the omitted error
                 // argument, so success logs with no message.
                 AnalyticsLogger.logDeleteNewsDefaults(getAnalytics(), news.getId(), true, null, 4, null);
-                MainFeedViewModel.this.getDeleteState().setValue(ViewVisibility.Companion.hide());
+                MainFeedViewModel.this.getDeleteState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }
 
@@ -119,7 +119,7 @@ public final class MainFeedViewModel extends ViewModel {
 
             public final void onFailure(@Nullable Throwable error) {
                 MainFeedViewModel.this.getAnalytics().logDeleteNews(news.getId(), false, error == null ? null : error.getMessage());
-                MainFeedViewModel.this.getDeleteState().setValue(ViewVisibility.Companion.hide());
+                MainFeedViewModel.this.getDeleteState().setValue(ViewVisibility.factory.hide());
                 Log.e("MainFeedVM", "Can't delete news " + news.getId() + " : " + (error == null ? null : error.getMessage()));
                 // The failure path never calls success, so the caller's list keeps the item.
                 ErrorReporter.INSTANCE.report(MainFeedViewModel.this.getApplication());
@@ -167,7 +167,7 @@ public final class MainFeedViewModel extends ViewModel {
      * cannot overwrite the new one.
      */
     public final void refresh() {
-        this.newsState.setValue(Resource.ResourceFactory.loadingDefaults(Resource.Companion, null, 1, null));
+        this.newsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable it = this.feedDisposable;
         if (it != null) {
             it.dispose();
@@ -176,7 +176,7 @@ public final class MainFeedViewModel extends ViewModel {
         final class LoadNewsSuccess extends Lambda implements Function2 {
 
             public final void onSuccess(@NotNull List<News> news, @NotNull String scrollId) {
-                MainFeedViewModel.this.getNewsState().setValue(Resource.Companion.success(news));
+                MainFeedViewModel.this.getNewsState().setValue(Resource.factory.success(news));
                 MainFeedViewModel.this.setScrollId(scrollId);
                 MainFeedViewModel.this.getLoading().setValue(Boolean.valueOf(false));
                 // Stamped only on success, so a failed refresh keeps the previous time.
@@ -198,7 +198,7 @@ public final class MainFeedViewModel extends ViewModel {
             public final void onFailure(@Nullable Throwable error) {
                 // The 6 and null select the defaults for the omitted factory arguments; the
                 // message is built from the application context.
-                MainFeedViewModel.this.getNewsState().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.Companion, MainFeedViewModel.this.getApplication(), null, false, 6, null));
+                MainFeedViewModel.this.getNewsState().setValue(Resource.ResourceFactory.error$default(Resource.factory, MainFeedViewModel.this.getApplication(), null, false, 6, null));
                 MainFeedViewModel.this.getLoading().setValue(false);
                 Log.e("MainFeedVM", "Can't get news " + (error == null ? null : error.getMessage()));
             }
@@ -275,13 +275,13 @@ public final class MainFeedViewModel extends ViewModel {
      */
     public final void loadMore(){
         loading.setValue(false);
-        canLoadMore.setValue(ListState.Companion.loading());
+        canLoadMore.setValue(ListState.factory.loading());
 
         final class LoadMoreSuccess extends Lambda implements Function2 {
             public final void onSuccess(@NotNull List<News> news, @NotNull String scrollId) {
                 MainFeedViewModel.this.setScrollId(scrollId);
                 // An empty page stops further paging; any non-empty page allows another request.
-                MainFeedViewModel.this.getCanLoadMoreState().setValue(ListState.Companion.stopped(!news.isEmpty()));
+                MainFeedViewModel.this.getCanLoadMoreState().setValue(ListState.factory.stopped(!news.isEmpty()));
                 // Publishes only the new page, not the combined list, so observers must append it
                 // themselves.
                 MainFeedViewModel.this.getNewsList().setValue(news);
@@ -299,7 +299,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         final class LoadMoreFailure extends Lambda implements Function1 {
             public final void onFailure(@Nullable Throwable error) {
-                canLoadMore.setValue(ListState.ListStateFactory.errorFromContextDefaults (ListState.Companion,
+                canLoadMore.setValue(ListState.ListStateFactory.errorFromContextDefaults (ListState.factory,
                         MainFeedViewModel.this.getApplication(), null, 2, null));
                 Log.e("MainFeedVM", "Can't get more news " + (error != null ? error.getMessage() : null));
             }
@@ -338,7 +338,7 @@ public final class MainFeedViewModel extends ViewModel {
         final class RefreshSuccess extends Lambda implements Function2 {
 
             public final void onSuccess(@NotNull List<News> news, @NotNull String scrollId) {
-                MainFeedViewModel.this.getNewsState().setValue(Resource.Companion.success(news));
+                MainFeedViewModel.this.getNewsState().setValue(Resource.factory.success(news));
                 MainFeedViewModel.this.setScrollId(scrollId);
                 MainFeedViewModel.this.getLoading().setValue(false);
                 // Same outcome as refresh, so both paths leave the same state behind.
@@ -359,7 +359,7 @@ public final class MainFeedViewModel extends ViewModel {
         final class RefreshFailure extends Lambda implements Function1 {
 
             public final void onFailure(@Nullable Throwable error) {
-                MainFeedViewModel.this.getNewsState().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.Companion, MainFeedViewModel.this.getApplication(), null, false, 6, null));
+                MainFeedViewModel.this.getNewsState().setValue(Resource.ResourceFactory.error$default(Resource.factory, MainFeedViewModel.this.getApplication(), null, false, 6, null));
                 MainFeedViewModel.this.getLoading().setValue(false);
                 Log.e("MainFeedVM", "Can't get news " + (error == null ? null : error.getMessage()));
             }
@@ -382,7 +382,7 @@ public final class MainFeedViewModel extends ViewModel {
      * Shows the loading state now; the actual request runs after the delay.
      */
     public final void scheduleLoadMore() {
-        this.canLoadMore.setValue(ListState.Companion.loading());
+        this.canLoadMore.setValue(ListState.factory.loading());
         // Loads the next page on the main thread after one second
         io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ public final class MainFeedViewModel extends ViewModel {
      * refresh.
      */
     public final void scheduleRefresh(){
-        newsState.setValue(Resource.ResourceFactory.loadingDefaults(Resource.Companion, null, 1, null));
+        newsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Reloads the feed on the main thread after one second
         io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -418,7 +418,7 @@ public final class MainFeedViewModel extends ViewModel {
         MutableLiveData initialState = new MutableLiveData();
         // postValue is used because the constructor may run off the main thread; observers see the
         // loading state once it is delivered.
-        initialState.postValue(Resource.ResourceFactory.loadingDefaults(Resource.Companion, null, 1, null));
+        initialState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.newsState = initialState;
         this.newsList = new MutableLiveData();
         this.loading = new MutableLiveData();

@@ -165,7 +165,7 @@ public final class PostViewModel extends ViewModel {
      */
     public final void loadNews(long newsId) {
         this.newsId = newsId;
-        this.newsState.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.newsState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The returned handle is not kept, so this request is not disposed in onCleared.
         this.newsRepository.getNews(newsId, news -> {
             Intrinsics.checkNotNullParameter(news, "it");
@@ -174,7 +174,7 @@ public final class PostViewModel extends ViewModel {
         }, error -> {
             // The error value itself is dropped; only the defaults built from the application
             // reach observers.
-            this.newsState.postValue(Resource.factory.errorDefaults(Resource.factory, this.application, null, false, 6, null));
+            this.newsState.postValue(Resource.ResourceFactory.error$default(Resource.factory, this.application, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -252,7 +252,7 @@ public final class PostViewModel extends ViewModel {
      * is called again.
      */
     public final void resetNews() {
-        this.newsState.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.newsState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     }
 
     public static final class Companion {

@@ -333,7 +333,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                 }
             });
             // Reset on every bind so a recycled holder never keeps another row's status.
-            this.binding.setStatus(ViewVisibility.Companion.hide());
+            this.binding.setStatus(ViewVisibility.factory.hide());
             // Applies the bindings now rather than on the next frame, so the row is not drawn with
             // stale data.
             this.binding.executePendingBindings();

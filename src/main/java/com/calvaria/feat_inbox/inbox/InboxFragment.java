@@ -134,7 +134,7 @@ public final class InboxFragment extends BaseFragment {
         // as a success resource.
         if (!parcelableArrayListExtra.isEmpty()) {
             ArrayList<Conversation> items = getAdapter().getItems();
-            getViewModel().getConversationsResource().o(Resource.Companion.success(items));
+            getViewModel().getConversationsResource().setValue(Resource.factory.success(items));
         }
     }
 
@@ -410,7 +410,7 @@ public final class InboxFragment extends BaseFragment {
                     // onScrolled fires many times at the end of the list, so a LOADING status
                     // skips the request. A null load state counts as not loading. The size check
                     // means a single-item list never pages.
-                    ListState listState = (ListState) InboxFragment.this.getViewModel().getLoadState().f();
+                    ListState listState = (ListState) InboxFragment.this.getViewModel().getLoadState().getValue();
                     ListStatus status = listState != null ? listState.getStatus() : null;
                     if (status != ListStatus.LOADING) {
                         InboxFragment.this.getViewModel().loadMore();
@@ -420,10 +420,10 @@ public final class InboxFragment extends BaseFragment {
         });
         getBinding().swipeRefreshLayout.setColorSchemeResources(InboxDrawableResources.PRIMARY_COLOR);
         getBinding().swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested$lambda20(this));
-        getViewModel().getConversations().h(this, list -> onConversationsLoaded$lambda21(this, list));
-        getViewModel().getMoreConversations().h(this, list -> onConversationsAppended$lambda22(this, list));
-        getViewModel().getLoadState().h(this, listState -> onConversationUpdated$lambda16(this, listState));
-        getViewModel().getConversationsResource().h(this, resource -> onResourceChanged$lambda17(this, resource));
+        getViewModel().getConversations().observe(this, list -> onConversationsLoaded$lambda21(this, list));
+        getViewModel().getMoreConversations().observe(this, list -> onConversationsAppended$lambda22(this, list));
+        getViewModel().getLoadState().observe(this, listState -> onConversationUpdated$lambda16(this, listState));
+        getViewModel().getConversationsResource().observe(this, resource -> onResourceChanged$lambda17(this, resource));
         getBinding().setQuery(getString(InboxResources.SEARCH_HINT));
         getBinding().setOnRetryListener(new SingleActionListener() {
             @Override
@@ -451,8 +451,8 @@ public final class InboxFragment extends BaseFragment {
                 InboxFragment.this.startActivity(navigator.myProfileIntent(requireContext));
             }
         });
-        getViewModel().getTotal().h(this, total -> onTotalChanged$lambda18(this, total));
-        getViewModel().getIsLoading().h(this, refreshing -> onRefreshingChanged$lambda19(this, refreshing));
+        getViewModel().getTotal().observe(this, total -> onTotalChanged$lambda18(this, total));
+        getViewModel().getIsLoading().observe(this, refreshing -> onRefreshingChanged$lambda19(this, refreshing));
         // Starting value until the first total arrives through onTotalChanged.
         getBinding().setIsEmpty(true);
         // Restores the list and paging position after recreation. Missing keys fall back to 0 and
@@ -462,7 +462,7 @@ public final class InboxFragment extends BaseFragment {
             if (parcelableArrayList != null) {
                 getAdapter().setConversations(parcelableArrayList);
             }
-            getViewModel().getTotal().o(Integer.valueOf(savedInstanceState.getInt("total_conversations", 0)));
+            getViewModel().getTotal().setValue(Integer.valueOf(savedInstanceState.getInt("total_conversations", 0)));
             // Offset and cursor are restored together so the next loadMore continues after the
             // restored items.
             getViewModel().setOffset(savedInstanceState.getInt("total_loaded", 0));
@@ -476,7 +476,7 @@ public final class InboxFragment extends BaseFragment {
         if (getAdapter().getItems().isEmpty()) {
             getViewModel().loadConversations();
         } else {
-            getViewModel().getConversationsResource().o(Resource.Companion.success(getAdapter().getItems()));
+            getViewModel().getConversationsResource().setValue(Resource.factory.success(getAdapter().getItems()));
         }
         return getBinding().getRoot();
     }
@@ -490,7 +490,7 @@ public final class InboxFragment extends BaseFragment {
         // Any failure below is only logged. Keys not yet written are then missing and read back as
         // defaults.
         try {
-            Integer total = (Integer) getViewModel().getTotal().f();
+            Integer total = (Integer) getViewModel().getTotal().getValue();
             // A total that was never set is stored as 0.
             outState.putInt("total_conversations", total == null ? 0 : total.intValue());
             outState.putInt("total_loaded", getViewModel().getOffset());

@@ -113,7 +113,7 @@ public final class InboxViewModel extends ViewModel {
         Function1<CalvariaError, Unit> deleteFailureHandler = error -> {
             // Only the failure path hides the progress state; on success the caller's callback is
             // responsible for the view.
-            updateProgress.invoke(ViewVisibility.Companion.hide());
+            updateProgress.invoke(ViewVisibility.factory.hide());
             logger.e("Can't delete conversation : " + error);
             toaster.createEmptyToast();
             return Unit.INSTANCE;
@@ -121,7 +121,7 @@ public final class InboxViewModel extends ViewModel {
 
         // Progress is shown before the request so the view reflects the pending delete
         // immediately.
-        updateProgress.invoke(ViewVisibility.Companion.showEmpty());
+        updateProgress.invoke(ViewVisibility.factory.showEmpty());
         repository.deleteConversation(
             conversation.getConversationId(),
             deleteSuccess,
@@ -149,13 +149,13 @@ public final class InboxViewModel extends ViewModel {
      * of the existing count.
      */
     public final void loadConversations() {
-        this.loadState.setValue(ListState.Companion.stoppedDefaults(ListState.Companion, false, 1, null));
-        this.conversationsResource.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        this.loadState.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
+        this.conversationsResource.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // loadMore only skips when isLoading is TRUE, so FALSE here never blocks it.
         isLoading.setValue(Boolean.FALSE);
 
         Function1<GetConversationsResponse, Unit> loadSuccess = response -> {
-            conversationsResource.setValue(Resource.Companion.success(response.getResult()));
+            conversationsResource.setValue(Resource.factory.success(response.getResult()));
 
             conversations.setValue(response.getResult());
             total.setValue(response.getTotal());
@@ -170,7 +170,7 @@ public final class InboxViewModel extends ViewModel {
             // The unauthorized case gets its own message; every other error uses the default error
             // resource.
             if ("Unauthorized".equals(error.getTitle())) {
-                conversationsResource.setValue(Resource.Companion.error(
+                conversationsResource.setValue(Resource.factory.error(
                     context,
                     context.getString(R.string.conversations_failed_unauthorized),
                     false
@@ -178,7 +178,7 @@ public final class InboxViewModel extends ViewModel {
                 logger.e("Can't get conversations : Unauthorized");
             } else {
                 conversationsResource.setValue(
-                    Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                    Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
 
                 logger.e("Can't get conversations : " + error);
             }
@@ -206,11 +206,11 @@ public final class InboxViewModel extends ViewModel {
 
         // Every conversation is already loaded
         if (offset >= total.getValue()) {
-            loadState.setValue(ListState.Companion.stoppedDefaults(ListState.Companion, false, 1, null));
+            loadState.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
             return;
         }
 
-        loadState.setValue(ListState.Companion.loading());
+        loadState.setValue(ListState.factory.loading());
         isLoading.setValue(Boolean.FALSE);
 
         disposable = repository.getConversationsWithScroll(
@@ -219,7 +219,7 @@ public final class InboxViewModel extends ViewModel {
             response -> {
 
                 // An empty page marks the list as having no more items.
-                loadState.setValue(ListState.Companion.stopped(!response.getResult().isEmpty()));
+                loadState.setValue(ListState.factory.stopped(!response.getResult().isEmpty()));
                 total.setValue(response.getTotal());
 
                 moreConversations.setValue(response.getResult());
@@ -230,7 +230,7 @@ public final class InboxViewModel extends ViewModel {
             },
             error -> {
                 loadState.setValue(
-                    ListState.Companion.errorFromContextDefaults(ListState.Companion, context, null, 2, null));
+                    ListState.ListStateFactory.error$default(ListState.factory, context, null, 2, null));
                 logger.e("Can't get more conversations : " + error);
                 return Unit.INSTANCE;
             }
@@ -268,7 +268,7 @@ public final class InboxViewModel extends ViewModel {
     public final void retry() {
         // The loading state is published right away; the reload itself is posted through
         // runAfterDelay with a 0 ms delay.
-        conversationsResource.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        conversationsResource.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         Function0<Unit> retryAction = () -> {
             loadConversations();
@@ -283,7 +283,7 @@ public final class InboxViewModel extends ViewModel {
         isLoading.setValue(Boolean.TRUE);
 
         Function1<GetConversationsResponse, Unit> refreshSuccess = response -> {
-            conversationsResource.setValue(Resource.Companion.success(response.getResult()));
+            conversationsResource.setValue(Resource.factory.success(response.getResult()));
 
             isLoading.setValue(Boolean.FALSE);
 
@@ -298,7 +298,7 @@ public final class InboxViewModel extends ViewModel {
 
         Function1<CalvariaError, Unit> refreshError = error -> {
             conversationsResource.setValue(
-                Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             isLoading.setValue(Boolean.FALSE);
 
             logger.e("Can't refresh conversations : " + error);
@@ -314,7 +314,7 @@ public final class InboxViewModel extends ViewModel {
 
     public final void retryLoadMore() {
         // Shows loading at once, even if the delayed loadMore then returns early.
-        loadState.setValue(ListState.Companion.loading());
+        loadState.setValue(ListState.factory.loading());
 
         Function0<Unit> retryLoadMoreAction = () -> {
             loadMore();

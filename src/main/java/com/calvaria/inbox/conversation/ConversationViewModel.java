@@ -131,13 +131,13 @@ public final class ConversationViewModel extends ViewModel {
 		// Every message up to the server total is already loaded, so loading is stopped without a
 		// request.
 		if (loadedCount >= total) {
-			loadingState.setValue(ListState.ListStateFactory.stoppedDefaults(ListState.FACTORY, false, 1, null));
+			loadingState.setValue(ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null));
 			return;
 		}
 
 		// Loading is shown before the conversation check, so a missing conversation returns with
 		// the loading state still set.
-		loadingState.setValue(ListState.FACTORY.loading());
+		loadingState.setValue(ListState.factory.loading());
 
 		Resource<Conversation> resource = conversationState.getValue();
 		if (resource == null) {
@@ -161,7 +161,7 @@ public final class ConversationViewModel extends ViewModel {
 					// Reporting whether the page was non-empty lets the list tell an end reached
 					// by an empty page from one with more to come.
 					loadingState.setValue(
-							ListState.FACTORY.stopped(!messages.isEmpty())
+							ListState.factory.stopped(!messages.isEmpty())
 					);
 
 					totalCount.setValue(total1);
@@ -173,7 +173,7 @@ public final class ConversationViewModel extends ViewModel {
 
 				(throwable) -> {
 					loadingState.setValue(
-							ListState.ListStateFactory.errorFromContextDefaults(ListState.FACTORY, getApplication(), null, 2, null)
+							ListState.ListStateFactory.error$default(ListState.factory, getApplication(), null, 2, null)
 					);
 
 					Log.e("ConversationVM", "Can't get more messages : "
@@ -197,7 +197,7 @@ public final class ConversationViewModel extends ViewModel {
 	public final void loadMessages() {
 		// Resets loadedCount so a later loadMoreMessages sees zero and does not page on stale
 		// counts until this first page arrives.
-		this.messagesState.setValue(Resource.FACTORY.loading(application.getString(R.string.loading_messages)));
+		this.messagesState.setValue(Resource.factory.loading(application.getString(R.string.loading_messages)));
 		loadedCount = 0;
 		Resource<Conversation> resource = this.conversationState.getValue();
 		Conversation conversation = (resource == null) ? null : resource.getData();
@@ -216,13 +216,13 @@ public final class ConversationViewModel extends ViewModel {
 							setScrollId(scrollId);
 							getTotalCount().setValue(total);
 							setLoadedCount(messages.size());
-							getMessagesState().setValue(Resource.FACTORY.success(messages));
+							getMessagesState().setValue(Resource.factory.success(messages));
 
 							return Unit.INSTANCE;
 						},
 
 						(throwable) -> {
-							getMessagesState().setValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.FACTORY, getApplication(), null, false, 6, null));
+							getMessagesState().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
 							StringBuilder builder = new StringBuilder();
 							builder.append("Can't get messages : ")
 										 .append((throwable == null) ? null : throwable.getMessage());
@@ -245,7 +245,7 @@ public final class ConversationViewModel extends ViewModel {
 	public final void openConversation(long conversationId) {
 		// postValue is used here and in the callbacks, so this may be called off the main thread;
 		// the loading value appears on a later main-thread pass.
-		this.conversationState.postValue(Resource.FACTORY.loading(this.application.getString(R.string.opening_conversation)));
+		this.conversationState.postValue(Resource.factory.loading(this.application.getString(R.string.opening_conversation)));
 
 		// The id is wrapped in a one-item collection; the result replaces the stored disposable,
 		// so a pending fetch or open is no longer disposed in onCleared.
@@ -254,7 +254,7 @@ public final class ConversationViewModel extends ViewModel {
 
 				(conversation) -> {
 					Intrinsics.checkNotNullParameter(conversation, "it");
-					getConversationState().postValue(Resource.FACTORY.success(conversation));
+					getConversationState().postValue(Resource.factory.success(conversation));
 					return Unit.INSTANCE;
 				},
 
@@ -266,7 +266,7 @@ public final class ConversationViewModel extends ViewModel {
 
 					getConversationState().postValue(
 
-							Resource.ResourceFactory.errorFromContextDefaults(Resource.FACTORY, getApplication(), null, false, 6, null));
+							Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
 								return Unit.INSTANCE;
 				});
 	}
@@ -279,14 +279,14 @@ public final class ConversationViewModel extends ViewModel {
 	 */
 	public final void fetchConversation(long conversationId) {
 		// setValue means this must be called on the main thread, unlike openConversation.
-		this.conversationState.setValue(Resource.FACTORY.loading(this.application.getString(R.string.opening_conversation)));
+		this.conversationState.setValue(Resource.factory.loading(this.application.getString(R.string.opening_conversation)));
 
 		this.conversationDisposable = this.inboxRepository.getJobAlert(
 				conversationId,
 
 				(conversation) -> {
 					Intrinsics.checkNotNullParameter(conversation, "it");
-					getConversationState().postValue(Resource.FACTORY.success(conversation));
+					getConversationState().postValue(Resource.factory.success(conversation));
 					return Unit.INSTANCE;
 				},
 
@@ -296,7 +296,7 @@ public final class ConversationViewModel extends ViewModel {
 							.append((throwable == null) ? null : throwable.getMessage());
 							Log.e("ConversationVM", builder.toString());
 
-					getConversationState().postValue(Resource.ResourceFactory.errorFromContextDefaults(Resource.FACTORY, getApplication(), null, false, 6, null));
+					getConversationState().postValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
 					return Unit.INSTANCE;
 				});
 	}
@@ -305,7 +305,7 @@ public final class ConversationViewModel extends ViewModel {
 	 * Try to reload messages after 1 sec
 	 */
 	public final void scheduleRetryTimer() {
-		this.loadingState.setValue(ListState.FACTORY.loading());
+		this.loadingState.setValue(ListState.factory.loading());
 
 		// Waits one second on the main thread, then tries the next page; the subscription is not
 		// kept, so it is not cancelled in onCleared.
@@ -329,7 +329,7 @@ public final class ConversationViewModel extends ViewModel {
 	public final void openFile(Uri uri) {
 		Intrinsics.checkNotNullParameter(uri, "uri");
 		MutableLiveData<ViewVisibility> mutableLiveData = this.openFileState;
-		ViewVisibility.ViewVisibilityFactory factory = ViewVisibility.FACTORY;
+		ViewVisibility.ViewVisibilityFactory factory = ViewVisibility.factory;
 
 		// The title is read on the calling thread just for the progress message, and read again in
 		// the background step below.
@@ -370,7 +370,7 @@ public final class ConversationViewModel extends ViewModel {
 						(it) -> {
 							// The progress is hidden on success and on failure alike, so the
 							// indicator never stays up.
-							getOpenFileState().setValue(ViewVisibility.FACTORY.hide());
+							getOpenFileState().setValue(ViewVisibility.factory.hide());
 							addAttachment(it);
 						},
 
@@ -378,7 +378,7 @@ public final class ConversationViewModel extends ViewModel {
 							Log.e("ConversationVM",
 									"error getting file : " + throwable.getCause() + " " + throwable.getMessage());
 
-							getOpenFileState().setValue(ViewVisibility.FACTORY.hide());
+							getOpenFileState().setValue(ViewVisibility.factory.hide());
 							ErrorReporter.Companion.showError(getApplication());
 						}
 				);

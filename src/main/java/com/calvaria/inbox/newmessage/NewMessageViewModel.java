@@ -110,7 +110,7 @@ public final class NewMessageViewModel extends ViewModel {
 
         // Marks the mentions as loading before the request, so observers can show progress until
         // success or error replaces it.
-        this.mentions.setValue(Resource.Companion.loadingDefaults(Resource.factory, null, 1, null));
+        this.mentions.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class MentionsSuccess extends Lambda implements Function1 {
             public final void onMentionsLoaded(@NonNull List<MentionsSearch> it) {
                 NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(it));
@@ -132,7 +132,7 @@ public final class NewMessageViewModel extends ViewModel {
             public final void onMentionsError(@Nullable Throwable it) {
                 // The error goes to observers as an error resource; the success callback is not
                 // called in this case.
-                NewMessageViewModel.this.getMentions().setValue(Resource.Companion.errorFromContextDefaults(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
+                NewMessageViewModel.this.getMentions().setValue(Resource.ResourceFactory.error$default(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
                 Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", it == null ? null : it.getMessage()));
             }
 

@@ -89,7 +89,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
     public final void parseLink(String link) {
         Intrinsics.checkNotNullParameter(link, "link");
         // mask 1: the data argument takes its default value
-        linkState.setValue(Resource.Factory.loading$default(Resource.factory, null, 1, null));
+        linkState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class LinkSuccessHandler extends Lambda implements Function1 {
             public final void handle(Link it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -111,7 +111,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
             public final void handle(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // mask 6: the second and third arguments take their default values
-                getLinkState().setValue(Resource.Factory.error$default(Resource.factory, getApplication(), null, false, 6, null));
+                getLinkState().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                 // The error is logged only; the link state already carries the error resource for
                 // observers.
                 Log.e("InputVM", Intrinsics.stringPlus("Can't parse link : ", it));
