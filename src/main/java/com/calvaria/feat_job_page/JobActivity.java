@@ -248,8 +248,8 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
     @Override
     public void onReportClicked() {
         JobDetails job = getLoadedJob();
-        if (job != null && job.getUrl() != null) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(job.getUrl())));
+        if (job != null && job.getApplicationUrl() != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(job.getApplicationUrl())));
         }
     }
 

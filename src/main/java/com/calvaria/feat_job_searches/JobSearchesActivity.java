@@ -104,7 +104,7 @@ public final class JobSearchesActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         // Builds the injection graph from the core component for the application context, then
         // injects this activity.
         RecentSearchesComponent.Builder builder = DaggerRecentSearchesComponent.builder().setContext(this);

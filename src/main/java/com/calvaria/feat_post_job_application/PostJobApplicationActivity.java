@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.base.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.IntentExtensionsKt;
 import com.calvaria.core.deeplink.Navigator;

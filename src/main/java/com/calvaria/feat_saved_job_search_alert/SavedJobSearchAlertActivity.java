@@ -81,7 +81,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   }
 
   @Override
-  public void inject() {
+  public void injectDependencies() {
     SavedJobSearchAlertComponentImpl.builder().context((Context)this).coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext())).build().inject(this);
   }
 
@@ -303,7 +303,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     // outer scroll.
     FlexboxLayoutManager manager = new FlexboxLayoutManager(this) {
       @Override
-      public boolean v() {
+      public boolean canScrollHorizontally() {
         return false;
       }
 

@@ -19,7 +19,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.preferences.BasePreferences;
 import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.ToggleItemBaseBinding;
-import com.calvaria.ui.view.listener.GridCallbacks;
+import com.calvaria.ui.views.share.GridCallbacks;
 import com.calvaria.utils.share.ShareIntents;
 
 import kotlin.Unit;
@@ -102,7 +102,7 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
         final String shareSource = source;
         binding.setItem(new GridCallbacks() {
             @Override
-            public void onFacebook() {
+            public void onFacebookClick() {
                 ShareJobBottomSheetFragment.this.getAnalyticsModule().logGoToShareJob(job.getJobId(), "facebook");
                 // The sheet is dismissed before the share starts, and requireActivity is read
                 // after dismiss, so it relies on the fragment still being attached at that point.
@@ -115,7 +115,7 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
             }
 
             @Override
-            public void onCalvaria() {
+            public void onCalvariaClick() {
                 ShareJobBottomSheetFragment.this.getAnalyticsModule().logGoToShareJob(job.getJobId(), "calvaria");
                 ShareJobBottomSheetFragment.this.dismiss();
                 // The in-app share hands the same job and source on to the dialog fragment.
@@ -123,14 +123,14 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
             }
 
             @Override
-            public void onLinkedIn() {
+            public void onLinkedinClick() {
                 ShareJobBottomSheetFragment.this.getAnalyticsModule().logGoToShareJob(job.getJobId(), "linkedin");
                 ShareJobBottomSheetFragment.this.dismiss();
                 ShareJobBottomSheetFragment.this.startActivity(ShareIntents.INSTANCE.createLinkedInJobIntent(job.getUrl()));
             }
 
             @Override
-            public void onMessage() {
+            public void onCalvariaMessageClick() {
                 ShareJobBottomSheetFragment.this.getAnalyticsModule().logGoToShareJob(job.getJobId(), "calvaria_message");
                 ShareJobBottomSheetFragment.this.dismiss();
                 ShareJobBottomSheetFragment shareJobBottomSheetFragment = ShareJobBottomSheetFragment.this;
@@ -141,7 +141,7 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
             }
 
             @Override
-            public void onMore() {
+            public void onMoreClick() {
                 ShareJobBottomSheetFragment.this.getAnalyticsModule().logGoToShareJob(job.getJobId(), "more");
                 ShareJobBottomSheetFragment.this.dismiss();
                 ShareJobBottomSheetFragment.this.startActivity(ShareIntents.INSTANCE.createShareIntent(job.getUrl()));

@@ -90,7 +90,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     @Override
     public void setLoadState(Resource loadState) {
         // Bit 0x4 marks loadState, which executeBindings tests through the mask 0xc.
-        mLoadState = loadState;
+        loadState = loadState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     public void setDepartments(DepartmentsActivityCallbacks departments) {
         // Bit 0x2 marks departments. No branch in executeBindings tests it, because the callbacks
         // are read only when a click arrives.
-        mDepartments = departments;
+        departments = departments;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     public void setViewModel(SingleActionListener viewState) {
         // Bit 0x1 marks viewModel, which is tested through the mask 0x9 and pushed into the
         // loading state's listener.
-        mViewModel = viewState;
+        ViewState = viewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
                 // divisionViewModel != null
                 boolean divisionViewModelJavaLangObjectNull = false;
                 // divisionViewModel
-                DepartmentsActivityCallbacks divisionViewModel = mDepartments;
+                DepartmentsActivityCallbacks divisionViewModel = departments;
 
 
                 // The field is copied to a local first, so a concurrent setDepartments cannot turn
@@ -178,7 +178,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
                 // divisionViewModel != null
                 boolean divisionViewModelJavaLangObjectNull = false;
                 // divisionViewModel
-                DepartmentsActivityCallbacks divisionViewModel = mDepartments;
+                DepartmentsActivityCallbacks divisionViewModel = departments;
 
 
                 divisionViewModelJavaLangObjectNull = (divisionViewModel) != (null);
@@ -205,9 +205,9 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
         }
         // localize variables for thread safety
         // viewState
-        SingleActionListener viewState = mViewModel;
+        SingleActionListener viewState = ViewState;
         // loadState
-        Resource loadState = mLoadState;
+        Resource loadState = loadState;
 
         // Listeners and the static loading message are set only on a full invalidate, because they
         // never change afterwards.

@@ -132,7 +132,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
      * application context.
      */
     @Override
-    public void inject() {
+    public void injectDependencies() {
         // Injects the dependencies through the component
         JobSeekingPreferencesComponent.Factory builder = JobSeekingPreferencesComponentImpl.builder().setContext(this);
 

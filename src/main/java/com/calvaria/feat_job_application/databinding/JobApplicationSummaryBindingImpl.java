@@ -82,7 +82,7 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
 
     @Override
     public void setProfile(JobApplicationAttachment profile) {
-        this.mProfile = profile;
+        this.profile = profile;
         synchronized (this) {
             // Marks only the profile bit; the pass then rereads title, URL and selection together.
             dirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
 
     @Override
     public void setState(AttachmentToggleListener state) {
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             // State is read at click time rather than bound, so this bit alone changes no view in
             // executeBindings.
@@ -124,14 +124,14 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
     }
 
     /**
-     * Reads mState once so a concurrent setState cannot null it between check and call; a null
+     * Reads state once so a concurrent setState cannot null it between check and call; a null
      * state makes the click a no-op.
      */
     @Override
     public final void onItemClick(int pos, View v) {
         // localize variables for thread safety
         // state
-        AttachmentToggleListener state = mState;
+        AttachmentToggleListener state = state;
         // state != null
         if ((state != null)) {
             // listener callback
@@ -152,7 +152,7 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
         int profileSelectedColorArgb = 0;
         float statusSelectedImageViewAndroidAlphaFloat = 0f;
         // profile
-        JobApplicationAttachment profile = mProfile;
+        JobApplicationAttachment profile = profile;
         // profile.selected
         boolean profileSelected1 = false;
         // profile.title

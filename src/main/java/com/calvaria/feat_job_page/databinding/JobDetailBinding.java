@@ -21,7 +21,7 @@ import com.calvaria.feat_job_page.JobViewCallbacks;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.model.state2.ViewVisibility;
+import com.calvaria.model.state2.ViewState;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
 import com.calvaria.ui.image.SingleActionListener;
 
@@ -94,7 +94,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 
   protected String jobTitle;
 
-  protected ViewVisibility contractType;
+  protected ViewState contractType;
 
   /**
    * Both rating bounds are boxed Floats and may be null until they are set.
@@ -105,7 +105,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 
   protected Float maxRating;
 
-  protected ViewVisibility jobLevel;
+  protected ViewState jobLevel;
 
   /**
    * The Boolean flags are boxed, so null is possible and separate from false.
@@ -182,7 +182,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 
   public abstract void setJobTitle(String jobTitle);
 
-  public abstract void setContractType(ViewVisibility contractType);
+  public abstract void setContractType(ViewState contractType);
 
   public abstract void setMinRating(Float minRating);
 
@@ -190,7 +190,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 
   public abstract void setMaxRating(Float maxRating);
 
-  public abstract void setJobLevel(ViewVisibility jobLevel);
+  public abstract void setJobLevel(ViewState jobLevel);
 
   public abstract void setRemote(Boolean isRemote);
 

@@ -363,7 +363,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
      */
     @Override
     public void setLocationText(String locationText) {
-        this.mLocationText = locationText;
+        this.locationText = locationText;
         synchronized (this) {
             // The bit is set under the same lock that executeBindings uses to read and clear the
             // flags. A change that lands during a pass is kept for the next pass, not lost.
@@ -375,7 +375,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setContractType(ViewState contractType) {
-        this.mContractType = contractType;
+        this.contractType = contractType;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -385,7 +385,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setMinRating(Float minRating) {
-        this.mMinRating = minRating;
+        this.minRating = minRating;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -395,7 +395,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setDescriptionText(ExpandableTextView.State descriptionText) {
-        this.mDescriptionText = descriptionText;
+        this.descriptionText = descriptionText;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -405,7 +405,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setMaxRating(Float maxRating) {
-        this.mMaxRating = maxRating;
+        this.maxRating = maxRating;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -415,7 +415,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setJobLevel(ViewState jobLevel) {
-        this.mJobLevel = jobLevel;
+        this.jobLevel = jobLevel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -425,9 +425,9 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setJobPage(JobViewCallbacks jobPage) {
-        this.mJobPage = jobPage;
+        this.jobPage = jobPage;
         synchronized (this) {
-            // No block in executeBindings tests bit 0x100. The callbacks read mJobPage when a
+            // No block in executeBindings tests bit 0x100. The callbacks read jobPage when a
             // click happens, so a new jobPage takes effect on the next click without any view
             // being changed.
             mDirtyFlags |= 0x100L;
@@ -438,7 +438,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setOrganization(JobDetails organization) {
-        this.mOrganization = organization;
+        this.organization = organization;
         synchronized (this) {
             // Bit 0x40000 feeds most of the page: texts, visibility, the save button and the apply
             // and closed-job states. Masks 0xc0000 and 0xd0000 both include it.
@@ -449,8 +449,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
     }
 
     @Override
-    public void setIsSaved(Boolean isSaved) {
-        this.mIsSaved = isSaved;
+    public void setSaved(Boolean isSaved) {
+        this.isSaved = isSaved;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -460,7 +460,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setCompanyName(String companyName) {
-        this.mCompanyName = companyName;
+        this.companyName = companyName;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -470,7 +470,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setSalaryText(String salaryText) {
-        this.mSalaryText = salaryText;
+        this.salaryText = salaryText;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -479,8 +479,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
     }
 
     @Override
-    public void setJobMission(String jobMission) {
-        this.mJobMission = jobMission;
+    public void setJobTitle(String jobMission) {
+        this.jobTitle = jobMission;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -490,7 +490,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setJobCategory(Organization jobCategory) {
-        this.mJobCategory = jobCategory;
+        this.jobCategory = jobCategory;
         synchronized (this) {
             // Bit 0x8000 drives the organization card, the offices count and the follow buttons.
             // It is tested through masks 0x88000 and 0x89000.
@@ -502,7 +502,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setWorkplace(Resource workplace) {
-        this.mWorkplace = workplace;
+        this.workplace = workplace;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -512,7 +512,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setRequirementsText(ExpandableTextView.State requirementsText) {
-        this.mRequirementsText = requirementsText;
+        this.requirementsText = requirementsText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -522,7 +522,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setOrganizationLogo(SingleActionListener organizationLogo) {
-        this.mOrganizationLogo = organizationLogo;
+        this.organizationLogo = organizationLogo;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -532,7 +532,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setJobLocation(Resource jobLocation) {
-        this.mJobLocation = jobLocation;
+        this.jobLocation = jobLocation;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -541,8 +541,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
     }
 
     @Override
-    public void setIsRemote(Boolean isRemote) {
-        this.mIsRemote = isRemote;
+    public void setRemote(Boolean isRemote) {
+        this.isRemote = isRemote;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -552,7 +552,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
 
     @Override
     public void setSalary(Resource salary) {
-        this.mSalary = salary;
+        this.salary = salary;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -571,24 +571,24 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         }
         // Fields are read once into locals, so the whole pass works on one consistent set of
         // values even if a setter runs on another thread.
-        ExpandableTextView.State requirementsText = mRequirementsText;
-        Float minRating = mMinRating;
-        String companyName = mCompanyName;
-        SingleActionListener organizationLogo = mOrganizationLogo;
-        String salaryText = mSalaryText;
-        String locationText = mLocationText;
-        ExpandableTextView.State descriptionText = mDescriptionText;
-        Float maxRating = mMaxRating;
-        Resource salary = mSalary;
-        Boolean isRemote = mIsRemote;
-        Boolean isSaved = mIsSaved;
-        ViewState jobLevel = mJobLevel;
-        Resource jobLocation = mJobLocation;
-        String jobMission = mJobMission;
-        Organization jobCategory = mJobCategory;
-        ViewState contractType = mContractType;
-        Resource workplace = mWorkplace;
-        JobDetails organization = mOrganization;
+        ExpandableTextView.State requirementsText = requirementsText;
+        Float minRating = minRating;
+        String companyName = companyName;
+        SingleActionListener organizationLogo = organizationLogo;
+        String salaryText = salaryText;
+        String locationText = locationText;
+        ExpandableTextView.State descriptionText = descriptionText;
+        Float maxRating = maxRating;
+        Resource salary = salary;
+        Boolean isRemote = isRemote;
+        Boolean isSaved = isSaved;
+        ViewState jobLevel = jobLevel;
+        Resource jobLocation = jobLocation;
+        String jobMission = jobTitle;
+        Organization jobCategory = jobCategory;
+        ViewState contractType = contractType;
+        Resource workplace = workplace;
+        JobDetails organization = organization;
 
         boolean requirementsCollapsed;
         boolean requirementsExpandable;
@@ -1306,9 +1306,9 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         switch(callbackArg_0) {
             case 1: {
-                // mJobPage is read at click time. With no callbacks set, a click is ignored.
-                JobViewCallbacks jobPage = mJobPage;
-                JobDetails organization = mOrganization;
+                // jobPage is read at click time. With no callbacks set, a click is ignored.
+                JobViewCallbacks jobPage = jobPage;
+                JobDetails organization = organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1318,7 +1318,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 2: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1327,7 +1327,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 3: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1336,7 +1336,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 4: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1345,7 +1345,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 5: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1354,7 +1354,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 6: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1363,7 +1363,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 7: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1372,8 +1372,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 8: {
-                JobViewCallbacks jobPage = mJobPage;
-                Organization jobCategory = mJobCategory;
+                JobViewCallbacks jobPage = jobPage;
+                Organization jobCategory = jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1383,8 +1383,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 9: {
-                JobViewCallbacks jobPage = mJobPage;
-                Organization jobCategory = mJobCategory;
+                JobViewCallbacks jobPage = jobPage;
+                Organization jobCategory = jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1393,8 +1393,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 10: {
-                JobViewCallbacks jobPage = mJobPage;
-                Organization jobCategory = mJobCategory;
+                JobViewCallbacks jobPage = jobPage;
+                Organization jobCategory = jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1403,8 +1403,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 11: {
-                JobViewCallbacks jobPage = mJobPage;
-                Organization jobCategory = mJobCategory;
+                JobViewCallbacks jobPage = jobPage;
+                Organization jobCategory = jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1413,8 +1413,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 12: {
-                JobViewCallbacks jobPage = mJobPage;
-                Organization jobCategory = mJobCategory;
+                JobViewCallbacks jobPage = jobPage;
+                Organization jobCategory = jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1424,8 +1424,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 13: {
-                JobViewCallbacks jobPage = mJobPage;
-                JobDetails organization = mOrganization;
+                JobViewCallbacks jobPage = jobPage;
+                JobDetails organization = organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1434,8 +1434,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 14: {
-                JobViewCallbacks jobPage = mJobPage;
-                JobDetails organization = mOrganization;
+                JobViewCallbacks jobPage = jobPage;
+                JobDetails organization = organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1446,8 +1446,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 15: {
-                JobViewCallbacks jobPage = mJobPage;
-                JobDetails organization = mOrganization;
+                JobViewCallbacks jobPage = jobPage;
+                JobDetails organization = organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1456,7 +1456,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 16: {
-                JobViewCallbacks jobPage = mJobPage;
+                JobViewCallbacks jobPage = jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1497,7 +1497,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             setOrganization((JobDetails) variable);
         }
         else if (JobBindingIds.isSaved == variableId) {
-            setIsSaved((Boolean) variable);
+            setSaved((Boolean) variable);
         }
         else if (JobBindingIds.companyName == variableId) {
             setCompanyName((String) variable);
@@ -1506,7 +1506,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             setSalaryText((String) variable);
         }
         else if (JobBindingIds.jobMission == variableId) {
-            setJobMission((String) variable);
+            setJobTitle((String) variable);
         }
         else if (JobBindingIds.jobCategory == variableId) {
             setJobCategory((Organization) variable);
@@ -1524,7 +1524,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             setJobLocation((Resource) variable);
         }
         else if (JobBindingIds.isRemote == variableId) {
-            setIsRemote((Boolean) variable);
+            setRemote((Boolean) variable);
         }
         else if (JobBindingIds.salary == variableId) {
             setSalary((Resource) variable);

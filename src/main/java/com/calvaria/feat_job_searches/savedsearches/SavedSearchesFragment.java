@@ -226,7 +226,7 @@ public final class SavedSearchesFragment extends BaseFragment {
      * fragment context and the application context.
      */
     @Override
-    public void inject() {
+    public void injectDependencies() {
         final RecentSearchesComponent.Factory factory = DaggerRecentSearchesComponent.builder();
 
         final Context context = requireContext();

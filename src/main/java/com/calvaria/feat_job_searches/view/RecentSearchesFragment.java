@@ -208,7 +208,7 @@ public final class RecentSearchesFragment extends BaseFragment {
   }
 
   @Override
-  public void inject() {
+  public void injectDependencies() {
     DaggerRecentSearchesComponent.builder().setContext(requireContext()).setCoreModule(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext())).build().injectFragment(this);
   }
 
@@ -227,7 +227,7 @@ public final class RecentSearchesFragment extends BaseFragment {
   }
 
   @Override
-  public boolean isTrackable() {
+  public boolean shouldTrackScreen() {
     return true;
   }
 

@@ -150,7 +150,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
      * setCardState only store the value and never refresh the views.
      */
     @Override
-    public void setSummary(JobSearchFilters Summary) {
+    public void setFilters(JobSearchFilters Summary) {
         this.mSummary = Summary;
         synchronized(this) {
             // Bit 0x200 drives the filter badge count on mboundView3.
@@ -161,10 +161,10 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
     }
     @Override
-    public void setResultActions(ResultActionHandler ResultActions) {
+    public void setActionHandler(ResultActionHandler ResultActions) {
         this.mResultActions = ResultActions;
         synchronized(this) {
             // Bit 0x1 is raised but no branch in executeBindings tests it; the handler is read
@@ -175,11 +175,11 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setFilter(JobSearch Filter) {
+    public void setJobSearch(JobSearch Filter) {
         this.mFilter = Filter;
     }
     @Override
-    public void setLoadState(Resource LoadState) {
+    public void setViewState(Resource LoadState) {
         this.mLoadState = LoadState;
         synchronized(this) {
             // Bit 0x20 feeds the back icon, the empty-state panels and the count-state row.
@@ -189,7 +189,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setResultsPage(JobSearchSuggestions ResultsPage) {
+    public void setSuggestions(JobSearchSuggestions ResultsPage) {
         this.mResultsPage = ResultsPage;
         synchronized(this) {
             // Bit 0x1000 drives the suggestion and recent-search visibilities.
@@ -199,16 +199,16 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setFilterSet(JobSearchOrganizationFilter FilterSet) {
+    public void setOrganizationFilter(JobSearchOrganizationFilter FilterSet) {
         this.mFilterSet = FilterSet;
     }
     @Override
-    public void setCardState(SingleActionListener CardState) {
+    public void setListener(SingleActionListener CardState) {
         this.mCardState = CardState;
     }
     @Override
     public void setTab(JobSearchTab Tab) {
-        this.mTab = Tab;
+        this.tab = Tab;
         synchronized(this) {
             // Bit 0x2 drives the count text and the tab-dependent panels.
             mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setCountState(Resource CountState) {
+    public void setResult(Resource CountState) {
         this.mCountState = CountState;
         synchronized(this) {
             // Bit 0x800 is grouped with the load-state bits in mask 0x8820.
@@ -227,7 +227,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         super.requestRebind();
     }
     @Override
-    public void setBadgeCount(Integer BadgeCount) {
+    public void setLimit(Integer BadgeCount) {
         this.mBadgeCount = BadgeCount;
         synchronized(this) {
             // Bit 0x4 is part of mask 0x8026, so a count change re-checks the empty and results
@@ -253,7 +253,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobSearchTab tab = mTab;
+        JobSearchTab tab = tab;
         Integer badgeCount = mBadgeCount;
         Resource loadState = mLoadState;
         JobSearchFilters summary = mSummary;
@@ -483,37 +483,37 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.summary == variableId) {
-            setSummary((JobSearchFilters) variable);
+            setFilters((JobSearchFilters) variable);
         }
         else if (BindingVariables.expanded == variableId) {
             setExpanded((Boolean) variable);
         }
         else if (BindingVariables.handler == variableId) {
-            setResultActions((ResultActionHandler) variable);
+            setActionHandler((ResultActionHandler) variable);
         }
         else if (BindingVariables.filter == variableId) {
-            setFilter((JobSearch) variable);
+            setJobSearch((JobSearch) variable);
         }
         else if (BindingVariables.loadState == variableId) {
-            setLoadState((Resource) variable);
+            setViewState((Resource) variable);
         }
         else if (BindingVariables.resultsPage == variableId) {
-            setResultsPage((JobSearchSuggestions) variable);
+            setSuggestions((JobSearchSuggestions) variable);
         }
         else if (BindingVariables.filterSet == variableId) {
-            setFilterSet((JobSearchOrganizationFilter) variable);
+            setOrganizationFilter((JobSearchOrganizationFilter) variable);
         }
         else if (BindingVariables.cardState == variableId) {
-            setCardState((SingleActionListener) variable);
+            setListener((SingleActionListener) variable);
         }
         else if (BindingVariables.tab == variableId) {
             setTab((JobSearchTab) variable);
         }
         else if (BindingVariables.countState == variableId) {
-            setCountState((Resource) variable);
+            setResult((Resource) variable);
         }
         else if (BindingVariables.badgeCount == variableId) {
-            setBadgeCount((Integer) variable);
+            setLimit((Integer) variable);
         }
         else {
             variableSet = false;
