@@ -175,11 +175,11 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
      * The repository gets a new JobAlertsService built from the core API client on every call.
      */
     private JobAlertRepository jobAlertsRepository() {
-        return JobAlertsRepositoryFactory.createJobAlertsRepository(jobAlertsModule, jobAlertsApi());
+        return JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(jobAlertsModule, jobAlertsApi());
     }
     
     private JobAlertsService jobAlertsApi() {
-        return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
+        return JobAlertsServiceFactory.proxyProvideJobAlertsService(jobAlertsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     /**
@@ -207,11 +207,11 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
     }
     
     private OrganizationApi organizationsApi() {
-        return OrganizationServiceFactory.provideInstance(organizationsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
+        return OrganizationServiceFactory.proxyProvideOrganizationService(organizationsModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
     
     private OrganizationRepository organizationsRepository() {
-        return OrganizationRepositoryFactory.provideInstance(organizationsModule, organizationsApi(), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(organizationsModule, organizationsApi(), dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
     }
     
     /**

@@ -218,19 +218,19 @@ public final class DashboardComponentImpl implements DashboardComponent {
   }
 
   private OrganizationRepository createOrganizationsRepository() {
-    return OrganizationRepositoryFactory.provideInstance(organizationsModule, createOrganizationsApi(), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+    return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(organizationsModule, createOrganizationsApi(), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
   }
 
   private OrganizationApi createOrganizationsApi() {
-    return OrganizationServiceFactory.provideInstance(organizationsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
+    return OrganizationServiceFactory.proxyProvideOrganizationService(organizationsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
   }
 
   private JobAlertRepository createJobAlertsRepository() {
-    return JobAlertsRepositoryFactory.createJobAlertsRepository(jobAlertsModule, createJobAlertsApi());
+    return JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(jobAlertsModule, createJobAlertsApi());
   }
 
   private JobAlertsService createJobAlertsApi() {
-    return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
+    return JobAlertsServiceFactory.proxyProvideJobAlertsService(jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
   }
 
   private SearchDataSource createSearchRepository() {
@@ -293,7 +293,7 @@ public final class DashboardComponentImpl implements DashboardComponent {
   }
 
   private OnboardingViewModel createOnboardingRepository() {
-    return OnboardingManagerFactory.create(onboardingModule, context, Preconditions.checkNotNullFromComponent(coreModule.analytics()), Preconditions.checkNotNullFromComponent(coreModule.baseDependency()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+    return OnboardingManagerFactory.proxyProvideOnboardingManager(onboardingModule, context, Preconditions.checkNotNullFromComponent(coreModule.analytics()), Preconditions.checkNotNullFromComponent(coreModule.baseDependency()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
   }
 
   @Override

@@ -99,12 +99,12 @@ public final class JobComponentImpl implements JobComponent {
     }
 
     private OrganizationApi organizationsApi() {
-        return OrganizationServiceFactory.provideInstance(
+        return OrganizationServiceFactory.proxyProvideOrganizationService(
                 organizationsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.apiClient()));
     }
 
     private OrganizationRepository organizationsRepository() {
-        return OrganizationRepositoryFactory.provideInstance(
+        return OrganizationRepositoryFactory.proxyProvideOrganizationRepository(
                 organizationsApiModule, organizationsApi(),
                 dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferences())
         );

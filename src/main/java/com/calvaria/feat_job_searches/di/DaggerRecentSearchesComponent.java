@@ -129,11 +129,11 @@ public void injectView(SavedSearchesFragment SavedSearchesFragment) {
    * service instance.
    */
   private JobAlertRepository provideJobAlertsRepository() {
-    return JobAlertsRepositoryFactory.createJobAlertsRepository(jobAlertsModule, provideJobAlertsApi());
+    return JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(jobAlertsModule, provideJobAlertsApi());
   }
 
   private JobAlertsService provideJobAlertsApi() {
-    return JobAlertsServiceFactory.createJobAlertsService(jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
+    return JobAlertsServiceFactory.proxyProvideJobAlertsService(jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
   }
 
   /**

@@ -87,11 +87,11 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
   }
 
   private JobsRepository createJobsRepository() {
-    return JobsRepositoryFactory.provideJobsRepository(networkJobsModule, context, createJobsApi());
+    return JobsRepositoryFactory.proxyProvideJobsRepository(networkJobsModule, context, createJobsApi());
   }
 
   private JobsService createJobsApi() {
-    return JobsServiceFactory.provideJobsService(networkJobsModule, Preconditions.checkNotNullFromComponent(coreDependencies.apiClient()));
+    return JobsServiceFactory.proxyProvideJobsService(networkJobsModule, Preconditions.checkNotNullFromComponent(coreDependencies.apiClient()));
   }
 
   /**

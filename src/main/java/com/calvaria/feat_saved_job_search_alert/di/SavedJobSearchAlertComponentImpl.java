@@ -82,7 +82,7 @@ public final class SavedJobSearchAlertComponentImpl implements SavedJobSearchAle
   }
 
   private JobAlertRepository provideJobAlertsRepository() {
-    return JobAlertsRepositoryFactory.createJobAlertsRepository(networkJobAlertsModule, provideJobAlertsApi());
+    return JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(networkJobAlertsModule, provideJobAlertsApi());
   }
 
   /**
@@ -90,7 +90,7 @@ public final class SavedJobSearchAlertComponentImpl implements SavedJobSearchAle
    * are separate service objects.
    */
   private JobAlertsService provideJobAlertsApi() {
-    return JobAlertsServiceFactory.createJobAlertsService(networkJobAlertsModule, Preconditions.checkNotNullFromComponent(coreComponent.getRetrofit()));
+    return JobAlertsServiceFactory.proxyProvideJobAlertsService(networkJobAlertsModule, Preconditions.checkNotNullFromComponent(coreComponent.getRetrofit()));
   }
 
   private JobsRepository provideJobsRepository() {

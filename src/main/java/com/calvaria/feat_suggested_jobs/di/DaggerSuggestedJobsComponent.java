@@ -80,7 +80,7 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
     }
 
     private JobsService getJobsApi() {
-        return JobsServiceFactory.provideJobsService(
+        return JobsServiceFactory.proxyProvideJobsService(
                 this.networkModule, Preconditions.checkNotNullFromComponent(coreComponent.retrofit()));
     }
     private JobSaveActions getSaveJobManager() {
@@ -94,7 +94,7 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
     }
 
     private JobsRepository getJobsRepository() {
-        return JobsRepositoryFactory.provideJobsRepository(
+        return JobsRepositoryFactory.proxyProvideJobsRepository(
                 this.networkModule, this.context, getJobsApi());
     }
 
