@@ -17,6 +17,7 @@ import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.model.company.Company;
 import com.calvaria.model.course.search.CourseSearch;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearch;
@@ -236,9 +237,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getJobAlerts().setValue(Resource.Companion.success(savedSearches));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getJobAlerts().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't load job alerts: " + it);
                 return Unit.INSTANCE;
@@ -272,9 +273,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get my school jobs: " + it);
                 return Unit.INSTANCE;
@@ -305,9 +306,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 updateCount.invoke(count.intValue());
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getLogger().error("Can't get count: " + it);
                 updateCount.invoke(-1);
                 return Unit.INSTANCE;
@@ -448,9 +449,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.setTotalJobs(it.getTotal());
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 // No log here, unlike most other loaders. The error goes only to the observable.
                 JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 return Unit.INSTANCE;
@@ -473,9 +474,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.setTotalJobs(it.getTotal());
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getMoreDiscoverJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 return Unit.INSTANCE;
             }
@@ -629,9 +630,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getLogger().debug("Job alert deleted");
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getAnalytics().logDeleteJobAlert(jobAlert.getAlertId(), "dashboard_my_searches", false, it.toString());
                 JobDashboardViewModel.this.getLogger().error("Can't delete job alert: " + it);
                 failure.invoke();
@@ -713,9 +714,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getLogger().debug("Latest attempt: " + it);
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getLogger().error("Can't get latest attempt: " + it);
                 return Unit.INSTANCE;
             }
@@ -744,9 +745,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getCompanies().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(companies, 10)));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getCompanies().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get companies: " + it);
                 return Unit.INSTANCE;
@@ -795,9 +796,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get followed companies jobs: " + it);
                 return Unit.INSTANCE;
@@ -865,9 +866,9 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getLatestJobs().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getLatestJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get latest jobs: " + it);
                 return Unit.INSTANCE;

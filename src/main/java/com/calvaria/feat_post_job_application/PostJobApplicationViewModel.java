@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.calvaria.lib_network_jobs.JobsRepository;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
@@ -92,9 +93,9 @@ public final class PostJobApplicationViewModel extends ViewModel {
                 getJobsState().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(list, 5)));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 // The error resource is built from the context's default message; the raw error
                 // goes only to the log.
                 getJobsState().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, context, null, false, 6, null));

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_jobs.JobsRepository;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobApplication;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
@@ -73,7 +74,7 @@ public final class PostRegistrationViewModel extends ViewModel {
                 success.invoke(it);
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             // Failure hides progress, logs, and shows a toast; the success callback is never
             // invoked.
             public final void handle(final CalvariaError it) {
@@ -106,7 +107,7 @@ public final class PostRegistrationViewModel extends ViewModel {
                 logger.debug("Successfully registered web application");
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             public final void handle(final CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 logger.error(Intrinsics.stringPlus("Can't register web application: ", it));
@@ -134,7 +135,7 @@ public final class PostRegistrationViewModel extends ViewModel {
                 success.invoke();
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             public final void handle(final CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 state.setValue(ViewVisibility.factory.hide());

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.lib_network_jobs.JobsRepository;
-import com.calvaria.model.error.RequestError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.state2.Resource;
@@ -93,9 +93,9 @@ public final class SuggestedJobsViewModel extends ViewModel {
             }
         };
 
-        Function1<RequestError, Unit> onError = new Function1<RequestError, Unit>() {
+        Function1<ApiError, Unit> onError = new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(RequestError it) {
+            public Unit invoke(ApiError it) {
                 logger.e("Can't search jobs with ids: " + it);
                 // The error is logged but not passed on. The screen gets a generic error resource
                 // built from the context.

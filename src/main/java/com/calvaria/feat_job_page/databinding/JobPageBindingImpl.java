@@ -1155,7 +1155,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             TextViewBindingAdapter.setText(this.description, formattedDescription);
             // The same logoUrl feeds both logoView and mboundView5, and the same title and company
             // name fill two views each.
-            BindingAdapters.setImageUrl(this.logoView, logoUrl);
+            BindingAdapters.loadImage(this.logoView, logoUrl);
             TextViewBindingAdapter.setText(this.mboundView12, title);
             TextViewBindingAdapter.setText(this.mboundView13, jobCompanyName);
             BindingAdapters.setVisibleOrGone(this.mboundView16, jobClosed);
@@ -1179,7 +1179,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             BindingAdapters.setVisibleOrGone(this.mboundView40, hasBenefits);
             TextViewBindingAdapter.setText(this.mboundView41, benefits);
             BindingAdapters.setVisibleOrGone(this.mboundView41, hasBenefits);
-            BindingAdapters.setImageUrl(this.mboundView5, logoUrl);
+            BindingAdapters.loadImage(this.mboundView5, logoUrl);
             TextViewBindingAdapter.setText(this.mboundView6, title);
             TextViewBindingAdapter.setText(this.mboundView61, saveButtonText);
             this.mboundView61.setIcon(saveButtonIcon);
@@ -1219,7 +1219,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             BindingAdapters.setVisibleOrGone(this.applyButton, organizationButtonVisible);
             TextViewBindingAdapter.setText(this.shareButton, officesCountText);
             BindingAdapters.setVisibleOrGone(this.shareButton, multipleOffices);
-            BindingAdapters.setImageUrl(this.companyNameView, categoryLogoPath);
+            BindingAdapters.loadImage(this.companyNameView, categoryLogoPath);
             TextViewBindingAdapter.setText(this.locationView, categoryShortName);
             TextViewBindingAdapter.setText(this.salaryView, categoryLocationValue);
             TextViewBindingAdapter.setText(this.organizationNameView, categoryName);

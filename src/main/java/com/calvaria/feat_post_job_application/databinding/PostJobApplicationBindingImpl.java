@@ -310,28 +310,28 @@ public class PostJobApplicationBindingImpl extends PostJobApplicationBinding imp
             this.searchButton.setOnClickListener(this.mCallback32);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            BindingAdapters.setVisible(this.applyButton, notClosed);
-            BindingAdapters.setVisible(this.closeIcon, notClosed);
+            BindingAdapters.setVisibleOrGone(this.applyButton, notClosed);
+            BindingAdapters.setVisibleOrGone(this.closeIcon, notClosed);
             ImageViewBindingAdapter.setImageDrawable(this.menuIcon, statusIcon);
             TextViewBindingAdapter.setText(this.saveButton, saveString);
             this.saveButton.setIcon(saveIcon);
-            BindingAdapters.setVisible(this.saveButton, notClosed);
+            BindingAdapters.setVisibleOrGone(this.saveButton, notClosed);
             BindingAdapters.loadImage(this.companyImage, imageUrl);
             TextViewBindingAdapter.setText(this.titleText, titleString);
-            BindingAdapters.setVisible(this.subtitleText, closed);
+            BindingAdapters.setVisibleOrGone(this.subtitleText, closed);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             // Company name goes to locationText and location name to salaryText; the view names
             // differ from what they show.
             TextViewBindingAdapter.setText(this.locationText, companyName);
             TextViewBindingAdapter.setText(this.salaryText, locationName);
             TextViewBindingAdapter.setText(this.statusText, statusString);
-            BindingAdapters.setVisible(this.typeText, notClosed);
-            BindingAdapters.setVisible(this.footerText, notClosed);
+            BindingAdapters.setVisibleOrGone(this.typeText, notClosed);
+            BindingAdapters.setVisibleOrGone(this.footerText, notClosed);
         }
         if ((dirtyFlags & 0x12L) != 0x0L) {
-            BindingAdapters.setVisible(this.loadingContainer, notSuccess);
+            BindingAdapters.setVisibleOrGone(this.loadingContainer, notSuccess);
             this.loadingStateBinding.setState(viewState);
-            BindingAdapters.setVisible(this.jobList, success);
+            BindingAdapters.setVisibleOrGone(this.jobList, success);
         }
         // 0x14 means ui model changed or full rebind.
         if ((dirtyFlags & 0x14L) != 0x0L) {

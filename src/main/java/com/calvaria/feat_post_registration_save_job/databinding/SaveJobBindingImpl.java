@@ -210,9 +210,9 @@ public class SaveJobBindingImpl extends SaveJobBinding implements com.calvaria.f
       TextViewBindingAdapter.setText(mboundView1, titleText);
       // SHOW and HIDE are exclusive. View 2 is visible only on SHOW, and views 3 and 4 only on
       // HIDE.
-      BindingAdapters.setVisible(mboundView2, loadStateStatusShow);
-      BindingAdapters.setVisible(mboundView3, loadStateStatusHide);
-      BindingAdapters.setVisible(mboundView4, loadStateStatusHide);
+      BindingAdapters.setVisibleOrGone(mboundView2, loadStateStatusShow);
+      BindingAdapters.setVisibleOrGone(mboundView3, loadStateStatusHide);
+      BindingAdapters.setVisibleOrGone(mboundView4, loadStateStatusHide);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(mboundView3, text1);

@@ -332,11 +332,11 @@ public class SavedJobSearchAlertBindingImpl extends SavedJobSearchAlertBinding i
     if (visibilityDirty != 0) {
       // Content and the mboundView8 button show only when both resources succeeded; mboundView3
       // shows while either has not.
-      BindingAdapters.setVisible(this.mboundView3, anyNotSuccess);
-      BindingAdapters.setVisible(this.mboundView4, loadingVisible);
-      BindingAdapters.setVisible(this.mboundView5, anyError);
-      BindingAdapters.setVisible(this.mboundView8, allSuccess);
-      BindingAdapters.setVisible(this.scrollView, allSuccess);
+      BindingAdapters.setVisibleOrGone(this.mboundView3, anyNotSuccess);
+      BindingAdapters.setVisibleOrGone(this.mboundView4, loadingVisible);
+      BindingAdapters.setVisibleOrGone(this.mboundView5, anyError);
+      BindingAdapters.setVisibleOrGone(this.mboundView8, allSuccess);
+      BindingAdapters.setVisibleOrGone(this.scrollView, allSuccess);
     }
     // Listeners are attached only on a full rebind; later setters replace the fields the callbacks
     // read, not the listeners.

@@ -118,7 +118,7 @@ public class KeywordCardBinding extends KeywordCardBaseBinding implements Positi
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGone(this.checkmark, selectedBoolean);
+            BindingAdapters.setVisibleOrGone(this.checkmark, selectedBoolean);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(mCallback6);

@@ -124,7 +124,7 @@ public class KeywordRowBinding extends KeywordRowBaseBinding implements Position
             this.rootLayout.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGone(this.checkmark, selectedBoolean);
+            BindingAdapters.setVisibleOrGone(this.checkmark, selectedBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.label, itemGetDisplayTitle);

@@ -126,7 +126,7 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGone(this.checkmark, selectedBoolean);
+            BindingAdapters.setVisibleOrGone(this.checkmark, selectedBoolean);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(mCallback6);

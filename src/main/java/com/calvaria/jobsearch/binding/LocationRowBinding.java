@@ -130,7 +130,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGone(this.chevronView, selectedBoolean);
+            BindingAdapters.setVisibleOrGone(this.chevronView, selectedBoolean);
         }
         // The click listener is attached only on invalidate-all, since mCallback6 never changes.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -90,7 +90,7 @@ public class ToggleBinding extends ToggleBaseBinding {
             BindingAdapters.setInvisible(this.leftContainer, secondBoolean);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setGone(this.rightContainer, firstBoolean);
+            BindingAdapters.setVisibleOrGone(this.rightContainer, firstBoolean);
         }
     }
     // dirty flag

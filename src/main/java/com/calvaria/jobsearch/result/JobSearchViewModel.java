@@ -295,13 +295,13 @@ public final class JobSearchViewModel
       // filters current when the callback runs, falling back to empty defaults when none are set.
       this.realmHelper.saveSearch(jobSearch, savedFilters == null ? new JobSearchFilters(null, false, null, false, false, null, 63, null) : savedFilters, savedOrganization == null ? new JobSearchOrganizationFilter(false, 0L, null, 7, null) : savedOrganization);
       JobSearchFilters currentFilters = getJobSearchState().getValue();
-      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortOrder();
+      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
       for (Department department : jobSearch.getDepartments()) {
         departmentIds.add(department.getId());
       }
-      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getJobTypes();
+      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getSelectedJobTypes();
       List<String> jobTypeIds;
       if (selectedJobTypes != null)
       {
@@ -321,7 +321,7 @@ public final class JobSearchViewModel
       JobAlert firstAlert = CollectionsKt.firstOrNull(result.getJobAlerts());
       // Analytics records the page number before it is advanced, e.g. the first page logs 1 and
       // leaves pageNumber at 2.
-      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApply(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
+      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
       setPage(getPage() + 1);
       JobAlert lastResult = CollectionsKt.firstOrNull(result.getJobAlerts());
       // With no job alert in the result, the placeholder alert is set, so observers never receive
@@ -337,13 +337,13 @@ public final class JobSearchViewModel
       return Unit.INSTANCE;
     }, error -> {
       JobSearchFilters currentFilters = getJobSearchState().getValue();
-      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortOrder();
+      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
       for (Department department : jobSearch.getDepartments()) {
         departmentIds.add(department.getId());
       }
-      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getJobTypes();
+      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getSelectedJobTypes();
       List<String> jobTypeIds;
       if (selectedJobTypes != null)
       {
@@ -361,7 +361,7 @@ public final class JobSearchViewModel
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       // Failures are logged with the success flag false and no alert. pageNumber is left
       // unchanged, so the same page is asked for again.
-      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApply(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
+      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
       getJobsState().setValue(getGenericError());
       this.logger.e("Can't get jobs: " + error);
       return Unit.INSTANCE;
@@ -440,13 +440,13 @@ public final class JobSearchViewModel
     this.nextPageSubscription = this.jobsRepository.searchJobsWithPaging(jobSearch, searchFilters, organizationFilter, this.jobType, true, this.pageNumber, JobsRepository.JobListingSource.job_directory.name(), result -> {
       result.getJobAlerts();
       JobSearchFilters currentFilters = getJobSearchState().getValue();
-      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortOrder();
+      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
       for (Department department : jobSearch.getDepartments()) {
         departmentIds.add(department.getId());
       }
-      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getJobTypes();
+      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getSelectedJobTypes();
       List<String> jobTypeIds;
       if (selectedJobTypes != null)
       {
@@ -464,7 +464,7 @@ public final class JobSearchViewModel
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       Long organizationId = currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId());
       JobAlert firstAlert = CollectionsKt.firstOrNull(result.getJobAlerts());
-      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApply(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
+      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
       // Only a successful page advances pageNumber. After an error, the next call asks for the
       // same page again.
       setPage(getPage() + 1);
@@ -475,13 +475,13 @@ public final class JobSearchViewModel
       return Unit.INSTANCE;
     }, error -> {
       JobSearchFilters currentFilters = getJobSearchState().getValue();
-      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortOrder();
+      SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
       for (Department department : jobSearch.getDepartments()) {
         departmentIds.add(department.getId());
       }
-      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getJobTypes();
+      List<JobType> selectedJobTypes = currentFilters == null ? null : currentFilters.getSelectedJobTypes();
       List<String> jobTypeIds;
       if (selectedJobTypes != null)
       {
@@ -497,7 +497,7 @@ public final class JobSearchViewModel
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
-      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApply(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
+      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
       getJobsResult().setValue(getGenericError());
       this.logger.e("Can't get next page of jobs: " + error);
       return Unit.INSTANCE;
