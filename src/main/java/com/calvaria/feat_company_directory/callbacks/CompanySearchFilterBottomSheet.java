@@ -55,7 +55,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         private Companion() {
         }
 
-        public final CompanySearchFilterBottomSheet newInstance(CompanySearchFilter filter, com.calvaria.feat_company_directory.callbacks.CompanySearchFilterBottomSheet.FilterListener listener) {
+        public static CompanySearchFilterBottomSheet newInstance(CompanySearchFilter filter, com.calvaria.feat_company_directory.callbacks.CompanySearchFilterBottomSheet.FilterListener listener) {
             Intrinsics.checkNotNullParameter(filter, "filter");
             Intrinsics.checkNotNullParameter(listener, "listener");
             CompanySearchFilterBottomSheet sheet = new CompanySearchFilterBottomSheet();
