@@ -91,10 +91,10 @@ class CompletionFlowActivity : BaseActivity() {
             this, R.layout.activity_completion_flow
         )
 
-        viewModel.myProfileResult.observe(
+        viewModel.myProfileLiveData.observe(
             this,
             Observer { resource ->
-                binding.resource = resource
+                binding.setResource(resource)
                 // initFlow runs on every SUCCESS emission, so a reload through the retry adapter
                 // registers another stepState observer and calls initSteps again.
                 if (resource?.status == ResourceStatus.SUCCESS) {
@@ -110,7 +110,7 @@ class CompletionFlowActivity : BaseActivity() {
             }
         )
 
-        viewModel.profile.observe(
+        viewModel.profileLiveData.observe(
             this,
             Observer { profile ->
                 if (profile != null) {
@@ -119,23 +119,21 @@ class CompletionFlowActivity : BaseActivity() {
             }
         )
 
-        viewModel.saveState.observe(
+        viewModel.saveStateLiveData.observe(
             this,
             Observer { saveState ->
-                binding.saveState = saveState
+                binding.setSaveState(saveState)
             }
         )
 
-        binding.listener = object : CompletionFlowCallbacks {
+        binding.setListener(object : CompletionFlowCallbacks {
 
             override fun onBack() = onExitRequested()
 
             override fun onFinish() {
                 // The step name is logged before moving back, so it names the step being left.
                 completionFlowHelper.stepState.value?.let {
-                    analyticsModule.logGoToPreviousCompletionFlowStep(
-                        stepName = it.step.name
-                    )
+                    analyticsModule.logGoToPreviousCompletionFlowStep(it.step.name)
                 }
                 completionFlowHelper.previousStep()
             }
@@ -145,22 +143,16 @@ class CompletionFlowActivity : BaseActivity() {
                 // finishes the flow with the result returned, while failure shows a toast and
                 // keeps the user on the step.
                 currentFragment?.bindViewModel(
-                    success = {
+                    {
                         completionFlowHelper.stepState.value?.let { state ->
-                            analyticsModule.logFinishCompletionFlow(
-                                stepName = state.step.name,
-                                progress = it?.completion ?: 0
-                            )
+                            analyticsModule.logFinishCompletionFlow(state.step.name, it?.completion ?: 0)
                         }
                         finishActivity(true)
                     },
-                    failure = { error ->
+                    { error ->
                         toaster.createEmptyToast()
                         completionFlowHelper.stepState.value?.let { state ->
-                            analyticsModule.logSaveCompletionFlowStep(
-                                stepName = state.step.name,
-                                success = false,
-                                reason = error.toString()
+                            analyticsModule.logSaveCompletionFlowStep(state.step.name, false, error.toString()
                             )
                         }
                     }
@@ -170,46 +162,38 @@ class CompletionFlowActivity : BaseActivity() {
             override fun onRetry() {
                 // This action leaves the current step without saving and is logged as a skip.
                 completionFlowHelper.stepState.value?.let {
-                    analyticsModule.logSkipCompletionFlowStep(
-                        stepName = it.step.name
-                    )
+                    analyticsModule.logSkipCompletionFlowStep(it.step.name)
                 }
                 completionFlowHelper.nextStep()
             }
 
             override fun onSkip() {
                 currentFragment?.bindViewModel(
-                    success = {
+                    {
                         if (it != null) {
                             // The next step is reached only after the navigation view finishes
                             // saving, and a null profile from the fragment does not advance.
                             binding.navigationView.saveProfile(it) {
                                 completionFlowHelper.stepState.value?.let { state ->
-                                    analyticsModule.logSaveCompletionFlowStep(
-                                        stepName = state.step.name,
-                                        success = true
-                                    )
+                                    analyticsModule.logSaveCompletionFlowStep(state.step.name, true, "")
                                 }
                                 completionFlowHelper.nextStep()
                             }
                         }
                     },
-                    failure = { error ->
+                    { error ->
                         toaster.createEmptyToast()
                         completionFlowHelper.stepState.value?.let { state ->
-                            analyticsModule.logSaveCompletionFlowStep(
-                                stepName = state.step.name,
-                                success = false,
-                                reason = error.toString()
+                            analyticsModule.logSaveCompletionFlowStep(state.step.name, false, error.toString()
                             )
                         }
                     }
                 )
             }
-        }
-        binding.adapter = object : SingleActionListener {
-            override fun onTap() = viewModel.scheduleMyProfileLoad()
-        }
+        })
+        binding.setAdapter(object : SingleActionListener {
+            override fun onTap() = viewModel.loadMyProfileDelayed()
+        })
 
         KeyboardHelper.addKeyboardListener(this) {
             // Adjust layout to keyboard visibility
@@ -235,7 +219,7 @@ class CompletionFlowActivity : BaseActivity() {
             }
         }
 
-        binding.loading = true
+        binding.setLoading(true)
 
         // Restore order for the original profile: saved state wins over the launch extra, and with
         // neither the profile is loaded fresh. An extra that is present but unreadable still
@@ -247,11 +231,11 @@ class CompletionFlowActivity : BaseActivity() {
                 // Setting the value here fires the observer above synchronously only once the
                 // activity is started; otherwise it is delivered later, so initFlow runs after the
                 // rest of onCreate.
-                viewModel.myProfileResult.value = Resource.factory.success(previousProfile)
+                viewModel.myProfileLiveData.value = Resource.factory.success(previousProfile)
             }
         } else if (intent.hasExtra(ORIGINAL_PROFILE)) {
             val previousProfile = intent.getParcelableExtra<MemberDetails>(ORIGINAL_PROFILE)
-            viewModel.myProfileResult.value = previousProfile?.let {
+            viewModel.myProfileLiveData.value = previousProfile?.let {
                 Resource.factory.success(it)
             } ?: Resource.factory.success(MemberDetails())
         } else {
@@ -260,14 +244,14 @@ class CompletionFlowActivity : BaseActivity() {
         if (savedInstanceState?.containsKey(PROFILE) == true) {
             val previousProfile = savedInstanceState.getParcelable<MemberDetails>(PROFILE)
             if (previousProfile != null) {
-                viewModel.profile.value = previousProfile
+                viewModel.profileLiveData.value = previousProfile
                 binding.navigationView.setProfile(previousProfile)
             }
         } else {
             // Without a saved working copy, the edited profile starts as the original profile.
             // When the profile is still loading this is null, and the profile observer ignores
             // nulls.
-            viewModel.profile.value = viewModel.myProfileResult.value?.data
+            viewModel.profileLiveData.value = viewModel.myProfileLiveData.value?.data
         }
         binding.enabled = savedInstanceState?.getBoolean(HAS_UNSAVED_CHANGES, false) ?: false
     }
@@ -295,7 +279,7 @@ class CompletionFlowActivity : BaseActivity() {
             // original profile is saved so a restore does not reload from the network.
             putParcelable(ORIGINAL_PROFILE, completionFlowHelper.profile)
             putInt(CURRENT_STEP, completionFlowHelper.currentIndex)
-            viewModel.profile.value?.let { putParcelable(PROFILE, it) }
+            viewModel.profileLiveData.value?.let { putParcelable(PROFILE, it) }
             // onSaveInstanceState may run before binding is set, and reading an unset lateinit
             // would throw.
             if (::binding.isInitialized) {
@@ -305,7 +289,7 @@ class CompletionFlowActivity : BaseActivity() {
     }
     private fun onExitRequested() {
         val startProfile = completionFlowHelper.profile.completion
-        val savedProfile = viewModel.profile.value
+        val savedProfile = viewModel.profileLiveData.value
         // Exit proceeds without a prompt only when the completion score is unchanged since the
         // flow began. A missing edited profile or a changed score goes through the confirm dialog,
         // which finishes with the result returned.
@@ -314,25 +298,19 @@ class CompletionFlowActivity : BaseActivity() {
                 val currentProfile = binding.profile
                 val stepState = completionFlowHelper.stepState.value
                 if (currentProfile != null && stepState != null) {
-                    analyticsModule.logExitCompletionFlow(
-                        stepName = stepState.step.name,
-                        progress = currentProfile.completion
-                    )
+                    analyticsModule.logExitCompletionFlow(stepState.step.name, currentProfile.completion)
                 }
             }
             // Passing false means no RESULT_OK is set, so the caller sees the activity's default
             // result.
             finishActivity(false)
         } else {
-            exitDialog = ExitCompletionFlowDialogFragment.newInstance {
+            exitDialog = ExitCompletionFlowDialogFragment.FACTORY.newInstance {
                 if (::binding.isInitialized) {
                     val currentProfile = binding.profile
                     val stepState = completionFlowHelper.stepState.value
                     if (currentProfile != null && stepState != null) {
-                        analyticsModule.logExitCompletionFlow(
-                            stepName = stepState.step.name,
-                            progress = currentProfile.completion
-                        )
+                        analyticsModule.logExitCompletionFlow(stepState.step.name, currentProfile.completion)
                     }
                 }
                 finishActivity(true)
@@ -374,14 +352,14 @@ class CompletionFlowActivity : BaseActivity() {
                 if (profile.educations.isEmpty()) Education() else profile.educations.first(),
                 false
             )
-            CompletionStep.LANGUAGES -> EditLanguagesFragment.newInstance(profile)
+            CompletionStep.LANGUAGES -> EditLanguagesFragment.Companion.newInstance(profile)
             CompletionStep.SKILLS -> EditSkillsFragment.newInstance(profile)
-            CompletionStep.INTRODUCTION -> IntroductionEditFragment.newInstance(profile.introduction)
+            CompletionStep.INTRODUCTION -> IntroductionEditFragment.Companion.newInstance(profile.introduction)
             CompletionStep.ATTACHMENTS -> ProfileEditFragment.newInstance(profile)
             CompletionStep.CONTACT -> PhoneFragment.newInstance(profile)
-            CompletionStep.PICTURE -> com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment.newInstance(profile)
+            CompletionStep.PICTURE -> com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment.Companion.newInstance(profile)
             // FULL reuses the introduction editor.
-            CompletionStep.FULL -> IntroductionEditFragment.newInstance(profile.introduction)
+            CompletionStep.FULL -> IntroductionEditFragment.Companion.newInstance(profile.introduction)
         }
         Log.d(TAG, "retrieved fragment for step $step")
         return fragment
@@ -407,8 +385,8 @@ class CompletionFlowActivity : BaseActivity() {
 
     private fun showStep(step: CompletionFlowNavigator.NewStep, savedInstanceState: Bundle?) {
         Log.d(TAG, "Going to step $step")
-        analyticsModule.logViewCompletionFlowStep(stepName = step.step.name)
-        binding.title = getStepTitle(step.step)
+        analyticsModule.logViewCompletionFlowStep(step.step.name)
+        binding.setTitle(getStepTitle(step.step))
         // A restored bundle reuses the fragment saved under EDIT_PROFILE_FRAGMENT, unless this
         // step asks for the saved one to be skipped. The cast assumes onSaveInstanceState stored a
         // BaseEditFragment; if none was stored, getFragment returns null and the cast throws.
@@ -418,12 +396,12 @@ class CompletionFlowActivity : BaseActivity() {
         } else {
             // The edited copy is preferred, so a new step's fragment sees changes saved in earlier
             // steps; the original profile is used only when no copy exists yet.
-            createStepFragment(step.step, viewModel.profile.value ?: completionFlowHelper.profile)
+            createStepFragment(step.step, viewModel.profileLiveData.value ?: completionFlowHelper.profile)
         }
         if (step.step == CompletionStep.PICTURE) {
             currentFragment?.checkPermission = { permission, listener ->
                 permissionsManager.requestPermission(
-                    this, binding.coordinatorLayout, permission, listener
+                    this, binding.coordinator, permission, listener
                 )
             }
             currentFragment?.checkPermissions = { permission, listener ->
@@ -460,16 +438,16 @@ class CompletionFlowActivity : BaseActivity() {
             )
             else false
         // The loading flag stays on while the flow is at the first step.
-        binding.loading = completionFlowHelper.currentIndex == 0
+        binding.setLoading(completionFlowHelper.currentIndex == 0)
         // The footer is shown only on the last step; steps.lastIndex is -1 for an empty list,
         // which then never matches.
-        binding.showFooter = completionFlowHelper.currentIndex == completionFlowHelper.steps.lastIndex
-        binding.showHint = step.step != CompletionStep.CONTACT && step.step != CompletionStep.ATTACHMENTS
-        binding.subtitle = when (step.step) {
+        binding.setShowFooter(completionFlowHelper.currentIndex == completionFlowHelper.steps.lastIndex)
+        binding.setShowHint(step.step != CompletionStep.CONTACT && step.step != CompletionStep.ATTACHMENTS)
+        binding.setSubtitle(when (step.step) {
             CompletionStep.CONTACT -> getString(R.string.hint_contact)
             CompletionStep.ATTACHMENTS -> getString(R.string.hint_attachments)
             else -> ""
-        }
+        })
     }
 
     private fun finishActivity(retainAuto: Boolean) {
@@ -482,7 +460,7 @@ class CompletionFlowActivity : BaseActivity() {
             // A result is set only when asked for and an edited profile exists. Otherwise the
             // activity just finishes.
             if (retainAuto) {
-                viewModel.profile.value?.let {
+                viewModel.profileLiveData.value?.let {
                     setResult(Activity.RESULT_OK, Intent().apply {
                         putExtra(MEMBER_PROFILE, it)
                     })

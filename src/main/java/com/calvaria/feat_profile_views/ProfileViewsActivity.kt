@@ -15,6 +15,8 @@ import com.calvaria.model.profile.Profile
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
+import com.calvaria.model.profile2.ProfileView
+import com.calvaria.utils.AppUtils
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.utils.custom.EndlessScrollListener
 import javax.inject.Inject
@@ -57,7 +59,7 @@ class ProfileViewsActivity : BaseActivity() {
         { viewModel.scheduleLoadMore() }
     )
 
-    override fun inject() {
+    override fun injectDependencies() {
         DaggerProfileViewsComponent
             .builder()
             .setContext(this)
@@ -77,25 +79,25 @@ class ProfileViewsActivity : BaseActivity() {
             finish()
         }
 
-        binding.user = object : SingleActionListener {
+        binding.setUser(object : SingleActionListener {
             override fun onTap() {
                 viewModel.scheduleLoad()
             }
-        }
+        })
 
         viewModel.profileViews.observe(this) { resources ->
 
-            binding.profile = resources
+            binding.setProfile(resources)
 
             // A first page smaller than the total immediately triggers loading of the next page.
             if (resources?.status == ResourceStatus.SUCCESS) {
                 resources.data?.let {
-                    adapter.profileViews = it
+                    adapter.setProfileViews(it)
                     if (it.size < profileViewsCount) {
-                        adapter.loadState = ListState.factory.loading()
+                        adapter.setLoadState(ListState.factory.loading())
                         viewModel.loadMoreProfileViews()
                     } else {
-                        adapter.loadState = ListState.factory.stopped(false)
+                        adapter.setLoadState(ListState.factory.stopped(false))
                     }
                 }
             }
@@ -109,33 +111,33 @@ class ProfileViewsActivity : BaseActivity() {
                         // For example, 20 loaded of 45 leaves more pages to fetch, while 45 of 45
                         // stops paging.
                         val hasMorePages = adapter.profileViews.size < profileViewsCount
-                        adapter.loadState = ListState.factory.stopped(hasMorePages)
+                        adapter.setLoadState(ListState.factory.stopped(hasMorePages))
                     }
                 }
                 ResourceStatus.LOADING ->
-                    adapter.loadState = ListState.factory.loading()
+                    adapter.setLoadState(ListState.factory.loading())
                 ResourceStatus.ERROR ->
-                    adapter.loadState = ListState.factory.error(this)
+                    adapter.setLoadState(ListState.factory.error(this, AppUtils.getDefaultErrorMessage(this)))
             }
         }
 
         binding.mList.adapter = adapter
-        binding.mList.l(
+        binding.mList.addOnScrollListener(
             ProfileViewsScrollListener(
                 this,
                 binding.mList.layoutManager
             )
         )
 
-        binding.badgeCount = profileViewsCount
+        binding.setBadgeCount(profileViewsCount)
 
         // Restores the saved list and page instead of fetching again. The key is only written for
         // a non-empty list, so an empty list always leads to a fresh load.
         if (savedInstanceState != null && savedInstanceState.containsKey("profile_views")) {
             viewModel.currentPage = savedInstanceState.getInt("page")
-            viewModel.profileViews.l(
+            viewModel.profileViews.postValue(
                 Resource.factory.success(
-                    savedInstanceState.getParcelableArrayList<Profile>("profile_views") ?: ArrayList()
+                    savedInstanceState.getParcelableArrayList<ProfileView>("profile_views") ?: ArrayList()
                 )
             )
         } else {

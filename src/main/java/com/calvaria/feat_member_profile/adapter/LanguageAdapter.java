@@ -17,10 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Languages of a profile: the name, the level's label and a bar whose filled part is the level out
- * of the highest level.
+ * Languages of a profile: the name, the rating and a bar whose filled part is the level out of
+ * the highest level.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
+
+    /**
+     * The highest language level, as in the "3/5" rating.
+     */
+    private static final int MAX_LEVEL = 5;
 
     private final AppCompatActivity activity;
 
@@ -66,13 +71,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         }
 
         public final void bind(Language language) {
-            String[] levels = getActivity().getResources().getStringArray(R.array.language_levels);
-            // Levels run from 1 to the number of labels; anything outside is clamped.
-            int level = Math.max(1, Math.min(levels.length, language.getProgress()));
+            // Levels run from 0 to MAX_LEVEL; anything outside is clamped.
+            int level = Math.max(0, Math.min(MAX_LEVEL, language.getRating()));
             binding.setItem(language);
-            binding.setSubtitle(levels[level - 1]);
+            binding.setSubtitle(language.getDisplayRating());
             binding.setLeftParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, level));
-            binding.setRightParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, levels.length - level));
+            binding.setRightParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, MAX_LEVEL - level));
             binding.executePendingBindings();
         }
     }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 import com.calvaria.feat_member_profile_edition.BindingIds;
 import com.calvaria.feat_member_profile_edition.StringIds;
-import com.calvaria.feat_member_profile_edition.languages.LevelListener;
+import com.calvaria.feat_member_profile_edition.languages.LanguageItemListener;
 import com.calvaria.model.profile3.Language;
 import com.calvaria.feat_member_profile_edition.list.adapter.PositionClickListener;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -25,7 +25,7 @@ import com.calvaria.ui.custom.texts.TextInputAutoCompleteTextView;
 
 /**
  * Binds a language's name and rating to a seek bar and labels, switches between label and row
- * modes by enabled, and sends two click positions to a LevelListener.
+ * modes by enabled, and sends two click positions to a LanguageItemListener.
  */
 public class LevelInputBinding extends SliderInputBinding implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -117,7 +117,7 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
     }
 
     @Override
-    public void setListener(LevelListener listener) {
+    public void setListener(LanguageItemListener listener) {
         this.mListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -227,7 +227,7 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
         // Clicks are ignored while no listener is set; only positions 1 (row) and 2 (frame) are
         // handled.
         boolean hasListener = false;
-        LevelListener listener;
+        LanguageItemListener listener;
         switch (position) {
             case 1:
                 listener = this.mListener;
@@ -235,7 +235,7 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
                     hasListener = true;
                 }
                 if (hasListener) {
-                    listener.onRowClick();
+                    listener.onEdit();
                     return;
                 }
                 return;
@@ -245,7 +245,7 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
                     hasListener = true;
                 }
                 if (hasListener) {
-                    listener.onFrameClick();
+                    listener.onRemove();
                     return;
                 }
                 return;
@@ -266,7 +266,7 @@ public class LevelInputBinding extends SliderInputBinding implements PositionCli
         if (BindingIds.enabled == variableId) {
             setEnabled((Boolean) variable);
         } else if (BindingIds.listener == variableId) {
-            setListener((LevelListener) variable);
+            setListener((LanguageItemListener) variable);
         } else if (BindingIds.section == variableId) {
             setSection((Language) variable);
         } else if (BindingIds.progress == variableId) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvaria.feat_member_profile_edition.languages.LevelListener;
+import com.calvaria.feat_member_profile_edition.languages.LanguageItemListener;
 import com.calvaria.model.profile3.Language;
 import com.calvaria.ui.custom.texts.TextInputAutoCompleteTextView;
 
@@ -24,11 +24,11 @@ public abstract class SliderInputBinding extends ViewDataBinding {
     protected Integer mProgress;
     protected Language mSection;
     protected Boolean mEnabled;
-    protected LevelListener mListener;
+    protected LanguageItemListener mListener;
 
     public abstract void setEnabled(Boolean enabled);
 
-    public abstract void setListener(LevelListener listener);
+    public abstract void setListener(LanguageItemListener listener);
 
     public abstract void setSection(Language section);
 

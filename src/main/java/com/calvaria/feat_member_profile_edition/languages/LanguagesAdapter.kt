@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calvaria.feat_member_profile_edition.R
-import com.calvaria.feat_member_profile_edition.binding.AddLanguageItemBinding
-import com.calvaria.feat_member_profile_edition.binding.EditLanguageItemBinding
+import com.calvaria.feat_member_profile_edition.binding.ActionBinding
+import com.calvaria.feat_member_profile_edition.binding.SliderInputBinding
 import com.calvaria.model.eligibility.EligibilityLanguage
 import com.calvaria.model.profile3.Language
 import com.calvaria.model.profile3.Language.SeekBarOptions
@@ -66,7 +66,7 @@ internal class LanguagesAdapter(
                 .apply {
                     // A new blank language starts at level 3 rather than 0, which
                     // checkUnsavedChanges would treat as incomplete.
-                    progress = 3
+                    level = 3
                 }
         )
         // The new blank row is appended last and selected so it opens for editing.
@@ -83,7 +83,7 @@ internal class LanguagesAdapter(
                     // level set.
                     availableLanguages.find { it.key == languageCode }?.let { correspondingLanguage ->
                         seekBarOptions = SeekBarOptions(correspondingLanguage.name, languageCode)
-                        progress = level
+                        this.level = level
                     }
                 }
         )
@@ -96,7 +96,7 @@ internal class LanguagesAdapter(
             if (languages.isNotEmpty() && (languages.size != 1 || languages[0].key.isNotBlank())) {
                 // Reports true only when every language has a key and a level above 0; an empty
                 // list, or a single blank row, also reports true.
-                !languages.any { it.key.isBlank() || it.progress <= 0 }
+                !languages.any { it.key.isBlank() || it.level <= 0 }
             } else true
         )
     }
@@ -160,17 +160,17 @@ internal class LanguagesAdapter(
     }
 
     inner class LanguageViewHolder(
-        val binding: EditLanguageItemBinding
+        val binding: SliderInputBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private var nameAdapter: ArrayAdapter<String>? = null
 
         fun bind(language: Language, isSelected: Boolean, position: Int) {
             // binding.progress is set to the number of languages here, not to this language's
             // level.
-            binding.progress = languages.size
-            binding.section = language
-            binding.isEnabled = isSelected
-            binding.listener = object : LanguageItemListener {
+            binding.setProgress(languages.size)
+            binding.setSection(language)
+            binding.setEnabled(isSelected)
+            binding.setListener(object : LanguageItemListener {
                 override fun onRemove() {
                     removeLanguage(language)
                     checkUnsavedChanges()
@@ -187,7 +187,7 @@ internal class LanguagesAdapter(
                         notifyDataSetChanged()
                     }
                 }
-            }
+            })
             // A new adapter is built on each bind so the dropdown reflects the current
             // availableLanguages.
             nameAdapter = ArrayAdapter<String>(binding.root.context, android.R.layout.simple_dropdown_item_1line).also {
@@ -221,7 +221,7 @@ internal class LanguagesAdapter(
                                         textInput.setText("")
                                     } else {
                                         language.seekBarOptions = SeekBarOptions(selectedLanguage.name, selectedLanguage.key)
-                                        binding.section = language
+                                        binding.setSection(language)
                                         textInput.clearFocus()
                                         fragment.hideKeyboardInFragment(textInput)
                                         checkUnsavedChanges()
@@ -235,8 +235,8 @@ internal class LanguagesAdapter(
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // This runs on programmatic changes as well as user drags, since fromUser is
                     // not checked.
-                    language.progress = progress
-                    binding.section = language
+                    language.level = progress
+                    binding.setSection(language)
                     binding.executePendingBindings()
                     checkUnsavedChanges()
                 }
@@ -253,9 +253,9 @@ internal class LanguagesAdapter(
         }
     }
 
-    inner class AddLanguageViewHolder(private val binding: AddLanguageItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AddLanguageViewHolder(private val binding: ActionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.actionHandler = object : ActionHandler {
+            binding.setActionHandler(object : ActionHandler {
                 override fun onAdd() {
                     addEmptyLanguage()
                 }
@@ -263,7 +263,7 @@ internal class LanguagesAdapter(
                 override fun onCancel() {
                     resetSelection()
                 }
-            }
+            })
             binding.executePendingBindings()
         }
     }

@@ -60,14 +60,13 @@ class EditSkillsFragment : BaseEditFragment() {
         binding?.setMaxCount(skillsAdapter.items.size)
     }
 
-    override val isEditMode: Boolean
-        get() = !(originalProfile.skills == skillsAdapter.items)
+    override fun isEditMode(): Boolean = !(originalProfile.skills == skillsAdapter.items)
 
     override fun bindViewModel(success: (MemberDetails).() -> Unit, failure: (CalvariaError).() -> Unit) {
-        viewModel?.saveSkills(
-            skills = skillsAdapter.items,
-            success = success,
-            failure = failure
+        viewModel?.editSkills(
+            skillsAdapter.items,
+            success,
+            failure
         )
     }
 
@@ -82,7 +81,7 @@ class EditSkillsFragment : BaseEditFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<MemberProfileSkillsBinding>(inflater, LayoutIds.edit_skills, container, false)
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[ProfileEditionViewModel::class.java]
-        viewModel!!.schools.observe(this, Observer { skills: Resource<List<Skill>>? -> onSkillsLoaded(skills) })
+        viewModel!!.skills.observe(this, Observer { skills: Resource<List<Skill>>? -> onSkillsLoaded(skills) })
 
         // Keystrokes are debounced for 300 ms before a search runs, so typing "chef" quickly
         // triggers one lookup, not four. Results are delivered back on the main thread because
@@ -101,7 +100,7 @@ class EditSkillsFragment : BaseEditFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.toString()?.run {
                     val valid = isNameValid(this)
-                    binding?.setInputValid(valid)
+                    binding?.setEnabledState(valid)
                     querySubject.onNext(this)
                     binding?.skillInputLayout?.error = if (valid) "" else getString(StringIds.skill_too_long_error)
                     binding?.skillInputLayout?.isErrorEnabled = !valid
@@ -137,7 +136,7 @@ class EditSkillsFragment : BaseEditFragment() {
         binding!!.setSkills(object : OnActionListener {
             override fun onAction() {
                 val school = binding!!.skillInput
-                skillsAdapter.addSkill(Skill(name = school.text.toString()))
+                skillsAdapter.addSkill(Skill("", school.text.toString()))
                 binding!!.setEditing(false)
                 school.setText("")
                 school.clearFocus()
@@ -162,10 +161,10 @@ class EditSkillsFragment : BaseEditFragment() {
         // Restored skills take priority over the arguments, so edits survive rotation or process
         // death.
         if (savedInstanceState != null && savedInstanceState.containsKey("skills")) {
-            skillsAdapter.skills = savedInstanceState.getParcelableArrayList("skills")
-                ?: arrayListOf()
+            skillsAdapter.setSkills(savedInstanceState.getParcelableArrayList<Skill>("skills")
+                ?: arrayListOf())
         } else {
-            skillsAdapter.skills = profile.skills
+            skillsAdapter.setSkills(profile.skills)
         }
 
         updateSkillCount()
@@ -201,9 +200,9 @@ class EditSkillsFragment : BaseEditFragment() {
         // Blank queries cancel the pending lookup instead of searching, so clearing the field
         // after adding a skill does not fetch every suggestion.
         if (!q.isBlank()) {
-            viewModel?.loadSkills(q)
+            viewModel?.searchSkills(q)
         } else {
-            viewModel?.cancelSchools()
+            viewModel?.cancelSkillsSearch()
         }
     }
 

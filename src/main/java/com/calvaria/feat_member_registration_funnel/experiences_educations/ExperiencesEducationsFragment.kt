@@ -249,7 +249,7 @@ class ExperiencesEducationsFragment : BaseFragment() {
     /**
      * This registration step cannot be dismissed.
      */
-    override fun isCancellable() = false
+    fun isCancellable() = false
 
     /**
      * Request codes must stay distinct, since onActivityResult tells the four flows apart only by
