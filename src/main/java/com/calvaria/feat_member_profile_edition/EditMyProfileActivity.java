@@ -256,7 +256,7 @@ public final class EditMyProfileActivity extends BaseActivity {
             finishWithProfile(saved);
             return Unit.INSTANCE;
         }, error -> {
-            toaster.showGenericError();
+            toaster.createEmptyToast().show();
             return Unit.INSTANCE;
         });
     }

@@ -266,7 +266,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             public final void execute() {
                 // Logged as a successful step as soon as the update itself succeeds, before the
                 // profile fetch runs.
-                AnalyticsLogger.logSaveExperiencesEducationsStepDefaults(analytics, experiences.size(), educations.size(), true, null, 8, null);
+                AnalyticsLogger.logSaveExperiencesEducationsStep$default(analytics, experiences.size(), educations.size(), true, null, 8, null);
                 // the funnel goes on whether or not the profile refresh succeeds
                 userRepository.fetchCurrentUser(new RegisterSuccessCallback(MemberRegistrationFunnelViewModel.this, success), new RegisterFailureCallback(MemberRegistrationFunnelViewModel.this, success));
             }
@@ -372,7 +372,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
              * the spinner still showing.
              */
             public final void execute() {
-                AnalyticsLogger.logSaveLanguagesStepDefaults(analytics, languages.size(), true, null, 4, null);
+                AnalyticsLogger.logSaveLanguagesStep$default(analytics, languages.size(), true, null, 4, null);
                 loading.setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }
@@ -421,7 +421,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             }
 
             public final void execute() {
-                AnalyticsLogger.logSavePersonalInfoStepDefaults(analytics, true, null, 2, null);
+                AnalyticsLogger.logSavePersonalInfoStep$default(analytics, true, null, 2, null);
                 loading.setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }

@@ -12,7 +12,6 @@ import com.calvaria.feat_member_profile.databinding.ProfileSummaryBinding;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.file.FileInfo;
 import com.calvaria.model.link.Link;
-import com.calvaria.model.profile3.Attachment;
 import com.calvaria.model.profile3.Section;
 import com.calvaria.model.state2.ViewVisibility;
 
@@ -104,11 +103,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
                     if (!section.hasFile()) {
                         return;
                     }
-                    FileInfo sectionFile = section.getFile();
-                    String path = sectionFile.getPath();
-                    String extension = path.substring(path.lastIndexOf('.') + 1);
-                    getAttachmentManager().openAttachment(
-                            new Attachment(section.getId(), path, sectionFile.getTitle(), extension),
+                    getAttachmentManager().openModelFile(section.getFile(),
                             showEmpty -> {
                                 // The row shows the empty state when the file cannot be opened.
                                 binding.setSummary(showEmpty ? ViewVisibility.factory.showEmpty() : ViewVisibility.factory.hide());

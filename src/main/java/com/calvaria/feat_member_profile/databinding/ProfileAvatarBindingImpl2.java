@@ -6,7 +6,7 @@ import com.calvaria.feat_member_profile.BR;
  * Binding for a layout with nine mapped views; dirty bits are 0x1 sectionState, 0x2 basics, 0x4
  * hidden, 0x8 verified and 0x10 full rebind.
  */
-public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements com.calvaria.feat_member_profile.binding.callbacks.ClickListener.ClickCallback {
+public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -52,7 +52,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
         this.footer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 1);
+        mCallback1 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 1);
         // The object starts fully dirty, so the first pass binds every view.
         invalidateAll();
     }

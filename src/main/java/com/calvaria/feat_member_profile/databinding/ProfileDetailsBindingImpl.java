@@ -6,7 +6,7 @@ import com.calvaria.feat_member_profile.BR;
  * Binding with seventeen views; dirty bits are 0x1 presenter, 0x2 summary, 0x4 user, 0x8 visible,
  * 0x10 hasavatar, 0x20 expanded, 0x40 editable and 0x80 full rebind.
  */
-public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements com.calvaria.feat_member_profile.binding.callbacks.ClickListener.ClickCallback {
+public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -96,9 +96,9 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
         this.labelView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 3);
-        mCallback1 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 1);
-        mCallback2 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 2);
+        mCallback3 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 3);
+        mCallback1 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 1);
+        mCallback2 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 2);
         // Starting fully dirty makes the first pass bind every view and set the listeners.
         invalidateAll();
     }

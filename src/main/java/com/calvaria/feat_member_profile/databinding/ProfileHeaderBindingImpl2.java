@@ -6,7 +6,7 @@ import com.calvaria.feat_member_profile.BR;
  * Binding for a layout with thirteen mapped views; dirty bits are 0x1 myProfileState, 0x2 bio, 0x4
  * visible, 0x8 level, 0x10 detail and 0x20 full rebind.
  */
-public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements com.calvaria.feat_member_profile.binding.callbacks.ClickListener.ClickCallback {
+public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -67,9 +67,9 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 2);
-        mCallback3 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 3);
-        mCallback1 = new com.calvaria.feat_member_profile.binding.callbacks.ClickListener(this, 1);
+        mCallback2 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 2);
+        mCallback3 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 3);
+        mCallback1 = new com.calvaria.feat_member_profile.callbacks.ClickListener(this, 1);
         // Every bound value starts dirty, so the first executeBindings sets all views.
         invalidateAll();
     }

@@ -144,7 +144,7 @@ public final class MyProfileViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationEnabled(false, error == null ? null : error.getMessage());
-                    access$getToaster$p(this).showGenericError();
+                    access$getToaster$p(this).createEmptyToast().show();
                     // restore the previous indexation value
                     member.setAllowIndexation(allowIndexation);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
@@ -252,7 +252,7 @@ public final class MyProfileViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
                     access$getAnalytics$p(this).trackIndexationDisabled(false, error == null ? null : error.getMessage());
-                    access$getToaster$p(this).showGenericError();
+                    access$getToaster$p(this).createEmptyToast().show();
                     // Rollback to TRUE is fixed because the guard above guarantees the flag was
                     // true before the request.
                     member.setAllowIndexation(Boolean.TRUE);

@@ -99,7 +99,7 @@ public final class AwardsFragment extends BaseEditFragment {
             getExitScreen().invoke(saved);
             return Unit.INSTANCE;
         }, error -> {
-            getToaster().showGenericError();
+            getToaster().createEmptyToast().show();
             return Unit.INSTANCE;
         }));
         binding.executePendingBindings();

@@ -128,7 +128,7 @@ public final class EditCvFragment extends BaseEditFragment {
             fragment.getUnsavedChanges().invoke(true);
             fragment.setCvFile((File) calvariaCvList.getData());
         } else if (calvariaCvList.getStatus() == LoadingStatus.ERROR) {
-            fragment.getErrorNotifier().showError();
+            fragment.getToaster().createEmptyToast().show();
         }
     }
 
@@ -280,7 +280,7 @@ public final class EditCvFragment extends BaseEditFragment {
 
             @Override
             public void pickCv() {
-                getAttachmentManager().pickDocument(EditCvFragment.this, 1001, getString(StringIds.memberProfileCvEditEmptyCvCta));
+                getAttachmentManager().attachDocument(EditCvFragment.this, 1001, getString(StringIds.memberProfileCvEditEmptyCvCta));
             }
 
             @Override

@@ -192,7 +192,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // The callback toggles the progress indicator while the download is in
                         // flight. It updates whichever item this holder shows at that moment,
                         // which may differ if the row has since been recycled.
-                        AttachmentAdapter.this.getAttachmentManager().downloadAttachment(attachment, new Function1<Boolean, Unit>() {
+                        AttachmentAdapter.this.getAttachmentManager().openAttachment(attachment, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean loading) {
                                 AttachmentViewHolder.this.getBinding().setState(loading ? ViewVisibility.factory.showEmpty() : ViewVisibility.factory.hide());

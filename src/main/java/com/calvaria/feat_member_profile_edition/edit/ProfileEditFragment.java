@@ -127,7 +127,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
     }
 
     private void pickAttachment() {
-        getAttachmentManager().pickDocument(this, REQUEST_PICK_ATTACHMENT, getString(StringIds.upload_file, ""));
+        getAttachmentManager().attachDocument(this, REQUEST_PICK_ATTACHMENT, getString(StringIds.upload_file, ""));
     }
 
     private void onAttachmentsChanged() {

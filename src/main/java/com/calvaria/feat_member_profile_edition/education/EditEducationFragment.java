@@ -105,7 +105,7 @@ public final class EditEducationFragment extends BaseEditFragment {
             getExitScreen().invoke(saved);
             return Unit.INSTANCE;
         }, error -> {
-            getToaster().showGenericError();
+            getToaster().createEmptyToast().show();
             return Unit.INSTANCE;
         }));
         binding.nameInput.setText(education.getSchool().getName());

@@ -267,7 +267,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                                       SectionEditFragment.this.getExitScreen().invoke(memberDetails);
                                       return Unit.INSTANCE;
                                   }, calvariaError -> {
-                                      SectionEditFragment.this.getToaster().showError();
+                                      SectionEditFragment.this.getToaster().createEmptyToast().show();
                                       return Unit.INSTANCE;
                                   });
                       }
@@ -475,7 +475,7 @@ public final class SectionEditFragment extends BaseEditFragment {
           status = loadingResource.getStatus();
       }
       if (status == LoadingStatus.ERROR) {
-          sectionEditFragment.getToaster().showError();
+          sectionEditFragment.getToaster().createEmptyToast().show();
       } else if (status == LoadingStatus.SUCCESS) {
           if (loadingResource != null) {
               link = (Link)loadingResource.getData();
@@ -536,7 +536,7 @@ public final class SectionEditFragment extends BaseEditFragment {
           status = loadingResource.getStatus();
       }
       if (status == LoadingStatus.ERROR) {
-          sectionEditFragment.getToaster().showError();
+          sectionEditFragment.getToaster().createEmptyToast().show();
       } else if (status == LoadingStatus.SUCCESS) {
           final FileInfo fileInfo = (FileInfo)loadingResource.getData();
           if (fileInfo != null) {
