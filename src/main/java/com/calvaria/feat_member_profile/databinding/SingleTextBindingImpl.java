@@ -110,7 +110,7 @@ public class SingleTextBindingImpl extends SingleTextBinding implements ClickLis
         LocationPromptListener form = this.form;
         boolean formNotNull = form != null;
         if (formNotNull) {
-            form.onDismiss();
+            form.onClose();
         }
     }
 

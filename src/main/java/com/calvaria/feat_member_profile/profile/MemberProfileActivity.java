@@ -293,7 +293,7 @@ public final class MemberProfileActivity extends BaseActivity {
                     if (getPreferencesManager().getDevicePreferences().canSendConnectionRequests()) {
                         getViewModel().sendConnectionRequest(profile);
                     } else {
-                        RestrictedConnectionRequestDialog.Companion
+                        RestrictedConnectionRequestDialog.factory
                                 .newInstance(profile.getId(), "member_profile")
                                 .show(getSupportFragmentManager(), "restricted_connection_request_dialog");
                     }

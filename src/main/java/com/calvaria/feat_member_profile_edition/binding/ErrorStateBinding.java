@@ -146,7 +146,7 @@ public class ErrorStateBinding
                 final AttachmentItemListener listener = this.listener;
                 final boolean listenerJavaLangObjectNull = (listener != null);
                 if (listenerJavaLangObjectNull) {
-                    listener.upload();
+                    listener.open();
                 }
                 break;
             }

@@ -103,7 +103,7 @@ public class FabActionBinding extends ActionBinding implements OnClickListener.L
                 handler = this.actionHandler;
                 handlerNotNull = handler != null;
                 if (handlerNotNull) {
-                    handler.onBackgroundClick();
+                    handler.onCancel();
                 }
                 break;
             case 2:
@@ -111,7 +111,7 @@ public class FabActionBinding extends ActionBinding implements OnClickListener.L
                 handlerNotNull = handler != null;
                 // As the last case, it needs no break.
                 if (handlerNotNull) {
-                    handler.onFabClick();
+                    handler.onAdd();
                 }
         }
 

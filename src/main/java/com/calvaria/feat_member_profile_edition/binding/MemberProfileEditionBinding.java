@@ -287,7 +287,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
         boolean listenerJavaLangObjectNull = false;
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-            listener.onEdit();
+            listener.onComplete();
         }
     }
     @Override

@@ -252,7 +252,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
                 SectionEditListener callbackFieldListener = fieldListener;
                 boolean callbackJavaLangObjectNullBoolean = (callbackFieldListener) != (null);
                 if (callbackJavaLangObjectNullBoolean) {
-                    callbackFieldListener.onAddLink();
+                    callbackFieldListener.addLink();
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
                 SectionEditListener callbackFieldListener = fieldListener;
                 boolean callbackJavaLangObjectNullBoolean = (callbackFieldListener) != (null);
                 if (callbackJavaLangObjectNullBoolean) {
-                    callbackFieldListener.onPickFile();
+                    callbackFieldListener.pickFile();
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
                 SectionEditListener callbackFieldListener = fieldListener;
                 boolean callbackJavaLangObjectNullBoolean = (callbackFieldListener) != (null);
                 if (callbackJavaLangObjectNullBoolean) {
-                    callbackFieldListener.onClearAttachment();
+                    callbackFieldListener.removeLink();
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
                 SectionEditListener callbackFieldListener = fieldListener;
                 boolean callbackJavaLangObjectNullBoolean = (callbackFieldListener) != (null);
                 if (callbackJavaLangObjectNullBoolean) {
-                    callbackFieldListener.onEditAttachment();
+                    callbackFieldListener.openAttachment();
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
                 SectionEditListener callbackFieldListener = fieldListener;
                 boolean callbackJavaLangObjectNullBoolean = (callbackFieldListener) != (null);
                 if (callbackJavaLangObjectNullBoolean) {
-                    callbackFieldListener.onSave();
+                    callbackFieldListener.deleteSection();
                 }
                 break;
             }

@@ -329,7 +329,7 @@ public class ProfileSectionBinding extends ConfirmDialogBinding implements OnCli
         }
 
         // Flushes the included layout now so it is drawn in the same pass.
-        ViewDataBinding.executeBindingsOf(this.loadingState);
+        ViewDataBinding.executeBindingsOn(this.loadingState);
     }
 
     @Override

@@ -384,7 +384,8 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
   }
 
   /**
-   * The activity gets a different set than the fragments: activity tools, services and a logger,
+   * The activity gets a different set than the fragments: activity tools, services and the
+   * permissions manager,
    * and no attachment picker, image picker, preferences or location manager. It still receives its
    * own new view-model factory, separate from any fragment's.
    */
@@ -392,7 +393,7 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
     ActivityInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     ActivityInjector.setActivityTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.activityTools()));
     ActivityInjector.setActivityServices(instance, Preconditions.checkNotNullFromComponent(coreComponent.activityServices()));
-    EditMyProfileActivityInjector.setLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+    EditMyProfileActivityInjector.setPermissionsManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.resourceProvider()));
     EditMyProfileActivityInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));
     EditMyProfileActivityInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toaster()));
     EditMyProfileActivityInjector.setViewModelFactory(instance, getProfileEditViewModel());

@@ -148,7 +148,7 @@ public final class EditLocationFragment extends BaseEditFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, LayoutIds.fragmentEditLocation, container, false);
         this.setBinding((ProfileSectionBinding2) inflated);
-        this.getBinding().setListener(new LocationPickerListener() {
+        this.getBinding().setCallback(new LocationPickerListener() {
             @Override
             public void onPickLocationRequested() {
                 Fragment fragment = EditLocationFragment.this;

@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 
 /**
  * Screen for editing one profile section (title, description, optional link and attached file). It
- * reports validity through getOnValidityChanged and dirtiness through isEditMode, and saves or
+ * reports validity through getUnsavedChanges and dirtiness through isEditMode, and saves or
  * deletes through the shared ProfileEditionViewModel.
  */
 public final class SectionEditFragment extends BaseEditFragment {
@@ -135,8 +135,8 @@ public final class SectionEditFragment extends BaseEditFragment {
       if (profileFieldsBindingBase != null) {
           section = profileFieldsBindingBase.getProfile();
           if (section != null)
-              getOnValidityChanged().invoke(!kotlin.text.StringsKt.isBlank(section.getTitle())
-                      && (!kotlin.text.StringsKt.isBlank(section.getDescription()) || section.hasLink() || section.hasFile()));
+              getUnsavedChanges().invoke(!kotlin.text.StringsKt.isBlank(section.getTitle())
+                      && (!kotlin.text.StringsKt.isBlank(section.getContent()) || section.hasLink() || section.hasFile()));
       }
   }
   
