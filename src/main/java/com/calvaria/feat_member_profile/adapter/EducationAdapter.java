@@ -115,7 +115,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
         /**
          * Static so that the state listener passes the holder in explicitly.
          */
-        private static final void applyExpandState(final EducationViewHolder this$0,
+        private void applyExpandState(final EducationViewHolder this$0,
                                                    ExpandableTextView.State newState) {
             this$0.getBinding().setExpandState(newState);
         }
@@ -199,26 +199,25 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             binding.executePendingBindings();
 
         }
-
-        /**
-         * Maps a premium school to its id so the ids can be compared with the education's school
-         * id.
-         */
-        static final class IdSelector extends Lambda<Long> implements Function1<PremiumSchool, Long> {
-            public static final IdSelector INSTANCE = new IdSelector();
-            public final long selectId(PremiumSchool it) {
-                return it.getId();
-            }
-
-            IdSelector() {
-                super(1);
-            }
-
-            @Override
-            public Long invoke(PremiumSchool premiumSchool2) {
-                return Long.valueOf(selectId(premiumSchool2));
-            }
-        }
     }
 
+    /**
+     * Maps a premium school to its id so the ids can be compared with the education's school
+     * id.
+     */
+    static final class IdSelector extends Lambda<Long> implements Function1<PremiumSchool, Long> {
+        public static final IdSelector INSTANCE = new IdSelector();
+        public final long selectId(PremiumSchool it) {
+            return it.getId();
+        }
+
+        IdSelector() {
+            super(1);
+        }
+
+        @Override
+        public Long invoke(PremiumSchool premiumSchool2) {
+            return Long.valueOf(selectId(premiumSchool2));
+        }
+    }
 }

@@ -667,7 +667,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       switch (sourceId) {
          case 1: {
             // Each case reads the field once into a local. A null state makes the click a no-op.

@@ -18,7 +18,7 @@ import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.ProfileIds;
 import com.calvaria.feat_member_profile.StringIds2;
 import com.calvaria.feat_member_profile.adapter.ActionListener;
-import com.calvaria.feat_member_profile.generated.callbacks.ClickListener;
+import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.model.profile3.Attachment;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.binding.BindingAdapters;

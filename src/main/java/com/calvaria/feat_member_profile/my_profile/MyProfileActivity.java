@@ -245,7 +245,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
         attachments.addAll(profile.getCvs());
         attachments.addAll(profile.getAttachments());
         attachmentAdapter.replaceItems(attachments);
-        awardAdapter.setAwards(profile.getCompetitionParticipations());
+        awardAdapter.setAwards(profile.getAwards());
         sectionAdapter.setSections(profile.getSections());
     }
 

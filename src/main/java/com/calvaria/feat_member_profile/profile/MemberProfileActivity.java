@@ -542,7 +542,7 @@ public final class MemberProfileActivity extends BaseActivity {
             attachments.addAll(profile.getAttachments());
             // CVs and attachments share one list, so the adapter's items are replaced as a whole.
             getAttachmentAdapter().replaceItems(attachments);
-            awardAdapter.setAwards(profile.getCompetitionParticipations());
+            awardAdapter.setAwards(profile.getAwards());
             getPortfolioAdapter().setSections(profile.getSections());
         }
     }

@@ -298,7 +298,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           if (s != null) {
             // Text holding "Language(" is skipped and triggers no filtering.
-            if (!StringsKt.contains$default(s, "Language(", false, 2, null)) {
+            if (!StringsKt.contains(s, "Language(", false)) {
               // Text of the already chosen language needs no new suggestions
               if (!Intrinsics.areEqual(s.toString(), getMemberLanguage().getName()) || StringsKt.isBlank(getMemberLanguage().getKey())) {
                 Collection<com.calvaria.model.eligibility.Language> matches = new ArrayList<>();
@@ -329,15 +329,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           LanguageAdapter.this.removeLanguage(memberLanguage);
         }
       });
-      this.binding.languageAutocomplete.setAdapter(this.dropdownAdapter);
+      this.binding.inputText.setAdapter(this.dropdownAdapter);
       // Threshold 0 lets the dropdown show before any character is typed.
-      this.binding.languageAutocomplete.setThreshold(0);
-      this.binding.languageAutocomplete.setOnItemClickListener((parent, view, position, id) ->
+      this.binding.inputText.setThreshold(0);
+      this.binding.inputText.setOnItemClickListener((parent, view, position, id) ->
           onLanguageSelected(memberLanguage, parent, view, position, id));
       // Added on each bind and removed only in unbind(), so the watcher is attached while the row
       // is on screen.
-      this.binding.languageAutocomplete.addTextChangedListener(this.textWatcher);
-      this.binding.levelSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      this.binding.inputText.addTextChangedListener(this.textWatcher);
+      this.binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
           // Seek-bar progress is written to the model at once; no separate save step exists.
@@ -358,11 +358,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void requestInputFocus() {
-      this.binding.languageAutocomplete.requestFocus();
+      this.binding.inputText.requestFocus();
     }
 
     public final void unbind() {
-      this.binding.languageAutocomplete.removeTextChangedListener(this.textWatcher);
+      this.binding.inputText.removeTextChangedListener(this.textWatcher);
     }
 
     private void onLanguageSelected(Language memberLanguage, AdapterView<?> parent, View view, int position, long id) {
@@ -373,12 +373,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       this.setMemberLanguage(memberLanguage);
       this.getBinding().setProgress(memberLanguage);
       this.getBinding().executePendingBindings();
-      TextInputInstantAutocompleteTextView autocomplete = this.getBinding().languageAutocomplete;
-      Intrinsics.checkNotNullExpressionValue(autocomplete, "binding.languageAutocomplete");
-      // After a pick the keyboard closes and focus goes to focusTarget so the field stops
+      TextInputInstantAutocompleteTextView autocomplete = this.getBinding().inputText;
+      Intrinsics.checkNotNullExpressionValue(autocomplete, "binding.inputText");
+      // After a pick the keyboard closes and focus goes to the level slider so the field stops
       // filtering.
       AndroidExtensionsKt.hideKeyboardFromView(autocomplete);
-      this.getBinding().focusTarget.requestFocus();
+      this.getBinding().seekBar.requestFocus();
     }
   }
 
