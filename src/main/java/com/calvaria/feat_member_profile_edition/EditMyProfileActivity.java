@@ -190,7 +190,7 @@ public final class EditMyProfileActivity extends BaseActivity {
             case ADD_AWARD:
                 return AwardsFragment.newInstance(profile, new Award());
             case EDIT_AWARD:
-                for (Award award : profile.getCompetitionParticipations()) {
+                for (Award award : profile.getAwards()) {
                     if (award.getId() == itemId) {
                         return AwardsFragment.newInstance(profile, award);
                     }

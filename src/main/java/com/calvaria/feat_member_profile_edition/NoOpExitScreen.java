@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default exit handler. It ignores the details, so the screen does not close until a real one is
  * set.
  */
-final class NoOpExitScreen extends Lambda implements Function1<MemberDetails, Unit> {
+final class NoOpExitScreen extends Lambda<Unit> implements Function1<MemberDetails, Unit> {
     public static final NoOpExitScreen INSTANCE = new NoOpExitScreen();
 
     NoOpExitScreen() {

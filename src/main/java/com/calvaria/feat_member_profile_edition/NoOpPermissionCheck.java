@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default permission check. It only null-checks its arguments and never runs the callback, so any
  * action gated on it silently stays pending.
  */
-final class NoOpPermissionCheck extends Lambda implements Function2<String, Function0<Unit>, Unit> {
+final class NoOpPermissionCheck extends Lambda<Unit> implements Function2<String, Function0<Unit>, Unit> {
     public static final NoOpPermissionCheck INSTANCE = new NoOpPermissionCheck();
 
     NoOpPermissionCheck() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Default multi-permission check. Like the single one, it never runs the callback, so the gated
  * action never runs until a real check is set.
  */
-final class NoOpPermissionsCheck extends Lambda implements Function2<List<String>, Function0<Unit>, Unit> {
+final class NoOpPermissionsCheck extends Lambda<Unit> implements Function2<List<String>, Function0<Unit>, Unit> {
     public static final NoOpPermissionsCheck INSTANCE = new NoOpPermissionsCheck();
 
     NoOpPermissionsCheck() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default unsaved-changes handler. The flag is dropped; passing null would fail on unboxing in
  * doNothing.
  */
-final class NoOpUnsavedChanges extends Lambda implements Function1<Boolean, Unit> {
+final class NoOpUnsavedChanges extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final NoOpUnsavedChanges INSTANCE = new NoOpUnsavedChanges();
 
     NoOpUnsavedChanges() {

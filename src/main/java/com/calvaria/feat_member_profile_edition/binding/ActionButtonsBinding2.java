@@ -77,7 +77,7 @@ public class ActionButtonsBinding2 extends AbstractAvatarBinding implements Posi
     }
 
     @Override
-    public void setViewModel(@Nullable DialogActionListener ViewModel) {
+    public void setItem(@Nullable DialogActionListener ViewModel) {
         this.item = ViewModel;
         synchronized (this) {
             // No view reads the listener during binding; clicks look it up when they happen, so
@@ -146,5 +146,16 @@ public class ActionButtonsBinding2 extends AbstractAvatarBinding implements Posi
             this.bottomRow.setOnClickListener(this.saveClickListener);
             this.actionButton.setOnClickListener(this.cancelClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.LISTENER == variableId) {
+            setItem((DialogActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

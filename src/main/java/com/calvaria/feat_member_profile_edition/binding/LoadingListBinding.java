@@ -77,7 +77,7 @@ public class LoadingListBinding extends AbstractListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable Resource ViewModel) {
+    public void setItems(@Nullable Resource ViewModel) {
         // The view model is kept in the inherited item field; flag 0x2 rebinds visibility and
         // loading state only.
         this.item = ViewModel;
@@ -89,7 +89,7 @@ public class LoadingListBinding extends AbstractListBinding {
     }
 
     @Override
-    public void setClickHandler(@Nullable SingleActionListener ClickHandler) {
+    public void setAdapterState(@Nullable SingleActionListener ClickHandler) {
         // The click handler is kept in the inherited adapterState field and flag 0x1 rebinds only
         // the callback.
         this.adapterState = ClickHandler;
@@ -159,5 +159,18 @@ public class LoadingListBinding extends AbstractListBinding {
         // Flushes the included binding now so its views match this pass instead of waiting for its
         // own frame.
         executeBindingsOn(loadingState);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.VIEW_MODEL == variableId) {
+            setItems((Resource) variable);
+        } else if (BindingIds.CLICK_HANDLER == variableId) {
+            setAdapterState((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

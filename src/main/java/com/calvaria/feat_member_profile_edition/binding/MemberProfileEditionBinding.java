@@ -548,4 +548,34 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.isLoading == variableId) {
+            setIsLoading((Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.profileState == variableId) {
+            setProfileState((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.titleText == variableId) {
+            setTitleText((String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.skillsState == variableId) {
+            setSkillsState((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.adapter == variableId) {
+            setAdapter((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.companyName == variableId) {
+            setCompanyName((String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.profile == variableId) {
+            setProfile((com.calvaria.model.profile3.Experience) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
+            setPhotoState((com.calvaria.feat_member_profile_edition.experience.EditCallback) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.locationState == variableId) {
+            setLocationState((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.enabledState == variableId) {
+            setEnabledState((Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

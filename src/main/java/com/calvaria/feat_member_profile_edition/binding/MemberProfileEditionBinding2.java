@@ -355,4 +355,25 @@ public class MemberProfileEditionBinding2 extends MemberProfileEditionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.stateModel == variableId) {
+            setStateModel((Resource) variable);
+        } else if (BindingIds.callback == variableId) {
+            setCallback((SingleActionListener) variable);
+        } else if (BindingIds.name == variableId) {
+            setText((String) variable);
+        } else if (BindingIds.profile == variableId) {
+            setProfile((MemberDetails) variable);
+        } else if (BindingIds.pendingStateModel == variableId) {
+            setPendingStateModel((Resource) variable);
+        } else if (BindingIds.pendingCallback == variableId) {
+            setPendingCallback((SingleActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -507,4 +507,39 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         // behind.
         executeBindingsOn(mboundView16);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.isLoading == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.emailText == variableId) {
+            setEmailText((java.lang.String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.profile == variableId) {
+            setProfile((com.calvaria.model.profile3.Education) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.headline == variableId) {
+            setHeadline((java.lang.String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
+            setListener((com.calvaria.feat_member_profile_edition.education.ProfileCallback) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.status == variableId) {
+            setStatus((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.summaryText == variableId) {
+            setSummaryText((java.lang.String) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.saveStatus == variableId) {
+            setSaveStatus((com.calvaria.model.state2.Resource) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.errorState == variableId) {
+            setErrorState((com.calvaria.ui.image.SingleActionListener) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.isEditable == variableId) {
+            setIsEditable((java.lang.Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.isPublic == variableId) {
+            setIsPublic((java.lang.Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.isVisible == variableId) {
+            setIsVisible((java.lang.Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

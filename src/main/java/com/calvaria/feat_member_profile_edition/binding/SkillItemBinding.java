@@ -155,4 +155,16 @@ public class SkillItemBinding extends SkillsSectionBinding implements PositionCl
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
+            setSkill((SkillRemovalListener) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.skillsItem == variableId) {
+            setSkillsItem((Skill) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
