@@ -471,43 +471,43 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         switch (id) {
             case 1: {
                 if (viewStateNull) {
-                    this.viewState.showConnectionState(this.profile);
+                    this.viewState.onConnectionsClicked(this.profile);
                 }
                 break;
             }
             case 2: {
                 if (viewStateNull) {
-                    this.viewState.showConnecting(this.profile);
+                    this.viewState.confirmCancelConnection(this.profile);
                 }
                 break;
             }
             case 3: {
                 if (viewStateNull) {
-                    this.viewState.showConnected(this.profile);
+                    this.viewState.onConnectClicked(this.profile);
                 }
                 break;
             }
             case 4: {
                 if (viewStateNull) {
-                    this.viewState.showMemberProfile(this.profile);
+                    this.viewState.onMessageClicked(this.profile);
                 }
                 break;
             }
             case 5: {
                 if (viewStateNull) {
-                    this.viewState.showMemberError(this.profile);
+                    this.viewState.confirmCancelConnectionRequest(this.profile);
                 }
                 break;
             }
             case 6: {
                 if (viewStateNull) {
-                    this.viewState.hideLoading();
+                    this.viewState.onCollapseIntroduction();
                 }
                 break;
             }
             case 7: {
                 if (viewStateNull) {
-                    this.viewState.showLoading();
+                    this.viewState.onExpandIntroduction();
                 }
                 break;
             }

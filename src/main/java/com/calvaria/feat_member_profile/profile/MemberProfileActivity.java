@@ -301,7 +301,7 @@ public final class MemberProfileActivity extends BaseActivity {
 
                 @Override
                 public void onMessageClicked(MemberDetails profile) {
-                    AnalyticsLogger.logGoToConversation(getAnalyticsModule(), "member_profile", null, profile.getId(),
+                    AnalyticsLogger.logGoToConversation$default(getAnalyticsModule(), "member_profile", null, profile.getId(),
                             null, 10, null);
 
                     startActivity(

@@ -3,15 +3,21 @@ package com.calvaria.feat_member_profile.profile;
 import com.calvaria.model.profile3.MemberDetails;
 
 /**
- * View contract for a member profile screen: loading, result or error, and the three connection
- * button states.
+ * Actions of a member profile screen: the connection buttons, messaging, the connections count,
+ * and expanding or collapsing the introduction.
  */
 public interface MemberProfileView {
-    void showMemberProfile(MemberDetails member);
-    void showMemberError(MemberDetails member);
-    void showLoading();
-    void hideLoading();
-    void showConnectionState(MemberDetails member);
-    void showConnecting(MemberDetails member);
-    void showConnected(MemberDetails member);
+    void onConnectionsClicked(MemberDetails member);
+
+    void confirmCancelConnection(MemberDetails member);
+
+    void onConnectClicked(MemberDetails member);
+
+    void onMessageClicked(MemberDetails member);
+
+    void confirmCancelConnectionRequest(MemberDetails member);
+
+    void onCollapseIntroduction();
+
+    void onExpandIntroduction();
 }
