@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.calvaria.lists.author.AuthorItem;
+import com.calvaria.common.actions.Author;
 import com.calvaria.model.state2.ViewVisibility;
 
 /**
@@ -18,7 +18,7 @@ public abstract class CommentTextBinding extends ViewDataBinding {
 
     protected ViewVisibility comment;
 
-    protected AuthorItem author;
+    protected Author author;
 
     protected String text;
 
@@ -33,7 +33,7 @@ public abstract class CommentTextBinding extends ViewDataBinding {
 
     public abstract void setComment(ViewVisibility comment);
 
-    public abstract void setAuthor(AuthorItem author);
+    public abstract void setAuthor(Author author);
 
     public abstract void setText(String text);
 

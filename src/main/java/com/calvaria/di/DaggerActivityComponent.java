@@ -16,7 +16,7 @@ import com.calvaria.inbox.remote.JobAlertsRepository;
 import com.calvaria.inbox.remote.JobsApi;
 import com.calvaria.inbox.remote.SettingsApi;
 import com.calvaria.settings.api.ConversationsService;
-import com.calvaria.data.service.JobAlertsRemoteService;
+import com.calvaria.settings.api.SavedSearchesService;
 import com.calvaria.settings.api.NewsService;
 import com.calvaria.settings.api.SettingsService;
 import com.calvaria.edit.EditActivity;
@@ -422,7 +422,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 jobAlertsModule, createJobAlertsApi());
     }
 
-    private JobAlertsRemoteService createOkHttpClient() {
+    private SavedSearchesService createOkHttpClient() {
         return JobAlertsServiceFactory.provideJobAlertsService(
                 appModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }

@@ -26,6 +26,7 @@ import java.util.List;
 public final class LikesActivity extends ActivityInjectorBase {
 
     private static final String EXTRA_NEWS = "news";
+    private static final String EXTRA_NEWS_ID = "news_id";
 
     public ViewModelFactory viewModelFactory;
 
@@ -44,7 +45,8 @@ public final class LikesActivity extends ActivityInjectorBase {
         setTitle(getString(R.string.likes_title));
 
         News news = getIntent().getParcelableExtra(EXTRA_NEWS);
-        long newsId = news == null ? 0L : news.getId();
+        // The feed sends the news itself, the navigator only its id.
+        long newsId = news == null ? getIntent().getLongExtra(EXTRA_NEWS_ID, 0L) : news.getId();
         LikesViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LikesViewModel.class);
         LikesAdapter adapter = new LikesAdapter(profile -> startActivity(Navigator.INSTANCE.profileIntent(this, profile)));
         binding.list.setLayoutManager(new LinearLayoutManager(this));

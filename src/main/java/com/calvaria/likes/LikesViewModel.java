@@ -48,7 +48,7 @@ public final class LikesViewModel extends ViewModel {
                 },
                 error -> {
                     Log.e("LikesVM", "Can't get likes : " + (error == null ? null : error.getMessage()));
-                    likes.setValue(Resource.Factory.errorFromContextDefaults(Resource.factory, application, null, false, 6, null));
+                    likes.setValue(Resource.ResourceFactory.error$default(Resource.factory, application, null, false, 6, null));
                     return Unit.INSTANCE;
                 });
     }

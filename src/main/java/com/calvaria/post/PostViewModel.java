@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.calvaria.R;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.data.repositories.NewsRepository;
+import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.lib_network_albums.AlbumsRepository;
 import com.calvaria.model.album.Album;
 import com.calvaria.model.news.News;
@@ -38,14 +38,14 @@ public final class PostViewModel extends ViewModel {
     private final AnalyticsLogger analyticsModule;
     private Disposable commentsDisposable;
     private Disposable deleteDisposable;
-    private final NewsRepository newsRepository;
+    private final ApplicationsApi newsRepository;
     private final MutableLiveData<Resource<News>> newsState;
     private long newsId;
     private final MutableLiveData<ViewVisibility> loadingState = new MutableLiveData<>();
     private Disposable likeDisposable;
     private Disposable albumDisposable;
 
-    public PostViewModel(Application application, AnalyticsLogger analyticsModule, NewsRepository newsRepository, AlbumsRepository albumsRepository) {
+    public PostViewModel(Application application, AnalyticsLogger analyticsModule, ApplicationsApi newsRepository, AlbumsRepository albumsRepository) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         Intrinsics.checkNotNullParameter(newsRepository, "newsRepository");
@@ -134,7 +134,7 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Shares commentsDisposable with loadCommentsUntil, so only the latest comments request is
         // disposed when the model is cleared.
-        this.commentsDisposable = this.newsRepository.getComments(news.getId(), new CommentsCallback(success), error -> {
+        this.commentsDisposable = this.newsRepository.getSavedJobs(news.getId(), new CommentsCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -151,7 +151,7 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(until, "until");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
-        this.commentsDisposable = this.newsRepository.getCommentsUntil(news.getId(), until, new CommentsUntilCallback(success), error -> {
+        this.commentsDisposable = this.newsRepository.getApplicationNotes(news.getId(), until, new CommentsUntilCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -167,7 +167,7 @@ public final class PostViewModel extends ViewModel {
         this.newsId = newsId;
         this.newsState.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
         // The returned handle is not kept, so this request is not disposed in onCleared.
-        this.newsRepository.getNews(newsId, news -> {
+        this.newsRepository.getJobApplication(newsId, news -> {
             Intrinsics.checkNotNullParameter(news, "it");
             this.newsState.postValue(Resource.factory.success(news));
             return Unit.INSTANCE;
@@ -187,7 +187,7 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // The news passed in is captured so the callback can compare its like state with the
         // server's reply.
-        return this.newsRepository.likeNews(news.getId(), new LikeCallback(news, this), error -> {
+        return this.newsRepository.getApplication(news.getId(), new LikeCallback(news, this), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't like news : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -207,7 +207,7 @@ public final class PostViewModel extends ViewModel {
         String string = this.application.getString(R.string.deleting_comment);
         Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.deleting_comment)");
         loadingLiveData.setValue(viewVisibilityFactory.show(string));
-        this.deleteDisposable = this.newsRepository.deleteComment(newsId, newsComment.getId(), () -> {
+        this.deleteDisposable = this.newsRepository.deleteApplication(newsId, newsComment.getId(), () -> {
             this.loadingState.setValue(ViewVisibility.factory.hide());
             success.invoke();
             return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class PostViewModel extends ViewModel {
         loadingLiveData.setValue(viewVisibilityFactory.show(string));
         // The returned handle is not kept, so the delete is not disposed when the model is
         // cleared.
-        this.newsRepository.deleteNews(news.getId(), () -> {
+        this.newsRepository.withdrawApplication(news.getId(), () -> {
             this.loadingState.setValue(ViewVisibility.factory.hide());
             AnalyticsLogger.trackNewsDeletedDefaults(this.analyticsModule, news.getId(), true, null, 4, null);
             success.invoke();
