@@ -59,7 +59,8 @@ class ShareCalvariaActivity : ActivityInjectorBase() {
         binding!!.setUserBadge(visibility)
         binding!!.setPostItem(Resource.factory.success(news))
         binding!!.setBookmarked(false)
-        binding!!.setLiked(true)
+        // The share button waits for a non-blank text, as the text watcher below decides.
+        binding!!.setLiked(false)
         binding!!.setShareItem(object : ShareCalvariaActions {
             override fun onVisibilityClick() {
                 val current = if (visibility == ConnectionKind.connection) NewsVisibility.connections else NewsVisibility.network
