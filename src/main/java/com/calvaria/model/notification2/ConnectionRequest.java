@@ -30,6 +30,10 @@ public final class ConnectionRequest implements Parcelable {
         this.target = target;
     }
 
+    public final Profile getOwner() {
+        return this.owner;
+    }
+
     public final Profile getTarget() {
         return this.target;
     }
