@@ -15,7 +15,7 @@ import com.calvaria.feat_onboarding.OnboardingInteractions;
 import com.calvaria.feat_onboarding.R;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.model.onboarding.OnboardingStep;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.animation.AnimationHelper;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.DisplayUtils;
@@ -38,7 +38,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
 
     public static final Companion Companion = new Companion(null);
 
-    private final BasePreferences preferencesManager;
+    private final BasePreferences2 preferencesManager;
     private final OnboardingInteractions interactions;
     /**
      * Receives the done count and the pending count after each completion animation.
@@ -56,7 +56,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    public OnboardingActionsAdapter(BasePreferences preferencesManager,
+    public OnboardingActionsAdapter(BasePreferences2 preferencesManager,
         OnboardingInteractions interactions, Function2<? super Integer, ? super Integer, Unit> updateProgressView) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(interactions, "interactions");
@@ -76,7 +76,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         return this.items;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return this.preferencesManager;
     }
 
@@ -186,14 +186,14 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         public final void playAnimations(OnboardingStep action) {
             Intrinsics.checkNotNullParameter(action, "action");
           List<? extends View> views = CollectionsKt.listOf(
-              this.binding.chevronIcon,
-              this.binding.actionSubtitleTv,
-              this.binding.infoButton,
-              this.binding.actionTitleTv);
+              this.binding.actionIcon,
+              this.binding.subtitleView,
+              this.binding.infoContainer,
+              this.binding.titleAltView);
             AnimationHelper animationHelper = AnimationHelper.INSTANCE;
-            AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
+            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 0L, null, 12, null);
           // Pulse scale keyframes go 1.0, 0.7, 2.5, 0.9, 1.0, so the icon ends at its normal size.
-          AnimationHelper.pulse$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, null, 16, null);
+          AnimationHelper.bounceScale$default(animationHelper, CollectionsKt.listOf(this.binding.checkIcon), 300L, 100L, new Float[]{Float.valueOf(1.0f), Float.valueOf(0.7f), Float.valueOf(2.5f), Float.valueOf(0.9f), Float.valueOf(1.0f)}, null, 16, null);
 
             // fades the card background once the check icon has pulsed
             final class StartTransitionAction extends Lambda implements Function0 {
@@ -202,7 +202,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 public final void startTransition() {
-                    Drawable background = ActionViewHolder.this.getBinding().cardLayout.getBackground();
+                    Drawable background = ActionViewHolder.this.getBinding().root.getBackground();
                     TransitionDrawable drawable = null;
                     // Only a TransitionDrawable background is animated; any other background is
                     // left unchanged.
@@ -226,11 +226,11 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             // The target height is the larger of 34dp and the title height plus 16dp; for example,
             // a 20dp title gives 36dp.
             final int max = Math.max(displayUtils.dpToPx(this.binding.getRoot().getContext(), 34.0f), this.binding.titleView.getHeight() + displayUtils.dpToPx(this.binding.getRoot().getContext(), 16.0f));
-            ConstraintLayout constraintLayout = this.binding.cardLayout;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.cardLayout");
+            ConstraintLayout constraintLayout = this.binding.root;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             animationHelper.resizeHeight(constraintLayout, max, 200L, 500L);
             animationHelper.hideWithCallback(views, 300L, 400L, new HideViewsAction(views));
-            AnimationHelper.fade$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
+            AnimationHelper.fadeIn$default(animationHelper, CollectionsKt.listOf(this.binding.titleView), 300L, 400L, null, 8, null);
             // Runs after the hide and resize finish, so the step is marked done and the progress
             // view updated only once the card is collapsed.
             AndroidExtensionsKt.runAfterDelay(700L, new ApplyCompletionAction(action, OnboardingActionsAdapter.this));
@@ -241,17 +241,17 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             this.binding.setStep(action);
             this.binding.setHandler(OnboardingActionsAdapter.this.getInteractions());
             // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, added on top of the subtitle's paint flags.
-            this.binding.titleView.setPaintFlags(this.binding.actionSubtitleTv.getPaintFlags() | 16);
+            this.binding.titleView.setPaintFlags(this.binding.subtitleView.getPaintFlags() | 16);
             this.binding.executePendingBindings();
             // play the completion animation only once per action
-            if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionCompleted(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isCompletionShown(action.name())) {
+            if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionDone(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().hasActionBeenAnimated(action.name())) {
                 // Posting waits for layout, so titleView has a measured height when playAnimations
                 // reads it.
-                this.binding.cardLayout.post(() -> postDelayedAnimations(ActionViewHolder.this, action));
+                this.binding.root.post(() -> postDelayedAnimations(ActionViewHolder.this, action));
             }
         }
 
-        private static final void postDelayedAnimations(ActionViewHolder holder, final OnboardingStep action) {
+        private void postDelayedAnimations(ActionViewHolder holder, final OnboardingStep action) {
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(action, "$action");
 

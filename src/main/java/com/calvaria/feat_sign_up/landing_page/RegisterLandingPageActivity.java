@@ -321,7 +321,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(intent);
                     // Read once into a local so the source label and the job id below both use the
                     // same value.
-                    boolean consumeRegisterFromSaveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                    boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                     AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
                     String str = "other";
                     // Source priority: a job in the intent wins, then the save-job flag, else
@@ -341,7 +341,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     }
                     // Logs the LinkedIn attempt with source, job id, session state, UTM parameters
                     // and the error message.
-                    analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
+                    analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
                     RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                     // A cancelled LinkedIn flow only hides the loader. Every other error type also
                     // shows a toast.
@@ -434,7 +434,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 Long l = null;
                 // Same source rule as the LinkedIn error path. The flag is read once so the label
                 // and the job id agree.
-                boolean consumeRegisterFromSaveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                 AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
                 String str = "other";
                 String str2 = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : str;
@@ -447,7 +447,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                         l = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
                     }
                 }
-                analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isNewUser(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getUpdatePreferences().getLastVersion(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
+                analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
                 RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 // Unlike LinkedIn, every Facebook error shows a toast, because cancel arrives
                 // separately in onCancel.
@@ -535,17 +535,17 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     public final Unit invoke(Profile it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         Boolean isFalse = Boolean.FALSE;
-                        // Compared with FALSE, so a null isMember counts as a member and falls
+                        // Compared with FALSE, so a null termsAccepted counts as accepted and falls
                         // through to the next check. Likewise a null isActive is routed normally.
-                        if (Intrinsics.areEqual(it.isMember(), isFalse)) {
+                        if (Intrinsics.areEqual(it.getTermsAccepted(), isFalse)) {
                             // The session is saved before leaving, so the user id and preferences
                             // are stored even though routeByUserState is skipped.
                             saveSession(RegisterLandingPageActivity.this);
                             Activity activity = RegisterLandingPageActivity.this;
-                            Intent intent = Navigator.INSTANCE.accountTypeIntent(activity, it.getAccountType(), false, true);
+                            Intent intent = Navigator.INSTANCE.accountTypeIntent(activity, it.getFirstName(), false, true);
                             intent.setFlags(268468224);
                             activity.startActivity(intent);
-                        } else if (Intrinsics.areEqual(it.isActive(), isFalse)) {
+                        } else if (Intrinsics.areEqual(it.getIsActive(), isFalse)) {
                             // deactivated account: let the member reactivate it or leave
                             RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                             // The first action routes by registration step, as for an active
@@ -699,13 +699,13 @@ public final class RegisterLandingPageActivity extends BaseActivity {
      * third tracking event.
      */
     private void saveSessionState() {
-        Profile profile = getPreferencesManager().getDevicePreferences().getProfile();
+        Profile profile = getPreferencesManager().getDevicePreferences().getUser();
 
         getBrazeHelper().setUserId(profile.getId());
 
         getAnalyticsModule().setUserId(profile.getId());
-        getPreferencesManager().getMiscPreferences().save();
-        getPreferencesManager().getSessionPreferences().save();
+        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getSessionPreferences().setLoggedIn();
         getAdjustEventsManager().trackThirdEvent();
     }
 }
