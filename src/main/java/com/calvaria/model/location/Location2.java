@@ -32,6 +32,8 @@ public final class Location2 implements Parcelable {
     private Float longitude;
     @SerializedName("address_components")
     private List<AddressComponent> addressComponents;
+    @SerializedName("accuracy")
+    private Float accuracy;
 
     static {
         final class Location2Creator implements Parcelable.Creator<Location2> {
@@ -46,6 +48,7 @@ public final class Location2 implements Parcelable {
                         (Float) parcel.readValue(Float.class.getClassLoader()),
                         (Float) parcel.readValue(Float.class.getClassLoader()),
                         parcel.createTypedArrayList(AddressComponent.CREATOR));
+                result.accuracy = (Float) parcel.readValue(Float.class.getClassLoader());
                 return result;
             }
 
@@ -130,17 +133,14 @@ public final class Location2 implements Parcelable {
         return this.addressComponents;
     }
 
-    @SerializedName("accuracy")
-    private Float accuracy;
+    public final Float getAccuracy() {
+        return this.accuracy;
+    }
 
     // A device fix: coordinates, accuracy and the city and country geocoded from them.
     public Location2(Float latitude, Float longitude, Float accuracy, String city, String country) {
         this(null, null, null, city, country, null, latitude, longitude, null, 0x127, null);
         this.accuracy = accuracy;
-    }
-
-    public final Float getAccuracy() {
-        return this.accuracy;
     }
 
     // The place id identifies a searched location; it is empty for a device fix.
@@ -207,5 +207,6 @@ public final class Location2 implements Parcelable {
         out.writeValue(this.latitude);
         out.writeValue(this.longitude);
         out.writeTypedList(this.addressComponents);
+        out.writeValue(this.accuracy);
     }
 }
