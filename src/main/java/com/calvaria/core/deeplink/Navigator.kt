@@ -3,6 +3,7 @@ package com.calvaria.core.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcelable
 import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.helpers.SupportEmailBuilder
 import com.calvaria.feat_member_registration_funnel.RegistrationStep
@@ -408,9 +409,12 @@ object Navigator {
     fun adviceSearchIntent(context: Context): Intent =
         screen(context, ADVICE_SEARCH).putExtra("type", AdviceListType.SEARCH.name)
 
+    /**
+     * The advice search reads the category back as a Parcelable.
+     */
     @JvmStatic
     fun adviceSearchCategoryIntent(context: Context, category: AdviceCategory): Intent =
-        screen(context, ADVICE_SEARCH).putExtra("type", AdviceListType.CATEGORY_SEE_ALL.name).putExtra("category", category)
+        screen(context, ADVICE_SEARCH).putExtra("type", AdviceListType.CATEGORY_SEE_ALL.name).putExtra("category", category as Parcelable)
 
     // Feed, news, events, albums
 
