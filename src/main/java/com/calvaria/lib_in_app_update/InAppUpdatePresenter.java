@@ -63,14 +63,14 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
         }
         // -1 is RESULT_OK: the user accepted, so a previous refusal is cleared.
         if (resultCode == -1) {
-            this.preferencesManager.getNotificationPreferences().setUpdateRefused(false);
+            this.preferencesManager.getNotificationPreferences().setSkipPendingAppUpdate(false);
             this.analyticsModule.logStartInAppUpdateFlow(this.isManualCheck);
         } else if (resultCode != 0) {
             this.logger.e(Intrinsics.stringPlus("Update Flow failed, result code: ", resultCode));
         } else {
             // Cancel is stored as a refusal so automatic checks skip this version until a newer
             // one appears.
-            this.preferencesManager.getNotificationPreferences().setUpdateRefused(true);
+            this.preferencesManager.getNotificationPreferences().setSkipPendingAppUpdate(true);
             this.analyticsModule.logRefuseInAppUpdateFlow(this.isManualCheck);
             // The skip message appears only for automatic checks; a manual check is initiated by
             // the user.
@@ -88,10 +88,10 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
         // call.
         this.isManualCheck = isManualCheck;
         // Automatic checks run once per session; manual checks always go through.
-        if (this.preferencesManager.getSessionPreferences().hasCheckedForUpdate() && !isManualCheck) {
+        if (this.preferencesManager.getSessionPreferences().isAppUpdateChecked() && !isManualCheck) {
             return;
         }
-        this.preferencesManager.getSessionPreferences().setCheckedForUpdate(true);
+        this.preferencesManager.getSessionPreferences().setAppUpdateChecked(true);
         // Registered before the query so progress events are not missed once a download starts.
         this.appUpdateManagerWrapper.registerListener(this.installStateListener);
         AppUpdateManagerWrapper appUpdateManagerWrapper = this.appUpdateManagerWrapper;
@@ -102,24 +102,24 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
                 int updateAvailability = appUpdateInfo.updateAvailability();
                 if (updateAvailability != 2) {
                     if (updateAvailability != 3) {
-                        preferencesManager.getNotificationPreferences().setUpdateAvailable(false);
+                        preferencesManager.getNotificationPreferences().setHasPendingAppUpdate(false);
                     } else {
                         // An update already in progress resumes its status display; mask 8 leaves
                         // errorCode to default to -1, so the passed 0 is ignored.
                         UpdateFlowCallbacks.DefaultImpls.handleInstallStatus(InAppUpdatePresenter.this, appUpdateInfo.installStatus(), appUpdateInfo.bytesDownloaded(), appUpdateInfo.totalBytesToDownload(), 0, 8, null);
                     }
                 } else if (appUpdateInfo.isUpdateTypeAllowed(0)) {
-                    preferencesManager.getNotificationPreferences().setUpdateAvailable(true);
+                    preferencesManager.getNotificationPreferences().setHasPendingAppUpdate(true);
                     // Shown if never refused, if a newer version than the one refused is out (e.g.
                     // stored 40, available 41), or if the check is manual.
-                    if (!preferencesManager.getNotificationPreferences().isUpdateRefused() || preferencesManager.getNotificationPreferences().getLastAvailableVersionCode() < appUpdateInfo.availableVersionCode() || isManualCheck) {
+                    if (!preferencesManager.getNotificationPreferences().isSkipPendingAppUpdate() || preferencesManager.getNotificationPreferences().getLatestAppVersionChecked() < appUpdateInfo.availableVersionCode() || isManualCheck) {
                         analyticsModule.logShowUpdateAvailableInterface(isManualCheck);
                         // update type 0 is the flexible flow
                         InAppUpdatePresenter.this.appUpdateManagerWrapper.startUpdate(appUpdateInfo, 0, activity, 999);
                     }
                     // Saved after the comparison above so the next check compares against this
                     // version.
-                    preferencesManager.getNotificationPreferences().setLastAvailableVersionCode(appUpdateInfo.availableVersionCode());
+                    preferencesManager.getNotificationPreferences().setLatestAppVersionChecked(appUpdateInfo.availableVersionCode());
                 }
                 return Unit.INSTANCE;
             }

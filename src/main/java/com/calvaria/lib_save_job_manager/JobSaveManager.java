@@ -116,7 +116,7 @@ public final class JobSaveManager implements JobSaveActions {
             @Override
             public Unit invoke() {
                 // Mask 8 leaves the error argument at its default value.
-                AnalyticsLogger.logSaveJobDefault(analytics, jobId, source, true, null, 8, null);
+                AnalyticsLogger.logSaveJob$default(analytics, jobId, source, true, null, 8, null);
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
@@ -146,7 +146,7 @@ public final class JobSaveManager implements JobSaveActions {
             @Override
             public Unit invoke() {
                 // Mask 8 leaves the error argument at its default value.
-                AnalyticsLogger.logUnsaveJobDefault(analytics, jobId, source, true, null, 8, null);
+                AnalyticsLogger.logUnsaveJob$default(analytics, jobId, source, true, null, 8, null);
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {

@@ -207,7 +207,7 @@ public final class ImageCompressor {
         // the order of uris.
         ArrayList<File> copiedFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
         for (Uri uri : uris) {
-            FileUtils fileUtils = FileUtils.instance;
+            FileUtils fileUtils = FileUtils.INSTANCE;
             copiedFiles.add(fileUtils.copyUriToCache(context, uri, fileUtils.getFileNameFromUri(context, uri)));
         }
         ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(copiedFiles, 10));
