@@ -265,13 +265,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
      * and marks the session active.
      */
     private void identifyUser() {
-        Profile profile = getPreferencesManager().getDevicePreferences().getCurrentProfile();
+        Profile profile = getPreferencesManager().getDevicePreferences().getUser();
 
         getBrazeHelper().setUserId(profile.getId());
         getAnalyticsModule().setUserId(profile.getId());
 
-        getPreferencesManager().getMiscPreferences().clearMiscState();
-        getPreferencesManager().getSessionPreferences().markSessionActive();
+        getPreferencesManager().getMiscPreferences().markFirstTimeOpenDone();
+        getPreferencesManager().getSessionPreferences().setLoggedIn();
 
         getAdjustEventsManager().trackThirdEvent();
     }
@@ -487,13 +487,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             // saved job, then other. consumeRegisterFromSaveJob is called even
                             // when job details are present.
                             boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(getIntent());
-                            boolean saveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                            boolean saveJob = getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                             getAnalyticsModule().logLogin(
                                     "linkedin",
                                     hasJobDetails ? "job_application" : (saveJob ? "save_job" : "other"),
-                                    hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getSavedJobId() : null),
-                                    getPreferencesManager().getSessionPreferences().getSessionSource(),
-                                    getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
+                                    hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getJobId() : null),
+                                    getPreferencesManager().getSessionPreferences().isFromInvite(),
+                                    getPreferencesManager().getSessionPreferences().getInviterProfile().getId(),
                                     UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null),
                                     false,
                                     it.getMessage());
@@ -561,13 +561,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                 getLogger().e("error with facebook login: " + error.getMessage());
 
                 boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(getIntent());
-                boolean saveJob = PostRegistrationPreferences.consumeRegisterFromSaveJob$default(getPreferencesManager().getSettingsPreferences(), false, 1, null);
+                boolean saveJob = getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                 getAnalyticsModule().logSignUp(
                         "facebook",
                         hasJobDetails ? "job_application" : (saveJob ? "save_job" : "other"),
-                        hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getSavedJobId() : null),
-                        getPreferencesManager().getSessionPreferences().getSessionSource(),
-                        getPreferencesManager().getSessionPreferences().getSessionInfo().getSessionId(),
+                        hasJobDetails ? IntentExtensionsKt.getJobDetails(getIntent()).getId() : (saveJob ? getPreferencesManager().getSettingsPreferences().getJobId() : null),
+                        getPreferencesManager().getSessionPreferences().isFromInvite(),
+                        getPreferencesManager().getSessionPreferences().getInviterProfile().getId(),
                         getUtmParamsManager().getUtmParameters(true),
                         false,
                         error.getMessage());
@@ -670,10 +670,10 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         getSignUpViewModel().fetchProfile(new Function1<Profile, Unit>() {
             @Override
             public final Unit invoke(Profile it) {
-                // The update prompt is cleared only when the profile completion is exactly 20 and
+                // Onboarding is shown only when the profile completion is exactly 20 and
                 // this is either an identify call or a new user.
                 if ((shouldIdentify || isNewUser) && it.getCompletion() == 20) {
-                    getPreferencesManager().getUpdatePreferences().clearUpdatePrompt();
+                    getPreferencesManager().getUpdatePreferences().showOnboarding();
                 }
 
                 // Boolean.FALSE.equals treats a null value as not false, so a missing flag falls
