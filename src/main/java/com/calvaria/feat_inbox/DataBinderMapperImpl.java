@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 23 equals the number of mappers added below. Keep the two in step when
     // adding one.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
@@ -145,4 +145,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_inbox_0", InboxLayoutResources.FRAGMENT_INBOX);
     }
   }
+
+    /**
+     * Names of this module's binding variable ids, for the messages of the data binding runtime.
+     * An id that is not listed gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.brIdNames.get(localId);
+    }
+
+    private static class BrIdLookup {
+
+        static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(16);
+
+        static {
+            brIdNames.put(1, "conversation");
+            brIdNames.put(2, "flag");
+            brIdNames.put(3, "handler");
+            brIdNames.put(4, "isEmpty");
+            brIdNames.put(5, "lastMessage");
+            brIdNames.put(6, "onLoadMoreListener");
+            brIdNames.put(7, "onRetryListener");
+            brIdNames.put(8, "query");
+            brIdNames.put(9, "resource");
+            brIdNames.put(10, "sender");
+            brIdNames.put(11, "status");
+            brIdNames.put(12, "subtitle");
+            brIdNames.put(13, "title");
+            brIdNames.put(14, "unreadCount");
+            brIdNames.put(15, "user");
+            brIdNames.put(202, "listener");
+        }
+    }
 }

@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays give null rather than throwing.
         if (views == null || views.length == 0) {
             return null;
@@ -239,6 +239,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToId.put("layout/news_section_picture_0", Integer.valueOf(R.layout.news_section_picture));
             tagToId.put("layout/news_section_share_0", Integer.valueOf(R.layout.news_section_share));
             tagToId.put("layout/news_section_text_0", Integer.valueOf(R.layout.news_section_text));
+        }
+    }
+
+    /**
+     * Names of this module's binding variable ids, for the messages of the data binding runtime.
+     * An id that is not listed gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.brIdNames.get(localId);
+    }
+
+    private static class BrIdLookup {
+
+        static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(15);
+
+        static {
+            brIdNames.put(0, "_all");
+            brIdNames.put(1, "author");
+            brIdNames.put(2, "callbacks");
+            brIdNames.put(3, "enabled");
+            brIdNames.put(4, "event");
+            brIdNames.put(5, "feedItem");
+            brIdNames.put(6, "handler");
+            brIdNames.put(7, "media");
+            brIdNames.put(8, "playerState");
+            brIdNames.put(9, "post");
+            brIdNames.put(10, "profile");
+            brIdNames.put(11, "state");
+            brIdNames.put(12, "videoPlayer");
+            brIdNames.put(202, "listener");
+            brIdNames.put(356, "item");
         }
     }
 }

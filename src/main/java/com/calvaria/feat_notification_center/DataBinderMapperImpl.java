@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // None of this module's layouts is bound from several root views, so even a known layout
         // returns null once its tag is found.
         if(views == null || views.length == 0) {
@@ -132,6 +132,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_in_app_notifications_0", LayoutIds.activity_in_app_notifications);
             sKeys.put("layout/fragment_in_app_notifications_0", LayoutIds.fragment_in_app_notifications);
+        }
+    }
+
+    /**
+     * Names of this module's binding variable ids, for the messages of the data binding runtime.
+     * An id that is not listed gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.brIdNames.get(localId);
+    }
+
+    private static class BrIdLookup {
+
+        static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(9);
+
+        static {
+            brIdNames.put(0, "_all");
+            brIdNames.put(1, "clickListener");
+            brIdNames.put(2, "count");
+            brIdNames.put(3, "onLoadMore");
+            brIdNames.put(4, "onRefresh");
+            brIdNames.put(5, "state");
+            brIdNames.put(6, "title");
+            brIdNames.put(7, "viewModel");
+            brIdNames.put(8, "visible");
         }
     }
 }

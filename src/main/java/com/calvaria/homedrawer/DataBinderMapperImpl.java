@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // A null or empty array gives null. For a known layout, a missing tag on the first view
     // throws. Otherwise the result is always null.
@@ -119,4 +119,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_drawer_layout_0", R.layout.home_drawer_layout);
     }
   }
+
+    /**
+     * Names of this module's binding variable ids, for the messages of the data binding runtime.
+     * An id that is not listed gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.brIdNames.get(localId);
+    }
+
+    private static class BrIdLookup {
+
+        static final android.util.SparseArray<String> brIdNames = new android.util.SparseArray<String>(9);
+
+        static {
+            brIdNames.put(1, "album");
+            brIdNames.put(2, "badgeCount");
+            brIdNames.put(3, "count");
+            brIdNames.put(4, "favorite");
+            brIdNames.put(5, "premium");
+            brIdNames.put(6, "status");
+            brIdNames.put(7, "subtitle");
+            brIdNames.put(8, "visible");
+            brIdNames.put(202, "listener");
+        }
+    }
 }

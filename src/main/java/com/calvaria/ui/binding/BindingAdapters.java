@@ -77,7 +77,7 @@ public final class BindingAdapters {
         if (postedDate == null) {
             postedDate = str;
         }
-        view.setText(DateHelper.formatText(dateHelper, context, postedDate, null, 4, null));
+        view.setText(DateHelper.getRelativeTimestamp$default(dateHelper, context, postedDate, null, 4, null));
     }
 
     public static final void setTextResource(TextView view, int id) {
@@ -167,7 +167,7 @@ public final class BindingAdapters {
             DateHelper dateHelper = DateHelper.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            displayText = DateHelper.getDisplayText(dateHelper, context, originalText, null, 4, null);
+            displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
         String str = "";
         if (displayText == null) {
@@ -185,7 +185,7 @@ public final class BindingAdapters {
             DateHelper dateHelper = DateHelper.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            displayText = DateHelper.getDisplayText(dateHelper, context, originalText, null, 4, null);
+            displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
         String str = "";
         if (displayText == null) {
@@ -454,7 +454,7 @@ public final class BindingAdapters {
         Intrinsics.checkNotNullExpressionValue(context2, "view.context");
         // Assumes getApplication() is non-null. Its date's display text fills the jobCompanyFormat
         // argument.
-        view.setText(context.getString(i3, DateHelper.getDisplayText(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
+        view.setText(context.getString(i3, DateHelper.getDateAgo$default(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
     }
 
     public static final void setPostedDate(TextView view, String postedDate) {
@@ -463,7 +463,7 @@ public final class BindingAdapters {
         DateHelper dateHelper = DateHelper.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(DateHelper.getDisplayText(dateHelper, context, postedDate, null, 4, null));
+        view.setText(DateHelper.getDateAgo$default(dateHelper, context, postedDate, null, 4, null));
     }
 
     public static final void setJobSearchLabel(TextView view, String jobSearchLabel, int count) {

@@ -195,7 +195,7 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
             notSelected = false;
         }
         long jobItemDirty = dirtyFlags & 0x60L;
-        com.calvaria.model.state2.ViewVisibility.Status noStatus = null;
+        com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus noStatus = null;
         java.lang.String ownerDescription;
         java.lang.String ownerName;
         java.lang.String ownerPicture;
@@ -224,7 +224,7 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
         boolean primaryHidden;
         boolean primaryShown;
         if ((dirtyFlags & 0x4400L) != 0) {
-            com.calvaria.model.state2.ViewVisibility.Status primaryStatus;
+            com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus primaryStatus;
             if (primaryAction != null) {
                 primaryStatus = primaryAction.getStatus();
             } else {
@@ -232,18 +232,18 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
             }
             // The first button shows for status HIDE and its frame for SHOW. A null action or any
             // other status leaves both gone.
-            primaryHidden = (dirtyFlags & 0x4000L) != 0 && primaryStatus == com.calvaria.model.state2.ViewVisibility.Status.HIDE;
-            primaryShown = (dirtyFlags & 0x400L) != 0 && primaryStatus == com.calvaria.model.state2.ViewVisibility.Status.SHOW;
+            primaryHidden = (dirtyFlags & 0x4000L) != 0 && primaryStatus == com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus.HIDE;
+            primaryShown = (dirtyFlags & 0x400L) != 0 && primaryStatus == com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus.SHOW;
         } else {
             primaryShown = false;
             primaryHidden = false;
         }
         boolean secondaryShown;
         if ((dirtyFlags & 0x11000L) != 0) {
-            com.calvaria.model.state2.ViewVisibility.Status secondaryStatus = secondaryAction != null ? secondaryAction.getStatus() : noStatus;
-            secondaryShown = (dirtyFlags & 0x10000L) != 0 && secondaryStatus == com.calvaria.model.state2.ViewVisibility.Status.SHOW;
+            com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus secondaryStatus = secondaryAction != null ? secondaryAction.getStatus() : noStatus;
+            secondaryShown = (dirtyFlags & 0x10000L) != 0 && secondaryStatus == com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus.SHOW;
             // secondaryHidden stays true only when not selected and the status is HIDE.
-            if ((dirtyFlags & 0x1000L) == 0 || secondaryStatus != com.calvaria.model.state2.ViewVisibility.Status.HIDE) {
+            if ((dirtyFlags & 0x1000L) == 0 || secondaryStatus != com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus.HIDE) {
                 secondaryHidden = false;
             }
         } else {

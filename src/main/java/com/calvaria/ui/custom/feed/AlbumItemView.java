@@ -64,11 +64,11 @@ public final class AlbumItemView extends RelativeLayout {
         if (binding != null) {
             binding.priceView.setText(albumItem.getSpannedContent());
             // mask 4 leaves the third argument at its default value
-            binding.statusView.setText(DateHelper.getTimeAgo$default(DateHelper.INSTANCE, getContext(),
+            binding.statusView.setText(DateHelper.getDateAgo$default(DateHelper.INSTANCE, getContext(),
                     albumItem.getCreationDate(), null, 4, null));
-            binding.C();
-            if (!binding.descriptionView.d()) {
-                binding.descriptionView.a();
+            binding.executePendingBindings();
+            if (!binding.descriptionView.isCollapsed()) {
+                binding.descriptionView.toggle();
             }
         }
     }

@@ -78,12 +78,12 @@ public final class NewsItemView extends RelativeLayout {
             }
             news.toggleLike(myProfile);
             if (news.isLiked()) {
-                likeAnimator = BounceAnimator.INSTANCE.playBounce(binding.badge,
+                likeAnimator = BounceAnimator.instance.playBounce(binding.badge,
                         ContextCompat.getColor(this.getContext(), ColorIds.r),
                         ContextCompat.getColor(this.getContext(), ColorIds.n),
                         true);
             } else {
-                likeAnimator = BounceAnimator.INSTANCE.playBounce(binding.badge,
+                likeAnimator = BounceAnimator.instance.playBounce(binding.badge,
                         ContextCompat.getColor(this.getContext(), ColorIds.n),
                         ContextCompat.getColor(this.getContext(), ColorIds.r),
                         false);
