@@ -109,7 +109,7 @@ public class ActionCardBindingImpl extends ActionCardBinding implements ClickLis
     }
 
     @Override
-    public final void onButtonClick(int type, View view) {
+    public final void onItemClick(int type, View view) {
         switch(type) {
             case 1:
             {

@@ -127,7 +127,7 @@ public class AlbumsScreenBinding extends ToolbarRecyclerBinding {
             mLoadingAlbums.setState(primaryModel);
         }
         if (primaryStateChanged != 0) {
-            mLoadingAlbums.setListener(primaryState);
+            mLoadingAlbums.setCallback(primaryState);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Both loaders show the same album-loading string. It is set only on a full rebind.
@@ -135,7 +135,7 @@ public class AlbumsScreenBinding extends ToolbarRecyclerBinding {
             mLoadingTracks.setMessage(getRoot().getResources().getString(R.string.loading_album_items));
         }
         if (secondaryStateChanged != 0) {
-            mLoadingTracks.setListener(secondaryState);
+            mLoadingTracks.setCallback(secondaryState);
         }
         if (secondaryModelChanged != 0) {
             mLoadingTracks.setState(secondaryModel);

@@ -134,7 +134,7 @@ public class AttachmentItemBinding extends AttachmentIconBinding implements Clic
      * Only callback id 1 exists here. A null handler ignores the click.
      */
     @Override
-    public final void onClickCallback(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
 
         AttachmentClickHandler Handler = mHandler;
         boolean Handlernull = false;

@@ -336,7 +336,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     // callbacks
     @Override
-    public final void handleCallback(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // sourceId values match those given to the ClickListener instances in the constructor.
         switch (sourceId) {
             case 2: {

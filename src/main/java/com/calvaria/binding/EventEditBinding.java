@@ -156,7 +156,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
         return false;
     }
     @Override
-    public final void onActionClick(int callBackId, android.view.View view) {
+    public final void onItemClick(int callBackId, android.view.View view) {
         switch(callBackId) {
             case 3: {
                 com.calvaria.edit.EditNavigator mentions = this.mentions;

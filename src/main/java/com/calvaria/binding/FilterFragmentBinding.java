@@ -159,7 +159,7 @@ public class FilterFragmentBinding extends com.calvaria.binding.SearchListBindin
 
     // Listener Stub Implementations
     @Override
-    public final void onFilterAction(int viewId, @Nullable View view) {
+    public final void onItemClick(int viewId, @Nullable View view) {
         // Any other id does nothing, and with no filter set both clicks are ignored.
         switch(viewId) {
             case 1: {

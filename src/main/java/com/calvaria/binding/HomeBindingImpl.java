@@ -211,7 +211,7 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
     }
 
     @Override
-    public final void onButtonClick(int type, View view) {
+    public final void onItemClick(int type, View view) {
         switch(type) {
             case 1:
             {

@@ -79,7 +79,7 @@ public class ItemGroupChatBinding extends GroupChatItemBinding {
     
     @Override
     public void setConversation(final ParticipantItemViewModel conversation) {
-        this.conversation = conversation;
+        this.mConversation = conversation;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -135,7 +135,7 @@ public class ItemGroupChatBinding extends GroupChatItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ParticipantItemViewModel conversation = this.conversation;
+        final ParticipantItemViewModel conversation = this.mConversation;
         String subtitle;
         int subtitleVisibility;
         String fullName;

@@ -165,7 +165,7 @@ public class ItemStatusBinding extends CommentTextBinding implements ClickListen
      * Invoked by ClickListener id 1. A null author makes the click do nothing.
      */
     @Override
-    public final void onClickCallback(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
 
         Author Author = mAuthor;
         boolean Authornull = false;

@@ -217,7 +217,7 @@ public class MessageItemBinding extends ConversationHeaderBinding implements Cli
     }
 
     @Override
-    public final void onClick11(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -219,7 +219,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
     }
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         NewMessageCallbacks recipient = this.recipient;
         switch (sourceId) {
             // recipient != null

@@ -326,7 +326,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
      * news even when it is null. Cases 3 and 4 need a non-null news to read its owner.
      */
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 PostCallbacks postHandler = mPostHandler;

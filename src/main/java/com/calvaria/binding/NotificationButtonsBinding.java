@@ -78,7 +78,7 @@ public class NotificationButtonsBinding extends NotificationSettingBinding imple
         return false;
     }
     @Override
-    public final void onActionClick(int callBackId, android.view.View view) {
+    public final void onItemClick(int callBackId, android.view.View view) {
         switch(callBackId) {
             case 1: {
                 com.calvaria.settings.notifications.callbacks.NotificationSettingsHandler notificationItem = this.settingItem;

@@ -790,7 +790,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
 
     // callback impls
     @Override
-    public final void onClickAction(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
 
         // Every case copies settingsItem into a local before the null check, so a concurrent

@@ -132,7 +132,7 @@ public class PhotoPickerBinding extends AvatarImageBinding implements ClickListe
      * A null handler turns both clicks into no-ops.
      */
     @Override
-    public final void onClickCallback(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 ImageActionListener Handler = mHandler;

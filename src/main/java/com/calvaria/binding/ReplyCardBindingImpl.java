@@ -111,7 +111,7 @@ public class ReplyCardBindingImpl extends PresenterItemBinding implements ClickL
     }
 
     @Override
-    public final void onButtonClick(int type, View view) {
+    public final void onItemClick(int type, View view) {
         switch(type) {
             case 1:
             {

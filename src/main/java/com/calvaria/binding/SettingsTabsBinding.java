@@ -132,7 +132,7 @@ public class SettingsTabsBinding extends TabsLayoutBinding {
             isSuccess = true;
         }
         if (tabsStatus != 0) {
-            mLoadingState.setListener(tabsState);
+            mLoadingState.setCallback(tabsState);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             mLoadingState.setMessage(getRoot().getResources().getString(R.string.loading_settings));

@@ -13,7 +13,7 @@ public final class ConnectionsAdapter$LoadingMoreViewHolder$bind$1 implements Si
     }
 
     @Override
-    public void onAction() {
+    public void onTap() {
         adapter.getRetryLoadingMore().invoke();
     }
 }

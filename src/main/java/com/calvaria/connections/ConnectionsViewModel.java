@@ -205,7 +205,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleFirstPage(long memberId) {
         this.firstConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
+        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleMorePage(long memberId) {
         this.moreConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
+        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
     }
 
     public final void setCurrentPage(int currentPage) {

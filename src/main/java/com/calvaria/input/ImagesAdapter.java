@@ -130,7 +130,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.Imag
                 }
 
             });
-            binding.C();
+            binding.executePendingBindings();
         }
 
     }

@@ -378,7 +378,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Snapshot of both fields. With no listener the tap is dropped. A null post is passed on.
         News section = this.section;
         NewsInteractions sectionHeader = this.sectionHeader;

@@ -107,7 +107,7 @@ public class NewsSectionTextBindingImpl extends NewsSectionTextBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Fields are copied to locals so a concurrent setter cannot swap them between the
