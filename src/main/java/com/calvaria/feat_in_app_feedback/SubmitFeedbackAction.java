@@ -25,11 +25,11 @@ final class SubmitFeedbackAction extends Lambda implements Function0 {
     public final void submitFeedback() {
         if (InAppFeedbackActivity.configOf(this.$activity).getTemplateId() == 1) {
             // A required value of null counts as "no", the same as false.
-            this.$activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.$activity).getCampaignId(), Intrinsics.areEqual(this.$binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.$binding.secondQuestionEt.getText().toString());
+            this.$activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.$activity).getCampaignId(), Intrinsics.areEqual(this.$binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.$binding.commentInput.getText().toString());
         }
 
         // The campaign is marked answered for every template, though only template 1 is logged.
-        this.$activity.getPreferencesManager().getFeedbackPreferences().addAnsweredCampaign(InAppFeedbackActivity.configOf(this.$activity).getCampaignId());
+        this.$activity.getPreferencesManager().getMiscPreferences().setLastInAppCampaignAnsweredId(InAppFeedbackActivity.configOf(this.$activity).getCampaignId());
         this.$binding.setActive(Boolean.TRUE);
         this.$binding.setVisibility(ViewVisibility.factory.hide());
     }

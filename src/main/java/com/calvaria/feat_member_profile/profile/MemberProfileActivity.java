@@ -293,7 +293,7 @@ public final class MemberProfileActivity extends BaseActivity {
                     if (getPreferencesManager().getDevicePreferences().canSendConnectionRequests()) {
                         getViewModel().sendConnectionRequest(profile);
                     } else {
-                        RestrictedConnectionRequestDialog.Companion
+                        RestrictedConnectionRequestDialog.factory
                                 .newInstance(profile.getId(), "member_profile")
                                 .show(getSupportFragmentManager(), "restricted_connection_request_dialog");
                     }
@@ -301,7 +301,7 @@ public final class MemberProfileActivity extends BaseActivity {
 
                 @Override
                 public void onMessageClicked(MemberDetails profile) {
-                    AnalyticsLogger.logGoToConversation(getAnalyticsModule(), "member_profile", null, profile.getId(),
+                    AnalyticsLogger.logGoToConversation$default(getAnalyticsModule(), "member_profile", null, profile.getId(),
                             null, 10, null);
 
                     startActivity(
@@ -542,7 +542,7 @@ public final class MemberProfileActivity extends BaseActivity {
             attachments.addAll(profile.getAttachments());
             // CVs and attachments share one list, so the adapter's items are replaced as a whole.
             getAttachmentAdapter().replaceItems(attachments);
-            awardAdapter.setAwards(profile.getCompetitionParticipations());
+            awardAdapter.setAwards(profile.getAwards());
             getPortfolioAdapter().setSections(profile.getSections());
         }
     }
