@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for a posted comment: it hands the updated News back to CommentActivity's
  * caller.
  */
-final class PostResultHandler extends Lambda implements Function1<NewsComment, Unit> {
+final class PostResultHandler extends Lambda<Unit> implements Function1<NewsComment, Unit> {
     final CommentActivity activity;
 
     PostResultHandler(CommentActivity commentActivity) {

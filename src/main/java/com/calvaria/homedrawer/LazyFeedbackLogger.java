@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory that makes a new Gson. DrawerPresenter uses it for its gson field.
  */
-final class LazyFeedbackLogger extends Lambda implements Function0<Gson> {
+final class LazyFeedbackLogger extends Lambda<Gson> implements Function0<Gson> {
     public static final LazyFeedbackLogger INSTANCE = new LazyFeedbackLogger();
 
     LazyFeedbackLogger() {

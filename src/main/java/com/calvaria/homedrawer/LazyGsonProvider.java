@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for a TagLogger tagged "DrawerManager", used as DrawerPresenter's feedback logger.
  */
-final class LazyGsonProvider extends Lambda implements Function0<TagLogger> {
+final class LazyGsonProvider extends Lambda<TagLogger> implements Function0<TagLogger> {
     public static final LazyGsonProvider INSTANCE = new LazyGsonProvider();
 
     LazyGsonProvider() {

@@ -159,7 +159,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                     startActivity(JobActivity.intentFor(context, job.jobId))
                 }
 
-                override fun onOpenLink(owner: Profile) {
+                override fun onOpenProfile(owner: Profile) {
                     startActivity(Navigator.profileIntent(requireContext(), owner))
                 }
 

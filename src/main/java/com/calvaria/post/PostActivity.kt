@@ -77,7 +77,7 @@ class PostActivity : ActivityInjectorBase() {
             }
         })
         binding.setNewsHandler(newsInteractions)
-        binding.setCurrentProfile(preferences.devicePreferences.profile)
+        binding.setCurrentProfile(preferences.devicePreferences.user)
         binding.setLoadingListener(object : SingleActionListener {
             override fun onTap() {
                 viewModel.loadNews(newsId)

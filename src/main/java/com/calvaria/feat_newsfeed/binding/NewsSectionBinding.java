@@ -20,7 +20,7 @@ public abstract class NewsSectionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setComment(NewsSheetListener comment);
+  public abstract void setCallbacks(NewsSheetListener callbacks);
 
-  public abstract void setPost(News post);
+  public abstract void setItem(News item);
 }

@@ -142,7 +142,7 @@ public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements Cli
                 News item2 = item;
 
                 if (b2 && item2 != null) {
-                    handler2.onOpenLink(item2.getOwner());
+                    handler2.onOpenProfile(item2.getOwner());
                 }
                 break;
             // Like the action view, this path passes the item through without checking it for

@@ -35,7 +35,7 @@ public final class NewsDetailSheet extends BottomSheetDialogFragment {
 
         // Each action is forwarded to the listener when one is set, and the sheet is always
         // dismissed afterwards.
-        binding.setSection(new NewsSheetListener() {
+        binding.setCallbacks(new NewsSheetListener() {
             @Override
             public void onPrimaryAction() {
                 if (listener != null) {

@@ -64,7 +64,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             case member_status_recurring_request:
                // Every membership tap opens the profile stored in the device preferences, not a
                // profile taken from the notification.
-               NotificationAdapter.this.getInteractions().onUserClicked(NotificationAdapter.this.getPreferencesManager().getDevicePreferences().getProfile());
+               NotificationAdapter.this.getInteractions().onUserClicked(NotificationAdapter.this.getPreferencesManager().getDevicePreferences().getUser());
                break;
             case newstag: {
                News news = notification.getNews();

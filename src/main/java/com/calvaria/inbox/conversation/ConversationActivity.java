@@ -200,7 +200,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
         if (text.isEmpty() && (files == null || files.isEmpty())) {
             return;
         }
-        Profile me = preferences.getDevicePreferences().getProfile();
+        Profile me = preferences.getDevicePreferences().getUser();
         MessageOwner owner = new MessageOwner(me == null ? null : me.getAvatar(), me == null ? 0L : me.getId(),
                 me == null ? null : me.getName(), ProfileType.member);
         Message message = new Message(0L, text, null, MessageType.simple.name(), owner,
