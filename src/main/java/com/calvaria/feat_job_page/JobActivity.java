@@ -21,6 +21,7 @@ import com.calvaria.feat_job_application.dialog.JobApplicationFragment;
 import com.calvaria.feat_job_application.dialog.SuggestedJobsDialog;
 import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator;
 import com.calvaria.feat_job_page.databinding.JobDetailBinding;
+import com.calvaria.feat_job_page.eligibility.JobEligibilityDialog;
 import com.calvaria.feat_job_page.di.JobComponentImpl;
 import com.calvaria.feat_job_page.similarjobs.JobListAdapter;
 import com.calvaria.feat_share_job.ShareJobBottomSheetFragment;
@@ -28,6 +29,7 @@ import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.job.search.JobSearchType;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
@@ -321,5 +323,88 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
             jobPreview.setSavedJob(saved);
             return Unit.INSTANCE;
         });
+    }
+
+    @Override
+    public void onHeaderClick(JobDetails job) {
+        Resource<Organization> resource = getViewModel().getOrganization().getValue();
+        onOrganizationClicked(resource == null ? null : resource.getData());
+    }
+
+    @Override
+    public void onExpandDescriptionClick() {
+        binding.setDescriptionText(ExpandableTextView.State.EXPANDED);
+    }
+
+    @Override
+    public void onCollapseDescriptionClick() {
+        binding.setDescriptionText(ExpandableTextView.State.COLLAPSED);
+    }
+
+    @Override
+    public void onExpandRequirementsClick() {
+        binding.setRequirementsText(ExpandableTextView.State.EXPANDED);
+    }
+
+    @Override
+    public void onCollapseRequirementsClick() {
+        binding.setRequirementsText(ExpandableTextView.State.COLLAPSED);
+    }
+
+    /**
+     * Shows who may apply (durations, dates) and lets the member check their eligibility.
+     */
+    @Override
+    public void onAdditionalInfoClick() {
+        JobDetails job = getLoadedJob();
+        if (job != null) {
+            JobEligibilityDialog.companion.newInstance(job, () -> {
+                onApplyClicked();
+                return Unit.INSTANCE;
+            }).show(getSupportFragmentManager(), "job_eligibility");
+        }
+    }
+
+    @Override
+    public void onSavedJobInfoClick() {
+        startActivity(Navigator.INSTANCE.myJobsIntent(this, JobSearchType.SAVED_JOBS));
+    }
+
+    @Override
+    public void onOrganizationClick(Organization organization) {
+        onOrganizationClicked(organization);
+    }
+
+    @Override
+    public void onFollowClick(Organization organization) {
+        onFollowClicked();
+    }
+
+    @Override
+    public void onUnfollowClick(Organization organization) {
+        onFollowClicked();
+    }
+
+    @Override
+    public void onOfficesClick(Organization organization) {
+        onLocationClicked(organization);
+    }
+
+    @Override
+    public void onSaveClick(JobDetails job) {
+        onSaveClicked();
+    }
+
+    @Override
+    public void onApplyClick(JobDetails job) {
+        onApplyClicked();
+    }
+
+    /**
+     * A closed job cannot be applied to; the page scrolls to the similar jobs instead.
+     */
+    @Override
+    public void onClosedJobClick() {
+        binding.scrollView.smoothScrollTo(0, binding.recyclerView.getTop());
     }
 }

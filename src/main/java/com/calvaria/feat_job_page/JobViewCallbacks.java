@@ -34,4 +34,34 @@ public interface JobViewCallbacks {
     void onSaveClicked();
 
     void onShareClicked();
+
+    // Clicks bound in the job page layout.
+
+    void onHeaderClick(JobDetails job);
+
+    void onExpandDescriptionClick();
+
+    void onCollapseDescriptionClick();
+
+    void onExpandRequirementsClick();
+
+    void onCollapseRequirementsClick();
+
+    void onAdditionalInfoClick();
+
+    void onSavedJobInfoClick();
+
+    void onOrganizationClick(Organization organization);
+
+    void onFollowClick(Organization organization);
+
+    void onUnfollowClick(Organization organization);
+
+    void onOfficesClick(Organization organization);
+
+    void onSaveClick(JobDetails job);
+
+    void onApplyClick(JobDetails job);
+
+    void onClosedJobClick();
 }
