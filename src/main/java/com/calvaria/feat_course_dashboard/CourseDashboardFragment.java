@@ -203,7 +203,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                 // Builds the error state from the context's default messages; the trailing 2 and
                 // null fill in the parameters that were not passed.
                 fragment.courseAdapter.setLoadingMoreState(
-                        ListState.ListStateFactory.errorFromContextDefaults(ListState.factory, fragment.getContext(), null, 2, null)
+                        ListState.ListStateFactory.error$default(ListState.factory, fragment.getContext(), null, 2, null)
                 );
                 break;
 
@@ -321,8 +321,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                         null
                 );
 
-                TextView textView = CourseDashboardFragment.this.getBinding().courseSearchBar;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.courseSearchBar");
+                TextView textView = CourseDashboardFragment.this.getBinding().headerTitle;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.headerTitle");
                 // The search bar is used as a shared element so the search screen can animate from
                 // it; the name must match the transition name on the target screen.
                 TransitionUtils.startWithSharedElement(requireActivity, intent, textView, "course_search_bar_transition");
@@ -544,7 +544,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public void scrollToTop() {
+    public void onTabReselected() {
         // Reads the field directly, so a call before onCreateView does nothing instead of
         // throwing.
         if (binding != null) {
@@ -553,7 +553,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public String getTrackingName() {
+    public String getScreenName() {
         return "CourseDashboardFragment";
     }
 
@@ -601,7 +601,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
                 course.applyPreview(coursePreview);
 
                 // 28 and the nulls fill in the event's optional parameters with their defaults.
-                CourseDashboardFragment.this.getRunnel().track(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
+                CourseDashboardFragment.this.getRunnel().dispatch(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
 
                 CourseDashboardFragment courseDashboardFragment = CourseDashboardFragment.this;
                 Navigator navigator = Navigator.INSTANCE;
@@ -684,7 +684,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             Course course = new Course(null, null, null, null, 0, 0, 0.0d, null, null, null, 1023, null);
             course.applyPreview(coursePreview);
 
-            getRunnel().track(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
+            getRunnel().dispatch(new RunnelEvent(EventType.AppCourseClicked, course, null, null, null, 28, null));
 
             Navigator navigator = Navigator.INSTANCE;
 

@@ -10,6 +10,7 @@ import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_phoenix.RecommendationsRepository;
 import com.calvaria.model.course.CourseDetails;
 import com.calvaria.model.course.CoursePreview;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.state2.Resource;
@@ -94,7 +95,7 @@ public final class CoursePageViewModel extends ViewModel {
             (CourseDetails cd) -> {
               // On success the analytics event uses the fetched details, not the preview that was
               // passed in.
-              AnalyticsLogger.logGetCourseDefaults(
+              AnalyticsLogger.logGetCourse$default(
                   this.analytics, cd.getId(), cd.getSlug(), cd.getType().name(), true, null, 16, null);
               courseDetails.setValue(Resource.factory.success(cd));
               return Unit.INSTANCE;
@@ -121,7 +122,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadCourseDetails(CoursePreview coursePreview) {
     courseDetails.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadCourseDetails(coursePreview);
@@ -144,7 +145,7 @@ public final class CoursePageViewModel extends ViewModel {
               suggestedCourses.setValue(Resource.factory.success(cps));
               return Unit.INSTANCE;
             },
-            (CalvariaError error) -> {
+            (ApiError error) -> {
               suggestedCourses.setValue(
                   Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't load suggested courses: " + error);
@@ -158,7 +159,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadSuggestedCourses(long courseId) {
     suggestedCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadSuggestedCourses(courseId);
@@ -183,7 +184,7 @@ public final class CoursePageViewModel extends ViewModel {
               suggestedJobs.setValue(Resource.factory.success(jps));
               return Unit.INSTANCE;
             },
-            (CalvariaError error) -> {
+            (ApiError error) -> {
               suggestedJobs.setValue(
                       Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
               logger.e("Can't get suggested jobs: " + error);
@@ -197,7 +198,7 @@ public final class CoursePageViewModel extends ViewModel {
    */
   public void reloadSuggestedJobs(CourseDetails courseDetails) {
     suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    AndroidExtensionsKt.runAfterDelayDefaults(
+    AndroidExtensionsKt.runAfterDelay$default(
         0L,
         () -> {
           loadSuggestedJobs(courseDetails);

@@ -190,7 +190,7 @@ public final class EditMyProfileActivity extends BaseActivity {
             case ADD_AWARD:
                 return AwardsFragment.newInstance(profile, new Award());
             case EDIT_AWARD:
-                for (Award award : profile.getCompetitionParticipations()) {
+                for (Award award : profile.getAwards()) {
                     if (award.getId() == itemId) {
                         return AwardsFragment.newInstance(profile, award);
                     }
@@ -256,7 +256,7 @@ public final class EditMyProfileActivity extends BaseActivity {
             finishWithProfile(saved);
             return Unit.INSTANCE;
         }, error -> {
-            toaster.showGenericError();
+            toaster.createEmptyToast().show();
             return Unit.INSTANCE;
         });
     }

@@ -205,7 +205,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 super(0);
             }
         }
-        AndroidExtensionsKt.runDelayedDefaults(0L,new SearchCoursesDelayedTask(), 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L,new SearchCoursesDelayedTask(), 1, null);
     }
 
     public final void loadMoreCourses(final CourseSearch courseSearch) {
@@ -226,7 +226,7 @@ public final class CourseSearchViewModel extends ViewModel {
             }
         }
         // Kept in searchDebounceDisposable so onCleared can cancel the pending task.
-        searchDebounceDisposable = AndroidExtensionsKt.runDelayedDefaults(0L,new LoadMoreCoursesDelayedTask(), 1, null);
+        searchDebounceDisposable = AndroidExtensionsKt.runAfterDelay$default(0L,new LoadMoreCoursesDelayedTask(), 1, null);
     }
 
     public final void fetchCourses(final CourseSearch courseSearch) {
@@ -238,7 +238,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 // Tracking and analytics get the offset of the page just loaded (0 after the reset
                 // above) before it moves to 15 for the next fetchMoreCourses.
                 trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
-                AnalyticsLogger.logSearchCoursesDefaults(analyticsModule, courseSearch, offset, true, null, 8, null);
+                AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 offset += 15;
                 getCoursesResultLiveData().setValue(Resource.factory.success(courseSearchResponse));
             }
@@ -300,7 +300,7 @@ public final class CourseSearchViewModel extends ViewModel {
         final class MoreCoursesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(CourseSearchResponse courseSearchResponse) {
                 trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
-                AnalyticsLogger.logSearchCoursesDefaults(analyticsModule, courseSearch, offset, true, null, 8, null);
+                AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 // The offset moves only on success, so a failed page is requested again at the
                 // same offset.
                 offset += 15;
@@ -364,14 +364,14 @@ public final class CourseSearchViewModel extends ViewModel {
             final CourseSearchResponse courseSearchResponse
     ) {
         // Created with defaults, then filled in by populateRunnelEvent before dispatch.
-        com.calvaria.runnel.model.dto.CourseSearch searchEvent =
-                new com.calvaria.runnel.model.dto.CourseSearch(null, null, 0, 0L, null, null, 63, null);
+        com.calvaria.runnel.dto.CourseSearch searchEvent =
+                new com.calvaria.runnel.dto.CourseSearch(null, null, 0, 0L, null, null, 63, null);
         populateRunnelEvent(searchEvent, courseSearch, offset, courseSearchResponse);
         runnelManager.dispatch(new RunnelEvent(EventType.CourseSearched, searchEvent, null, null, null, 28, null));
     }
 
     private final void populateRunnelEvent(
-            final com.calvaria.runnel.model.dto.CourseSearch searchEvent,
+            final com.calvaria.runnel.dto.CourseSearch searchEvent,
            final CourseSearch courseSearch,
             final int offset,
             final CourseSearchResponse courseSearchResponse
