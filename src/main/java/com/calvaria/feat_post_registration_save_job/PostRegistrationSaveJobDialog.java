@@ -62,7 +62,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
                 .setContext(requireContext())
                 .setCoreModule(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build().inject(this);
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -74,7 +74,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
             }
         }
 
-        Dialog cancelableDialog  = p();
+        Dialog cancelableDialog  = getDialog();
 
         if (cancelableDialog != null) {
             // A touch outside does not close the dialog; only the handler or the save callbacks

@@ -107,7 +107,7 @@ public final class ShareJobDialogFragment extends DialogFragment {
         }
         final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater2, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
         // mutate keeps the tint from spreading to other users of the same background drawable.
-        shareJobBinding.messageEt.getBackground().mutate().setColorFilter(ContextCompat.getColor(context2, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
+        shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context2, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
         Bundle arguments = getArguments();
         if (arguments == null) {
             jobPreview = null;
@@ -123,7 +123,7 @@ public final class ShareJobDialogFragment extends DialogFragment {
                 ShareJobViewModel viewModel = ShareJobDialogFragment.this.getViewModel();
                 long jobId = job.getJobId();
                 // Uses the mentions text of the field rather than the raw text.
-                String message = shareJobBinding.messageEt.getMentionsText().toString();
+                String message = shareJobBinding.description.getMentionsText().toString();
                 Bundle arguments = ShareJobDialogFragment.this.getArguments();
                 // Source falls back to an empty string, the same default the bottom sheet uses.
                 String str = "";

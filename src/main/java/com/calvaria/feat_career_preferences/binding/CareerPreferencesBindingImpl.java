@@ -618,7 +618,7 @@ public class CareerPreferencesBindingImpl extends CareerPreferencesFormBinding i
             case 1: {
                 JobSeekingPreferencesListener handler = this.handler;
                 if (handler != null) {
-                    handler.onBackClick();
+                    handler.onCancel();
                 }
                 break;
             }

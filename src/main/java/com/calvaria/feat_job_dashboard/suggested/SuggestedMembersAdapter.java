@@ -98,7 +98,7 @@ public final class SuggestedMembersAdapter extends RecyclerView.Adapter<Recycler
          */
         public final void bindMember(Member member) {
             Intrinsics.checkNotNullParameter(member, "member");
-            this.binding.setMember(member);
+            this.binding.setCompany(member);
             this.binding.setCompanyAdapter(SuggestedMembersAdapter.this.selectedType);
             this.binding.setCompanyActionAdapter(SuggestedMembersAdapter.this.getListener());
             Button button = this.binding.companyButton;

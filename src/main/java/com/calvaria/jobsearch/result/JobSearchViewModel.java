@@ -213,7 +213,7 @@ public final class JobSearchViewModel
    */
   private void onSuggestionsError(Throwable it)
   {
-    this.suggestionsResult.setValue(getGenericError());
+    this.suggestionsResult.setValue(createResource());
     this.logger.d("Can't load suggested filters: " + it);
   }
   
@@ -362,7 +362,7 @@ public final class JobSearchViewModel
       // Failures are logged with the success flag false and no alert. pageNumber is left
       // unchanged, so the same page is asked for again.
       this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
-      getJobsState().setValue(getGenericError());
+      getJobsState().setValue(createResource());
       this.logger.e("Can't get jobs: " + error);
       return Unit.INSTANCE;
     });
@@ -498,7 +498,7 @@ public final class JobSearchViewModel
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
-      getJobsResult().setValue(getGenericError());
+      getJobsResult().setValue(createResource());
       this.logger.e("Can't get next page of jobs: " + error);
       return Unit.INSTANCE;
     });
@@ -555,7 +555,7 @@ public final class JobSearchViewModel
       getCountResult().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
-      getCountResult().setValue(getGenericError());
+      getCountResult().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
@@ -570,7 +570,7 @@ public final class JobSearchViewModel
       getCountState().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
-      getCountState().setValue(getGenericError());
+      getCountState().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
@@ -632,7 +632,7 @@ public final class JobSearchViewModel
       getSuggestionsResult().setValue(Resource.factory.success(result.getJobs()));
       return Unit.INSTANCE;
     }, error -> {
-      getSuggestionsResult().setValue(getGenericError());
+      getSuggestionsResult().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
@@ -725,7 +725,7 @@ public final class JobSearchViewModel
         return Unit.INSTANCE;
       }, error -> {
         this.logger.e("Can't perform address components search: " + error);
-        getJobsState().setValue(getGenericError());
+        getJobsState().setValue(createResource());
         disposeAll();
         return Unit.INSTANCE;
       });
@@ -739,7 +739,7 @@ public final class JobSearchViewModel
         return Unit.INSTANCE;
       }, error -> {
         this.logger.e("Can't perform location filling: " + error);
-        getJobsState().setValue(getGenericError());
+        getJobsState().setValue(createResource());
         disposeAll();
         return Unit.INSTANCE;
       });
