@@ -213,10 +213,10 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
                 , (Toolbar) bindings[48]); // toolbarTop
         // A null tag clears the binding marker placed on each bound view.
         this.appBar.setTag((Object)null);
-        this.banner.setTag((Object)null);
+        this.avatar.setTag((Object)null);
         this.descriptionText.setTag((Object)null);
-        this.educationText.setTag((Object)null);
-        this.interestToolbar.setTag((Object)null);
+        this.title.setTag((Object)null);
+        this.toolbar.setTag((Object)null);
         this.countButton = (MaterialButton) bindings[10];
         this.countButton.setTag((Object)null);
         this.blockButton = (MaterialButton) bindings[11];
@@ -296,9 +296,9 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         this.badgeLayout.setTag((Object)null);
         this.ageText = (TextView) bindings[9];
         this.ageText.setTag((Object)null);
-        this.main.setTag((Object)null);
-        this.nextPosition.setTag((Object)null);
-        this.title2.setTag((Object)null);
+        this.coordinator.setTag((Object)null);
+        this.nameText.setTag((Object)null);
+        this.roleText.setTag((Object)null);
         setRootTag(view);
         // Each number is the id passed back to onItemClick, which must stay in step with the
         // switch there.
@@ -319,7 +319,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
      */
     @Override
     public void setRating(@Nullable final Float rating) {
-        this.rating = rating;
+        this.mRating = rating;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -329,7 +329,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setName(@Nullable final String name) {
-        this.name = name;
+        this.mName = name;
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
@@ -339,7 +339,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setMedia(@Nullable final SingleActionListener media) {
-        this.media = media;
+        this.mMedia = media;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -352,7 +352,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
      */
     @Override
     public void setViewState(@Nullable final MemberProfileView viewState) {
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -362,7 +362,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setExpansion(@Nullable final ExpandableTextView.State expansion) {
-        this.expansion = expansion;
+        this.mExpansion = expansion;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -372,7 +372,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setSubtitle(@Nullable final String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
@@ -382,7 +382,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setBio(@Nullable final android.text.SpannableString bio) {
-        this.bio = bio;
+        this.mBio = bio;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -392,7 +392,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setBadge(@Nullable final Profile badge) {
-        this.badge = badge;
+        this.mBadge = badge;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -402,7 +402,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setProfile(@Nullable final MemberDetails profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -412,7 +412,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setItem(@Nullable final ViewVisibility item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
@@ -422,7 +422,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
 
     @Override
     public void setDetail(@Nullable final Resource detail) {
-        this.detail = detail;
+        this.mDetail = detail;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -467,47 +467,47 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
     @Override
     public final void onItemClick(final int id, final View clicked) {
         // This flag is true when viewState is set. Clicks that arrive while it is null do nothing.
-        final boolean viewStateNull = null == this.viewState ? false : true;
+        final boolean viewStateNull = null == this.mViewState ? false : true;
         switch (id) {
             case 1: {
                 if (viewStateNull) {
-                    this.viewState.onConnectionsClicked(this.profile);
+                    this.mViewState.onConnectionsClicked(this.mProfile);
                 }
                 break;
             }
             case 2: {
                 if (viewStateNull) {
-                    this.viewState.confirmCancelConnection(this.profile);
+                    this.mViewState.confirmCancelConnection(this.mProfile);
                 }
                 break;
             }
             case 3: {
                 if (viewStateNull) {
-                    this.viewState.onConnectClicked(this.profile);
+                    this.mViewState.onConnectClicked(this.mProfile);
                 }
                 break;
             }
             case 4: {
                 if (viewStateNull) {
-                    this.viewState.onMessageClicked(this.profile);
+                    this.mViewState.onMessageClicked(this.mProfile);
                 }
                 break;
             }
             case 5: {
                 if (viewStateNull) {
-                    this.viewState.confirmCancelConnectionRequest(this.profile);
+                    this.mViewState.confirmCancelConnectionRequest(this.mProfile);
                 }
                 break;
             }
             case 6: {
                 if (viewStateNull) {
-                    this.viewState.onCollapseIntroduction();
+                    this.mViewState.onCollapseIntroduction();
                 }
                 break;
             }
             case 7: {
                 if (viewStateNull) {
-                    this.viewState.onExpandIntroduction();
+                    this.mViewState.onExpandIntroduction();
                 }
                 break;
             }
@@ -526,17 +526,17 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
             this.dirtyFlags = 0;
         }
 
-        final SingleActionListener in_media = this.media;
-        final Profile in_badge = this.badge;
+        final SingleActionListener in_media = this.mMedia;
+        final Profile in_badge = this.mBadge;
         float ratingR0 = 0.0f;
-        final Float in_rating = this.rating;
-        final MemberDetails in_profile = this.profile;
-        final android.text.SpannableString in_bio = this.bio;
-        final ExpandableTextView.State in_expansion = this.expansion;
-        final Resource in_detail = this.detail;
-        final ViewVisibility in_item = this.item;
-        final String in_subtitle = this.subtitle;
-        final String in_name = this.name;
+        final Float in_rating = this.mRating;
+        final MemberDetails in_profile = this.mProfile;
+        final android.text.SpannableString in_bio = this.mBio;
+        final ExpandableTextView.State in_expansion = this.mExpansion;
+        final Resource in_detail = this.mDetail;
+        final ViewVisibility in_item = this.mItem;
+        final String in_subtitle = this.mSubtitle;
+        final String in_name = this.mName;
 
         // Bit 4 is the rating flag and 2048 is the full-rebind flag set by invalidateAll. Every
         // mask below is built the same way, so a full rebind always refreshes every group.
@@ -648,7 +648,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
                 educationEmpty = TextUtils.isEmpty(educationSummary);
                 // The summary is passed as the format argument even when it is null or empty.
                 // Visibility is handled separately by setVisibleIfNotEmpty.
-                educationLabel = educationText.getResources().getString(StringIds.educationLabel, educationSummary);
+                educationLabel = this.title.getResources().getString(StringIds.educationLabel, educationSummary);
                 boolean descriptionEmpty = TextUtils.isEmpty(description);
                 if (experiences != null) {
                     experienceCount = experiences.size();
@@ -1020,20 +1020,20 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         // progress or error state.
         if (detailDirty != 0L) {
             BindingAdapters.setVisibleOrGone(this.appBar, loaded);
-            BindingAdapters.setVisibleOrGone(banner, loaded);
-            BindingAdapters.setVisibleOrGone(interestToolbar, notLoaded);
+            BindingAdapters.setVisibleOrGone(avatar, loaded);
+            BindingAdapters.setVisibleOrGone(toolbar, notLoaded);
             loadingState.setState(in_detail);
             BindingAdapters.setVisibleOrGone(this.statusText, loaded);
         }
         if (nameDirty != 0L) {
             // The same value loads both the banner and the blurred photo.
-            BindingAdapters.loadImage(banner, in_name);
+            BindingAdapters.loadImage(avatar, in_name);
             BindingAdapters.loadBlurredImage(photoView, in_name);
         }
         if (profileFlags != 0L) {
             TextViewBindingAdapter.setText(descriptionText, description);
-            TextViewBindingAdapter.setText(educationText, educationLabel);
-            BindingAdapters.setVisibleIfNotEmpty(educationText, educationSummary);
+            TextViewBindingAdapter.setText(this.title, educationLabel);
+            BindingAdapters.setVisibleIfNotEmpty(this.title, educationSummary);
             TextViewBindingAdapter.setText(countButton, connectionCountText);
             ViewBindingAdapter.setOnClick(countButton, editClickListener, hasConnections);
             BindingAdapters.setVisibleOrGone(connectButton, stateConnected);
@@ -1062,8 +1062,8 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
             TextViewBindingAdapter.setText(nameText2, fullName);
             BindingAdapters.setVisibleIfNotEmpty(badgeLayout, city);
             TextViewBindingAdapter.setText(this.ageText, city);
-            BindingAdapters.setVisibleIfNotEmpty(nextPosition, headline);
-            BindingAdapters.setCountText(title2, PluralIds.experienceCount, experienceCount);
+            BindingAdapters.setVisibleIfNotEmpty(nameText, headline);
+            BindingAdapters.setCountText(roleText, PluralIds.experienceCount, experienceCount);
         }
         // Click listeners and the loading message never change after creation, so they are
         // attached only on a full rebind.
@@ -1111,7 +1111,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
             loadingState.setCallback(in_media);
         }
         if (bioDirty != 0L) {
-            TextViewBindingAdapter.setText(nextPosition, in_bio);
+            TextViewBindingAdapter.setText(nameText, in_bio);
         }
         // The included loading layout is flushed at the end of every pass, after its resource,
         // message and listener have been set above.
