@@ -16,6 +16,7 @@ import com.calvaria.model.course.CoursePreview
 import com.calvaria.model.course.search.CourseSearch
 import com.calvaria.model.eligibility.Sector
 import com.calvaria.model.feedback2.InAppFeedbackConfig
+import com.calvaria.model.job.JobApplication
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.job.search.JobSearchType
@@ -62,8 +63,6 @@ object Navigator {
     const val JOB_SEARCH_FILTERS = "job_search_filters"
     const val JOB_SEARCH_TRACKING_DATA = "job_search_tracking_data"
     const val JOB_SEARCH_TYPE = "job_search_type"
-    const val JOB_SEARCH_TAB = "job_search_tab"
-    const val ORGANIZATION_FILTER = "organization_filter"
     const val URI = "uri"
     const val NEWS = "news"
     const val NEWS_ID = "news_id"
@@ -132,7 +131,6 @@ object Navigator {
     private const val JOB_SEARCH_DEPARTMENT = "com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity"
     private const val JOB_SEARCH_FILTERS_SCREEN = "com.calvaria.jobsearch.filters.JobSearchFiltersActivity"
     private const val JOB_SEARCHES = "com.calvaria.feat_job_searches.JobSearchesActivity"
-    private const val JOB_ALERT = "com.calvaria.feat_saved_job_search_alert.SavedJobSearchAlertActivity"
     private const val JOB_SEEKING_PREFERENCES = "com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity"
     private const val CHOOSE_FILTERS = "com.calvaria.core.filter.ChooseFiltersActivity"
     private const val LOCATION_PICKER = "com.calvaria.core.location.LocationActivity"
@@ -324,15 +322,27 @@ object Navigator {
     fun passwordResetIntent(context: Context, token: String): Intent =
         screen(context, PASSWORD_RESET).putExtra("token", token)
 
+    /**
+     * The funnel step that follows the member's registration state; states with no step of their
+     * own start the funnel at its first step.
+     */
+    private fun funnelStep(state: SyncState?): RegistrationStep? =
+        when (state) {
+            SyncState.l -> RegistrationStep.languages
+            SyncState.i -> RegistrationStep.personalInformation
+            SyncState.ed -> RegistrationStep.experienceOrEducation
+            else -> null
+        }
+
     @JvmStatic
-    fun memberRegistrationFunnelIntent(context: Context, step: SyncState?): Intent =
+    fun memberRegistrationFunnelIntent(context: Context, state: SyncState?): Intent =
         screen(context, REGISTRATION_FUNNEL)
-            .putExtra(REGISTRATION_STEP, step)
+            .putExtra(REGISTRATION_STEP, funnelStep(state))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
     @JvmStatic
-    fun postRegistrationIntent(context: Context, step: RegistrationStep?): Intent =
-        screen(context, REGISTRATION_FUNNEL).putExtra(REGISTRATION_STEP, step)
+    fun postRegistrationIntent(context: Context, state: SyncState?): Intent =
+        screen(context, REGISTRATION_FUNNEL).putExtra(REGISTRATION_STEP, funnelStep(state))
 
     @JvmStatic
     fun experienceEducationIntent(
@@ -408,7 +418,7 @@ object Navigator {
     fun commentActivityIntent(context: Context, news: News): Intent = screen(context, COMMENT).putExtra(NEWS, news)
 
     @JvmStatic
-    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS_ID, news.id)
+    fun likesIntent(context: Context, news: News): Intent = screen(context, LIKES).putExtra(NEWS, news)
 
     @JvmStatic
     fun postActivityIntent(context: Context, newsId: Long): Intent = screen(context, POST).putExtra(NEWS_ID, newsId)
@@ -561,8 +571,8 @@ object Navigator {
     fun newMessageIntent(context: Context): Intent = screen(context, NEW_MESSAGE)
 
     @JvmStatic
-    fun newMessageWithJobPreviewIntent(context: Context, job: JobDetails): Intent =
-        screen(context, NEW_MESSAGE).putExtra("job", job)
+    fun newMessageWithJobPreviewIntent(context: Context, job: JobPreview): Intent =
+        screen(context, NEW_MESSAGE).putExtra(JOB_DETAILS, job)
 
     // Courses
 
@@ -666,10 +676,10 @@ object Navigator {
         screen(context, JOB).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
 
     @JvmStatic
-    fun jobApplicationIntent(context: Context, job: JobDetails, profile: Profile?, trackingData: JobSearchTrackingData?): Intent =
+    fun jobApplicationIntent(context: Context, job: JobDetails, application: JobApplication, trackingData: JobSearchTrackingData?): Intent =
         screen(context, JOB_APPLICATION)
             .putExtra(JOB_DETAILS, job)
-            .putExtra("member_profile", profile)
+            .putExtra("job_application", application)
             .putExtra(JOB_SEARCH_TRACKING_DATA, trackingData)
 
     @JvmStatic
@@ -691,7 +701,10 @@ object Navigator {
         val intent = screen(context, JOB_SEARCH_RESULT)
             .putExtra(JOB_SEARCH, search)
             .putExtra(JOB_SEARCH_FILTERS, filters)
-            .putExtra(ORGANIZATION_FILTER, organizationFilter)
+        if (organizationFilter != null) {
+            intent.putExtra(ORGANIZATION_ID, organizationFilter.organizationId)
+                .putExtra(ORGANIZATION_NAME, organizationFilter.organizationName)
+        }
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
@@ -741,7 +754,7 @@ object Navigator {
 
     @JvmStatic
     fun jobSearchResultByTypeIntent(context: Context, tab: JobSearchTab): Intent =
-        screen(context, JOB_SEARCH_RESULT).putExtra(JOB_SEARCH_TAB, tab)
+        myJobsIntent(context, JobSearchType.valueOf(tab.name))
 
     @JvmStatic
     fun discoverJobsIntent(context: Context): Intent = jobSearchResultByTypeIntent(context, JobSearchTab.ALL)
@@ -779,8 +792,18 @@ object Navigator {
     @JvmStatic
     fun jobAlertsIntent(context: Context): Intent = screen(context, JOB_SEARCHES)
 
+    /**
+     * The job search results of a saved search: its first keyword and its departments.
+     */
     @JvmStatic
-    fun jobAlertResultIntent(context: Context, alert: JobAlert): Intent = screen(context, JOB_ALERT).putExtra("job_alert", alert)
+    fun jobAlertResultIntent(context: Context, alert: JobAlert): Intent =
+        jobSearchResultIntent(
+            context,
+            JobSearch(alert.filters.firstKeyword, null, alert.filters.departmentSelections()),
+            null,
+            null,
+            false
+        )
 
     @JvmStatic
     fun jobAlertIntent(context: Context, alert: JobAlert): Intent = jobAlertResultIntent(context, alert)
