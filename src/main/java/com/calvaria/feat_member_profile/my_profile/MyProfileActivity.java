@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.customtabs.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_member_profile.ProfileViewModelFactory;
@@ -88,7 +88,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         Context applicationContext = getApplicationContext();
         DaggerProfileComponent.builder()
                 .setContext(this)
@@ -194,7 +194,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
             return Unit.INSTANCE;
         }, link -> {
             analytics.logOpenCustomTabs("my_profile", link.getUrl());
-            openCustomTab(BaseActivity.getCustomTabsIntentBuilder(this, this, false, 2, null).build(),
+            openCustomTab(getCustomTabsIntentBuilder(this, false).build(),
                     android.net.Uri.parse(link.getUrl()));
             return Unit.INSTANCE;
         });

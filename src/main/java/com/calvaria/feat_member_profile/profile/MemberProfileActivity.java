@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.core.customtabs.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_dialog_restricted_connection_request.RestrictedConnectionRequestDialog;
@@ -43,7 +43,7 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.ScrollHelper;
 import com.calvaria.utils.SpanUtils;
@@ -68,7 +68,7 @@ public final class MemberProfileActivity extends BaseActivity {
     public ProfileViewModelFactory viewModelFactory;
 
     @Inject
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     @Inject
     public AnalyticsLogger analyticsModule;
@@ -143,7 +143,7 @@ public final class MemberProfileActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         ProfileComponent.Builder builder = DaggerProfileComponent.builder().setContext(this);
         CoreComponentLocator locator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();
@@ -164,7 +164,7 @@ public final class MemberProfileActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.calvaria.core.customtabs.BaseActivity;
+import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.model.link.Link;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ final class PortfolioLinkHandler implements Function1<Link, Unit> {
         );
         BaseActivity baseActivity = activity;
         CustomTabsIntent customTabsIntent =
-                BaseActivity.getCustomTabsIntentBuilder(baseActivity, baseActivity, false, 2, null).build();
+                baseActivity.getCustomTabsIntentBuilder(baseActivity, false).build();
         // Uri.parse does not check the URL, so any string from the link is passed on as is.
         Uri uri = Uri.parse(it.getUrl());
         baseActivity.openCustomTab(customTabsIntent, uri);

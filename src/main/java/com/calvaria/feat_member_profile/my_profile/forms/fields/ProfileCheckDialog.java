@@ -22,7 +22,7 @@ import com.calvaria.model.location.Location2;
 import com.calvaria.model.profile3.EditProfileType;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 
 /**
  * Non-cancelable dialog shown when the profile location differs from the current experience
@@ -36,13 +36,13 @@ public final class ProfileCheckDialog extends DialogFragment {
      * Filled by injection at the start of onCreateView; using them earlier finds null.
      */
     public AnalyticsLogger analytics;
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     public final AnalyticsLogger getAnalytics() {
         return analytics;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
