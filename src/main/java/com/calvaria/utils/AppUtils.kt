@@ -131,6 +131,16 @@ object AppUtils {
   fun htmlToPlainTextPreserveSpaces(value: String) =
       htmlToPlainText(value.replace("  ", " &nbsp;"))
 
+  /**
+   * A message's text as markup: line breaks become <br/>.
+   */
+  fun messageHtmlToTextWithMarkup(value: String) = convertNewlinesToBr(value)
+
+  /**
+   * An attachment's link: its path on the website, or the path itself when it is a whole URL.
+   */
+  fun getFileUrl(path: String) = if (URLUtil.isNetworkUrl(path)) path else "https://www.careers.example$path"
+
   fun isDefaultAvatar(avatar: String) =
       avatar.contains("/images/assets/pictures/thumb-user-badge.png")
 

@@ -91,6 +91,33 @@ public final class DateHelper {
     }
 
     /**
+     * Bit 2 falls back to the yyyy-MM-dd format.
+     */
+    public static /* synthetic */ boolean isValidDate$default(DateHelper helper, String date, String format, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            format = "yyyy-MM-dd";
+        }
+
+        return helper.isValidDate(date, format);
+    }
+
+    public static /* synthetic */ boolean isValidStartDate$default(DateHelper helper, String date, String format, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            format = "yyyy-MM-dd";
+        }
+
+        return helper.isValidStartDate(date, format);
+    }
+
+    public static /* synthetic */ boolean isValidEndDate$default(DateHelper helper, String date, String format, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            format = "yyyy-MM-dd";
+        }
+
+        return helper.isValidEndDate(date, format);
+    }
+
+    /**
      * Bit 4 leaves canBeEqual false, so the order is strict. Bit 8 falls back to the yyyy-MM-dd
      * format.
      */
@@ -229,6 +256,31 @@ public final class DateHelper {
         }
 
         return result;
+    }
+
+    /**
+     * True when the date parses in the format.
+     */
+    public final boolean isValidDate(String date, String format) {
+        try {
+            return getFormatter(format).parse(date) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * A start date parses and doesn't lie ahead.
+     */
+    public final boolean isValidStartDate(String date, String format) {
+        return isValidDate(date, format) && !isFuture(date, format);
+    }
+
+    /**
+     * An end date parses; it may lie ahead (studies still under way).
+     */
+    public final boolean isValidEndDate(String date, String format) {
+        return isValidDate(date, format);
     }
 
     /**

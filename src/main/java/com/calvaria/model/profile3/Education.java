@@ -148,7 +148,7 @@ public final class Education implements Parcelable {
     }
 
     public final boolean hasValidDates() {
-        return DateHelper.isValidStartDate(DateHelper.INSTANCE, this.startDate, null, 2, null) && DateHelper.isValidEndDate(DateHelper.INSTANCE, this.endDate, null, 2, null);
+        return DateHelper.isValidStartDate$default(DateHelper.INSTANCE, this.startDate, null, 2, null) && DateHelper.isValidEndDate$default(DateHelper.INSTANCE, this.endDate, null, 2, null);
     }
 
     public final boolean isSchoolDegreeValid() {
