@@ -41,7 +41,7 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
             tapCount += 1
             if (tapCount > 5) {
                 tapCount = 0
-                toaster.createErrorToast("Env : ${preferencesManager.accountPreferences.environment}, on release/prod")
+                toaster.createErrorToast("Env : ${preferencesManager.accountPreferences.apiHost}, on release/prod")
             }
         }
     }
@@ -96,14 +96,14 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
 
         binding.actions = object : AboutActions {
             override fun onCloseClick() {
-                l()
+                dismiss()
                 if (context != null) {
                     startActivity(Navigator.devSettingsIntent(requireContext()))
                 }
             }
 
             override fun onFaqClick() {
-                l()
+                dismiss()
                 // This analytics call sends the source name in lowercase, while the other actions
                 // send it unchanged.
                 analyticsModule.logShareTheApp(getSource().name.lowercase(Locale.getDefault()))
@@ -111,21 +111,21 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
             }
 
             override fun onContactClick() {
-                l()
+                dismiss()
                 analyticsModule.logContactSupport(getSource().name)
                 startActivity(SupportEmailBuilder.instance.buildSupportEmailIntent(hostContext, preferencesManager))
             }
 
             override fun onRateClick() {
-                l()
+                dismiss()
                 analyticsModule.logOpenTermsConditions(getSource().name)
-                startActivity(LegalLinks.getTermsIntent())
+                startActivity(LegalLinks.INSTANCE.termsIntent)
             }
 
             override fun onShareClick() {
-                l()
+                dismiss()
                 analyticsModule.logOpenPrivacyPolicy(getSource().name)
-                startActivity(LegalLinks.getPrivacyIntent())
+                startActivity(LegalLinks.INSTANCE.privacyIntent)
             }
         }
         binding.aboutItem = tapListener

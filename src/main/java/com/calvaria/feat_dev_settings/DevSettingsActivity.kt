@@ -62,7 +62,7 @@ class DevSettingsActivity : BaseActivity() {
         binding.tokenTtlTv.filters += InputFilter.AllCaps()
         binding.refreshTokenTtlTv.filters += InputFilter.AllCaps()
 
-        binding.listener = object : DevSettingsListener {
+        binding.setListener(object : DevSettingsListener {
 
             override fun onUrlChanged(token: String) {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -73,7 +73,7 @@ class DevSettingsActivity : BaseActivity() {
             }
 
             override fun onEmailChanged(token: String) {
-                activity.startActivity(ShareIntents.createShareChooser(activity, token, "My FCM token"))
+                activity.startActivity(ShareIntents.INSTANCE.createShareChooser(activity, token, "My FCM token"))
             }
 
             override fun onResetClicked() {
@@ -141,11 +141,11 @@ class DevSettingsActivity : BaseActivity() {
                     logoutManager.navigateToSplash(activity)
                 }
             }
-        }
+        })
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { onTokenReceived(binding, it) }
 
-        binding.hintText = preferencesManager.devicePreferences.deviceId.toString()
+        binding.setHintText(preferencesManager.devicePreferences.deviceId.toString())
     }
 
     override fun getScreenName(): String = "DevSettingsActivity"
@@ -155,6 +155,6 @@ class DevSettingsActivity : BaseActivity() {
     }
 
     private fun onTokenReceived(binding: AbstractDevSettingsBinding, task: Task<String>) {
-        binding.labelText = task.result
+        binding.setLabelText(task.result)
     }
 }

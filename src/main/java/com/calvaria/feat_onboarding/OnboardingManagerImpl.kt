@@ -130,11 +130,11 @@ class OnboardingManagerImpl(
             context.startActivity(Navigator.companyDirectoryIntent(context))
           }
           OnboardingStep.JOB_ALERT -> {
-            analytics.logGoToJobSearch("onboarding")
+            analytics.logGoToJobSearch("onboarding", null)
             context.startActivity(Navigator.jobSearchResultByTypeIntent(context, JobSearchTab.ALL))
           }
           OnboardingStep.APPLY -> {
-            analytics.logGoToJobSearch("onboarding")
+            analytics.logGoToJobSearch("onboarding", null)
             context.startActivity(Navigator.jobSearchResultByTypeIntent(context, JobSearchTab.ALL))
           }
           OnboardingStep.READ_ARTICLE,
@@ -157,7 +157,7 @@ class OnboardingManagerImpl(
             context.startActivity(Navigator.memberDirectoryIntent(context, null, null, false))
           }
           OnboardingStep.DISCOVER_JOBS -> {
-            analytics.logGoToJobSearch("onboarding")
+            analytics.logGoToJobSearch("onboarding", null)
             context.startActivity(Navigator.discoverJobsIntent(context))
           }
           else -> {}
@@ -180,7 +180,7 @@ class OnboardingManagerImpl(
               // skipping.
               runnel.dispatchEvent(
                 EventType.MobileOnboardingSkipped,
-                MobileOnboardingEvent(option = preferences.updatePreferences.onboardingOption, actions = getActionItems())
+                MobileOnboardingEvent(null, null, preferences.updatePreferences.onboardingOption, getActionItems(), 3, null)
               )
               // The layout collapses one second after the skip is confirmed, so the dialog can
               // close first.
@@ -245,13 +245,13 @@ class OnboardingManagerImpl(
 
     binding.optionsRv.adapter = OptionsAdapter { option, tv ->
       analytics.logChooseOnboardingOption(option.name)
-      runnel.dispatchEvent(EventType.MobileOnboardingOptionChosen, MobileOnboardingOptionEvent(option = option.name))
+      runnel.dispatchEvent(EventType.MobileOnboardingOptionChosen, MobileOnboardingOptionEvent(null, null, option.name, 3, null))
       chooseOption(option, tv)
     }.apply {
       // A displayed event is sent for each option each time a binding is set up.
-      options = this@OnboardingManagerImpl.getOptions().also { list -> list.forEach {
-        runnel.dispatchEvent(EventType.MobileOnboardingOptionDisplayed, MobileOnboardingOptionEvent(option = it.name))
-      }}
+      setOptions(this@OnboardingManagerImpl.getOptions().also { list -> list.forEach {
+        runnel.dispatchEvent(EventType.MobileOnboardingOptionDisplayed, MobileOnboardingOptionEvent(null, null, it.name, 3, null))
+      }})
     }
 
     binding.optionsRv.layoutManager = object : FlexboxLayoutManager(context) {
@@ -268,7 +268,7 @@ class OnboardingManagerImpl(
 
     val selectedOption = preferences.updatePreferences.onboardingOption
     if(selectedOption.isBlank()) {
-      analytics.logViewOnboarding("question")
+      analytics.logViewOnboarding("question", preferences.updatePreferences.onboardingOption)
     } else {
       analytics.logViewOnboarding("option", selectedOption)
     }
@@ -322,18 +322,18 @@ class OnboardingManagerImpl(
     binding.chosenQuestionTitleTv.y = view.y + (view.parent as LinearLayout).y
 
     val hiddenViews = listOf(binding.optionsRv, binding.titleTv, binding.questionTv)
-    AnimationHelper.fadeOutViews(hiddenViews, 500L) {
+    AnimationHelper.fadeOut(hiddenViews, 500L) {
       // Faded views become invisible rather than gone so the layout keeps their space during the
       // move.
       hiddenViews.forEach { view -> view.visibility = View.INVISIBLE } }
 
-    AnimationHelper.fadeInViews(listOf(binding.chosenQuestionTitleTv), 500L)
+    AnimationHelper.fadeIn(listOf(binding.chosenQuestionTitleTv), 500L)
     AnimationHelper.scaleViews(listOf(binding.chosenQuestionTitleTv), scaleValue, 1f, 500L)
     AnimationHelper.moveView(binding.chosenQuestionTitleTv,
       view.x + (view.parent as LinearLayout).x, targetX,
       view.y + (view.parent as LinearLayout).y, targetY, 500L)
 
-    AnimationHelper.fadeInViews(listOf(binding.infoMessageTv, binding.chevronIcon, binding.skipTv,
+    AnimationHelper.fadeIn(listOf(binding.infoMessageTv, binding.chevronIcon, binding.skipTv,
       binding.progressView, binding.actionsRv), 500L)
 
     // The step switches 100 ms after the 500 ms animations end, so the layout does not jump
@@ -346,7 +346,7 @@ class OnboardingManagerImpl(
   private fun animateCompletion() {
     runnel.dispatchEvent(
       EventType.MobileOnboardingCompleted,
-      MobileOnboardingEvent(option = preferences.updatePreferences.onboardingOption)
+      MobileOnboardingEvent(null, null, preferences.updatePreferences.onboardingOption, null, 3, null)
     )
     analytics.logCompleteOnboarding(preferences.updatePreferences.onboardingOption)
 
@@ -354,31 +354,31 @@ class OnboardingManagerImpl(
     // events read the selected option from the same preferences.
     preferences.updatePreferences.hideOnboarding()
 
-    AnimationHelper.fadeOutViews(listOf(binding.chevronIcon, binding.skipTv, binding.actionsRv,
+    AnimationHelper.fadeOut(listOf(binding.chevronIcon, binding.skipTv, binding.actionsRv,
       binding.chosenQuestionTitleTv, binding.infoMessageTv), 500)
-    AnimationHelper.fadeInViews(listOf(binding.onboardingCompletedTitleTv, binding.label), 500)
+    AnimationHelper.fadeIn(listOf(binding.onboardingCompletedTitleTv, binding.label), 500)
 
     binding.progressView.animateCounterColor(ContextCompat.getColor(context, R.color.onboarding_accent), 500)
     // The first shrink removes the actions list height, which has faded out at this point.
-    AnimationHelper.animateHeight(binding.layout, binding.layout.height - binding.actionsRv.height, 500)
+    AnimationHelper.resizeHeight(binding.layout, binding.layout.height - binding.actionsRv.height, 500)
 
     // Progress and title fade at 2500 ms, the badge appears at 3000 ms, and the card collapses
     // fully at 8300 ms; changing one delay means checking the others.
-    AnimationHelper.fadeOutViews(listOf(binding.progressView, binding.onboardingCompletedTitleTv), 250L, 2500L)
-    runAfterDelay(2500L) { AnimationHelper.animateHeight(binding.onboardingCompletedTitleTv, 0, 500) }
-    AnimationHelper.fadeInViews(listOf(binding.badge), 300L, 3000L)
+    AnimationHelper.fadeOut(listOf(binding.progressView, binding.onboardingCompletedTitleTv), 250L, 2500L)
+    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.onboardingCompletedTitleTv, 0, 500) }
+    AnimationHelper.fadeIn(listOf(binding.badge), 300L, 3000L)
 
     // The height is read when the delayed block runs, so the collapse uses the sizes at 2500 ms,
     // with the badge height added back.
-    runAfterDelay(2500L) { AnimationHelper.animateHeight(binding.layout,
+    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.layout,
       binding.layout.height - binding.progressView.height - binding.onboardingCompletedTitleTv.height + binding.badge.height, 500) }
 
-    runAfterDelay(8300L) { AnimationHelper.animateHeight(binding.layout, 0, 500) }
+    runAfterDelay(8300L) { AnimationHelper.resizeHeight(binding.layout, 0, 500) }
   }
 
   private fun hideLayout() {
     preferences.updatePreferences.hideOnboarding()
-    AnimationHelper.animateHeight(binding.layout, 0, 300L)
+    AnimationHelper.resizeHeight(binding.layout, 0, 300L)
   }
 
   private fun refreshProgress(category: OnboardingCategory) {

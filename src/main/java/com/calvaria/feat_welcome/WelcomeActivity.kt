@@ -93,11 +93,17 @@ class WelcomeActivity : BaseActivity() {
                     val userId = userIdStr?.toLong() ?: 0L
 
                     val ses = preferencesManager.sessionPreferences
+                    // Profile is a Java class, so the defaults go through its mask constructor: every
+                    // field but id, name, avatar and first name takes its default.
                     ses.saveInviter(Profile(
-                        id = userId,
-                        name = pendingDynamicLinkData.getQueryParameter("full_name"),
-                        firstName = pendingDynamicLinkData.getQueryParameter("first_name"),
-                        avatar = pendingDynamicLinkData.getQueryParameter("avatar")))
+                        userId,
+                        pendingDynamicLinkData.getQueryParameter("full_name"),
+                        null,
+                        pendingDynamicLinkData.getQueryParameter("avatar"),
+                        null, null, null, null, null, null, false, 0,
+                        pendingDynamicLinkData.getQueryParameter("first_name"),
+                        null, null, null, null, null, null, null, false,
+                        0x1FEFF4, null))
 
 
                     analyticsModule.logOpenAppFromInvite(userId)
@@ -114,14 +120,14 @@ class WelcomeActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome)
         analyticsModule.setAdjustAttribution(adjustManager.getAttribution()?.toString())
-        analyticsModule.logScreenView("view_welcome")
+        analyticsModule.logScreenView("view_welcome", null, null, null)
 
-        binding!!.listener = object : WelcomeActionListener {
+        binding!!.setListener(object : WelcomeActionListener {
             override fun onButtonClick() {
                 analyticsModule.logGoToLogInSignUp()
                 startActivity(Navigator.registerLandingPageIntent(this@WelcomeActivity))
             }
-        }
+        })
 
         // Timeline in ms: logo fades in 0 to 400; background and title fade in 200 to 600; from
         // 1000 the title fades out in 400 while the logo fades out, the background tints and moves
@@ -168,7 +174,7 @@ class WelcomeActivity : BaseActivity() {
             // Moves the background from 180 dp down the screen to 42 dp, converted to pixels for
             // the y property.
             val logoMove = ObjectAnimator
-                    .ofFloat(binding!!.backgroundImage, "y", DisplayUtils.dpToPx(this, 180F), DisplayUtils.dpToPx(this, 42F))
+                    .ofFloat(binding!!.backgroundImage, "y", DisplayUtils.INSTANCE.dpToPx(this, 180F).toFloat(), DisplayUtils.INSTANCE.dpToPx(this, 42F).toFloat())
                     .setDuration(800L)
             logoMove.startDelay = 1000L
             logoMove.interpolator = accelerateInterpolator
