@@ -79,7 +79,7 @@ class BrazeLinksActivity : BaseActivity() {
 
     private fun onLinkResolved(uri: Uri) {
         saveUtmParameters(uri)
-        LinkRedirector.redirect(this, uri)
+        LinkRedirector.INSTANCE.redirect(this, uri, true)
         finish()
     }
 

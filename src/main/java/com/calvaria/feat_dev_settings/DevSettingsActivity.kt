@@ -47,7 +47,7 @@ class DevSettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<AbstractDevSettingsBinding>(this, LayoutId.layoutId)
+        val binding = DataBindingUtil.setContentView<AbstractDevSettingsBinding>(this, LayoutIds.layoutId)
 
         setSupportActionBar(binding.toolbar)
         val activity = this

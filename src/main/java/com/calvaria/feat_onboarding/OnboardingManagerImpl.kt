@@ -166,7 +166,7 @@ class OnboardingManagerImpl(
 
       override fun onNextClicked() {
         analytics.logOpenSkipOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
-        dialogListener?.show(TwoButtonDialogFragment.newInstance(
+        dialogListener?.show(TwoButtonDialogFragment.Companion.newInstance(
           R.drawable.ic_onboarding_skip,
           context.getString(R.string.onboarding_skip_dialog_title),
           context.getString(R.string.onboarding_skip_dialog_message),

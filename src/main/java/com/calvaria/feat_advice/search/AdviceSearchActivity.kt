@@ -174,7 +174,7 @@ class AdviceSearchActivity : BaseActivity() {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val text = v.text.toString()
             activity.viewModel.searchAdvices(text)
-            hideKeyboardFromView(v)
+            v.hideKeyboardFromView()
             // Moves focus off the input, which goes with hiding the keyboard.
             binding.searchContainer.requestFocus()
             return true

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.calvaria.analytics.AnalyticsLogger
-import com.calvaria.core.di.DaggerComponentProvider
+import com.calvaria.core.injection.ActivityComponentFactory
 import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_about.AboutBottomSheet
 import com.calvaria.feat_password_recovery.LayoutIds
@@ -36,7 +36,7 @@ class RetrievePasswordActivity : BaseActivity() {
 
 
     override fun injectDependencies() {
-        ((application as DaggerComponentProvider).provideComponent(this) as? RecoveryComponent)?.injectRecoverActivity(this)
+        ((application as ActivityComponentFactory).create(this) as? RecoveryComponent)?.injectRecoverActivity(this)
     }
 
     override fun getScreenName(): String = "RetrievePasswordActivity"
@@ -47,9 +47,9 @@ class RetrievePasswordActivity : BaseActivity() {
         // Must come before the binding!! uses below, which assume the content view is set.
         binding = DataBindingUtil.setContentView<RecoverPasswordBinding>(this, LayoutIds.ACTIVITY_RETRIEVE_PASSWORD)
 
-        analyticsModule.logScreenView("view_recover_password")
+        analyticsModule.logScreenView("view_recover_password", null, null, null)
 
-        binding!!.uiState = object: ActionListener {
+        binding!!.setUiState(object: ActionListener {
             override fun onPrimaryClick() {
                 this@RetrievePasswordActivity.finish()
             }
@@ -60,7 +60,7 @@ class RetrievePasswordActivity : BaseActivity() {
                     aboutSheet.show(supportFragmentManager, ABOUT_BOTTOM_SHEET_TAG)
                 }
             }
-        }
+        })
 
         // Saved state wins over the launch extra so a rotation keeps what was typed; empty string
         // when neither exists.
@@ -68,7 +68,7 @@ class RetrievePasswordActivity : BaseActivity() {
                 ?: intent.getStringExtra("email") ?: ""
         binding!!.email = email
         
-        binding!!.viewModel = object : EmailCallback {
+        binding!!.setViewModel(object : EmailCallback {
             override fun onEmailEntered(email: String) {
                 val isValidEmail = Patterns.EMAIL_ADDRESS.matcher(email).matches()
                 // Error text and enabled flag follow the same check, so a valid address clears an
@@ -81,12 +81,12 @@ class RetrievePasswordActivity : BaseActivity() {
                     // callback, so a failed request leaves the address for retry.
                     viewModel.requestPasswordReset(email) {
                         binding!!.email = ""
-                        RecoverDialogFragment.newInstance({ this@RetrievePasswordActivity.finish() })
+                        RecoverDialogFragment.Companion.newInstance({ this@RetrievePasswordActivity.finish() })
                                 .show(supportFragmentManager, RECOVER_DIALOG)
                     }
                 }
             }
-        }
+        })
         viewModel.state.observe(this, Observer { onRecoverResult(it) })
     }
 
@@ -100,7 +100,7 @@ class RetrievePasswordActivity : BaseActivity() {
 
     private fun onRecoverResult(state: ViewVisibility?) {
         // Null states are dropped so the last shown state stays.
-        state?.apply { binding!!.state = this }
+        state?.apply { binding!!.setState(this) }
     }
 
     companion object {

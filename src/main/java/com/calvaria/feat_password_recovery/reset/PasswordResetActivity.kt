@@ -99,7 +99,7 @@ class PasswordResetActivity : BaseActivity() {
 
         val binding = DataBindingUtil.setContentView<BaseResetBinding>(this, LayoutIds.ACTIVITY_PASSWORD_RESET)
 
-        binding.presenter = object : PasswordResetNavigator {
+        binding.setPresenter(object : PasswordResetNavigator {
             override fun onBackClicked() {
                 Navigator.loginIntent(this@PasswordResetActivity).run {
                     startActivity(this)
@@ -141,7 +141,7 @@ class PasswordResetActivity : BaseActivity() {
                     this@PasswordResetActivity.finish()
                 }
             }
-        }
+        })
 
         binding.confirmPasswordInput.addTextChangedListener(object :
             TextWatcher {
@@ -179,7 +179,7 @@ class PasswordResetActivity : BaseActivity() {
 
         // The layout's state is replaced with each value the view model emits.
         viewModel.visibility.observe(this) { state ->
-            binding.state = state
+            binding.setState(state)
         }
     }
 
