@@ -392,7 +392,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onAlertChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setJobAlertsEmail(checked);
+              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailJobAlerts(checked);
           }
 
           @Override

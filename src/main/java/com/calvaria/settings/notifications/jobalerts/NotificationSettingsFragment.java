@@ -283,7 +283,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         // push flag or an alert; otherwise the request is dropped.
                         if (settings.getPush().isAnyEnabled()) {
                             getAnalyticsModule().trackPushNotificationsToggled(true);
-                            getViewModel().setPushEnabled(true);
+                            getViewModel().setPushAllOptions(true);
                             return;
                         }
                         boolean anyEnabled = false;
@@ -295,7 +295,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         }
                         if (anyEnabled) {
                             getAnalyticsModule().trackPushNotificationsToggled(true);
-                            getViewModel().setPushEnabled(true);
+                            getViewModel().setPushAllOptions(true);
                             return;
                         }
                     }
@@ -310,7 +310,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         }
                         if (noneEnabled) {
                             getAnalyticsModule().trackPushNotificationsToggled(false);
-                            getViewModel().setPushEnabled(false);
+                            getViewModel().setPushAllOptions(false);
                         }
                     }
                 }
