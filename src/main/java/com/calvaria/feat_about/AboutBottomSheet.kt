@@ -91,10 +91,10 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
         )
 
         val versionText = "${getString(StringIds.aboutString, "2.25.0")} (624)"
-        binding.title = versionText
+        binding.setTitle(versionText)
 
 
-        binding.actions = object : AboutActions {
+        binding.setActions(object : AboutActions {
             override fun onCloseClick() {
                 dismiss()
                 if (context != null) {
@@ -127,9 +127,9 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
                 analyticsModule.logOpenPrivacyPolicy(getSource().name)
                 startActivity(LegalLinks.INSTANCE.privacyIntent)
             }
-        }
-        binding.aboutItem = tapListener
-        binding.enabled = "prod" != "prod"
+        })
+        binding.setAboutItem(tapListener)
+        binding.setEnabled("prod" != "prod")
         return binding.getRoot()
     }
 

@@ -282,7 +282,7 @@ class OnboardingManagerImpl(
     preferences.updatePreferences.setOnboardingOption(option.name)
     // The choice is saved even with no binding attached, so a later refreshSelection shows it.
     if (!this::binding.isInitialized) return
-    binding.category = option
+    binding.setCategory(option)
     refreshProgress(option)
 
     // The title animation only plays when moving from the first question with the tapped view
@@ -299,7 +299,7 @@ class OnboardingManagerImpl(
       binding.questionStep = TipTrigger.option_chosen
       // The stored name is used as an enum name here with no fallback.
       val category = OnboardingCategory.valueOf(selectedOption)
-      binding.category = category
+      binding.setCategory(category)
       refreshProgress(category)
     }
   }

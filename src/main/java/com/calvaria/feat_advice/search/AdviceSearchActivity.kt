@@ -72,20 +72,20 @@ class AdviceSearchActivity : BaseActivity() {
         }
         viewModel.moreAdvicesLiveData.observe(this) { handleState(this, it) }
 
-        binding.searchHandler = object : AdviceSearchCallback {
+        binding.setSearchHandler(object : AdviceSearchCallback {
             override fun onStart() {
                 finish()
             }
 
             override fun onStop() {
-                binding.searchText = ""
+                binding.setSearchText("")
             }
-        }
-        binding.searchViewModel = object : SingleActionListener{
+        })
+        binding.setSearchViewModel(object : SingleActionListener{
             override fun onTap() {
                 viewModel.retrySearch()
             }
-        }
+        })
 
         binding.searchInput.setOnEditorActionListener { v, actionId, event ->
             this.onEditorAction(this, binding, v, actionId, event)
@@ -101,7 +101,7 @@ class AdviceSearchActivity : BaseActivity() {
         // A missing "type" extra falls back to SEARCH. A name that matches no AdviceListType makes
         // valueOf throw.
         val stringType = intent.getStringExtra("type") ?: AdviceListType.SEARCH.name
-        binding.searchFilter = AdviceListType.valueOf(stringType)
+        binding.setSearchFilter(AdviceListType.valueOf(stringType))
 
         if (intent.hasExtra("category")) {
 
@@ -114,7 +114,7 @@ class AdviceSearchActivity : BaseActivity() {
             viewModel.page = it.getInt("page")
             viewModel.keyword = it.getString("keyword", "")
             viewModel.language = it.getParcelable("category")
-            binding.searchText = viewModel.keyword
+            binding.setSearchText(viewModel.keyword)
             viewModel.advicesLiveData.setValue(
                 Resource.factory.success(it.getParcelableArrayList<AdvicePreview>("advices") ?: emptyList())
             )
@@ -149,11 +149,11 @@ class AdviceSearchActivity : BaseActivity() {
         activity: AdviceSearchActivity,
         resource: Resource<List<AdvicePreview>?>
     ) {
-        binding.searchLoadState = resource
+        binding.setSearchLoadState(resource)
 
         if (resource.status == ResourceStatus.SUCCESS) {
             resource.data?.let {
-                binding.searchPage = it.size
+                binding.setSearchPage(it.size)
                 activity.adapter.loadingMoreState = ListState.factory.loading()
                 activity.adapter.advices = it
             }
