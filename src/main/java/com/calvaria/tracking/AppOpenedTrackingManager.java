@@ -115,8 +115,8 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
         }
         // A blank UTM value leaves the matching event field unchanged rather than clearing it.
         UtmParams utmParams = UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(), false, 1, null);
-        if (!StringsKt.isBlank(utmParams.getCourse())) {
-            eventProperties.setUtmCampaign(utmParams.getCourse());
+        if (!StringsKt.isBlank(utmParams.getCampaign())) {
+            eventProperties.setUtmCampaign(utmParams.getCampaign());
         }
         if (!StringsKt.isBlank(utmParams.getSource())) {
             eventProperties.setUtmSource(utmParams.getSource());
