@@ -69,7 +69,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemViewType(int position) {
         // Type 0 is a connection and type 1 is the footer. The range check runs from 0 to the last
         // index.
-        return !(position >= 0 && position <= CollectionsKt.g(this.connections)) ? 1 : 0;
+        return !(position >= 0 && position <= CollectionsKt.getLastIndex(this.connections)) ? 1 : 0;
     }
 
     public final ArrayList<Profile> getConnections() {
@@ -99,7 +99,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void setLoadingMoreState(ListState listState) {
         this.loadingMoreState = listState;
         // The last index plus one is the footer position, which equals the list size.
-        notifyItemChanged(CollectionsKt.g(this.connections) + 1);
+        notifyItemChanged(CollectionsKt.getLastIndex(this.connections) + 1);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         private final AbstractConnectionItemBinding binding;
 
         public ConnectionViewHolder(AbstractConnectionItemBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -153,7 +153,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
             this.binding.setProfile(profile);
             this.binding.setConnection(new ConnectionsAdapter$ConnectionViewHolder$bind$1(ConnectionsAdapter.this, profile));
             this.binding.setMutual(ConnectionsAdapter.this.isShowLoadMore());
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -161,14 +161,14 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         private final StatusBaseBinding binding;
 
         public LoadingMoreViewHolder(StatusBaseBinding binding) {
-            super(binding.P());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public final void bind() {
             this.binding.setModel(ConnectionsAdapter.this.loadingMoreState);
             this.binding.setHandler(new ConnectionsAdapter$LoadingMoreViewHolder$bind$1(ConnectionsAdapter.this));
-            this.binding.C();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -93,7 +93,7 @@ public final class NewsEditViewModel extends BaseViewModel {
                     newsLiveData.setValue(ViewVisibility.factory.hide());
                     postStatus.setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                     Log.e("NewsEditVM", "Can't edit post : " + (error == null ? null : error.getMessage()));
-                    ErrorReporter.instance.log(getApplication());
+                    ErrorReporter.INSTANCE.report(getApplication());
                     return Unit.INSTANCE;
                 });
     }

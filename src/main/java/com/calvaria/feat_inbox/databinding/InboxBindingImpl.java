@@ -439,7 +439,7 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
                 com.calvaria.ui.image.SingleActionListener loadMoreListener = mLoadMoreListener;
                 loadMoreListenerNotNull = (loadMoreListener) != (null);
                 if (loadMoreListenerNotNull) {
-                    loadMoreListener.onAction();
+                    loadMoreListener.onTap();
                 }
                 break;
             }
@@ -448,7 +448,7 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
                 com.calvaria.ui.image.SingleActionListener retryListener = mRetryListener;
                 retryListenerNotNull = (retryListener) != (null);
                 if (retryListenerNotNull) {
-                    retryListener.onAction();
+                    retryListener.onTap();
                 }
                 break;
             }

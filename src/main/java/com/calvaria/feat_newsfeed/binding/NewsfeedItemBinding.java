@@ -193,7 +193,7 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
                         if (hasComments) {
                             // The owner is passed as it is, so onOpenLink can receive a null
                             // owner.
-                            handler2.onOpenLink(comment.getOwner());
+                            handler2.onOpenProfile(comment.getOwner());
                             return;
                         }
                         return;

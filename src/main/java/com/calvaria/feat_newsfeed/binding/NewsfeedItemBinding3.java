@@ -738,7 +738,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                         // Nothing is sent when the item has no parent.
                         News itemParent = item.getParent();
                         if (itemParent != null) {
-                            listener.onOpenLink(itemParent.getOwner());
+                            listener.onOpenProfile(itemParent.getOwner());
                         }
                     }
                 }
@@ -751,7 +751,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                     if (item != null) {
                         News itemParent = item.getParent();
                         if (itemParent != null) {
-                            listener.onOpenLink(itemParent.getOwner());
+                            listener.onOpenProfile(itemParent.getOwner());
                         }
                     }
                 }

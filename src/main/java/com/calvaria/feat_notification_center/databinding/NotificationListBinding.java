@@ -202,23 +202,23 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         }
         // Bit 512 is set only on a success, so count is checked only then; a null count goes to t0
         // as it stands, and a count of 0 means the list is empty.
-        boolean isEmpty = (dirtyFlags & 512) != 0 && ViewDataBinding.t0(count) == 0;
+        boolean isEmpty = (dirtyFlags & 512) != 0 && ViewDataBinding.safeUnbox(count) == 0;
         long emptyFlags = 194 & dirtyFlags;
         // The empty text is shown only for a successful result with no items.
         boolean showEmpty = emptyFlags != 0 && isSuccess && isEmpty;
         if ((dirtyFlags & 128) != 0) {
             // The retry callbacks never change, so they are set only on a full rebind.
-            this.loadingMoreState.setOnRetry(this.mCallback3);
-            this.mboundView20.setOnRetry(this.mCallback2);
+            this.loadingMoreState.setHandler(this.mCallback3);
+            this.mboundView20.setCallback(this.mCallback2);
         }
         if ((136 & dirtyFlags) != 0) {
-            this.loadingMoreState.setState(state);
+            this.loadingMoreState.setModel(state);
         }
         if ((132 & dirtyFlags) != 0) {
-            this.mboundView20.setTitle(title);
+            this.mboundView20.setMessage(title);
         }
         if ((192 & dirtyFlags) != 0) {
-            this.mboundView20.setResource(viewModel);
+            this.mboundView20.setState(viewModel);
             // The list is shown only on success and hidden (gone) for loading, error or a null
             // resource.
             BindingAdapters.setVisibleOrGone(this.refreshLayout, isSuccess);
@@ -227,8 +227,8 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
             BindingAdapters.setVisibleOrGone(this.mboundView2, showEmpty);
         }
         // The includes run their own pending bindings at once so they stay in step with this pass.
-        ViewDataBinding.A(this.loadingMoreState);
-        ViewDataBinding.A(this.mboundView20);
+        ViewDataBinding.executeBindingsOn(this.loadingMoreState);
+        ViewDataBinding.executeBindingsOn(this.mboundView20);
     }
 
     private NotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
