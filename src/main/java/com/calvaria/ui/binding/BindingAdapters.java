@@ -39,7 +39,7 @@ import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.NotificationTextFormatter;
 import com.calvaria.ui.StringRes;
 import com.calvaria.utils.AndroidExtensionsKt;
-import com.calvaria.utils.BlurHelper;
+import com.calvaria.utils.AppUtils;
 import com.calvaria.utils.DateHelper;
 import com.calvaria.utils.DisplayUtils;
 import com.calvaria.utils.SpanUtils;
@@ -291,7 +291,7 @@ public final class BindingAdapters {
                     if (bitmap != null) {
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                        BlurHelper.INSTANCE.blur(context, bitmap, 3.0F);
+                        AppUtils.INSTANCE.blurBitmap(context, bitmap, 3.0F);
                     }
                 }
             }).build()).setOldController(view.getController()).build());
