@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.model.eligibility.SelectableItem;
-import com.calvaria.ui.databinding.Primary100BadgeViewBinding;
+import com.calvaria.ui.binding2.TextOnlyBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final class FilterViewHolder extends RecyclerView.ViewHolder {
-        private final Primary100BadgeViewBinding binding;
+        private final TextOnlyBinding binding;
 
-        public FilterViewHolder(Primary100BadgeViewBinding binding) {
+        public FilterViewHolder(TextOnlyBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -56,7 +56,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Primary100BadgeViewBinding binding =
+        TextOnlyBinding binding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()), R.layout.primary_100_badge_view, parent, false);
 

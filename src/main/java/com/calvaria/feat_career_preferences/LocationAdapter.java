@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.model.location.Location;
-import com.calvaria.ui.databinding.Primary100BadgeViewBinding;
+import com.calvaria.ui.binding2.TextOnlyBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
-        private final Primary100BadgeViewBinding binding;
+        private final TextOnlyBinding binding;
 
-        public LocationViewHolder(Primary100BadgeViewBinding binding) {
+        public LocationViewHolder(TextOnlyBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -56,7 +56,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Primary100BadgeViewBinding binding =
+        TextOnlyBinding binding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()), R.layout.primary_100_badge_view, parent, false);
 

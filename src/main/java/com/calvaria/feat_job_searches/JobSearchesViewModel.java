@@ -15,7 +15,7 @@ import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.realm.RecentSearchRepository;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -10,7 +10,7 @@ import com.calvaria.lib_network_job_alerts.JobAlertRepository;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.realm.RecentSearchRepository;
-import com.calvaria.utils.log.TagLogger;
+import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
 public final class JobSearchesViewModelFactory implements ViewModelProvider.Factory {

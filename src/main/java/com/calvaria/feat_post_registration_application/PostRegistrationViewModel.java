@@ -10,7 +10,7 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobApplication;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_jobs.JobsRepository;
-import com.calvaria.utils.log.TagLogger;
+import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.jvm.internal.Intrinsics;

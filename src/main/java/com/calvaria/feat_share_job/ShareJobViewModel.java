@@ -9,7 +9,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.listeners.FlagChangeListener;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Unit;

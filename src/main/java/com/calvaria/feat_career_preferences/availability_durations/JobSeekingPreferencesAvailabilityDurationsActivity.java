@@ -29,7 +29,7 @@ import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.DateHelper;
 import com.calvaria.utils.SpannableUtils;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
-import com.calvaria.utils.Font;
+import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Lazy;
@@ -361,7 +361,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         binding.recyclerView.setLayoutManager(new NonScrollableLinearLayoutManager((Context) this, 0, false, 6, (DefaultConstructorMarker) null));
         TextView textView = binding.titleView;
         SpannableString spannableString = new SpannableString(getString(StringIds.durationsTitle));
-        Font font = Font.WORK_SANS_BOLD;
+        SpanUtils.Font font = SpanUtils.Font.WORK_SANS_BOLD;
         String boldPart = getString(StringIds.durationsMaxHintBold);
         // Applies the bold font only to the part of the title that matches the max-hint string.
         SpannableUtils.setFont(spannableString, this, font, boldPart);

@@ -32,7 +32,7 @@ import com.calvaria.model.location.Location2;
 import com.calvaria.model.state2.LoadingResource;
 import com.calvaria.model.state2.LoadingStatus;
 import com.calvaria.utils.SpannableUtils;
-import com.calvaria.utils.Font;
+import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.collections.CollectionsKt;
@@ -235,13 +235,13 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
 
         // Sets the empty text from the max hint, with its bold part.
         TextView textView = getBinding().emptyText;
-        // The bold part must be a substring of the full hint for applyFont to have anything to
+        // The bold part must be a substring of the full hint for setFont to have anything to
         // style.
         SpannableString spannableString = new SpannableString(getString(StringIds.maxLocationsHint));
-        Font font = Font.WORK_SANS_BOLD;
+        SpanUtils.Font font = SpanUtils.Font.WORK_SANS_BOLD;
         String string = getString(StringIds.maxLocationsHintBold);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
-        SpannableUtils.applyFont(spannableString, this, font, string);
+        SpannableUtils.setFont(spannableString, this, font, string);
         Unit zVar = Unit.INSTANCE;
         textView.setText(spannableString);
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_career_preferences.R;
 import com.calvaria.model.location.Location2;
-import com.calvaria.ui.databinding.Primary100BadgeViewBinding;
+import com.calvaria.ui.binding2.TextOnlyBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class SelectedLocationsAdapter extends RecyclerView.Adapter<Selecte
 
     @Override
     public SelectedLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Primary100BadgeViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        TextOnlyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.primary_100_badge_view, parent, false);
         return new SelectedLocationViewHolder(binding);
     }
@@ -73,9 +73,9 @@ public final class SelectedLocationsAdapter extends RecyclerView.Adapter<Selecte
     }
 
     public final class SelectedLocationViewHolder extends RecyclerView.ViewHolder {
-        private final Primary100BadgeViewBinding binding;
+        private final TextOnlyBinding binding;
 
-        public SelectedLocationViewHolder(Primary100BadgeViewBinding binding) {
+        public SelectedLocationViewHolder(TextOnlyBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Unit;

@@ -41,7 +41,7 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.BackpressureStrategy;
