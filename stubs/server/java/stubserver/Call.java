@@ -1,0 +1,146 @@
+// Stands in for the app's servers: one request to the stub server and its answer.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A request: its path parameters, query, headers and body, and the ways to answer it. */
+final class Call {
+    final HttpExchange exchange;
+    private final List<String> params;
+    private final Map<String, List<String>> query;
+    private String body;
+
+    Call(HttpExchange exchange, List<String> params) {
+        this.exchange = exchange;
+        this.params = params;
+        this.query = parseForm(exchange.getRequestURI().getRawQuery());
+    }
+
+    static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    static Map<String, List<String>> parseForm(String raw) {
+        Map<String, List<String>> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            map.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+        return map;
+    }
+
+    /** The i-th {…} part of the route's path. */
+    String param(int i) {
+        return params.get(i);
+    }
+
+    long longParam(int i) {
+        return Long.parseLong(params.get(i));
+    }
+
+    String query(String name) {
+        List<String> values = query.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    boolean hasQuery(String name) {
+        return query.containsKey(name);
+    }
+
+    int intQuery(String name, int fallback) {
+        String value = query(name);
+        if (value == null || value.isEmpty()) {
+            return fallback;
+        }
+        return Integer.parseInt(value);
+    }
+
+    String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    /** The bearer token of the Authorization header, or null. */
+    String bearer() {
+        String auth = header("Authorization");
+        if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            return null;
+        }
+        String token = auth.substring(7).trim();
+        return token.isEmpty() ? null : token;
+    }
+
+    String body() throws IOException {
+        if (body == null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        return body;
+    }
+
+    /** The JSON body as an object (an empty one when there is no body). */
+    JsonObject json() throws IOException {
+        String text = body();
+        if (text.isBlank()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The form-encoded body, one value a field. */
+    Map<String, String> form() throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        parseForm(body()).forEach((k, v) -> form.put(k, v.get(0)));
+        return form;
+    }
+
+    void respond(int status, JsonElement json) throws IOException {
+        StubServer.send(exchange, status, json);
+    }
+
+    void ok(JsonElement json) throws IOException {
+        respond(200, json);
+    }
+
+    /** {"result": json} with status 200, the main API's answer form. */
+    void result(JsonElement json) throws IOException {
+        JsonObject o = new JsonObject();
+        o.add("result", json);
+        respond(200, o);
+    }
+
+    /** The main API's error: status, title and detail, as the app's CalvariaError reads it. */
+    void error(int status, String title, String detail) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("title", title);
+        o.addProperty("detail", detail);
+        respond(status, o);
+    }
+
+    /** The sign-in error: error (a name of the app's AuthFailureReason, lower case) and status. */
+    void authError(int status, String error) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.addProperty("status", status);
+        respond(status, o);
+    }
+}

@@ -1,0 +1,257 @@
+// Stands in for the app's servers: the stub server's in-memory data, loaded from the seed file.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Everything the server knows, in memory: members and their tokens, jobs, conversations,
+ * notifications, advice posts, courses. Seed objects keep the JSON field names the app reads;
+ * fields whose name starts with "_" are the server's own (passwords, saved jobs, ...) and never
+ * leave it. Callers hold the store's lock (the server takes it for each request).
+ */
+public final class Store {
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+
+    final JsonObject config;
+    final List<JsonObject> members = new ArrayList<>();
+    final List<JsonObject> organizations = new ArrayList<>();
+    final List<JsonObject> jobs = new ArrayList<>();
+    final List<JsonObject> conversations = new ArrayList<>();
+    final List<JsonObject> notifications = new ArrayList<>();
+    final List<JsonObject> advicePosts = new ArrayList<>();
+    final List<JsonObject> adviceCategories = new ArrayList<>();
+    final List<JsonObject> adviceLanguages = new ArrayList<>();
+    final List<JsonObject> courses = new ArrayList<>();
+    final List<JsonObject> courseCategories = new ArrayList<>();
+    final List<JsonObject> courseLanguages = new ArrayList<>();
+    final List<JsonObject> courseTypes = new ArrayList<>();
+
+    private final Map<String, Grant> accessTokens = new HashMap<>();
+    private final Map<String, Long> refreshTokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId;
+
+    private static final class Grant {
+        final long memberId;
+        long expiresAt;
+
+        Grant(long memberId, long expiresAt) {
+            this.memberId = memberId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private Store(JsonObject seed) {
+        config = seed.getAsJsonObject("config");
+        addAll(members, seed.getAsJsonArray("members"));
+        addAll(organizations, seed.getAsJsonArray("organizations"));
+        addAll(jobs, seed.getAsJsonArray("jobs"));
+        addAll(conversations, seed.getAsJsonArray("conversations"));
+        addAll(notifications, seed.getAsJsonArray("notifications"));
+        JsonObject advice = seed.getAsJsonObject("advice");
+        addAll(advicePosts, advice.getAsJsonArray("posts"));
+        addAll(adviceCategories, advice.getAsJsonArray("categories"));
+        addAll(adviceLanguages, advice.getAsJsonArray("languages"));
+        JsonObject course = seed.getAsJsonObject("courses");
+        addAll(courses, course.getAsJsonArray("courses"));
+        addAll(courseCategories, course.getAsJsonArray("categories"));
+        addAll(courseLanguages, course.getAsJsonArray("languages"));
+        addAll(courseTypes, course.getAsJsonArray("types"));
+        // Dates in the seed are given in days before now, so that "posted in the last n days"
+        // and "sent today" keep their meaning whenever the server runs.
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC);
+        for (JsonObject job : jobs) {
+            job.addProperty("posted_date", DATE_TIME.format(now.minusDays(job.get("_posted_days_ago").getAsLong())));
+        }
+        for (JsonObject conversation : conversations) {
+            for (JsonElement m : conversation.getAsJsonArray("_messages")) {
+                JsonObject message = m.getAsJsonObject();
+                message.addProperty("creation_date",
+                        DATE_TIME.format(now.minusMinutes(message.get("_minutes_ago").getAsLong())));
+            }
+        }
+        long max = 0;
+        for (List<JsonObject> list : List.of(members, organizations, jobs, conversations, notifications)) {
+            for (JsonObject o : list) {
+                max = Math.max(max, o.get("id").getAsLong());
+            }
+        }
+        for (JsonObject conversation : conversations) {
+            for (JsonElement m : conversation.getAsJsonArray("_messages")) {
+                max = Math.max(max, m.getAsJsonObject().get("id").getAsLong());
+            }
+        }
+        nextId = max + 1;
+    }
+
+    private static void addAll(List<JsonObject> list, JsonArray array) {
+        if (array != null) {
+            for (JsonElement e : array) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+    }
+
+    public static Store load(Path seed) throws IOException {
+        return new Store(JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    long newId() {
+        return nextId++;
+    }
+
+    String config(String name) {
+        return config.get(name).getAsString();
+    }
+
+    // ---- members
+
+    JsonObject memberById(long id) {
+        for (JsonObject m : members) {
+            if (m.get("id").getAsLong() == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    JsonObject memberByEmail(String email) {
+        for (JsonObject m : members) {
+            if (m.has("_email") && m.get("_email").getAsString().equalsIgnoreCase(email.trim())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    JsonObject organizationById(long id) {
+        for (JsonObject o : organizations) {
+            if (o.get("id").getAsLong() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    // ---- tokens
+
+    private String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    /** A new access and refresh token for the member, in the OAuth token answer's form. */
+    JsonObject issueTokens(long memberId) {
+        long lifetime = config.get("access_token_lifetime_seconds").getAsLong();
+        String access = newToken();
+        String refresh = newToken();
+        accessTokens.put(access, new Grant(memberId, System.currentTimeMillis() + lifetime * 1000));
+        refreshTokens.put(refresh, memberId);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", lifetime);
+        o.addProperty("refresh_token", refresh);
+        o.addProperty("scope", "all");
+        return o;
+    }
+
+    /** The member a live access token belongs to, or null (unknown or expired token). */
+    JsonObject memberForAccessToken(String token) {
+        Grant grant = token == null ? null : accessTokens.get(token);
+        if (grant == null) {
+            return null;
+        }
+        if (grant.expiresAt <= System.currentTimeMillis()) {
+            accessTokens.remove(token);
+            return null;
+        }
+        return memberById(grant.memberId);
+    }
+
+    /** Uses up a refresh token: the member it was issued to, or null. */
+    Long redeemRefreshToken(String token) {
+        return token == null ? null : refreshTokens.remove(token);
+    }
+
+    /** Ends every access token now (their refresh tokens stay good), as their expiry would. */
+    public synchronized void expireAccessTokens() {
+        for (Grant grant : accessTokens.values()) {
+            grant.expiresAt = 0;
+        }
+    }
+
+    // ---- JSON helpers
+
+    /** A copy of the object without the server's own ("_") fields, at every depth. */
+    static JsonElement visible(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                if (!e.getKey().startsWith("_")) {
+                    copy.add(e.getKey(), visible(e.getValue()));
+                }
+            }
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : element.getAsJsonArray()) {
+                copy.add(visible(e));
+            }
+            return copy;
+        }
+        return element;
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static List<Long> longs(JsonObject o, String name) {
+        List<Long> list = new ArrayList<>();
+        JsonElement e = o == null ? null : o.get(name);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                list.add(x.getAsLong());
+            }
+        }
+        return list;
+    }
+
+    static List<String> strings(JsonObject o, String name) {
+        List<String> list = new ArrayList<>();
+        JsonElement e = o == null ? null : o.get(name);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                list.add(x.getAsString());
+            }
+        }
+        return list;
+    }
+
+    static JsonArray array(List<? extends JsonElement> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return array;
+    }
+}
