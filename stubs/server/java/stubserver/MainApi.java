@@ -1,5 +1,6 @@
 // Stands in for the app's main API server (api.app.example): OAuth tokens, sign-up, the member,
-// terms and registration state, job search, saved jobs, conversations, notification counts.
+// terms and registration state, job search, saved jobs, conversations, notification counts, the
+// department and job type lists.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,8 @@ final class MainApi {
         s.route(HOST, "POST", "/api/{v}/register/abort", this::abortRegistration);
         s.route(HOST, "POST", "/api/{v}/members/deactivate", c -> setActive(c, false));
         s.route(HOST, "POST", "/api/{v}/members/reactivate", c -> setActive(c, true));
+        s.route(HOST, "GET", "/api/{v}/departments", c -> c.result(Store.array(store.departments)));
+        s.route(HOST, "GET", "/api/{v}/job-types", c -> c.result(Store.array(store.jobTypes)));
         s.route(HOST, "POST", "/api/{v}/jobs/search/count", this::jobSearchCount);
         s.route(HOST, "POST", "/api/{v}/jobs/search", this::jobSearch);
         s.route(HOST, "POST", "/api/{v}/saved-jobs/count", this::savedJobsCount);

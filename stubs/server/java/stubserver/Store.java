@@ -30,6 +30,8 @@ public final class Store {
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
     final JsonObject config;
+    final List<JsonObject> departments = new ArrayList<>();
+    final List<JsonObject> jobTypes = new ArrayList<>();
     final List<JsonObject> members = new ArrayList<>();
     final List<JsonObject> organizations = new ArrayList<>();
     final List<JsonObject> jobs = new ArrayList<>();
@@ -60,6 +62,8 @@ public final class Store {
 
     private Store(JsonObject seed) {
         config = seed.getAsJsonObject("config");
+        addAll(departments, seed.getAsJsonObject("reference").getAsJsonArray("departments"));
+        addAll(jobTypes, seed.getAsJsonObject("reference").getAsJsonArray("job_types"));
         addAll(members, seed.getAsJsonArray("members"));
         addAll(organizations, seed.getAsJsonArray("organizations"));
         addAll(jobs, seed.getAsJsonArray("jobs"));
