@@ -160,6 +160,13 @@ public final class StubServer {
             } else {
                 call.error(404, "Not Found", "No route for " + host + path);
             }
+        } catch (com.google.gson.JsonParseException | IllegalStateException | NumberFormatException e) {
+            // a body or parameter that is not what the endpoint takes
+            try {
+                new Call(exchange, new ArrayList<>()).error(400, "Bad Request", String.valueOf(e.getMessage()));
+            } catch (Exception ignored) {
+                // the answer may already be on its way
+            }
         } catch (Exception e) {
             e.printStackTrace();
             try {
