@@ -55,7 +55,7 @@ public final class CourseInquiryViewModel extends ViewModel {
 
     coursesRepository.sendCourseInquiry(
         courseId,
-        preferences.getDevicePreferences().getUserPreferences(),
+        preferences.getDevicePreferences().getId(),
         message,
         () -> {
           // The state is hidden before success runs, so the success dialog never appears over the

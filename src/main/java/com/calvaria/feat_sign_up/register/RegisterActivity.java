@@ -212,11 +212,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     }
 
     /**
-     * The session is cleared before going home, and the activity is finished so back does not
-     * return to registration.
+     * The session is marked logged in before going home, and the activity is finished so back
+     * does not return to registration.
      */
     private void goHomeAndFinish() {
-        getPreferencesManager().getSessionPreferences().clearSession();
+        getPreferencesManager().getSessionPreferences().setLoggedIn();
 
         startActivity(Navigator.INSTANCE.homeIntent(this, true));
 

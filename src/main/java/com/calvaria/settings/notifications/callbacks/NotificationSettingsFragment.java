@@ -498,7 +498,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
                           // The first callback confirms and updates the view model; the second
                           // resets the switch in the binding.
-                          DeactivateEmailsDialog.companion.newInstance(() -> {
+                          DeactivateEmailsDialog.Companion.newInstance(() -> {
                               fragment.getAnalyticsModule().logDeactivateEmails();
                               NotificationSettingsFragment.viewModelOf(fragment).setAllJobAlertsEnabled(true);
                               return Unit.INSTANCE;
