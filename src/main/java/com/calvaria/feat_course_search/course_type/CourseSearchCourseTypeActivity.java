@@ -120,12 +120,12 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
 
             @Override
             public void beforeTextChanged(@Nullable CharSequence text, int start, int count, int after) {
-                TextWatcherDefaults.beforeTextChanged(text, start, count, after);
+                // No-op: only the text after the edit is used.
             }
 
             @Override
             public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
-                TextWatcherDefaults.onTextChanged(text, start, before, count);
+                // No-op: only the text after the edit is used.
             }
         }));
         // Started after the observer is attached so the loading state reaches the binding.
