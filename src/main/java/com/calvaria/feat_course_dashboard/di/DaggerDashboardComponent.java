@@ -55,7 +55,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
   private CourseApiClient coursesApi() {
     // Every core dependency is checked non-null, so a core component missing one fails here at
     // injection.
-    return CoursesRetrofitFactory.createCoursesRetrofit(networkModule, context, Preconditions.checkNotNullFromComponent(coreModule.getCache()), Preconditions.checkNotNullFromComponent(coreModule.getGson()), Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()), Preconditions.checkNotNullFromComponent(coreModule.getPreferencesManager()));
+    return CoursesRetrofitFactory.createCoursesRetrofit(networkModule, context, Preconditions.checkNotNullFromComponent(coreModule.getCache()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()), Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()), Preconditions.checkNotNullFromComponent(coreModule.logoutManager()));
   }
 
   private CoursesService coursesDataSource() {

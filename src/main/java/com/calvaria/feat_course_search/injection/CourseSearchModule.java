@@ -8,7 +8,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_course_search.CourseSearchViewModelFactory;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.preferences.PreferencesManager;
-import com.calvaria.runnel.handler.RunnelManager;
+import com.calvaria.runnel.handler.RunnelHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class CourseSearchModule {
 
     public final ViewModelProvider.Factory provideViewModelFactory(Context context, AnalyticsLogger analyticsModule,
                                                       CourseRepository coursesRepository, PreferencesManager preferencesManager,
-                                                      RunnelManager runnelManager) {
+                                                      RunnelHandler runnelManager) {
         // Each dependency is checked for null up front, so a missing binding fails here rather
         // than inside a view model.
         Intrinsics.checkNotNullParameter(context, "context");

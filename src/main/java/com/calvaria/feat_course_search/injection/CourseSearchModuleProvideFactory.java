@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.preferences.PreferencesManager;
-import com.calvaria.runnel.handler.RunnelManager;
+import com.calvaria.runnel.handler.RunnelHandler;
 
 import dagger.internal.Preconditions;
 
@@ -18,7 +18,7 @@ public final class CourseSearchModuleProvideFactory {
 
   public static ViewModelProvider.Factory provideViewModelFactory(CourseSearchModule instance, Context context,
       AnalyticsLogger analyticsModule, CourseRepository coursesRepository,
-      PreferencesManager preferencesManager, RunnelManager runnelManager) {
+      PreferencesManager preferencesManager, RunnelHandler runnelManager) {
     // A null result throws here instead of reaching an activity field.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, analyticsModule, coursesRepository, preferencesManager, runnelManager));
   }

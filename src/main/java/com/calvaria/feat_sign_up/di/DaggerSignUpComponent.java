@@ -183,7 +183,7 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     ActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
     ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appModule.appSettings()));
     ActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appModule.networkMonitor()));
-    RegisterActivityInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
+    RegisterActivityInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.brazeManager()));
     RegisterActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
     RegisterActivityInjector.injectLinkedIn(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
     RegisterActivityInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
@@ -203,7 +203,7 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     ActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appModule.userManager()));
     ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appModule.appSettings()));
     ActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appModule.networkMonitor()));
-    RegisterLandingPageInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.sessionManager()));
+    RegisterLandingPageInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.brazeManager()));
     RegisterLandingPageInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
     RegisterLandingPageInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     RegisterLandingPageInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
