@@ -248,6 +248,11 @@ public final class ConversationActivity extends ActivityInjectorBase {
         return messages;
     }
 
+    @Override
+    public String getScreenName() {
+        return "ConversationActivity";
+    }
+
     private void pickAttachment() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
