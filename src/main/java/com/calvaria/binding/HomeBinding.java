@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.calvaria.home.HomeActivity;
-import com.calvaria.home.HomeTabListener;
+import com.calvaria.home.HomeActionsListener;
 import com.calvaria.homedrawer.databinding.DrawerItemBinding;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.Resource;
@@ -65,9 +65,9 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     protected HomeActivity.Tab tab;
 
-    public abstract void setActions(HomeTabListener actions);
+    public abstract void setActions(HomeActionsListener actions);
 
-    protected HomeTabListener actions;
+    protected HomeActionsListener actions;
 
     public abstract void setSummary(Profile summary);
 

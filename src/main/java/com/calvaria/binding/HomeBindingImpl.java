@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.calvaria.R;
 import com.calvaria.home.HomeActivity;
-import com.calvaria.home.HomeTabListener;
+import com.calvaria.home.HomeActionsListener;
 import com.calvaria.homedrawer.databinding.DrawerItemBinding;
 import com.calvaria.listener.ClickListener;
 import com.calvaria.model.profile.Profile;
@@ -163,7 +163,7 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
         super.requestRebind();
     }
     @Override
-    public void setActions(HomeTabListener actions) {
+    public void setActions(HomeActionsListener actions) {
         // Bit 0x2 appears in no rebind mask. The click handlers read actions when a click happens,
         // so a new listener takes effect without rebinding.
         this.actions = actions;
@@ -218,11 +218,11 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
                 // avatar clicked
                 boolean pageActionsJavaLangObjectNull = false;
                 // Reads the field at click time. A null listener makes the click do nothing.
-                HomeTabListener pageActions = actions;
+                HomeActionsListener pageActions = actions;
 
                 pageActionsJavaLangObjectNull = (pageActions) != (null);
                 if (pageActionsJavaLangObjectNull) {
-                    pageActions.onAvatarClicked();
+                    pageActions.onSearchClick();
                 }
                 break;
             }
@@ -230,11 +230,11 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
             {
                 // fab clicked
                 boolean actionsJavaLangObjectNull = false;
-                HomeTabListener actions_1 = actions;
+                HomeActionsListener actions_1 = actions;
 
                 actionsJavaLangObjectNull = (actions_1) != (null);
                 if (actionsJavaLangObjectNull) {
-                    actions_1.onFabClicked();
+                    actions_1.onCourseSearchClick();
                 }
 
                 break;
@@ -342,7 +342,7 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
         if (104 == variableId) {
             setTab((HomeActivity.Tab) variable);
         } else if (202 == variableId) {
-            setActions((HomeTabListener) variable);
+            setActions((HomeActionsListener) variable);
         } else if (356 == variableId) {
             setSummary((Profile) variable);
         } else if (374 == variableId) {

@@ -304,7 +304,7 @@ class HomeActivity : BaseActivity() {
                 startWithSharedElement(
                         this@HomeActivity,
                     intent,
-                        binding.courseSearchFab,
+                        binding.fab,
                     "course_search_fab_transition"
                     )
             }
