@@ -18,6 +18,10 @@ import java.io.File
 
 class InboxRepository(private val inboxService: ConversationsService) : JobsApi {
 
+    companion object {
+        private const val API_VERSION = "1.15"
+    }
+
     /**
      * Gson is created on first use, which happens inside a map on the io thread.
      */
@@ -38,7 +42,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
         // is called instead.
         var total: Int = 0
         var scrollId: String = ""
-        return inboxService.getMessages(id = id, limit = limit)
+        return inboxService.getMessages(API_VERSION, id, limit)
             .subscribeOn(Schedulers.io())
             .map {
                 // The map runs on the io thread before observeOn hands the list over, so total and
@@ -70,11 +74,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
     ): Disposable {
         var total: Int = 0
         var newScrollId: String = ""
-        return inboxService.getMessages(
-            id = id,
-            limit = limit,
-            scrollId = scrollId
-        )
+        return inboxService.getMessages(API_VERSION, id, limit, scrollId)
             .subscribeOn(Schedulers.io())
             .map {
                 // The scrollId from the response replaces the one passed in, so the caller should
@@ -123,7 +123,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .let {
                 // The built parts are spread as varargs after the version string and conversation
                 // id. An empty list of files still sends content and type.
-                inboxService.sendNewMessage("1.15", id, *it.toTypedArray())
+                inboxService.sendMessage(API_VERSION, id, *it.toTypedArray())
                     .subscribeOn(Schedulers.io())
                     .map {
                         it["result"]
@@ -142,7 +142,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
         failure: (t: Throwable) -> Unit
     ): Disposable {
         // The request body is built from the given ids and the result is parsed as a Conversation.
-        return inboxService.createConversation(body = InboxServiceUtils.getConversationParticipantsBody(ids))
+        return inboxService.createConversation(API_VERSION, InboxServiceUtils.getConversationParticipantsBody(ids))
             .subscribeOn(Schedulers.io())
             .map {
                 it["result"]
@@ -197,7 +197,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .build()
             .parts()
             .let {
-                inboxService.createConversationWithMessage("1.15", *it.toTypedArray())
+                inboxService.createEnhancedConversation(API_VERSION, *it.toTypedArray())
                     .subscribeOn(Schedulers.io())
                     .map {
                         it["result"]
@@ -215,7 +215,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
         success: (message: Conversation) -> Unit,
         failure: (t: Throwable) -> Unit
     ): Disposable {
-        return inboxService.getConversation(id = id)
+        return inboxService.getConversation(API_VERSION, id)
             .subscribeOn(Schedulers.io())
             .map {
                 // asJsonObject throws unless result is a JSON object, so a null or array result
@@ -234,7 +234,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
         success: (message: List<MentionsSearch>) -> Unit,
         failure: (t: Throwable) -> Unit
     ): Disposable {
-        return inboxService.searchForProfiles(term = term)
+        return inboxService.searchForProfiles(API_VERSION, term)
             .subscribeOn(Schedulers.io())
             .map {
                 // Each element of the result array becomes one MentionsSearch, in server order.

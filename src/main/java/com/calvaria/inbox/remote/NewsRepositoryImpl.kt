@@ -27,7 +27,14 @@ class NewsRepositoryImpl(
     private val newsService: NewsService
 ) : ApplicationsApi {
 
-    companion object
+    companion object {
+        private const val API_VERSION = "1.15"
+
+        /**
+         * Comments fetched with a post, as many as the service's default.
+         */
+        private const val COMMENTS_LIMIT = 3
+    }
 
     /**
      * A single lazily created Gson, used by the like and comment mappings. The News mappings
@@ -36,7 +43,7 @@ class NewsRepositoryImpl(
     val gson by lazy { Gson() }
 
     override fun withdrawApplication(id: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
-        return newsService.deleteNews(id)
+        return newsService.deleteNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -48,7 +55,7 @@ class NewsRepositoryImpl(
     }
 
     override fun getApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.likeNews(id)
+        return newsService.likeNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
             .map { Gson().fromJson(it, News::class.java) }
@@ -57,7 +64,7 @@ class NewsRepositoryImpl(
     }
 
     override fun getApplications(id: Long, success: (List<NewsLike>) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.getLikes(id)
+        return newsService.getLikes(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result").map {
                 gson.fromJson(it, NewsLike::class.java) } }
@@ -66,7 +73,7 @@ class NewsRepositoryImpl(
     }
 
     override fun getJobApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.getNews(id)
+        return newsService.getNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
             .map { Gson().fromJson(it, News::class.java) }
@@ -78,7 +85,7 @@ class NewsRepositoryImpl(
         // Set inside the first map and read in the success callback; this works only because the
         // map for an emission always runs before the subscriber receives it.
         var scrollId = ""
-        return newsService.getNewsPage(limit = limit)
+        return newsService.getNews(API_VERSION, limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { scrollId = it["scrollId"].asString; it["result"].asJsonArray }
@@ -87,7 +94,7 @@ class NewsRepositoryImpl(
     }
 
     override fun updateApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.shareNews(id = id, body = NewsPayload.newsEditBody(text, visibility))
+        return newsService.shareNews(API_VERSION, id, NewsPayload.newsEditBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonObject("result") }
             .map { Gson().fromJson(it, News::class.java) }
@@ -96,7 +103,7 @@ class NewsRepositoryImpl(
     }
 
     override fun getSavedJobs(id: Long, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.getComments(id = id)
+        return newsService.getComments(API_VERSION, id, COMMENTS_LIMIT)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result") }
             .map { it.map { gson.fromJson(it, NewsComment::class.java) } }
@@ -105,7 +112,7 @@ class NewsRepositoryImpl(
     }
 
     override fun submitApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.editNews(id = id, body = NewsPayload.newsPostBody(text, visibility))
+        return newsService.editNews(API_VERSION, id, NewsPayload.newsPostBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
             .map { Gson().fromJson(it, News::class.java) }
@@ -128,7 +135,7 @@ class NewsRepositoryImpl(
             params.add(NewsPayload.pictureFormPart("files[$index]", file))
         }
         // "1.15" is the API version sent with the posting endpoints
-        return newsService.createNews("1.15", *params.toTypedArray())
+        return newsService.createNews(API_VERSION, *params.toTypedArray())
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
             .map { Gson().fromJson(it, News::class.java) }
@@ -140,7 +147,7 @@ class NewsRepositoryImpl(
         // Holds the cursor returned by the server so the caller can request the next page; it is
         // filled before success is called, in the same way as in getApplicationsPage.
         var newScrollId = ""
-        return newsService.getNewsScrolled(limit = limit, scrollId = scrollId)
+        return newsService.getNews(API_VERSION, limit, scrollId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { newScrollId = it["scrollId"].asString; it.getAsJsonArray("result") }
@@ -149,7 +156,7 @@ class NewsRepositoryImpl(
     }
 
     override fun deleteApplication(newsId: Long, commentId: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
-        return newsService.deleteComment(newsId, commentId)
+        return newsService.deleteComment(newsId, commentId, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["success"].asBoolean }
             .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +174,7 @@ class NewsRepositoryImpl(
             params.add(NewsPayload.pictureFormPart("files[$index]", file))
         }
         // Sends the same API version string as applyToJob.
-        return newsService.getEventNews("1.15", id, *params.toTypedArray())
+        return newsService.getEventNews(API_VERSION, id, *params.toTypedArray())
             .subscribeOn(Schedulers.io())
             .map { (it["result"]) }
             .map { Gson().fromJson(it, News::class.java) }
@@ -176,7 +183,7 @@ class NewsRepositoryImpl(
     }
 
     override fun getApplicationNotes(id: Long, until: String, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.getCommentsUntil(id = id, until = until)
+        return newsService.getComments(API_VERSION, id, until, COMMENTS_LIMIT)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result") }
             .map { it.map { gson.fromJson(it, NewsComment::class.java) } }
@@ -187,7 +194,7 @@ class NewsRepositoryImpl(
     override fun getApplicationStatus(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable {
         // The server returns the created comment under "result", and it is parsed as a
         // NewsComment.
-        return newsService.postComment(id = id, body = NewsPayload.commentBody(comment))
+        return newsService.postComment(API_VERSION, id, NewsPayload.commentBody(comment))
             .subscribeOn(Schedulers.io())
             .map { (it["result"]) }
             .map { gson.fromJson(it, NewsComment::class.java) }
