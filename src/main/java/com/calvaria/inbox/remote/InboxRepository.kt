@@ -11,9 +11,9 @@ import com.calvaria.model.message.Participant
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class InboxRepository(private val inboxService: ConversationsService) : JobsApi {
@@ -113,13 +113,13 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
                     addFormDataPart(
                         "files[$index]",
                         f.name,
-                        RequestBody.create(MediaType.parse(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }), f)
+                        f.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
                     )
                 }
             }
         }
             .build()
-            .parts()
+            .parts
             .let {
                 // The built parts are spread as varargs after the version string and conversation
                 // id. An empty list of files still sends content and type.
@@ -166,7 +166,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             // Each participant takes two indexed fields, id and type name, e.g.
             // participants[0][id] and participants[0][type].
             recipients.forEachIndexed { index, participant ->
-                addFormDataPart("participants[$index][id]", "${participant.id}")
+                addFormDataPart("participants[$index][id]", "${participant.participantId}")
                 addFormDataPart("participants[$index][type]", participant.type.name)
             }
             addFormDataPart("message[content]", message)
@@ -187,7 +187,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
                     addFormDataPart(
                         "files[$index]",
                         f.name,
-                        RequestBody.create(MediaType.parse(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }), f)
+                        f.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
                     )
                 }
             }
@@ -195,7 +195,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             addFormDataPart("isMuc", "true")
         }
             .build()
-            .parts()
+            .parts
             .let {
                 inboxService.createEnhancedConversation(API_VERSION, *it.toTypedArray())
                     .subscribeOn(Schedulers.io())
