@@ -1,5 +1,5 @@
 // Stands in for the app's main API server (api.app.example): OAuth tokens, sign-up, the member,
-// terms and registration state, job search, saved jobs, conversations, notification counts, the
+// terms and registration state, job search, saved jobs, conversations, notifications and counts, the
 // department and job type lists.
 package stubserver;
 
@@ -52,6 +52,7 @@ final class MainApi {
         s.route(HOST, "POST", "/api/{v}/saved-jobs/{id}/create", c -> saveJob(c, true));
         s.route(HOST, "POST", "/api/{v}/saved-jobs/{id}/delete", c -> saveJob(c, false));
         s.route(HOST, "GET", "/api/{v}/notifications/unread-count", this::unreadCount);
+        s.route(HOST, "GET", "/api/{v}/notifications/{page}", this::notifications);
         s.route(HOST, "GET", "/api/{v}/conversations", this::conversations);
     }
 
@@ -127,8 +128,9 @@ final class MainApi {
         m.addProperty("id", id);
         m.addProperty("first_name", firstName);
         m.addProperty("last_name", lastName);
-        m.addProperty("username", email);
-        m.addProperty("slug", (firstName + "-" + lastName).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + id);
+        String slug = (firstName + "-" + lastName).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + id;
+        m.addProperty("username", slug);
+        m.addProperty("slug", slug);
         m.addProperty("avatar", "");
         m.addProperty("title", "");
         m.addProperty("type", "member");
@@ -572,6 +574,46 @@ final class MainApi {
         if (from + limit < all.size()) {
             o.addProperty("scrollId", String.valueOf(from + limit));
         }
+        o.add("result", result);
+        c.ok(o);
+    }
+
+    /**
+     * GET notifications/{page}: the member's notifications, latest first, a page at a time, with
+     * the member each one is about; markAsRead=1 marks the page's notifications read.
+     */
+    private void notifications(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : store.notifications) {
+            if (n.get("_member_id").getAsLong() == memberId(member)) {
+                mine.add(n);
+            }
+        }
+        mine.sort(Comparator.comparingLong(n -> n.get("_minutes_ago").getAsLong()));
+        int pageSize = store.config.get("notifications_page_size").getAsInt();
+        int page = Math.max(1, Integer.parseInt(c.param(1)));
+        boolean markAsRead = c.intQuery("markAsRead", 0) == 1;
+        String now = Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC));
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(mine.size(), page * pageSize); i++) {
+            JsonObject n = mine.get(i);
+            if (markAsRead && !n.get("_read").getAsBoolean()) {
+                n.addProperty("_read", true);
+                n.addProperty("read_date", now);
+            }
+            JsonObject o = Store.visible(n).getAsJsonObject();
+            JsonObject from = n.has("_from_member_id") ? store.memberById(n.get("_from_member_id").getAsLong()) : null;
+            if (from != null) {
+                o.add("member", profile(from));
+            }
+            result.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", mine.size());
         o.add("result", result);
         c.ok(o);
     }

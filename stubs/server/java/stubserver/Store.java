@@ -91,6 +91,13 @@ public final class Store {
                         DATE_TIME.format(now.minusMinutes(message.get("_minutes_ago").getAsLong())));
             }
         }
+        for (JsonObject notification : notifications) {
+            notification.addProperty("creation_date",
+                    DATE_TIME.format(now.minusMinutes(notification.get("_minutes_ago").getAsLong())));
+            if (notification.get("_read").getAsBoolean()) {
+                notification.add("read_date", notification.get("creation_date"));
+            }
+        }
         long max = 0;
         for (List<JsonObject> list : List.of(members, organizations, jobs, conversations, notifications)) {
             for (JsonObject o : list) {
