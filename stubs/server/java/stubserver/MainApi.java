@@ -300,7 +300,7 @@ final class MainApi {
             if (!jobTypes.isEmpty() && !anyId(job.getAsJsonArray("types"), jobTypes)) {
                 continue;
             }
-            if (!methods.isEmpty() && !methods.contains(Store.str(job, "application_method"))) {
+            if (!methods.isEmpty() && !methods.contains(Store.str(job.getAsJsonObject("application_method"), "code"))) {
                 continue;
             }
             if (!owners.isEmpty() && !owners.contains(job.getAsJsonObject("owner").get("id").getAsLong())) {
