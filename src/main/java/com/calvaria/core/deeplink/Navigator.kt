@@ -20,7 +20,6 @@ import com.calvaria.model.feedback2.InAppFeedbackConfig
 import com.calvaria.model.job.JobApplication
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
-import com.calvaria.model.job.search.JobSearchType
 import com.calvaria.model.jobalert.JobAlert
 import com.calvaria.model.jobsearch.JobSearch
 import com.calvaria.model.jobsearch.JobSearchFilters
@@ -757,14 +756,13 @@ object Navigator {
         )
 
     @JvmStatic
-    fun jobSearchResultByTypeIntent(context: Context, tab: JobSearchTab): Intent =
-        myJobsIntent(context, JobSearchType.valueOf(tab.name))
+    fun jobSearchResultByTypeIntent(context: Context, tab: JobSearchTab): Intent = myJobsIntent(context, tab)
 
     @JvmStatic
     fun discoverJobsIntent(context: Context): Intent = jobSearchResultByTypeIntent(context, JobSearchTab.ALL)
 
     @JvmStatic
-    fun myJobsIntent(context: Context, type: JobSearchType): Intent = screen(context, JOB_SEARCH_RESULT).putExtra(JOB_SEARCH_TYPE, type)
+    fun myJobsIntent(context: Context, type: JobSearchTab): Intent = screen(context, JOB_SEARCH_RESULT).putExtra(JOB_SEARCH_TYPE, type)
 
     @JvmStatic
     fun jobSearchResultForOrganizationIntent(context: Context, organizationId: Long, organizationName: String?): Intent =

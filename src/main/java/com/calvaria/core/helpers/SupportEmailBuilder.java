@@ -22,7 +22,7 @@ public final class SupportEmailBuilder {
      * version, SDK level, device model and network type.
      */
     public final Intent buildSupportEmailIntent(Context context, BasePreferences2 basePreferences) {
-        String header = "Please describe your problem : \n\n\n\n\nUser ID : " + basePreferences.getDevicePreferences().getUserId() + "\n";
+        String header = "Please describe your problem : \n\n\n\n\nUser ID : " + basePreferences.getDevicePreferences().getId() + "\n";
         BasePreferences2.SignupSource signupSource = basePreferences.getSyncPreferences().getSignInMethod();
         String loginInfo;
         switch (signupSource) {
