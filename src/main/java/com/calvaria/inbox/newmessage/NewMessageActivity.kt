@@ -38,6 +38,11 @@ class NewMessageActivity : ActivityInjectorBase() {
         ViewModelProviders.of(this, viewModelFactory).get(NewMessageViewModel::class.java)
     }
 
+    /**
+     * Whether the recipient suggestions are shown.
+     */
+    private var suggestionsShown = false
+
     private val attachmentAdapter by lazy {
         AttachmentAdapter(this, false) { file ->
             viewModel.removeFile(file)
@@ -52,10 +57,11 @@ class NewMessageActivity : ActivityInjectorBase() {
         }
     ) {
         override fun setSuggestionsVisibility(visible: Boolean) {
-            binding?.enabled = visible
+            suggestionsShown = visible
+            binding?.setEnabled(visible)
         }
 
-        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
+        override fun isSuggestionsEnabled(): Boolean = suggestionsShown
 
         override fun onTokenChanged(queryString: String, queryToken: QueryToken) {
             viewModel.searchMentions(queryString) { suggestions ->
@@ -77,7 +83,7 @@ class NewMessageActivity : ActivityInjectorBase() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { cancel() }
         binding.title = getString(R.string.new_message)
-        binding.enabled = false
+        binding.setEnabled(false)
         binding.member = job
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
