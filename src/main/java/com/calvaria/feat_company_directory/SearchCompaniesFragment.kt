@@ -29,7 +29,7 @@ import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
 import com.calvaria.model.location.Location2
 import com.calvaria.ui.image.SingleActionListener
-import com.calvaria.utils.tracking.ScreenInfo
+import com.calvaria.utils.screen.ScreenInfo
 import javax.inject.Inject
 
 class SearchCompaniesFragment : BaseFragment(), ScreenInfo {

@@ -139,7 +139,7 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
         }));
         // Selected only when profile completion is exactly 100; this throws if no current user or
         // profile is stored.
-        binding.setSelected(this.getPreferencesManager().getCurrentUser().getProfile().getCompletionPercentage() == 100);
+        binding.setSelected(this.getPreferencesManager().getDevicePreferences().getUser().getCompletion() == 100);
         return binding.getRoot();
     }
 }

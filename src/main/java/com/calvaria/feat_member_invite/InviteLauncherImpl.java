@@ -51,7 +51,7 @@ public final class InviteLauncherImpl implements InviteLauncher {
 
         if (StringsKt.isBlank(inviteLink)) {
             // create FDL link, share intent
-            Profile profile = preferencesManager.getDevicePreferences().getProfile();
+            Profile profile = preferencesManager.getDevicePreferences().getUser();
 
             // Asynchronous: the receiver is called later from one of the two callbacks, never by
             // this method directly.

@@ -146,12 +146,12 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable = userRepository.uploadCv(title, cv, isPdf, {
-            analytics.trackSaveCv(isProfess, isPdf, true)
+            analytics.logSaveCv(isProfess, isPdf, true, null)
             profileLiveData.postValue(it)
             success.invoke(it)
             saveStateLiveData.postValue(SaveState.factory.inactive())
         }, {
-            analytics.trackSaveCv(isProfess, isPdf, false, it.toString())
+            analytics.logSaveCv(isProfess, isPdf, false, it.toString())
             logger.e("Can't save cv : $it")
             failure.invoke(it)
             // The error path uses setValue, so it must run on the main thread. Success uses
@@ -178,13 +178,13 @@ class ProfileEditionViewModel(
             {
                 // On failure, null is passed in place of the differences, because no parse result
                 // exists.
-                analytics.trackCvParsing(overwrite, it.differences, true)
+                analytics.logParseCv(overwrite, it.differences, true, null)
                 success.invoke(it.profile, it.differences)
                 saveStateLiveData.postValue(SaveState.factory.inactive())
                 saveStatus.value = ViewVisibility.factory.hide()
             },
             {
-                analytics.trackCvParsing(overwrite, null, false, it.toString())
+                analytics.logParseCv(overwrite, null, false, it.toString())
                 logger.e("Can't parse CV: $it")
                 saveStateLiveData.value = saveErrorState()
                 failure.invoke(it)
@@ -565,12 +565,12 @@ class ProfileEditionViewModel(
                 {
                     // Success reports the attachment count returned by the server. Failure reports
                     // the count that was sent.
-                    analytics.trackSaveAttachments(it.attachments.size, true)
+                    analytics.logSaveAttachments(it.attachments.size, true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveAttachments(attachments.size, false, it.toString())
+                    analytics.logSaveAttachments(attachments.size, false, it.toString())
                     logger.e("Can't save attachments : $it")
                     failure.invoke(it)
                     saveStateLiveData.value = saveErrorState()
@@ -585,12 +585,12 @@ class ProfileEditionViewModel(
             userRepository.uploadAvatar(
                 File(uri.path),
                 {
-                    analytics.trackEditAvatar(true)
+                    analytics.logSavePicture(true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditAvatar(false)
+                    analytics.logSavePicture(false, null)
                     logger.e("Can't edit avatar : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)
@@ -605,14 +605,14 @@ class ProfileEditionViewModel(
             userRepository.updateLocation(
                 location.id,
                 {
-                    analytics.trackEditLocation(it.location.id, true)
+                    analytics.logSaveCurrentLocation(it.location.id, true, null)
                     // A successful location change sets the profile-updated flag.
                     preferencesManager.memberPreferences.setProfileUpdated(true)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditLocation(location.id, false, it.toString())
+                    analytics.logSaveCurrentLocation(location.id, false, it.toString())
                     logger.e("Can't edit location : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)
@@ -627,12 +627,12 @@ class ProfileEditionViewModel(
             userRepository.updateName(
                 "$firstName $lastName",
                 {
-                    analytics.trackEditName(true)
+                    analytics.logSaveName(true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditName(false, it.toString())
+                    analytics.logSaveName(false, it.toString())
                     logger.e("Can't edit name : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)
@@ -649,12 +649,12 @@ class ProfileEditionViewModel(
                 {
                     // Success reports which contact fields the server returned as non-blank.
                     // Failure reports the fields that were sent.
-                    analytics.trackSaveContact(!it.email.isBlank(), !it.phone.isBlank(), !it.website.isBlank(), true)
+                    analytics.logSaveContactInformation(!it.email.isBlank(), !it.phone.isBlank(), !it.website.isBlank(), true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveContact(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.website.isBlank(), false, it.toString())
+                    analytics.logSaveContactInformation(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.website.isBlank(), false, it.toString())
                     saveStateLiveData.value = saveErrorState()
                     logger.e("Can't save contact : $it")
                     failure.invoke(it)
@@ -672,11 +672,11 @@ class ProfileEditionViewModel(
         saveDisposable =
             userRepository.clearAttachments(
                 {
-                    analytics.trackSaveAttachments(it.attachments.size, true)
+                    analytics.logSaveAttachments(it.attachments.size, true, null)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveAttachments(0, false, it.toString())
+                    analytics.logSaveAttachments(0, false, it.toString())
                     logger.e("Can't clear attachments : $it")
                     failure.invoke(it)
                     saveStateLiveData.value = saveErrorState()
@@ -693,11 +693,11 @@ class ProfileEditionViewModel(
         saveDisposable =
             userRepository.clearCvs(
                 {
-                    analytics.trackClearCvs(true)
+                    analytics.logDeleteCv(true, null)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackClearCvs(false, it.toString())
+                    analytics.logDeleteCv(false, it.toString())
                     logger.e("Can't clear cvs : $it")
                     failure.invoke(it)
                     saveStateLiveData.value = saveErrorState()
@@ -816,12 +816,12 @@ class ProfileEditionViewModel(
             if (profile.sections.isEmpty()) {
                 userRepository.clearSections(
                     {
-                        analytics.trackDeleteSection(it.sections.size, true)
+                        analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
                         profileLiveData.postValue(it)
                         success.invoke(it)
                         saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
-                        analytics.trackDeleteSection(profile.sections.size, false, it.toString())
+                        analytics.logDeleteAdditionalInformation(profile.sections.size, false, it.toString())
                         saveStateLiveData.value = saveErrorState()
                         logger.e("Can't clear sections : $it")
                         failure.invoke(it)
@@ -831,12 +831,12 @@ class ProfileEditionViewModel(
                 userRepository.updateSections(
                     profile.sections,
                     {
-                        analytics.trackDeleteSection(it.sections.size, true)
+                        analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
                         profileLiveData.postValue(it)
                         success.invoke(it)
                         saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
-                        analytics.trackDeleteSection(profile.sections.size, false, it.toString())
+                        analytics.logDeleteAdditionalInformation(profile.sections.size, false, it.toString())
                         saveStateLiveData.value = saveErrorState()
                         logger.e("Can't save sections : $it")
                         failure.invoke(it)
@@ -852,12 +852,12 @@ class ProfileEditionViewModel(
             userRepository.updateSkills(
                 skills,
                 {
-                    analytics.trackEditSkills(it.skills.size, true)
+                    analytics.logSaveSkills(it.skills.size, true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditSkills(skills.size, false, it.toString())
+                    analytics.logSaveSkills(skills.size, false, it.toString())
                     logger.e("Can't edit skills : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)
@@ -880,12 +880,12 @@ class ProfileEditionViewModel(
             userRepository.updateLanguages(
                 toSend,
                 {
-                    analytics.trackEditLanguages(it.languages.size, true)
+                    analytics.logSaveLanguages(it.languages.size, true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditLanguages(languages.size, false, it.toString())
+                    analytics.logSaveLanguages(languages.size, false, it.toString())
                     logger.e("Can't edit languages : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)
@@ -968,12 +968,12 @@ class ProfileEditionViewModel(
         saveDisposable = userRepository.updateExperiences(
             profile.experiences,
             {
-                analytics.trackDeleteExperience(it.experiences.size, true)
+                analytics.logDeleteExperience(it.experiences.size, true, null)
                 profileLiveData.postValue(it)
                 success.invoke(it)
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
-                analytics.trackDeleteExperience(profile.experiences.size, false, it.toString())
+                analytics.logDeleteExperience(profile.experiences.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
                 logger.e("Can't delete experiences : $it")
                 failure.invoke(it)
@@ -1004,12 +1004,12 @@ class ProfileEditionViewModel(
             userRepository.updateAwards(
                 profile.awards,
                 {
-                    analytics.trackSaveAward(award.id != 0L, it.awards.size, true)
+                    analytics.logSaveAward(award.id != 0L, it.awards.size, true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveAward(award.id != 0L, profile.awards.size, false, it.toString())
+                    analytics.logSaveAward(award.id != 0L, profile.awards.size, false, it.toString())
                     logger.e("Can't save awards: $it")
                     failure.invoke(it)
                     saveStateLiveData.value = saveErrorState()
@@ -1029,12 +1029,12 @@ class ProfileEditionViewModel(
         saveDisposable = userRepository.updateAwards(
             profile.awards,
             {
-                analytics.trackDeleteAward(it.awards.size, true)
+                analytics.logDeleteAward(it.awards.size, true, null)
                 profileLiveData.postValue(it)
                 success.invoke(it)
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
-                analytics.trackDeleteAward(profile.awards.size, false, it.toString())
+                analytics.logDeleteAward(profile.awards.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
                 logger.e("Can't delete award : $it")
                 failure.invoke(it)
@@ -1059,12 +1059,12 @@ class ProfileEditionViewModel(
         saveDisposable = userRepository.updateEducations(
             profile.educations,
             {
-                analytics.trackDeleteEducation(it.educations.size, true)
+                analytics.logDeleteEducation(it.educations.size, true, null)
                 profileLiveData.postValue(it)
                 success.invoke(it)
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
-                analytics.trackDeleteEducation(profile.educations.size, false, it.toString())
+                analytics.logDeleteEducation(profile.educations.size, false, it.toString())
                 saveStateLiveData.value = saveErrorState()
                 logger.e("Can't delete educations : $it")
                 failure.invoke(it)
@@ -1096,10 +1096,10 @@ class ProfileEditionViewModel(
             userRepository.updateEducations(
                 profile.educations,
                 {
-                    analytics.trackSaveEducation(
+                    analytics.logSaveEducation(
                         education.id == 0L,
                         it.educations.size,
-                        true
+                        true, null
                     )
                     if (education.isCurrent) {
                         preferencesManager.memberPreferences.setProfileUpdated(true)
@@ -1108,7 +1108,7 @@ class ProfileEditionViewModel(
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveEducation(
+                    analytics.logSaveEducation(
                         education.id == 0L,
                         profile.educations.size,
                         false,
@@ -1129,12 +1129,12 @@ class ProfileEditionViewModel(
                 introduction,
                 {
                     // The length tracked is the one sent, counted in UTF-16 chars.
-                    analytics.trackEditIntroduction(introduction.length, true)
+                    analytics.logSaveIntroduction(introduction.length, true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditIntroduction(introduction.length, false, it.toString())
+                    analytics.logSaveIntroduction(introduction.length, false, it.toString())
                     logger.e("Can't edit introduction : $it")
                     saveStateLiveData.value = saveErrorState()
                     failure.invoke(it)

@@ -44,7 +44,7 @@ public final class AbilityTestRepositoryImpl implements AbilityTestRepository {
         // Mask 2 makes the body use test id 1 instead of the 0 passed here.
         return abilityTestService.createAttempt(
                 new AbilityTestService.CreateAttemptBody(
-                    preferencesManager.getUserPreferences().getMyId(), 0, 2, null
+                    preferencesManager.getDevicePreferences().getId(), 0, 2, null
                 )
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -71,7 +71,7 @@ public final class AbilityTestRepositoryImpl implements AbilityTestRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Mask 2 turns the 0 into test id 1; the trailing null keeps the helper from throwing.
-        return AbilityTestService.DefaultImpls.getLatestAttempt(abilityTestService, preferencesManager.getUserPreferences().getMyId(), 0, 2, null)
+        return AbilityTestService.DefaultImpls.getLatestAttempt(abilityTestService, preferencesManager.getDevicePreferences().getId(), 0, 2, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(it -> getGson().fromJson(it, Attempt.class))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public final class AbilityTestRepositoryImpl implements AbilityTestRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Argument order is testId then memberId; mask 1 turns the 0 into test id 1.
-        return AbilityTestService.DefaultImpls.getCanAttempt(abilityTestService, 0, preferencesManager.getUserPreferences().getMyId(), 1, null)
+        return AbilityTestService.DefaultImpls.getCanAttempt(abilityTestService, 0, preferencesManager.getDevicePreferences().getId(), 1, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(it -> getGson().fromJson(it, CanAttempt.class))
                 .observeOn(AndroidSchedulers.mainThread())

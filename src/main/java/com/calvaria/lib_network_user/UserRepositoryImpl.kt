@@ -77,7 +77,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editMultipartSection(
                 "1.15",
-                id = preferencesManager.userPreferences.getMyId(),
+                id = preferencesManager.devicePreferences.id,
                 section = section,
                 files = *parts.toTypedArray()
             ),
@@ -97,7 +97,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editEditorSection(
                 "1.15",
-                id = preferencesManager.userPreferences.getMyId(),
+                id = preferencesManager.devicePreferences.id,
                 section = section
             ),
             success,
@@ -159,7 +159,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editName(
                 "1.15",
-                id = preferencesManager.userPreferences.getMyId(),
+                id = preferencesManager.devicePreferences.id,
                 name = name
             ),
             success,
@@ -318,7 +318,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editExperiences(
                 body = body,
-                id = preferencesManager.userPreferences.getMyId()
+                id = preferencesManager.devicePreferences.id
             ),
             success,
             failure
@@ -390,7 +390,7 @@ class UserRepositoryImpl(
     ): Disposable {
         return subscribeProfile(
             userService.editIntroduction(
-                id = preferencesManager.userPreferences.getMyId(),
+                id = preferencesManager.devicePreferences.id,
                 body = MemberApi.EditIntroductionBody(introduction)
             ),
             success,
@@ -483,7 +483,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editSkills(
                 body = body,
-                id = preferencesManager.userPreferences.getMyId()
+                id = preferencesManager.devicePreferences.id
             ),
             success,
             failure
@@ -498,7 +498,7 @@ class UserRepositoryImpl(
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
-        val id = preferencesManager.userPreferences.getMyId()
+        val id = preferencesManager.devicePreferences.id
         // The job-seeking flag is sent as "1" or "0".
         val isJobSeeking = jobSeekingPreferences.jobSeeking.run { if (this) "1" else "0" }
         val isJobSeekingPart = MultipartBody.Part.createFormData("value[job_seeking]", isJobSeeking)
@@ -621,7 +621,7 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editEducations(
-                id = preferencesManager.userPreferences.getMyId(),
+                id = preferencesManager.devicePreferences.id,
                 body = body
             ),
             success,
@@ -657,8 +657,8 @@ class UserRepositoryImpl(
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return userService.parseCV(
-            id = preferencesManager.userPreferences.getMyId(),
-            body = MemberApi.ParseCVRequestBody(id, isNewCV, preferencesManager.userPreferences.getMyId())
+            id = preferencesManager.devicePreferences.id,
+            body = MemberApi.ParseCVRequestBody(id, isNewCV, preferencesManager.devicePreferences.id)
         )
         .subscribeOn(Schedulers.io())
         .map { json ->
@@ -828,7 +828,7 @@ class UserRepositoryImpl(
                         personalInformation.workPermits.add(it.id)
                     }
                 },
-                id = preferencesManager.userPreferences.getMyId()
+                id = preferencesManager.devicePreferences.id
             ),
             success,
             failure
@@ -869,7 +869,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editAwards(
                 body = body,
-                id = preferencesManager.userPreferences.getMyId()
+                id = preferencesManager.devicePreferences.id
             ),
             success,
             failure
@@ -931,7 +931,7 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editLanguages(
                 body = body,
-                id = preferencesManager.userPreferences.getMyId()
+                id = preferencesManager.devicePreferences.id
             ),
             success,
             failure

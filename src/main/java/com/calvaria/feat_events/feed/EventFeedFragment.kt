@@ -390,7 +390,7 @@ class EventFeedFragment : BaseFragment() {
         override fun onLikeClicked(news: News) {
             // With no network, the like is toggled locally for the current profile and the item
             // redrawn, and no request is sent. A toast is still shown.
-            if (!NetworkUtils.isNetworkAvailable(requireContext())) {
+            if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                 toaster.createEmptyToast()
                 binding.list.post {
                     news.toggleLike(preferencesManager.devicePreferences.currentProfile)
@@ -438,7 +438,7 @@ class EventFeedFragment : BaseFragment() {
         }
 
         override fun onLikeClicked(news: News) {
-            if (!NetworkUtils.isNetworkAvailable(requireContext())) {
+            if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                 toaster.createEmptyToast()
                 binding.list.post {
                     news.toggleLike(preferencesManager.devicePreferences.currentProfile)

@@ -136,14 +136,14 @@ public final class MyProfileViewModel extends ViewModel {
                 // there, including null.
                 final Boolean allowIndexation = member.getAllowIndexation();
                 this.toggleSubscription = this.memberRepository.setMemberFlag(true, () -> {
-                    AnalyticsLogger.trackIndexationEnabled$default(access$getAnalytics$p(this), true, null, 2, null);
+                    AnalyticsLogger.logAcceptIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
                     member.setAllowIndexation(Boolean.TRUE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
-                    access$getAnalytics$p(this).trackIndexationEnabled(false, error == null ? null : error.getMessage());
+                    access$getAnalytics$p(this).logAcceptIndexation(false, error == null ? null : error.getMessage());
                     access$getToaster$p(this).createEmptyToast().show();
                     // restore the previous indexation value
                     member.setAllowIndexation(allowIndexation);
@@ -167,7 +167,7 @@ public final class MyProfileViewModel extends ViewModel {
         }
         // The result is a MemberDetails passed straight to the caller's success callback.
         this.locationSubscription = this.userRepository.deleteUser(locationId, (MemberDetails it) -> {
-            AnalyticsLogger.trackLocationEdited$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
+            AnalyticsLogger.logSaveCurrentLocation$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
             // Recorded only on success, so a failed save leaves the edited-location preference
             // untouched.
             access$getPreferencesManager$p(this).getUserPreferences().setHasEditedLocation(true);
@@ -177,7 +177,7 @@ public final class MyProfileViewModel extends ViewModel {
             getLocationState().postValue(SaveState.factory.inactive());
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
-            access$getAnalytics$p(this).trackLocationEdited(locationId, false, it.toString());
+            access$getAnalytics$p(this).logSaveCurrentLocation(locationId, false, it.toString());
             access$getLogger$p(this).e("Can't edit location : " + it);
             getLocationState().postValue(SaveState.SaveStateFactory.error$default(SaveState.factory, access$getContext$p(this), null, 2, null));
             failure.invoke(it);
@@ -220,11 +220,11 @@ public final class MyProfileViewModel extends ViewModel {
     public final void loadMyProfile() {
         this.myProfileLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
-            AnalyticsLogger.trackMyProfileLoaded$default(access$getAnalytics$p(this), true, null, 2, null);
+            AnalyticsLogger.logLoadMyProfile$default(access$getAnalytics$p(this), true, null, 2, null);
             getMyProfileLiveData().postValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
-            access$getAnalytics$p(this).trackMyProfileLoaded(false, it.toString());
+            access$getAnalytics$p(this).logLoadMyProfile(false, it.toString());
             access$getLogger$p(this).e("Can't load my profile: " + it);
             // The error replaces any previously loaded data, so a failed reload clears the profile
             // from observers.
@@ -246,12 +246,12 @@ public final class MyProfileViewModel extends ViewModel {
                     disposable.dispose();
                 }
                 this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
-                    AnalyticsLogger.trackIndexationDisabled$default(access$getAnalytics$p(this), true, null, 2, null);
+                    AnalyticsLogger.logRefuseIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
-                    access$getAnalytics$p(this).trackIndexationDisabled(false, error == null ? null : error.getMessage());
+                    access$getAnalytics$p(this).logRefuseIndexation(false, error == null ? null : error.getMessage());
                     access$getToaster$p(this).createEmptyToast().show();
                     // Rollback to TRUE is fixed because the guard above guarantees the flag was
                     // true before the request.

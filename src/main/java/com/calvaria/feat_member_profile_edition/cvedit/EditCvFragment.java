@@ -215,7 +215,7 @@ public final class EditCvFragment extends BaseEditFragment {
                 ConfirmationFragment.ConfirmListener listener = new ConfirmationFragment.ConfirmListener() {
                     @Override
                     public void onPositive() {
-                        getAnalytics().logCvParsingConfirmed();
+                        getAnalytics().logAcceptCvParsingConfirmationModal();
                         File file = EditCvFragment.this.getCvFile();
                         Intrinsics.checkNotNull(file);
                         getViewModelValue().saveCv(binding.getAttachmentManager()
@@ -224,7 +224,7 @@ public final class EditCvFragment extends BaseEditFragment {
 
                     @Override
                     public void onNegative() {
-                        getAnalytics().logCvParsingDeclined();
+                        getAnalytics().logRefuseCvParsingConfirmationModal();
                         File file = EditCvFragment.this.getCvFile();
                         Intrinsics.checkNotNull(file);
                         getViewModelValue().saveCv(binding.getAttachmentManager()
@@ -233,7 +233,7 @@ public final class EditCvFragment extends BaseEditFragment {
                 };
                 ConfirmationFragment confirmFragment = ConfirmationFragment.Companion.newInstance(listener);
                 confirmFragment.show(requireFragmentManager(), "cv_parsing_confirmation_dialog");
-                getAnalytics().logCvParsingConfirmationShown();
+                getAnalytics().logShowCvParsingConfirmationModal();
             }
         } else if (getMemberProfileValue().getCvs().isEmpty()) {
             getViewModelValue().clearCvs(success, failure);

@@ -274,20 +274,20 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             Integer infoPosition = 0;
             ProfileType school = ProfileType.school;
             if (Intrinsics.areEqual(selection, TuplesKt.to(infoPosition, school))) {
-               AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_info_tab", null, null, null, 14, null);
+               AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_info_tab", null, null, null, 14, null);
             } else if (Intrinsics.areEqual(selection, TuplesKt.to(1, school))) {
-               AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_open_jobs_tab", null, null, null, 14, null);
+               AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_open_jobs_tab", null, null, null, 14, null);
             } else if (Intrinsics.areEqual(selection, TuplesKt.to(2, school))) {
-               AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_recent_updates_tab", null, null, null, 14, null);
+               AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_school_recent_updates_tab", null, null, null, 14, null);
             } else {
                Integer companyInfoPosition = 0;
                ProfileType company = ProfileType.company;
                if (Intrinsics.areEqual(selection, TuplesKt.to(companyInfoPosition, company))) {
-                  AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_info_tab", null, null, null, 14, null);
+                  AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_info_tab", null, null, null, 14, null);
                } else if (Intrinsics.areEqual(selection, TuplesKt.to(1, company))) {
-                  AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_open_jobs_tab", null, null, null, 14, null);
+                  AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_open_jobs_tab", null, null, null, 14, null);
                } else if (Intrinsics.areEqual(selection, TuplesKt.to(2, company))) {
-                  AnalyticsLogger.logViewTab$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_recent_updates_tab", null, null, null, 14, null);
+                  AnalyticsLogger.logScreenView$default(OldOrganizationProfileActivity.this.getAnalyticsModule(), "view_company_recent_updates_tab", null, null, null, 14, null);
                }
             }
          }
@@ -609,7 +609,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             this.getBinding().setSubtitle(this.getIntent().getStringExtra("organization_name"));
             this.getBinding().setTitle(this.getIntent().getStringExtra("organization_avatar"));
             // The profile view event is logged only on this id path.
-            AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), this.profileType == ProfileType.school ? "view_school_profile" : "view_company_profile", organizationId, null, null, 12, null);
+            AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), this.profileType == ProfileType.school ? "view_school_profile" : "view_company_profile", organizationId, null, null, 12, null);
             this.getViewModel().loadProfileById(organizationId);
          }
       }
@@ -619,19 +619,19 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       Pair selection = TuplesKt.to(this.getBinding().viewPager.getCurrentItem(), this.profileType);
       ProfileType school = ProfileType.school;
       if (Intrinsics.areEqual(selection, TuplesKt.to(infoPosition, school))) {
-         AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_school_info_tab", null, null, null, 14, null);
+         AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_school_info_tab", null, null, null, 14, null);
       } else if (Intrinsics.areEqual(selection, TuplesKt.to(jobsPosition, school))) {
-         AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_school_open_jobs_tab", null, null, null, 14, null);
+         AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_school_open_jobs_tab", null, null, null, 14, null);
       } else if (Intrinsics.areEqual(selection, TuplesKt.to(updatesPosition, school))) {
-         AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_school_recent_updates_tab", null, null, null, 14, null);
+         AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_school_recent_updates_tab", null, null, null, 14, null);
       } else {
          ProfileType company = ProfileType.company;
          if (Intrinsics.areEqual(selection, TuplesKt.to(infoPosition, company))) {
-            AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_company_info_tab", null, null, null, 14, null);
+            AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_company_info_tab", null, null, null, 14, null);
          } else if (Intrinsics.areEqual(selection, TuplesKt.to(jobsPosition, company))) {
-            AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_company_open_jobs_tab", null, null, null, 14, null);
+            AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_company_open_jobs_tab", null, null, null, 14, null);
          } else if (Intrinsics.areEqual(selection, TuplesKt.to(updatesPosition, company))) {
-            AnalyticsLogger.logViewTab$default(this.getAnalyticsModule(), "view_company_recent_updates_tab", null, null, null, 14, null);
+            AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_company_recent_updates_tab", null, null, null, 14, null);
          }
       }
 

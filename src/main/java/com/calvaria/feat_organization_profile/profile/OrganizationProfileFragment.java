@@ -102,7 +102,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       this.companyListener = new CompanyAdapter.CompanyActionListener() {
          @Override
          public void onSeeJobsClicked(Company company) {
-            OrganizationProfileFragment.this.getAnalyticsModule().trackOrganizationClicked("company_profile_properties", company.getId());
+            OrganizationProfileFragment.this.getAnalyticsModule().logGoToCompanyProfile(company.getId(), "company_profile_properties");
             Fragment fragment = OrganizationProfileFragment.this;
             Navigator navigator = Navigator.INSTANCE;
             Context context = fragment.requireContext();
@@ -116,7 +116,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
 
          @Override
          public void onCompanyClicked(Company company) {
-            OrganizationProfileFragment.this.getAnalyticsModule().trackCompanyOpened(company.getId(), "company_profile_properties");
+            OrganizationProfileFragment.this.getAnalyticsModule().logGoToCompanyProfile(company.getId(), "company_profile_properties");
             Fragment fragment = OrganizationProfileFragment.this;
             Navigator navigator = Navigator.INSTANCE;
             Context context = fragment.requireContext();
@@ -366,7 +366,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                   Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
-                     fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
+                     fragment.getAnalyticsModule().logGoToCompanyProfile(parent.getId(), "company_profile_part_of");
                      Navigator navigator = Navigator.INSTANCE;
                      Context context = fragment.requireContext();
                      fragment.startActivityForResult(navigator.getOrganizationIntent(context, parent), 1002);
@@ -412,7 +412,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                   Organization parent = CollectionsKt.firstOrNull(parents);
                   if (parent != null) {
                      OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
-                     fragment.getAnalyticsModule().trackOrganizationClicked("company_profile_part_of", parent.getId());
+                     fragment.getAnalyticsModule().logGoToCompanyProfile(parent.getId(), "company_profile_part_of");
                      Navigator navigator = Navigator.INSTANCE;
                      Context context = fragment.requireContext();
                      fragment.startActivity(Navigator.getJobSearchIntent$default(navigator, context,
@@ -427,7 +427,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       this.binding.setListener(new OrganizationProfileListener() {
          @Override
          public void onItemSelected(long id) {
-            AnalyticsLogger.trackJobClicked$default(OrganizationProfileFragment.this.getAnalyticsModule(), "organization_profile", null, null, id, 6, null);
+            OrganizationProfileFragment.this.getAnalyticsModule().logOpenJob(id, "organization_profile");
             Fragment fragment = OrganizationProfileFragment.this;
             Navigator navigator = Navigator.INSTANCE;
             Context context = fragment.requireContext();
@@ -443,7 +443,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                OrganizationProfileFragment.getBinding(fragment).descriptionToggle
                      .setText(fragment.getString(expanded ? R.string.read_less : R.string.read_more));
                if (expanded) {
-                  fragment.getAnalyticsModule().trackDescriptionExpanded();
+                  fragment.getAnalyticsModule().logExpandCompanyDescription();
                } else {
                   // scroll back to the section once the description has collapsed
                   OrganizationProfileFragment.getBinding(fragment).scrollView.post(() -> {

@@ -57,7 +57,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         viewModelLazy = LazyKt.lazy(() -> ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(OrganizationProfileViewModel.class));
         // Created lazily so the injected save manager is read only on first use, after injection.
         jobsAdapterLazy = LazyKt.lazy(() -> new OrganizationJobsAdapter(getSaveJobManager(), job -> {
-            getAnalyticsModule().trackJobClick(job.getJobId(), "organization_profile");
+            getAnalyticsModule().logOpenJob(job.getJobId(), "organization_profile");
             Context context = requireContext();
             // Request code 1000 is matched in onActivityResult to pick up the job's saved state.
             startActivityForResult(Navigator.jobDetailsIntent$default(Navigator.INSTANCE, context, job.getJobId(), job.getTitle(), null, 8, null), 1000);

@@ -56,7 +56,7 @@ public final class RunnelManager implements RunnelHandler {
         Intrinsics.checkNotNullParameter(actor, "actor");
         Intrinsics.checkNotNullParameter(done, "done");
         // Profile fields are set only when the profile id is nonzero.
-        Profile profile = this.preferencesManager.getDevicePreferences().getProfile();
+        Profile profile = this.preferencesManager.getDevicePreferences().getUser();
         if (profile.getId() != 0) {
             actor.setActorId(profile.getId());
             actor.setName(profile.getSlug());

@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * edge and shows that the list scrolls.
  */
 public final class PeekingLinearLayoutManager extends LinearLayoutManager {
-    private static final float ITEM_WIDTH_RATIO = 0.85f;
+    private float itemWidthRatio = 0.85f;
 
     public PeekingLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+    }
+
+    public final void setItemWidthRatio(float itemWidthRatio) {
+        this.itemWidthRatio = itemWidthRatio;
     }
 
     @Override
@@ -35,9 +39,9 @@ public final class PeekingLinearLayoutManager extends LinearLayoutManager {
     private RecyclerView.LayoutParams peek(RecyclerView.LayoutParams params) {
         if (getItemCount() > 1) {
             if (getOrientation() == HORIZONTAL) {
-                params.width = Math.round((getWidth() - getPaddingStart() - getPaddingEnd()) * ITEM_WIDTH_RATIO);
+                params.width = Math.round((getWidth() - getPaddingStart() - getPaddingEnd()) * itemWidthRatio);
             } else {
-                params.height = Math.round((getHeight() - getPaddingTop() - getPaddingBottom()) * ITEM_WIDTH_RATIO);
+                params.height = Math.round((getHeight() - getPaddingTop() - getPaddingBottom()) * itemWidthRatio);
             }
         }
         return params;

@@ -475,7 +475,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                 if (videoContainer != null) {
 
-                    FrameLayout frameLayout = videoContainer.getContainer();
+                    FrameLayout frameLayout = videoContainer.getVideoContainerView();
 
                     if (frameLayout != null) {
 

@@ -110,7 +110,7 @@ class OrganizationNewsFragment : BaseFragment() {
             override fun onToggleLike(news: News) {
                 // Offline, the like is flipped locally on the next frame so the item reflects the
                 // tap, and no request is sent to the view model.
-                if (!NetworkUtils.isNetworkConnected(requireContext())) {
+                if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                     toaster.createEmptyToast()
                     // Posting to the RecyclerView defers adapter changes until it is not in a
                     // layout or scroll pass; if the view is gone, recyclerView is null and the
@@ -247,7 +247,7 @@ class OrganizationNewsFragment : BaseFragment() {
                 override fun onUnlikeNews(news: News) {
                     // Same offline path as onToggleLike, but the optimistic redraw before the
                     // request is not done here; the item only changes when the view model answers.
-                    if (!NetworkUtils.isNetworkConnected(requireContext())) {
+                    if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                         this@OrganizationNewsFragment.toaster.createEmptyToast()
                         recyclerView?.post {
                             news.toggleLike(preferencesManager.devicePreferences.currentUser)

@@ -253,8 +253,8 @@ public final class OrganizationNewsViewModel extends ViewModel {
         public Unit invoke(News it) {
             onSuccess.invoke(it);
             // The 4 and null are Kotlin default-argument markers for the omitted error parameter.
-            if (it.isLiked()) AnalyticsLogger.logLikeNewsFromSuccess(viewModel.analyticsModule, news.getId(), true, null, 4, null);
-            else AnalyticsLogger.logUnlikeNewsFromSuccess(viewModel.analyticsModule, news.getId(), true, null, 4, null);
+            if (it.isLiked()) AnalyticsLogger.logLikeNews$default(viewModel.analyticsModule, news.getId(), true, null, 4, null);
+            else AnalyticsLogger.logUnlikeNews$default(viewModel.analyticsModule, news.getId(), true, null, 4, null);
             return Unit.INSTANCE;
         }
     }

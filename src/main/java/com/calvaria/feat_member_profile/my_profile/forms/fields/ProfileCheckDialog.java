@@ -89,7 +89,7 @@ public final class ProfileCheckDialog extends DialogFragment {
         binding.setCheckListener(new ProfileCheckListener() {
             @Override
             public void onFixLocation() {
-                getAnalytics().trackEditLocation("location_mismatch_dialog");
+                getAnalytics().logGoToEditCurrentLocation("location_mismatch_dialog");
                 // Dismiss comes before starting the activity so the dialog is gone when the user
                 // returns.
                 dismiss();
@@ -100,7 +100,7 @@ public final class ProfileCheckDialog extends DialogFragment {
 
             @Override
             public void onEditExperience() {
-                getAnalytics().trackEditExperience();
+                getAnalytics().logGoToEditCurrentExperience();
                 dismiss();
                 MemberDetails profile = getProfile();
                 // Index of the first current experience, or -1 if none; with no current experience
@@ -124,7 +124,7 @@ public final class ProfileCheckDialog extends DialogFragment {
 
             @Override
             public void onHideProfile() {
-                getAnalytics().trackHideLocationMismatch();
+                getAnalytics().logConfirmLocationMismatch();
                 // Turning off the device preference stops this dialog from being offered again on
                 // this device.
                 getPreferencesManager().getDevicePreferences().setShowLocationMismatchDialog(false);
@@ -133,7 +133,7 @@ public final class ProfileCheckDialog extends DialogFragment {
         });
 
         // Logged on every view creation, so a recreated dialog is counted again.
-        getAnalytics().trackLocationMismatchShown(
+        getAnalytics().logShowCurrentLocationMismatchDialog(
             getProfile().getLocation().getName(),
             currentExperienceLocation(getProfile())
         );
