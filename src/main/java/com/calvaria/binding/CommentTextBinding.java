@@ -16,11 +16,11 @@ public abstract class CommentTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    protected ViewVisibility comment;
+    protected ViewVisibility mComment;
 
-    protected Author author;
+    protected Author mAuthor;
 
-    protected String text;
+    protected String mText;
 
     /**
      * Only the TextView is held as a view reference. The three variables start as null until set.

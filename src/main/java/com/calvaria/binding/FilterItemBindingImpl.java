@@ -140,7 +140,7 @@ public class FilterItemBindingImpl extends FilterItemBinding implements ClickLis
                 // read filterState.name
                 filterStateName = filterState1.getName();
                 // read filterState.isActive()
-                filterStateIsActive = filterState1.isActive();
+                filterStateIsActive = filterState1.isSelected();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -115,7 +115,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             JobSeekingPreferences preferences = data.getParcelableExtra("career_preferences");
             if (preferences != null) {
-                getViewModel().getPreferences().setValue(Resource.Companion.success(preferences));
+                getViewModel().getPreferences().setValue(Resource.factory.success(preferences));
             }
         }
     }
@@ -136,7 +136,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                         jobSeekingPreferences.setDepartments(departments);
                         // Re-posting the same mutated object is what triggers observers to redraw
                         // the lists.
-                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.factory.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -156,7 +156,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
                         jobSeekingPreferences.setJob_types(jobTypes);
-                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.factory.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -176,7 +176,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
                         jobSeekingPreferences.setLocations(locations);
-                        getViewModel().getPreferences().setValue(Resource.Companion.success(jobSeekingPreferences));
+                        getViewModel().getPreferences().setValue(Resource.factory.success(jobSeekingPreferences));
                     }
                 }
             }
@@ -413,7 +413,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         if (savedInstanceState != null && savedInstanceState.containsKey(BUNDLE_PREFERENCES)) {
             JobSeekingPreferences preferences = savedInstanceState.getParcelable(BUNDLE_PREFERENCES);
             if (preferences != null) {
-                getViewModel().getPreferences().setValue(Resource.Companion.success(preferences));
+                getViewModel().getPreferences().setValue(Resource.factory.success(preferences));
                 return;
             }
         }

@@ -91,11 +91,11 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void loadProfile(boolean showLoading) {
         if (showLoading) {
-            profileState.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+            profileState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         }
         disposables.add(userRepository.fetchCurrentUser(
                 profile -> {
-                    getProfileState().setValue(Resource.Companion.success(profile));
+                    getProfileState().setValue(Resource.factory.success(profile));
                     return Unit.INSTANCE;
                 },
                 error -> {
@@ -103,7 +103,7 @@ public final class HomeViewModel extends ViewModel {
                     Resource<Profile> current = getProfileState().getValue();
                     if (showLoading || current == null || current.getStatus() != ResourceStatus.SUCCESS) {
                         getProfileState().setValue(
-                                Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                                Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     }
                     logger.e("Can't load profile: " + error);
                     return Unit.INSTANCE;
@@ -129,19 +129,19 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void loadJobCount() {
-        jobCountState.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        jobCountState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         refreshJobCount();
     }
 
     public final void refreshJobCount() {
         disposables.add(jobsRepository.getSavedJobsCount(
                 count -> {
-                    getJobCountState().setValue(Resource.Companion.success(count));
+                    getJobCountState().setValue(Resource.factory.success(count));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getJobCountState().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load saved jobs count: " + error);
                     return Unit.INSTANCE;
                 }
@@ -149,19 +149,19 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void loadMemberCount() {
-        memberCountState.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        memberCountState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         refreshMemberCount();
     }
 
     public final void refreshMemberCount() {
         disposables.add(jobsRepository.getAppliedJobsCount(
                 count -> {
-                    getMemberCountState().setValue(Resource.Companion.success(count));
+                    getMemberCountState().setValue(Resource.factory.success(count));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getMemberCountState().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load applied jobs count: " + error);
                     return Unit.INSTANCE;
                 }

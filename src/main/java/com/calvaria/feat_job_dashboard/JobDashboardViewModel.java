@@ -151,7 +151,7 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     private final void loadAllSuggestedMembers() {
-        this.suggestedMembers.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The empty query and default filter ask for members with no location or organization
         // restriction. This is the last fallback, so an empty result is still posted as success.
         this.suggestedMembersDisposable = this.membersRepository.searchMembers("", new MemberSearchFilter(null, null, null, 0L, false, false, 63, null), 1, false, new Function1<MemberSearchResult, Unit>() {
@@ -159,13 +159,13 @@ public final class JobDashboardViewModel extends ViewModel {
             public Unit invoke(MemberSearchResult it) {
                 // The results are not filtered, so unlike the location and organization branches
                 // this list may include the current user.
-                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.success(new SuggestedMembers(it.getResults(), SuggestedMembersType.members_all)));
+                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.factory.success(new SuggestedMembers(it.getResults(), SuggestedMembersType.members_all)));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
             @Override
             public Unit invoke(CalvariaError it) {
-                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get suggested members: " + it);
                 return Unit.INSTANCE;
             }
@@ -182,7 +182,7 @@ public final class JobDashboardViewModel extends ViewModel {
             loadAllSuggestedMembers();
             return;
         }
-        this.suggestedMembers.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         MemberRepository memberRepository = this.membersRepository;
         MemberSearchFilter memberSearchFilter = new MemberSearchFilter(null, null, null, 0L, false, false, 63, null);
         memberSearchFilter.setLocations(kotlin.collections.CollectionsKt.mutableListOf(new Location2[]{location}));
@@ -201,14 +201,14 @@ public final class JobDashboardViewModel extends ViewModel {
                 if (members.isEmpty()) {
                     loadAllSuggestedMembers();
                 } else {
-                    JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.success(new SuggestedMembers(members, SuggestedMembersType.members_from_location)));
+                    JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.factory.success(new SuggestedMembers(members, SuggestedMembersType.members_from_location)));
                 }
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
             @Override
             public Unit invoke(CalvariaError it) {
-                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get suggested members from location: " + it);
                 return Unit.INSTANCE;
             }
@@ -221,7 +221,7 @@ public final class JobDashboardViewModel extends ViewModel {
      */
     private final void fetchJobAlerts(boolean isRefresh) {
         if (!isRefresh) {
-            this.jobAlerts.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+            this.jobAlerts.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         }
         this.jobAlertsDisposable = this.jobAlertsRepository.getJobAlerts(new Function1<List<? extends JobAlert>, Unit>() {
             @Override
@@ -234,13 +234,13 @@ public final class JobDashboardViewModel extends ViewModel {
                         savedSearches.add(jobAlert);
                     }
                 }
-                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.Companion.success(savedSearches));
+                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.factory.success(savedSearches));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't load job alerts: " + it);
                 return Unit.INSTANCE;
             }
@@ -264,19 +264,19 @@ public final class JobDashboardViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        this.schoolJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.schoolJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Flag set in the filters asks for jobs from the user's school. The list is capped at the
         // first 10 results.
         this.schoolJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, true, false, null, 55, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
+                JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getSchoolJobs().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get my school jobs: " + it);
                 return Unit.INSTANCE;
             }
@@ -322,13 +322,13 @@ public final class JobDashboardViewModel extends ViewModel {
 
     @SuppressWarnings("unchecked")
     public final void loadRecentSearches() {
-        this.recentSearches.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.recentSearches.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The integer arguments pass the repository's defaults. The unchecked cast only narrows
         // the wildcard list type.
         RecentSearchRepository.DefaultImpls.getRecentSearches$default(this.realmHelper, 0, new Function1<List<? extends JobSearchBundle>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobSearchBundle> it) {
-                JobDashboardViewModel.this.getRecentSearches().setValue(Resource.Companion.success((List<JobSearchBundle>) it));
+                JobDashboardViewModel.this.getRecentSearches().setValue(Resource.factory.success((List<JobSearchBundle>) it));
                 return Unit.INSTANCE;
             }
         }, 1, null);
@@ -377,7 +377,7 @@ public final class JobDashboardViewModel extends ViewModel {
             loadSuggestedMembersFromLocation();
             return;
         }
-        this.suggestedMembers.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.suggestedMembersDisposable = this.membersRepository.getOrganizationMembers(organization.getId(), new Function1<List<? extends Member>, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> it) {
@@ -395,7 +395,7 @@ public final class JobDashboardViewModel extends ViewModel {
                 } else {
                     // The result type records whether the suggestions came from a school or a
                     // company, based on the organization's profile type.
-                    JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.success(new SuggestedMembers(members,
+                    JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.factory.success(new SuggestedMembers(members,
                             organization.getType() == ProfileType.school ? SuggestedMembersType.members_from_school : SuggestedMembersType.members_from_company)));
                 }
                 return Unit.INSTANCE;
@@ -403,7 +403,7 @@ public final class JobDashboardViewModel extends ViewModel {
         }, new Function1<CalvariaError, Unit>() {
             @Override
             public Unit invoke(CalvariaError it) {
-                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getSuggestedMembers().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get suggested members from current organization: " + it);
                 return Unit.INSTANCE;
             }
@@ -419,31 +419,31 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     public final void loadFullProfile() {
-        this.fullProfile.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.fullProfile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.membersRepository.getFullProfile(new Function1<MemberDetails, Unit>() {
             @Override
             public Unit invoke(MemberDetails it) {
-                JobDashboardViewModel.this.getFullProfile().setValue(Resource.Companion.success(it));
+                JobDashboardViewModel.this.getFullProfile().setValue(Resource.factory.success(it));
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
             @Override
             public Unit invoke(CalvariaError it) {
                 JobDashboardViewModel.this.getLogger().error("Can't get full profile: " + it);
-                JobDashboardViewModel.this.getFullProfile().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getFullProfile().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
     }
 
     public final void loadDiscoverJobs() {
-        this.discoverJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.discoverJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Always requests page 1 and then advances nextPage. Calling this again after paging does
         // not reset nextPage to 2, so later "more" requests continue from the old count.
         this.discoverJobsDisposable = this.jobsRepository.loadSuggestedJobs(1, JobsRepository.JobListingSource.job_dashboard_discover_jobs.name(), new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.Companion.success(it.getResults()));
+                JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.factory.success(it.getResults()));
                 JobDashboardViewModel viewModel = JobDashboardViewModel.this;
                 viewModel.setNextPage(viewModel.getNextPage() + 1);
                 JobDashboardViewModel.this.setTotalJobs(it.getTotal());
@@ -453,14 +453,14 @@ public final class JobDashboardViewModel extends ViewModel {
             @Override
             public Unit invoke(ApiError it) {
                 // No log here, unlike most other loaders. The error goes only to the observable.
-                JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
     }
 
     public final void loadMoreDiscoverJobs() {
-        this.moreDiscoverJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.moreDiscoverJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Uses the shared page counter. Two overlapping calls would both request the same page and
         // then both increment the counter, skipping a page.
         this.moreDiscoverJobsDisposable = this.jobsRepository.loadSuggestedJobs(this.nextPage, JobsRepository.JobListingSource.job_dashboard_discover_jobs.name(), new Function1<JobSearchResult, Unit>() {
@@ -468,7 +468,7 @@ public final class JobDashboardViewModel extends ViewModel {
             public Unit invoke(JobSearchResult it) {
                 // Only the new page is posted. The caller is expected to append it to the jobs it
                 // already shows.
-                JobDashboardViewModel.this.getMoreDiscoverJobs().setValue(Resource.Companion.success(it.getResults()));
+                JobDashboardViewModel.this.getMoreDiscoverJobs().setValue(Resource.factory.success(it.getResults()));
                 JobDashboardViewModel viewModel = JobDashboardViewModel.this;
                 viewModel.setNextPage(viewModel.getNextPage() + 1);
                 JobDashboardViewModel.this.setTotalJobs(it.getTotal());
@@ -477,7 +477,7 @@ public final class JobDashboardViewModel extends ViewModel {
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getMoreDiscoverJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getMoreDiscoverJobs().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 return Unit.INSTANCE;
             }
         });
@@ -491,7 +491,7 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     public final void scheduleDiscoverJobs() {
-        this.discoverJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.discoverJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Posts loading right away, then waits 1 second before starting the request. Scheduling on
         // the main thread lets the observable be written with o. The timer replaces the stored
         // subscription, so disposing it before it fires cancels the request.
@@ -499,7 +499,7 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     public final void scheduleMoreDiscoverJobs() {
-        this.moreDiscoverJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.moreDiscoverJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.moreDiscoverJobsDisposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> loadMoreDiscoverJobs());
     }
 
@@ -736,19 +736,19 @@ public final class JobDashboardViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        this.companies.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.companies.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Flag in the filter narrows the company search. Only the first 10 results are kept and
         // the total is ignored.
         this.companiesDisposable = this.searchRepository.searchWithFilter("", new CompanySearchFilter(null, null, true, false, 3, null), 1, new Function2<List<? extends Company>, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Company> companies, Integer total) {
-                JobDashboardViewModel.this.getCompanies().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(companies, 10)));
+                JobDashboardViewModel.this.getCompanies().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(companies, 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getCompanies().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getCompanies().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get companies: " + it);
                 return Unit.INSTANCE;
             }
@@ -788,18 +788,18 @@ public final class JobDashboardViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        this.followedCompaniesJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.followedCompaniesJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Flag set in the filters asks for jobs from followed companies. The list is capped at 10.
         this.followedCompaniesJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, true, null, 47, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
+                JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getFollowedCompanies().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get followed companies jobs: " + it);
                 return Unit.INSTANCE;
             }
@@ -842,7 +842,7 @@ public final class JobDashboardViewModel extends ViewModel {
             @Override
             public Unit invoke(Throwable it) {
                 JobDashboardViewModel.this.getLogger().error("Can't load filters: " + it.getMessage());
-                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getJobAlerts().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getAnalytics().logLoadJobAlerts(false, it.toString());
                 return Unit.INSTANCE;
             }
@@ -858,18 +858,18 @@ public final class JobDashboardViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        this.latestJobs.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.latestJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Limits results to jobs published in the last 7 days. The list is capped at 10.
         this.latestJobsDisposable = this.jobsRepository.searchJobsWithPaging(new JobSearch(null, null, null, 7, null), new JobSearchFilters(null, false, null, false, false, PublicationDate.DATE_7, 31, null), new JobSearchOrganizationFilter(false, 0L, null, 7, null), JobSearchTab.ALL, false, 1, "", new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
-                JobDashboardViewModel.this.getLatestJobs().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
+                JobDashboardViewModel.this.getLatestJobs().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(it.getResults(), 10)));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
             @Override
             public Unit invoke(ApiError it) {
-                JobDashboardViewModel.this.getLatestJobs().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, JobDashboardViewModel.this.getContext(), null, false, 6, null));
+                JobDashboardViewModel.this.getLatestJobs().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobDashboardViewModel.this.getContext(), null, false, 6, null));
                 JobDashboardViewModel.this.getLogger().error("Can't get latest jobs: " + it);
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.job.search.JobSearchType;
+import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
@@ -367,7 +367,7 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
 
     @Override
     public void onSavedJobInfoClick() {
-        startActivity(Navigator.INSTANCE.myJobsIntent(this, JobSearchType.SAVED_JOBS));
+        startActivity(Navigator.INSTANCE.myJobsIntent(this, JobSearchTab.SAVED_JOBS));
     }
 
     @Override

@@ -83,22 +83,22 @@ public final class JobDetailsViewModel extends ViewModel {
 
     public final void loadJob(long jobId, JobSearchTrackingData searchTrackingData) {
         this.trackingData = searchTrackingData;
-        job.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        job.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobsRepository.getJobDetailsWithSearch(jobId, searchTrackingData,
                 this::onJobLoaded,
                 error -> {
-                    getJob().setValue(Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                    getJob().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load job " + jobId + ": " + error);
                     return Unit.INSTANCE;
                 }));
     }
 
     public final void loadJobBySlug(String slug) {
-        job.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        job.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobsRepository.getJobDetailsBySlug(slug,
                 this::onJobLoaded,
                 error -> {
-                    getJob().setValue(Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                    getJob().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load job " + slug + ": " + error);
                     return Unit.INSTANCE;
                 }));
@@ -108,35 +108,35 @@ public final class JobDetailsViewModel extends ViewModel {
      * The company and the similar jobs load once the job is known.
      */
     private Unit onJobLoaded(JobDetails details) {
-        job.setValue(Resource.Companion.success(details));
+        job.setValue(Resource.factory.success(details));
         loadOrganization(details.getCompany().getId());
         loadSimilarJobs(details.getId());
         return Unit.INSTANCE;
     }
 
     public final void loadOrganization(long organizationId) {
-        organization.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        organization.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(organizationsRepository.loadOrganizationById(organizationId,
                 result -> {
-                    getOrganization().setValue(Resource.Companion.success(result));
+                    getOrganization().setValue(Resource.factory.success(result));
                     return Unit.INSTANCE;
                 },
                 error -> {
-                    getOrganization().setValue(Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                    getOrganization().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load organization " + organizationId + ": " + error);
                     return Unit.INSTANCE;
                 }));
     }
 
     public final void loadSimilarJobs(long jobId) {
-        similarJobs.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        similarJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobsRepository.getSimilarJobsWithTracking(jobId,
                 (jobs, tracking) -> {
-                    getSimilarJobs().setValue(Resource.Companion.success(jobs));
+                    getSimilarJobs().setValue(Resource.factory.success(jobs));
                     return Unit.INSTANCE;
                 },
                 error -> {
-                    getSimilarJobs().setValue(Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                    getSimilarJobs().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load similar jobs of " + jobId + ": " + error);
                     return Unit.INSTANCE;
                 }));
@@ -166,7 +166,7 @@ public final class JobDetailsViewModel extends ViewModel {
 
     private Unit onSavedChanged(JobDetails details, boolean saved) {
         details.setSavedJob(saved);
-        job.setValue(Resource.Companion.success(details));
+        job.setValue(Resource.factory.success(details));
         return Unit.INSTANCE;
     }
 
@@ -195,7 +195,7 @@ public final class JobDetailsViewModel extends ViewModel {
 
     private Unit onFollowChanged(Organization company, boolean followed) {
         company.setFollowed(followed);
-        organization.setValue(Resource.Companion.success(company));
+        organization.setValue(Resource.factory.success(company));
         return Unit.INSTANCE;
     }
 

@@ -130,7 +130,7 @@ public final class JobSearchesViewModel extends ViewModel {
     public final void startRecentSearchPolling() {
         // Loading is set at once so the list shows it before the first tick. Each tick then sets
         // it again through loadRecentSearches.
-        recentSearchesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        recentSearchesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         recentSearchPollingSubscription = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public final class JobSearchesViewModel extends ViewModel {
     public final void loadAllFilters() {
         // Alerts are fetched only after refreshSession reports success. If the refresh fails, the
         // list gets an error and no fetch is made.
-        jobAlertsLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        jobAlertsLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         listRepository.refreshSession(() -> {
             observeJobAlerts();
@@ -148,7 +148,7 @@ public final class JobSearchesViewModel extends ViewModel {
         }, it -> {
             logger.e("Can't load all filters: " + it);
             getJobAlertsLiveData().setValue(
-                Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
+                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -224,7 +224,7 @@ public final class JobSearchesViewModel extends ViewModel {
     }
 
     public final void loadRecentSearches() {
-        recentSearchesLiveData.setValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        recentSearchesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         // The count published in RecentSearchesLoaded is the size of the list loaded here, with 20
         // passed as the limit.
@@ -254,7 +254,7 @@ public final class JobSearchesViewModel extends ViewModel {
         @Override
         public Object invoke(Object o) {
             List<JobSearchBundle> it = (List<JobSearchBundle>) o;
-            getRecentSearchesLiveData().setValue(Resource.Companion.success(it));
+            getRecentSearchesLiveData().setValue(Resource.factory.success(it));
             getRecentSearchCountLiveData().setValue(it.size());
             return Unit.INSTANCE;
         }
@@ -450,7 +450,7 @@ public final class JobSearchesViewModel extends ViewModel {
                     savedSearches.add(alert);
                 }
             }
-            getJobAlertsLiveData().setValue(Resource.Companion.success(savedSearches));
+            getJobAlertsLiveData().setValue(Resource.factory.success(savedSearches));
             List<JobAlert> savedSearchesToCount = new ArrayList<>();
             for (JobAlert alert : it) {
                 if (alert.getType() == JobAlertType.job_saved_search) {
@@ -472,7 +472,7 @@ public final class JobSearchesViewModel extends ViewModel {
             CalvariaError it = (CalvariaError) o;
             logger.e("Can't get job alerts: " + it);
             getJobAlertsLiveData().setValue(
-                Resource.Companion.errorFromContext$default(Resource.Companion, context, null, false, 6, null));
+                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             return Unit.INSTANCE;
         }
     }

@@ -151,7 +151,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             listStateLiveData.setValue(
-                    Resource.Companion.errorFromContext$default(Resource.factory, context, null, false, 6, null));
+                    Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't get notif : " + e);
             return Unit.INSTANCE;
         });
@@ -248,7 +248,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             listStateLiveData.setValue(
-                    Resource.Companion.errorFromContext$default(Resource.factory, context, null, false, 6, null));
+                    Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             refreshingLiveData.setValue(Boolean.FALSE);
             logger.e("Can't refresh notif : " + e);
             return Unit.INSTANCE;

@@ -83,14 +83,14 @@ public final class PostJobApplicationViewModel extends ViewModel {
     public final void loadSimilarJobs(long jobId) {
         // Each load publishes loading first; a new call replaces the stored disposable without
         // disposing the earlier request.
-        this.jobsState.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.disposable = this.jobsRepository.getSimilarJobsWithTracking(jobId, new Function2<List<? extends JobPreview>, JobSearchTrackingData, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list, JobSearchTrackingData jobSearchTrackingData) {
                 // Tracking data is stored before posting success, so observers reading it see the
                 // matching value.
                 setTrackingData(jobSearchTrackingData);
-                getJobsState().setValue(Resource.Companion.success(kotlin.collections.CollectionsKt.take(list, 5)));
+                getJobsState().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(list, 5)));
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
@@ -98,7 +98,7 @@ public final class PostJobApplicationViewModel extends ViewModel {
             public Unit invoke(ApiError calvariaError) {
                 // The error resource is built from the context's default message; the raw error
                 // goes only to the log.
-                getJobsState().setValue(Resource.Companion.errorFromContextDefaults$default(Resource.Companion, context, null, false, 6, null));
+                getJobsState().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                 logger.e(Intrinsics.stringPlus("Can't get similar jobs: ", calvariaError));
                 return Unit.INSTANCE;
             }
@@ -107,7 +107,7 @@ public final class PostJobApplicationViewModel extends ViewModel {
 
     public final void loadSimilarJobsWithDelay(final long jobId) {
         // Loading is posted at once, before the delayed reload begins.
-        this.jobsState.setValue(Resource.Companion.loadingDefaults$default(Resource.Companion, null, 1, null));
+        this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Reloads the similar jobs after the helper's default delay
         AndroidExtensionsKt.runDelayed$default(0L, new Function0<Unit>() {
             @Override

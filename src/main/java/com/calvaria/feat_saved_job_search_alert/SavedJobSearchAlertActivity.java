@@ -274,9 +274,9 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       @Override
       public void onTap() {
         SavedJobSearchAlertActivity activity = SavedJobSearchAlertActivity.this;
-        Resource.Companion companion = Resource.Companion;
-        activity.getViewModel().getJobsLiveData().setValue(Resource.Companion.loading$default(companion, null, 1, null));
-        activity.getViewModel().getJobAlertLiveData().setValue(Resource.Companion.loading$default(companion, null, 1, null));
+        Resource.ResourceFactory companion = Resource.factory;
+        activity.getViewModel().getJobsLiveData().setValue(Resource.ResourceFactory.loading$default(companion, null, 1, null));
+        activity.getViewModel().getJobAlertLiveData().setValue(Resource.ResourceFactory.loading$default(companion, null, 1, null));
         // reload from the intent after a one second delay
         io.reactivex.Flowable timer = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         activity.disposable = timer.subscribe((io.reactivex.functions.Consumer<Long>) tick -> activity.loadFromIntent(binding));
@@ -323,7 +323,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     // and then the data is loaded again from the intent.
     if (savedInstanceState != null && savedInstanceState.containsKey("jobs") && savedInstanceState.containsKey("job_alert")) {
       androidx.lifecycle.MutableLiveData jobsLiveData = this.getViewModel().getJobsLiveData();
-      Resource.Companion companion = Resource.Companion;
+      Resource.ResourceFactory companion = Resource.factory;
       ArrayList jobs = savedInstanceState.getParcelableArrayList("jobs");
       kotlin.jvm.internal.Intrinsics.checkNotNull(jobs);
       jobsLiveData.setValue(companion.success(jobs));

@@ -65,16 +65,16 @@ public final class SavedJobSearchAlertViewModel extends ViewModel {
     }
 
     public final void loadJobAlert(long jobAlertId) {
-        jobAlertLiveData.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        jobAlertLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobAlertsRepository.getJobAlert(
                 jobAlertId,
                 jobAlert -> {
-                    getJobAlertLiveData().setValue(Resource.Companion.success(jobAlert));
+                    getJobAlertLiveData().setValue(Resource.factory.success(jobAlert));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getJobAlertLiveData().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load job alert " + jobAlertId + ": " + error);
                     return Unit.INSTANCE;
                 }
@@ -82,17 +82,17 @@ public final class SavedJobSearchAlertViewModel extends ViewModel {
     }
 
     public final void loadJobs(List<Long> jobIds) {
-        jobsLiveData.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        jobsLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobsRepository.loadJobsByIds(
                 jobIds,
                 (jobs, trackingData) -> {
                     trackingSource = trackingData;
-                    getJobsLiveData().setValue(Resource.Companion.success(jobs));
+                    getJobsLiveData().setValue(Resource.factory.success(jobs));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getJobsLiveData().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load the alert's jobs: " + error);
                     return Unit.INSTANCE;
                 }

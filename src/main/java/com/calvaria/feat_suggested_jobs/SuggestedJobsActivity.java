@@ -328,7 +328,7 @@ public final class SuggestedJobsActivity extends BaseActivity {
             public void onTap() {
                 // Posts a loading state first, so the retry tap shows progress before the reload
                 // begins.
-                getViewModel().getJobsLiveData().postValue(com.calvaria.model.state2.Resource.Companion.loadingDefaults$default(com.calvaria.model.state2.Resource.Companion, null, 1, null));
+                getViewModel().getJobsLiveData().postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
                 // interval fires every second with no limit, so loadJobsFromIntent repeats until
                 // the disposable is cleared in onDestroy. Each tap also replaces the stored
                 // disposable without disposing the earlier one.
@@ -376,7 +376,7 @@ public final class SuggestedJobsActivity extends BaseActivity {
         // non-empty, so an empty list reloads from the intent.
         if (savedInstanceState != null && savedInstanceState.containsKey("suggestedJobs")) {
             MutableLiveData<Resource<List<JobPreview>>> jobsLiveData = getViewModel().getJobsLiveData();
-            Resource.Companion companion = Resource.Companion;
+            Resource.ResourceFactory companion = Resource.factory;
             ArrayList<JobPreview> parcelableArrayList = savedInstanceState.getParcelableArrayList("suggestedJobs");
             Intrinsics.checkNotNull(parcelableArrayList);
             jobsLiveData.setValue(companion.success(parcelableArrayList));

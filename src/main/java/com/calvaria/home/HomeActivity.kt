@@ -60,7 +60,7 @@ import com.calvaria.model.state.SyncState
 import com.calvaria.postactions.PostAction
 import com.calvaria.postactions.PostSystemActionsBottomSheet
 import com.calvaria.preferences.BasePreferences2
-import com.calvaria.rxbus.BusProvider
+import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.event.NewsEvent
 import com.calvaria.rxbus.event.album.AlbumEvent
@@ -84,7 +84,7 @@ import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.ui.transition.setupTransitions
 import com.calvaria.ui.transition.startWithSharedElement
-import com.calvaria.utils.CommonUtils
+import com.calvaria.utils.ImageCompressor
 import com.calvaria.utils.badge.BadgeHelper
 import com.calvaria.utils.parseUrl
 import com.calvaria.utils.screen.ScreenInfo
@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity() {
     private val newsActionListener = object : NewsItemView.NewsInteractions {
 
         override fun onPostChannelChosen(news: News) {
-            BusProvider.get().post(ChannelEvent(news, ShareTarget.calvaria))
+            RxBus.bus.post(ChannelEvent(news, ShareTarget.calvaria))
         }
 
         override fun onOpenOrganization(profile: Profile) {
@@ -145,22 +145,22 @@ class HomeActivity : BaseActivity() {
         }
 
         override fun onShareNews(news: News) {
-            BusProvider.get().post(NewsShareEvent(news))
+            RxBus.bus.post(NewsShareEvent(news))
         }
 
         override fun onCommentNews(news: News) {
-            BusProvider.get().post(NewsViewEvent(news))
+            RxBus.bus.post(NewsViewEvent(news))
         }
 
         override fun onSaveNews(news: News) {
-            BusProvider.get().post(NewsToggleEvent(news, true))
+            RxBus.bus.post(NewsToggleEvent(news, true))
         }
     }
 
     private var currentNewsView: NewsItemView? = null
     private var imageViewer: ImageViewer? = null
     private var shareSheet = ShareBottomSheet.create { obj, shareTarget ->
-        BusProvider.get().post(ChannelEvent(obj, shareTarget))
+        RxBus.bus.post(ChannelEvent(obj, shareTarget))
     }
     private val systemActionsSheet = PostSystemActionsBottomSheet.newInstance()
 
@@ -642,7 +642,7 @@ class HomeActivity : BaseActivity() {
                             { handleProfileLoaded(this) },
                             {
                                 logoutManager.logout(this@HomeActivity, false) {
-                                    analyticsModule.setLoggedIn(false)
+                                    analyticsModule.setIsLoggedIn(false)
                                     logoutManager.navigateToSplash(this@HomeActivity)
                                 }
                             }
@@ -768,7 +768,7 @@ class HomeActivity : BaseActivity() {
         when (event.type) {
             PostAction.EDIT -> {
                 analyticsModule.logEditNews(event.news.id)
-                BusProvider.get().post(NewsAddedEvent(event.news))
+                RxBus.bus.post(NewsAddedEvent(event.news))
             }
             PostAction.DELETE -> {
                 analyticsModule.logDeleteNews(event.news.id)
@@ -777,7 +777,7 @@ class HomeActivity : BaseActivity() {
                     .setMessage(R.string.delete_news_dialog)
                     .setPositiveButton(R.string.yes) { dialog, _ ->
                         dialog?.dismiss()
-                        BusProvider.get().post(NewsRemovedEvent(event.news))
+                        RxBus.bus.post(NewsRemovedEvent(event.news))
                     }
                     .setNegativeButton(R.string.cancel) { dialog, _ ->
                         dialog?.dismiss()
@@ -797,7 +797,7 @@ class HomeActivity : BaseActivity() {
                 remoteLogger().e("follow ${event.news.owner.name}")
             }
             PostAction.SHARE_ON_CALVARIA -> {
-                BusProvider.get().post(ChannelEvent(event.news, ShareTarget.calvaria))
+                RxBus.bus.post(ChannelEvent(event.news, ShareTarget.calvaria))
             }
         }
     }
@@ -846,7 +846,7 @@ class HomeActivity : BaseActivity() {
                 },
                 { url ->
                     analyticsModule.trackLink("home_overlay", url)
-                    val customTabsIntent = CommonUtils.getCalvariaCustomTabsIntentBuilder(this).build()
+                    val customTabsIntent = ImageCompressor.instance.buildCustomTabsIntent(this, true).build()
                     openCustomTab(customTabsIntent, Uri.parse(url))
                 }
             )

@@ -229,7 +229,7 @@ public final class DrawerPresenter implements HomeDrawerListener {
     public void logout() {
         getAnalyticsModule().logStartLogOut("home_drawer");
         // mask 2: the second argument falls back to its default value
-        LogoutManager.DefaultImpls.logout(
+        LogoutManager.DefaultImpls.logout$default(
                 getLogoutManager(),
                 activity,
                 false,

@@ -65,15 +65,15 @@ public final class DurationsViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        items.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        items.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposable = listRepository.loadPrices(
                 list -> {
-                    getDurations().setValue(Resource.Companion.success(list));
+                    getDurations().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getDurations().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load durations: " + error);
                     return Unit.INSTANCE;
                 }

@@ -178,7 +178,7 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding implements 
             itemSelectedTextColor = 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setTintColor(this.leadingIcon, itemSelectedIconColor);
+            BindingAdapters.setTint(this.leadingIcon, itemSelectedIconColor);
             TextViewBindingAdapter.setText(this.titleText, itemName);
             this.titleText.setTextColor(itemSelectedTextColor);
         }

@@ -65,15 +65,15 @@ public final class JobTypesViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        items.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        items.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposable = listRepository.loadDocuments(
                 list -> {
-                    getJobTypes().setValue(Resource.Companion.success(list));
+                    getJobTypes().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getJobTypes().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, true, 2, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, true, 2, null));
                     logger.e("Can't load job types: " + error);
                     return Unit.INSTANCE;
                 }

@@ -33,7 +33,7 @@ public final class ReviewRequestViewModel extends ViewModel {
         this.userRepository = userRepository2;
         androidx.lifecycle.MutableLiveData<ViewVisibility> liveData = new androidx.lifecycle.MutableLiveData<>();
         // The state starts hidden so the button is idle before any request.
-        liveData.setValue(ViewVisibility.Companion.hide());
+        liveData.setValue(ViewVisibility.factory.hide());
         Unit unit = Unit.INSTANCE;
         this.state = liveData;
     }
@@ -68,7 +68,7 @@ public final class ReviewRequestViewModel extends ViewModel {
      * success the dialog closes instead.
      */
     public final void requestReview(String message, long jobId, Function0<Unit> success) {
-        this.state.setValue(ViewVisibility.Companion.showEmpty());
+        this.state.setValue(ViewVisibility.factory.showEmpty());
         final class ReviewSuccess extends Lambda implements Function0 {
             ReviewSuccess() {
                 super(0);
@@ -97,7 +97,7 @@ public final class ReviewRequestViewModel extends ViewModel {
                 // The error's text is logged with the failure so the analytics event keeps the
                 // cause.
                 ReviewRequestViewModel.this.getAnalytics().logSendReviewRequest(message.length(), false, it.toString());
-                ReviewRequestViewModel.this.getState().setValue(ViewVisibility.Companion.hide());
+                ReviewRequestViewModel.this.getState().setValue(ViewVisibility.factory.hide());
                 ReviewRequestViewModel.this.getLogger().e("Can't request review : " + it);
                 ReviewRequestViewModel.this.getToaster().createEmptyToast();
             }

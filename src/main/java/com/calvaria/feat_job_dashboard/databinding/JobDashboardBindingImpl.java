@@ -28,10 +28,10 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding.BindingAdapters;
-import com.calvaria.ui.binding2.AbilityTestBannerBinding;
-import com.calvaria.ui.binding2.CompleteProfileBannerBinding;
-import com.calvaria.ui.binding2.EmptyLocationBannerBinding;
-import com.calvaria.ui.binding2.JobSeekingPreferencesBannerBinding;
+import com.calvaria.ui.binding2.ItemBinding;
+import com.calvaria.ui.binding2.ImageTextTaggedBase;
+import com.calvaria.ui.binding2.CardInfoBindingBase;
+import com.calvaria.ui.binding2.ImageTextBase;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.callbacks.dialog.DismissCallback;
 import com.calvaria.ui.callbacks.dialog.LoadCallback;
@@ -73,16 +73,16 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
   private final LinearLayout bannerLayout;
 
   @NonNull
-  private final EmptyLocationBannerBinding emptyLocationBanner;
+  private final CardInfoBindingBase emptyLocationBanner;
 
   @NonNull
-  private final CompleteProfileBannerBinding completeProfileBanner;
+  private final ImageTextTaggedBase completeProfileBanner;
 
   @NonNull
-  private final JobSeekingPreferencesBannerBinding seekingPreferencesBanner;
+  private final ImageTextBase seekingPreferencesBanner;
 
   @NonNull
-  private final AbilityTestBannerBinding abilityTestBanner;
+  private final ItemBinding abilityTestBanner;
 
   @NonNull
   private final FrameLayout loadingFrame;
@@ -465,15 +465,15 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
     this.locationBannerContainer.setTag(null);
     this.bannerLayout = (android.widget.LinearLayout) bindings[10];
     this.bannerLayout.setTag(null);
-    this.emptyLocationBanner = (EmptyLocationBannerBinding) bindings[14];
+    this.emptyLocationBanner = (CardInfoBindingBase) bindings[14];
     // Registering each contained binding ties it to this binding's lifecycle and rebind
     // scheduling.
     setContainedBinding(this.emptyLocationBanner);
-    this.completeProfileBanner = (CompleteProfileBannerBinding) bindings[15];
+    this.completeProfileBanner = (ImageTextTaggedBase) bindings[15];
     setContainedBinding(this.completeProfileBanner);
-    this.seekingPreferencesBanner = (JobSeekingPreferencesBannerBinding) bindings[16];
+    this.seekingPreferencesBanner = (ImageTextBase) bindings[16];
     setContainedBinding(this.seekingPreferencesBanner);
-    this.abilityTestBanner = (AbilityTestBannerBinding) bindings[17];
+    this.abilityTestBanner = (ItemBinding) bindings[17];
     setContainedBinding(this.abilityTestBanner);
     this.loadingFrame = (android.widget.FrameLayout) bindings[12];
     this.loadingFrame.setTag(null);

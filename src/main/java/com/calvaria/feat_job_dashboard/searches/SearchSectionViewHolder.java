@@ -36,7 +36,7 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         // Starts with both sections hidden and the empty state shown until data is bound.
         binding.setShowDetails(false);
         binding.setShowExtras(false);
-        binding.setDetailsState(ViewVisibility.Companion.showEmpty());
+        binding.setDetailsState(ViewVisibility.factory.showEmpty());
 
         binding.primaryList.setAdapter(recentAdapter);
         binding.primaryList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
@@ -52,7 +52,7 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         // Ignores LOADING so the current rows stay on screen until a SUCCESS or ERROR result
         // arrives; an empty or null list hides the section.
         if (resource.getStatus() != ResourceStatus.LOADING) {
-            binding.setDetailsState(ViewVisibility.Companion.hide());
+            binding.setDetailsState(ViewVisibility.factory.hide());
             if (resource.getData() == null || resource.getData().isEmpty()) {
                 binding.setShowDetails(false);
             } else {
@@ -69,11 +69,11 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         // listener to offer adding a saved search.
         if (resource.getStatus() == ResourceStatus.SUCCESS) {
             if (resource.getData() == null || resource.getData().isEmpty()) {
-                binding.setDetailsState(ViewVisibility.Companion.showEmpty());
+                binding.setDetailsState(ViewVisibility.factory.showEmpty());
                 binding.setShowExtras(false);
                 listener.onAddSavedSearch();
             } else {
-                binding.setDetailsState(ViewVisibility.Companion.hide());
+                binding.setDetailsState(ViewVisibility.factory.hide());
                 binding.setShowExtras(true);
                 savedAdapter.setItems(resource.getData());
             }

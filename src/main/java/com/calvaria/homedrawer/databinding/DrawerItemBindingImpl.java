@@ -515,9 +515,9 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             TextViewBindingAdapter.setText(mboundView8, albumPremiumSchools0DisplayName);
             BindingAdapters.setVisibleOrGone(mboundView9, hasSecondPremiumSchool);
             BindingAdapters.loadImage(avatarView, albumAvatar);
-            // Runs after setImageUrl on the same view; both receive values derived from the same
+            // Runs after loadImage on the same view; both receive values derived from the same
             // album.
-            BindingAdapters.setProfile(avatarView, album);
+            BindingAdapters.setImageBorder(avatarView, album);
             TextViewBindingAdapter.setText(titleView, titleString);
             TextViewBindingAdapter.setText(captionView, captionString);
         }

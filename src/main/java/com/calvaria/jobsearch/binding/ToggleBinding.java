@@ -87,7 +87,7 @@ public class ToggleBinding extends ToggleBaseBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // Invisible rather than gone, so the right container does not shift.
-            BindingAdapters.setInvisible(this.leftContainer, secondBoolean);
+            BindingAdapters.setVisibleOrInvisible(this.leftContainer, !secondBoolean);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setVisibleOrGone(this.rightContainer, firstBoolean);

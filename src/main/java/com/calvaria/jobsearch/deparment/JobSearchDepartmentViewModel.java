@@ -58,15 +58,15 @@ public final class JobSearchDepartmentViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        departments.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        departments.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         departmentsDisposable = listRepository.loadBadges(
                 list -> {
-                    getDepartments().setValue(Resource.Companion.success(list));
+                    getDepartments().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getDepartments().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load departments: " + error);
                     return Unit.INSTANCE;
                 }

@@ -65,15 +65,15 @@ public final class JobSearchFiltersViewModel extends ViewModel {
         if ((current == null ? null : current.getStatus()) == ResourceStatus.SUCCESS) {
             return;
         }
-        jobTypes.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+        jobTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         jobTypesDisposable = listRepository.loadDocuments(
                 list -> {
-                    getJobTypes().setValue(Resource.Companion.success(list));
+                    getJobTypes().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;
                 },
                 error -> {
                     getJobTypes().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load job types: " + error);
                     return Unit.INSTANCE;
                 }

@@ -59,18 +59,18 @@ public final class JobSearchKeywordViewModel extends ViewModel {
         }
 
         if (StringsKt.isBlank(keyword)) {
-            suggestions.setValue(Resource.Companion.success(CollectionsKt.emptyList()));
+            suggestions.setValue(Resource.factory.success(CollectionsKt.emptyList()));
         } else {
-            suggestions.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+            suggestions.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
             searchDisposable = suggestionsRepository.searchJobTitles(
                     keyword,
                     titles -> {
-                        getSuggestions().setValue(Resource.Companion.success(titles));
+                        getSuggestions().setValue(Resource.factory.success(titles));
                         return Unit.INSTANCE;
                     },
                     error -> {
                         getSuggestions().setValue(
-                                Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                         logger.e("Can't get job title suggestions: " + error);
                         return Unit.INSTANCE;
                     }

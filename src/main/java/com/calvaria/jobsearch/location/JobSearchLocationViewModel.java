@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.globetrotter.LocationManager;
-import com.calvaria.globetrotter.repository.GlobeTrotterRepository;
+import com.calvaria.globetrotter.LocationProvider;
+import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.model.location.Location;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
@@ -37,8 +37,8 @@ public final class JobSearchLocationViewModel extends ViewModel {
     private final Context context;
     private final AnalyticsLogger analyticsModule;
     private final Logger logger;
-    private final LocationManager locationManager;
-    private final GlobeTrotterRepository globeTrotterRepository;
+    private final LocationProvider locationManager;
+    private final LocationRepository globeTrotterRepository;
     private final MemberRepository memberRepository;
 
     private Disposable searchDisposable;
@@ -53,8 +53,8 @@ public final class JobSearchLocationViewModel extends ViewModel {
             Context context,
             AnalyticsLogger analyticsModule,
             Logger logger,
-            LocationManager locationManager,
-            GlobeTrotterRepository globeTrotterRepository,
+            LocationProvider locationManager,
+            LocationRepository globeTrotterRepository,
             MemberRepository memberRepository
     ) {
         super();
@@ -102,8 +102,8 @@ public final class JobSearchLocationViewModel extends ViewModel {
      * empty list instead of querying.
      */
     public final void requestCurrentLocation(Activity activity) {
-        currentLocation.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
-        locationManager.requestCurrentLocation(
+        currentLocation.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        locationManager.requestLocation(
                 activity,
                 location -> {
                     AnalyticsLogger.logJobSearchCurrentLocationRetrieved$default(
@@ -114,7 +114,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
                             4,
                             null
                     );
-                    getCurrentLocation().setValue(Resource.Companion.success(location));
+                    getCurrentLocation().setValue(Resource.factory.success(location));
                     return Unit.INSTANCE;
                 },
                 error -> {
@@ -126,7 +126,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
                             error.toString()
                     );
                     getCurrentLocation().setValue(
-                            Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                            Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't get current location: " + error);
                     return Unit.INSTANCE;
                 }
@@ -140,15 +140,15 @@ public final class JobSearchLocationViewModel extends ViewModel {
     public final void loadMyProfile() {
         Resource<MemberDetails> profile = myProfile.getValue();
         if ((profile == null ? null : profile.getStatus()) != ResourceStatus.SUCCESS) {
-            myProfile.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
+            myProfile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
             profileDisposable = memberRepository.getProfile(
                     member -> {
-                        getMyProfile().setValue(Resource.Companion.success(member));
+                        getMyProfile().setValue(Resource.factory.success(member));
                         return Unit.INSTANCE;
                     },
                     error -> {
                         getMyProfile().setValue(
-                                Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                         logger.e("Can't load my profile: " + error);
                         return Unit.INSTANCE;
                     }
@@ -167,18 +167,18 @@ public final class JobSearchLocationViewModel extends ViewModel {
         // Keywords of two characters or fewer give an empty success, not a query. "Pa" clears the
         // list and "Par" searches.
         if (keyword.length() <= 2 || (current != null && current.getStatus() == ResourceStatus.LOADING)) {
-            searchResults.setValue(Resource.Companion.success(CollectionsKt.emptyList()));
+            searchResults.setValue(Resource.factory.success(CollectionsKt.emptyList()));
         } else {
-            searchResults.setValue(Resource.Companion.loadingDefaults(Resource.Companion, null, 1, null));
-            searchDisposable = globeTrotterRepository.getLocations(
+            searchResults.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+            searchDisposable = globeTrotterRepository.getPlacesAutocompleteList(
                     keyword,
                     locations -> {
-                        getSearchResults().setValue(Resource.Companion.success(locations));
+                        getSearchResults().setValue(Resource.factory.success(locations));
                         return Unit.INSTANCE;
                     },
                     error -> {
                         getSearchResults().setValue(
-                                Resource.Companion.errorFromContextDefaults(Resource.Companion, context, null, false, 6, null));
+                                Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                         logger.e("Can't get location: " + error);
                         return Unit.INSTANCE;
                     }

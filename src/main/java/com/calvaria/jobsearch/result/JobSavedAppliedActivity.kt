@@ -31,11 +31,11 @@ import com.calvaria.lib_save_job_manager.JobSaveActions
 import com.calvaria.model.eligibility.Department
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
-import com.calvaria.model.job.search.JobSearch
+import com.calvaria.model.jobsearch.JobSearch
 import com.calvaria.model.jobsearch.JobSearchFilters
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTrackingData
-import com.calvaria.model.job.search.JobSearchType
+import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.jobsearch.PublicationDate
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
@@ -68,25 +68,25 @@ class JobSavedAppliedActivity : BaseActivity() {
      */
     private val searchType by lazy {
         if (intent.hasExtra("job_search_type")) {
-            intent.getSerializableExtra("job_search_type") as JobSearchType
+            intent.getSerializableExtra("job_search_type") as JobSearchTab
         } else if (DeepLinkMatcher.isMySavedJobsLink(intent)) {
-            JobSearchType.SAVED_JOBS
+            JobSearchTab.SAVED_JOBS
         } else if (DeepLinkMatcher.isMyApplicationsLink(intent)) {
-            JobSearchType.APPLICATIONS
+            JobSearchTab.APPLICATIONS
         } else {
-            JobSearchType.ALL
+            JobSearchTab.ALL
         }
     }
 
     /**
-     * Screen name sent with analytics events; the when is exhaustive over JobSearchType, so a new
+     * Screen name sent with analytics events; the when is exhaustive over JobSearchTab, so a new
      * enum value must be added here too.
      */
     private val screenName by lazy {
         when (searchType) {
-            JobSearchType.APPLICATIONS -> "applied_jobs"
-            JobSearchType.SAVED_JOBS -> "saved_jobs"
-            JobSearchType.ALL -> "job_search_result"
+            JobSearchTab.APPLICATIONS -> "applied_jobs"
+            JobSearchTab.SAVED_JOBS -> "saved_jobs"
+            JobSearchTab.ALL -> "job_search_result"
         }
     }
 
@@ -152,7 +152,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 FilterType.current_title -> searchParams.keyword = selectedFilter.currentTitle
                 FilterType.current_location, FilterType.preferred_location -> searchParams.location = Location2(
                     selectedFilter.locationName,
-                    placeId = selectedFilter.locationPlaceId
+                    selectedFilter.locationPlaceId, null, null, null, null, null, null, null, 0x1fc, null
                 )
             }
             viewModel.startSearch(searchParams)
@@ -526,7 +526,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         viewModel.setJobType(searchType)
         // A generic job-search deep link with no saved or applied type opens the dashboard and
         // closes this screen. finish() does not stop the rest of onCreate from running.
-        if (DeepLinkMatcher.isJobSearchLink(intent) && searchType == JobSearchType.ALL) {
+        if (DeepLinkMatcher.isJobSearchLink(intent) && searchType == JobSearchTab.ALL) {
             startActivity(Navigator.jobDashboardIntent(this))
             finish()
         }
@@ -624,7 +624,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 viewModel.locationState.value?.hasOrganization() != true
             ) {
                 when {
-                    searchType == JobSearchType.ALL -> {
+                    searchType == JobSearchTab.ALL -> {
                         binding.suggestedFiltersList.layoutManager =
                             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                         binding.suggestedFiltersList.adapter = filtersAdapter
@@ -929,7 +929,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 // The locations parameter is '|'-separated, and only the first entry is used, as a
                 // place id.
                 stringLocations.firstOrNull()?.let { firstLocation ->
-                    search.location = Location2(placeId = firstLocation)
+                    search.location = Location2(null, firstLocation, null, null, null, null, null, null, null, 0x1fd, null)
                 }
             }
         }

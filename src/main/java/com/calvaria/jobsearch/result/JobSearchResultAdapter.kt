@@ -18,9 +18,9 @@ import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
-import com.calvaria.ui.databinding.JobDirectoryHeaderLayoutBinding
-import com.calvaria.ui.databinding.JobDirectoryItemLayoutBinding
-import com.calvaria.ui.databinding.LoadingMoreStateBinding
+import com.calvaria.ui.binding2.SummaryBinding
+import com.calvaria.ui.binding2.DetailBinding
+import com.calvaria.ui.binding2.StatusBaseBinding
 import com.calvaria.ui.callbacks.search.SearchActions
 import com.calvaria.ui.callbacks.search.SearchCallback
 import com.calvaria.ui.image.SingleActionListener
@@ -199,7 +199,7 @@ class JobSearchResultAdapter(
         }
     }
 
-    inner class JobViewHolder(val binding: JobDirectoryItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class JobViewHolder(val binding: DetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(job: JobPreview) {
             binding.detailModel = job
@@ -286,7 +286,7 @@ class JobSearchResultAdapter(
         }
     }
 
-    inner class HeaderViewHolder(private val binding: JobDirectoryHeaderLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class HeaderViewHolder(private val binding: SummaryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(count: Int, jobSearchType: JobSearchTab, organizationFilter: JobSearchOrganizationFilter, hasMore: Boolean) {
             val res = binding.root.context.resources
@@ -313,7 +313,7 @@ class JobSearchResultAdapter(
         }
     }
 
-    inner class LoadingViewHolder(private val binding: LoadingMoreStateBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class LoadingViewHolder(private val binding: StatusBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(state: ListState) {
             binding.model = state

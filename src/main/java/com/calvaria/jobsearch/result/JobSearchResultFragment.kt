@@ -35,13 +35,13 @@ import com.calvaria.lib_save_job_manager.JobSaveActions
 import com.calvaria.model.eligibility.Department
 import com.calvaria.model.job.JobDetails
 import com.calvaria.model.job.JobPreview
-import com.calvaria.model.job.search.JobSearch
+import com.calvaria.model.jobsearch.JobSearch
 import com.calvaria.model.jobsearch.JobSearchFilters
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTrackingData
-import com.calvaria.model.job.search.JobSearchType
+import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.jobsearch.PublicationDate
-import com.calvaria.model.job.search.RecentSearch
+import com.calvaria.realm.entity.RecentSearch
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
 import com.calvaria.model.location.Location
@@ -106,21 +106,21 @@ class JobSearchResultFragment : BaseFragment() {
      * An explicit search-type extra takes priority over deep-link checks; anything unrecognised
      * falls back to ALL.
      */
-    private val jobType: JobSearchType by lazy {
+    private val jobType: JobSearchTab by lazy {
         if (requireActivity().intent.hasExtra("job_search_type")) {
-            requireActivity().intent.getSerializableExtra("job_search_type") as JobSearchType
+            requireActivity().intent.getSerializableExtra("job_search_type") as JobSearchTab
         } else if (DeepLinkMatcher.isMySavedJobsLink(requireActivity().intent)) {
-            JobSearchType.SAVED_JOBS
+            JobSearchTab.SAVED_JOBS
         } else if (DeepLinkMatcher.isMyApplicationsLink(requireActivity().intent)) {
-            JobSearchType.APPLICATIONS
-        } else JobSearchType.ALL
+            JobSearchTab.APPLICATIONS
+        } else JobSearchTab.ALL
     }
 
     private val analyticsScreenName: String by lazy {
         when (jobType) {
-            JobSearchType.APPLICATIONS -> "applied_jobs"
-            JobSearchType.SAVED_JOBS -> "saved_jobs"
-            JobSearchType.ALL -> "job_search_result"
+            JobSearchTab.APPLICATIONS -> "applied_jobs"
+            JobSearchTab.SAVED_JOBS -> "saved_jobs"
+            JobSearchTab.ALL -> "job_search_result"
         }
     }
 
@@ -293,7 +293,7 @@ class JobSearchResultFragment : BaseFragment() {
             override fun onSavedJobsClicked() {
                 preferencesManager.jobPreferences.setHasNewSavedJobs(false)
                 analyticsModule.logOpenSavedJobs(viewModel.savedJobCount.value?.data ?: 0)
-                startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchType.SAVED_JOBS), 1004)
+                startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.SAVED_JOBS), 1004)
             }
 
             // These clear handlers only edit the bound search and rebind it; no search starts
@@ -307,7 +307,7 @@ class JobSearchResultFragment : BaseFragment() {
 
             override fun onAppliedJobsClicked() {
                 analyticsModule.logOpenAppliedJobs(viewModel.appliedJobCount.value?.data ?: 0)
-                startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchType.APPLICATIONS), 1004)
+                startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.APPLICATIONS), 1004)
             }
 
             // The refresh spinner is ended right away; loading progress after that is shown
@@ -453,7 +453,7 @@ class JobSearchResultFragment : BaseFragment() {
 
         // A new-jobs link opens a separate search limited to the last 7 days, on top of this
         // screen, only on the ALL tab.
-        if (DeepLinkMatcher.isNewJobsLink(requireActivity().intent) && jobType == JobSearchType.ALL) {
+        if (DeepLinkMatcher.isNewJobsLink(requireActivity().intent) && jobType == JobSearchTab.ALL) {
             startActivity(
                 Navigator.jobSearchIntent(
                     requireContext(),
@@ -531,7 +531,7 @@ class JobSearchResultFragment : BaseFragment() {
                 }
             } else if (currentSearch.isEmpty()) {
                 if (viewModel.jobSearchFilters.value?.hasActiveFilters() != true) {
-                    if (viewModel.organizationFilter.value?.enabled != true && jobType == JobSearchType.ALL) {
+                    if (viewModel.organizationFilter.value?.enabled != true && jobType == JobSearchTab.ALL) {
                         binding.suggestedFiltersList.layoutManager = LinearLayoutManager(
                             requireActivity().applicationContext,
                             LinearLayoutManager.HORIZONTAL,

@@ -26,7 +26,7 @@ import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
 import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.jobsearch.PublicationDate;
-import com.calvaria.model.job.search.RecentSearch;
+import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.model.jobsearch.SortOrder;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.location.Location2;
@@ -236,7 +236,7 @@ public final class JobSearchViewModel
    */
   private final void searchDepartments(List<String> filterIds, Function1<? super List<Department>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
-    this.departmentSubscription = this.listRepository.loadDepartments(departments -> {
+    this.departmentSubscription = this.listRepository.loadBadges(departments -> {
       List<Department> matching = new ArrayList<>();
       for (Department department : departments) {
         if (filterIds.contains(department.getId())) {
@@ -605,7 +605,7 @@ public final class JobSearchViewModel
     // job types are only needed to fill in the internship suggestion
     Flowable<List<JobType>> jobTypes;
     if (hasInternship) {
-      jobTypes = this.listRepository.getJobTypes();
+      jobTypes = this.listRepository.getTags();
     } else {
       // Flowable.just supplies one empty value so that combineLatest, which waits for every source
       // to emit, is not held back when there is no internship suggestion.

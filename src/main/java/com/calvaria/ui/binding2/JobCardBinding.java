@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.calvaria.model.connection.ConnectionRequest;
+import com.calvaria.model.notification2.ConnectionRequest;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.callbacks.tabs.TabCallbacks;
 

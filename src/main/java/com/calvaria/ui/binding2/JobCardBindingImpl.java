@@ -154,7 +154,7 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
         float selectedAlpha = 0f;
         java.lang.Boolean selected = this.mSelected;
         com.calvaria.model.state2.ViewVisibility secondaryAction = this.mSecondaryAction;
-        com.calvaria.model.connection.ConnectionRequest jobItem = this.mJobItem;
+        com.calvaria.model.notification2.ConnectionRequest jobItem = this.mJobItem;
         boolean secondaryHidden = true;
         boolean defaultVisibility = false;
         boolean notSelected;
