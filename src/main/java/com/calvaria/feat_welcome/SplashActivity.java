@@ -20,7 +20,8 @@ public final class SplashActivity extends BaseActivity {
   public BasePreferences2 preferencesManager;
 
   public SplashActivity() {
-    // The splash screen routes signed-out members too; BaseActivity has no login gate to turn off.
+    // Set in the constructor so the base activity does not demand a login before routing.
+    setLoginRequired(false);
   }
 
   @Override
