@@ -470,13 +470,13 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
         }
         if ((dirtyFlags & 0x88L) != 0x0L) {
             BindingAdapters.setVisibleOrGone(this.contentLayout, shown);
-            ViewBindingAdapter.setOnClick(this.footer, this.clickCallback1, hidden);
-            BindingAdapters.setVisibleOrInvisible(this.likeButton, hidden);
+            ViewBindingAdapter.setOnClick(this.sendContainer, this.clickCallback1, hidden);
+            BindingAdapters.setVisibleOrInvisible(this.sendButton, hidden);
             this.commentInput.setClickable(hidden);
             this.commentInput.setEnabled(hidden);
             // setAlpha exists only from API 11 onward, so older builds skip it.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.footer.setAlpha(statusAlpha);
+                this.sendContainer.setAlpha(statusAlpha);
                 this.commentInput.setAlpha(statusAlpha);
             }
         }
@@ -489,15 +489,15 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
             this.commentInput.setMaxLines(maxLines);
         }
         if (likeButtonFlags != 0x0L) {
-            this.likeButton.setEnabled(likeEnabled);
+            this.sendButton.setEnabled(likeEnabled);
         }
         // Click listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x80L) != 0x0L) {
-            this.likeButton.setOnClickListener(this.clickCallback2);
+            this.sendButton.setOnClickListener(this.clickCallback2);
             this.frameContainer.setOnClickListener(this.clickCallback3);
         }
         if ((dirtyFlags & 0x84L) != 0x0L) {
-            BindingAdapters.setVisibleOrGone(this.shareIcon, isBookmarked);
+            BindingAdapters.setVisibleOrGone(this.avatar, isBookmarked);
         }
     }
     
@@ -518,10 +518,10 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
         (this.contentLayout = (FrameLayout)array[3]).setTag((Object)null);
         (this.iconView = (ImageView)array[5]).setTag((Object)null);
         (this.scrollView = (NestedScrollView)array[8]).setTag((Object)null);
-        this.footer.setTag((Object)null);
+        this.sendContainer.setTag((Object)null);
         this.commentList.setTag((Object)null);
-        this.likeButton.setTag((Object)null);
-        this.shareIcon.setTag((Object)null);
+        this.sendButton.setTag((Object)null);
+        this.avatar.setTag((Object)null);
         this.commentInput.setTag((Object)null);
         this.imageSlider.setTag((Object)null);
         this.frameContainer.setTag((Object)null);

@@ -94,8 +94,8 @@ class EditActivity : ActivityInjectorBase() {
 
         binding!!.editPostInput.addTextChangedListener(
             MentionTextHelper.createTextWatcher(
-                textInput = binding!!.editPostInput,
-                mentionsHelper = mentionsHelper,
+                mentionsEditText = binding!!.editPostInput,
+                mentionManager = mentionsHelper,
                 viewModel = viewModel
             ) {
                 binding!!.loading = it
@@ -243,8 +243,7 @@ class EditActivity : ActivityInjectorBase() {
             binding?.enabled = visible
         }
 
-        override val isSuggestionsEnabled: Boolean
-            get() = binding?.enabled == true
+        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
 
         // Results arrive through a callback and are shown tied to the token that triggered the
         // search.
