@@ -88,7 +88,7 @@ public class NotificationButtonsBinding extends NotificationSettingBinding imple
                 // A null handler makes the click a no-op.
                 notificationItemNotNull = (notificationItem) != (null);
                 if (notificationItemNotNull) {
-                    notificationItem.onPositiveClick();
+                    notificationItem.onDeactivateClicked();
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public class NotificationButtonsBinding extends NotificationSettingBinding imple
 
                 notificationItemNotNull = (notificationItem) != (null);
                 if (notificationItemNotNull) {
-                    notificationItem.onNegativeClick();
+                    notificationItem.onDismissClicked();
                 }
                 break;
             }

@@ -112,7 +112,7 @@ public final class JobSeekingViewModel extends ViewModel {
      * error on the same LiveData.
      */
     public final void loadPreferences() {
-        this.preferences.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.preferences.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         class PreferencesLoadFailed extends Lambda implements Function1 {
             PreferencesLoadFailed() {
@@ -128,7 +128,7 @@ public final class JobSeekingViewModel extends ViewModel {
                 Logger logger = getLogger(JobSeekingViewModel.this);
                 String prefix = "Can't get Job Seeking: ";
                 logger.error(Intrinsics.stringPlus(prefix, it));
-                JobSeekingViewModel.this.getPreferences().setValue(Resource.factory.errorFromContextDefaults(Resource.factory, getContext(JobSeekingViewModel.this), null, false, 6, null));
+                JobSeekingViewModel.this.getPreferences().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(JobSeekingViewModel.this), null, false, 6, null));
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class JobSeekingViewModel extends ViewModel {
      * loading again.
      */
     public final void retryLoadPreferences() {
-        this.preferences.setValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        this.preferences.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         class RetryLoadAction extends Lambda implements Function0 {
             RetryLoadAction() {

@@ -81,7 +81,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
      */
 
     public final void loadJobs(List<Long> ids) {
-        jobsLiveData.postValue(Resource.factory.loadingDefaults(Resource.factory, null, 1, null));
+        jobsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         Function2<List<JobPreview>, JobSearchTrackingData, Unit> onSuccess = new Function2<List<JobPreview>, JobSearchTrackingData, Unit>() {
             @Override
@@ -100,7 +100,7 @@ public final class SuggestedJobsViewModel extends ViewModel {
                 // The error is logged but not passed on. The screen gets a generic error resource
                 // built from the context.
                 jobsLiveData.postValue(
-                        Resource.factory.errorFromContextDefaults(
+                        Resource.ResourceFactory.error$default(
                                 Resource.factory,
                                 context,
                                 null,

@@ -180,8 +180,8 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
             if (myJob != null) {
                 // read myJob.getTitle()
                 stringMyJobGetTitle = myJob.getTitle();
-                // read myJob.getImage()
-                stringMyJobGetImage = myJob.getImage();
+                // read myJob.getAvatar()
+                stringMyJobGetImage = myJob.getAvatar();
                 // read myJob.getCompany()
                 Company javaLangObjectMyJobGetCompany = myJob.getCompany();
                 // read myJob.getLocation()

@@ -428,7 +428,7 @@ public final class JobSearchViewModel
     if ((nextPageDisposable != null) && (!nextPageDisposable.isDisposed())) {
       return;
     }
-    this.jobsResult.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.jobsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     JobSearchFilters searchFilters = this.jobSearchState.getValue();
     if (searchFilters == null) {
       searchFilters = new JobSearchFilters(null, false, null, false, false, null, 63, null);
@@ -550,7 +550,7 @@ public final class JobSearchViewModel
    */
   public final void loadJobCount()
   {
-    this.countResult.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.countResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.countSubscription = this.jobsRepository.getJobCount(count -> {
       getCountResult().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
@@ -565,7 +565,7 @@ public final class JobSearchViewModel
    */
   public final void loadSearchCount()
   {
-    this.countState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.countState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.jobsRepository.getSearchCount(count -> {
       getCountState().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
@@ -582,7 +582,7 @@ public final class JobSearchViewModel
    */
   public final void loadSuggestedFilters()
   {
-    this.suggestionsResult.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.suggestionsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     Profile profile = this.preferences.getCurrentProfile().get();
     ArrayList<SuggestedFilter> suggestedFilters = new ArrayList<>();
     if (profile.getUser().getProfileType() == ProfileType.school) {
@@ -624,7 +624,7 @@ public final class JobSearchViewModel
     if ((suggestionsDisposable != null) && (!suggestionsDisposable.isDisposed())) {
       return;
     }
-    this.suggestionsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.suggestionsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.suggestionsSubscription = this.jobsRepository.loadSuggestedJobs(this.suggestionsPage, JobsRepository.JobListingSource.empty_job_search_suggestions.name(), result -> {
       // suggestionsPage starts at 1 and grows only on success, so a failed page is asked for again
       // on the next call.
@@ -644,7 +644,7 @@ public final class JobSearchViewModel
    */
   public final void scheduleNextPage(JobSearch jobSearch)
   {
-    this.jobsResult.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.jobsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.delayedSearchSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadNextPage(jobSearch));
   }
   
@@ -678,7 +678,7 @@ public final class JobSearchViewModel
    */
   public final void scheduleSearch(JobSearch jobSearch)
   {
-    this.jobsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.delayedNextSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> startSearch(jobSearch));
   }
   
@@ -688,7 +688,7 @@ public final class JobSearchViewModel
    */
   public final void searchByCompany(String companySlug, JobSearch jobSearch, Function1<? super Organization, Unit> companyRetrieved)
   {
-    this.jobsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     if (StringsKt.isBlank(companySlug))
     {
       startSearch(jobSearch);
@@ -713,7 +713,7 @@ public final class JobSearchViewModel
    */
   public final void startSearch(JobSearch jobSearch)
   {
-    this.jobsState.setValue(Resource.factory.loadingDefaults$default(Resource.factory, null, 1, null));
+    this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     boolean searchNow = true;
     // When a placeId is set without address components and a description is also set, both this
     // lookup and the autocomplete below start.
