@@ -18,6 +18,7 @@ public final class StringIds {
     public static final int hintWithLimit = R.string.hint_with_limit;
     public static final int last_name = R.string.last_name;
     public static final int last_name_empty = R.string.last_name_empty;
+    public static final int cameraUnavailable = R.string.camera_unavailable;
     public static final int loadingMessage = R.string.loading_message;
     public static final int loading_message = R.string.loading_message;
     public static final int memberProfileCvEditEmptyCvCta = R.string.member_profile_cv_edit_empty_cv_cta;

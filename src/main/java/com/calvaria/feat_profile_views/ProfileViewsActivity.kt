@@ -117,7 +117,7 @@ class ProfileViewsActivity : BaseActivity() {
                 ResourceStatus.LOADING ->
                     adapter.setLoadState(ListState.factory.loading())
                 ResourceStatus.ERROR ->
-                    adapter.setLoadState(ListState.factory.error(this, AppUtils.getDefaultErrorMessage(this)))
+                    adapter.setLoadState(ListState.factory.error(this, AppUtils.getOnlineStatusText(this)))
             }
         }
 

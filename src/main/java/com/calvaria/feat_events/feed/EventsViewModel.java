@@ -306,7 +306,7 @@ public final class EventsViewModel extends ViewModel {
 
         // The refresh leaves out the scroll id, which is filled from the default, so the list
         // starts again from the first batch.
-        disposable = NewsRepository.DefaultImpls.getEventNews$default(newsRepository, eventId, 15, null,
+        disposable = NewsRepository.NewsRepositoryDefaults.getEventNews(newsRepository, eventId, 15, null,
                 new NewsRefreshed(), new NewsRefreshError(), 4, null);
     }
 

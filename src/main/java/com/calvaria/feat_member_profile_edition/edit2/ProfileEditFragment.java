@@ -116,7 +116,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                     startActivityForResult(takePictureIntent, 1001);
                     return;
                 }
-                getToaster().showCameraUnavailable();
+                getToaster().createToastFromResource(StringIds.cameraUnavailable).show();
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

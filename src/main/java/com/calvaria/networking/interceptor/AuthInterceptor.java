@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.calvaria.analytics.AnalyticsModuleProvider;
+import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.networking.NetworkErrorConverter;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 public final class AuthInterceptor implements Interceptor {
 
     private final BasePreferences2 preferencesManager;
-    private final AnalyticsModuleProvider analyticsModule;
+    private final AnalyticsLogger analyticsModule;
     private final String authSecret;
     private final Function0<Unit> onForcedLogout;
 
@@ -40,7 +40,7 @@ public final class AuthInterceptor implements Interceptor {
     private final UtmInterceptor utmInterceptor;
 
     public AuthInterceptor(Context context, UtmParametersProvider utmParamsManager,
-            BasePreferences2 preferencesManager, AnalyticsModuleProvider analyticsModule, String authSecret,
+            BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, String authSecret,
             Function0<Unit> onForcedLogout) {
         this.preferencesManager = preferencesManager;
         this.analyticsModule = analyticsModule;
@@ -111,7 +111,7 @@ public final class AuthInterceptor implements Interceptor {
             }
 
             if (responseRefreshToken.isSuccessful()) {
-                analyticsModule.logTokenRefreshCallSuccess();
+                analyticsModule.logRefreshToken();
                 // Gson returns null for an empty body, which would throw here and fall into the
                 // catch.
                 AuthResponse accessTokenResponse = new Gson().fromJson(jsonString, AuthResponse.class);
@@ -120,7 +120,7 @@ public final class AuthInterceptor implements Interceptor {
                         accessTokenResponse.getRefreshToken());
                 newAccessToken = accessTokenResponse.getAccessToken();
             } else {
-                analyticsModule.logTokenRefreshCallFailure(refreshToken, jsonString);
+                analyticsModule.logRefreshTokenFailed(refreshToken, jsonString);
             }
             return newAccessToken;
         } catch (Exception e) {
