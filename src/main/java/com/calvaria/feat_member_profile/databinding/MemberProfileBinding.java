@@ -739,7 +739,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
             }
             ConnectionState connectionState;
             if (connectionStatus != null) {
-                connectionState = connectionStatus.getState();
+                connectionState = connectionStatus.getStatus();
             } else {
                 connectionState = null;
             }
