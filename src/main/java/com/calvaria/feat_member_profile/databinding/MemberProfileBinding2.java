@@ -1448,22 +1448,22 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       if ((dirtyFlags & 0x28000L) != 0L) {
          // The header, scroll content and name text appear only on SUCCESS. The loading toolbar
          // shows in every other state, so one of the two is always shown.
-         BindingAdapters.setVisible(this.appBarLayout, loaded);
-         BindingAdapters.setVisible(this.headerImage, loaded);
-         BindingAdapters.setVisible(this.loadingToolbar, notLoaded);
+         BindingAdapters.setVisibleOrGone(this.appBarLayout, loaded);
+         BindingAdapters.setVisibleOrGone(this.headerImage, loaded);
+         BindingAdapters.setVisibleOrGone(this.loadingToolbar, notLoaded);
          this.skillsBinding.setDetail(secondaryDetail);
-         BindingAdapters.setVisible(this.textFortyTwo, loaded);
-         BindingAdapters.setVisible(this.contentScrollView, loaded);
+         BindingAdapters.setVisibleOrGone(this.textFortyTwo, loaded);
+         BindingAdapters.setVisibleOrGone(this.contentScrollView, loaded);
       }
       if (nameFlags != 0L) {
          // The same name value is loaded into both images, each through its own adapter.
          BindingAdapters.setImageUri(this.headerImage, name);
-         BindingAdapters.setImageUrl(this.avatarImage, name);
+         BindingAdapters.loadImage(this.avatarImage, name);
       }
       if ((dirtyFlags & 0x20100L) != 0L) {
-         BindingAdapters.setVisible(this.expandIcon, canExpand);
-         BindingAdapters.setVisible(this.actionTextTwo, isCollapsed);
-         BindingAdapters.setVisible(this.bioTextView, isExpanded);
+         BindingAdapters.setVisibleOrGone(this.expandIcon, canExpand);
+         BindingAdapters.setVisibleOrGone(this.actionTextTwo, isCollapsed);
+         BindingAdapters.setVisibleOrGone(this.bioTextView, isExpanded);
       }
       // Fixed listeners and strings are attached only on a full invalidation, because no setter
       // raises this bit.
@@ -1513,44 +1513,44 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          TextViewBindingAdapter.setText(this.countTextTwo, followingText);
          this.profileHeader.setProfile(profile);
          this.contactBinding.setProfile(profile);
-         BindingAdapters.setVisible(this.rowOne, summaryEmpty);
-         BindingAdapters.setVisible(this.rowTwo, hasSummary);
-         BindingAdapters.setVisible(this.rowThree, experiencesEmpty);
-         BindingAdapters.setVisible(this.rowFour, hasExperiences);
+         BindingAdapters.setVisibleOrGone(this.rowOne, summaryEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowTwo, hasSummary);
+         BindingAdapters.setVisibleOrGone(this.rowThree, experiencesEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowFour, hasExperiences);
          BindingAdapters.setVisibleIfNotEmpty(this.skillsContainer, experienceLevel);
          TextViewBindingAdapter.setText(this.skillsTextView, experienceLevel);
-         BindingAdapters.setVisible(this.rowFive, languagesEmpty);
-         BindingAdapters.setVisible(this.rowSix, hasLanguages);
-         BindingAdapters.setVisible(this.rowSeven, educationsEmpty);
-         BindingAdapters.setVisible(this.rowEight, hasEducations);
-         BindingAdapters.setVisible(this.rowNine, skillsEmpty);
-         BindingAdapters.setVisible(this.rowTen, hasSkills);
-         BindingAdapters.setVisible(this.rowEleven, certificatesEmpty);
-         BindingAdapters.setVisible(this.rowTwelve, hasCertificates);
-         BindingAdapters.setVisible(this.rowThirteen, awardsEmpty);
-         BindingAdapters.setVisible(this.constraintThirteen, hasAwards);
-         BindingAdapters.setVisible(this.rowFifteen, sectionsEmpty);
-         BindingAdapters.setVisible(this.rowSixteen, hasSections);
-         BindingAdapters.setVisible(this.textEighteen, available);
-         BindingAdapters.setVisible(this.textNineteen, notAvailable);
-         BindingAdapters.setVisible(this.rowTwenty, eligibilityEmpty);
-         BindingAdapters.setVisible(this.rowTwentyOne, showEligibility);
+         BindingAdapters.setVisibleOrGone(this.rowFive, languagesEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowSix, hasLanguages);
+         BindingAdapters.setVisibleOrGone(this.rowSeven, educationsEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowEight, hasEducations);
+         BindingAdapters.setVisibleOrGone(this.rowNine, skillsEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowTen, hasSkills);
+         BindingAdapters.setVisibleOrGone(this.rowEleven, certificatesEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowTwelve, hasCertificates);
+         BindingAdapters.setVisibleOrGone(this.rowThirteen, awardsEmpty);
+         BindingAdapters.setVisibleOrGone(this.constraintThirteen, hasAwards);
+         BindingAdapters.setVisibleOrGone(this.rowFifteen, sectionsEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowSixteen, hasSections);
+         BindingAdapters.setVisibleOrGone(this.textEighteen, available);
+         BindingAdapters.setVisibleOrGone(this.textNineteen, notAvailable);
+         BindingAdapters.setVisibleOrGone(this.rowTwenty, eligibilityEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowTwentyOne, showEligibility);
          TextViewBindingAdapter.setText(this.textTwentyTwo, birthDate);
          BindingAdapters.setVisibleIfNotEmpty(this.textTwentyTwo, birthDate);
-         BindingAdapters.setVisible(this.textTwentyThree, birthDateEmpty);
+         BindingAdapters.setVisibleOrGone(this.textTwentyThree, birthDateEmpty);
          TextViewBindingAdapter.setText(this.textTwentyFour, gender);
          BindingAdapters.setVisibleIfNotEmpty(this.textTwentyFour, gender);
-         BindingAdapters.setVisible(this.textTwentyFive, genderEmpty);
-         BindingAdapters.setVisible(this.rowTwentySix, phoneEmpty);
+         BindingAdapters.setVisibleOrGone(this.textTwentyFive, genderEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowTwentySix, phoneEmpty);
          BindingAdapters.setVisibleIfNotEmpty(this.linearTwentySeven, locationName);
          BindingAdapters.setVisibleIfNotEmpty(this.rowTwentyEight, phone);
          TextViewBindingAdapter.setText(this.textTwentyNine, phone);
-         BindingAdapters.setVisible(this.textThirty, emailEmpty);
+         BindingAdapters.setVisibleOrGone(this.textThirty, emailEmpty);
          TextViewBindingAdapter.setText(this.textThirtyOne, email);
          BindingAdapters.setVisibleIfNotEmpty(this.textThirtyOne, email);
-         BindingAdapters.setVisible(this.constraintThirtyTwo, locationEmpty);
-         BindingAdapters.setVisible(this.rowThirtyThree, hasAttachments);
-         BindingAdapters.setVisible(this.rowThirtyFour, attachmentsEmpty);
+         BindingAdapters.setVisibleOrGone(this.constraintThirtyTwo, locationEmpty);
+         BindingAdapters.setVisibleOrGone(this.rowThirtyThree, hasAttachments);
+         BindingAdapters.setVisibleOrGone(this.rowThirtyFour, attachmentsEmpty);
          TextViewBindingAdapter.setText(this.textThirtyFive, locationName);
          TextViewBindingAdapter.setText(this.textFortyTwo, fullName);
          TextViewBindingAdapter.setText(this.nameText, fullName);
@@ -1573,10 +1573,10 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       if ((dirtyFlags & 0x20004L) != 0L) {
          // The banner include shown depends on the step. Each include is shown only for its own
          // step, and the others are hidden.
-         BindingAdapters.setVisible(this.contactBinding.getRoot(), isCvParsingStep);
-         BindingAdapters.setVisible(this.cardInfo.getRoot(), isLocationStep);
-         BindingAdapters.setVisible(this.itemBinding.getRoot(), isAbilityTestStep);
-         BindingAdapters.setVisible(this.emptyLayout, isCompletionStep);
+         BindingAdapters.setVisibleOrGone(this.contactBinding.getRoot(), isCvParsingStep);
+         BindingAdapters.setVisibleOrGone(this.cardInfo.getRoot(), isLocationStep);
+         BindingAdapters.setVisibleOrGone(this.itemBinding.getRoot(), isAbilityTestStep);
+         BindingAdapters.setVisibleOrGone(this.emptyLayout, isCompletionStep);
       }
       if ((dirtyFlags & 0x20800L) != 0L) {
          this.cardInfo.setSkillItem(refreshCallback);
@@ -1588,8 +1588,8 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          this.skillsBinding.setMedia(media);
       }
       if (statusBindingFlags != 0L) {
-         BindingAdapters.setVisible(this.frameForty, showInactiveStatus);
-         BindingAdapters.setVisible(this.frameFortyOne, showActiveStatus);
+         BindingAdapters.setVisibleOrGone(this.frameForty, showInactiveStatus);
+         BindingAdapters.setVisibleOrGone(this.frameFortyOne, showActiveStatus);
       }
       if ((dirtyFlags & 0x20080L) != 0L) {
          // This text is bound from bio, not from profile. It is visible only when currentPosition

@@ -523,26 +523,26 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
         if ((dirtyFlags & 0x802L) != 0) {
             // contentLayout and progressFrame get the same flag, so both are shown or hidden
             // together.
-            BindingAdapters.setVisible(this.contentLayout, resourceStatusEqualsSUCCESS);
-            BindingAdapters.setVisible(this.progressFrame, resourceStatusEqualsSUCCESS);
+            BindingAdapters.setVisibleOrGone(this.contentLayout, resourceStatusEqualsSUCCESS);
+            BindingAdapters.setVisibleOrGone(this.progressFrame, resourceStatusEqualsSUCCESS);
             this.includedLayoutLoadingState.setState(resource);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             // The views at 10, 11, 15 and 16 show when not saving; those at 12 and 17 show while
             // saving, so exactly one group is visible.
-            BindingAdapters.setVisible(this.mboundView10, saveStateStatusNotSAVING);
-            BindingAdapters.setVisible(this.mboundView11, saveStateStatusNotSAVING);
-            BindingAdapters.setVisible(this.mboundView12, saveStateStatusEqualsSAVING);
-            BindingAdapters.setVisible(this.mboundView15, saveStateStatusNotSAVING);
-            BindingAdapters.setVisible(this.mboundView16, saveStateStatusNotSAVING);
-            BindingAdapters.setVisible(this.mboundView17, saveStateStatusEqualsSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView10, saveStateStatusNotSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView11, saveStateStatusNotSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView12, saveStateStatusEqualsSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView15, saveStateStatusNotSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView16, saveStateStatusNotSAVING);
+            BindingAdapters.setVisibleOrGone(this.mboundView17, saveStateStatusEqualsSAVING);
         }
         if ((dirtyFlags & 0x818L) != 0) {
-            BindingAdapters.setVisible(this.mboundView13, retryVisible);
-            BindingAdapters.setVisible(this.mboundView9, skipVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView13, retryVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView9, skipVisible);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            BindingAdapters.setVisible(this.mboundView14, valueOfShowFooter);
+            BindingAdapters.setVisibleOrGone(this.mboundView14, valueOfShowFooter);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             this.includedLayoutLoadingState.setActionListener(adapter);
@@ -551,9 +551,9 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
             TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            BindingAdapters.setVisible(this.mboundView4, notShowHint);
-            BindingAdapters.setVisible(this.mboundView6, valueOfShowHint);
-            BindingAdapters.setVisible(this.mboundView7, valueOfShowHint);
+            BindingAdapters.setVisibleOrGone(this.mboundView4, notShowHint);
+            BindingAdapters.setVisibleOrGone(this.mboundView6, valueOfShowHint);
+            BindingAdapters.setVisibleOrGone(this.mboundView7, valueOfShowHint);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, subtitle);
@@ -563,7 +563,7 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             // This view uses setShown, unlike the others, which use setVisible.
-            BindingAdapters.setShown(this.mboundView8, finishVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView8, finishVisible);
         }
         // Runs the included layout's pending bindings within this same pass.
         executeBindingsOn(includedLayoutLoadingState);

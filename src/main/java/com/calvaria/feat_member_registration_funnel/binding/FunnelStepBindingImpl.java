@@ -390,20 +390,20 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
             this.loadingStateBinding.setState(resource);
         }
         if (visibilityFlags != 0) {
-            BindingAdapters.setVisible(this.contentLayout, visibilityStatusSHOW);
+            BindingAdapters.setVisibleOrGone(this.contentLayout, visibilityStatusSHOW);
         }
         if (nextButtonFlags != 0) {
-            BindingAdapters.setVisible(this.nextButton, nextButtonVisible);
+            BindingAdapters.setVisibleOrGone(this.nextButton, nextButtonVisible);
         }
         if (firstCardFlags != 0) {
-            BindingAdapters.setVisible(this.firstCard, resourceStatusSUCCESSVisibilityStat);
+            BindingAdapters.setVisibleOrGone(this.firstCard, resourceStatusSUCCESSVisibilityStat);
         }
         if (profileFlags != 0) {
             // headerText receives the name twice: a plain setText, then bindOptionalText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, profileName);
             BindingAdapters.bindOptionalText(this.headerText, profileName);
             BindingAdapters.bindOptionalText(this.descriptionText, profileName);
-            BindingAdapters.setVisible(this.actionText, profileNameEmpty);
+            BindingAdapters.setVisibleOrGone(this.actionText, profileNameEmpty);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, title);
@@ -411,10 +411,10 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            BindingAdapters.setVisible(this.footerText, visibleBoolean);
+            BindingAdapters.setVisibleOrGone(this.footerText, visibleBoolean);
             // titleText shows exactly when footerText and subtitleText are hidden.
-            BindingAdapters.setVisible(this.titleText, visibleBooleanFalse);
-            BindingAdapters.setVisible(this.subtitleText, visibleBoolean);
+            BindingAdapters.setVisibleOrGone(this.titleText, visibleBooleanFalse);
+            BindingAdapters.setVisibleOrGone(this.subtitleText, visibleBoolean);
         }
         // Runs the included loading binding's pending work after its variables are pushed.
         ViewDataBinding.executeBindingsOn(this.loadingStateBinding);

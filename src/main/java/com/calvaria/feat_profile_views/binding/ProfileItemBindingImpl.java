@@ -205,18 +205,18 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
 
         if ((dirtyFlags & 0xaL) != 0) {
             // The row is shown only for profiles of type member.
-            BindingAdapters.setVisible(this.mRoot, summaryProfileUserTypeMember);
-            BindingAdapters.setImageUrl(this.mAvatar, summaryProfileAvatarUrl);
+            BindingAdapters.setVisibleOrGone(this.mRoot, summaryProfileUserTypeMember);
+            BindingAdapters.loadImage(this.mAvatar, summaryProfileAvatarUrl);
             // Container and state are paired here as written: connect container with connected,
             // connected container with connect.
-            BindingAdapters.setVisible(this.mConnectContainer, summaryConnectionStateConnected);
-            BindingAdapters.setVisible(this.mPendingContainer, summaryConnectionStatePending);
-            BindingAdapters.setVisible(this.mConnectedContainer, summaryConnectionStateConnect);
+            BindingAdapters.setVisibleOrGone(this.mConnectContainer, summaryConnectionStateConnected);
+            BindingAdapters.setVisibleOrGone(this.mPendingContainer, summaryConnectionStatePending);
+            BindingAdapters.setVisibleOrGone(this.mConnectedContainer, summaryConnectionStateConnect);
             // The status view shows the profile title.
             TextViewBindingAdapter.setText(this.mStatusView, summaryProfileTitle);
             TextViewBindingAdapter.setText(this.mSubtitleView, summaryProfileSubtitle);
             // Subtitle visibility follows its text so an absent subtitle takes no room.
-            BindingAdapters.setTextVisibility(this.mSubtitleView, summaryProfileSubtitle);
+            BindingAdapters.setVisibleIfNotEmpty(this.mSubtitleView, summaryProfileSubtitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only once per invalidation since the callbacks are final and

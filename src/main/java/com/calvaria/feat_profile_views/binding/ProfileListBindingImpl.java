@@ -201,11 +201,11 @@ public class ProfileListBindingImpl extends ProfileListBinding  {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setVisible(this.mEmptyContainer, emptyVisible);
-            BindingAdapters.setVisible(this.mList, listVisible);
+            BindingAdapters.setVisibleOrGone(this.mEmptyContainer, emptyVisible);
+            BindingAdapters.setVisibleOrGone(this.mList, listVisible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setVisible(this.mLoadingContainer, showLoading);
+            BindingAdapters.setVisibleOrGone(this.mLoadingContainer, showLoading);
             // The loading binding gets the same profile so it can render its own state for the
             // current status.
             this.mLoadingState.setState(profile);
