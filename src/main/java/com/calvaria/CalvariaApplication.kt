@@ -167,7 +167,7 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
         fcmManager.createNotificationChannels()
         // The user ID comes from stored sync preferences, so a user signed in during an earlier
         // run is tracked from startup.
-        analyticsTracker.setUserId(preferencesManager.getSyncPreferences().userId())
+        analyticsTracker.setUserId(preferencesManager.getDevicePreferences().getId())
         // Always use the light theme
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }

@@ -7,7 +7,7 @@ import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.preferences.SessionPreferences;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.share.ShareIntents;
 
 import android.content.Intent;

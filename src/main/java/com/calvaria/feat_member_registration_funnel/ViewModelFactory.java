@@ -9,7 +9,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_registration_funnel.skip.SkipRegisterViewModel;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networking.filters.ListService;
-import com.calvaria.utils.logger.TagLogger;
+import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**

@@ -13,7 +13,7 @@ import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.AndroidExtensionsKt;
-import com.calvaria.utils.logger.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.disposables.Disposable;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.lib_network_albums.AlbumsRepository;
 import com.calvaria.lib_network_notifications.NotificationsRepository;
-import com.calvaria.utils.logger.TagLogger;
+import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**

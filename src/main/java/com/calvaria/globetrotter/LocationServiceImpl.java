@@ -11,7 +11,7 @@ import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.location.Location2;
 import com.calvaria.networking.NetworkErrorConverter;
-import com.calvaria.utils.log.Logger;
+import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.permissions.PermissionsManager;
 
 import kotlin.collections.CollectionsKt;

@@ -21,6 +21,7 @@ import kotlin.text.StringsKt;
  * <li>a blank file name uses the default shared preferences</li>
  * <li>call `clearPreferences` to delete everything inside the file</li>
  * <li>call `getPrefs` to get the shared preferences, opened lazily under the given name</li>
+ * <li>call `printValues` to log every stored value when in debug mode</li>
  * </ul>
  */
 public abstract class BasePreferences {
@@ -35,6 +36,14 @@ public abstract class BasePreferences {
 
   public final SharedPreferences getPrefs() {
     return (SharedPreferences) this.prefFile.getValue();
+  }
+
+  public final void printValues() {
+    if (isDebugMode()) {
+      for (java.util.Map.Entry<String, ?> entry : getPrefs().getAll().entrySet()) {
+        android.util.Log.d(preferencesName, entry.getKey() + " = " + entry.getValue());
+      }
+    }
   }
 
   public boolean isDebugMode() {

@@ -93,8 +93,8 @@ public final class RunnelManager implements RunnelHandler {
             actor.setGclid(utmParams.getGclid());
         }
         // Reuse the location cached in the session when there is one.
-        if (this.preferencesManager.getSessionPreferences().hasLocation()) {
-            actor.setLocation(this.preferencesManager.getSessionPreferences().getLocation());
+        if (this.preferencesManager.getSessionPreferences().hasRunnelLocation()) {
+            actor.setLocation(this.preferencesManager.getSessionPreferences().getRunnelLocation());
             done.invoke();
             return;
         }
@@ -179,13 +179,13 @@ public final class RunnelManager implements RunnelHandler {
                     countryLocation.setCountry(CollectionsKt.first(fromLocation).getCountryName());
                 }
                 // The location is cached in the session so later calls skip the location lookup.
-                runnelManager.preferencesManager.getSessionPreferences().setLocation(actor.getLocation());
+                runnelManager.preferencesManager.getSessionPreferences().setRunnelLocation(actor.getLocation());
                 done.invoke();
                 return;
             }
             runnelManager.logger.d("no location from geocoder");
             // Without a geocoder result the coordinates are still cached, with no city or country.
-            runnelManager.preferencesManager.getSessionPreferences().setLocation(actor.getLocation());
+            runnelManager.preferencesManager.getSessionPreferences().setRunnelLocation(actor.getLocation());
             done.invoke();
         } catch (Exception e) {
             // A geocoder failure keeps the coordinates on the actor but caches nothing.
