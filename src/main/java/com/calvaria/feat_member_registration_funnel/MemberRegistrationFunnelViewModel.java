@@ -218,7 +218,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             }
         }
         // mask 1 leaves the delay at its default value
-        languagesLoadDisposable = AndroidExtensionsKt.runAfterDelayDefaults(0L, new LoadLanguagesTask(), 1, null);
+        languagesLoadDisposable = AndroidExtensionsKt.runAfterDelay$default(0L, new LoadLanguagesTask(), 1, null);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
         }
 
         // mask 1 leaves the delay at its default value
-        nationalitiesLoadDisposable = AndroidExtensionsKt.runAfterDelayDefaults(0L, new LoadNationalitiesTask(), 1, null);
+        nationalitiesLoadDisposable = AndroidExtensionsKt.runAfterDelay$default(0L, new LoadNationalitiesTask(), 1, null);
     }
 
     /**

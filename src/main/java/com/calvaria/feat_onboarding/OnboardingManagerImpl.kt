@@ -50,7 +50,7 @@ class OnboardingManagerImpl(
    */
   private val actionsAdapter = OnboardingActionsAdapter(preferences, getInteractions()) { progress, delay ->
     if (this::binding.isInitialized) {
-      binding.progressView.animateToValue(progress, 300L)
+      binding.progress.animateToValue(progress, 300L)
       if (delay == 0) runAfterDelay(300L) { animateCompletion() }
     }
   }
@@ -84,7 +84,7 @@ class OnboardingManagerImpl(
           OnboardingStep.PROFILE_COMPLETION_NETWORK,
           OnboardingStep.PROFILE_COMPLETION_ALL -> {
             analytics.logOpenProfileOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
-            dialogListener?.show(ProfileModalFragment.newInstance(profile), "profile_completion_dialog")
+            dialogListener?.show((ProfileModalFragment.Companion).newInstance(profile), "profile_completion_dialog")
           }
           OnboardingStep.COMPANIES_JOBS,
           OnboardingStep.FOLLOW_COMPANIES_NETWORK,
@@ -92,14 +92,14 @@ class OnboardingManagerImpl(
             analytics.logOpenCompaniesOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
             // The dialog is created with a count of 5, the same number of profile actions that
             // markProfileActionsDone requires.
-            dialogListener?.show(FollowedCompaniesDialog.newInstance(5), "followed_companies_dialog")
+            dialogListener?.show((FollowedCompaniesDialog.Companion).newInstance(5), "followed_companies_dialog")
           }
           OnboardingStep.CONNECT_MEMBERS,
           OnboardingStep.CONNECT_MEMBERS_ALL -> {
             analytics.logOpenMembersOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
             // The dialog is created with a count of 3, the same number of connect actions that
             // markConnectActionsDone requires.
-            dialogListener?.show(ConnectedMembersDialog.newInstance(3), "connected_members_dialog")
+            dialogListener?.show((ConnectedMembersDialog.Companion).newInstance(3), "connected_members_dialog")
           }
           else -> {}
         }
@@ -166,7 +166,7 @@ class OnboardingManagerImpl(
 
       override fun onNextClicked() {
         analytics.logOpenSkipOnboardingModal(preferences.updatePreferences.onboardingOption, getSelectedOptions())
-        dialogListener?.show(TwoButtonDialogFragment.Companion.newInstance(
+        dialogListener?.show((TwoButtonDialogFragment.Companion).newInstance(
           R.drawable.ic_onboarding_skip,
           context.getString(R.string.onboarding_skip_dialog_title),
           context.getString(R.string.onboarding_skip_dialog_message),
@@ -206,14 +206,14 @@ class OnboardingManagerImpl(
   override fun getOptions(): List<OnboardingCategory> {
     // School profiles see only the jobs, network and all options; every other profile type sees
     // every category.
-    return if (preferences.devicePreferences.currentUser.profileType == ProfileType.school) {
+    return if (preferences.devicePreferences.type == ProfileType.school) {
       listOf(OnboardingCategory.jobs, OnboardingCategory.network, OnboardingCategory.all)
     } else {
       OnboardingCategory.values().toList()
     }
   }
 
-  override fun getName(): String = preferences.devicePreferences.account.name
+  override fun getName(): String = preferences.devicePreferences.name
 
   override fun setConnectedMembers(profile: MemberDetails) {
     this.profile = profile
@@ -240,10 +240,10 @@ class OnboardingManagerImpl(
     }
   }
 
-  override fun setUpBinding(binding: QuestionBindingBase) {
+  override fun setFollowedCompanies(binding: QuestionBindingBase) {
     this@OnboardingManagerImpl.binding = binding
 
-    binding.optionsRv.adapter = OptionsAdapter { option, tv ->
+    binding.answersList.adapter = OptionsAdapter { option, tv ->
       analytics.logChooseOnboardingOption(option.name)
       runnel.dispatchEvent(EventType.MobileOnboardingOptionChosen, MobileOnboardingOptionEvent(null, null, option.name, 3, null))
       chooseOption(option, tv)
@@ -254,7 +254,7 @@ class OnboardingManagerImpl(
       }})
     }
 
-    binding.optionsRv.layoutManager = object : FlexboxLayoutManager(context) {
+    binding.answersList.layoutManager = object : FlexboxLayoutManager(context) {
       // Vertical scrolling is disabled so the options wrap inside the parent's scroll rather than
       // scrolling themselves.
       override fun canScrollVertically(): Boolean = false
@@ -263,8 +263,8 @@ class OnboardingManagerImpl(
       justifyContent = JustifyContent.CENTER
     }
 
-    binding.actionsRv.adapter = actionsAdapter
-    binding.actionsRv.layoutManager = NonScrollableLinearLayoutManager(context)
+    binding.optionsList.adapter = actionsAdapter
+    binding.optionsList.layoutManager = NonScrollableLinearLayoutManager(context)
 
     val selectedOption = preferences.updatePreferences.onboardingOption
     if(selectedOption.isBlank()) {
@@ -275,12 +275,12 @@ class OnboardingManagerImpl(
 
 
     // Restores the saved question or option state whenever a new binding is attached.
-    refreshSelection()
+    clearSelection()
   }
 
   override fun chooseOption(option: OnboardingCategory, view: TextView?) {
     preferences.updatePreferences.setOnboardingOption(option.name)
-    // The choice is saved even with no binding attached, so a later refreshSelection shows it.
+    // The choice is saved even with no binding attached, so a later clearSelection shows it.
     if (!this::binding.isInitialized) return
     binding.setCategory(option)
     refreshProgress(option)
@@ -290,7 +290,7 @@ class OnboardingManagerImpl(
     if (binding.questionStep == TipTrigger.first_question && view != null) animateChosenTitle(view)
   }
 
-  override fun refreshSelection() {
+  override fun clearSelection() {
     if (!this::binding.isInitialized) return
     val selectedOption = preferences.updatePreferences.onboardingOption
     if (selectedOption.isBlank()) {
@@ -305,36 +305,36 @@ class OnboardingManagerImpl(
   }
 
   private fun animateChosenTitle(view: TextView) {
-    val targetX = binding.chosenQuestionTitleTv.x
-    val targetY = binding.chosenQuestionTitleTv.y
+    val targetX = binding.subtitle.x
+    val targetY = binding.subtitle.y
 
     // Scales the chosen title down to the tapped option's width, then grows it back to 1 while
     // moving it. For example, an option 120 px wide and a title 240 px wide give 0.5.
-    val scaleValue = view.width.toFloat() / binding.chosenQuestionTitleTv.width
+    val scaleValue = view.width.toFloat() / binding.subtitle.width
     // The pivot sits at the top-left so the scaled title lines up with the option's own top-left
     // corner.
-    binding.chosenQuestionTitleTv.pivotX = 0f; binding.chosenQuestionTitleTv.pivotY = 0f
-    binding.chosenQuestionTitleTv.scaleX = scaleValue; binding.chosenQuestionTitleTv.scaleY = scaleValue
+    binding.subtitle.pivotX = 0f; binding.subtitle.pivotY = 0f
+    binding.subtitle.scaleX = scaleValue; binding.subtitle.scaleY = scaleValue
 
     // The option's x is relative to its LinearLayout parent, so the parent's offset is added to
     // place the title over the option.
-    binding.chosenQuestionTitleTv.x = view.x + (view.parent as LinearLayout).x
-    binding.chosenQuestionTitleTv.y = view.y + (view.parent as LinearLayout).y
+    binding.subtitle.x = view.x + (view.parent as LinearLayout).x
+    binding.subtitle.y = view.y + (view.parent as LinearLayout).y
 
-    val hiddenViews = listOf(binding.optionsRv, binding.titleTv, binding.questionTv)
+    val hiddenViews = listOf(binding.answersList, binding.hint, binding.questionText)
     AnimationHelper.fadeOut(hiddenViews, 500L) {
       // Faded views become invisible rather than gone so the layout keeps their space during the
       // move.
       hiddenViews.forEach { view -> view.visibility = View.INVISIBLE } }
 
-    AnimationHelper.fadeIn(listOf(binding.chosenQuestionTitleTv), 500L)
-    AnimationHelper.scaleViews(listOf(binding.chosenQuestionTitleTv), scaleValue, 1f, 500L)
-    AnimationHelper.moveView(binding.chosenQuestionTitleTv,
+    AnimationHelper.fadeIn(listOf(binding.subtitle), 500L)
+    AnimationHelper.scaleViews(listOf(binding.subtitle), scaleValue, 1f, 500L)
+    AnimationHelper.moveView(binding.subtitle,
       view.x + (view.parent as LinearLayout).x, targetX,
       view.y + (view.parent as LinearLayout).y, targetY, 500L)
 
-    AnimationHelper.fadeIn(listOf(binding.infoMessageTv, binding.chevronIcon, binding.skipTv,
-      binding.progressView, binding.actionsRv), 500L)
+    AnimationHelper.fadeIn(listOf(binding.title, binding.icon, binding.secondaryAction,
+      binding.progress, binding.optionsList), 500L)
 
     // The step switches 100 ms after the 500 ms animations end, so the layout does not jump
     // mid-animation.
@@ -354,31 +354,31 @@ class OnboardingManagerImpl(
     // events read the selected option from the same preferences.
     preferences.updatePreferences.hideOnboarding()
 
-    AnimationHelper.fadeOut(listOf(binding.chevronIcon, binding.skipTv, binding.actionsRv,
-      binding.chosenQuestionTitleTv, binding.infoMessageTv), 500)
-    AnimationHelper.fadeIn(listOf(binding.onboardingCompletedTitleTv, binding.label), 500)
+    AnimationHelper.fadeOut(listOf(binding.icon, binding.secondaryAction, binding.optionsList,
+      binding.subtitle, binding.title), 500)
+    AnimationHelper.fadeIn(listOf(binding.caption, binding.label), 500)
 
-    binding.progressView.animateCounterColor(ContextCompat.getColor(context, R.color.onboarding_accent), 500)
+    binding.progress.animateCounterColor(ContextCompat.getColor(context, R.color.onboarding_accent), 500)
     // The first shrink removes the actions list height, which has faded out at this point.
-    AnimationHelper.resizeHeight(binding.layout, binding.layout.height - binding.actionsRv.height, 500)
+    AnimationHelper.resizeHeight(binding.container, binding.container.height - binding.optionsList.height, 500)
 
     // Progress and title fade at 2500 ms, the badge appears at 3000 ms, and the card collapses
     // fully at 8300 ms; changing one delay means checking the others.
-    AnimationHelper.fadeOut(listOf(binding.progressView, binding.onboardingCompletedTitleTv), 250L, 2500L)
-    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.onboardingCompletedTitleTv, 0, 500) }
+    AnimationHelper.fadeOut(listOf(binding.progress, binding.caption), 250L, 2500L)
+    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.caption, 0, 500) }
     AnimationHelper.fadeIn(listOf(binding.badge), 300L, 3000L)
 
     // The height is read when the delayed block runs, so the collapse uses the sizes at 2500 ms,
     // with the badge height added back.
-    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.layout,
-      binding.layout.height - binding.progressView.height - binding.onboardingCompletedTitleTv.height + binding.badge.height, 500) }
+    runAfterDelay(2500L) { AnimationHelper.resizeHeight(binding.container,
+      binding.container.height - binding.progress.height - binding.caption.height + binding.badge.height, 500) }
 
-    runAfterDelay(8300L) { AnimationHelper.resizeHeight(binding.layout, 0, 500) }
+    runAfterDelay(8300L) { AnimationHelper.resizeHeight(binding.container, 0, 500) }
   }
 
   private fun hideLayout() {
     preferences.updatePreferences.hideOnboarding()
-    AnimationHelper.resizeHeight(binding.layout, 0, 300L)
+    AnimationHelper.resizeHeight(binding.container, 0, 300L)
   }
 
   private fun refreshProgress(category: OnboardingCategory) {
@@ -398,8 +398,8 @@ class OnboardingManagerImpl(
       }
     }
     actionsAdapter.setActions(actions)
-    binding.progressView.maxValue = actions.size
-    binding.progressView.animateToValue(actions.count { it.done })
+    binding.progress.setMaxValue(actions.size)
+    binding.progress.animateToValue(actions.count { it.done })
   }
 
   private fun markProfileActionsDone() {
@@ -443,7 +443,7 @@ class OnboardingManagerImpl(
 
   private fun getActionItems(): List<MobileOnboardingAction> {
     // Sign-up steps are left out of tracked actions, matching getSelectedOptions.
-    return actionsAdapter.actions.filterNot {
+    return actionsAdapter.items.filterNot {
       listOf(OnboardingStep.SIGN_UP_JOBS, OnboardingStep.SIGN_UP_SKILLS,
         OnboardingStep.SIGN_UP_NETWORK, OnboardingStep.SIGN_UP_ALL).contains(it)
     }.map { MobileOnboardingAction(getTrackingName(it), it.done) }
@@ -451,7 +451,7 @@ class OnboardingManagerImpl(
 
   override fun getSelectedOptions(): List<Pair<String, Boolean>> {
     // Pairs each shown non-sign-up step's tracking name with its done state for analytics.
-    return actionsAdapter.actions.filterNot {
+    return actionsAdapter.items.filterNot {
       listOf(OnboardingStep.SIGN_UP_JOBS, OnboardingStep.SIGN_UP_SKILLS,
         OnboardingStep.SIGN_UP_NETWORK, OnboardingStep.SIGN_UP_ALL).contains(it)
     }.map { getTrackingName(it) to it.done }

@@ -132,7 +132,7 @@ class WelcomeActivity : BaseActivity() {
         // Timeline in ms: logo fades in 0 to 400; background and title fade in 200 to 600; from
         // 1000 the title fades out in 400 while the logo fades out, the background tints and moves
         // up over 800; full content fades in 1500 to 2300.
-        if (preferencesManager.miscPreferences.isIntroAnimationPending) {
+        if (preferencesManager.miscPreferences.isFirstTimeOpen) {
             val animatorSet = AnimatorSet()
 
             val fadeInLogo = ObjectAnimator
@@ -188,7 +188,7 @@ class WelcomeActivity : BaseActivity() {
             animatorSet.playTogether(fadeInLogo, fadeInImage, fadeInTitle, fadeOutLogo, fadeOutTitle, colorTransition, logoMove, fadeInFullContent)
             // Marked shown before start, so the intro plays at most once even if the activity is
             // closed mid-animation.
-            preferencesManager.miscPreferences.markIntroAnimationShown()
+            preferencesManager.miscPreferences.markFirstTimeOpenDone()
             animatorSet.start()
         } else {
             // Sets the end state the intro would leave: logo and title hidden, content visible.
@@ -264,7 +264,7 @@ class WelcomeActivity : BaseActivity() {
             val binder = DataBindingUtil.inflate<ViewDataBinding>(inflater, layouts[position], container, false)
 
             if (binder is WelcomeMemberInvitePageBinding) {
-                binder.profile = preferencesManager.sessionPreferences.getInviter()
+                binder.setItem(preferencesManager.sessionPreferences.inviterProfile)
             }
 
             container.addView(binder.root)

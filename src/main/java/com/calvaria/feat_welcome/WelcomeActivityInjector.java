@@ -19,7 +19,7 @@ public final class WelcomeActivityInjector {
 	}
 	
 	public static void injectAnalytics(WelcomeActivity instance, AnalyticsLogger analyticsManager) {
-		instance.analyticsManager = analyticsManager;
+		instance.analyticsModule = analyticsManager;
 	}
 	
 	/**

@@ -21,9 +21,6 @@ public interface AuthClient {
     @POST("/api/{api_version}/members/linkedin")
     Single<JsonObject> createAccountWithLinkedIn(@Path("api_version") String apiVersion, @Body HashMap<String, Object> fields);
 
-    @POST("/api/{api_version}/me/email-account")
-    Single<JsonObject> connectEmailAccount(@Path("api_version") String apiVersion, @Body HashMap<String, Object> fields);
-
     @POST("/api/{api_version}/me/facebook-account")
     Single<JsonObject> connectFacebookAccount(@Path("api_version") String apiVersion, @Body HashMap<String, Object> fields);
 }

@@ -110,16 +110,10 @@ public final class AuthRepository implements AuthService {
                 .flatMap(it -> essecService.getAccessToken(passwordGrant(email, password))), onSuccess, onError);
     }
 
-    // Adds an email and password to the signed-in account; the member stays signed in.
+    // Signs in with an email and password (the sign-in screen's call).
     @Override
     public Disposable connectEmailAccount(String email, String password, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        HashMap<String, Object> fields = new HashMap<>();
-        fields.put("email", email);
-        fields.put("password", password);
-        return authClient.connectEmailAccount(API_VERSION, fields)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(it -> onSuccess.invoke(), it -> onError.invoke(ErrorExtensionsKt.toAuthError(it)));
+        return signIn(essecService.getAccessToken(passwordGrant(email, password)), onSuccess, onError);
     }
 
     @Override

@@ -150,8 +150,8 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // increase number of companies followed
-                    this.preferencesManager.getOnboardingPreferences()
-                            .incrementCompaniesFollowedCount(id, companyAvatar);
+                    this.preferencesManager.getUpdatePreferences()
+                            .addFollowedCompany(id, companyAvatar);
                     // trigger callback
                     success.invoke();
                 }, it -> {

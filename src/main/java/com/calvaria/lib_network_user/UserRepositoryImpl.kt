@@ -75,11 +75,11 @@ class UserRepositoryImpl(
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return subscribeProfile(
-            userService.editMultipartSection(
+            userService.editEditorSectionMultipart(
                 "1.15",
-                id = preferencesManager.devicePreferences.id,
-                section = section,
-                files = *parts.toTypedArray()
+                preferencesManager.devicePreferences.id,
+                section,
+                *parts.toTypedArray()
             ),
             success,
             failure
@@ -97,8 +97,8 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editEditorSection(
                 "1.15",
-                id = preferencesManager.devicePreferences.id,
-                section = section
+                preferencesManager.devicePreferences.id,
+                section
             ),
             success,
             failure
@@ -115,7 +115,7 @@ class UserRepositoryImpl(
         analyticsModule.setHasJobStatusOn(profile.jobSeekingPreferences.isJobSeeking)
 
         // Overwrites the stored current user with this response.
-        preferencesManager.userPreferences.saveMe(profile)
+        preferencesManager.devicePreferences.saveProfile(profile)
     }
 
     /**
@@ -159,8 +159,8 @@ class UserRepositoryImpl(
         return subscribeProfile(
             userService.editName(
                 "1.15",
-                id = preferencesManager.devicePreferences.id,
-                name = name
+                preferencesManager.devicePreferences.id,
+                name
             ),
             success,
             failure
@@ -180,9 +180,9 @@ class UserRepositoryImpl(
             MemberRegistrationExperienceBody(
                 experience.jobTitle,
                 experience.department.id,
-                DateHelper.changeFormat(experience.startDate, "yyyy/MM/dd", "yyyy-MM-dd"),
-                if (!experience.currentJob) {
-                    DateHelper.changeFormat(experience.endDate, "yyyy/MM/dd", "yyyy-MM-dd")
+                DateHelper.INSTANCE.changeFormat(experience.startDate, "yyyy/MM/dd", "yyyy-MM-dd"),
+                if (!experience.isCurrentJob) {
+                    DateHelper.INSTANCE.changeFormat(experience.endDate, "yyyy/MM/dd", "yyyy-MM-dd")
                 } else null,
                 MemberRegistrationOrganizationBody().apply {
                     // A new organization is sent when the typed company name differs from the
@@ -192,11 +192,11 @@ class UserRepositoryImpl(
                             experience.newCompany.isNotBlank()) ||
                         experience.company.id == 0L
                     ) {
-                        name = experience.newCompany
-                        location = MemberRegistrationLocationBody(experience.location.placeId)
-                        type = "company"
+                        setName(experience.newCompany)
+                        setLocation(MemberRegistrationLocationBody(experience.location.placeId))
+                        setType("company")
                     } else {
-                        id = experience.company.id
+                        setId(experience.company.id)
                     }
                 },
                 MemberRegistrationLocationBody(experience.location.placeId)
@@ -204,28 +204,25 @@ class UserRepositoryImpl(
         }
         val educationsDto = educations.map { education ->
             MemberRegistrationEducationBody(
-                startDate = DateHelper.changeFormat(education.startDate, "yyyy/MM/dd", "yyyy-MM-dd"),
-                endDate = DateHelper.changeFormat(education.endDate, "yyyy/MM/dd", "yyyy-MM-dd"),
-                organization = MemberRegistrationOrganizationBody().apply {
-                    // Unlike the experience branch, a blank newSchool that differs from the school
-                    // name still counts as a new organization, so its name is sent as blank.
-                    if (education.school.name != education.newSchool || education.school.id == 0L) {
-                        name = education.newSchool
-                        location = MemberRegistrationLocationBody(education.location.placeId)
+                DateHelper.INSTANCE.changeFormat(education.startDate, "yyyy/MM/dd", "yyyy-MM-dd"),
+                DateHelper.INSTANCE.changeFormat(education.endDate, "yyyy/MM/dd", "yyyy-MM-dd"),
+                MemberRegistrationOrganizationBody().apply {
+                    // A typed school name that differs from the school's name, or no selected
+                    // school, is sent as a new organization.
+                    if (education.school.name != education.newSchoolName || education.school.id == 0L) {
+                        setName(education.newSchoolName)
+                        setLocation(MemberRegistrationLocationBody(education.location.placeId))
                     } else {
-                        id = education.school.id
+                        setId(education.school.id)
                     }
                 },
-                schoolDegreeId = if (education.studentId.isNotBlank()) education.schoolDegree.id else null,
-                studentId = if (education.studentId.isNotBlank()) education.studentId else null,
-                degree = education.degree
+                if (education.studentId.isNotBlank()) education.schoolDegree.key else null,
+                if (education.studentId.isNotBlank()) education.studentId else null,
+                education.degree
             )
         }
         return userService.saveMemberRegistrationStep(
-            body = MemberRegistrationBody(
-                experiences = experiencesDto,
-                educations = educationsDto
-            )
+            "1.15", MemberRegistrationBody(null, null, null, experiencesDto, educationsDto)
         )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -280,23 +277,23 @@ class UserRepositoryImpl(
                 // An id of 0 marks a new item, so no id is sent and it is created rather than
                 // updated.
                 if (it.id != 0L) {
-                    id = it.id
+                    setId(it.id)
                 }
-                jobTitle = it.jobTitle
-                department = it.department.id
-                startDate = DateHelper.changeFormat(it.startDate, "yyyy/MM/dd")
+                setJobTitle(it.jobTitle)
+                setDepartment(it.department.id)
+                setStartDate(DateHelper.INSTANCE.changeFormat(it.startDate, "yyyy/MM/dd", "yyyy-MM-dd"))
 
                 // A current job leaves the end date unset.
-                if (!it.currentJob) {
-                    endDate = DateHelper.changeFormat(it.endDate, "yyyy/MM/dd")
+                if (!it.isCurrentJob) {
+                    setEndDate(DateHelper.INSTANCE.changeFormat(it.endDate, "yyyy/MM/dd", "yyyy-MM-dd"))
                 }
 
-                comment = it.comment
-                location = EditProfileLocation(it.location.placeId)
+                setComment(it.description)
+                setLocation(EditProfileLocation(it.location.placeId))
 
                 // The existing company id is reused only when a company was selected and its name
                 // was kept or left blank; any other case sends the typed name, type and location.
-                company = if (
+                setCompany(if (
                     it.company.id != 0L &&
                     (it.company.name == it.newCompany || it.newCompany.isBlank())
                 ) {
@@ -309,7 +306,7 @@ class UserRepositoryImpl(
                         it.company.type.name,
                         EditProfileLocation(it.location.placeId)
                     )
-                }
+                })
             }
         }.forEach {
             body.experiences.add(it)
@@ -317,8 +314,9 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editExperiences(
-                body = body,
-                id = preferencesManager.devicePreferences.id
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                body
             ),
             success,
             failure
@@ -331,9 +329,12 @@ class UserRepositoryImpl(
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
-        return userService.saveMemberRegistrationStep(body = MemberRegistrationBody(
-            location = MemberRegistrationLocationBody(location.placeId),
-            nationalities = nationalities.map { it.id }
+        return userService.saveMemberRegistrationStep("1.15", MemberRegistrationBody(
+            null,
+            nationalities.map { it.id },
+            MemberRegistrationLocationBody(location.placeId),
+            null,
+            null
         ))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -344,7 +345,7 @@ class UserRepositoryImpl(
         success: (Profile) -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
-        return userService.getUserProfile()
+        return userService.getUserProfile("1.15")
             .subscribeOn(Schedulers.io())
             .map {
                 return@map it.getAsJsonObject("result")
@@ -359,7 +360,7 @@ class UserRepositoryImpl(
                     analyticsModule.setIsFull(it.isFullProfile)
                     analyticsModule.setProfileCompletion(it.completion)
 
-                    preferencesManager.userPreferences.saveMe(it)
+                    preferencesManager.devicePreferences.saveFullProfile(it)
                     success(it)
                 },
                 { failure(ErrorExtensionsKt.toNetworkError(it)) }
@@ -390,8 +391,9 @@ class UserRepositoryImpl(
     ): Disposable {
         return subscribeProfile(
             userService.editIntroduction(
-                id = preferencesManager.devicePreferences.id,
-                body = MemberApi.EditIntroductionBody(introduction)
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                MemberApi.EditIntroductionBody(introduction)
             ),
             success,
             failure
@@ -415,7 +417,7 @@ class UserRepositoryImpl(
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
-        return userService.requestReview(body = MemberApi.RequestReviewBody(message, jobId))
+        return userService.requestReview("1.15", MemberApi.RequestReviewBody(message, jobId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -429,7 +431,7 @@ class UserRepositoryImpl(
     }
 
     override fun logout(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
-        return userService.reactivateAccount()
+        return userService.reactivateAccount("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -448,14 +450,15 @@ class UserRepositoryImpl(
         failure: (CalvariaError) -> Unit
     ): Disposable {
         val meta = MemberRegistrationBody(
-            languages = languages.map { language ->
+            languages.map { language ->
                 MemberRegistrationLanguagesBody(
-                    language.code,
+                    language.key,
                     language.level
                 )
-            }
+            },
+            null, null, null, null
         )
-        return userService.saveMemberRegistrationStep(body = meta)
+        return userService.saveMemberRegistrationStep("1.15", meta)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -470,10 +473,10 @@ class UserRepositoryImpl(
 
         data.map {
             EditSkillBody().apply {
-                name = it.name
+                setName(it.name)
                 // A blank code is left out so the skill is matched by name only.
                 if (it.code.isNotBlank()) {
-                    code = it.code
+                    setCode(it.code)
                 }
             }
         }.forEach {
@@ -482,8 +485,9 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editSkills(
-                body = body,
-                id = preferencesManager.devicePreferences.id
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                body
             ),
             success,
             failure
@@ -500,11 +504,11 @@ class UserRepositoryImpl(
     ): Disposable {
         val id = preferencesManager.devicePreferences.id
         // The job-seeking flag is sent as "1" or "0".
-        val isJobSeeking = jobSeekingPreferences.jobSeeking.run { if (this) "1" else "0" }
+        val isJobSeeking = jobSeekingPreferences.isJobSeeking.run { if (this) "1" else "0" }
         val isJobSeekingPart = MultipartBody.Part.createFormData("value[job_seeking]", isJobSeeking)
         val startDate = jobSeekingPreferences.startDate
         val startDatePart = MultipartBody.Part.createFormData("value[availability_start_date]", startDate)
-        return userService.editCareerPreferences(
+        return userService.editStatus(
             "1.15",
             id,
             isJobSeekingPart,
@@ -530,7 +534,7 @@ class UserRepositoryImpl(
             {
                 // Saves the returned profile without updating analytics properties and without
                 // passing it to the caller.
-                preferencesManager.userPreferences.saveMe(it)
+                preferencesManager.devicePreferences.saveProfile(it)
                 success()
             },
             { failure(ErrorExtensionsKt.toNetworkError(it)) }
@@ -546,21 +550,22 @@ class UserRepositoryImpl(
         failure: (CalvariaError) -> Unit
     ): Disposable {
         val body = EditAccountSettingsBody(
-            username = accountSettings.username,
-            firstName = accountSettings.firstName,
-            lastName = accountSettings.lastName
+            accountSettings.username,
+            accountSettings.firstName,
+            accountSettings.lastName,
+            null
         )
         // A blank password is left out of the body so the existing password is kept.
         if (accountSettings.password.isNotBlank()) {
-            body.password = accountSettings.password
+            body.setPassword(accountSettings.password)
         }
-        return userService.editAccountSettings(body = body)
+        return userService.editAccountSettings("1.15", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun updateSkills(
+    override fun saveEducations(
         data: List<Education>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -570,36 +575,37 @@ class UserRepositoryImpl(
         data.map {
             EditEducationBody().apply {
                 if (it.id != 0L) {
-                    id = it.id
+                    setId(it.id)
                 }
 
-                // Student id and school degree go out together when the school is valid or a
-                // student id was entered; the free-text degree is used only when neither holds.
-                if (it.school.isSchoolValid || it.studentId.isNotBlank()) {
-                    externalReference = it.studentId
-                    schoolDegree = it.schoolDegree.id
+                // Student id and school degree go out together when the school takes external
+                // references or a student id was entered; the free-text degree is used only when
+                // neither holds.
+                if (it.school.isExternalReferenceEnabled || it.studentId.isNotBlank()) {
+                    setExternalReference(it.studentId)
+                    setSchoolDegree(it.schoolDegree.key)
                 } else if (it.degree.isNotBlank()) {
-                    degree = it.degree
+                    setDegree(it.degree)
                 }
 
-                startDate = DateHelper.changeFormat(it.startDate, "yyyy/MM/dd")
-                endDate = DateHelper.changeFormat(it.endDate, "yyyy/MM/dd")
+                setStartDate(DateHelper.INSTANCE.changeFormat(it.startDate, "yyyy/MM/dd", "yyyy-MM-dd"))
+                setEndDate(DateHelper.INSTANCE.changeFormat(it.endDate, "yyyy/MM/dd", "yyyy-MM-dd"))
 
-                comment = it.comment
+                setComment(it.comment)
                 // A typed school name that differs from the selected one always wins and is sent
                 // as a new school at the chosen location.
-                school = if (it.newSchool.isNotBlank() && it.newSchool != it.school.name) {
+                setSchool(if (it.newSchoolName.isNotBlank() && it.newSchoolName != it.school.name) {
                     EditProfileSchool(
-                        it.newSchool,
+                        it.newSchoolName,
                         EditProfileLocation(it.location.placeId),
                         null
                     )
                 } else {
                     // A selected school keeps its id when the location is unchanged or the school
-                    // is not preregistered; otherwise it is sent again by name with the new
+                    // is not a placeholder; otherwise it is sent again by name with the new
                     // location.
                     if (it.school.id != 0L &&
-                        (it.location.placeId == it.school.location.placeId || !it.school.isPreregistered)
+                        (it.location.placeId == it.school.location.placeId || !it.school.isPlaceholder)
                     ) {
                         EditProfileSchool(
                             null,
@@ -613,7 +619,7 @@ class UserRepositoryImpl(
                             null
                         )
                     }
-                }
+                })
             }
         }.forEach {
             body.educations.add(it)
@@ -621,8 +627,9 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editEducations(
-                id = preferencesManager.devicePreferences.id,
-                body = body
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                body
             ),
             success,
             failure
@@ -637,14 +644,14 @@ class UserRepositoryImpl(
     }
 
     override fun deactivateAccount(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
-        return userService.sendValidationEmail()
+        return userService.sendValidationEmail("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
     override fun resetPassword(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
-        return userService.deactivateAccount()
+        return userService.deactivateAccount("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -657,8 +664,9 @@ class UserRepositoryImpl(
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return userService.parseCV(
-            id = preferencesManager.devicePreferences.id,
-            body = MemberApi.ParseCVRequestBody(id, isNewCV, preferencesManager.devicePreferences.id)
+            "1.15",
+            preferencesManager.devicePreferences.id,
+            MemberApi.ParseCVRequestBody(id, isNewCV, preferencesManager.devicePreferences.id)
         )
         .subscribeOn(Schedulers.io())
         .map { json ->
@@ -732,7 +740,7 @@ class UserRepositoryImpl(
     }
 
     override fun verifyEmail(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
-        return userService.acceptTC()
+        return userService.acceptTC("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -777,23 +785,22 @@ class UserRepositoryImpl(
 
             body.add(MultipartBody.Part.createFormData("value[$index][title]", section.title))
             body.add(MultipartBody.Part.createFormData("value[$index][content]", section.content))
-            // Only the path of the link is sent.
-            body.add(MultipartBody.Part.createFormData("value[$index][link]", section.link.path))
+            body.add(MultipartBody.Part.createFormData("value[$index][link]", section.link.url))
 
-            if (section.hasFile) {
-                // When the file has an extension it is already stored, so only its reference is
+            if (section.hasFile()) {
+                // When the file has a url it is already stored, so only its reference is
                 // sent instead of the content.
-                if (section.file.extension.isNotEmpty()) {
+                if (section.file.url.isNotEmpty()) {
                     body.add(
-                        MultipartBody.Part.createFormData("value[$index][file][path]", section.file.title)
+                        MultipartBody.Part.createFormData("value[$index][file][path]", section.file.path)
                     )
                 } else {
                     body.add(
                         MultipartBody.Part.createFormData(
                             "value[$index][file]",
-                            section.file.fileName,
-                            File(section.file.title).asRequestBody(
-                                (section.file.path.ifEmpty { "application/pdf" }).toMediaTypeOrNull()
+                            section.file.name,
+                            File(section.file.path).asRequestBody(
+                                (section.file.mimeType.ifEmpty { "application/pdf" }).toMediaTypeOrNull()
                             )
                         )
                     )
@@ -811,13 +818,15 @@ class UserRepositoryImpl(
     ): Disposable {
         return subscribeProfile(
             userService.editPersonalInformation(
-                body = EditPersonalInformationBody().apply {
-                    personalInformation.hasDrivingLicence = profile.hasDrivingLicence
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                EditPersonalInformationBody().apply {
+                    personalInformation.setHasDrivingLicence(profile.hasDrivingLicence)
 
                     // A blank birth date is left out rather than sent empty.
-                    if (profile.birthDate.isNotBlank()) {
-                        personalInformation.birthDate =
-                            DateHelper.changeFormat(profile.birthDate, "yyyy/MM/dd")
+                    if (profile.dateOfBirth.isNotBlank()) {
+                        personalInformation.setBirthDate(
+                            DateHelper.INSTANCE.changeFormat(profile.dateOfBirth, "yyyy/MM/dd", "yyyy-MM-dd"))
                     }
 
                     profile.nationalities.forEach {
@@ -825,10 +834,9 @@ class UserRepositoryImpl(
                     }
 
                     profile.workPermits.forEach {
-                        personalInformation.workPermits.add(it.id)
+                        personalInformation.workPermits.add(it.key)
                     }
-                },
-                id = preferencesManager.devicePreferences.id
+                }
             ),
             success,
             failure
@@ -845,22 +853,21 @@ class UserRepositoryImpl(
         data.map {
             EditAwardBody().apply {
                 if (it.id != 0L) {
-                    id = it.id
+                    setId(it.id)
                 }
 
-                award = it.award
+                setAward(it.name)
 
                 // A competition id of 0 means a new competition, so only its name, year and
                 // location are sent.
                 if (it.competition.id != 0L) {
-                    competition.id = it.competition.id
+                    competition.setId(it.competition.id)
                 }
 
-                competition.name = it.competition.name
-                // Only the year of the competition date is sent, for example 2019/05/20 becomes
-                // 2019.
-                competition.year = DateHelper.changeFormat(it.competition.date, "yyyy/MM/dd", "yyyy")
-                competition.location.placeId = it.competition.location.placeId
+                competition.setName(it.competition.name)
+                // Only the year of the competition date is sent.
+                competition.setYear(it.competition.year)
+                competition.location.setPlaceId(it.competition.location.placeId)
             }
         }.forEach {
             body.awards.add(it)
@@ -868,8 +875,9 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editAwards(
-                body = body,
-                id = preferencesManager.devicePreferences.id
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                body
             ),
             success,
             failure
@@ -877,7 +885,7 @@ class UserRepositoryImpl(
     }
 
     override fun acceptTerms(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
-        return userService.skipRegistration()
+        return userService.skipRegistration("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
@@ -918,11 +926,11 @@ class UserRepositoryImpl(
         data.map {
             EditLanguageBody().apply {
                 if (it.id != 0L) {
-                    id = it.id
+                    setId(it.id)
                 }
 
-                level = it.level
-                language = it.code
+                setLevel(it.level)
+                setLanguage(it.key)
             }
         }.forEach {
             body.languages.add(it)
@@ -930,8 +938,9 @@ class UserRepositoryImpl(
 
         return subscribeProfile(
             userService.editLanguages(
-                body = body,
-                id = preferencesManager.devicePreferences.id
+                "1.15",
+                preferencesManager.devicePreferences.id,
+                body
             ),
             success,
             failure

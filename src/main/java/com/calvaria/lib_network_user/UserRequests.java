@@ -4,7 +4,7 @@ import com.calvaria.model.account.AccountSettings;
 import com.calvaria.model.cvparsing.CvParsingResult;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile3.Attachment;
@@ -44,11 +44,11 @@ public interface UserRequests {
      * Saves a location and a list of nationalities together; success carries no value, so
      * onSuccess takes no argument.
      */
-    Disposable saveSettings(Location location2, List<Nationality> nationalities,
+    Disposable saveSettings(Location2 location2, List<Nationality> nationalities,
                             Function0<Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchAll(Function1<? super Profile, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchAll(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     Disposable resetPassword(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
@@ -93,7 +93,7 @@ public interface UserRequests {
     Disposable updateLinks(List<Award> links, Function1<? super MemberDetails, Unit> onSuccess,
                            Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchCurrentUser(Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable fetchCurrentUser(Function1<? super Profile, Unit> onSuccess,
                                 Function1<? super CalvariaError, Unit> onError);
 
     Disposable updateAvailability(JobSeekingPreferences settings, Function0<Unit> onSuccess,

@@ -267,7 +267,7 @@ public class EducationEntryBindingImpl extends FunnelEntryBinding implements Pos
                 educationName = item.getJobTitle();
 
                 if (localSchool != null) {
-                    logoUrl = localSchool.getLogo();
+                    logoUrl = localSchool.getAvatar();
                     schoolName = localSchool.getName();
                 }
                 if (location != null) {

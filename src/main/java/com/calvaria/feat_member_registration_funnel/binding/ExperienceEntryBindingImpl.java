@@ -18,7 +18,7 @@ import com.calvaria.feat_member_registration_funnel.BR;
 import com.calvaria.feat_member_registration_funnel.FunnelViewIds;
 import com.calvaria.feat_member_registration_funnel.experiences_educations.ItemActionListener;
 import com.calvaria.feat_member_registration_funnel.generated.callback.PositionClickListener;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -125,7 +125,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
 
     @Override
     public void setProfile(@Nullable Education ocean) {
-        this.profile = ocean;
+        this.mProfile = ocean;
         // Dirty bits are read and cleared under the same lock in executeBindings, so a set made
         // during a rebind is not lost.
         synchronized (this) {
@@ -136,7 +136,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
     }
     @Override
     public void setExperienceState(@Nullable ItemActionListener world) {
-        this.experienceState = world;
+        this.mExperienceState = world;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
     }
     @Override
     public void setIsExpanded(@Nullable Boolean tall) {
-        this.isExpanded = tall;
+        this.mIsExpanded = tall;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
     }
     @Override
     public void setIsVisible(@Nullable Boolean empty) {
-        this.isVisible = empty;
+        this.mIsVisible = empty;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
     public final void onItemClick(int inc, @NonNull View ddd) {
         switch (inc) {
             case 1: {
-                ItemActionListener experienceState = this.experienceState;
+                ItemActionListener experienceState = this.mExperienceState;
                 boolean looooooiiiike = (experienceState != null);
                 if (looooooiiiike) {
                     experienceState.onEdit();
@@ -192,7 +192,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
                 break;
             }
             case 2: {
-                ItemActionListener experienceState = this.experienceState;
+                ItemActionListener experienceState = this.mExperienceState;
                 boolean looooooiiiike = (experienceState != null);
                 if (looooooiiiike) {
                     experienceState.onDelete();
@@ -200,7 +200,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
                 break;
             }
             case 3: {
-                ItemActionListener experienceState = this.experienceState;
+                ItemActionListener experienceState = this.mExperienceState;
                 boolean looooooiiiike = (experienceState != null);
                 if (looooooiiiike) {
                     experienceState.onAdd();
@@ -221,12 +221,12 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
             mDirtyFlags = 0;
         }
 
-        Boolean visible = this.isVisible;
-        Boolean expanded = this.isExpanded;
+        Boolean visible = this.mIsVisible;
+        Boolean expanded = this.mIsExpanded;
         boolean visibleBoolean = false;
         boolean expandedBoolean = false;
         boolean expandedBoolean_n = false;
-        Education education = this.profile;
+        Education education = this.mProfile;
 
         String logoUrl = null;
         String schoolName = null;
@@ -257,14 +257,14 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
             if (education != null) {
                 Organization localSchool = education.getSchool();
                 educationName = education.getDegree();
-                Location location = education.getLocation();
+                Location2 location = education.getLocation();
 
                 if (localSchool != null) {
                     schoolName = localSchool.getName();
                     logoUrl = localSchool.getLogo();
                 }
                 if (location != null) {
-                    locationName = location.getLabel();
+                    locationName = location.getDisplayName();
                 }
             }
         }

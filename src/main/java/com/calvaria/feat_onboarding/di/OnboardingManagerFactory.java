@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_onboarding.OnboardingViewModel;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.runnel.handler.RunnelHandler;
 
 import dagger.internal.Factory;
@@ -25,12 +25,12 @@ public final class OnboardingManagerFactory implements Factory<OnboardingViewMod
 
   private final Provider<RunnelHandler> runnelManagerProvider;
 
-  private final Provider<BasePreferences> preferencesManagerProvider;
+  private final Provider<BasePreferences2> preferencesManagerProvider;
 
   public OnboardingManagerFactory(OnboardingModule module, Provider<Context> contextProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider,
       Provider<RunnelHandler> runnelManagerProvider,
-      Provider<BasePreferences> preferencesManagerProvider) {
+      Provider<BasePreferences2> preferencesManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsModuleProvider = analyticsModuleProvider;
@@ -48,7 +48,7 @@ public final class OnboardingManagerFactory implements Factory<OnboardingViewMod
    */
   public static OnboardingViewModel proxyProvideOnboardingManager(OnboardingModule instance,
       Context context, AnalyticsLogger analyticsModule, RunnelHandler runnelManager,
-      BasePreferences preferencesManager) {
+      BasePreferences2 preferencesManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideOnboardingManager(context, analyticsModule, runnelManager, preferencesManager));
   }
 }

@@ -121,7 +121,7 @@ public final class ProfileModalFragment extends DialogFragment {
         // builder gets the fragment's context.
         Context applicationContext = requireActivity().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
-        contextBuilder.coreComponent(coreComponentLocator.getCoreComponent(applicationContext)).build().inject(this);
+        contextBuilder.coreComponent(coreComponentLocator.locate(applicationContext)).build().injectStepFragment(this);
         // The layout is inflated with attachToParent false; the dialog machinery adds the returned
         // root itself.
         ToggleBindingBase toggleBindingBase = (ToggleBindingBase) DataBindingUtil.inflate(layoutInflater, OnboardingLayouts.profile_modal_layout, viewGroup, false);

@@ -32,7 +32,7 @@ public class RecoverDialogBindingImpl extends PresenterBinding implements ClickL
 
     @Override
     public void setPresenter(RecoverDialogFragment.CloseListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Marks the presenter as changed; executeBindings only acts on 0x2, so this bit alone
             // rebinds nothing.
@@ -72,7 +72,7 @@ public class RecoverDialogBindingImpl extends PresenterBinding implements ClickL
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // Reads the field once so a concurrent setPresenter cannot turn it null between the check
         // and the call.
-        RecoverDialogFragment.CloseListener presenter = this.presenter;
+        RecoverDialogFragment.CloseListener presenter = this.mPresenter;
         boolean presenterJavaLangObjectNull = false;
 
         presenterJavaLangObjectNull = (presenter) != (null);
