@@ -32,7 +32,7 @@ public abstract class JobSearchFragmentBinding extends androidx.databinding.View
     public final android.widget.Switch toggleSwitch;
     public final androidx.recyclerview.widget.RecyclerView filterList;
     public final android.widget.TextView countText;
-    protected com.calvaria.jobsearch.result.ResultActionHandler mResultActions;
+    protected com.calvaria.jobsearch.result.JobSearchResultListener mResultActions;
     protected com.calvaria.model.jobsearch.JobSearchTab mTab;
     protected com.calvaria.model.jobsearch.JobSearch mFilter;
     protected com.calvaria.model.state2.Resource mLoadState;
@@ -122,7 +122,7 @@ public abstract class JobSearchFragmentBinding extends androidx.databinding.View
     public abstract void setExpanded(java.lang.Boolean Expanded);
     public abstract void setSubtitle(android.text.SpannableString Subtitle);
     public abstract void setSummary(com.calvaria.model.jobsearch.JobSearchFilters Summary);
-    public abstract void setResultActions(com.calvaria.jobsearch.result.ResultActionHandler ResultActions);
+    public abstract void setResultActions(com.calvaria.jobsearch.result.JobSearchResultListener ResultActions);
     public abstract void setFilter(com.calvaria.model.jobsearch.JobSearch Filter);
     public abstract void setErrorState(com.calvaria.model.state2.Resource ErrorState);
     public abstract void setCountState(com.calvaria.model.state2.Resource CountState);

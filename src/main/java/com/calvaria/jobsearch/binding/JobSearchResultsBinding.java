@@ -16,7 +16,7 @@ import com.calvaria.jobsearch.ColorRes;
 import com.calvaria.jobsearch.IdRes;
 import com.calvaria.jobsearch.StringRes;
 import com.calvaria.jobsearch.ui.listener.PositionClickListener;
-import com.calvaria.jobsearch.result.ResultActionHandler;
+import com.calvaria.jobsearch.result.JobSearchResultListener;
 import com.calvaria.jobsearch.result.suggestions.JobSearchSuggestions;
 import com.calvaria.jobsearch.result.suggestions.SuggestedFilter;
 import com.calvaria.model.jobsearch.JobSearch;
@@ -310,7 +310,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setLoadState(Resource emptyState) {
- this .emptyState = emptyState;
+ this .mLoadState = emptyState;
  synchronized(this) {
  mDirtyFlags |= 0x800L;
  }
@@ -320,7 +320,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setSubtitle(SpannableString header) {
- this .header = header;
+ this .mSubtitle = header;
  synchronized(this) {
  mDirtyFlags |= 0x1000L;
  }
@@ -330,7 +330,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setSummary(JobSearchFilters summary) {
- this .summary = summary;
+ this .mSummary = summary;
  synchronized(this) {
  mDirtyFlags |= 0x2000L;
  }
@@ -340,7 +340,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setExpanded(Boolean expanded) {
- this .expanded = expanded;
+ this .mExpanded = expanded;
  synchronized(this) {
  mDirtyFlags |= 0x4L;
  }
@@ -349,8 +349,8 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  }
 
  @ Override
- public void setResultActions(ResultActionHandler resultActions) {
- this .resultActions = resultActions;
+ public void setResultActions(JobSearchResultListener resultActions) {
+ this .mResultActions = resultActions;
  synchronized(this) {
  mDirtyFlags |= 0x40L;
  }
@@ -360,7 +360,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setFilter(JobSearch filter) {
- this .filter = filter;
+ this .mFilter = filter;
  synchronized(this) {
  mDirtyFlags |= 0x400L;
  }
@@ -370,7 +370,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setCountState(Resource loadState) {
- this .loadState = loadState;
+ this .mCountState = loadState;
  synchronized(this) {
  mDirtyFlags |= 0x200L;
  }
@@ -380,7 +380,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setResultsPage(JobSearchSuggestions resultsPage) {
- this .resultsPage = resultsPage;
+ this .mResultsPage = resultsPage;
  synchronized(this) {
  mDirtyFlags |= 0x8000L;
  }
@@ -390,7 +390,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setFilterSet(JobSearchOrganizationFilter filterSet) {
- this .filterSet = filterSet;
+ this .mFilterSet = filterSet;
  synchronized(this) {
  mDirtyFlags |= 0x4000L;
  }
@@ -400,7 +400,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setCardState(SingleActionListener cardState) {
- this .cardState = cardState;
+ this .mCardState = cardState;
  synchronized(this) {
  mDirtyFlags |= 0x10L;
  }
@@ -410,7 +410,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setEmptyState(Resource errorState) {
- this .errorState = errorState;
+ this .mEmptyState = errorState;
  synchronized(this) {
  mDirtyFlags |= 0x20L;
  }
@@ -420,7 +420,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setHeader(SpannableString title) {
- this .title = title;
+ this .mHeader = title;
  synchronized(this) {
  mDirtyFlags |= 0x2L;
  }
@@ -430,7 +430,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setTab(JobSearchTab tab) {
- this .tab = tab;
+ this .mTab = tab;
  synchronized(this) {
  mDirtyFlags |= 0x80L;
  }
@@ -440,7 +440,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setVisible(Boolean visible) {
- this .visible = visible;
+ this .mVisible = visible;
  synchronized(this) {
  mDirtyFlags |= 0x100L;
  }
@@ -450,7 +450,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setErrorState(Resource countState) {
- this .countState = countState;
+ this .mErrorState = countState;
  synchronized(this) {
  mDirtyFlags |= 0x8L;
  }
@@ -460,7 +460,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
 
  @ Override
  public void setBadgeCount(Integer badgeCount) {
- this .badgeCount = badgeCount;
+ this .mBadgeCount = badgeCount;
  synchronized(this) {
  mDirtyFlags |= 0x1L;
  }
@@ -483,21 +483,21 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  mDirtyFlags = 0L;
  }
  // Fields are copied to locals so one pass uses a single consistent set of values.
- Integer badgeCount = this .badgeCount;
- SpannableString title = this .title;
- Boolean expanded = this .expanded;
- Resource countState = this .countState;
- SingleActionListener cardState = this .cardState;
- Resource errorState = this .errorState;
- JobSearchTab tab = this .tab;
- Boolean visible = this .visible;
- Resource loadState = this .loadState;
- JobSearch filter = this .filter;
- Resource emptyState = this .emptyState;
- SpannableString header = this .header;
- JobSearchFilters summary = this .summary;
- JobSearchOrganizationFilter filterSet = this .filterSet;
- JobSearchSuggestions resultsPage = this .resultsPage;
+ Integer badgeCount = this .mBadgeCount;
+ SpannableString title = this .mHeader;
+ Boolean expanded = this .mExpanded;
+ Resource countState = this .mErrorState;
+ SingleActionListener cardState = this .mCardState;
+ Resource errorState = this .mEmptyState;
+ JobSearchTab tab = this .mTab;
+ Boolean visible = this .mVisible;
+ Resource loadState = this .mCountState;
+ JobSearch filter = this .mFilter;
+ Resource emptyState = this .mLoadState;
+ SpannableString header = this .mSubtitle;
+ JobSearchFilters summary = this .mSummary;
+ JobSearchOrganizationFilter filterSet = this .mFilterSet;
+ JobSearchSuggestions resultsPage = this .mResultsPage;
 
  // 0x10004 is the expanded bit plus the full-rebind bit; every mask below follows this pattern.
  long expandedDirty = dirtyFlags & 0x10004L;
@@ -1041,110 +1041,110 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  public final void onItemClick(int callbackArg_0, View view) {
  switch(callbackArg_0) {
  case 1: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onBackClicked();
+ resultActions.onOpenPreferences();
  }
  break;
  }
  case 2: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onCloseClicked();
+ resultActions.onRefresh();
  }
  break;
  }
  case 3: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onSearchClicked();
+ resultActions.onKeywordClicked();
  }
  break;
  }
  case 4: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onSortClicked();
+ resultActions.onSavedJobsClicked();
  }
  break;
  }
  case 5: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onResetClicked();
+ resultActions.onAppliedJobsClicked();
  }
  break;
  }
  case 6: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onEmptyIconClicked();
+ resultActions.onClearKeyword();
  }
  break;
  }
  case 7: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onEmptyMessageClicked();
+ resultActions.onKeywordClicked();
  }
  break;
  }
  case 8: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onShareIconClicked();
+ resultActions.onClearLocation();
  }
  break;
  }
  case 9: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onFooterTextClicked();
+ resultActions.onLocationClicked();
  }
  break;
  }
  case 10: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onLeftIconClicked();
+ resultActions.onClearDepartments();
  }
  break;
  }
  case 11: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onSubtitleClicked();
+ resultActions.onDepartmentClicked();
  }
  break;
  }
  case 12: {
- com.calvaria.jobsearch.result.ResultActionHandler resultActions = this .resultActions;
+ com.calvaria.jobsearch.result.JobSearchResultListener resultActions = this .mResultActions;
  boolean androidxDatabindingViewDataBindingSafeUnboxResultActions = false;
  androidxDatabindingViewDataBindingSafeUnboxResultActions = (resultActions!= null);
  if (androidxDatabindingViewDataBindingSafeUnboxResultActions) {
- resultActions.onActionButtonClicked();
+ resultActions.onFiltersClicked();
  }
  break;
  }
@@ -1167,7 +1167,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
             setExpanded((Boolean) variable);
         }
         else if (BindingVariables.resultActions == variableId) {
-            setResultActions((ResultActionHandler) variable);
+            setResultActions((JobSearchResultListener) variable);
         }
         else if (BindingVariables.filter == variableId) {
             setFilter((JobSearch) variable);

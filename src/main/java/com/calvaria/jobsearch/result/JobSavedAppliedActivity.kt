@@ -52,6 +52,7 @@ import com.calvaria.runnel.event.RunnelEvent
 import com.calvaria.ui.dialog.TwoButtonDialogFragment
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.ui.transition.TransitionUtils
+import com.calvaria.utils.AppUtils
 import com.calvaria.utils.showDialogFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,7 +137,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 FilterType.school_jobs -> {
                     val currentFilters = viewModel.jobSearchState.value
                     if (currentFilters != null) {
-                        currentFilters.mySchoolJobsOnly = true
+                        currentFilters.isMySchoolJobsOnly = true
                     }
                     // Assigning the same object back makes the LiveData notify observers, so the
                     // filters UI refreshes after the in-place change.
@@ -159,7 +160,7 @@ class JobSavedAppliedActivity : BaseActivity() {
             // Adapter callbacks are set up before onCreate assigns binding; this check skips the
             // UI update if binding is not ready yet.
             if (this::binding.isInitialized) {
-                binding.params = searchParams
+                binding.jobSearch = searchParams
             }
         }
 
@@ -188,7 +189,7 @@ class JobSavedAppliedActivity : BaseActivity() {
             viewModel.locationState.value = selectedSearch.jobSearchOrganizationFilter
             viewModel.startSearch(searchParams)
             if (this::binding.isInitialized) {
-                binding.params = searchParams
+                binding.jobSearch = searchParams
             }
         }
 
@@ -200,9 +201,9 @@ class JobSavedAppliedActivity : BaseActivity() {
                 this.applyJob(job)
                 this.applySearchTrackingData(viewModel.filters)
                 // Rank is 1-based. A job missing from items gives indexOf -1, so rank 0.
-                this.rank = jobsAdapter.items.indexOf(job) + 1
+                this.setRank(jobsAdapter.items.indexOf(job) + 1)
             }
-            getEventsTracker().track(RunnelEvent(EventType.AppJobClicked, jobEvent))
+            getEventsTracker().dispatch(RunnelEvent(EventType.AppJobClicked, jobEvent, null, null, null, 28, null))
 
             // Request code 1001 routes the result to handleJobDetailResult, which syncs the saved
             // flag back into the list.
@@ -222,7 +223,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         }
 
         override fun onJobUnsaved(job: JobPreview) {
-            ShareJobBottomSheetFragment.newInstance(job, screenName)
+            ShareJobBottomSheetFragment.Companion(null).newInstance(job, screenName)
                 .show(supportFragmentManager, "share_job_bottom_sheet")
         }
 
@@ -252,15 +253,16 @@ class JobSavedAppliedActivity : BaseActivity() {
             analyticsModule.logClickOnLoggedOutSaveJob(job.jobId, screenName)
 
             this@JobSavedAppliedActivity.showDialogFragment(
-                TwoButtonDialogFragment.newInstance(
-                    JobSearchDrawables.loggedOutSaveJobImage,
+                TwoButtonDialogFragment.Companion(null).newInstance(
+                    JobSearchDrawables.drawable,
                     this@JobSavedAppliedActivity.getString(R.string.logged_out_save_job_dialog_title),
                     getString(R.string.logged_out_save_job_dialog_message),
                     getString(R.string.logged_out_save_job_dialog_sign_up_cta),
                     getString(R.string.logged_out_save_job_dialog_not_now_cta),
                     true,
                     JobSearchResultActionHandler(this@JobSavedAppliedActivity, job),
-                    ColorRes.loggedOutSaveJobColor
+                    ColorRes.loggedOutSaveJobColor,
+                    TwoButtonDialogFragment.ColorScheme.primary_100
                 ),
                 "saved_logged_out_dialog"
             )
@@ -270,7 +272,7 @@ class JobSavedAppliedActivity : BaseActivity() {
     private val jobsAdapter: JobSearchResultAdapter by lazy {
         JobSearchResultAdapter(
             saveJobManager, jobListener,
-            preferencesManager.syncPreferences.isSyncEnabled(), false
+            !preferencesManager.syncPreferences.isSignedIn, false
         )
     }
 
@@ -282,7 +284,7 @@ class JobSavedAppliedActivity : BaseActivity() {
     private fun updateSavedCount(count: Int) {
         viewModel.countState.value?.data?.let {
             val newCount: Int = it + count
-            viewModel.countState.value = Resource.success(newCount)
+            viewModel.countState.value = Resource.factory.success(newCount)
         }
     }
 
@@ -295,7 +297,7 @@ class JobSavedAppliedActivity : BaseActivity() {
             .injectJobSavedApplied(this)
     }
 
-    override fun getActivityName() = "JobSearchResultActivity"
+    override fun getScreenName(): String = "JobSearchResultActivity"
 
     private fun closeActivity() {
         // Closing always reports RESULT_OK with an empty Intent, whether or not anything changed
@@ -347,7 +349,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 searchParams = jobSearch
                 viewModel.startSearch(searchParams)
                 if (this::binding.isInitialized) {
-                    binding.params = searchParams
+                    binding.jobSearch = searchParams
                 }
             }
         }
@@ -364,11 +366,11 @@ class JobSavedAppliedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shared-element durations are set before setContentView, before any transition starts.
-        TransitionUtils.setSharedElementDurations(this)
+        TransitionUtils.setSharedElementDurations(this, 300L, 300L)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_saved_applied_jobs)
-        binding.setIncrementSearchCountListener(object : SingleActionListener {
+        binding.setListener(object : SingleActionListener {
             override fun onTap() {
-                viewModel.scheduleNextSearch(searchParams)
+                viewModel.scheduleSearch(searchParams)
             }
         })
         binding.setActionHandler(object : ResultActionHandler {
@@ -379,9 +381,9 @@ class JobSavedAppliedActivity : BaseActivity() {
             override fun onClearKeywordClicked() {
                 // Each clear action edits the bound JobSearch in place, then reassigns it so data
                 // binding refreshes, then searches with it.
-                binding.params?.let {
+                binding.jobSearch?.let {
                     it.keyword = ""
-                    binding.params = it
+                    binding.jobSearch = it
                     viewModel.startSearch(it)
                 }
             }
@@ -392,7 +394,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             override fun onFiltersClicked() {
                 // A total that has not loaded yet is logged as 0.
-                analyticsModule.logGoToJobSearchFilters(screenName, viewModel.totalJobs.value ?: 0)
+                analyticsModule.logGoToJobSearchFilters(screenName, viewModel.pageState.value ?: 0)
                 startActivityForResult(
                     Navigator.jobSearchFiltersIntent(
                         this@JobSavedAppliedActivity,
@@ -406,7 +408,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 startActivityForResult(
                     Navigator.jobSearchLocationIntent(
                         this@JobSavedAppliedActivity,
-                        binding.params ?: JobSearch()
+                        binding.jobSearch ?: JobSearch()
                     ),
                     1003
                 )
@@ -416,7 +418,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 startActivityForResult(
                     Navigator.jobSearchDepartmentIntent(
                         this@JobSavedAppliedActivity,
-                        binding.params ?: JobSearch()
+                        binding.jobSearch ?: JobSearch()
                     ),
                     1003
                 )
@@ -426,7 +428,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 startActivityForResult(
                     Navigator.jobSearchKeywordIntent(
                         this@JobSavedAppliedActivity,
-                        binding.params ?: JobSearch()
+                        binding.jobSearch ?: JobSearch()
                     ),
                     1003
                 )
@@ -448,17 +450,17 @@ class JobSavedAppliedActivity : BaseActivity() {
             }
 
             override fun onClearLocationClicked() {
-                binding.params?.let {
+                binding.jobSearch?.let {
                     it.location = Location2()
-                    binding.params = it
+                    binding.jobSearch = it
                     viewModel.startSearch(it)
                 }
             }
 
             override fun onClearDepartmentsClicked() {
-                binding.params?.let {
+                binding.jobSearch?.let {
                     it.departments = arrayListOf()
-                    binding.params = it
+                    binding.jobSearch = it
                     viewModel.startSearch(it)
                 }
             }
@@ -467,13 +469,13 @@ class JobSavedAppliedActivity : BaseActivity() {
         // reach the UI through the same handlers.
         viewModel.jobsState.observe(this, Observer { resource -> onPageLoaded(resource) })
         viewModel.jobsResult.observe(this, Observer { resource -> onJobsLoadingStatus(resource) })
-        viewModel.totalJobs.observe(this, Observer { total -> onTotalJobsChanged(total) })
+        viewModel.pageState.observe(this, Observer { total -> onTotalJobsChanged(total) })
         viewModel.lastResultState.observe(this, Observer { alert -> onSaveStatusChanged(alert) })
         viewModel.jobSearchState.observe(this, Observer { filters -> onFiltersChanged(filters) })
         viewModel.suggestionsResult.observe(this, Observer { result -> onJobsStatusChanged(result) })
-        binding.jobsList.adapter = jobsAdapter
-        binding.jobsList.layoutManager = LinearLayoutManager(this)
-        binding.jobsList.addOnScrollListener(
+        binding.firstList.adapter = jobsAdapter
+        binding.firstList.layoutManager = LinearLayoutManager(this)
+        binding.firstList.addOnScrollListener(
             object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                     // Upward scrolls never trigger loading.
@@ -504,25 +506,25 @@ class JobSavedAppliedActivity : BaseActivity() {
                         // main-list condition no longer holds.
                         when {
                             pastVisibleItems > loadedListPosition && hasNext ->
-                                viewModel.loadFirstPage(searchParams)
+                                viewModel.loadNextPage(searchParams)
 
                             pastVisibleItems > loadedListTailPosition && isLoading -> {
                                 // Suggested jobs are only fetched when sync is off, matching the
                                 // other loadSuggestedJobs calls.
-                                if (!preferencesManager.syncPreferences.isSyncEnabled())
+                                if (preferencesManager.syncPreferences.isSignedIn)
                                     viewModel.loadSuggestedJobs()
                             }
                         }
                     }
                 }
             })
-        viewModel.suggestedFiltersResult.observe(this, Observer { result -> onSuggestionsLoaded(result) })
+        viewModel.suggestionsState.observe(this, Observer { result -> onSuggestionsLoaded(result) })
         viewModel.locationState.observe(
             this,
             Observer { locationFilter -> onOrganizationFilterChangedFromLocation(locationFilter) }
         )
         // searchType must reach the view model before any search below starts.
-        binding.searchType = searchType
+        binding.setTab(searchType)
         viewModel.setJobType(searchType)
         // A generic job-search deep link with no saved or applied type opens the dashboard and
         // closes this screen. finish() does not stop the rest of onCreate from running.
@@ -552,10 +554,10 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             // Restored jobs are marked as a success, so the check further down skips a fresh
             // search when the list is not empty.
-            viewModel.jobsState.value = Resource.success(preferencesManager.statePreferences.readJobs())
+            viewModel.jobsState.value = Resource.factory.success(preferencesManager.statePreferences.jobs)
 
             if (savedInstanceState.containsKey("total_jobs")) {
-                viewModel.totalJobs.value = savedInstanceState.getInt("total_jobs")
+                viewModel.pageState.value = savedInstanceState.getInt("total_jobs")
             }
 
             if (savedInstanceState.containsKey("job_search_filters")) {
@@ -571,7 +573,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 viewModel.suggestionsPage = savedInstanceState.getInt("suggested_jobs_page")
             }
 
-            jobsAdapter.addSuggestedJobs(preferencesManager.statePreferences.readSuggestedJobs())
+            jobsAdapter.addSuggestedJobs(preferencesManager.statePreferences.suggestedJobs)
         } else {
             // Fresh start: filters come from the URI or the intent extras.
             viewModel.jobSearchState.value = parseFiltersFromIntent(intent)
@@ -580,14 +582,14 @@ class JobSavedAppliedActivity : BaseActivity() {
         // Counts are restored when present; otherwise they are fetched again.
         if (savedInstanceState != null && savedInstanceState.containsKey("saved_job_count")) {
             viewModel.countState.value =
-                Resource.success(savedInstanceState.getInt("saved_job_count"))
+                Resource.factory.success(savedInstanceState.getInt("saved_job_count"))
         } else {
             viewModel.loadSearchCount()
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
             viewModel.countResult.value =
-                Resource.success(savedInstanceState.getInt("applied_job_count"))
+                Resource.factory.success(savedInstanceState.getInt("applied_job_count"))
         } else {
             viewModel.loadJobCount()
         }
@@ -618,23 +620,23 @@ class JobSavedAppliedActivity : BaseActivity() {
                 // string if there is none. The header rebinds once the search callback runs.
                 viewModel.searchByCompany(
                     intent.getData()?.getLastPathSegment() ?: "", searchParams
-                ) { binding.params = searchParams }
+                ) { binding.jobSearch = searchParams }
             } else if (searchParams.isEmpty &&
                 viewModel.jobSearchState.value?.isFiltered != true &&
                 viewModel.locationState.value?.hasOrganization() != true
             ) {
                 when {
                     searchType == JobSearchTab.ALL -> {
-                        binding.suggestedFiltersList.layoutManager =
+                        binding.thirdList.layoutManager =
                             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        binding.suggestedFiltersList.adapter = filtersAdapter
+                        binding.thirdList.adapter = filtersAdapter
 
-                        binding.recentSearchesList.layoutManager = LinearLayoutManager(this)
-                        binding.recentSearchesList.adapter = recentSearchAdapter
+                        binding.secondList.layoutManager = LinearLayoutManager(this)
+                        binding.secondList.adapter = recentSearchAdapter
 
                         // loadInitialState loads suggestions; onSuggestionsLoaded falls back to
                         // startSearch when there are none or loading fails.
-                        viewModel.loadInitialState()
+                        viewModel.loadSuggestedFilters()
                     }
                     else -> {
                         viewModel.startSearch(searchParams)
@@ -645,7 +647,7 @@ class JobSavedAppliedActivity : BaseActivity() {
             }
         }
 
-        binding.params = searchParams
+        binding.jobSearch = searchParams
     }
 
     private fun onJobsStatusChanged(result: Resource<List<JobPreview>>) {
@@ -655,14 +657,14 @@ class JobSavedAppliedActivity : BaseActivity() {
 
                 // stopped(true) when the batch was non-empty, so more suggested jobs may follow;
                 // an empty batch stops further loading.
-                jobsAdapter.loadingMoreState = ListState.stopped(jobs.isNotEmpty())
+                jobsAdapter.setLoadingMoreState(ListState.factory.stopped(jobs.isNotEmpty()))
                 jobsAdapter.addSuggestedJobs(jobs)
             }
             ResourceStatus.LOADING -> {
-                jobsAdapter.loadingMoreState = ListState.loading()
+                jobsAdapter.setLoadingMoreState(ListState.factory.loading())
             }
             ResourceStatus.ERROR -> {
-                jobsAdapter.loadingMoreState = ListState.error(this)
+                jobsAdapter.setLoadingMoreState(ListState.factory.error(this, AppUtils.getOnlineStatusText(this)))
             }
             else -> {
 
@@ -671,12 +673,12 @@ class JobSavedAppliedActivity : BaseActivity() {
     }
 
     private fun onSuggestionsLoaded(result: Resource<JobSearchSuggestions>) {
-        binding.setSuggestionsResource(result)
+        binding.setResult(result)
         when (result.status) {
             ResourceStatus.SUCCESS -> {
                 val suggestions = result.data ?: return
 
-                analyticsModule.logJobSearchSuggestions(
+                analyticsModule.logViewJobSearchSuggestions(
                     suggestions.suggestedFilters.any { it.type == FilterType.current_title },
                     suggestions.suggestedFilters.any { it.type == FilterType.school_jobs },
                     suggestions.suggestedFilters.any { it.type == FilterType.internship },
@@ -684,12 +686,12 @@ class JobSavedAppliedActivity : BaseActivity() {
                     suggestions.suggestedFilters.count { it.type == FilterType.preferred_location },
                     suggestions.recentSearches.size
                 )
-                if (suggestions.hasSuggestions) {
+                if (suggestions.hasSuggestions()) {
                     binding.setSuggestions(suggestions)
                     // Filters are sorted by their FilterType order, so chips always appear in the
                     // same sequence.
                     filtersAdapter.setFilters(suggestions.suggestedFilters.sortedBy { it.type })
-                    recentSearchAdapter.setRecentSearches(suggestions.recentSearches)
+                    recentSearchAdapter.setSearches(suggestions.recentSearches)
                 } else {
                     // With nothing to suggest, the screen shows normal results instead of an empty
                     // suggestion area.
@@ -711,19 +713,19 @@ class JobSavedAppliedActivity : BaseActivity() {
     }
 
     private fun onPageLoaded(resource: Resource<List<JobPreview>>) {
-        binding.setJobs(resource)
+        binding.setViewState(resource)
 
         // Only successful loads replace items. Loading and error states only update the binding.
         if (resource.status == ResourceStatus.SUCCESS) {
-            binding.params = searchParams
+            binding.jobSearch = searchParams
             resource.data?.let { jobs ->
-                jobsAdapter.items = jobs
+                jobsAdapter.setItems(jobs)
 
                 // When the first page is empty, or already covers the total, the main list is
                 // marked finished and suggested jobs are loaded (sync off only).
-                if (!preferencesManager.syncPreferences.isSyncEnabled() &&
-                    (jobs.isEmpty() || jobs.size >= viewModel.totalJobs.value!!)) {
-                    jobsAdapter.updateState(ListState.stopped(false))
+                if (preferencesManager.syncPreferences.isSignedIn &&
+                    (jobs.isEmpty() || jobs.size >= viewModel.pageState.value!!)) {
+                    jobsAdapter.updateState(ListState.factory.stopped(false))
                     viewModel.loadSuggestedJobs()
                 }
             }
@@ -733,7 +735,7 @@ class JobSavedAppliedActivity : BaseActivity() {
     private fun onJobsLoadingStatus(resource: Resource<List<JobPreview>>?) {
         // Deferred with post, so adapter changes happen outside any RecyclerView layout or scroll
         // pass.
-        binding.jobsList.post {
+        binding.firstList.post {
             when (resource?.status) {
                 ResourceStatus.SUCCESS -> {
                     val jobs = resource?.data
@@ -741,25 +743,25 @@ class JobSavedAppliedActivity : BaseActivity() {
                     if (jobs != null) {
                         jobsAdapter.updateState(
                             when (jobs.isEmpty()) {
-                                true -> ListState.stopped(false)
-                                else -> ListState.stopped(jobs.size + jobsAdapter.items.size < jobsAdapter.totalCount)
+                                true -> ListState.factory.stopped(false)
+                                else -> ListState.factory.stopped(jobs.size + jobsAdapter.items.size < jobsAdapter.totalCount)
                             }
                         )
 
                         jobsAdapter.addItems(jobs)
 
                         // Checked after addItems, so items.size already includes this batch.
-                        if (!preferencesManager.syncPreferences.isSyncEnabled() &&
+                        if (preferencesManager.syncPreferences.isSignedIn &&
                             (jobs.isEmpty() || jobsAdapter.items.size >= jobsAdapter.totalCount)) {
                             viewModel.loadSuggestedJobs()
                         }
                     }
                 }
                 ResourceStatus.LOADING -> {
-                    jobsAdapter.updateState(ListState.loading())
+                    jobsAdapter.updateState(ListState.factory.loading())
                 }
                 ResourceStatus.ERROR -> {
-                    jobsAdapter.updateState(ListState.error(this))
+                    jobsAdapter.updateState(ListState.factory.error(this, AppUtils.getOnlineStatusText(this)))
                 }
                 else -> {
 
@@ -769,14 +771,14 @@ class JobSavedAppliedActivity : BaseActivity() {
     }
 
     private fun onTotalJobsChanged(total: Int) {
-        binding.setTotalJobs(total)
-        jobsAdapter.setTotalCount(total, searchType)
+        binding.setLimit(total)
+        jobsAdapter.updateSearchFilter(total, searchType)
     }
 
     private fun onSaveStatusChanged(jobAlert: JobAlert) {
         // Shown as an active alert only if the alert has a non-zero id and at least one delivery
         // channel is on.
-        binding.setHasJobAlert(jobAlert.alertId != 0L && (jobAlert.pushNotification || jobAlert.emailEnabled))
+        binding.setExpanded(jobAlert.alertId != 0L && (jobAlert.hasPushEnabled() || jobAlert.emailEnabled))
     }
 
     private fun onFiltersChanged(filters: JobSearchFilters) {
@@ -791,12 +793,12 @@ class JobSavedAppliedActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
 
         outState.putInt("page", viewModel.page)
-        preferencesManager.statePreferences.writeJobs(jobsAdapter.items)
+        preferencesManager.statePreferences.setJobs(jobsAdapter.items)
         Observable.just(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
-        preferencesManager.statePreferences.writeSuggestedJobs(jobsAdapter.suggestedJobs)
+        preferencesManager.statePreferences.setSuggestedJobs(jobsAdapter.suggestedJobs)
         Observable.just(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -850,15 +852,15 @@ class JobSavedAppliedActivity : BaseActivity() {
                 // matches are added as copies so the cached entries are not modified.
                 val jobTypeKeys = it.split(",")
                 val jobTypes = jobTypeKeys.map { key ->
-                    ReferenceDataCache.jobTypes.firstOrNull { jobType -> jobType.key == key }?.let { jobType ->
-                        filters.selectedJobTypes.add(jobType.copy())
+                    ReferenceDataCache.instance.jobTypes.firstOrNull { jobType -> jobType.key == key }?.let { jobType ->
+                        filters.selectedJobTypes.add(jobType.copy(jobType.id, jobType.code, jobType.name, jobType.isSelected))
                     }
                 }
             }
         }
 
         // easyApply defaults to false when the parameter is absent.
-        filters.easyApplyOnly = data.getBooleanQueryParameter("easyApply", false)
+        filters.isEasyApplyOnly = data.getBooleanQueryParameter("easyApply", false)
 
         if (data.getQueryParameterNames().contains("postedDate")) {
             data.getQueryParameter("postedDate")?.let {
@@ -915,7 +917,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                     // Keys become Department objects holding only the key, with no lookup against
                     // reference data.
                     keys.forEach { departmentKey ->
-                        departmentList.add(Department(departmentKey))
+                        departmentList.add(Department(departmentKey, "", "", false))
                     }
 
                     search.departments = departmentList
@@ -940,10 +942,10 @@ class JobSavedAppliedActivity : BaseActivity() {
         if (data.getPathSegments().contains("in")) {
             data.getPathSegments().indexOf("in").let { index ->
                 data.getPathSegments().getOrNull(index + 1)?.let {
-                    search.location = Location2(it)
+                    search.location = Location2(it, null, null, null, null, null, null, null, null, 0x1fe, null)
                 }
                 data.getPathSegments().getOrNull(index + 2)?.let {
-                    search.departments = arrayListOf(Department(it))
+                    search.departments = arrayListOf(Department(it, "", "", false))
                 }
             }
         }

@@ -20,7 +20,7 @@ class JobSearchResultActionHandler internal constructor(
      * after sign-up.
      */
     override fun onItemRemoved() {
-        activity.preferencesManager.settingsPreferences.setPendingSavedJobId(job.jobId)
+        activity.preferencesManager.settingsPreferences.saveSavedJobRegistration(job.jobId)
         activity.startActivity(
             Navigator.registerLandingPageIntent(activity)
         )

@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.jobsearch.R
-import com.calvaria.jobsearch.databinding.SuggestedJobsHeaderLayoutBinding
+import com.calvaria.jobsearch.binding.ToggleBaseBinding
 import com.calvaria.lib_save_job_manager.JobSaveActions
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
@@ -136,7 +136,7 @@ class JobSearchResultAdapter(
         }
     }
 
-    var state: ListState = ListState.factory.stopped()
+    var state: ListState = ListState.factory.stopped(true)
 
     fun setItems(list: List<JobPreview>) {
         items = ArrayList(list)
@@ -168,7 +168,7 @@ class JobSearchResultAdapter(
         notifyItemChanged(0)
     }
 
-    var loadingMoreState = ListState.factory.stopped()
+    var loadingMoreState = ListState.factory.stopped(true)
         private set
 
     fun setLoadingMoreState(state: ListState) {
@@ -202,7 +202,7 @@ class JobSearchResultAdapter(
     inner class JobViewHolder(val binding: DetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(job: JobPreview) {
-            binding.detailModel = job
+            binding.setDetailModel(job)
 
             // The pay row is hidden when the pay range is blank or only whitespace.
             binding.row7.visibility = if (job.payRange.trim().isEmpty()) View.GONE else View.VISIBLE
@@ -210,7 +210,7 @@ class JobSearchResultAdapter(
             // check uses the untrimmed value.
             binding.timeText.text = if (job.payRange.length > 14) itemView.context.resources.getString(R.string.job_pay_range_corrupted) else job.payRange
 
-            binding.presenter = object : SearchActions {
+            binding.setPresenter(object : SearchActions {
                 override fun onResultAdded(job: JobPreview) {
                     listener.onJobClicked(job)
                 }
@@ -223,7 +223,7 @@ class JobSearchResultAdapter(
                     wrapper.findItem(R.id.action_save_job).setTitle(R.string.job_save)
                     wrapper.findItem(R.id.action_unsave_job).setTitle(R.string.job_remove)
                     // The popup is anchored to menuAnchor rather than to the whole row.
-                    val popup = MenuPopupHelper(binding.root.context, wrapper, binding.menuAnchor)
+                    val popup = MenuPopupHelper(binding.root.context, wrapper, binding.frame)
                     popup.setForceShowIcon(true)
                     wrapper.setCallback(object : MenuBuilder.Callback {
                         override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
@@ -260,14 +260,14 @@ class JobSearchResultAdapter(
                             // The saved flag is updated after the comparison above, because the
                             // comparison needs the old value.
                             job.isSavedJob = shouldSave
-                            binding.detailModel = job
+                            binding.setDetailModel(job)
                             binding.executePendingBindings()
                         }
                     } else {
                         listener.onJobDetailsRequested(job)
                     }
                 }
-            }
+            })
 
             // This is reset on every bind because holders are reused across rows.
             binding.frame.visibility = View.GONE
@@ -276,12 +276,12 @@ class JobSearchResultAdapter(
         }
     }
 
-    inner class SuggestedHeaderViewHolder(private val binding: SuggestedJobsHeaderLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SuggestedHeaderViewHolder(private val binding: ToggleBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             // The suggested section title shows once suggested jobs exist or while they are still
             // loading.
-            binding.second = suggestedJobs.isNotEmpty() || loadingMoreState.status == ListStatus.LOADING
-            binding.first = items.isEmpty()
+            binding.setSecond(suggestedJobs.isNotEmpty() || loadingMoreState.status == ListStatus.LOADING)
+            binding.setFirst(items.isEmpty())
             binding.executePendingBindings()
         }
     }
@@ -298,16 +298,16 @@ class JobSearchResultAdapter(
             // The count chooses the plural form and is also formatted with the default locale's
             // number grouping for display.
             val str = res.getQuantityString(type, count, NumberFormat.getNumberInstance().format(count))
-            binding.label = str
+            binding.setLabel(str)
             // hasMore comes from the constructor and does not change for the life of the adapter.
-            binding.enabled = hasMore
-            binding.count = count
-            binding.job = organizationFilter
-            binding.presenter = object : SearchCallback {
+            binding.setEnabled(hasMore)
+            binding.setCount(count)
+            binding.setJob(organizationFilter)
+            binding.setPresenter(object : SearchCallback {
                 override fun onSearchClosed() {
                     listener.onHeaderClicked()
                 }
-            }
+            })
 
             binding.executePendingBindings()
         }
@@ -316,13 +316,13 @@ class JobSearchResultAdapter(
     inner class LoadingViewHolder(private val binding: StatusBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(state: ListState) {
-            binding.model = state
-            binding.handler = object : SingleActionListener {
+            binding.setModel(state)
+            binding.setHandler(object : SingleActionListener {
                 override fun onTap() {
                     listener.onLoadMoreRequested()
                 }
 
-            }
+            })
 
             binding.executePendingBindings()
         }

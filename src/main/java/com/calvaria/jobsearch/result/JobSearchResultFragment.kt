@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.analytics.AnalyticsLogger
-import com.calvaria.core.base.BaseFragment
+import com.calvaria.core.viewmodel.BaseFragment
 import com.calvaria.core.deeplink.DeepLinkMatcher
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator
@@ -41,10 +41,10 @@ import com.calvaria.model.jobsearch.JobSearchOrganizationFilter
 import com.calvaria.model.jobsearch.JobSearchTrackingData
 import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.jobsearch.PublicationDate
-import com.calvaria.realm.entity.RecentSearch
+import com.calvaria.model.jobsearch.JobSearchBundle
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
-import com.calvaria.model.location.Location
+import com.calvaria.model.location.Location2
 import com.calvaria.model.referencedata.ReferenceDataCache
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
@@ -59,6 +59,7 @@ import com.calvaria.tracking.adjust.TrackingEvents
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.utils.SpanUtils
 import com.calvaria.utils.SpannableUtils
+import com.calvaria.utils.AppUtils
 import javax.inject.Inject
 
 class JobSearchResultFragment : BaseFragment() {
@@ -127,21 +128,21 @@ class JobSearchResultFragment : BaseFragment() {
     private val jobClickListener = object : JobSearchResultAdapter.Listener {
 
         override fun onJobClicked(job: JobPreview) {
-            analyticsModule.logJobClicked(job.jobId, analyticsScreenName)
+            analyticsModule.logOpenJob(job.jobId, analyticsScreenName)
             val jobEvent = JobEvent().apply {
                 applyJob(job)
-                applySearchTrackingData(viewModel.trackingData)
+                applySearchTrackingData(viewModel.filters)
                 // Rank is 1-based. indexOf returns -1 for a job not in the results, such as a
                 // suggested one, which gives rank 0.
-                setRank(jobAdapter.getItems().indexOf(job) + 1)
+                setRank(jobAdapter.items.indexOf(job) + 1)
             }
-            getRunnelTracker().track(RunnelEvent(EventType.AppJobClicked, jobEvent))
+            getRunnelTracker().dispatch(RunnelEvent(EventType.AppJobClicked, jobEvent, null, null, null, 28, null))
             startActivityForResult(
                 Navigator.jobDetailsIntent(
                     requireActivity().applicationContext,
                     job.jobId,
                     job.title,
-                    viewModel.trackingData
+                    viewModel.filters
                 ), 1001
             )
         }
@@ -150,32 +151,32 @@ class JobSearchResultFragment : BaseFragment() {
             adjustCountFromAdapter(count)
         }
 
-        override fun onShareClicked(job: JobPreview) {
-            ShareJobBottomSheetFragment.newInstance(job, analyticsScreenName)
+        override fun onJobDetailsRequested(job: JobPreview) {
+            ShareJobBottomSheetFragment.Companion(null).newInstance(job, analyticsScreenName)
                 .show(parentFragmentManager, "share_job_bottom_sheet")
         }
 
         override fun onJobSaved(job: JobPreview) {
-            analyticsModule.logJobSaved(job.jobId, analyticsScreenName)
+            analyticsModule.logSaveJob(job.jobId, analyticsScreenName, true, null)
         }
 
         // Clearing the organization filter resets it to a default instance and reruns the current
         // search.
-        override fun onOrganizationFilterRemoved() {
-            viewModel.organizationFilter.value = JobSearchOrganizationFilter()
+        override fun onHeaderClicked() {
+            viewModel.locationState.value = JobSearchOrganizationFilter()
             viewModel.startSearch(currentSearch)
         }
 
         override fun onJobMenuOpened(job: JobPreview) {
-            viewModel.showJobMenu(job)
+            analyticsModule.logOpenJobOptionsMenu(job.jobId, analyticsScreenName)
         }
 
-        override fun onRetryLoadMore() {
-            viewModel.retryLoadMore(currentSearch)
+        override fun onLoadMoreRequested() {
+            viewModel.scheduleNextPage(currentSearch)
         }
 
         override fun onJobUnsaved(job: JobPreview) {
-            analyticsModule.logJobUnsaved(job.jobId, analyticsScreenName)
+            analyticsModule.logUnsaveJob(job.jobId, analyticsScreenName, true, null)
         }
     }
 
@@ -183,7 +184,7 @@ class JobSearchResultFragment : BaseFragment() {
         JobSearchResultAdapter(
             saveJobManager,
             jobClickListener,
-            preferencesManager.userPreferences.isGuest,
+            !preferencesManager.syncPreferences.isSignedIn,
             true
         )
     }
@@ -224,7 +225,7 @@ class JobSearchResultFragment : BaseFragment() {
     private fun handleFiltersResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             (data.getParcelableExtra<Parcelable>("job_search_filters") as JobSearchFilters?)?.let { filters ->
-                viewModel.jobSearchFilters.value = filters
+                viewModel.jobSearchState.value = filters
                 viewModel.startSearch(currentSearch)
             }
         }
@@ -243,7 +244,7 @@ class JobSearchResultFragment : BaseFragment() {
 
                 // The binding may not exist yet if a result arrives before the view is created.
                 if (::binding.isInitialized) {
-                    binding.currentSearch = currentSearch
+                    binding.filter = currentSearch
                 }
             }
         }
@@ -255,7 +256,7 @@ class JobSearchResultFragment : BaseFragment() {
      */
     private fun handleSearchReturn(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            binding.currentSearch?.let { jobSearch ->
+            binding.filter?.let { jobSearch ->
                 viewModel.startSearch(jobSearch)
             }
         }
@@ -280,43 +281,43 @@ class JobSearchResultFragment : BaseFragment() {
         )
 
         updateLoading(false)
-        binding.retryListener = object : SingleActionListener {
-            override fun onAction() {
-                viewModel.retrySearch(currentSearch)
+        binding.setCardState(object : SingleActionListener {
+            override fun onTap() {
+                viewModel.scheduleSearch(currentSearch)
             }
-        }
-        binding.listener = object : JobSearchResultListener {
+        })
+        binding.setResultActions(object : JobSearchResultListener {
             override fun onOpenPreferences() {
                 openPreferences()
             }
 
             override fun onSavedJobsClicked() {
-                preferencesManager.jobPreferences.setHasNewSavedJobs(false)
-                analyticsModule.logOpenSavedJobs(viewModel.savedJobCount.value?.data ?: 0)
+                preferencesManager.settingsPreferences.setShowSavedJobsBadge(false)
+                analyticsModule.logGoToSavedJobs(viewModel.countState.value?.data ?: 0)
                 startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.SAVED_JOBS), 1004)
             }
 
             // These clear handlers only edit the bound search and rebind it; no search starts
             // until one is triggered.
             override fun onClearKeyword() {
-                binding.currentSearch?.let { search ->
+                binding.filter?.let { search ->
                     search.keyword = ""
-                    binding.currentSearch = search
+                    binding.filter = search
                 }
             }
 
             override fun onAppliedJobsClicked() {
-                analyticsModule.logOpenAppliedJobs(viewModel.appliedJobCount.value?.data ?: 0)
+                analyticsModule.logGoToAppliedJobs(viewModel.countResult.value?.data ?: 0)
                 startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.APPLICATIONS), 1004)
             }
 
             // The refresh spinner is ended right away; loading progress after that is shown
             // through the list states.
             override fun onRefresh() {
-                binding.currentSearch?.let { search ->
+                binding.filter?.let { search ->
                     viewModel.startSearch(search)
                 }
-                jobAdapter.setRefreshState(ListState.success())
+                jobAdapter.updateState(ListState.factory.stopped(true))
                 onLoadingFinished()
             }
 
@@ -324,17 +325,17 @@ class JobSearchResultFragment : BaseFragment() {
                 startActivityForResult(
                     Navigator.keywordSearchIntent(
                         requireActivity().applicationContext,
-                        binding.currentSearch ?: JobSearch()
+                        binding.filter ?: JobSearch()
                     ), 1003
                 )
             }
 
             override fun onFiltersClicked() {
-                analyticsModule.logOpenJobSearchFilters(analyticsScreenName, viewModel.totalJobs.value ?: 0)
+                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.pageState.value ?: 0)
                 startActivityForResult(
                     Navigator.jobSearchFiltersIntent(
                         requireActivity().applicationContext,
-                        viewModel.jobSearchFilters.value ?: JobSearchFilters()
+                        viewModel.jobSearchState.value ?: JobSearchFilters()
                     ), 1002
                 )
             }
@@ -343,7 +344,7 @@ class JobSearchResultFragment : BaseFragment() {
                 startActivityForResult(
                     Navigator.locationSearchIntent(
                         requireActivity().applicationContext,
-                        binding.currentSearch ?: JobSearch()
+                        binding.filter ?: JobSearch()
                     ), 1003
                 )
             }
@@ -352,15 +353,15 @@ class JobSearchResultFragment : BaseFragment() {
                 startActivityForResult(
                     Navigator.departmentSearchIntent(
                         requireActivity().applicationContext,
-                        binding.currentSearch ?: JobSearch()
+                        binding.filter ?: JobSearch()
                     ), 1003
                 )
             }
 
             override fun onClearLocation() {
-                binding.currentSearch?.let { search ->
-                    search.location = Location()
-                    binding.currentSearch = search
+                binding.filter?.let { search ->
+                    search.location = Location2()
+                    binding.filter = search
                 }
             }
 
@@ -373,43 +374,43 @@ class JobSearchResultFragment : BaseFragment() {
             }
 
             override fun onClearDepartments() {
-                binding.currentSearch?.let { search ->
+                binding.filter?.let { search ->
                     search.departments = ArrayList()
-                    binding.currentSearch = search
+                    binding.filter = search
                 }
             }
-        }
+        })
 
         // A count saved in the bundle is restored without a network load; a count is fetched only
         // when missing.
         if (savedInstanceState != null && savedInstanceState.containsKey("saved_job_count")) {
-            viewModel.savedJobCount.value = Resource.success(savedInstanceState.getInt("saved_job_count"))
+            viewModel.countState.value = Resource.factory.success(savedInstanceState.getInt("saved_job_count"))
         } else {
             viewModel.loadSearchCount()
         }
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
-            viewModel.appliedJobCount.value = Resource.success(savedInstanceState.getInt("applied_job_count"))
+            viewModel.countResult.value = Resource.factory.success(savedInstanceState.getInt("applied_job_count"))
         } else {
             viewModel.loadJobCount()
         }
 
-        viewModel.savedJobCount.observe(viewLifecycleOwner, Observer { observeSavedJobCount(it) })
-        viewModel.appliedJobCount.observe(viewLifecycleOwner, Observer { observeAppliedJobCount(it) })
+        viewModel.countState.observe(viewLifecycleOwner, Observer { observeSavedJobCount(it) })
+        viewModel.countResult.observe(viewLifecycleOwner, Observer { observeAppliedJobCount(it) })
         // These observers use the activity as lifecycle owner, not viewLifecycleOwner, so they
         // outlive this fragment's view and can pile up if the view is recreated.
-        viewModel.searchResults.observe(requireActivity(), Observer { observeSearchJobs(it) })
-        viewModel.nextPageResults.observe(requireActivity(), Observer { observeNextPage(it) })
-        viewModel.totalJobs.observe(requireActivity(), Observer {
-            binding.totalJobs = it
-            jobAdapter.setTotalJobs(it, jobType)
+        viewModel.jobsState.observe(requireActivity(), Observer { observeSearchJobs(it) })
+        viewModel.jobsResult.observe(requireActivity(), Observer { observeNextPage(it) })
+        viewModel.pageState.observe(requireActivity(), Observer {
+            binding.setBadgeCount(it)
+            jobAdapter.updateSearchFilter(it, jobType)
         })
-        viewModel.matchedJobAlert.observe(requireActivity(), Observer { observeJobSearchStats(it) })
-        viewModel.jobSearchFilters.observe(requireActivity(), Observer { observeFilters(it) })
-        viewModel.suggestedJobs.observe(requireActivity(), Observer { observeSuggestedJobs(it) })
+        viewModel.lastResultState.observe(requireActivity(), Observer { observeJobSearchStats(it) })
+        viewModel.jobSearchState.observe(requireActivity(), Observer { observeFilters(it) })
+        viewModel.suggestionsResult.observe(requireActivity(), Observer { observeSuggestedJobs(it) })
 
-        binding.jobList.adapter = jobAdapter
-        binding.jobList.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
-        binding.jobList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.resultsList.adapter = jobAdapter
+        binding.resultsList.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
+        binding.resultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Upward scrolls never start a load, so scrolling back up can't queue repeat page
                 // requests.
@@ -418,27 +419,27 @@ class JobSearchResultFragment : BaseFragment() {
                 }
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let { manager ->
                     val lastPosition = manager.findLastVisibleItemPosition()
-                    val jobsStatus = jobAdapter.getJobsState().status
+                    val jobsStatus = jobAdapter.state.status
                     // NO_MORE_ITEM and ERROR both stop automatic paging; after an error, paging
                     // resumes only through onRetryLoadMore.
                     val canLoadMoreJobs = jobsStatus != ListStatus.NO_MORE_ITEM && jobsStatus != ListStatus.ERROR
-                    val suggestedStatus = jobAdapter.getSuggestedJobsState().status
+                    val suggestedStatus = jobAdapter.loadingMoreState.status
                     val canLoadMoreSuggested =
                         suggestedStatus != ListStatus.NO_MORE_ITEM && suggestedStatus != ListStatus.ERROR
                     // Suggested jobs are listed after the search results
-                    val jobsThreshold = jobAdapter.getItems().size - 2
+                    val jobsThreshold = jobAdapter.items.size - 2
                     // Suggested jobs sit after the search results, so their threshold is offset by
                     // the result count plus two extra rows whenever results exist. Example: 10
                     // results and 6 suggestions give 6 - 2 + 10 + 2 = 16, so suggestions load once
                     // the last visible position passes 16.
-                    val suggestedThreshold = jobAdapter.getSuggestedJobs().size - 2 +
-                        (if (jobAdapter.getItems().isNotEmpty()) jobAdapter.getItems().size + 2 else 0)
+                    val suggestedThreshold = jobAdapter.suggestedJobs.size - 2 +
+                        (if (jobAdapter.items.isNotEmpty()) jobAdapter.items.size + 2 else 0)
                     // Paging the main results always comes first; suggestions load only when
                     // results can't page further, and never for guests.
                     if (lastPosition > jobsThreshold && canLoadMoreJobs) {
                         viewModel.loadNextPage(currentSearch)
                     } else if (lastPosition > suggestedThreshold && canLoadMoreSuggested &&
-                        !preferencesManager.userPreferences.isGuest
+                        preferencesManager.syncPreferences.isSignedIn
                     ) {
                         viewModel.loadSuggestedJobs()
                     }
@@ -446,10 +447,10 @@ class JobSearchResultFragment : BaseFragment() {
             }
         })
 
-        viewModel.suggestionsResult.observe(requireActivity(), Observer { observeJobResults(it) })
-        viewModel.organizationFilter.observe(requireActivity(), Observer { observeOrganizationFilter(it) })
-        binding.tab = jobType
-        viewModel.setSearchType(jobType)
+        viewModel.suggestionsState.observe(requireActivity(), Observer { observeJobResults(it) })
+        viewModel.locationState.observe(requireActivity(), Observer { observeOrganizationFilter(it) })
+        binding.setTab(jobType)
+        viewModel.setJobType(jobType)
 
         // A new-jobs link opens a separate search limited to the last 7 days, on top of this
         // screen, only on the ALL tab.
@@ -470,32 +471,32 @@ class JobSearchResultFragment : BaseFragment() {
                 viewModel.page = savedInstanceState.getInt("page")
             }
             if (savedInstanceState.containsKey("job_search_tracking_data")) {
-                viewModel.trackingData =
+                viewModel.filters =
                     savedInstanceState.getParcelable("job_search_tracking_data") ?: JobSearchTrackingData()
             }
             if (savedInstanceState.containsKey("matched_job_alert")) {
-                viewModel.matchedJobAlert.value = savedInstanceState.getParcelable("matched_job_alert")
+                viewModel.lastResultState.value = savedInstanceState.getParcelable("matched_job_alert")
             }
             // This is wrapped as success even if the cache is empty, so the data-empty check below
             // still decides whether a new search starts.
-            viewModel.searchResults.value = Resource.success(preferencesManager.jobSearchCache.getJobs())
+            viewModel.jobsState.value = Resource.factory.success(preferencesManager.statePreferences.jobs)
             if (savedInstanceState.containsKey("total_jobs")) {
-                viewModel.totalJobs.value = savedInstanceState.getInt("total_jobs")
+                viewModel.pageState.value = savedInstanceState.getInt("total_jobs")
             }
             if (savedInstanceState.containsKey("job_search_filters")) {
-                viewModel.jobSearchFilters.value = savedInstanceState.getParcelable("job_search_filters")
+                viewModel.jobSearchState.value = savedInstanceState.getParcelable("job_search_filters")
             }
             if (savedInstanceState.containsKey("organization_filter")) {
-                viewModel.organizationFilter.value = savedInstanceState.getParcelable("organization_filter")
+                viewModel.locationState.value = savedInstanceState.getParcelable("organization_filter")
             }
             if (savedInstanceState.containsKey("suggested_jobs_page")) {
                 viewModel.suggestionsPage = savedInstanceState.getInt("suggested_jobs_page")
             }
-            jobAdapter.setSuggestedJobs(preferencesManager.jobSearchCache.getSuggestedJobs())
+            jobAdapter.addSuggestedJobs(preferencesManager.statePreferences.suggestedJobs)
         } else {
             // Filters come from the intent only on a fresh start. On restore, the bundled filters
             // set above are kept.
-            viewModel.jobSearchFilters.value = parseFiltersFromIntent(requireActivity().intent)
+            viewModel.jobSearchState.value = parseFiltersFromIntent(requireActivity().intent)
         }
 
         // A search saved in the bundle wins over the intent; a null saved value falls back to
@@ -511,7 +512,7 @@ class JobSearchResultFragment : BaseFragment() {
         if (requireActivity().intent.hasExtra("organization_id") &&
             requireActivity().intent.hasExtra("organization_name")
         ) {
-            viewModel.organizationFilter.value = JobSearchOrganizationFilter(
+            viewModel.locationState.value = JobSearchOrganizationFilter(
                 true,
                 requireActivity().intent.getLongExtra("organization_id", 0L),
                 requireActivity().intent.getStringExtra("organization_name") ?: ""
@@ -521,27 +522,27 @@ class JobSearchResultFragment : BaseFragment() {
         // The first search runs only when no results were restored from the cache. With no
         // keyword, filters, organization filter or tab, the suggestions panel is shown in place of
         // a search.
-        if (viewModel.searchResults.value?.data.isNullOrEmpty()) {
-            if (DeepLinkMatcher.isCompanyJobsLink(requireActivity().intent)) {
-                viewModel.searchOrganizationJobs(
+        if (viewModel.jobsState.value?.data.isNullOrEmpty()) {
+            if (DeepLinkMatcher.isJobsAtLink(requireActivity().intent)) {
+                viewModel.searchByCompany(
                     requireActivity().intent.data?.lastPathSegment ?: "",
                     currentSearch
                 ) {
-                    binding.currentSearch = currentSearch
+                    binding.filter = currentSearch
                 }
             } else if (currentSearch.isEmpty()) {
-                if (viewModel.jobSearchFilters.value?.hasActiveFilters() != true) {
-                    if (viewModel.organizationFilter.value?.enabled != true && jobType == JobSearchTab.ALL) {
-                        binding.suggestedFiltersList.layoutManager = LinearLayoutManager(
+                if (viewModel.jobSearchState.value?.isFiltered() != true) {
+                    if (viewModel.locationState.value?.hasOrganization() != true && jobType == JobSearchTab.ALL) {
+                        binding.tabList.layoutManager = LinearLayoutManager(
                             requireActivity().applicationContext,
                             LinearLayoutManager.HORIZONTAL,
                             false
                         )
-                        binding.suggestedFiltersList.adapter = suggestedFiltersAdapter
-                        binding.recentSearchesList.layoutManager =
+                        binding.tabList.adapter = suggestedFiltersAdapter
+                        binding.filterList.layoutManager =
                             LinearLayoutManager(requireActivity().applicationContext)
-                        binding.recentSearchesList.adapter = recentSearchAdapter
-                        viewModel.loadSuggestions()
+                        binding.filterList.adapter = recentSearchAdapter
+                        viewModel.loadSuggestedFilters()
                     } else {
                         viewModel.startSearch(currentSearch)
                     }
@@ -555,8 +556,8 @@ class JobSearchResultFragment : BaseFragment() {
 
         // This unconditional startSearch runs after the branch above, so a search can start here
         // even when results were restored or suggestions were requested.
-        binding.currentSearch = currentSearch
-        binding.currentSearch?.let { search ->
+        binding.filter = currentSearch
+        binding.filter?.let { search ->
             viewModel.startSearch(search)
         }
 
@@ -583,21 +584,21 @@ class JobSearchResultFragment : BaseFragment() {
         outState.putInt("page", viewModel.page)
         // Both lists are saved asynchronously and the bundle doesn't wait for them. A restore that
         // comes right after may read whatever the cache held before.
-        io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveJobs(jobAdapter.getItems()))
+        io.reactivex.Flowable.just(preferencesManager.statePreferences.setJobs(jobAdapter.items))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe()
-        io.reactivex.Flowable.just(preferencesManager.jobSearchCache.saveSuggestedJobs(jobAdapter.getSuggestedJobs()))
+        io.reactivex.Flowable.just(preferencesManager.statePreferences.setSuggestedJobs(jobAdapter.suggestedJobs))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe()
         // The total is saved from the adapter, not the view model, so it matches the list the user
         // saw.
-        outState.putInt("total_jobs", jobAdapter.getTotalCount())
-        outState.putParcelable("job_search_tracking_data", viewModel.trackingData)
-        outState.putParcelable("matched_job_alert", viewModel.matchedJobAlert.value)
-        outState.putParcelable("job_search_filters", viewModel.jobSearchFilters.value)
-        outState.putParcelable("organization_filter", viewModel.organizationFilter.value)
+        outState.putInt("total_jobs", jobAdapter.totalCount)
+        outState.putParcelable("job_search_tracking_data", viewModel.filters)
+        outState.putParcelable("matched_job_alert", viewModel.lastResultState.value)
+        outState.putParcelable("job_search_filters", viewModel.jobSearchState.value)
+        outState.putParcelable("organization_filter", viewModel.locationState.value)
         outState.putParcelable("job_search", currentSearch)
         outState.putInt("suggested_jobs_page", viewModel.suggestionsPage)
     }
@@ -605,37 +606,37 @@ class JobSearchResultFragment : BaseFragment() {
     private fun observeJobSearchStats(jobAlert: JobAlert) {
         // The alert indicator shows only for a saved alert (id not 0) with push or email turned
         // on.
-        binding.visible = jobAlert.id != 0L && (jobAlert.pushEnabled || jobAlert.emailEnabled)
+        binding.setVisible(jobAlert.alertId != 0L && (jobAlert.hasPushEnabled() || jobAlert.emailEnabled))
     }
 
     private fun observeFilters(filters: JobSearchFilters?) {
-        binding.filterSet = filters
+        binding.setSummary(filters)
     }
 
     private fun observeOrganizationFilter(organizationFilter: JobSearchOrganizationFilter) {
         jobAdapter.setOrganizationFilter(organizationFilter)
-        binding.organizationFilter = organizationFilter
+        binding.setFilterSet(organizationFilter)
     }
 
     private fun observeSearchJobs(searchState: Resource<List<JobPreview>>) {
-        binding.loadState = searchState
+        binding.setLoadState(searchState)
 
         if (searchState.status == ResourceStatus.SUCCESS) {
-            binding.currentSearch = currentSearch
+            binding.filter = currentSearch
             searchState.data?.let { jobPreviews ->
                 jobAdapter.setItems(jobPreviews)
 
-                if (!preferencesManager.userPreferences.isGuest) {
+                if (preferencesManager.syncPreferences.isSignedIn) {
                     // While fewer results are shown than the total, more pages remain, so
                     // suggestions wait. They start when the list is empty or every result is
                     // loaded. This reads totalJobs with !!, so totalJobs has to be set before a
                     // non-empty success arrives.
                     if (jobPreviews.isNotEmpty() &&
-                        jobPreviews.size < viewModel.totalJobs.value!!
+                        jobPreviews.size < viewModel.pageState.value!!
                     ) {
                         return
                     }
-                    jobAdapter.setState(ListState.success(false))
+                    jobAdapter.updateState(ListState.factory.stopped(false))
                     viewModel.loadSuggestedJobs()
                 }
             }
@@ -645,7 +646,7 @@ class JobSearchResultFragment : BaseFragment() {
     private fun observeNextPage(resource: Resource<List<JobPreview>>?) {
         // Posted to the list so adapter changes run after the current layout or scroll pass, since
         // this observer can fire from inside onScrolled.
-        binding.jobList.post {
+        binding.resultsList.post {
             when (resource?.status) {
                 ResourceStatus.SUCCESS -> {
                     val list = resource?.data
@@ -653,22 +654,22 @@ class JobSearchResultFragment : BaseFragment() {
                         // The state is set before addItems, so "has more" is worked out from the
                         // count before the append. Example: 20 shown, 10 new, total 35 gives 30 <
                         // 35, so more remain.
-                        jobAdapter.setState(
-                            if (list.isEmpty()) ListState.success(false)
-                            else ListState.success(list.size + jobAdapter.getItems().size < jobAdapter.getTotalCount())
+                        jobAdapter.updateState(
+                            if (list.isEmpty()) ListState.factory.stopped(false)
+                            else ListState.factory.stopped(list.size + jobAdapter.items.size < jobAdapter.totalCount)
                         )
                         jobAdapter.addItems(list)
                         // Suggestions start once a page comes back empty or the loaded count
                         // reaches the total, and never for guests.
-                        if (!preferencesManager.userPreferences.isGuest &&
-                            (list.isEmpty() || jobAdapter.getItems().size >= jobAdapter.getTotalCount())
+                        if (preferencesManager.syncPreferences.isSignedIn &&
+                            (list.isEmpty() || jobAdapter.items.size >= jobAdapter.totalCount)
                         ) {
                             viewModel.loadSuggestedJobs()
                         }
                     }
                 }
-                ResourceStatus.LOADING -> jobAdapter.setState(ListState.loading())
-                ResourceStatus.ERROR -> jobAdapter.setState(ListState.error(requireActivity().applicationContext))
+                ResourceStatus.LOADING -> jobAdapter.updateState(ListState.factory.loading())
+                ResourceStatus.ERROR -> jobAdapter.updateState(ListState.factory.error(requireActivity().applicationContext, AppUtils.getOnlineStatusText(requireActivity().applicationContext)))
                 else -> Unit
             }
         }
@@ -680,21 +681,21 @@ class JobSearchResultFragment : BaseFragment() {
     private fun observeSuggestedJobs(resource: Resource<List<JobPreview>>) {
         when (resource.status) {
             ResourceStatus.SUCCESS -> resource.data?.let { list ->
-                jobAdapter.setSuggestedJobsState(ListState.success(list.isNotEmpty()))
-                jobAdapter.setSuggestedJobs(list)
+                jobAdapter.setLoadingMoreState(ListState.factory.stopped(list.isNotEmpty()))
+                jobAdapter.addSuggestedJobs(list)
             }
-            ResourceStatus.LOADING -> jobAdapter.setSuggestedJobsState(ListState.loading())
+            ResourceStatus.LOADING -> jobAdapter.setLoadingMoreState(ListState.factory.loading())
             ResourceStatus.ERROR ->
-                jobAdapter.setSuggestedJobsState(ListState.error(requireActivity().applicationContext))
+                jobAdapter.setLoadingMoreState(ListState.factory.error(requireActivity().applicationContext, AppUtils.getOnlineStatusText(requireActivity().applicationContext)))
             else -> Unit
         }
     }
 
     private fun observeAppliedJobCount(number: Resource<Int>) {
-        binding.emptyState = number
+        binding.setEmptyState(number)
         if (number.status == ResourceStatus.SUCCESS) {
             number.data?.let { count ->
-                binding.subtitle = SpannableString(
+                binding.setSubtitle(SpannableString(
                     resources.getQuantityString(
                         R.plurals.job_search_applied_count,
                         count,
@@ -714,30 +715,30 @@ class JobSearchResultFragment : BaseFragment() {
                         "$count",
                         12
                     )
-                }
+                })
             }
         }
     }
 
     private fun observeJobResults(jobResults: Resource<JobSearchSuggestions>) {
-        binding.resultsPage = jobResults
+        binding.setErrorState(jobResults)
 
         if (jobResults.status == ResourceStatus.SUCCESS) {
             val results = jobResults.data ?: return
 
             analyticsModule.logViewJobSearchSuggestions(
-                suggestedCurrentTitle = results.suggestedFilters.any { it.type == FilterType.current_title },
-                suggestedSchoolJobCategory = results.suggestedFilters.any { it.type == FilterType.school_jobs },
-                suggestedInternshipCategory = results.suggestedFilters.any { it.type == FilterType.internship },
-                suggestedCurrentLocation = results.suggestedFilters.any { it.type == FilterType.current_location },
-                numberOfSuggestedPreferredLocation = results.suggestedFilters.filter { it.type == FilterType.preferred_location }.size,
-                numberOfRecentSearches = results.recentSearches.size
+                results.suggestedFilters.any { it.type == FilterType.current_title },
+                results.suggestedFilters.any { it.type == FilterType.school_jobs },
+                results.suggestedFilters.any { it.type == FilterType.internship },
+                results.suggestedFilters.any { it.type == FilterType.current_location },
+                results.suggestedFilters.filter { it.type == FilterType.preferred_location }.size,
+                results.recentSearches.size
             )
 
             // With no suggestions or recent searches, or on a load error, the screen falls back to
             // a normal search.
             if (results.hasSuggestions()) {
-                binding.cardState = results
+                binding.setResultsPage(results)
                 // Filters are ordered by FilterType's natural enum order.
                 suggestedFiltersAdapter.setFilters(results.suggestedFilters.sortedBy { it.type })
                 recentSearchAdapter.setSearches(results.recentSearches)
@@ -750,10 +751,10 @@ class JobSearchResultFragment : BaseFragment() {
     }
 
     private fun observeSavedJobCount(savedCount: Resource<Int>) {
-        binding.countState = savedCount
+        binding.setCountState(savedCount)
         if (savedCount.status == ResourceStatus.SUCCESS) {
             savedCount.data?.let { count ->
-                binding.header = SpannableString(
+                binding.setHeader(SpannableString(
                     resources.getQuantityString(
                         R.plurals.job_search_saved_count,
                         count,
@@ -771,7 +772,7 @@ class JobSearchResultFragment : BaseFragment() {
                         "$count",
                         12
                     )
-                }
+                })
             }
         }
     }
@@ -781,13 +782,13 @@ class JobSearchResultFragment : BaseFragment() {
      * has been loaded.
      */
     private fun adjustCountFromAdapter(change: Int) {
-        viewModel.savedJobCount.value?.data?.let { count ->
-            viewModel.savedJobCount.value = Resource.success(count + change)
+        viewModel.countState.value?.data?.let { count ->
+            viewModel.countState.value = Resource.factory.success(count + change)
         }
     }
 
     private fun updateLoading(updating: Boolean) {
-        binding.loading = updating
+        binding.setExpanded(updating)
     }
 
     private fun openPreferences() {
@@ -795,32 +796,32 @@ class JobSearchResultFragment : BaseFragment() {
     }
 
     private val recentSearchAdapter =
-        RecentSearchesAdapter { recentSearch: RecentSearch ->
+        RecentSearchesAdapter { recentSearch: JobSearchBundle ->
 
-            analyticsModule.logGoToRecentSearch(
-                keywords = recentSearch.search.keyword,
-                location = recentSearch.search.location.name,
-                placeId = recentSearch.search.location.placeId,
-                departmentTypes = recentSearch.search.departments.filter { it.selected }.map { it.key },
-                jobTypes = recentSearch.filters.jobTypes.map { it.key }
+            analyticsModule.logApplyJobSearchRecentSearch(
+                recentSearch.jobSearch.keyword,
+                recentSearch.jobSearch.location.name,
+                recentSearch.jobSearch.location.placeId,
+                recentSearch.jobSearch.departments.filter { it.selected }.map { it.key },
+                recentSearch.jobSearchFilters.selectedJobTypes.map { it.key }
             )
 
             // A recent search replaces the search, filters and organization filter together before
             // searching.
-            currentSearch = recentSearch.search
-            viewModel.jobSearchFilters.value = recentSearch.filters
-            viewModel.organizationFilter.value = recentSearch.organizationFilter
+            currentSearch = recentSearch.jobSearch
+            viewModel.jobSearchState.value = recentSearch.jobSearchFilters
+            viewModel.locationState.value = recentSearch.jobSearchOrganizationFilter
             viewModel.startSearch(currentSearch)
 
             if (::binding.isInitialized) {
-                binding.currentSearch = currentSearch
+                binding.filter = currentSearch
             }
         }
 
     private val suggestedFiltersAdapter = SuggestedFiltersAdapter { filter ->
         analyticsModule.logApplyJobSearchSuggestedFilter(
-            type = filter.type.name,
-            name = when (filter.type) {
+            filter.type.name,
+            when (filter.type) {
                 FilterType.current_title -> filter.currentTitle
                 FilterType.current_location,
                 FilterType.preferred_location -> filter.locationName
@@ -832,25 +833,25 @@ class JobSearchResultFragment : BaseFragment() {
         when (filter.type) {
             FilterType.current_title -> currentSearch.keyword = filter.currentTitle
             FilterType.current_location -> currentSearch.location =
-                Location(filter.locationName, placeId = filter.locationPlaceId)
+                Location2(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
             FilterType.preferred_location -> currentSearch.location =
-                Location(filter.locationName, placeId = filter.locationPlaceId)
+                Location2(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
             // The filters object is changed in place and set again so observers fire. If no
             // filters are set, the value becomes null.
-            FilterType.school_jobs -> viewModel.jobSearchFilters.value =
-                viewModel.jobSearchFilters.value?.apply {
-                    mySchoolJobsOnly = true
+            FilterType.school_jobs -> viewModel.jobSearchState.value =
+                viewModel.jobSearchState.value?.apply {
+                    isMySchoolJobsOnly = true
                 }
-            FilterType.internship -> viewModel.jobSearchFilters.value =
-                viewModel.jobSearchFilters.value?.apply {
-                    internshipJobTypes = listOf(filter.internshipJobType)
+            FilterType.internship -> viewModel.jobSearchState.value =
+                viewModel.jobSearchState.value?.apply {
+                    selectedJobTypes = arrayListOf(filter.internshipJobType)
                 }
             else -> Unit
         }
 
         viewModel.startSearch(currentSearch)
         if (::binding.isInitialized) {
-            binding.currentSearch = currentSearch
+            binding.filter = currentSearch
         }
     }
 
@@ -902,13 +903,13 @@ class JobSearchResultFragment : BaseFragment() {
 
         if (data.queryParameterNames?.contains("departments") == true) {
             data.getQueryParameter("departments")?.let { departments ->
-                search.departments = departments.split(",").map { Department(key = it) }
+                search.departments = departments.split(",").map { Department(it, "", "", false) }
             }
         }
 
         if (data.queryParameterNames?.contains("locations") == true) {
             data.getQueryParameter("locations")?.let { locations ->
-                search.location = Location(placeId = locations.split("|").firstOrNull())
+                search.location = Location2("", locations.split("|").firstOrNull() ?: "", "", "", "", "", null, null, ArrayList())
             }
         }
 
@@ -917,11 +918,11 @@ class JobSearchResultFragment : BaseFragment() {
         if (data.pathSegments.contains("in")) {
             val index = data.pathSegments.indexOf("in")
             data.pathSegments.getOrNull(index + 1)?.let { location ->
-                search.location = Location(name = location)
+                search.location = Location2(location, "", "", "", "", "", null, null, ArrayList())
             }
 
             data.pathSegments.getOrNull(index + 2)?.let { department ->
-                search.departments = listOf(Department(key = department))
+                search.departments = listOf(Department(department, "", "", false))
             }
         }
 
@@ -948,14 +949,14 @@ class JobSearchResultFragment : BaseFragment() {
         if (data.queryParameterNames.contains("jobTypes")) {
             data.getQueryParameter("jobTypes")?.let { jobTypes ->
                 jobTypes.split(",").map { jobType ->
-                    ReferenceDataCache.jobTypes.firstOrNull { it.key == jobType }?.copy()?.let { type ->
-                        filters.jobTypes.add(type)
+                    ReferenceDataCache.instance.jobTypes.firstOrNull { it.key == jobType }?.let { it.copy(it.id, it.code, it.name, it.isSelected) }?.let { type ->
+                        filters.selectedJobTypes.add(type)
                     }
                 }
             }
         }
 
-        filters.easyApplyOnly = data.getBooleanQueryParameter("easyApply", false)
+        filters.isEasyApplyOnly = data.getBooleanQueryParameter("easyApply", false)
         if (data.queryParameterNames.contains("postedDate")) {
             data.getQueryParameter("postedDate")?.let { postedDate ->
                 filters.publicationDate = try {
