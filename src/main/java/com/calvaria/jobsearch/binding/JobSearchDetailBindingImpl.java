@@ -98,8 +98,8 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
             , (TextView) bindings[24]
             , (TextView) bindings[25]
             );
-        this.appBar.setTag(null);
-        this.backIcon.setTag(null);
+        this.icon.setTag(null);
+        this.firstList.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -114,9 +114,9 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.resultsList.setTag(null);
-        this.resultsPage.setTag(null);
-        this.countText.setTag(null);
+        this.secondList.setTag(null);
+        this.thirdList.setTag(null);
+        this.titleView.setTag(null);
         // Must run after the tags above are cleared so the root is registered as belonging to this
         // binding.
         this.setRootTag(root);
@@ -151,7 +151,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
      */
     @Override
     public void setFilters(JobSearchFilters Summary) {
-        this.mSummary = Summary;
+        this.filters = Summary;
         synchronized(this) {
             // Bit 0x200 drives the filter badge count on mboundView3.
             mDirtyFlags |= 0x200L;
@@ -165,7 +165,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setActionHandler(ResultActionHandler ResultActions) {
-        this.mResultActions = ResultActions;
+        this.actionHandler = ResultActions;
         synchronized(this) {
             // Bit 0x1 is raised but no branch in executeBindings tests it; the handler is read
             // live on each click instead.
@@ -176,11 +176,11 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setJobSearch(JobSearch Filter) {
-        this.mFilter = Filter;
+        this.jobSearch = Filter;
     }
     @Override
     public void setViewState(Resource LoadState) {
-        this.mLoadState = LoadState;
+        this.viewState = LoadState;
         synchronized(this) {
             // Bit 0x20 feeds the back icon, the empty-state panels and the count-state row.
             mDirtyFlags |= 0x20L;
@@ -190,7 +190,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setSuggestions(JobSearchSuggestions ResultsPage) {
-        this.mResultsPage = ResultsPage;
+        this.suggestions = ResultsPage;
         synchronized(this) {
             // Bit 0x1000 drives the suggestion and recent-search visibilities.
             mDirtyFlags |= 0x1000L;
@@ -200,11 +200,11 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setOrganizationFilter(JobSearchOrganizationFilter FilterSet) {
-        this.mFilterSet = FilterSet;
+        this.organizationFilter = FilterSet;
     }
     @Override
     public void setListener(SingleActionListener CardState) {
-        this.mCardState = CardState;
+        this.listener = CardState;
     }
     @Override
     public void setTab(JobSearchTab Tab) {
@@ -218,7 +218,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setResult(Resource CountState) {
-        this.mCountState = CountState;
+        this.result = CountState;
         synchronized(this) {
             // Bit 0x800 is grouped with the load-state bits in mask 0x8820.
             mDirtyFlags |= 0x800L;
@@ -228,7 +228,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     }
     @Override
     public void setLimit(Integer BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+        this.limit = BadgeCount;
         synchronized(this) {
             // Bit 0x4 is part of mask 0x8026, so a count change re-checks the empty and results
             // branches.
@@ -253,12 +253,12 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobSearchTab tab = tab;
-        Integer badgeCount = mBadgeCount;
-        Resource loadState = mLoadState;
-        JobSearchFilters summary = mSummary;
-        Resource countState = mCountState;
-        JobSearchSuggestions resultsPage = mResultsPage;
+        JobSearchTab tab = this.tab;
+        Integer badgeCount = limit;
+        Resource loadState = viewState;
+        JobSearchFilters summary = filters;
+        Resource countState = result;
+        JobSearchSuggestions resultsPage = suggestions;
         boolean resultsListVisible = true;
         boolean tabALL;
         // Bits from 0x40000 upward are never set by a setter; this method adds them itself as
@@ -393,8 +393,8 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
                 }
                 // Looked up only for non-ALL tabs, since the ALL tab uses its own title string.
                 if ((dirtyFlags & 0x4000000L) != 0) {
-                    otherTabText = applicationsTab ? this.countText.getResources().getString(StringRes.title_applications_tab)
-                            : this.countText.getResources().getString(StringRes.title_other_tab);
+                    otherTabText = applicationsTab ? this.titleView.getResources().getString(StringRes.title_applications_tab)
+                            : this.titleView.getResources().getString(StringRes.title_other_tab);
                 } else {
                     otherTabText = null;
                 }
@@ -435,25 +435,25 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         }
         long countTextFlags = 0x8002L & dirtyFlags;
         String countTextValue = countTextFlags != 0
-                ? tabALL ? this.countText.getResources().getString(StringRes.title_all_tab) : otherTabText
+                ? tabALL ? this.titleView.getResources().getString(StringRes.title_all_tab) : otherTabText
                 : null;
         // The back icon is gone unless loading succeeded.
         boolean backIconVisible = visibilityFlags != 0 && loadStateStatusSUCCESS ? resultsListVisible : false;
         if ((0x8000L & dirtyFlags) != 0) {
             // Set only on a full refresh; the listener object never changes, so repeating it is
             // unneeded.
-            this.appBar.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback1);
         }
         if (visibilityFlags != 0) {
-            BindingAdapters.setVisibleOrGone(this.backIcon, backIconVisible);
+            BindingAdapters.setVisibleOrGone(this.firstList, backIconVisible);
             BindingAdapters.setVisibleOrGone(this.mboundView4, applicationsTab);
             BindingAdapters.setVisibleOrGone(this.mboundView5androidDra, savedJobsTab);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView10, recentSearchesVisible);
             BindingAdapters.setVisibleOrGone(this.mboundView8, suggestedFiltersVisible);
-            BindingAdapters.setVisibleOrGone(this.resultsList, recentSearchesVisible);
-            BindingAdapters.setVisibleOrGone(this.resultsPage, suggestedFiltersVisible);
+            BindingAdapters.setVisibleOrGone(this.secondList, recentSearchesVisible);
+            BindingAdapters.setVisibleOrGone(this.thirdList, suggestedFiltersVisible);
         }
         if ((0x8200L & dirtyFlags) != 0) {
             this.mboundView3.setCount(activeFilterCount);
@@ -463,7 +463,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
         }
         if (countTextFlags != 0) {
             // A null value reaches the text setter when no tab branch picked a string.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, countTextValue);
         }
     }
 
@@ -471,7 +471,7 @@ public class JobSearchDetailBindingImpl extends JobSearchDetailBinding implement
     public final void onItemClick(int arg0, View arg1) {
         // The handler is read at click time, so a later setResultActions takes effect without a
         // rebind; a null handler ignores the click.
-        ResultActionHandler resultActions = mResultActions;
+        ResultActionHandler resultActions = actionHandler;
         boolean resultActionsJavaLangObjectNull = (resultActions) != (null);
         if (resultActionsJavaLangObjectNull) {
             resultActions.onFiltersClicked();

@@ -21,6 +21,7 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
 import com.calvaria.model.jobsearch.JobSearchTab;
@@ -160,7 +161,7 @@ public final class JobSearchViewModel
       for (SuggestedFilter filter : suggestedFilters) {
         if (filter.getType() == FilterType.internship)
         {
-          filter.setJobType(internship);
+          filter.setInternshipJobType(internship);
           break;
         }
       }
@@ -190,7 +191,7 @@ public final class JobSearchViewModel
         // Objects.equals treats two null placeIds as equal. So a preferred location without a
         // placeId is skipped whenever some suggestion, such as internship or school jobs, also
         // lacks one.
-        if (Objects.equals(filter.getPlaceId(), location.getPlaceId()))
+        if (Objects.equals(filter.getLocationPlaceId(), location.getPlaceId()))
         {
           alreadySuggested = true;
           break;
@@ -200,7 +201,11 @@ public final class JobSearchViewModel
         suggestedFilters.add(new SuggestedFilter(FilterType.preferred_location, null, location.getDescription(), location.getPlaceId(), null, 18, null));
       }
     }
-    return new JobSearchSuggestions(suggestedFilters, recentSearches);
+    List<JobSearchBundle> recentBundles = new ArrayList<>();
+    for (RecentSearch recentSearch : recentSearches) {
+      recentBundles.add(recentSearch.toModel());
+    }
+    return new JobSearchSuggestions(suggestedFilters, recentBundles);
   }
   
   private void onSuggestionsLoaded(JobSearchSuggestions it)
@@ -223,7 +228,7 @@ public final class JobSearchViewModel
    */
   private void emitRecentSearches(FlowableEmitter<List<RecentSearch>> emitter)
   {
-    this.realmHelper.getRecentSearches(5, recentSearches -> {
+    this.realmHelper.getRecentJobSearches(5, recentSearches -> {
       emitter.onNext(recentSearches);
       emitter.onComplete();
       return Unit.INSTANCE;
@@ -293,7 +298,7 @@ public final class JobSearchViewModel
       JobSearchOrganizationFilter savedOrganization = getLocationState().getValue();
       // The search is stored as a recent search only after the request succeeds. It uses the
       // filters current when the callback runs, falling back to empty defaults when none are set.
-      this.realmHelper.saveSearch(jobSearch, savedFilters == null ? new JobSearchFilters(null, false, null, false, false, null, 63, null) : savedFilters, savedOrganization == null ? new JobSearchOrganizationFilter(false, 0L, null, 7, null) : savedOrganization);
+      this.realmHelper.addRecentSearch(jobSearch, savedFilters == null ? new JobSearchFilters(null, false, null, false, false, null, 63, null) : savedFilters, savedOrganization == null ? new JobSearchOrganizationFilter(false, 0L, null, 7, null) : savedOrganization);
       JobSearchFilters currentFilters = getJobSearchState().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
@@ -318,22 +323,22 @@ public final class JobSearchViewModel
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       Long organizationId = currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId());
-      JobAlert firstAlert = CollectionsKt.firstOrNull(result.getJobAlerts());
+      JobAlert firstAlert = CollectionsKt.firstOrNull(result.getSearchMatches());
       // Analytics records the page number before it is advanced, e.g. the first page logs 1 and
       // leaves pageNumber at 2.
-      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
+      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, organizationId, !result.getSearchMatches().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getAlertId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
       setPage(getPage() + 1);
-      JobAlert lastResult = CollectionsKt.firstOrNull(result.getJobAlerts());
+      JobAlert lastResult = CollectionsKt.firstOrNull(result.getSearchMatches());
       // With no job alert in the result, the placeholder alert is set, so observers never receive
       // null here.
       getLastResultState().setValue(lastResult == null ? new JobAlert(0L, null, null, false, false, false, false, null, 255, null) : lastResult);
       // pageState carries the total result count, not a page index.
-      getPageState().setValue(result.getTotalCount());
-      getJobsState().setValue(Resource.factory.success(result.getJobs()));
+      getPageState().setValue(result.getTotal());
+      getJobsState().setValue(Resource.factory.success(result.getResults()));
       // The search and result-set ids are kept on the tracking data so that later pages and events
       // refer to the same result set.
-      getFilters().setSearchId(result.getSearchId());
-      getFilters().setResultSetId(result.getResultSetId());
+      getFilters().setJobSearchedUuid(result.getJobSearchedUuid());
+      getFilters().setJobListedUuid(result.getJobListedUuid());
       return Unit.INSTANCE;
     }, error -> {
       JobSearchFilters currentFilters = getJobSearchState().getValue();
@@ -361,7 +366,7 @@ public final class JobSearchViewModel
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       // Failures are logged with the success flag false and no alert. pageNumber is left
       // unchanged, so the same page is asked for again.
-      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
+      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), false, error.toString());
       getJobsState().setValue(createResource());
       this.logger.e("Can't get jobs: " + error);
       return Unit.INSTANCE;
@@ -382,8 +387,8 @@ public final class JobSearchViewModel
   
   private final void fillLocation(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
-    this.locationSubscription = this.globeTrotterRepository.getPlacesAutocomplete(location.getDescription(), result -> {
-      onSuccess.invoke(result);
+    this.locationSubscription = this.globeTrotterRepository.getPlacesAutocompleteList(location.getDescription(), result -> {
+      onSuccess.invoke(result.isEmpty() ? location : result.get(0));
       return Unit.INSTANCE;
     }, error -> {
       onError.invoke(error);
@@ -438,7 +443,7 @@ public final class JobSearchViewModel
       organizationFilter = new JobSearchOrganizationFilter(false, 0L, null, 7, null);
     }
     this.nextPageSubscription = this.jobsRepository.searchJobsWithPaging(jobSearch, searchFilters, organizationFilter, this.jobType, true, this.pageNumber, JobsRepository.JobListingSource.job_directory.name(), result -> {
-      result.getJobAlerts();
+      result.getSearchMatches();
       JobSearchFilters currentFilters = getJobSearchState().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
@@ -463,15 +468,15 @@ public final class JobSearchViewModel
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
       Long organizationId = currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId());
-      JobAlert firstAlert = CollectionsKt.firstOrNull(result.getJobAlerts());
-      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, organizationId, !result.getJobAlerts().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
+      JobAlert firstAlert = CollectionsKt.firstOrNull(result.getSearchMatches());
+      AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, organizationId, !result.getSearchMatches().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getAlertId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
       // Only a successful page advances pageNumber. After an error, the next call asks for the
       // same page again.
       setPage(getPage() + 1);
-      getFilters().setSearchId(result.getSearchId());
-      getFilters().setResultSetId(result.getResultSetId());
-      getPageState().setValue(result.getTotalCount());
-      getJobsResult().setValue(Resource.factory.success(result.getJobs()));
+      getFilters().setJobSearchedUuid(result.getJobSearchedUuid());
+      getFilters().setJobListedUuid(result.getJobListedUuid());
+      getPageState().setValue(result.getTotal());
+      getJobsResult().setValue(Resource.factory.success(result.getResults()));
       return Unit.INSTANCE;
     }, error -> {
       JobSearchFilters currentFilters = getJobSearchState().getValue();
@@ -497,7 +502,7 @@ public final class JobSearchViewModel
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
       JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
-      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isRemoteOnly(), jobTypeIds, currentFilters != null && currentFilters.isEasyApplyOnly(), currentFilters != null && currentFilters.isVisaSponsored(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters$default(this.utmParams, false, 1, null), getPage(), false, error.toString());
+      this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), false, error.toString());
       getJobsResult().setValue(createResource());
       this.logger.e("Can't get next page of jobs: " + error);
       return Unit.INSTANCE;
@@ -551,7 +556,7 @@ public final class JobSearchViewModel
   public final void loadJobCount()
   {
     this.countResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    this.countSubscription = this.jobsRepository.getJobCount(count -> {
+    this.countSubscription = this.jobsRepository.getAppliedJobsCount(count -> {
       getCountResult().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
@@ -566,7 +571,7 @@ public final class JobSearchViewModel
   public final void loadSearchCount()
   {
     this.countState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    this.jobsRepository.getSearchCount(count -> {
+    this.jobsRepository.getSavedJobsCount(count -> {
       getCountState().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
@@ -583,12 +588,12 @@ public final class JobSearchViewModel
   public final void loadSuggestedFilters()
   {
     this.suggestionsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    Profile profile = this.preferences.getCurrentProfile().get();
+    Profile profile = this.preferences.getDevicePreferences().getUser();
     ArrayList<SuggestedFilter> suggestedFilters = new ArrayList<>();
-    if (profile.getUser().getProfileType() == ProfileType.school) {
+    if (profile.getType() == ProfileType.school) {
       suggestedFilters.add(new SuggestedFilter(FilterType.internship, null, null, null, null, 30, null));
     }
-    if (profile.isSchoolMember()) {
+    if (profile.isSchoolProfile()) {
       suggestedFilters.add(new SuggestedFilter(FilterType.school_jobs, null, null, null, null, 30, null));
     }
     if (!StringsKt.isBlank(profile.getLocation().getDescription())) {
@@ -614,7 +619,7 @@ public final class JobSearchViewModel
     // combineLatest builds suggestions only after job types, the member profile and recent
     // searches have each emitted at least once. An error from any of them goes to
     // onSuggestionsError.
-    this.suggestionsFilterSubscription = Flowable.combineLatest(jobTypes, this.membersRepository.getMyProfile(), Flowable.<List<RecentSearch>>create(this::emitRecentSearches, BackpressureStrategy.LATEST), (List<JobType> jobTypeList, MemberDetails myProfile, List<RecentSearch> recentSearches) -> buildSuggestions(suggestedFilters, jobTypeList, myProfile, recentSearches)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuggestionsLoaded, this::onSuggestionsError);
+    this.suggestionsFilterSubscription = Flowable.combineLatest(jobTypes, this.membersRepository.observeCurrentMember(), Flowable.<List<RecentSearch>>create(this::emitRecentSearches, BackpressureStrategy.LATEST), (List<JobType> jobTypeList, MemberDetails myProfile, List<RecentSearch> recentSearches) -> buildSuggestions(suggestedFilters, jobTypeList, myProfile, recentSearches)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuggestionsLoaded, this::onSuggestionsError);
   }
   
   public final void loadSuggestedJobs()
@@ -629,7 +634,7 @@ public final class JobSearchViewModel
       // suggestionsPage starts at 1 and grows only on success, so a failed page is asked for again
       // on the next call.
       setSuggestionsPage(getSuggestionsPage() + 1);
-      getSuggestionsResult().setValue(Resource.factory.success(result.getJobs()));
+      getSuggestionsResult().setValue(Resource.factory.success(result.getResults()));
       return Unit.INSTANCE;
     }, error -> {
       getSuggestionsResult().setValue(createResource());
@@ -804,13 +809,13 @@ public final class JobSearchViewModel
   public final void followCompany(JobPreview job)
   {
     this.organizationsRepository.followCompany(job.getCompany(), () -> {
-      AnalyticsLogger.logFollowCompany$default(this.analyticsTracker, job.getId(), job.getCompany().getSlug(), "job_search_result", true, null, 16, null);
+      this.analyticsTracker.logFollowCompanyFromJob(job.getJobId(), job.getCompany().getId(), "job_search_result", true, null);
       String message = getResources().getString(R.string.now_following_organisation_name, job.getCompany().getName());
-      this.toaster.showMessage(message);
+      this.toaster.createToast(message).show();
       return Unit.INSTANCE;
     }, error -> {
-      this.analyticsTracker.logFollowCompany(job.getId(), job.getCompany().getSlug(), "job_search_result", false, error.toString());
-      this.toaster.showError();
+      this.analyticsTracker.logFollowCompanyFromJob(job.getJobId(), job.getCompany().getId(), "job_search_result", false, error.toString());
+      this.toaster.createEmptyToast().show();
       this.logger.e("Can't follow company: " + error);
       return Unit.INSTANCE;
     });
