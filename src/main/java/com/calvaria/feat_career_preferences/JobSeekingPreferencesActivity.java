@@ -21,7 +21,7 @@ import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -58,7 +58,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
     public ToastFactory resourceProvider;
 
     @Inject
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
 
     @Inject
     public AnalyticsLogger analytics;
@@ -200,7 +200,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences getPreferencesManager() {
+    public final BasePreferences2 getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -279,7 +279,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 getViewModel().savePreferences(jobSeekingPreferences, () -> {
                     getPreferencesManager()
                             .getUpdatePreferences()
-                            .onNext(OnboardingStep.JOB_SEEKING_PREFERENCES.name());
+                            .markActionDone(OnboardingStep.JOB_SEEKING_PREFERENCES.name());
                     setResult(Activity.RESULT_OK);
                     finish();
                     return Unit.INSTANCE;
@@ -353,13 +353,13 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             }
         });
 
-        // Edits the bound preference in place; re-setting it makes the binding redraw. Toggles
+        // Binds a copy of the preference with the new job seeking flag, which makes the binding redraw. Toggles
         // made before data loads are lost.
         getBinding().notificationSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             JobSeekingPreferences preference = getBinding().getPreference();
             if (preference != null) {
-                preference.setOnRemote(isChecked);
-                getBinding().setPreference(preference);
+                getBinding().setPreference(new JobSeekingPreferences(isChecked, preference.getJob_types(), preference.getDepartments(),
+                        preference.getLocations(), preference.getDurations(), preference.getStartDate()));
             }
         });
 

@@ -355,14 +355,14 @@ public final class CourseActivity extends BaseActivity {
         PeekingLinearLayoutManager coursesLayoutManager =
                 new PeekingLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // 0.8 lets each item take 80% of the width so the next one peeks in as a scroll hint.
-        coursesLayoutManager.setPeekRatio(0.8F);
+        coursesLayoutManager.setItemWidthRatio(0.8F);
         lessonList.setLayoutManager(coursesLayoutManager);
 
         getBinding().reviewList.setAdapter(getSuggestedJobsAdapter());
         RecyclerView reviewList = getBinding().reviewList;
         PeekingLinearLayoutManager jobsLayoutManager =
                 new PeekingLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        jobsLayoutManager.setPeekRatio(0.8F);
+        jobsLayoutManager.setItemWidthRatio(0.8F);
         reviewList.setLayoutManager(jobsLayoutManager);
 
         CoursePreview preview;

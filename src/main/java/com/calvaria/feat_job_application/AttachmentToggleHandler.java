@@ -25,7 +25,7 @@ public final class AttachmentToggleHandler implements AttachmentToggleListener {
     @Override
     public void onToggle() {
         // The flag lives on the shared model object, so the selection survives rebinding.
-        attachment.setSelected(!attachment.isSelected());
+        attachment.setSelected(!attachment.getSelected());
 
         Function1<Integer, Unit> selected = adapter.getOnSelectionChanged();
 
@@ -35,7 +35,7 @@ public final class AttachmentToggleHandler implements AttachmentToggleListener {
         for(Object element : iterable) {
             Object tmp0 = element;
 
-            if(((JobApplicationAttachment) tmp0).isSelected()) {
+            if(((JobApplicationAttachment) tmp0).getSelected()) {
                 destination.add(element);
             }
         }

@@ -197,7 +197,7 @@ public final class JobApplicationActivity extends BaseActivity {
 	 */
 	private final void finishIfHidden() {
 		ViewVisibility viewVisibility_ = (ViewVisibility)this.getViewModel().getSubmitStatus().getValue();
-		if (viewVisibility_ == null || viewVisibility_.getStatus() == ViewVisibility.ViewStatus.HIDE) {
+		if (viewVisibility_ == null || viewVisibility_.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE) {
 			this.finish();
 		}
 	}
@@ -289,7 +289,7 @@ public final class JobApplicationActivity extends BaseActivity {
 		AnalyticsLogger analyticsModule_ = getAnalyticsModule();
 		JobDetails jobDetails_ = (this.binding != null) ? this.binding.getStatus() : null;
 		// The job id is null when the intent carried no job details.
-		AnalyticsLogger.logJobApplicationEvent$default(analyticsModule_, "view_job_application", (jobDetails_ != null) ? jobDetails_.getId() : null, null, null, 12, null);
+		AnalyticsLogger.logScreenView$default(analyticsModule_, "view_job_application", (jobDetails_ != null) ? jobDetails_.getId() : null, null, null, 12, null);
 		this.binding.setViewModel(new JobApplicationView() {
 			@Override
 			public void showLoading() {
@@ -333,7 +333,7 @@ public final class JobApplicationActivity extends BaseActivity {
 			}
 
 			@Override
-			public void editContactInformation() {
+			public void hideLoading() {
 				JobApplicationActivity.this.getAnalyticsModule().logGoToEditContactInformation("job_application_contact_information");
 				// The result comes back to handleContactResult under 1003.
 				JobApplicationActivity.this.startActivityForResult(Navigator.editMemberProfileIntentWithDefaults$default(Navigator.INSTANCE, JobApplicationActivity.this, EditProfileType.CONTACT, null, 0L, 12, null), 1003);
@@ -387,7 +387,7 @@ public final class JobApplicationActivity extends BaseActivity {
 				if (application.getPhoneRequired()) {
 					CharSequence phone_ = application.getPhone();
 					if (phone_ == null || phone_.length() == 0) {
-						InfoDialogFragment.Companion.newInstance(DrawableIds.phone_required_icon, JobApplicationActivity.this.getString(StringIds.phone_required_modal_title), JobApplicationActivity.this.getString(StringIds.phone_required_modal_message, job.getTitle()), JobApplicationActivity.this.getString(StringIds.phone_required_modal_button_text), true, new PhoneRequiredContactAction(JobApplicationActivity.this)).show(JobApplicationActivity.this.getSupportFragmentManager(), "phone_required_model");
+						InfoDialogFragment.Companion.newInstance(DrawableIds.thirdDrawableId, JobApplicationActivity.this.getString(StringIds.phone_required_modal_title), JobApplicationActivity.this.getString(StringIds.phone_required_modal_message, job.getTitle()), JobApplicationActivity.this.getString(StringIds.phone_required_modal_button_text), true, new PhoneRequiredContactAction(JobApplicationActivity.this)).show(JobApplicationActivity.this.getSupportFragmentManager(), "phone_required_model");
 						JobApplicationActivity.this.getAnalyticsModule().logViewPhoneRequiredModal(job.getId());
 						return;
 					}
@@ -403,7 +403,7 @@ public final class JobApplicationActivity extends BaseActivity {
 
 				while(tagIterator_.hasNext()) {
 					Object item_ = tagIterator_.next();
-					if (((JobApplicationAttachment)item_).isSelected()) {
+					if (((JobApplicationAttachment)item_).getSelected()) {
 						selectedTags_.add(item_);
 					}
 				}
@@ -415,7 +415,7 @@ public final class JobApplicationActivity extends BaseActivity {
 				Iterator referenceIterator_ = referenceItems_.iterator();
 				while(referenceIterator_.hasNext()) {
 					Object item_ = referenceIterator_.next();
-					if (((JobApplicationAttachment)item_).isSelected()) {
+					if (((JobApplicationAttachment)item_).getSelected()) {
 						selectedReferences_.add(item_);
 					}
 				}
@@ -433,7 +433,7 @@ public final class JobApplicationActivity extends BaseActivity {
 				if (hastToSendAttachment) {
 					boolean anySelected_ = false;
 					for (Object item_ : JobApplicationActivity.getTagsAdapter(JobApplicationActivity.this).getItems()) {
-						if (((JobApplicationAttachment)item_).isSelected()) {
+						if (((JobApplicationAttachment)item_).getSelected()) {
 							anySelected_ = true;
 							break;
 						}
@@ -457,7 +457,7 @@ public final class JobApplicationActivity extends BaseActivity {
 			public void showAttachments() {
 				AnalyticsLogger analyticsLogger_ = JobApplicationActivity.this.getAnalyticsModule();
 				JobDetails jobDetails_ = JobApplicationActivity.this.getBinding().getStatus();
-				AnalyticsLogger.logGoToMyProfileFromJobApplication$default(analyticsLogger_, (jobDetails_ != null) ? jobDetails_.getId() : 0L, null, null, null, null, 30, null);
+				AnalyticsLogger.logGoToReviewProfile$default(analyticsLogger_, (jobDetails_ != null) ? jobDetails_.getId() : 0L, null, null, null, null, 30, null);
 				JobApplicationActivity.this.startActivity(Navigator.INSTANCE.myProfileIntent(JobApplicationActivity.this));
 			}
 		});
@@ -466,7 +466,7 @@ public final class JobApplicationActivity extends BaseActivity {
 		JobApplicationFragmentBinding binding_ = this.binding;
 		binding_.coverLetterInput.setOnFocusChangeListener((view, hasFocus) -> onAttachFocusChanged(activity, view, hasFocus));
 		binding_ = this.binding;
-		binding_.setProfile(getPreferencesManager().getDevicePreferences().getProfile());
+		binding_.setProfile(getPreferencesManager().getDevicePreferences().getUser());
 		binding_ = this.binding;
 		binding_.questionList.setAdapter(this.tagsAdapter);
 		this.binding.questionList.setNestedScrollingEnabled(false);
@@ -531,7 +531,7 @@ public final class JobApplicationActivity extends BaseActivity {
 
 		while(itemIterator_.hasNext()) {
 			Object item_ = itemIterator_.next();
-			if (((JobApplicationAttachment)item_).isSelected()) {
+			if (((JobApplicationAttachment)item_).getSelected()) {
 				selectedItems_.add(item_);
 			}
 		}
@@ -545,7 +545,7 @@ public final class JobApplicationActivity extends BaseActivity {
 		JobApplicationFragmentBinding binding_ = this.binding;
 		if (binding_ != null) {
 			// Reloads the profile, since it may have changed on the profile screen.
-			binding_.setProfile(getPreferencesManager().getDevicePreferences().getProfile());
+			binding_.setProfile(getPreferencesManager().getDevicePreferences().getUser());
 		}
 	}
 

@@ -135,7 +135,7 @@ public final class JobApplicationViewModel extends ViewModel {
 				
 				// 4096 is the Kotlin default-argument mask for the one parameter left at its
 				// default.
-				AnalyticsLogger.logSubmitJobApplication(getAnalyticsModule(JobApplicationViewModel.this),
+				AnalyticsLogger.logSendJobApplication$default(getAnalyticsModule(JobApplicationViewModel.this),
 					job.getId(),
 					cvs.size(),
 					z1,
@@ -149,7 +149,7 @@ public final class JobApplicationViewModel extends ViewModel {
 					job.isSavedJob(),
 					jobApplication.getMatches(),
 					null,
-					UtmParametersProvider.DefaultImpls.getUtmParams$default(getUtmParamsManager(JobApplicationViewModel.this), false, 1, null),
+					UtmParametersProvider.DefaultImpls.getUtmParameters(getUtmParamsManager(JobApplicationViewModel.this), false, 1, null),
 					false,
 					it.toString(),
 					4096, null);

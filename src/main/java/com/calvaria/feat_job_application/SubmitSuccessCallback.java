@@ -40,7 +40,7 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
 
         // Logged with success true and no error. 32768 is the Kotlin default-argument mask for the
         // remaining defaulted parameter.
-        AnalyticsLogger.logSubmitJobApplication(JobApplicationViewModel.getAnalyticsModule(viewModel),
+        AnalyticsLogger.logSendJobApplication$default(JobApplicationViewModel.getAnalyticsModule(viewModel),
             job.getId(),
             cvs.size(),
             shouldRequestReview,
@@ -54,15 +54,15 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
             job.isSavedJob(),
             jobApplication.getMatches(),
             jobId,
-            UtmParametersProvider.DefaultImpls.getUtmParams$default(JobApplicationViewModel
+            UtmParametersProvider.DefaultImpls.getUtmParameters(JobApplicationViewModel
                 .getUtmParamsManager(viewModel), false, 1, null),
             true,
             null, 32768, null);
 
-        JobApplicationViewModel.getAdjustEventsManager(viewModel).trackJobApplied();
+        JobApplicationViewModel.getAdjustEventsManager(viewModel).trackFirstEvent();
 
         // Records the APPLY onboarding step as reached.
-        JobApplicationViewModel.getPreferencesManager(viewModel).getOnboardingPreferences().saveStep(OnboardingStep.APPLY.name());
+        JobApplicationViewModel.getPreferencesManager(viewModel).getUpdatePreferences().markActionDone(OnboardingStep.APPLY.name());
 
         // Called last, so the caller runs after all tracking is done.
         success.invoke(jobId);

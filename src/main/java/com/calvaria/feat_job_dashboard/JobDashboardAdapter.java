@@ -151,7 +151,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
             // Always true here because the outer condition checked the field; the throw only
             // guards against a change between the check and the read.
             if (resource != null) {
-                recentJobListHolder.bindResource(resource);
+                recentJobListHolder.bind(resource);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("latestJobsResource");
                 throw null;
@@ -263,7 +263,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
             }
             Resource<? extends List<JobPreview>> resource = this.followedCompaniesJobsResource;
             if (resource != null) {
-                jobListHolder.bindResource(resource);
+                jobListHolder.bind(resource);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("followedCompaniesJobsResource");
                 throw null;

@@ -7,6 +7,7 @@ public final class JobDashboardStringIds {
     public static final int actionResId;
     public static final int subtitleResId;
     public static final int titleResId;
+    public static final int loading_state_message = com.calvaria.R.string.loading_state_message;
 
     static {
         actionResId = 2131755024;

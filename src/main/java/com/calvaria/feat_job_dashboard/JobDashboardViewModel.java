@@ -44,6 +44,7 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.search.MemberSearchResult;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.realm.RecentSearchRepository;
+import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -177,7 +178,7 @@ public final class JobDashboardViewModel extends ViewModel {
      * skips straight to the unrestricted member search.
      */
     private final void loadSuggestedMembersFromLocation() {
-        Location2 location = this.preferencesManager.getDevicePreferences().getCurrentLocation().getLocation();
+        Location2 location = this.preferencesManager.getDevicePreferences().getLocation();
         if (kotlin.text.StringsKt.isBlank(location.getName())) {
             loadAllSuggestedMembers();
             return;
@@ -185,14 +186,14 @@ public final class JobDashboardViewModel extends ViewModel {
         this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         MemberRepository memberRepository = this.membersRepository;
         MemberSearchFilter memberSearchFilter = new MemberSearchFilter(null, null, null, 0L, false, false, 63, null);
-        memberSearchFilter.setLocations(kotlin.collections.CollectionsKt.mutableListOf(new Location2[]{location}));
+        memberSearchFilter.getLocations().add(location);
         this.suggestedMembersDisposable = memberRepository.searchMembers("", memberSearchFilter, 1, false, new Function1<MemberSearchResult, Unit>() {
             @Override
             public Unit invoke(MemberSearchResult it) {
                 // The current user is left out of the suggestions
                 List<Member> members = new ArrayList<>();
                 for (Member member : it.getResults()) {
-                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getWhoami()) {
+                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getId()) {
                         members.add(member);
                     }
                 }
@@ -325,10 +326,14 @@ public final class JobDashboardViewModel extends ViewModel {
         this.recentSearches.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // The integer arguments pass the repository's defaults. The unchecked cast only narrows
         // the wildcard list type.
-        RecentSearchRepository.DefaultImpls.getRecentSearches$default(this.realmHelper, 0, new Function1<List<? extends JobSearchBundle>, Unit>() {
+        RecentSearchRepository.DefaultImpls.getRecentJobSearches$default(this.realmHelper, 0, new Function1<List<? extends RecentSearch>, Unit>() {
             @Override
-            public Unit invoke(List<? extends JobSearchBundle> it) {
-                JobDashboardViewModel.this.getRecentSearches().setValue(Resource.factory.success((List<JobSearchBundle>) it));
+            public Unit invoke(List<? extends RecentSearch> it) {
+                List<JobSearchBundle> searches = new ArrayList<>();
+                for (RecentSearch search : it) {
+                    searches.add(search.toModel());
+                }
+                JobDashboardViewModel.this.getRecentSearches().setValue(Resource.factory.success(searches));
                 return Unit.INSTANCE;
             }
         }, 1, null);
@@ -338,15 +343,15 @@ public final class JobDashboardViewModel extends ViewModel {
      * Same count contract as loadRecentSearchCount: -1 means the request failed.
      */
     public final void loadJobAlertCount(JobAlert jobAlert, final Function1<? super Integer, Unit> updateCount) {
-        this.jobsRepository.getJobAlertCount(jobAlert, new Function1<Integer, Unit>() {
+        this.jobsRepository.getJobSearchCount(jobAlert, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer count) {
                 updateCount.invoke(count.intValue());
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
+            public Unit invoke(ApiError it) {
                 JobDashboardViewModel.this.getLogger().error("Can't get count: " + it);
                 updateCount.invoke(-1);
                 return Unit.INSTANCE;
@@ -378,13 +383,13 @@ public final class JobDashboardViewModel extends ViewModel {
             return;
         }
         this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.suggestedMembersDisposable = this.membersRepository.getOrganizationMembers(organization.getId(), new Function1<List<? extends Member>, Unit>() {
+        this.suggestedMembersDisposable = this.membersRepository.fetchMemberList(organization.getId(), new Function1<List<? extends Member>, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> it) {
                 // The current user is left out of the suggestions
                 List<Member> members = new ArrayList<>();
                 for (Member member : it) {
-                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getWhoami()) {
+                    if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getId()) {
                         members.add(member);
                     }
                 }
@@ -420,7 +425,7 @@ public final class JobDashboardViewModel extends ViewModel {
 
     public final void loadFullProfile() {
         this.fullProfile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.membersRepository.getFullProfile(new Function1<MemberDetails, Unit>() {
+        this.membersRepository.fetchMemberProfile(new Function1<MemberDetails, Unit>() {
             @Override
             public Unit invoke(MemberDetails it) {
                 JobDashboardViewModel.this.getFullProfile().setValue(Resource.factory.success(it));
@@ -487,7 +492,9 @@ public final class JobDashboardViewModel extends ViewModel {
      * The name says save, but the body deletes the given bundle from recent searches.
      */
     public final void saveRecentSearch(JobSearchBundle recentSearch) {
-        this.realmHelper.deleteRecentSearch(recentSearch);
+        RecentSearch entity = new RecentSearch();
+        entity.copyFrom(recentSearch);
+        this.realmHelper.deleteRecentSearch(entity);
     }
 
     public final void scheduleDiscoverJobs() {
@@ -556,21 +563,21 @@ public final class JobDashboardViewModel extends ViewModel {
     public final void editJobAlert(final JobAlert jobAlert, final Function1<? super JobAlert, Unit> updateJobAlert) {
         // The same value goes into both flags: true only when email and push are both off at the
         // moment of the call.
-        this.jobAlertsRepository.editJobAlert2(jobAlert, jobAlert.getTitle(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), new Function1<JobAlert, Unit>() {
+        this.jobAlertsRepository.editJobAlert(jobAlert, jobAlert.getTitle(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), !jobAlert.getEmailEnabled() && !jobAlert.hasPushEnabled(), new Function1<JobAlert, Unit>() {
             @Override
             public Unit invoke(JobAlert it) {
                 // The analytics logs the state returned by the server. The error branch instead
                 // logs the state from before the call.
-                AnalyticsLogger.logEditJobAlertPush$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.hasPushEnabled(), true, null, 16, null);
-                AnalyticsLogger.logEditJobAlertEmail$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.getEmailEnabled(), true, null, 16, null);
+                AnalyticsLogger.logChangeJobAlertPushNotificationSetting$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.hasPushEnabled(), true, null, 16, null);
+                AnalyticsLogger.logChangeJobAlertEmailSetting$default(JobDashboardViewModel.this.getAnalytics(), jobAlert.getAlertId(), "dashboard_my_searches", it.getEmailEnabled(), true, null, 16, null);
                 updateJobAlert.invoke(it);
                 return Unit.INSTANCE;
             }
-        }, new Function1<CalvariaError, Unit>() {
+        }, new Function1<ApiError, Unit>() {
             @Override
-            public Unit invoke(CalvariaError it) {
-                JobDashboardViewModel.this.getAnalytics().logEditJobAlertPush(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.hasPushEnabled(), false, it.toString());
-                JobDashboardViewModel.this.getAnalytics().logEditJobAlertEmail(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.getEmailEnabled(), false, it.toString());
+            public Unit invoke(ApiError it) {
+                JobDashboardViewModel.this.getAnalytics().logChangeJobAlertPushNotificationSetting(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.hasPushEnabled(), false, it.toString());
+                JobDashboardViewModel.this.getAnalytics().logChangeJobAlertEmailSetting(jobAlert.getAlertId(), "dashboard_my_searches", jobAlert.getEmailEnabled(), false, it.toString());
                 JobDashboardViewModel.this.getLogger().error("Can't edit job alert: " + it);
                 JobDashboardViewModel.this.getToaster().createEmptyToast();
                 // On failure the unchanged alert is handed back, so the caller can restore its
@@ -642,7 +649,7 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     public final void followCompany(final JobPreview job) {
-        this.organizationRepository.followCompanyById(job.getCompany(), new Function0<Unit>() {
+        this.organizationRepository.followCompany(job.getCompany(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AnalyticsLogger.logFollowCompanyFromJob$default(JobDashboardViewModel.this.getAnalytics(), job.getJobId(), job.getCompany().getId(), "dashboard_discover_jobs", true, null, 16, null);
@@ -669,7 +676,7 @@ public final class JobDashboardViewModel extends ViewModel {
             this.organizationRepository.unfollowOrganization(company.getId(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    AnalyticsLogger.logUnfollowOrganization$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
+                    AnalyticsLogger.logUnfollowCompany$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
                     onResponse.invoke(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
@@ -677,17 +684,17 @@ public final class JobDashboardViewModel extends ViewModel {
                 @Override
                 public Unit invoke(CalvariaError it) {
                     onResponse.invoke(Boolean.TRUE);
-                    JobDashboardViewModel.this.getAnalytics().logUnfollowOrganization(company.getId(), "dashboard_companies_hiring", false, it.toString());
+                    JobDashboardViewModel.this.getAnalytics().logUnfollowCompany(company.getId(), "dashboard_companies_hiring", false, it.toString());
                     JobDashboardViewModel.this.getToaster().createEmptyToast();
                     JobDashboardViewModel.this.getLogger().error("Can't unfollow organization: " + it);
                     return Unit.INSTANCE;
                 }
             });
         } else {
-            this.organizationRepository.followCompany(company, new Function0<Unit>() {
+            this.organizationRepository.followOrganizationById(company.getId(), company.getAvatar(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    AnalyticsLogger.logFollowOrganization$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
+                    AnalyticsLogger.logFollowCompany$default(JobDashboardViewModel.this.getAnalytics(), company.getId(), "dashboard_companies_hiring", true, null, 8, null);
                     onResponse.invoke(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
@@ -695,7 +702,7 @@ public final class JobDashboardViewModel extends ViewModel {
                 @Override
                 public Unit invoke(CalvariaError it) {
                     onResponse.invoke(Boolean.FALSE);
-                    JobDashboardViewModel.this.getAnalytics().logFollowOrganization(company.getId(), "dashboard_companies_hiring", false, it.toString());
+                    JobDashboardViewModel.this.getAnalytics().logFollowCompany(company.getId(), "dashboard_companies_hiring", false, it.toString());
                     JobDashboardViewModel.this.getToaster().createEmptyToast();
                     JobDashboardViewModel.this.getLogger().error("Can't follow organization: " + it);
                     return Unit.INSTANCE;

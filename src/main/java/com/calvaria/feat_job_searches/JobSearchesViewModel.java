@@ -15,6 +15,7 @@ import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.realm.RecentSearchRepository;
+import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -202,7 +203,9 @@ public final class JobSearchesViewModel extends ViewModel {
      * count is left unset.
      */
     public final void deleteRecentSearch(JobSearchBundle recentSearch) {
-        realmHelper.deleteRecentSearch(recentSearch);
+        RecentSearch entity = new RecentSearch();
+        entity.copyFrom(recentSearch);
+        realmHelper.deleteRecentSearch(entity);
         Integer count = recentSearchCountLiveData.getValue();
         if (count != null) {
             getRecentSearchCountLiveData().setValue(count - 1);
@@ -214,7 +217,7 @@ public final class JobSearchesViewModel extends ViewModel {
      * number of results is passed to updateCount.
      */
     public final void fetchRecentSearchCount(JobSearchBundle recentSearch, Function1<? super Integer, Unit> updateCount) {
-        jobsRepository.searchJobs(
+        jobsRepository.searchJobs2(
             recentSearch.getJobSearch(),
             recentSearch.getJobSearchFilters(),
             recentSearch.getJobSearchOrganizationFilter(),
@@ -228,7 +231,7 @@ public final class JobSearchesViewModel extends ViewModel {
 
         // The count published in RecentSearchesLoaded is the size of the list loaded here, with 20
         // passed as the limit.
-        realmHelper.getRecentSearches(20, new RecentSearchesLoaded());
+        realmHelper.getRecentJobSearches(20, new RecentSearchesLoaded());
     }
 
     public final void clearRecentSearches() {
@@ -253,7 +256,10 @@ public final class JobSearchesViewModel extends ViewModel {
 
         @Override
         public Object invoke(Object o) {
-            List<JobSearchBundle> it = (List<JobSearchBundle>) o;
+            List<JobSearchBundle> it = new ArrayList<>();
+            for (RecentSearch search : (List<RecentSearch>) o) {
+                it.add(search.toModel());
+            }
             getRecentSearchesLiveData().setValue(Resource.factory.success(it));
             getRecentSearchCountLiveData().setValue(it.size());
             return Unit.INSTANCE;

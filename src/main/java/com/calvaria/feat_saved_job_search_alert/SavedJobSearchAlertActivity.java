@@ -64,7 +64,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       @Override
       public void onJobSelected(JobPreview job) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "job");
-        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobClicked(job.getJobId(), "saved_job_search_alert");
+        SavedJobSearchAlertActivity.this.getAnalyticsModule().logOpenJob(job.getJobId(), "saved_job_search_alert");
         ComponentActivity activity = SavedJobSearchAlertActivity.this;
         // Request code 1001 routes the result back to handleJobResult so the saved state of that
         // job can be updated in the list.
@@ -128,7 +128,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         if (v != null) {
           // Splits on commas; for example "12,34" gives ids 12 and 34. An empty piece or
           // non-numeric id throws and is caught below.
-          Iterable<String> parts = (Iterable<String>)kotlin.text.StringsKt.split$default((CharSequence)v, new char[]{','}, false, 0, 6, (Object)null);
+          Iterable<String> parts = (Iterable<String>)kotlin.text.StringsKt.split((CharSequence)v, new char[]{','}, false, 0);
           ArrayList<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
           for (String part : parts) {
             ids.add(Long.parseLong(part));
@@ -178,10 +178,10 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         this_with.setSubtitle(alert.displayTitle());
         // Builds the title from the user name and alert title, then sets the alert title part in
         // bold.
-        SpannableString title = new SpannableString((CharSequence)this$0.getString(StringIds.SEARCH_ALERT_TITLE, this$0.getPreferencesManager().getDevicePreferences().getAuthPreferences().getUserName(), alert.displayTitle()));
+        SpannableString title = new SpannableString((CharSequence)this$0.getString(StringIds.SEARCH_ALERT_TITLE, this$0.getPreferencesManager().getDevicePreferences().getName(), alert.displayTitle()));
         SpanUtils.INSTANCE.setFont((Context)this$0, title, SpanUtils.Font.WORK_SANS_BOLD, alert.displayTitle());
         Unit unit = Unit.INSTANCE;
-        this_with.setTitleText((CharSequence)title);
+        this_with.setTitleText(title);
 
         this$0.alertAdapter.setFilters(alert.getFilters());
       }
@@ -263,7 +263,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     SavedJobSearchAlertBinding binding = (SavedJobSearchAlertBinding)DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_SAVED_JOB_SEARCH_ALERT);
-    this.getAnalyticsModule().trackSavedJobSearchAlertOpened();
+    this.getAnalyticsModule().logViewSavedJobSearchAlertScreen();
     setSupportActionBar(binding.toolbar);
     binding.toolbar.setNavigationOnClickListener(view -> onCreate$lambda$5$lambda$0(this, view));
     this.getViewModel().getJobAlertLiveData().observe(this, it -> onCreate$lambda$5$lambda$2$lambda$1(binding, this, it));
@@ -285,7 +285,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     binding.setActionHandler(new SearchAlertListener() {
       @Override
       public void onAlertsClicked() {
-        SavedJobSearchAlertActivity.this.getAnalyticsModule().trackJobAlertsClicked("saved_job_search_alert");
+        SavedJobSearchAlertActivity.this.getAnalyticsModule().logGoToMyJobAlerts("saved_job_search_alert");
         Activity activity = SavedJobSearchAlertActivity.this;
         activity.startActivity(Navigator.INSTANCE.jobAlertsIntent(activity));
       }
@@ -293,7 +293,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       @Override
       public void onAlertClicked(JobAlert alert) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alert, "alert");
-        AnalyticsLogger.trackJobAlertClicked$default(SavedJobSearchAlertActivity.this.getAnalyticsModule(), "saved_job_search_alert", null, 2, null);
+        AnalyticsLogger.logGoToJobSearch$default(SavedJobSearchAlertActivity.this.getAnalyticsModule(), "saved_job_search_alert", null, 2, null);
         Activity activity = SavedJobSearchAlertActivity.this;
         activity.startActivity(Navigator.INSTANCE.jobAlertIntent(activity, alert));
       }

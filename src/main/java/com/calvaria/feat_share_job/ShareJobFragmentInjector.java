@@ -1,7 +1,7 @@
 package com.calvaria.feat_share_job;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 
 /**
  * Field setters the DI component uses to fill the bottom sheet's public fields.
@@ -13,7 +13,7 @@ public final class ShareJobFragmentInjector {
   }
 
   public static void setPreferencesManager(ShareJobBottomSheetFragment instance,
-      BasePreferences preferencesManager) {
+      BasePreferences2 preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 }

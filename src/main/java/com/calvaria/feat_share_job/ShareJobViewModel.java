@@ -46,9 +46,9 @@ public final class ShareJobViewModel extends ViewModel {
      */
     public final void shareJob(long id, String message, String source) {
 
-        Toast toast = toaster.showToast(context.getString(ShareJobStringRes.shareJobTitle));
+        Toast toast = toaster.createToast(context.getString(ShareJobStringRes.shareJobTitle));
 
-        jobsRepository.shareJob(id, message, new ShowSuccessCallback(toast, this, id, source), new ShowFailureCallback(toast, this, id, source));
+        jobsRepository.deleteSavedSearch(id, message, new ShowSuccessCallback(toast, this, id, source), new ShowFailureCallback(toast, this, id, source));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ShareJobViewModel extends ViewModel {
             if (listener != null) {
                 listener.onFlagChanged(true);
             }
-            viewModel.toaster.showToast(viewModel.context.getString(ShareJobStringRes.shareJobMessage));
+            viewModel.toaster.createToast(viewModel.context.getString(ShareJobStringRes.shareJobMessage));
         }
 
         /**

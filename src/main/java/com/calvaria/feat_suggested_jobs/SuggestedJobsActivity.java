@@ -209,7 +209,7 @@ public final class SuggestedJobsActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(ids, "ids");
                 // Example: "12,34" gives [12, 34]. Long.parseLong throws on an empty part or on a
                 // non-numeric part, so "12,,34" or "a" crashes here.
-                Iterable parts = StringsKt.split$default(ids, new char[] { ',' }, false, 0, 6, null);
+                Iterable parts = StringsKt.split(ids, new char[] { ',' }, false, 0);
                 ArrayList<Long> jobIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (Object part : parts) {
                     jobIds.add(Long.parseLong((String)part));
@@ -343,7 +343,7 @@ public final class SuggestedJobsActivity extends BaseActivity {
 
         // The formatted subtitle must contain both lower-case phrases below, because the spans and
         // click handlers are placed by matching that text.
-        SpannableString subtitle = new SpannableString(getString(com.calvaria.feat_suggested_jobs.StringResources.SUBTITLE_FORMAT, getPreferencesManager().getDeviceManager().getUser().getFirstName()));
+        SpannableString subtitle = new SpannableString(getString(com.calvaria.feat_suggested_jobs.StringResources.SUBTITLE_FORMAT, getPreferencesManager().getDevicePreferences().getUser().getFirstName()));
         SpannableUtils.setFont(subtitle, this, SpanUtils.Font.WORK_SANS_BOLD, getString(com.calvaria.feat_suggested_jobs.StringResources.PROFILE_LOWER_CASE));
         SpannableUtils.setClickable$default(subtitle, getString(com.calvaria.feat_suggested_jobs.StringResources.PROFILE_LOWER_CASE), false, new Function0<Unit>() {
             @Override

@@ -321,7 +321,8 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                 if (preference != null) {
                     // The selection is copied into a new list so the returned preferences do not
                     // share the adapter's list.
-                    preference.setDurations(new ArrayList<>(access$getDurationsAdapter(JobSeekingPreferencesAvailabilityDurationsActivity.this).getSelectedDurations()));
+                    preference = new JobSeekingPreferences(preference.isJobSeeking(), preference.getJob_types(), preference.getDepartments(), preference.getLocations(),
+                            new ArrayList<>(access$getDurationsAdapter(JobSeekingPreferencesAvailabilityDurationsActivity.this).getSelectedDurations()), preference.getStartDate());
                     intent.putExtra("career_preferences", preference);
                 }
                 // The result is -1 (RESULT_OK) even if the binding has no preference, in which
@@ -341,9 +342,9 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                         startDate = currentStartDate;
                     }
                 }
-                // An empty or missing start date goes to DateHelper.parse with its default format;
+                // An empty or missing start date goes to DateHelper.getTimeMillis with its default format;
                 // the result seeds the picker.
-                calendar.setTimeInMillis(DateHelper.parse$default(DateHelper.INSTANCE, startDate, null, 2, null));
+                calendar.setTimeInMillis(DateHelper.getTimeMillis$default(DateHelper.INSTANCE, startDate, null, 2, null));
                 access$showDatePicker(JobSeekingPreferencesAvailabilityDurationsActivity.this, calendar,
                         new StartDatePickedListener(binding));
             }

@@ -67,7 +67,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
             );
         // Clearing the binding tags lets mapBindings' markers be reused and stops a later pass
         // from treating these views as unbound.
-        this.backIcon.setTag(null);
+        this.DepartmentsCareerPreferencesDepartments.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.continueButton = (com.google.android.material.button.MaterialButton) bindings[2];
@@ -212,7 +212,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
         // Listeners and the static loading message are set only on a full invalidate, because they
         // never change afterwards.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.backIcon.setOnClickListener(this.backClickListener);
+            this.DepartmentsCareerPreferencesDepartments.setOnClickListener(this.backClickListener);
             this.continueButton.setOnClickListener(this.clearClickListener);
             this.loadingState.setMessage(getRoot().getResources().getString(R.string.loading_message));
         }

@@ -57,7 +57,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      */
     public final void searchLocations(String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
-        locations.setValue(LoadingResource.LoadingResourceFactory.loading());
+        locations.setValue(LoadingResource.NONE.loading());
 
         class SearchAction implements kotlin.jvm.functions.Function0<Unit> {
             @Override
@@ -81,7 +81,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
             }
             locations.setValue(new LoadingResource<>(null, null, 3, null));
         } else {
-            locations.setValue(LoadingResource.LoadingResourceFactory.loading());
+            locations.setValue(LoadingResource.NONE.loading());
 
             class ErrorCallback implements kotlin.jvm.functions.Function1<CalvariaError, Unit> {
                 ErrorCallback() {
@@ -91,7 +91,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // Failures end here: the error state is published and logged, and nothing is
                     // rethrown.
-                    locations.setValue(LoadingResource.LoadingResourceFactory.error());
+                    locations.setValue(LoadingResource.NONE.error());
                     logger.e(Intrinsics.stringPlus("Can't look for locations: ", it));
                 }
 
@@ -110,7 +110,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
 
                 public final void onSuccess(List<Location2> it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    locations.setValue(LoadingResource.LoadingResourceFactory.success(it));
+                    locations.setValue(LoadingResource.NONE.success(it));
                 }
 
                 @Override

@@ -65,7 +65,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
             // Pushes the checkbox state back into "applied"
             boolean applied = termsCheckBox.isChecked();
             JobApplicationBinding binding = JobApplicationBinding.this;
-            Boolean currentApplied = binding.applied;
+            Boolean currentApplied = binding.mApplied;
             // This test compares the enclosing instance with null, so it is always true and
             // setApplied always runs.
             if (binding != null) {
@@ -81,9 +81,9 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         @Override
         public void onChange() {
             // Pushes the edited text back into "applicationUrl"
-            String description = TextViewBindingAdapter.getTextString(notes);
+            String description = TextViewBindingAdapter.getTextString(coverLetterInput);
             JobApplicationBinding binding = JobApplicationBinding.this;
-            String currentUrl = binding.applicationUrl;
+            String currentUrl = binding.mApplicationUrl;
             if (binding != null) {
                 binding.setApplicationUrl(description);
             }
@@ -148,9 +148,9 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
             );
         // Clearing the tags stops the data binding layout tags from being taken as real view tags
         // once the bindings are mapped.
-        this.attachList.setTag(null);
-        this.headerImage.setTag(null);
-        this.picker.setTag(null);
+        this.questionList.setTag(null);
+        this.attachmentList.setTag(null);
+        this.statusIcon.setTag(null);
         this.companyLogo.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -188,13 +188,13 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         this.errorText.setTag(null);
         this.footerLayout2 = (android.widget.LinearLayout) bindings[4];
         this.footerLayout2.setTag(null);
-        this.notes.setTag(null);
-        this.sendButton.setTag(null);
+        this.coverLetterInput.setTag(null);
+        this.applyButton.setTag(null);
         this.profileAvatar.setTag(null);
-        this.profileName.setTag(null);
-        this.profileSubtitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.dateText.setTag(null);
         this.salaryText.setTag(null);
-        this.highlight.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         this.addFileClickListener = new PositionClickListener(this, 4);
@@ -240,7 +240,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setJobApplication(JobApplication JobApplication) {
-        this.jobApplication = JobApplication;
+        this.mJobApplication = JobApplication;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -250,7 +250,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setCandidateCount(Integer CandidateCount) {
-        this.candidateCount = CandidateCount;
+        this.mCandidateCount = CandidateCount;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -260,7 +260,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setJobTitle(String JobTitle) {
-        this.jobTitle = JobTitle;
+        this.mJobTitle = JobTitle;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -270,7 +270,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setLogoUri(Uri LogoUri) {
-        this.logoUri = LogoUri;
+        this.mLogoUri = LogoUri;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -280,7 +280,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setCompanyName(String CompanyName) {
-        this.companyName = CompanyName;
+        this.mCompanyName = CompanyName;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -290,7 +290,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setWebsiteUri(Uri WebsiteUri) {
-        this.websiteUri = WebsiteUri;
+        this.mWebsiteUri = WebsiteUri;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -300,7 +300,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setApplied(Boolean Applied) {
-        this.applied = Applied;
+        this.mApplied = Applied;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -310,7 +310,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setViewModel(JobApplicationView ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -320,7 +320,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setStatus(JobDetails Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -330,7 +330,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setApplicationUrl(String ApplicationUrl) {
-        this.applicationUrl = ApplicationUrl;
+        this.mApplicationUrl = ApplicationUrl;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -340,7 +340,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setProfile(Profile Profile) {
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -350,7 +350,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
 
     @Override
     public void setJobOffer(ViewVisibility JobOffer) {
-        this.jobOffer = JobOffer;
+        this.mJobOffer = JobOffer;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -367,17 +367,17 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JobApplication jobApplication = this.jobApplication;
-        String companyName = this.companyName;
-        String jobTitle = this.jobTitle;
-        Integer candidateCount = this.candidateCount;
-        String applicationUrl = this.applicationUrl;
-        Profile profile = this.profile;
-        ViewVisibility jobOffer = this.jobOffer;
-        Uri logoUri = this.logoUri;
-        Boolean applied = this.applied;
-        JobDetails status = this.status;
-        Uri websiteUri = this.websiteUri;
+        JobApplication jobApplication = this.mJobApplication;
+        String companyName = this.mCompanyName;
+        String jobTitle = this.mJobTitle;
+        Integer candidateCount = this.mCandidateCount;
+        String applicationUrl = this.mApplicationUrl;
+        Profile profile = this.mProfile;
+        ViewVisibility jobOffer = this.mJobOffer;
+        Uri logoUri = this.mLogoUri;
+        Boolean applied = this.mApplied;
+        JobDetails status = this.mStatus;
+        Uri websiteUri = this.mWebsiteUri;
         // Attachment, document, email and phone values come from jobApplication alone, so they are
         // rebuilt only when it changes or on a full rebind.
         long applicationFlags = dirtyFlags & 0x1002L;
@@ -395,7 +395,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
             if (jobApplication != null) {
                 attachments = jobApplication.getAttachments();
                 email = jobApplication.getEmail();
-                documents = jobApplication.getDocuments();
+                documents = jobApplication.getCvs();
                 phone = jobApplication.getPhone();
             } else {
                 phone = null;
@@ -449,8 +449,8 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         // and so cleared.
         if ((dirtyFlags & 0x1040L) != 0 && profile != null) {
             profileNameText = profile.getName();
-            profileSubtitleText = profile.getSubtitle();
-            avatarUrl = profile.getAvatarUrl();
+            profileSubtitleText = profile.getTitle();
+            avatarUrl = profile.getAvatar();
         } else {
             avatarUrl = null;
             profileNameText = null;
@@ -464,7 +464,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         if (jobOfferFlags != 0) {
             ViewVisibility.ViewVisibilityStatus jobOfferState;
             if (jobOffer != null) {
-                jobOfferState = jobOffer.getState();
+                jobOfferState = jobOffer.getStatus();
             } else {
                 jobOfferState = null;
             }
@@ -580,16 +580,16 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         }
 
         if ((dirtyFlags & 0x1002L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.attachList, hasDocuments);
-            BindingAdapters.setVisibleOrGone(this.headerImage, hasAttachments);
+            BindingAdapters.setVisibleOrGone(this.questionList, hasDocuments);
+            BindingAdapters.setVisibleOrGone(this.attachmentList, hasAttachments);
             TextViewBindingAdapter.setText(this.uploadCountText, uploadCountLabel);
             TextViewBindingAdapter.setText(this.salaryText, emailText);
-            TextViewBindingAdapter.setText(this.highlight, phoneText);
+            TextViewBindingAdapter.setText(this.descriptionText, phoneText);
         }
         // Listeners are attached only on a full rebind. They do not depend on any variable, so
         // attaching them once is enough.
         if ((dirtyFlags & 0x1000L) != 0) {
-                this.picker.setOnClickListener(uploadClickListener);
+                this.statusIcon.setOnClickListener(uploadClickListener);
                 this.uploadButtonLayout.setOnClickListener(termsClickListener);
                 this.addFileLayout.setOnClickListener(addFileClickListener);
                 // This registers termsCheckedListener, so each check change flows back through
@@ -600,7 +600,7 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
                 this.submitButton.setOnClickListener(retryClickListener);
             // This registers coverLetterWatcher, so each edit of notes flows back through
             // setApplicationUrl.
-            TextViewBindingAdapter.setTextWatcher(this.notes, null, null, null, coverLetterWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.coverLetterInput, null, null, null, coverLetterWatcher);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             BindingAdapters.loadImage(this.companyLogo, jobImageUrl);
@@ -637,10 +637,10 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         if ((dirtyFlags & 0x1080L) != 0) {
                 BindingAdapters.setVisibleOrGone(this.submitButton, offerHidden);
                 BindingAdapters.setVisibleOrGone(this.loadingFrame, offerShown);
-                this.notes.setEnabled(offerHidden);
+                this.coverLetterInput.setEnabled(offerHidden);
                 // sendButton takes sendClickListener and becomes clickable only while the offer
                 // state is HIDE.
-                ViewBindingAdapter.setOnClick(this.sendButton, sendClickListener, offerHidden);
+                ViewBindingAdapter.setOnClick(this.applyButton, sendClickListener, offerHidden);
             if(ViewDataBinding.getBuildSdkInt()>=11) {
                     this.footerLayout2.setAlpha(footerAlpha);
             }
@@ -648,12 +648,12 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
         if ((dirtyFlags & 0x1020L) != 0) {
             // The text is written back on every applicationUrl change, including changes that come
             // from the watcher. The adapter is expected to skip text that is already equal.
-            TextViewBindingAdapter.setText(this.notes, applicationUrl);
+            TextViewBindingAdapter.setText(this.coverLetterInput, applicationUrl);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
             BindingAdapters.loadImage(this.profileAvatar, avatarUrl);
-            TextViewBindingAdapter.setText(this.profileName, profileNameText);
-            TextViewBindingAdapter.setText(this.profileSubtitle, profileSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, profileNameText);
+            TextViewBindingAdapter.setText(this.dateText, profileSubtitleText);
         }
     }
 
@@ -661,56 +661,56 @@ public class JobApplicationBinding extends JobApplicationFragmentBinding impleme
     public final void onItemClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showAttachments();
                 }
                 break;
             }
             case 6: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.hideLoading();
                 }
                 break;
             }
             case 4: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showSuccess();
                 }
                 break;
             }
             case 3: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.navigateBack();
                 }
                 break;
             }
             case 1: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showError();
                 }
                 break;
             }
             case 7: {
-                JobApplicationView viewModel = this.viewModel;
-                // The values are read when the click happens, so apply receives the current
+                JobApplicationView viewModel = this.mViewModel;
+                // The values are read when the click happens, so showSubmitDialog receives the current
                 // status, application and notes text, and any of them may be null.
-                JobDetails status = this.status;
-                String applicationUrl = this.applicationUrl;
-                JobApplication jobApplication = this.jobApplication;
+                JobDetails status = this.mStatus;
+                String applicationUrl = this.mApplicationUrl;
+                JobApplication jobApplication = this.mJobApplication;
                 if (viewModel != null) {
-                    viewModel.apply(status, jobApplication, applicationUrl);
+                    viewModel.showSubmitDialog(status, jobApplication, applicationUrl);
                 }
                 break;
             }
             case 5: {
-                JobApplicationView viewModel = this.viewModel;
+                JobApplicationView viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.showSubmitDialog();
+                    viewModel.showLoading();
                 }
                 break;
             }

@@ -284,10 +284,10 @@ public class JobApplicationFormBinding extends JobApplicationBindingBase impleme
             }
 
             if ((isChecked)) {
-                photoFrameDrawable = AppCompatResources.getDrawable(photoFrame.getContext(), DrawableIds.checkedBackground);
+                photoFrameDrawable = AppCompatResources.getDrawable(photoFrame.getContext(), DrawableIds.firstDrawableId);
             }
             else {
-                photoFrameDrawable = AppCompatResources.getDrawable(photoFrame.getContext(), DrawableIds.uncheckedBackground);
+                photoFrameDrawable = AppCompatResources.getDrawable(photoFrame.getContext(), DrawableIds.secondDrawableId);
             }
             coverColor = getColorFromResource(this.titleView, coverColorId);
         }

@@ -168,11 +168,11 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
             // unselected at half alpha with empty text.
             if (profile != null) {
                 // read profile.selected
-                profileSelected1 = profile.isSelected();
+                profileSelected1 = profile.getSelected();
                 // read profile.title
                 profileTitle = profile.getTitle();
                 // read profile.publicUrl
-                profilePublicUrl = profile.getPublicUrl();
+                profilePublicUrl = profile.getUrl();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (profileSelected1) {

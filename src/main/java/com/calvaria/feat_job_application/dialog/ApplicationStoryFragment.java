@@ -95,7 +95,7 @@ public final class ApplicationStoryFragment extends DialogFragment {
             return null;
         }
 
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -39,7 +39,7 @@ public final class ApplyConfirmDialog extends DialogFragment {
     @Override
     public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

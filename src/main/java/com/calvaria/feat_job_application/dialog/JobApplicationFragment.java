@@ -55,7 +55,7 @@ public final class JobApplicationFragment extends DialogFragment {
         component.injectDialog(this);
         // The dialog may be null when the fragment is shown as a plain embedded fragment, so the
         // window styling is skipped then.
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

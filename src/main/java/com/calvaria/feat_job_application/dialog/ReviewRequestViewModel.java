@@ -77,7 +77,7 @@ public final class ReviewRequestViewModel extends ViewModel {
             public final void runSuccess() {
                 // Logs the message length and success flag; the trailing 4 and null fill in the
                 // default argument.
-                AnalyticsLogger.logSendReviewRequestDefaults$default(ReviewRequestViewModel.this.getAnalytics(), message.length(), true, null, 4, null);
+                AnalyticsLogger.logSendReviewRequest$default(ReviewRequestViewModel.this.getAnalytics(), message.length(), true, null, 4, null);
                 success.invoke();
             }
 

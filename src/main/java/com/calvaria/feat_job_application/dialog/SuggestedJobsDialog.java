@@ -67,7 +67,7 @@ public final class SuggestedJobsDialog extends DialogFragment {
                 .appComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build();
         jobApplicationComponent.injectFragment(this);
-        Dialog dialog = p();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_job_dashboard.R;
 import com.calvaria.model.company.Company;
+import com.calvaria.model.company.CompanyPreview;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.binding2.ApplyCardBase;
 import com.calvaria.ui.callbacks.pager.PagerCallbacks;
@@ -69,6 +70,11 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new CompanyItemViewHolder((ApplyCardBase) binding);
     }
 
+    private static CompanyPreview preview(Company company) {
+        return new CompanyPreview(company.getId(), company.getName(), company.getLogo(), company.getAvatar(),
+                company.getLocation(), company.getJobCount(), company.isFollowed());
+    }
+
     public final class CompanyItemViewHolder extends RecyclerView.ViewHolder {
         private final ApplyCardBase binding;
 
@@ -82,7 +88,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void bindCompany(Company company) {
-            binding.setItem(company);
+            binding.setItem(preview(company));
             ViewGroup cardLayout = binding.cardLayout;
             // The params are rebuilt on every bind, giving a 10dp start margin and no end margin,
             // so recycled cards keep a consistent spacing.
@@ -101,13 +107,13 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onNext() {
                     // The progress indicator stays visible until the listener calls the callback.
-                    getBinding().setResource(ViewVisibility.factory.showEmpty());
+                    getBinding().setViewModel(ViewVisibility.factory.showEmpty());
                     getListener().toggleFollow(company, isFollowed -> {
-                        getBinding().setResource(ViewVisibility.factory.hide());
+                        getBinding().setViewModel(ViewVisibility.factory.hide());
                         // This changes the shared Company object, so the new follow state outlives
                         // this bind.
                         company.setFollowed(isFollowed);
-                        getBinding().setItem(company);
+                        getBinding().setItem(preview(company));
                         getBinding().executePendingBindings();
                         return Unit.INSTANCE;
                     });
@@ -120,7 +126,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // Each bind starts with the progress indicator hidden, even on a card recycled in the
             // middle of a toggle.
-            binding.setResource(ViewVisibility.factory.hide());
+            binding.setViewModel(ViewVisibility.factory.hide());
             binding.executePendingBindings();
         }
     }

@@ -30,7 +30,7 @@ public final class CompanyListViewHolder extends RecyclerView.ViewHolder {
         PeekingLinearLayoutManager layoutManager =
                 new PeekingLinearLayoutManager(binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false);
         // The start margin factor makes the next card peek in from the side.
-        layoutManager.setStartMarginFactor(0.8F);
+        layoutManager.setItemWidthRatio(0.8F);
         companyList.setLayoutManager(layoutManager);
         binding.companyList.setAdapter(adapter);
         binding.setListener(listener);

@@ -299,21 +299,21 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
       case 1: {
         SectionActionListener dashboardHandler = mDashboardHandler;
         if (dashboardHandler != null) {
-          dashboardHandler.onRefresh();
+          dashboardHandler.onRefreshRequested();
         }
         break;
       }
       case 2: {
         SectionActionListener dashboardHandler = mDashboardHandler;
         if (dashboardHandler != null) {
-          dashboardHandler.onRetry();
+          dashboardHandler.onRetryRequested();
         }
         break;
       }
       case 3: {
         SectionActionListener dashboardHandler = mDashboardHandler;
         if (dashboardHandler != null) {
-          dashboardHandler.onClear();
+          dashboardHandler.onClearRequested();
         }
         break;
       }

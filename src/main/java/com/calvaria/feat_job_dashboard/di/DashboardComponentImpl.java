@@ -293,7 +293,7 @@ public final class DashboardComponentImpl implements DashboardComponent {
   }
 
   private OnboardingViewModel createOnboardingRepository() {
-    return OnboardingManagerFactory.proxyProvideOnboardingManager(onboardingModule, context, Preconditions.checkNotNullFromComponent(coreModule.analytics()), Preconditions.checkNotNullFromComponent(coreModule.baseDependency()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+    return OnboardingManagerFactory.proxyProvideOnboardingManager(onboardingModule, context, Preconditions.checkNotNullFromComponent(coreModule.analytics()), Preconditions.checkNotNullFromComponent(coreModule.runnelManager()), Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.jobs = new ArrayList<>();
         // Starts with a stopped loading state, so the footer shows nothing active until
         // setLoadingMoreState is called.
-        this.loadingMoreState = ListState.Factory.stoppedDefaults(ListState.factory, false, 1, null);
+        this.loadingMoreState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class JobCarouselViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         // Each page takes 80% of the width so the next job peeks in.
-        layoutManager.setPeekRatio(0.80f);
+        layoutManager.setItemWidthRatio(0.80f);
         recyclerView.setLayoutManager(layoutManager);
         binding.setJobListener(new ClickForwarder(listener));
         // Starts loading jobs as soon as the view holder is created; the tap handler below

@@ -26,13 +26,13 @@ public final class JobListHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.adapter = new JobAdapter(listener, saveJobManager);
-        binding.setPresenter(listener);
+        binding.setPreference(listener);
         binding.recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView = binding.recyclerView;
         Context context = binding.getRoot().getContext();
         // Horizontal layout where each item takes 0.8 of the width, so the next card peeks in.
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
-        layoutManager.setPeekRatio(0.8F);
+        layoutManager.setItemWidthRatio(0.8F);
 
         recyclerView.setLayoutManager(layoutManager);
         // The retry handler and the constructor both call onRetry, so the first load starts as

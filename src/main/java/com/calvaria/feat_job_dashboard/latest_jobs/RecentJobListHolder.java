@@ -46,7 +46,7 @@ public final class RecentJobListHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView = binding.list;
         Context context = binding.getRoot().getContext();
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
-        layoutManager.setPeekRatio(0.8F);
+        layoutManager.setItemWidthRatio(0.8F);
 
         recyclerView.setLayoutManager(layoutManager);
         // Tapping the location item retries the load.

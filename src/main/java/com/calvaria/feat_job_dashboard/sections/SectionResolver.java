@@ -11,11 +11,11 @@ public final class SectionResolver {
     private SectionResolver() {}
 
     /**
-     * Checks run in a fixed order and the first match wins. A hidden dashboard overrides
+     * Checks run in a fixed order and the first match wins. A showing onboarding overrides
      * everything, and a blank location comes before completion.
      */
     public final DashboardSection resolve(Profile profile, BasePreferences2 preferencesManager) {
-        if (preferencesManager.getUpdatePreferences().isDashboardHidden()) {
+        if (preferencesManager.getUpdatePreferences().shouldShowOnboarding()) {
             return DashboardSection.none;
         } else if (StringsKt.isBlank(profile.getLocation().getName())) {
             return DashboardSection.location;
@@ -23,10 +23,10 @@ public final class SectionResolver {
             return DashboardSection.profile_completion;
         } else if (profile.isShowStatusNotification()) {
             return DashboardSection.job_seeking_preferences;
-        } else if (preferencesManager.getMiscPreferences().isAbilityTestPending()) {
+        } else if (preferencesManager.getMiscPreferences().shouldShowAbilityTest()) {
             return DashboardSection.ability_test;
         } else {
-            // This is reached both when nothing is pending and when the dashboard is hidden, so
+            // This is reached both when nothing is pending and when the onboarding shows, so
             // callers cannot tell the two apart.
             return DashboardSection.none;
         }

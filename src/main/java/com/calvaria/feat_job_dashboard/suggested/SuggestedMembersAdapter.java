@@ -112,13 +112,13 @@ public final class SuggestedMembersAdapter extends RecyclerView.Adapter<Recycler
             this.binding.executePendingBindings();
         }
 
-        private static final void handleMemberClick(SuggestedMembersAdapter adapter,MemberViewHolder viewHolder,View view) {
+        private final void handleMemberClick(SuggestedMembersAdapter adapter,MemberViewHolder viewHolder,View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(viewHolder, "this$1");
             SuggestedMembersListener listener = adapter.getListener();
             // The member is read from the binding at click time, so it reflects any replacement
             // made by MemberSelectedCallback.
-            Member member = viewHolder.getBinding().getMember();
+            Member member = viewHolder.getBinding().getCompany();
             Intrinsics.checkNotNull(member);
             Intrinsics.checkNotNullExpressionValue(member, "binding.member!!");
             // The type is read at click time, so a type changed after this row was bound is the
@@ -127,13 +127,13 @@ public final class SuggestedMembersAdapter extends RecyclerView.Adapter<Recycler
         }
 
     // Shows the member handed back by the listener in the item
-    private static final class MemberSelectedCallback extends Lambda implements Function1 {
+    private final class MemberSelectedCallback extends Lambda implements Function1 {
 
         private final MemberViewHolder viewHolder;
 
         public final void select(Member it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            this.viewHolder.getBinding().setMember(it);
+            this.viewHolder.getBinding().setCompany(it);
             this.viewHolder.getBinding().executePendingBindings();
         }
 

@@ -36,7 +36,7 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
         // onViewAllClicked is called once during construction, before any data is bound, as well
         // as on each tap.
         listener.onViewAllClicked();
-        binding.setJob(preferencesManager.getDevicePreferences().getJob());
+        binding.setJob(preferencesManager.getDevicePreferences().getCurrentOrganization());
         binding.recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView = binding.recyclerView;
         Context context = binding.getRoot().getContext();
@@ -44,7 +44,7 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
         // Horizontal and not reversed, with the peek ratio letting the next card show partly so
         // the list looks scrollable.
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
-        layoutManager.setPeekRatio(0.6f);
+        layoutManager.setItemWidthRatio(0.6f);
         Unit unit = Unit.INSTANCE;
         recyclerView.setLayoutManager(layoutManager);
         binding.setProfile(new SingleActionListener() {

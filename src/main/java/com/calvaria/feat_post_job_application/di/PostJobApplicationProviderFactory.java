@@ -13,6 +13,20 @@ import dagger.internal.Preconditions;
  * builds a new factory on every call.
  */
 public final class PostJobApplicationProviderFactory implements Factory<PostJobViewModelFactory> {
+  private final PostJobApplicationModule module;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<JobsRepository> jobsRepositoryProvider;
+
+  public PostJobApplicationProviderFactory(PostJobApplicationModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<JobsRepository> jobsRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.jobsRepositoryProvider = jobsRepositoryProvider;
+  }
+
+  @Override
+  public PostJobViewModelFactory get() {
+    return provide(module, contextProvider.get(), jobsRepositoryProvider.get());
+  }
 
   // The module's result is null-checked before it is handed out.
   public static PostJobViewModelFactory provide(PostJobApplicationModule instance,

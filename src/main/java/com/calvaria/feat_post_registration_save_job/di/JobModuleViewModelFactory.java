@@ -14,6 +14,23 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class JobModuleViewModelFactory implements Factory<ViewModelProvider.Factory> {
+  private final JobModule module;
+  private final javax.inject.Provider<AnalyticsLogger> analyticsModuleProvider;
+  private final javax.inject.Provider<ToastFactory> toasterProvider;
+  private final javax.inject.Provider<JobsRepository> jobsRepositoryProvider;
+
+  public JobModuleViewModelFactory(JobModule module, javax.inject.Provider<AnalyticsLogger> analyticsModuleProvider, javax.inject.Provider<ToastFactory> toasterProvider, javax.inject.Provider<JobsRepository> jobsRepositoryProvider) {
+    this.module = module;
+    this.analyticsModuleProvider = analyticsModuleProvider;
+    this.toasterProvider = toasterProvider;
+    this.jobsRepositoryProvider = jobsRepositoryProvider;
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideViewModelFactory(module, analyticsModuleProvider.get(), toasterProvider.get(), jobsRepositoryProvider.get());
+  }
+
   public static ViewModelProvider.Factory provideViewModelFactory(JobModule instance, AnalyticsLogger analyticsModule,
       ToastFactory toaster, JobsRepository jobsRepository) {
     // A provider method that returns null is rejected with a Dagger error here, so the component

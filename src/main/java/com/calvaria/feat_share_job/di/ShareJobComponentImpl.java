@@ -47,13 +47,13 @@ public final class ShareJobComponentImpl implements ShareJobComponent {
    */
   private ShareJobBottomSheetFragment injectShareJobFragment(
       ShareJobBottomSheetFragment instance) {
-    ShareJobFragmentInjector.injectCoreDependency(instance, Preconditions.checkNotNullFromComponent(coreModule.getCoreDependency()));
-    ShareJobFragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()));
+    ShareJobFragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.getCoreDependency()));
+    ShareJobFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()));
     return instance;
   }
 
   private ShareJobDialogFragment injectShareJobView(ShareJobDialogFragment instance) {
-    ShareJobDialogFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
+    ShareJobDialogFragmentInjector.setViewModelFactory(instance, getViewModelFactory());
     return instance;
   }
 

@@ -65,17 +65,17 @@ public final class DaggerSuggestedJobsComponent implements SuggestedJobsComponen
                 instance,
                 Preconditions.checkNotNullFromComponent(coreComponent.router())
         );
-        SuggestedJobsInjector.injectViewModelFactory(instance, getViewModelFactory());
-        SuggestedJobsInjector.injectAnalyticsTracker(
+        SuggestedJobsInjector.setViewModelFactory(instance, getViewModelFactory());
+        SuggestedJobsInjector.setAnalyticsModule(
                 instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker())
         );
-        SuggestedJobsInjector.injectShareManager(
+        SuggestedJobsInjector.setPreferencesManager(
                 instance,
                 Preconditions.checkNotNullFromComponent(coreComponent.shareManager())
         );
         // getSaveJobManager calls getJobsRepository again, so the view model factory and the save
         // manager each get their own repository and service.
-        SuggestedJobsInjector.injectSaveJobManager(instance, getSaveJobManager());
+        SuggestedJobsInjector.setSaveJobManager(instance, getSaveJobManager());
         return instance;
     }
 
