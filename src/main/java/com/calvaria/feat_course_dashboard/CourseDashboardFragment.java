@@ -274,7 +274,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         Context applicationContext = requireActivity().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
         builderWithContext
-                .coreComponent(CoreComponentLocator.INSTANCE.locate(applicationContext))
+                .coreModule(CoreComponentLocator.INSTANCE.locate(applicationContext))
                 .build()
                 .inject(this);
     }

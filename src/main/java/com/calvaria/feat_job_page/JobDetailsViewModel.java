@@ -154,11 +154,11 @@ public final class JobDetailsViewModel extends ViewModel {
         }
         boolean wasSaved = details.isSavedJob();
         if (wasSaved) {
-            disposables.add(jobsRepository.unsaveJob(details.getId(),
+            disposables.add(jobsRepository.hideJob(details.getId(),
                     () -> onSavedChanged(details, false),
                     error -> onSaveFailed(error)));
         } else {
-            disposables.add(jobsRepository.toggleSavedJob(details.getId(), trackingData,
+            disposables.add(jobsRepository.unsaveJob(details.getId(),
                     () -> onSavedChanged(details, true),
                     error -> onSaveFailed(error)));
         }

@@ -97,7 +97,7 @@ public final class JobSearchesActivity extends BaseActivity {
         // onCreate relies on.
         adapter.addFragment(savedFragment, string);
         RecentSearchesFragment.Companion recentCompanion = RecentSearchesFragment.Companion;
-        RecentSearchesFragment recentFragment = recentCompanion.newInstance();
+        RecentSearchesFragment recentFragment = recentCompanion.create();
         String string2 = getString(JobSearchesStringIds.recentSearchesTitle);
         adapter.addFragment(recentFragment, string2);
         pager.setAdapter(adapter);
@@ -107,7 +107,7 @@ public final class JobSearchesActivity extends BaseActivity {
     public void injectDependencies() {
         // Builds the injection graph from the core component for the application context, then
         // injects this activity.
-        RecentSearchesComponent.Builder builder = DaggerRecentSearchesComponent.builder().setContext(this);
+        RecentSearchesComponent.Factory builder = DaggerRecentSearchesComponent.builder().setContext(this);
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = getApplicationContext();
         builder.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectActivity(this);

@@ -216,9 +216,9 @@ public final class PostJobApplicationActivity extends BaseActivity {
             public void onExternalApplyClicked(JobDetails jobDetails) {
                 PostJobApplicationActivity.this.getAnalyticsModule().logContinueApplication(jobDetails.getId());
                 BaseActivity baseActivity = PostJobApplicationActivity.this;
-                androidx.browser.customtabs.CustomTabsIntent externalIntent = baseActivity.getExternalJobApplicationIntent(jobDetails.getApplicationUrl());
+                androidx.browser.customtabs.CustomTabsIntent externalIntent = baseActivity.getCalvariaCustomTabsIntentBuilder(baseActivity).build();
                 // The intent is built and the URL normalized to have a scheme before opening.
-                baseActivity.openExternalUrl(externalIntent, AndroidExtensionsKt.toUriWithScheme(jobDetails.getApplicationUrl()));
+                baseActivity.openExternalLink(externalIntent, AndroidExtensionsKt.toUriWithScheme(jobDetails.getApplicationUrl()));
             }
 
             @Override

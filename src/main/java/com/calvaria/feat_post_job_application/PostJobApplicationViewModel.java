@@ -109,7 +109,7 @@ public final class PostJobApplicationViewModel extends ViewModel {
         // Loading is posted at once, before the delayed reload begins.
         this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Reloads the similar jobs after the helper's default delay
-        AndroidExtensionsKt.runDelayed$default(0L, new Function0<Unit>() {
+        AndroidExtensionsKt.runAfterDelay$default(0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loadSimilarJobs(jobId);

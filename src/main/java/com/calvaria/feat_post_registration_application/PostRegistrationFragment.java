@@ -217,7 +217,7 @@ public final class PostRegistrationFragment extends DialogFragment {
             @Override
             public void onPrimaryAction() {
                 PostRegistrationFragment.this.getAnalyticsModule().logPostLoggedOutSaveJob(
-                    item.getId(), item.getApplicationMethod().getValue());
+                    item.getId(), item.getApplicationMethod().getCode());
 
                 // Dismisses only on success. On failure the view model hides the progress and
                 // shows a toast, and the dialog stays open.
@@ -237,7 +237,7 @@ public final class PostRegistrationFragment extends DialogFragment {
             @Override
             public void onSecondaryAction() {
                 PostRegistrationFragment.this.getAnalyticsModule().logPostLoggedOutResumeApplication(
-                    item.getId(), item.getApplicationMethod().getValue());
+                    item.getId(), item.getApplicationMethod().getCode());
 
                 // The eligibility result drives the navigator. It picks one of three outcomes: a
                 // blocking dialog, the in-app application screen, or a web application.
@@ -352,7 +352,7 @@ public final class PostRegistrationFragment extends DialogFragment {
 
         // Observes with the fragment as lifecycle owner, so updates stop once it is destroyed.
         getViewModel().getState().observe(this, state -> applyState(binding, state));
-        getAnalyticsModule().logViewPostLoggedOutJobApplicationDialog(item.getId(), item.getApplicationMethod().getValue());
+        getAnalyticsModule().logViewPostLoggedOutJobApplicationDialog(item.getId(), item.getApplicationMethod().getCode());
         return binding.getRoot();
     }
 

@@ -77,7 +77,7 @@ public final class PostRegistrationViewModel extends ViewModel {
         }, new Function1<ApiError, Unit>() {
             // Failure hides progress, logs, and shows a toast; the success callback is never
             // invoked.
-            public final void handle(final CalvariaError it) {
+            public final void handle(final ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 PostRegistrationViewModel.this.getState().setValue(ViewVisibility.factory.hide());
                 PostRegistrationViewModel.this.logger.error(Intrinsics.stringPlus("Can't get job eligibility: ", it));
@@ -85,7 +85,7 @@ public final class PostRegistrationViewModel extends ViewModel {
             }
 
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 handle(calvariaError);
                 return Unit.INSTANCE;
             }
@@ -108,13 +108,13 @@ public final class PostRegistrationViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
-            public final void handle(final CalvariaError it) {
+            public final void handle(final ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 logger.error(Intrinsics.stringPlus("Can't register web application: ", it));
             }
 
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 handle(calvariaError);
                 return Unit.INSTANCE;
             }
@@ -136,7 +136,7 @@ public final class PostRegistrationViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }, new Function1<ApiError, Unit>() {
-            public final void handle(final CalvariaError it) {
+            public final void handle(final ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 state.setValue(ViewVisibility.factory.hide());
                 toaster.createEmptyToast();
@@ -144,7 +144,7 @@ public final class PostRegistrationViewModel extends ViewModel {
             }
 
             @Override
-            public Unit invoke(CalvariaError calvariaError) {
+            public Unit invoke(ApiError calvariaError) {
                 handle(calvariaError);
                 return Unit.INSTANCE;
             }

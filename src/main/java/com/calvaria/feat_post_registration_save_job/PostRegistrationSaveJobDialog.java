@@ -41,7 +41,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
     private OnJobSavedListener listener;
 
     private static final void bindSaveState(SaveJobBinding binding, ViewVisibility state) {
-        binding.setSaveState(state);
+        binding.setLoadState(state);
     }
 
     /**

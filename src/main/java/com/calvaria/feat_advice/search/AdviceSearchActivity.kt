@@ -154,8 +154,8 @@ class AdviceSearchActivity : BaseActivity() {
         if (resource.status == ResourceStatus.SUCCESS) {
             resource.data?.let {
                 binding.setSearchPage(it.size)
-                activity.adapter.loadingMoreState = ListState.factory.loading()
-                activity.adapter.advices = it
+                activity.adapter.setLoadingMoreState(ListState.factory.loading())
+                activity.adapter.setAdvices(it)
             }
         } else if (resource.status == ResourceStatus.LOADING) {
             binding.searchResults.post { activity.scrollToTop(binding) }
@@ -198,17 +198,17 @@ class AdviceSearchActivity : BaseActivity() {
                 val advices = resource.data ?: return
 
                 if (advices.isEmpty()) {
-                    activity.adapter.loadingMoreState = ListState.factory.stopped(false)
+                    activity.adapter.setLoadingMoreState(ListState.factory.stopped(false))
                 } else {
-                    activity.adapter.loadingMoreState = ListState.factory.loading()
+                    activity.adapter.setLoadingMoreState(ListState.factory.loading())
                     activity.adapter.addAdvices(advices)
                 }
             }
-            ResourceStatus.LOADING -> activity.adapter.loadingMoreState =
-                ListState.factory.loading()
+            ResourceStatus.LOADING -> activity.adapter.setLoadingMoreState(
+                ListState.factory.loading())
 
-            ResourceStatus.ERROR -> activity.adapter.loadingMoreState =
-                ListState.ListStateFactory.`error$default`(ListState.factory, activity, null, 2, null)
+            ResourceStatus.ERROR -> activity.adapter.setLoadingMoreState(
+                ListState.ListStateFactory.`error$default`(ListState.factory, activity, null, 2, null))
 
             else -> {}
         }

@@ -270,7 +270,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
      */
     @Override
     public void setExpandedFraction(@Nullable Float expandedFraction) {
-        this.expandedFraction = expandedFraction;
+        this.mExpandedFraction = expandedFraction;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -279,7 +279,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setCourse(@Nullable CourseDetails course) {
-        this.course = course;
+        this.mCourse = course;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -288,7 +288,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setProfile(@Nullable CoursePreview profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -297,7 +297,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setScrollOffset(@Nullable Float scrollOffset) {
-        this.scrollOffset = scrollOffset;
+        this.mScrollOffset = scrollOffset;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -306,7 +306,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setFavorite(@Nullable Boolean favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -315,7 +315,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setViewModel(@Nullable CourseActionListener viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -324,7 +324,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setStatus(@Nullable Resource status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -333,7 +333,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setTitle(@Nullable SingleActionListener title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -342,7 +342,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setSubscriptionStatus(@Nullable Resource subscriptionStatus) {
-        this.subscriptionStatus = subscriptionStatus;
+        this.mSubscriptionStatus = subscriptionStatus;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -351,7 +351,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setSubtitle(@Nullable SingleActionListener subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -360,7 +360,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setEnrollmentStatus(@Nullable Resource enrollmentStatus) {
-        this.enrollmentStatus = enrollmentStatus;
+        this.mEnrollmentStatus = enrollmentStatus;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -369,7 +369,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     }
     @Override
     public void setDescription(@Nullable SingleActionListener description) {
-        this.description = description;
+        this.mDescription = description;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -418,54 +418,54 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     public final void onItemClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                CourseActionListener viewModel = this.viewModel;
-                CourseDetails course = this.course;
+                CourseActionListener viewModel = this.mViewModel;
+                CourseDetails course = this.mCourse;
                 if (viewModel != null) {
                     viewModel.onCourseShown(course);
                 }
                 break;
             }
             case 2: {
-                CourseActionListener viewModel = this.viewModel;
-                CourseDetails course = this.course;
+                CourseActionListener viewModel = this.mViewModel;
+                CourseDetails course = this.mCourse;
                 if (viewModel != null && course != null) {
                     viewModel.onImageClicked(course.getOverviewImage());
                 }
                 break;
             }
             case 3: {
-                CourseActionListener viewModel = this.viewModel;
+                CourseActionListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onCloseClicked();
                 }
                 break;
             }
             case 4: {
-                CourseActionListener viewModel = this.viewModel;
+                CourseActionListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onOpenCoursesClicked();
                 }
                 break;
             }
             case 5: {
-                CourseActionListener viewModel = this.viewModel;
-                CourseDetails course = this.course;
+                CourseActionListener viewModel = this.mViewModel;
+                CourseDetails course = this.mCourse;
                 if (viewModel != null && course != null) {
                     viewModel.onProviderClicked(course.getProvider());
                 }
                 break;
             }
             case 6: {
-                CourseActionListener viewModel = this.viewModel;
-                CourseDetails course = this.course;
+                CourseActionListener viewModel = this.mViewModel;
+                CourseDetails course = this.mCourse;
                 if (viewModel != null) {
                     viewModel.onCourseCtaClicked(course);
                 }
                 break;
             }
             case 7: {
-                CourseActionListener viewModel = this.viewModel;
-                CourseDetails course = this.course;
+                CourseActionListener viewModel = this.mViewModel;
+                CourseDetails course = this.mCourse;
                 if (viewModel != null) {
                     viewModel.onCourseCtaClicked(course);
                 }
@@ -486,17 +486,17 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
             this.dirtyFlags = 0L;
         }
         // Reads each variable once, so a whole pass uses one consistent set of values.
-        SingleActionListener subtitle = this.subtitle;
-        CourseDetails course = this.course;
-        Resource enrollmentStatus = this.enrollmentStatus;
-        Float expandedFraction = this.expandedFraction;
-        SingleActionListener description = this.description;
-        SingleActionListener title = this.title;
-        Float scrollOffset = this.scrollOffset;
-        CoursePreview profile = this.profile;
-        Resource status = this.status;
-        Resource subscriptionStatus = this.subscriptionStatus;
-        Boolean favorite = this.favorite;
+        SingleActionListener subtitle = this.mSubtitle;
+        CourseDetails course = this.mCourse;
+        Resource enrollmentStatus = this.mEnrollmentStatus;
+        Float expandedFraction = this.mExpandedFraction;
+        SingleActionListener description = this.mDescription;
+        SingleActionListener title = this.mTitle;
+        Float scrollOffset = this.mScrollOffset;
+        CoursePreview profile = this.mProfile;
+        Resource status = this.mStatus;
+        Resource subscriptionStatus = this.mSubscriptionStatus;
+        Boolean favorite = this.mFavorite;
         long courseDirty = dirtyFlags & 0x1002L;
         boolean isLeadGen = true;
         String noLink = null;

@@ -68,8 +68,8 @@ internal class SuggestedJobsAdapter(
             binding.subtitle.ellipsize = TextUtils.TruncateAt.END
             val params =
                 RecyclerView.LayoutParams(binding.container.layoutParams)
-            params.marginEnd = DisplayUtils.dpToPx(binding.container.context, 0f)
-            params.marginStart = DisplayUtils.dpToPx(binding.container.context, 10f)
+            params.marginEnd = DisplayUtils.INSTANCE.dpToPx(binding.container.context, 0f)
+            params.marginStart = DisplayUtils.INSTANCE.dpToPx(binding.container.context, 10f)
             binding.container.layoutParams = params
             binding.frame.visibility = View.GONE
             binding.executePendingBindings()

@@ -181,7 +181,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
 
     @Override
     public void setFilters(CourseSearchFiltersListener value) {
-        this.filters = value;
+        this.mFilters = value;
         synchronized (this) {
             // Only marks a bit; the filter is read at click time in onItemClick, so no block in
             // executeBindings consumes bit 0x1.
@@ -192,7 +192,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     }
     @Override
     public void setSortOption(SingleActionListener value) {
-        this.sortOption = value;
+        this.mSortOption = value;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -201,7 +201,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     }
     @Override
     public void setSearchState(Resource value) {
-        this.discipline = value;
+        this.mSearchState = value;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -210,7 +210,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     }
     @Override
     public void setResultState(Resource value) {
-        this.level = value;
+        this.mResultState = value;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -219,7 +219,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     }
     @Override
     public void setFilterOption(SingleActionListener value) {
-        this.filterOption = value;
+        this.mFilterOption = value;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -228,7 +228,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
     }
     @Override
     public void setSearchFilters(CourseSearch value) {
-        this.searchFilters = value;
+        this.mSearchFilters = value;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -244,7 +244,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
         // setters run does nothing rather than throwing.
         switch (type) {
             case 1: {
-                CourseSearchFiltersListener filters = this.filters;
+                CourseSearchFiltersListener filters = this.mFilters;
                 // filters != null
                 boolean filtersJavaLangObjectNull = false;
                 filtersJavaLangObjectNull = (filters) != (null);
@@ -256,7 +256,7 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
                 break;
             }
             case 2: {
-                CourseSearchFiltersListener filters = this.filters;
+                CourseSearchFiltersListener filters = this.mFilters;
                 // filters != null
                 boolean filtersJavaLangObjectNull = false;
                 filtersJavaLangObjectNull = (filters) != (null);
@@ -268,8 +268,8 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
                 break;
             }
             case 3: {
-                CourseSearchFiltersListener filters = this.filters;
-                CourseSearch searchFilters = this.searchFilters;
+                CourseSearchFiltersListener filters = this.mFilters;
+                CourseSearch searchFilters = this.mSearchFilters;
                 // filters != null
                 boolean filtersJavaLangObjectNull = false;
                 filtersJavaLangObjectNull = (filters) != (null);
@@ -292,11 +292,11 @@ public class CourseSearchFilterBindingImpl extends CourseFilterBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SingleActionListener sortOption = this.sortOption;
-        Resource discipline = this.discipline;
-        Resource level = this.level;
-        SingleActionListener filterOption = this.filterOption;
-        CourseSearch searchFilters = this.searchFilters;
+        SingleActionListener sortOption = this.mSortOption;
+        Resource discipline = this.mSearchState;
+        Resource level = this.mResultState;
+        SingleActionListener filterOption = this.mFilterOption;
+        CourseSearch searchFilters = this.mSearchFilters;
         // text color of the sort title
         int sortTitleAndroidColorIcAndroidColorIcAndroidColorBasic = 0;
         // searchFilters.hasFilters()

@@ -285,17 +285,17 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.heroImage.setTag(null);
+        this.expandableDescription.setTag(null);
         this.skillsLayout.setTag(null);
         this.shareButton.setTag(null);
         this.tabLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.recyclerView.setTag(null);
+        this.heroImage.setTag(null);
         this.companyNameView.setTag(null);
         this.locationView.setTag(null);
         this.salaryView.setTag(null);
         this.dateView.setTag(null);
-        this.organizationNameView.setTag(null);
         // Marks the root view as belonging to this binding, so the binding can be looked up again
         // from the view.
         setRootTag(root);
@@ -713,7 +713,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         if ((dirtyFlags & 0x89000L) != 0) {
             long jobCategoryDirty = dirtyFlags & 0x88000L;
             if (jobCategoryDirty != 0) {
-                Location categoryLocation;
+                com.calvaria.model.location.Location2 categoryLocation;
                 if (jobCategory != null) {
                     categoryOfficesCount = jobCategory.getOfficesCount();
                     categoryLocation = jobCategory.getLocation();
@@ -743,7 +743,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                         dirtyFlags |= 0x10000000000L;
                     }
                 }
-                categoryLocationValue = categoryLocation != null ? categoryLocation.getValue() : null;
+                categoryLocationValue = categoryLocation != null ? categoryLocation.getName() : null;
             } else {
                 multipleOffices = false;
                 noOffices = false;
@@ -1190,7 +1190,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             BindingAdapters.setVisibleOrGone(this.mboundView66, hasActiveApplication);
             TextViewBindingAdapter.setText(this.mboundView7, jobCompanyName);
             TextViewBindingAdapter.setText(this.mboundView8, jobLocationValue);
-            TextViewBindingAdapter.setText(this.heroImage, formattedRequirements);
+            TextViewBindingAdapter.setText(this.expandableDescription, formattedRequirements);
             BindingAdapters.setVisibleOrGone(this.tabLayout, jobOpen);
         }
         // Listeners and the loading text are set only on a full refresh. They never change after
@@ -1198,7 +1198,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         if ((dirtyFlags & 0x80000L) != 0) {
             // applyButton (id 12) and mboundView44 (id 8) both lead to onOrganizationClick.
             this.applyButton.setOnClickListener(this.mCallback12);
-            this.mLoadingState.setLoadingText(getRoot().getResources().getString(JobStrings.jobLoadingMessage));
+            this.mLoadingState.setMessage(getRoot().getResources().getString(JobStrings.jobLoadingMessage));
             this.mboundView19.setOnClickListener(this.mCallback2);
             this.mboundView20.setOnClickListener(this.mCallback3);
             this.mboundView24.setOnClickListener(this.mCallback4);
@@ -1219,10 +1219,10 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             BindingAdapters.setVisibleOrGone(this.applyButton, organizationButtonVisible);
             TextViewBindingAdapter.setText(this.shareButton, officesCountText);
             BindingAdapters.setVisibleOrGone(this.shareButton, multipleOffices);
-            BindingAdapters.loadImage(this.companyNameView, categoryLogoPath);
-            TextViewBindingAdapter.setText(this.locationView, categoryShortName);
-            TextViewBindingAdapter.setText(this.salaryView, categoryLocationValue);
-            TextViewBindingAdapter.setText(this.organizationNameView, categoryName);
+            BindingAdapters.loadImage(this.heroImage, categoryLogoPath);
+            TextViewBindingAdapter.setText(this.companyNameView, categoryShortName);
+            TextViewBindingAdapter.setText(this.locationView, categoryLocationValue);
+            TextViewBindingAdapter.setText(this.dateView, categoryName);
         }
         // View.setAlpha exists only from API 11, hence the SDK check.
         if ((dirtyFlags & 0x80002L) != 0 && getBuildSdkInt() >= 11) {
@@ -1231,7 +1231,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         }
         if ((dirtyFlags & 0x80008L) != 0) {
             // The included loading layout uses organizationLogo as its action listener.
-            this.mLoadingState.setActionListener(organizationLogo);
+            this.mLoadingState.setCallback(organizationLogo);
         }
         if ((dirtyFlags & 0x80040L) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView18, descriptionExpandable);
@@ -1295,7 +1295,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
             BindingAdapters.setVisibleOrGone(this.skillsLayout, isRemoteValue);
         }
         if ((dirtyFlags & 0x84000L) != 0) {
-            TextViewBindingAdapter.setText(this.dateView, jobMission);
+            TextViewBindingAdapter.setText(this.salaryView, jobMission);
         }
         // The included binding runs after this one has pushed its state, text and listener into
         // it.

@@ -95,13 +95,13 @@ public final class JobEligibilityDialog extends DialogFragment {
             public void onConfirm() {
                 // Both actions dismiss first; confirm then runs the callback, so the callback runs
                 // after the dialog is gone.
-                l();
+                dismiss();
                 getOnConfirm().invoke();
             }
 
             @Override
             public void cancel() {
-                l();
+                dismiss();
             }
         });
 

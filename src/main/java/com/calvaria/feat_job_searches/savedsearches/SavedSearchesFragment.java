@@ -130,7 +130,7 @@ public final class SavedSearchesFragment extends BaseFragment {
                 );
                 // The arguments null and 2 look like the default-argument form of a generated
                 // call; keep that shape if the signature changes.
-                AnalyticsLogger.logGoToJobSearchResults(getAnalyticsModule(), "saved_job_searches_item", null, 2, null);
+                AnalyticsLogger.logGoToJobSearch$default(getAnalyticsModule(), "saved_job_searches_item", null, 2, null);
 
                 final SavedSearchesFragment fragment = SavedSearchesFragment.this;
                 final Navigator navigator = Navigator.INSTANCE;
@@ -264,7 +264,7 @@ public final class SavedSearchesFragment extends BaseFragment {
 
             @Override
             public void onViewAll() {
-                AnalyticsLogger.logGoToJobSearchResults(getAnalyticsModule(), "saved_job_searches", null, 2, null);
+                AnalyticsLogger.logGoToJobSearch$default(getAnalyticsModule(), "saved_job_searches", null, 2, null);
                 final SavedSearchesFragment fragment = SavedSearchesFragment.this;
                 final Navigator navigator = Navigator.INSTANCE;
                 final Context context = fragment.requireContext();

@@ -113,7 +113,7 @@ public final class RecentSearchesFragment extends BaseFragment {
 
         while (true) {
           if (!hasNext) {
-            Iterable jobTypes = recentSearch.getJobSearchFilters().getJobTypes();
+            Iterable jobTypes = recentSearch.getJobSearchFilters().getSelectedJobTypes();
             ArrayList jobTypeKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobTypes, 10));
             Iterator iterator2 = jobTypes.iterator();
 

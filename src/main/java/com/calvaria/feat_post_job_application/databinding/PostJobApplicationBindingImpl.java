@@ -27,7 +27,7 @@ import com.calvaria.feat_post_job_application.PostJobStrings;
 import com.calvaria.feat_post_job_application.binding.callback.OnItemClickListener;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobDetails;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Location;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.LayoutIds2;
@@ -241,7 +241,7 @@ public class PostJobApplicationBindingImpl extends PostJobApplicationBinding imp
         // 0x18 means job changed or full rebind. With a null job, saved and closed stay false, so
         // the open, unsaved texts and icons are used.
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            Location2 location = null;
+            Location location = null;
             Company company = null;
             JobDetails.Image image = null;
             if (jobApplication != null) {

@@ -74,7 +74,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.navigator()));
     BaseActivityInjector.injectUserManager(
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.userManager()));
-    PostJobApplicationActivityInjector.injectTrackingManager(
+    PostJobApplicationActivityInjector.injectAnalyticsModule(
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()));
     // createSaveJobManager and createPresenter each call createJobsRepository. The save manager
     // and the view-model factory therefore get two separate JobsRepository instances, each with

@@ -204,7 +204,7 @@ public class SaveJobBindingImpl extends SaveJobBinding implements com.calvaria.f
           dirtyFlags |= 0x10L;
         }
       }
-      titleText = mboundView1.getResources().getString(loadStateStatusHide ? StringIds.titleHidden : StringIds.titleDefault);
+      titleText = mboundView1.getResources().getString(loadStateStatusHide ? StringIds.stringBeforeDialogText : StringIds.stringAfterDialogText);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(mboundView1, titleText);
