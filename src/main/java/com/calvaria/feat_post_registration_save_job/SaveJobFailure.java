@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.calvaria.model.error.CalvariaError;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.state2.ViewVisibility;
 
 /**
  * Failure path of a save: it logs the error, hides progress, shows a toast and then calls the
  * error callback.
  */
-final class SaveJobFailure extends Lambda<Unit> implements Function1<CalvariaError, Unit> {
+final class SaveJobFailure extends Lambda<Unit> implements Function1<ApiError, Unit> {
 
     final SaveJobViewModel viewModel;
 
@@ -20,7 +20,7 @@ final class SaveJobFailure extends Lambda<Unit> implements Function1<CalvariaErr
 
     final Function0<Unit> errorCallback;
 
-    public final void onFailure(CalvariaError it) {
+    public final void onFailure(ApiError it) {
         // The error's toString() text is both recorded in analytics and written to the log below.
         SaveJobViewModel.getAnalytics(viewModel).logSaveJob(jobId, "post_logged_out_save_job", false, it.toString());
         viewModel.getSaveState().setValue(ViewVisibility.factory.hide());
@@ -39,7 +39,7 @@ final class SaveJobFailure extends Lambda<Unit> implements Function1<CalvariaErr
     }
 
     @Override
-    public Unit invoke(CalvariaError error) {
+    public Unit invoke(ApiError error) {
         onFailure(error);
         return Unit.INSTANCE;
     }
