@@ -383,12 +383,13 @@ public final class JobDashboardViewModel extends ViewModel {
             return;
         }
         this.suggestedMembers.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.suggestedMembersDisposable = this.membersRepository.fetchMemberList(organization.getId(), new Function1<List<? extends Member>, Unit>() {
+        MemberSearchFilter organizationFilter = new MemberSearchFilter(null, null, null, organization.getId(), false, false, 0x37, null);
+        this.suggestedMembersDisposable = this.membersRepository.searchMembers("", organizationFilter, 1, false, new Function1<MemberSearchResult, Unit>() {
             @Override
-            public Unit invoke(List<? extends Member> it) {
+            public Unit invoke(MemberSearchResult it) {
                 // The current user is left out of the suggestions
                 List<Member> members = new ArrayList<>();
-                for (Member member : it) {
+                for (Member member : it.getResults()) {
                     if (member.getId() != JobDashboardViewModel.this.getPreferencesManager().getDevicePreferences().getId()) {
                         members.add(member);
                     }
