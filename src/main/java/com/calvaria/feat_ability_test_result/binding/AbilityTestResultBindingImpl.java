@@ -179,7 +179,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setAttempt(com.calvaria.model.quiz.Attempt Attempt) {
-        this.attempt = Attempt;
+        this.mAttempt = Attempt;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -189,7 +189,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setFeedbackModal(com.calvaria.feat_feedback_modal.FeedbackConfig FeedbackModal) {
-        this.feedbackModal = FeedbackModal;
+        this.mFeedbackModal = FeedbackModal;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -209,7 +209,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setNavigator(com.calvaria.feat_ability_test_result.AbilityTestResultPageNavigator Navigator) {
-        this.navigator = Navigator;
+        this.mNavigator = Navigator;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -221,7 +221,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setTitle(com.calvaria.model.state2.Resource Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -231,7 +231,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setRetryAction(com.calvaria.ui.image.SingleActionListener RetryAction) {
-        this.retryAction = RetryAction;
+        this.mRetryAction = RetryAction;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -241,7 +241,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -251,7 +251,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
 
     @Override
     public void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -265,7 +265,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.calvaria.feat_ability_test_result.AbilityTestResultPageNavigator navigator = this.navigator;
+        com.calvaria.feat_ability_test_result.AbilityTestResultPageNavigator navigator = this.mNavigator;
         // A click that arrives before setNavigator, or after the navigator is cleared, is ignored.
         boolean navigatorJavaLangObjectNull = (navigator) != (null);
         if (navigatorJavaLangObjectNull) {
@@ -312,13 +312,13 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.calvaria.feat_feedback_modal.FeedbackConfig feedbackModal = this.feedbackModal;
-        com.calvaria.model.state2.Resource title = this.title;
-        com.calvaria.model.quiz.Attempt attempt = this.attempt;
-        java.lang.Boolean expanded = this.expanded;
-        java.lang.Boolean loading = this.loading;
-        com.calvaria.ui.image.SingleActionListener retryAction = this.retryAction;
-        java.lang.Boolean selected = this.selected;
+        com.calvaria.feat_feedback_modal.FeedbackConfig feedbackModal = this.mFeedbackModal;
+        com.calvaria.model.state2.Resource title = this.mTitle;
+        com.calvaria.model.quiz.Attempt attempt = this.mAttempt;
+        java.lang.Boolean expanded = this.mExpanded;
+        java.lang.Boolean loading = this.mLoading;
+        com.calvaria.ui.image.SingleActionListener retryAction = this.mRetryAction;
+        java.lang.Boolean selected = this.mSelected;
         java.lang.String feedbackModalFirstQuestionFirstAnswer;
         java.lang.String feedbackModalFirstQuestionSecondAnswer;
         java.lang.String feedbackModalFirstQuestionTitle;

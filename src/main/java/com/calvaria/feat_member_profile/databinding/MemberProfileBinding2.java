@@ -235,21 +235,21 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       super(bindingComponent, root, 2, (ProfileActionsBinding) bindings[93], (ProfileActionsBinding) bindings[92], (AppBarLayout) bindings[2], (RecyclerView) bindings[106], (TextView) bindings[105], (SimpleDraweeView) bindings[84], (RecyclerView) bindings[108], (ImageView) bindings[21], (CollapsingToolbarLayout) bindings[96], (TextView) bindings[111], (RecyclerView) bindings[117], (TextView) bindings[116], (FrameLayout) bindings[45], (FrameLayout) bindings[71], (FrameLayout) bindings[78], (FrameLayout) bindings[33], (FrameLayout) bindings[76], (FrameLayout) bindings[63], (FrameLayout) bindings[41], (RecyclerView) bindings[102], (RecyclerView) bindings[99], (FrameLayout) bindings[49], (ImageView) bindings[56], (SwitchCompat) bindings[57], (ExpandableTextView) bindings[20], (TextView) bindings[98], (RecyclerView) bindings[101], (TextView) bindings[100], (Toolbar) bindings[1], (Barrier) bindings[113], (TextView) bindings[115], (TextView) bindings[114], (TextView) bindings[112], (TextView) bindings[4], (TextView) bindings[6], (CoordinatorLayout) bindings[95], (NestedScrollView) bindings[12], (TextView) bindings[110], (RecyclerView) bindings[109], (RecyclerView) bindings[104], (TextView) bindings[103], (TextView) bindings[107], (TextView) bindings[50], (Toolbar) bindings[97]);
       this.setContainedBinding(this.topSection);
       this.setContainedBinding(this.bottomSection);
-      this.appBarLayout.setTag(null);
-      this.headerImage.setTag(null);
-      this.expandIcon.setTag(null);
-      this.editCertificatesButton.setTag(null);
-      this.editPhoneButton.setTag(null);
-      this.editAttachmentsButton.setTag(null);
-      this.editLanguagesButton.setTag(null);
-      this.addLocationButton.setTag(null);
-      this.editEligibilityButton.setTag(null);
-      this.editSkillsButton.setTag(null);
-      this.editAwardsButton.setTag(null);
-      this.availabilityInfoIcon.setTag(null);
-      this.availabilitySwitch.setTag(null);
-      this.summaryText.setTag(null);
-      this.loadingToolbar.setTag(null);
+      this.appBar.setTag(null);
+      this.avatar.setTag(null);
+      this.coverImage.setTag(null);
+      this.completionBanner.setTag(null);
+      this.sectionOne.setTag(null);
+      this.sectionTwo.setTag(null);
+      this.sectionThree.setTag(null);
+      this.sectionFour.setTag(null);
+      this.sectionFive.setTag(null);
+      this.sectionSix.setTag(null);
+      this.sectionSeven.setTag(null);
+      this.editIcon.setTag(null);
+      this.toggle.setTag(null);
+      this.descriptionText.setTag(null);
+      this.toolbar.setTag(null);
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
       this.countTextOne = (TextView) bindings[10];
@@ -398,10 +398,10 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       this.textFortyTwo.setTag(null);
       this.frameFortyThree = (FrameLayout) bindings[9];
       this.frameFortyThree.setTag(null);
-      this.nameText.setTag(null);
-      this.currentPositionText.setTag(null);
-      this.contentScrollView.setTag(null);
-      this.awardsCountText.setTag(null);
+      this.labelFour.setTag(null);
+      this.labelFive.setTag(null);
+      this.scrollView.setTag(null);
+      this.footnote.setTag(null);
       // This must run after all views are resolved, so the root can be mapped back to this
       // binding.
       this.setRootTag(root);
@@ -448,7 +448,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setListItem(DismissCallback listItem) {
-      this.listItem = listItem;
+      this.mListItem = listItem;
       // Bits are set under the same lock that executeBindings uses to read and clear them.
       synchronized (this) {
          this.mDirtyFlags |= 512L;
@@ -462,7 +462,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setDetail(Resource detail) {
-      this.detail = detail;
+      this.mDetail = detail;
       synchronized (this) {
          this.mDirtyFlags |= 16L;
       }
@@ -473,7 +473,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setRating(Float rating) {
-      this.rating = rating;
+      this.mRating = rating;
       synchronized (this) {
          this.mDirtyFlags |= 4096L;
       }
@@ -484,7 +484,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setVisible(Boolean visible) {
-      this.visible = visible;
+      this.mVisible = visible;
       synchronized (this) {
          this.mDirtyFlags |= 16384L;
       }
@@ -495,7 +495,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setName(String name) {
-      this.name = name;
+      this.mName = name;
       synchronized (this) {
          this.mDirtyFlags |= 65536L;
       }
@@ -506,7 +506,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setStep(ProfileStep step) {
-      this.step = step;
+      this.mStep = step;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
@@ -517,7 +517,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setMedia(SingleActionListener media) {
-      this.media = media;
+      this.mMedia = media;
       synchronized (this) {
          this.mDirtyFlags |= 8L;
       }
@@ -528,7 +528,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setSkillItem(RefreshCallback refreshCallback) {
-      this.refreshCallback = refreshCallback;
+      this.mSkillItem = refreshCallback;
       synchronized (this) {
          this.mDirtyFlags |= 2048L;
       }
@@ -539,7 +539,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setMyProfileState(MyProfileState myProfileState) {
-      this.myProfileState = myProfileState;
+      this.mMyProfileState = myProfileState;
       synchronized (this) {
          this.mDirtyFlags |= 32L;
       }
@@ -550,7 +550,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setExpansion(ExpandableTextView.State expansion) {
-      this.expansion = expansion;
+      this.mExpansion = expansion;
       synchronized (this) {
          this.mDirtyFlags |= 256L;
       }
@@ -561,7 +561,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setLevel(Attempt level) {
-      this.level = level;
+      this.mLevel = level;
       synchronized (this) {
          this.mDirtyFlags |= 1024L;
       }
@@ -572,7 +572,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setHeadline(SpannableString headline) {
-      this.headline = headline;
+      this.mHeadline = headline;
       synchronized (this) {
          this.mDirtyFlags |= 8192L;
       }
@@ -616,7 +616,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setBio(SpannableString bio) {
-      this.bio = bio;
+      this.mBio = bio;
       synchronized (this) {
          this.mDirtyFlags |= 128L;
       }
@@ -627,7 +627,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setProfile(MemberDetails profile) {
-      this.profile = profile;
+      this.mProfile = profile;
       synchronized (this) {
          this.mDirtyFlags |= 64L;
       }
@@ -638,7 +638,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public void setSecondaryDetail(Resource secondaryDetail) {
-      this.secondaryDetail = secondaryDetail;
+      this.mSecondaryDetail = secondaryDetail;
       synchronized (this) {
          this.mDirtyFlags |= 32768L;
       }
@@ -671,49 +671,49 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       switch (sourceId) {
          case 1: {
             // Each case reads the field once into a local. A null state makes the click a no-op.
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onHeaderEditClick();
             }
             break;
          }
          case 2: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onFollowersClick();
             }
             break;
          }
          case 3: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onFollowingClick();
             }
             break;
          }
          case 4: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onCompleteProfileClick();
             }
             break;
          }
          case 5: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddSummaryClick();
             }
             break;
          }
          case 6: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditSummaryClick();
             }
             break;
          }
          case 7: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onExpandSummaryClick();
             }
@@ -721,119 +721,119 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          }
          // Id 8 is attached to bioTextView and collapses the summary.
          case 8: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onCollapseSummaryClick();
             }
             break;
          }
          case 9: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onExperiencesClick();
             }
             break;
          }
          case 10: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onExperiencesClick();
             }
             break;
          }
          case 11: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddLanguageClick();
             }
             break;
          }
          case 12: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditLanguagesClick();
             }
             break;
          }
          case 13: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEducationsClick();
             }
             break;
          }
          case 14: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEducationsClick();
             }
             break;
          }
          case 15: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddSkillClick();
             }
             break;
          }
          case 16: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditSkillsClick();
             }
             break;
          }
          case 17: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddCertificateClick();
             }
             break;
          }
          case 18: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditCertificatesClick();
             }
             break;
          }
          case 19: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAwardsClick();
             }
             break;
          }
          case 20: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAwardsClick();
             }
             break;
          }
          case 21: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onSectionsClick();
             }
             break;
          }
          case 22: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onSectionsClick();
             }
             break;
          }
          case 23: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAvailabilityClick();
             }
             break;
          }
          case 24: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAvailabilityInfoClick();
             }
@@ -841,56 +841,56 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          }
          // There is no case 25. That id belongs to the switch and arrives through onItemChecked.
          case 26: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddEligibilityClick();
             }
             break;
          }
          case 27: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditEligibilityClick();
             }
             break;
          }
          case 28: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddPhoneClick();
             }
             break;
          }
          case 29: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditPhoneClick();
             }
             break;
          }
          case 30: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddLocationClick();
             }
             break;
          }
          case 31: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onEditAttachmentsClick();
             }
             break;
          }
          case 32: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onAddAttachmentClick();
             }
             break;
          }
          case 33: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onStatusClick();
             }
@@ -898,7 +898,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          }
          // Ids 33 and 34, the inactive and active frames, both call the same status handler.
          case 34: {
-            MyProfileState state = this.myProfileState;
+            MyProfileState state = this.mMyProfileState;
             if (state != null) {
                state.onStatusClick();
             }
@@ -947,7 +947,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
 
    @Override
    public final void onItemChecked(int sourceId, CompoundButton button, boolean checked) {
-      MyProfileState state = this.myProfileState;
+      MyProfileState state = this.mMyProfileState;
       if (state != null) {
          state.onAvailabilityChanged(checked);
       }
@@ -962,21 +962,21 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      ProfileStep step = this.step;
-      SingleActionListener media = this.media;
-      Resource detail = this.detail;
-      MyProfileState myProfileState = this.myProfileState;
-      MemberDetails profile = this.profile;
-      SpannableString bio = this.bio;
-      ExpandableTextView.State expansion = this.expansion;
-      DismissCallback listItem = this.listItem;
-      Attempt level = this.level;
-      RefreshCallback refreshCallback = this.refreshCallback;
-      Float rating = this.rating;
-      SpannableString headline = this.headline;
-      Boolean visible = this.visible;
-      Resource secondaryDetail = this.secondaryDetail;
-      String name = this.name;
+      ProfileStep step = this.mStep;
+      SingleActionListener media = this.mMedia;
+      Resource detail = this.mDetail;
+      MyProfileState myProfileState = this.mMyProfileState;
+      MemberDetails profile = this.mProfile;
+      SpannableString bio = this.mBio;
+      ExpandableTextView.State expansion = this.mExpansion;
+      DismissCallback listItem = this.mListItem;
+      Attempt level = this.mLevel;
+      RefreshCallback refreshCallback = this.mSkillItem;
+      Float rating = this.mRating;
+      SpannableString headline = this.mHeadline;
+      Boolean visible = this.mVisible;
+      Resource secondaryDetail = this.mSecondaryDetail;
+      String name = this.mName;
       boolean hidden = false;
       boolean isCompletionStep;
       boolean isAbilityTestStep;
@@ -1435,52 +1435,52 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       if ((dirtyFlags & 0x20020L) != 0L) {
          this.topSection.setMyProfileState(myProfileState);
          this.bottomSection.setMyProfileState(myProfileState);
-         this.contactBinding.setMyProfileState(myProfileState);
+         this.contactBinding.setHandler(myProfileState);
       }
       if ((dirtyFlags & 0x20400L) != 0L) {
          this.topSection.setLevel(level);
          this.bottomSection.setLevel(level);
       }
       if ((dirtyFlags & 0x22000L) != 0L) {
-         this.topSection.setHeadline(headline);
-         this.bottomSection.setHeadline(headline);
+         this.topSection.setBio(headline);
+         this.bottomSection.setBio(headline);
       }
       if ((dirtyFlags & 0x28000L) != 0L) {
          // The header, scroll content and name text appear only on SUCCESS. The loading toolbar
          // shows in every other state, so one of the two is always shown.
-         BindingAdapters.setVisibleOrGone(this.appBarLayout, loaded);
-         BindingAdapters.setVisibleOrGone(this.headerImage, loaded);
-         BindingAdapters.setVisibleOrGone(this.loadingToolbar, notLoaded);
-         this.skillsBinding.setDetail(secondaryDetail);
+         BindingAdapters.setVisibleOrGone(this.appBar, loaded);
+         BindingAdapters.setVisibleOrGone(this.avatar, loaded);
+         BindingAdapters.setVisibleOrGone(this.toolbar, notLoaded);
+         this.skillsBinding.setState(secondaryDetail);
          BindingAdapters.setVisibleOrGone(this.textFortyTwo, loaded);
-         BindingAdapters.setVisibleOrGone(this.contentScrollView, loaded);
+         BindingAdapters.setVisibleOrGone(this.scrollView, loaded);
       }
       if (nameFlags != 0L) {
          // The same name value is loaded into both images, each through its own adapter.
-         BindingAdapters.setImageUri(this.headerImage, name);
+         BindingAdapters.setImageUri(this.avatar, name);
          BindingAdapters.loadImage(this.avatarImage, name);
       }
       if ((dirtyFlags & 0x20100L) != 0L) {
-         BindingAdapters.setVisibleOrGone(this.expandIcon, canExpand);
+         BindingAdapters.setVisibleOrGone(this.coverImage, canExpand);
          BindingAdapters.setVisibleOrGone(this.actionTextTwo, isCollapsed);
          BindingAdapters.setVisibleOrGone(this.bioTextView, isExpanded);
       }
       // Fixed listeners and strings are attached only on a full invalidation, because no setter
       // raises this bit.
       if ((dirtyFlags & 0x20000L) != 0L) {
-         this.editCertificatesButton.setOnClickListener(this.editCertificatesListener);
-         this.editPhoneButton.setOnClickListener(this.editPhoneListener);
-         this.editAttachmentsButton.setOnClickListener(this.editAttachmentsListener);
-         this.editLanguagesButton.setOnClickListener(this.editLanguagesListener);
-         this.addLocationButton.setOnClickListener(this.addLocationListener);
-         this.editEligibilityButton.setOnClickListener(this.editEligibilityListener);
-         this.editSkillsButton.setOnClickListener(this.editSkillsListener);
-         this.editAwardsButton.setOnClickListener(this.onEditClickListener);
-         this.availabilityInfoIcon.setOnClickListener(this.availabilityInfoListener);
+         this.completionBanner.setOnClickListener(this.editCertificatesListener);
+         this.sectionOne.setOnClickListener(this.editPhoneListener);
+         this.sectionTwo.setOnClickListener(this.editAttachmentsListener);
+         this.sectionThree.setOnClickListener(this.editLanguagesListener);
+         this.sectionFour.setOnClickListener(this.addLocationListener);
+         this.sectionFive.setOnClickListener(this.editEligibilityListener);
+         this.sectionSix.setOnClickListener(this.editSkillsListener);
+         this.sectionSeven.setOnClickListener(this.onEditClickListener);
+         this.editIcon.setOnClickListener(this.availabilityInfoListener);
          // The null second argument means there is no attribute-change listener, only the
          // checked-change callback.
-         CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, this.checkedListener, null);
-         Toolbar loadingToolbar = this.loadingToolbar;
+         CompoundButtonBindingAdapter.setListeners(this.toggle, this.checkedListener, null);
+         Toolbar loadingToolbar = this.toolbar;
          loadingToolbar.setTitle(loadingToolbar.getResources().getString(StringIds2.my_profile_title));
          this.actionTextView.setOnClickListener(this.completeProfileListener);
          this.frameOne.setOnClickListener(this.addSummaryListener);
@@ -1508,7 +1508,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       // In each pair, exactly one of the empty and filled rows is visible. For example, 0
       // languages shows rowFive and hides rowSix.
       if (profileBindingFlags != 0L) {
-         TextViewBindingAdapter.setText(this.summaryText, summary);
+         TextViewBindingAdapter.setText(this.descriptionText, summary);
          TextViewBindingAdapter.setText(this.countTextOne, followersText);
          TextViewBindingAdapter.setText(this.countTextTwo, followingText);
          this.profileHeader.setProfile(profile);
@@ -1553,10 +1553,10 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          BindingAdapters.setVisibleOrGone(this.rowThirtyFour, attachmentsEmpty);
          TextViewBindingAdapter.setText(this.textThirtyFive, locationName);
          TextViewBindingAdapter.setText(this.textFortyTwo, fullName);
-         TextViewBindingAdapter.setText(this.nameText, fullName);
-         BindingAdapters.setVisibleIfNotEmpty(this.currentPositionText, currentPosition);
+         TextViewBindingAdapter.setText(this.labelFour, fullName);
+         BindingAdapters.setVisibleIfNotEmpty(this.labelFive, currentPosition);
          // The count picks the plural form. A null profile gives 0.
-         BindingAdapters.setQuantityText(this.awardsCountText, StringIds.awards_count, awardsCount);
+         BindingAdapters.setQuantityText(this.footnote, StringIds.awards_count, awardsCount);
       }
       if ((dirtyFlags & 0x21000L) != 0L) {
          ViewBindingAdapter.setOnClick(this.countTextOne, this.followersListener, fullyVisible);
@@ -1579,13 +1579,13 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          BindingAdapters.setVisibleOrGone(this.emptyLayout, isCompletionStep);
       }
       if ((dirtyFlags & 0x20800L) != 0L) {
-         this.cardInfo.setSkillItem(refreshCallback);
+         this.cardInfo.setViewModel(refreshCallback);
       }
       if ((dirtyFlags & 0x20200L) != 0L) {
-         this.itemBinding.setListItem(listItem);
+         this.itemBinding.setItem(listItem);
       }
       if ((dirtyFlags & 0x20008L) != 0L) {
-         this.skillsBinding.setMedia(media);
+         this.skillsBinding.setCallback(media);
       }
       if (statusBindingFlags != 0L) {
          BindingAdapters.setVisibleOrGone(this.frameForty, showInactiveStatus);
@@ -1594,7 +1594,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       if ((dirtyFlags & 0x20080L) != 0L) {
          // This text is bound from bio, not from profile. It is visible only when currentPosition
          // from the profile is non-empty, as set above.
-         TextViewBindingAdapter.setText(this.currentPositionText, bio);
+         TextViewBindingAdapter.setText(this.labelFive, bio);
       }
       // Included bindings are executed after this one, so values set on them in this pass are
       // drawn in the same frame.

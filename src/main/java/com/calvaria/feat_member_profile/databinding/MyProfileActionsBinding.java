@@ -97,7 +97,7 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
      */
     @Override
     public void setHandler(@Nullable MyProfileState variable) {
-        this.handler = variable;
+        this.Handler = variable;
         synchronized (this) {
             // Bit 1 marks the handler dirty; executeBindings never tests it, because the handler
             // is read only at click time.
@@ -114,7 +114,7 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
      */
     @Override
     public void setProfile(@Nullable MemberDetails variable) {
-        this.profile = variable;
+        this.Profile = variable;
         synchronized (this) {
             // Bit 2 marks the profile dirty and is part of the 6L mask that recomputes the
             // visibility and the status text.
@@ -151,7 +151,7 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
     public final void onItemClick(int sourceId, View item) {
         switch (sourceId) {
             case 2: {
-                MyProfileState handler = this.handler;
+                MyProfileState handler = this.Handler;
                 boolean handlerNotNull = handler != null;
                 if (handlerNotNull) {
                     handler.onProfileAction();
@@ -159,7 +159,7 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
                 break;
             }
             case 1: {
-                MyProfileState handler1 = this.handler;
+                MyProfileState handler1 = this.Handler;
                 boolean handlerNotNull1 = handler1 != null;
                 if (handlerNotNull1) {
                     handler1.onProfileAction();
@@ -178,7 +178,7 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MemberDetails profile = this.profile;
+        MemberDetails profile = this.Profile;
 
         boolean isComplete = false;
         boolean isIncomplete = false;

@@ -78,7 +78,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     @Override
     public void setBasics(com.calvaria.model.profile3.Award Basics) {
-        this.basics = Basics;
+        this.mBasics = Basics;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     @Override
     public void setVerified(java.lang.Boolean Verified) {
-        this.verified = Verified;
+        this.mVerified = Verified;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -99,7 +99,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     @Override
     public void setSectionState(com.calvaria.feat_member_profile.adapter.ClickListener SectionState) {
-        this.sectionState = SectionState;
+        this.mSectionState = SectionState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     @Override
     public void setHidden(java.lang.Boolean Hidden) {
-        this.hidden = Hidden;
+        this.mHidden = Hidden;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
     @Override
     public final void onItemClick(int position, android.view.View callbackArg_0) {
         // sectionState
-        com.calvaria.feat_member_profile.adapter.ClickListener sectionState = this.sectionState;
+        com.calvaria.feat_member_profile.adapter.ClickListener sectionState = this.mSectionState;
         // sectionState != null
         boolean sectionStateJavaLangObjectNull = false;
 
@@ -157,15 +157,15 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
         java.lang.String awardTitle = null;
         // Award.getCompetition()
         com.calvaria.model.profile3.Competition award = null;
-        com.calvaria.model.profile3.Award basics = this.basics;
+        com.calvaria.model.profile3.Award basics = this.mBasics;
         // Competition.getOrganization()
         com.calvaria.model.location.Location2 organization = null;
-        java.lang.Boolean verified = this.verified;
+        java.lang.Boolean verified = this.mVerified;
         // Location2.getTitle()
         java.lang.String organizationTitle = null;
         // Award.getTitle()
         java.lang.String awardTitle1 = null;
-        java.lang.Boolean hidden = this.hidden;
+        java.lang.Boolean hidden = this.mHidden;
         boolean hiddenNot = false;
         boolean verifiedBoolean = false;
         // Competition.getYear()
@@ -175,12 +175,12 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
         if ((dirtyFlags & 0x12L) != 0) {
             if (basics != null) {
                 award = basics.getCompetition();
-                awardTitle1 = basics.getTitle();
+                awardTitle1 = basics.getName();
             }
             if (award != null) {
                 awardYear = award.getYear();
-                awardTitle = award.getTitle();
-                organization = award.getOrganization();
+                awardTitle = award.getName();
+                organization = award.getLocation();
             }
             if (organization != null) {
                 organizationTitle = organization.getTitle();

@@ -98,7 +98,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     @Override
     public void setDetail(com.calvaria.model.state2.Resource Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -108,7 +108,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     @Override
     public void setVisible(java.lang.Boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     @Override
     public void setMyProfileState(com.calvaria.feat_member_profile.my_profile.MyProfileState MyProfileState) {
-        this.myProfileState = MyProfileState;
+        this.mMyProfileState = MyProfileState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     @Override
     public void setLevel(com.calvaria.model.quiz.Attempt Level) {
-        this.level = Level;
+        this.mLevel = Level;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     @Override
     public void setBio(android.text.SpannableString Bio) {
-        this.bio = Bio;
+        this.mBio = Bio;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,9 +183,9 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
         switch (position) {
             case 1: {
                 // myProfileState
-                myProfileState1 = this.myProfileState;
+                myProfileState1 = this.mMyProfileState;
                 // level
-                level1 = this.level;
+                level1 = this.mLevel;
                 // myProfileState != null
                 myProfileStateJavaLangObjectNull1 = (myProfileState1) != (null);
                 // Clicks before a state is set, or after it is cleared to null, are dropped
@@ -199,9 +199,9 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
             }
             case 2: {
                 // myProfileState
-                myProfileState = this.myProfileState;
+                myProfileState = this.mMyProfileState;
                 // level
-                level = this.level;
+                level = this.mLevel;
                 // myProfileState != null
                 myProfileStateJavaLangObjectNull = (myProfileState) != (null);
                 if (myProfileStateJavaLangObjectNull) {
@@ -211,7 +211,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
             }
             case 3: {
                 // myProfileState
-                myProfileState2 = this.myProfileState;
+                myProfileState2 = this.mMyProfileState;
                 // myProfileState != null
                 myProfileStateJavaLangObjectNull2 = (myProfileState2) != (null);
                 if (myProfileStateJavaLangObjectNull2) {
@@ -233,11 +233,11 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
         }
         // detail.getStatus()
         com.calvaria.model.state2.ResourceStatus resourceStatus = null;
-        android.text.SpannableString bio = this.bio;
-        java.lang.Boolean visible = this.visible;
-        com.calvaria.model.quiz.Attempt level = this.level;
+        android.text.SpannableString bio = this.mBio;
+        java.lang.Boolean visible = this.mVisible;
+        com.calvaria.model.quiz.Attempt level = this.mLevel;
         boolean levelIsCompleted = false;
-        com.calvaria.model.state2.Resource detail = this.detail;
+        com.calvaria.model.state2.Resource detail = this.mDetail;
         boolean resourceStatusLoading = false;
         boolean isLoading = false;
         boolean isVisible = false;
@@ -274,7 +274,7 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
         // Runs only when not loading, since 0x280 is set just in the not loading branch; a null
         // level counts as not completed.
         if ((dirtyFlags & 0x280L) != 0) {
-            levelIsCompleted = level != null ? level.isCompleted() : false;
+            levelIsCompleted = level != null ? level.getCompleted() : false;
             if ((dirtyFlags & 0x200L) != 0) {
                 isVisible = !levelIsCompleted;
             }
