@@ -195,9 +195,9 @@ public final class OrganizationProfileViewModel
                         } else {
                             OrganizationProfileViewModel.this.getAnalytics().logUnlikeNews(news.getId(), false, it.toString());
                         }
-                        // toggleLike needs the current user's id, taken from preferences, to flip
+                        // toggleLike needs the current user, taken from preferences, to flip
                         // the like on this news.
-                        news.toggleLike(OrganizationProfileViewModel.this.getPreferences().getUser().getId());
+                        news.toggleLike(OrganizationProfileViewModel.this.getPreferences().getDevicePreferences().getUser());
                         updateLike.invoke(news);
                     }
 

@@ -71,7 +71,7 @@ public final class ProfileViewsAdapter extends RecyclerView.Adapter<RecyclerView
 			Context context = profileItemBinding.getRoot().getContext();
 			
 			// The date text goes into the name variable.
-			profileItemBinding.setName(DateHelper.getTimeAgoOrDefault$default(dateHelper, context, profileView.getDate(), null, 4, null));
+			profileItemBinding.setName(DateHelper.getDateAgo$default(dateHelper, context, profileView.getDate(), null, 4, null));
 			binding.executePendingBindings();
 		}
 	}
@@ -114,7 +114,7 @@ public final class ProfileViewsAdapter extends RecyclerView.Adapter<RecyclerView
 		
 		profileViews = new ArrayList<>();
 		// Starts in the default stopped state, so the footer row is bound before any load begins.
-		loadState = ListState.ListStateFactory.stoppedDefaults$default(ListState.factory, false, 1, null);
+		loadState = ListState.ListStateFactory.stopped$default(ListState.factory, false, 1, null);
 	}
 	
 	public final void addProfileViews(List<ProfileView> profileViews) {

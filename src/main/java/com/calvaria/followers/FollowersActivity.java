@@ -59,13 +59,13 @@ public final class FollowersActivity extends ActivityInjectorBase {
                 return ViewModelProviders.of(activity, activity.getViewModelFactory()).get(FollowersViewModel.class);
             }
         });
-        getLifecycle().a(new LifecycleRxBus(null, this, 1, null));
+        getLifecycle().addObserver(new LifecycleRxBus(this));
     }
 
     private void initViews() {
         getBinding().recyclerView.setAdapter(adapter);
         // Loads the next page once the last item is visible and nothing is loading yet.
-        getBinding().recyclerView.l(new RecyclerView.OnScrollListener() {
+        getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -78,7 +78,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
                     manager = null;
                 }
                 if (manager != null) {
-                    int lastPosition = manager.l2();
+                    int lastPosition = manager.findLastVisibleItemPosition();
                     // With zero or one profile in the adapter, scrolling never asks for more from
                     // here.
                     if (getAdapter().getProfiles().size() > 1 && lastPosition == getAdapter().getProfiles().size() - 1) {
@@ -147,12 +147,12 @@ public final class FollowersActivity extends ActivityInjectorBase {
         initViews();
         getViewModel().getLoadState().observe(this, state -> {
             if (state != null) {
-                getBinding().setLoadState(state);
+                getBinding().setSort(state);
             }
         });
         getViewModel().getFollowersResource().observe(this, resource -> {
             if (resource != null) {
-                getBinding().setResource(resource);
+                getBinding().setFilter(resource);
             }
         });
         getBinding().setQuery(getString(R.string.loading_followers));
@@ -171,7 +171,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         });
         getViewModel().getTotal().observe(this, total -> {
             if (total != null) {
-                getBinding().setTotal(total.intValue());
+                getBinding().setCount(total.intValue());
             }
         });
         // The list and counters are restored before the load decision below, so a recreated screen

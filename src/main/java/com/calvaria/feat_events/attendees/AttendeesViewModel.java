@@ -123,7 +123,7 @@ public final class AttendeesViewModel extends ViewModel {
         attendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Publishes loading at once and defers the actual request through runDelayed with no
         // delay, reusing the last event and status.
-        AndroidExtensionsKt.runDelayed$default(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             getAttendees(getEventId(), getStatus());
             return Unit.INSTANCE;
         }, 1, null);
@@ -133,7 +133,7 @@ public final class AttendeesViewModel extends ViewModel {
         moreAttendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Same as refreshAttendees but for the more-attendees stream, again reusing the stored
         // event id and status.
-        AndroidExtensionsKt.runDelayed$default(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             getMoreAttendees(getEventId(), getStatus());
             return Unit.INSTANCE;
         }, 1, null);

@@ -130,7 +130,7 @@ public final class EventsViewModel extends ViewModel {
                     access$getAnalyticsModule$p(EventsViewModel.this).logUnlikeNews(news.getId(), false, it.toString());
                 }
                 // revert the like state on the local copy before reporting it back
-                news.toggleLike(access$getPreferencesManager$p(EventsViewModel.this).getCurrentUser().getId());
+                news.toggleLike(access$getPreferencesManager$p(EventsViewModel.this).getDevicePreferences().getUser());
                 updateLike.invoke(news);
             }
 

@@ -19,7 +19,7 @@ import com.calvaria.feat_member_profile.adapter.ExperienceActions;
 import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.job.Company;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Location;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
@@ -267,7 +267,7 @@ public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements Clic
         if ((dirtyFlags & 0x28L) != 0) {
             Company userGetCompany = null;
             Department userGetDepartment = null;
-            Location2 userGetLocation = null;
+            Location userGetLocation = null;
             // With a null user, every derived string stays null and the text views are cleared.
             if (user != null) {
                 userGetCompany = user.getCompany();

@@ -319,9 +319,9 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
         if ((dirtyFlags & 0x84L) != 0) {
 
                 if (user != null) {
-                    userMessage = user.getMessage();
+                    userMessage = user.getDegree();
                     userSchool = user.getSchool();
-                    userDescription = user.getDescription();
+                    userDescription = user.getComment();
                     userLocation = user.getLocation();
                 }
                 if (userSchool != null) {

@@ -132,7 +132,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   private AttachmentPicker provideAttachmentManager() {
-    return AttachmentOpenerManagerFactory.provideAttachmentPicker(
+    return AttachmentOpenerManagerFactory.provideAttachmentOpenerManager(
         attachmentOpenerProvider,
         context,
         Preconditions.checkNotNullFromComponent(coreComponent.toaster())

@@ -234,13 +234,13 @@ public final class MemberProfileActivity extends BaseActivity {
         binding.setSubtitle(getMember().getName());
         // lets the clickable spans in this text react to taps
         binding.nameText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.setBadge(getPreferencesManager().getDevicePreferences().getCurrentMember());
+        binding.setBadge(getPreferencesManager().getDevicePreferences().getUser());
 
         binding.setMedia(new SingleActionListener() {
             @Override
             public void onTap() {
                 // Retry reloads by slug, the same key used for the first load.
-                getViewModel().reloadMemberProfile(getMember().getSlug());
+                getViewModel().reloadAfterDelay(getMember().getSlug());
             }
         });
 
@@ -290,7 +290,7 @@ public final class MemberProfileActivity extends BaseActivity {
                 public void onConnectClicked(MemberDetails profile) {
                     // Members who may not send requests get the restricted-request dialog instead
                     // of a request.
-                    if (getPreferencesManager().getDevicePreferences().canSendConnectionRequests()) {
+                    if (getPreferencesManager().getDevicePreferences().isFull()) {
                         getViewModel().sendConnectionRequest(profile);
                     } else {
                         RestrictedConnectionRequestDialog.factory
@@ -412,7 +412,7 @@ public final class MemberProfileActivity extends BaseActivity {
         // own-profile check. A null parcel falls back to an empty MemberDetails.
         if (savedInstanceState != null && savedInstanceState.containsKey("member_profile")) {
             MutableLiveData memberState = getViewModel().getMemberState();
-            Resource.Companion companion = Resource.Companion;
+            Resource.ResourceFactory companion = Resource.factory;
             // The key must match the one written in onSaveInstanceState.
             MemberDetails saved = (MemberDetails) savedInstanceState.getParcelable("member_profile");
             memberState.postValue(companion.success(saved == null ? new MemberDetails() : saved));
@@ -438,7 +438,7 @@ public final class MemberProfileActivity extends BaseActivity {
      */
     private void loadMemberOrRedirect() {
         if (Objects.equals(getMember().getSlug(),
-                getPreferencesManager().getDevicePreferences().getCurrentMember().getSlug())) {
+                getPreferencesManager().getDevicePreferences().getSlug())) {
             // the shown member is the signed-in user, so open the own profile instead
             startActivity(Navigator.INSTANCE.myProfileIntent(this));
             finish();
@@ -528,7 +528,7 @@ public final class MemberProfileActivity extends BaseActivity {
             // specialty text.
             spanUtils.setFont(this, bio, SpanUtils.Font.WORK_SANS_MEDIUM, profile.getCurrentOrganization().getName());
             spanUtils.setColorSpan(this, bio, profile.getCurrentOrganization().getName(), ColorIds.organizationName);
-            SpanUtils.setClickSpan(spanUtils, bio, profile.getCurrentOrganization().getName(), false,
+            SpanUtils.setClickableSpanWithDefaults(spanUtils, bio, profile.getCurrentOrganization().getName(), false,
                     new OpenMemberDetailAction(profile, this), 4, null);
             current.setBio(bio);
 

@@ -103,7 +103,7 @@ public final class MemberProfileViewModel extends ViewModel {
                 if (resource != null) {
                     MemberDetails member = (MemberDetails) resource.getData();
                     if (member != null) {
-                        member.getConnectionStatus().setState(state);
+                        member.getConnectionStatus().setStatus(state);
                         MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.success(member));
                     }
                 }
@@ -157,7 +157,7 @@ public final class MemberProfileViewModel extends ViewModel {
         }
 
         // A second call replaces this reference, so only the newest request is kept.
-        this.connectDisposable = this.memberRepository.cancelConnectionRequest(memberId, new OnConnectSuccess(), new OnConnectError());
+        this.connectDisposable = this.memberRepository.fetchMemberDetails(memberId, new OnConnectSuccess(), new OnConnectError());
     }
 
     /**
@@ -175,7 +175,7 @@ public final class MemberProfileViewModel extends ViewModel {
                 if (resource != null) {
                     MemberDetails current = (MemberDetails) resource.getData();
                     if (current != null) {
-                        current.getConnectionStatus().setState(state);
+                        current.getConnectionStatus().setStatus(state);
                         MemberProfileViewModel.this.getMemberState().postValue(Resource.factory.success(current));
                     }
                 }
@@ -217,7 +217,7 @@ public final class MemberProfileViewModel extends ViewModel {
             }
         }
 
-        this.connectDisposable = this.memberRepository.sendConnectionRequest(member, new OnRequestSuccess(), new OnRequestError());
+        this.connectDisposable = this.memberRepository.updateMember(member, new OnRequestSuccess(), new OnRequestError());
     }
 
     public final AnalyticsLogger getAnalytics() {

@@ -33,7 +33,7 @@ public final class ProfileStepResolver {
                 ? ProfileStep.location
                 : profile.getCanParseCv() && profile.isIncomplete()
                 ? ProfileStep.cvParsing
-                : preferencesManager.getMiscPreferences().isAbilityTestPending()
+                : preferencesManager.getMiscPreferences().shouldShowAbilityTest()
                 ? ProfileStep.ability_test
                 : profile.getCompletion() != 100 &&
                 (

@@ -179,7 +179,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         // Shows loading at once, so the footer reacts before the delayed reload starts.
         loadingState.setValue(ListState.factory.loading());
         // mask 1: the default delay is used instead of the passed value
-        AndroidExtensionsKt.runAfterDelay(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadNextPage(organizationId);
             return Unit.INSTANCE;
         }, 1, null);
@@ -192,7 +192,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         // loading is not SUCCESS.
         membersResultData.setValue(Resource.ResourceFactory.loading$default(resourceFactory, null, 1, null));
         // mask 1: the default delay is used instead of the passed value
-        AndroidExtensionsKt.runAfterDelay(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
                 refreshMembers(organizationId);
                 return Unit.INSTANCE;
         }, 1, null);

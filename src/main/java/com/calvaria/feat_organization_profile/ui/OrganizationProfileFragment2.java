@@ -257,7 +257,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
                 fragment.getViewModel().getJobsState().setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
                 // A zero delay posts the reload to run after the current work, letting the loading
                 // state be delivered first.
-                AndroidExtensionsKt.runDelayed$default(0L, () -> {
+                AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
                     fragment.getViewModel().loadJobs(organization.getId());
                     return Unit.INSTANCE;
                 }, 1, null);

@@ -172,7 +172,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
             ConnectionState summaryConnectionState;
             if (summary != null) {
                 summaryProfile = summary.getProfile();
-                summaryConnectionState = summary.getConnectionState();
+                summaryConnectionState = summary.getConnectionStatus();
             } else {
                 summaryConnectionState = null;
                 summaryProfile = null;
@@ -180,10 +180,10 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
             // The user type and avatar url stay null when there is no profile, which hides the row
             // and clears the image.
             if (summaryProfile != null) {
-                summaryProfileTitle = summaryProfile.getTitle();
-                summaryProfileUserType = summaryProfile.getUserType();
-                summaryProfileAvatarUrl = summaryProfile.getAvatarUrl();
-                summaryProfileSubtitle = summaryProfile.getSubtitle();
+                summaryProfileTitle = summaryProfile.getName();
+                summaryProfileUserType = summaryProfile.getType();
+                summaryProfileAvatarUrl = summaryProfile.getAvatar();
+                summaryProfileSubtitle = summaryProfile.getTitle();
             } else {
                 summaryProfileTitle = null;
                 summaryProfileSubtitle = null;
