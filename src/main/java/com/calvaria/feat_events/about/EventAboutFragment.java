@@ -424,7 +424,6 @@ public final class EventAboutFragment extends BaseFragment {
         }
     }
 
-    @Override
     public boolean shouldShowToolbar() {
         return true;
     }

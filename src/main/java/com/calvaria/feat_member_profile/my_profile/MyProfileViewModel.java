@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.lib_network_user.UserRequests;
+import com.calvaria.model.error.ApiError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.quiz.Attempt;
@@ -170,7 +171,7 @@ public final class MyProfileViewModel extends ViewModel {
             AnalyticsLogger.logSaveCurrentLocation$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
             // Recorded only on success, so a failed save leaves the edited-location preference
             // untouched.
-            access$getPreferencesManager$p(this).getUserPreferences().setHasEditedLocation(true);
+            access$getPreferencesManager$p(this).getDevicePreferences().setCanShowLocationUpdateDialog(false);
             success.invoke(it);
             // Success state is posted after the caller's callback runs; on failure, error state is
             // posted before failure is invoked.
@@ -198,8 +199,8 @@ public final class MyProfileViewModel extends ViewModel {
         this.abilityTestSubscription = this.abilityTestRepository.getLatestAttempt((Attempt it) -> {
             getAbilityTestLiveData().setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
-        }, (CalvariaError it) -> {
-            // The CalvariaError itself is dropped; only a generic error built from the context
+        }, (ApiError it) -> {
+            // The ApiError itself is dropped; only a generic error built from the context
             // reaches observers.
             getAbilityTestLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, access$getContext$p(this), null, false, 6, null));
             return Unit.INSTANCE;

@@ -284,7 +284,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
    * viewModelFactory. A fragment that receives both therefore holds two jobs repository instances.
    */
   private JobSaveActions provideSaveJobManager() {
-    return SaveJobManagerProvider.provideSaveJobManager(this.saveJobModule, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()), provideJobsRepository(), Preconditions.checkNotNullFromComponent(this.coreComponent.saveJobLogger()));
+    return SaveJobManagerProvider.provideSaveJobManager(this.saveJobModule, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()), provideJobsRepository(), new com.calvaria.ui.animation.JellyAnimator());
   }
 
   private SearchDataSource provideSearchRepository() {
@@ -431,7 +431,7 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
     ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.navigator()));
 
     ActivityInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.resourceProvider()));
-    RelatedEmployeesActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
+    RelatedEmployeesActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.toaster()));
     RelatedEmployeesActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     RelatedEmployeesActivityInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;

@@ -82,7 +82,6 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    }
 
    private final void finishProfile() {
-      this.getExitHandler().onExit();
       this.finish();
    }
 
@@ -349,7 +348,6 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       builder.setCoreComponent(locator.locate(applicationContext)).build().injectOldOrganizationProfileActivity(this);
    }
 
-   @Override
    public boolean isOrganizationDeepLink() {
       boolean isViewAction = Intrinsics.areEqual(this.getIntent().getAction(), "android.intent.action.VIEW");
       if (isViewAction && this.getIntent().getData() != null) {

@@ -394,7 +394,8 @@ public final class OrganizationProfileFragment extends BaseFragment {
                                  followed -> {
                                     OrganizationProfileFragment.getBinding(fragment).setParentFollowState(ViewVisibility.factory.hide());
                                     parent.setFollowed(followed);
-                                    OrganizationProfileFragment.getBinding(fragment).parentOrganization.setFollowStatus(parent.getFollowStatus());
+                                    com.calvaria.model.company.Company company = parent.getCompany();
+                                    OrganizationProfileFragment.getBinding(fragment).parentOrganization.setItem(new com.calvaria.model.company.CompanyPreview(company.getId(), company.getName(), company.getLogo(), company.getAvatar(), company.getLocation(), company.getJobCount(), parent.getFollowStatus()));
                                     return Unit.INSTANCE;
                                  });
                   }
@@ -439,7 +440,14 @@ public final class OrganizationProfileFragment extends BaseFragment {
             OrganizationProfileFragment fragment = OrganizationProfileFragment.this;
             // The same toggle expands and collapses the description. The button text follows the
             // new state, and only expanding is tracked.
-            OrganizationProfileFragment.getBinding(fragment).descriptionText.toggle(expanded -> {
+            com.calvaria.ui.custom.texts.ExpandableTextView descriptionText = OrganizationProfileFragment.getBinding(fragment).descriptionText;
+            boolean expanding = descriptionText.getState().getValue() != com.calvaria.ui.custom.texts.ExpandableTextView.State.EXPANDED;
+            if (expanding) {
+               descriptionText.expand();
+            } else {
+               descriptionText.collapse();
+            }
+            ((kotlin.jvm.functions.Function1<Boolean, Unit>) expanded -> {
                OrganizationProfileFragment.getBinding(fragment).descriptionToggle
                      .setText(fragment.getString(expanded ? R.string.read_less : R.string.read_more));
                if (expanded) {
@@ -455,7 +463,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
                   });
                }
                return Unit.INSTANCE;
-            });
+            }).invoke(expanding);
          }
       });
       OrganizationProfileFragment fragment = this;
@@ -466,7 +474,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
       // Companies saved by onSaveInstanceState are restored here so the list shows without a
       // reload. An empty or absent list is skipped so an existing result is not replaced.
       if (savedInstanceState != null && savedInstanceState.containsKey("children_companies")) {
-         Collection companies = savedInstanceState.getParcelableArrayList("children_companies");
+         List<Company> companies = savedInstanceState.getParcelableArrayList("children_companies");
          if (companies != null && !companies.isEmpty()) {
             viewModel().getChildrenState().setValue(Resource.factory.success(companies));
          }

@@ -1,5 +1,6 @@
 package com.calvaria.model.attendee;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.calvaria.model.event.CandidateAttendance;
@@ -177,6 +178,20 @@ public final class Event implements Parcelable {
 
     public final String getImageUrl() {
         return this.imageUrl;
+    }
+
+    /**
+     * The cover image spans the width of the screen.
+     */
+    public final int getImageWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The cover image keeps a 16:9 ratio to its width.
+     */
+    public final int getImageHeight(Context context) {
+        return getImageWidth(context) * 9 / 16;
     }
 
     public final boolean isOwnEvent() {

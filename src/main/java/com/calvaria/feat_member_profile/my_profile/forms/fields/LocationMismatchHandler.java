@@ -45,7 +45,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
             if (currentExperience == null || Intrinsics.areEqual(profile.getLocation().getId(), currentExperience.getLocation().getId())) {
                 // Unlike the save path, the caller receives the unchanged argument profile here.
                 ProfileLocationFragment.access$getProfileUpdatedCallback(fragment).invoke(profile);
-                fragment.getPreferencesManager().getDevicePreferences().setLocationMismatchPending(false);
+                fragment.getPreferencesManager().getDevicePreferences().setCanShowLocationUpdateDialog(false);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                     return;
@@ -67,7 +67,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
             if (supportFragmentManager == null) {
                 return;
             }
-            ProfileCheckDialog.Companion.newInstance(profile).show(supportFragmentManager, "current_location_mismatch");
+            ProfileCheckDialog.companion.create(profile).show(supportFragmentManager, "current_location_mismatch");
             return;
         }
 

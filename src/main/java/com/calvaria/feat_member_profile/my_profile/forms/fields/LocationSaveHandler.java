@@ -55,7 +55,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
             // Only the matching case notifies the caller and clears the pending mismatch flag; on
             // the mismatch path the flag stays set.
             ProfileLocationFragment.access$getProfileUpdatedCallback(owner).invoke(it);
-            owner.getPreferencesManager().getDevicePreferences().setLocationMismatchPending(false);
+            owner.getPreferencesManager().getDevicePreferences().setCanShowLocationUpdateDialog(false);
             FragmentActivity activity = owner.getActivity();
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -69,7 +69,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     // Passes the saved profile on to the mismatch dialog.
-                    ProfileCheckDialog.Companion.newInstance(it).show(supportFragmentManager, "current_location_mismatch");
+                    ProfileCheckDialog.companion.create(it).show(supportFragmentManager, "current_location_mismatch");
                 }
             }
         }

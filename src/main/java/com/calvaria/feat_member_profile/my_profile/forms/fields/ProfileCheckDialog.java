@@ -18,7 +18,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_member_profile.DataBindingIds;
 import com.calvaria.feat_member_profile.databinding.ProfileFieldBinding;
 import com.calvaria.feat_member_profile.di.DaggerProfileComponent;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Location;
 import com.calvaria.model.profile3.EditProfileType;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
@@ -86,7 +86,7 @@ public final class ProfileCheckDialog extends DialogFragment {
         // must supply one too.
         binding.setPrimaryText(profile.getLocation().getName());
         binding.setSecondaryText(currentExperienceLocation(profile));
-        binding.setCheckListener(new ProfileCheckListener() {
+        binding.setForm(new ProfileCheckListener() {
             @Override
             public void onFixLocation() {
                 getAnalytics().logGoToEditCurrentLocation("location_mismatch_dialog");
@@ -127,7 +127,7 @@ public final class ProfileCheckDialog extends DialogFragment {
                 getAnalytics().logConfirmLocationMismatch();
                 // Turning off the device preference stops this dialog from being offered again on
                 // this device.
-                getPreferencesManager().getDevicePreferences().setShowLocationMismatchDialog(false);
+                getPreferencesManager().getDevicePreferences().setCanShowLocationUpdateDialog(false);
                 dismiss();
             }
         });
@@ -145,7 +145,7 @@ public final class ProfileCheckDialog extends DialogFragment {
     private static String currentExperienceLocation(MemberDetails profile) {
         for (Experience experience : profile.getExperiences()) {
             if (experience.isCurrent()) {
-                Location2 location = experience.getLocation();
+                Location location = experience.getLocation();
                 if (location != null) {
                     String name = location.getName();
                     if (name != null) {

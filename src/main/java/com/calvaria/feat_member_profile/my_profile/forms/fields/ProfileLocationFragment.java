@@ -21,6 +21,7 @@ import com.calvaria.feat_member_profile.ProfileViewModelFactory;
 import com.calvaria.feat_member_profile.databinding.RadioChoiceBinding;
 import com.calvaria.feat_member_profile.di.DaggerProfileComponent;
 import com.calvaria.feat_member_profile.my_profile.MyProfileViewModel;
+import com.calvaria.model.location.Location;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
@@ -105,14 +106,14 @@ public final class ProfileLocationFragment extends DialogFragment {
         setCancelable(false);
         // Each save state from the activity-scoped view model is copied into the binding while
         // this fragment's lifecycle is active.
-        getViewModel().getSaveState().observe(this, it -> bindSelectedLocation(binding, it));
+        getViewModel().getLocationState().observe(this, it -> bindSelectedLocation(binding, it));
         binding.setForm(new LocationMismatchHandler(binding, this));
 
         MemberDetails profile = getProfileArgument();
         // A blank id counts as no location, so the name is shown as empty even if one is set.
         boolean hasLocation = !StringsKt.isBlank(profile.getLocation().getId());
         String educationName = "";
-        binding.setCurrentLocation(hasLocation ? profile.getLocation().getName() : "");
+        binding.setHint(hasLocation ? profile.getLocation().getName() : "");
 
         // Only the first experience flagged as the current job is used, even if several are
         // flagged.
@@ -138,7 +139,7 @@ public final class ProfileLocationFragment extends DialogFragment {
         } else {
             experienceLocation = "";
         }
-        binding.setExperienceLocation(experienceLocation);
+        binding.setSubtitle(experienceLocation);
 
         // Takes the first education with valid dates in list order, not necessarily the latest
         // one.
@@ -162,7 +163,7 @@ public final class ProfileLocationFragment extends DialogFragment {
         } else {
             educationLocation = "";
         }
-        binding.setEducationLocation(educationLocation);
+        binding.setTitle(educationLocation);
 
         // The listener is attached before check(), so the default selection below also sets
         // selectedIndex to 0.
@@ -185,7 +186,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             }
         }
         String experienceName;
-        Location2 location;
+        Location location;
         // A null anywhere along this chain leaves an empty name.
         if (loggedExperience == null || (location = loggedExperience.getLocation()) == null || (experienceName = location.getName()) == null) {
             experienceName = "";
