@@ -70,7 +70,7 @@ class ConnectionsActivity : ActivityInjectorBase() {
      * adapter's own-profile mode.
      */
     private val isOwnProfile
-        get() = profileId == preferencesManager.currentUser.id
+        get() = profileId == preferencesManager.devicePreferences.id
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,29 +80,29 @@ class ConnectionsActivity : ActivityInjectorBase() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.title = resources.getQuantityString(
+        binding.setTitle(resources.getQuantityString(
             if (isOwnProfile) R.plurals.my_number_of_connections else R.plurals.number_of_connections,
             connectionCount, connectionCount
-        )
+        ))
 
-        binding.adapterItem = object : SingleActionListener {
+        binding.setAdapterItem(object : SingleActionListener {
             override fun onTap() {
                 viewModel.scheduleFirstPage(profileId)
             }
-        }
+        })
 
         viewModel.firstConnections.observe(this) {
-            binding.loadResult = it
+            binding.setLoadResult(it)
             if (it?.status == ResourceStatus.SUCCESS) {
                 it.data?.let { connections ->
-                    adapter.connections = connections
+                    adapter.setConnections(connections)
                     // The total from the intent decides whether paging goes on; with 10 loaded of
                     // 25, a further page is requested, with 25 of 25 the footer stops.
                     if (connections.size < connectionCount) {
-                        adapter.loadingMoreState = ListState.factory.loading()
+                        adapter.setLoadingMoreState(ListState.factory.loading())
                         viewModel.loadMoreConnections(profileId)
                     } else {
-                        adapter.loadingMoreState = ListState.factory.stopped(false)
+                        adapter.setLoadingMoreState(ListState.factory.stopped(false))
                     }
                 }
             }
@@ -116,25 +116,25 @@ class ConnectionsActivity : ActivityInjectorBase() {
                         // The count is taken after the new page is added, so a last page that
                         // reaches the total ends paging.
                         val canLoadMore = adapter.connections.size < connectionCount
-                        adapter.loadingMoreState = ListState.factory.stopped(canLoadMore)
+                        adapter.setLoadingMoreState(ListState.factory.stopped(canLoadMore))
                     }
                 }
                 ResourceStatus.LOADING -> {
-                    adapter.loadingMoreState = ListState.factory.loading()
+                    adapter.setLoadingMoreState(ListState.factory.loading())
                 }
                 ResourceStatus.ERROR -> {
-                    adapter.loadingMoreState = ListState.factory.error(this)
+                    adapter.setLoadingMoreState(ListState.ListStateFactory.`error$default`(ListState.factory, this, null, 2, null))
                 }
             }
         }
 
         binding.list.adapter = adapter
         val list = binding.list
-        list.l(ConnectionsScrollListener(this, list.layoutManager))
+        list.addOnScrollListener(ConnectionsScrollListener(this, list.layoutManager))
 
         binding.setCount(connectionCount)
-        binding.isEnabled = preferencesManager.currentUser.account.isInviteEnabled
-        binding.setConnections(object : ActionCallback() {
+        binding.setEnabled(isOwnProfile)
+        binding.setConnections(object : ActionCallback {
             override fun run() {
                 memberInviteManager.startInvite { intent ->
                     analyticsModule.logMemberGetMemberInvite("my_connections")
@@ -150,7 +150,7 @@ class ConnectionsActivity : ActivityInjectorBase() {
             // The page counter is restored before the list is posted, so the next request
             // continues from the saved page instead of page one.
             viewModel.currentPage = savedInstanceState.getInt("page")
-            viewModel.firstConnections.o(
+            viewModel.firstConnections.setValue(
                 Resource.factory.success(
                     savedInstanceState.getParcelableArrayList("connections")
                         ?: ArrayList()

@@ -65,7 +65,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         private const val FILTER_BOTTOM_SHEET = "filter_bottom_sheet"
     }
 
-    override fun isScreenTracked(): Boolean = true
+    override fun shouldTrackScreen(): Boolean = true
 
     override fun injectDependencies() {
         DaggerCompanyDirectoryComponent.builder()
@@ -78,7 +78,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
             .build().injectFragment(this)
     }
 
-    override fun scrollToTop() {
+    override fun onTabReselected() {
         if (::binding.isInitialized)
             // Posting waits until the list has been laid out. Before the binding exists, there is
             // nothing to scroll.
