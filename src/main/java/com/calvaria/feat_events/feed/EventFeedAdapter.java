@@ -11,6 +11,7 @@ import com.calvaria.feat_events.R;
 import com.calvaria.feat_events.databinding.ItemEmptyBinding;
 import com.calvaria.feat_newsfeed.NewsFeedAdapter;
 import com.calvaria.feat_newsfeed.NewsInteractions;
+import com.calvaria.model.profile.ProfileType;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.preferences.BasePreferences2;
 
@@ -27,8 +28,9 @@ public final class EventFeedAdapter extends NewsFeedAdapter {
     public EventFeedAdapter(Context context, BasePreferences2 preferences, AttachmentPicker attachmentManager,
             Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
         super(context, preferences, attachmentManager, loadNextNews, newsInteractions);
-        // A user who can post gets one header row; otherwise the header count is 0.
-        headerType = preferences.getCurrentUser().canPost() ? 1 : 0;
+        // A member, who can post in the event feed, gets one header row; otherwise the header
+        // count is 0.
+        headerType = preferences.getDevicePreferences().getType() == ProfileType.member ? 1 : 0;
     }
 
     @Override

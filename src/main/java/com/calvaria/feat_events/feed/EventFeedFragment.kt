@@ -22,7 +22,7 @@ import com.calvaria.feat_events.R
 import com.calvaria.feat_events.databinding.EventListBinding
 import com.calvaria.feat_events.injection.DaggerEventsComponent
 import com.calvaria.feat_newsfeed.NewsInteractions
-import com.calvaria.feat_newsfeed.bottomsheet.NewsDetailSheet
+import com.calvaria.feat_newsfeed.bottomsheet.NewsDetailSheet.Companion as NewsDetailSheetFactory
 import com.calvaria.feat_newsfeed.bottomsheet.NewsSheetListener
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter
 import com.calvaria.lib_attachment_manager.AttachmentPicker
@@ -315,7 +315,7 @@ class EventFeedFragment : BaseFragment() {
                 // The formatted text is cached on the AlbumItem. Formatting with mention and link
                 // handlers runs only the first time a given item is shown.
                 if (albumItem.spannedContent == null) {
-                    val spanned = NewsTextFormatter.format(
+                    val spanned = NewsTextFormatter.linkifyText(
                         requireContext(),
                         albumItem.content,
                         albumItem.mentions,
@@ -352,7 +352,7 @@ class EventFeedFragment : BaseFragment() {
 
     private fun AlbumItem.getImageUrl(): String {
         // A blank picture URL falls back to the thumbnail.
-        return if (this.picture.url.isNotBlank()) this.picture.url else this.thumb
+        return if (this.picture.path.isNotBlank()) this.picture.path else this.thumb
     }
 
     /**
@@ -379,39 +379,39 @@ class EventFeedFragment : BaseFragment() {
     }
 
     private inner class EventCardListener : NewsItemView.NewsInteractions {
-        override fun onProfileClicked(profile: Profile) {
+        override fun onAuthorClick(profile: Profile) {
             startActivity(Navigator.profileIntent(requireContext(), profile))
         }
 
-        override fun onNewsClicked(news: News) {
+        override fun onCommentClick(news: News) {
             openNewsDetails(news)
         }
 
-        override fun onLikeClicked(news: News) {
+        override fun onLikeClick(news: News) {
             // With no network, the like is toggled locally for the current profile and the item
             // redrawn, and no request is sent. A toast is still shown.
             if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                 toaster.createEmptyToast()
                 binding.list.post {
-                    news.toggleLike(preferencesManager.devicePreferences.currentProfile)
-                    adapter.refreshNewsItem(news)
+                    news.toggleLike(preferencesManager.devicePreferences.user)
+                    adapter.replaceNews(news)
                 }
                 return
             }
             // The item is redrawn before the like request. NewsUpdateCallback redraws it again
             // with the news the request returns.
-            adapter.refreshNewsItem(news)
+            adapter.replaceNews(news)
             viewModel.likeNews(news, NewsUpdateCallback())
         }
 
-        override fun onCommentClicked(news: News) {}
+        override fun onBookmarkClick(news: News) {}
 
-        override fun onShareClicked(news: News) {}
+        override fun onShareClick(news: News) {}
 
         private inner class NewsUpdateCallback : (News) -> Unit {
             override fun invoke(news: News) {
                 binding.list.post {
-                    adapter.refreshNewsItem(news)
+                    adapter.replaceNews(news)
                 }
             }
         }
@@ -419,30 +419,30 @@ class EventFeedFragment : BaseFragment() {
 
     private inner class FeedItemListener : NewsInteractions {
 
-        override fun onJobClicked(job: JobPreview) {
+        override fun onOpenJob(job: JobPreview) {
             analyticsModule.logOpenJob(job.jobId, "event_feed")
             startActivity(Navigator.jobIntent(requireContext(), job.jobId, job.title))
         }
 
-        override fun onAlbumClicked(album: Album) {
+        override fun onOpenAttachment(album: Album) {
             analyticsModule.logGoToAlbum(album.albumId, "event_feed")
             startActivity(Navigator.albumDetailsIntent(requireContext(), album))
         }
 
-        override fun onMentionClicked(mention: NewsMention) {
+        override fun onOpenSource(mention: NewsMention) {
             startActivity(Navigator.profileIntent(requireContext(), mention.profile))
         }
 
-        override fun onNewsClicked(news: News) {
+        override fun onLikeNews(news: News) {
             openNewsDetails(news)
         }
 
-        override fun onLikeClicked(news: News) {
+        override fun onUnlikeNews(news: News) {
             if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                 toaster.createEmptyToast()
                 binding.list.post {
-                    news.toggleLike(preferencesManager.devicePreferences.currentProfile)
-                    adapter.refreshNewsItem(news)
+                    news.toggleLike(preferencesManager.devicePreferences.user)
+                    adapter.replaceNews(news)
                 }
                 return
             }
@@ -451,51 +451,51 @@ class EventFeedFragment : BaseFragment() {
             viewModel.likeNews(news, FeedNewsUpdateCallback())
         }
 
-        override fun onOwnerClicked(owner: Profile) {
+        override fun onOpenProfile(owner: Profile) {
             startActivity(Navigator.profileIntent(requireContext(), owner))
         }
 
-        override fun onMoreClicked(news: News) {
+        override fun onEditNews(news: News) {
             // The sheet's edit action returns through request 1003 and its delete action goes
             // through deleteNews, both tied to this news item.
-            NewsDetailSheet.newInstance(news, NewsActionsListener(news))
+            NewsDetailSheetFactory.newInstance(news, NewsActionsListener(news))
                 .show(requireActivity().supportFragmentManager, "news_actions")
         }
 
-        override fun onShareClicked(news: News) {}
+        override fun onShareNews(news: News) {}
 
-        override fun onParentNewsClicked(news: News) {
+        override fun onHideNews(news: News) {
             news.parent?.let {
                 analyticsModule.logOpenNewsDetails(it.id, "event_feed")
                 startActivity(Navigator.postActivityIntent(requireContext(), it.id))
             }
         }
 
-        override fun onSaveClicked(news: News) {}
+        override fun onBookmarkNews(news: News) {}
 
-        override fun onAlbumItemClicked(position: Int, albumItem: AlbumItem) {
+        override fun onReactToComment(position: Int, albumItem: AlbumItem) {
             showAlbumViewer(position, albumItem)
         }
 
-        override fun onLikesClicked(news: News) {
+        override fun onCommentNews(news: News) {
             startActivity(Navigator.likesIntent(requireContext(), news))
         }
 
-        override fun onImagesClicked(news: News) {
+        override fun onDeleteNews(news: News) {
             // Clearing the overlay reference on dismiss (t) makes the later bind in s a no-op once
             // the viewer is gone.
             var overlayView: NewsItemView? = null
 
             val newsItemView = NewsItemView(requireContext())
             overlayView = newsItemView
-            newsItemView.bind(news, overlayListener, preferencesManager.devicePreferences.currentProfile)
+            newsItemView.setData(news, overlayListener, preferencesManager.devicePreferences.user)
             ImageViewer.Builder(
                 requireContext(),
                 news.files.map { it.path })
                 .hideStatusBar(true)
                 .setOverlayView(overlayView)
                 .setImageChangeListener {
-                    overlayView?.bind(news, overlayListener, preferencesManager.devicePreferences.currentProfile)
+                    overlayView?.setData(news, overlayListener, preferencesManager.devicePreferences.user)
                 }
                 .setOnDismissListener {
                     overlayView = null
@@ -503,17 +503,17 @@ class EventFeedFragment : BaseFragment() {
                 .show()
         }
 
-        override fun onReportClicked(news: News) {}
+        override fun onReportNews(news: News) {}
 
-        override fun onMediaClicked(news: News) {
+        override fun onFollowAuthor(news: News) {
             // Only a single media item opens the album viewer, at position 0. Zero or several
             // items do nothing here.
             if (news.mediaItems.size == 1) {
-                onAlbumItemClicked(0, news.mediaItems[0])
+                onReactToComment(0, news.mediaItems[0])
             }
         }
 
-        override fun onCommentClicked(news: News) {
+        override fun onOpenNews(news: News) {
             // With no comments yet, the comment screen opens for a result (1002) so the new
             // comment can be merged back in. Otherwise the details screen is shown instead.
             if (news.commentCount == 0) {
@@ -526,11 +526,11 @@ class EventFeedFragment : BaseFragment() {
             }
         }
 
-        override fun onLinkClicked(url: String) {
+        override fun onOpenUrl(url: String) {
             val context = requireContext()
             // Links the app can route itself are handled by LinkRedirector. Only unrouted URLs are
             // logged and opened in a custom tab.
-            if (!LinkRedirector.redirect(context, Uri.parse(url), false)) {
+            if (!LinkRedirector.INSTANCE.redirect(context, Uri.parse(url), false)) {
                 analyticsModule.logOpenCustomTabs("event_news_feed", url)
                 (activity as? BaseActivity)?.apply {
                     val builder = getCustomTabsIntentBuilder(this).build()
@@ -539,19 +539,19 @@ class EventFeedFragment : BaseFragment() {
             }
         }
 
-        override fun onNewsShown(news: News) {}
+        override fun onSaveNews(news: News) {}
 
         private inner class NewsActionsListener(private val news: News) : NewsSheetListener {
-            override fun onCancelClicked() {}
+            override fun onDismiss() {}
 
-            override fun onEditClicked() {
+            override fun onPrimaryAction() {
                 startActivityForResult(
                     Navigator.editNewsPostIntent(requireContext(), news),
                     1003
                 )
             }
 
-            override fun onDeleteClicked() {
+            override fun onSecondaryAction() {
                 deleteNews(news)
             }
         }
@@ -559,7 +559,7 @@ class EventFeedFragment : BaseFragment() {
         private inner class FeedNewsUpdateCallback : (News) -> Unit {
             override fun invoke(news: News) {
                 binding.list.post {
-                    adapter.refreshNewsItem(news)
+                    adapter.replaceNews(news)
                 }
             }
         }

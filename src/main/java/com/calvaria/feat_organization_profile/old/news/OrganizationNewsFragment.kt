@@ -87,27 +87,27 @@ class OrganizationNewsFragment : BaseFragment() {
         }
     }
 
-    private val shareSheet = ShareBottomSheet.create(onShare = onShare)
+    private val shareSheet = ShareBottomSheet.companion.create(true, false, onShare)
 
-    private val callbacks: NewsItemView.Listener by lazy {
-        object : NewsItemView.Listener {
-            override fun onOpenProfile(profile: Profile) {
+    private val callbacks: NewsItemView.NewsInteractions by lazy {
+        object : NewsItemView.NewsInteractions {
+            override fun onAuthorClick(profile: Profile) {
                 startActivity(Navigator.profileIntent(requireContext(), profile))
             }
 
-            override fun onShareToCalvaria(news: News) {
+            override fun onBookmarkClick(news: News) {
                 shareToChannel(news, ShareTarget.calvaria)
             }
 
-            override fun onOpenShareSheet(news: News) {
+            override fun onShareClick(news: News) {
                 showShareSheet(news)
             }
 
-            override fun onOpenNews(news: News) {
+            override fun onCommentClick(news: News) {
                 openNewsDetail(news)
             }
 
-            override fun onToggleLike(news: News) {
+            override fun onLikeClick(news: News) {
                 // Offline, the like is flipped locally on the next frame so the item reflects the
                 // tap, and no request is sent to the view model.
                 if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
@@ -116,7 +116,7 @@ class OrganizationNewsFragment : BaseFragment() {
                     // layout or scroll pass; if the view is gone, recyclerView is null and the
                     // update is dropped.
                     recyclerView?.post {
-                        news.toggleLike(preferencesManager.devicePreferences.currentUser)
+                        news.toggleLike(preferencesManager.devicePreferences.user)
                         adapter.replaceNews(news)
                     }
                     return
@@ -140,7 +140,7 @@ class OrganizationNewsFragment : BaseFragment() {
             requireContext(),
             listOf(albumItem)
         )
-            .setFormatter { it.picture.url.takeUnless { it.isBlank() } ?: it.thumb }
+            .setFormatter { it.picture.path.takeUnless { it.isBlank() } ?: it.thumb }
             .setStartPosition(startPosition)
             .setCustomDraweeHierarchyBuilder(
                 GenericDraweeHierarchyBuilder.newInstance(resources)
@@ -198,9 +198,9 @@ class OrganizationNewsFragment : BaseFragment() {
                 Navigator.shareCalvariaIntent(requireContext(), news),
                 CALVARIA_SHARE_NEWS
             )
-            ShareTarget.facebook -> activity?.let { ShareIntents.shareNewsOnFacebook(news.url, it) }
-            ShareTarget.linkedin -> startActivity(ShareIntents.createLinkedInNewsIntent(news.url))
-            ShareTarget.more -> startActivity(ShareIntents.createShareIntent(news.url))
+            ShareTarget.facebook -> activity?.let { ShareIntents.INSTANCE.shareNewsOnFacebook(news.url, it) }
+            ShareTarget.linkedin -> startActivity(ShareIntents.INSTANCE.createLinkedInNewsIntent(news.url))
+            ShareTarget.more -> startActivity(ShareIntents.INSTANCE.createShareIntent(news.url))
         }
     }
 
@@ -213,7 +213,7 @@ class OrganizationNewsFragment : BaseFragment() {
             preferencesManager, attachmentManager,
             { viewModel.loadProfileNews(profileId, type) },
             object : NewsInteractions {
-                override fun onOpenProfile(job: JobPreview) {
+                override fun onOpenJob(job: JobPreview) {
                     analyticsModule.logOpenJob(job.jobId, "profile_feed")
                     startActivity(
                         Navigator.jobDetailsIntent(
@@ -250,7 +250,7 @@ class OrganizationNewsFragment : BaseFragment() {
                     if (!NetworkUtils.INSTANCE.isNetworkConnected(requireContext())) {
                         this@OrganizationNewsFragment.toaster.createEmptyToast()
                         recyclerView?.post {
-                            news.toggleLike(preferencesManager.devicePreferences.currentUser)
+                            news.toggleLike(preferencesManager.devicePreferences.user)
                             adapter.replaceNews(news)
                         }
                         return
@@ -262,7 +262,7 @@ class OrganizationNewsFragment : BaseFragment() {
                     }
                 }
 
-                override fun onOpenLink(owner: Profile) {
+                override fun onOpenProfile(owner: Profile) {
                     startActivity(Navigator.profileIntent(requireContext(), owner))
                 }
 
@@ -285,7 +285,8 @@ class OrganizationNewsFragment : BaseFragment() {
                             startActivity(
                                 Navigator.eventsIntent(
                                     requireContext(), Event(
-                                        id = it.targetId
+                                        0, 0, 0, null, null, null, false, it.targetId, null, null, null, null, null, null,
+                                        null, null, null, false, null, false, 0, 0, 0x3fff7f, null
                                     )
                                 )
                             )
@@ -310,14 +311,14 @@ class OrganizationNewsFragment : BaseFragment() {
                     // Held in a nullable var so the dismiss listener can drop the reference once
                     // the viewer closes; the image change listener then rebinds nothing.
                     var overlayView: NewsItemView? = NewsItemView(requireContext())
-                    overlayView!!.bind(news, callbacks, preferencesManager.devicePreferences.currentUser)
+                    overlayView!!.setData(news, callbacks, preferencesManager.devicePreferences.user)
                     // Only the file paths are handed to the viewer; the overlay shows the same
                     // news item for every page.
                     ImageViewer.Builder(requireContext(), news.files.map { it.path })
                         .hideStatusBar(true)
                         .setOverlayView(overlayView)
                         .setImageChangeListener {
-                            overlayView?.bind(news, callbacks, preferencesManager.devicePreferences.currentUser)
+                            overlayView?.setData(news, callbacks, preferencesManager.devicePreferences.user)
                         }
                         // Release the overlay once the viewer is closed
                         .setOnDismissListener { overlayView = null }
@@ -356,7 +357,7 @@ class OrganizationNewsFragment : BaseFragment() {
                 override fun onOpenUrl(url: String) {
                     // In-app links are routed by LinkRedirector; only URLs it does not handle fall
                     // through to a custom tab.
-                    if (!LinkRedirector.redirect(
+                    if (!LinkRedirector.INSTANCE.redirect(
                             requireContext(),
                             Uri.parse(url),
                             false
@@ -426,7 +427,7 @@ class OrganizationNewsFragment : BaseFragment() {
     private fun handleShareResult(intent: Intent?) {
         // A newly shared post is prepended only when this feed belongs to the current user, since
         // otherwise it would not appear on this profile.
-        if (profileId == preferencesManager.devicePreferences.userId) {
+        if (profileId == preferencesManager.devicePreferences.id) {
             intent?.getParcelableExtra<News>("news")?.let { news ->
                 recyclerView?.post {
                     adapter.addNewsToTop(news)
