@@ -188,7 +188,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             binding.setIsFollowed(
                     SequencesKt.contains(
                             SequencesKt.map(
-                                    CollectionsKt.asSequence(getPreferencesManager().getDevicePreferences().getPremiumSchools().get()),
+                                    CollectionsKt.asSequence(getPreferencesManager().getDevicePreferences().getUser().getPremiumSchools()),
                                     IdSelector.INSTANCE
                             ),
                             education.getSchool().getId()

@@ -1457,7 +1457,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       }
       if (nameFlags != 0L) {
          // The same name value is loaded into both images, each through its own adapter.
-         BindingAdapters.setImageUri(this.avatar, name);
+         this.avatar.setImageURI(name);
          BindingAdapters.loadImage(this.avatarImage, name);
       }
       if ((dirtyFlags & 0x20100L) != 0L) {
