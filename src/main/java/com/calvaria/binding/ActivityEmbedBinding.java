@@ -77,7 +77,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setLiked(final Boolean liked) {
-        this.liked = liked;
+        this.mLiked = liked;
         synchronized (this) {
             // Bit 0x20 feeds only the 0xA8 mask, so changing liked only reruns the like-button
             // enabled state.
@@ -89,7 +89,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setShareItem(final ShareCalvariaActions shareItem) {
-        this.shareItem = shareItem;
+        this.mShareItem = shareItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setPostItem(final Resource postItem) {
-        this.postItem = postItem;
+        this.mPostItem = postItem;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setUserSummary(final News userSummary) {
-        this.userSummary = userSummary;
+        this.mUserSummary = userSummary;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -119,7 +119,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setPostStatus(final ViewVisibility postStatus) {
-        this.postStatus = postStatus;
+        this.mPostStatus = postStatus;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setBookmarked(final Boolean bookmarked) {
-        this.bookmarked = bookmarked;
+        this.mBookmarked = bookmarked;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -139,7 +139,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
     
     @Override
     public void setUserBadge(final ConnectionKind userBadge) {
-        this.userBadge = userBadge;
+        this.mUserBadge = userBadge;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -177,7 +177,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
         boolean hasShareItem = false;
         switch (sourceId) {
             case 3: {
-                final ShareCalvariaActions shareItem = this.shareItem;
+                final ShareCalvariaActions shareItem = this.mShareItem;
                 hasShareItem = (shareItem != null);
                 if (hasShareItem) {
                     shareItem.onVisibilityClick();
@@ -186,7 +186,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
                 return;
             }
             case 2: {
-                final ShareCalvariaActions shareItem2 = this.shareItem;
+                final ShareCalvariaActions shareItem2 = this.mShareItem;
                 hasShareItem = (shareItem2 != null);
                 if (hasShareItem) {
                     shareItem2.onShareClick();
@@ -195,7 +195,7 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
                 return;
             }
             case 1: {
-                final ShareCalvariaActions shareItem3 = this.shareItem;
+                final ShareCalvariaActions shareItem3 = this.mShareItem;
                 hasShareItem = (shareItem3 != null);
                 if (hasShareItem) {
                     shareItem3.showKeyboard();
@@ -218,12 +218,12 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Resource postItem = this.postItem;
-        final Boolean bookmarked = this.bookmarked;
-        final ViewVisibility postStatus = this.postStatus;
-        final ConnectionKind userBadge = this.userBadge;
-        final Boolean liked = this.liked;
-        final News userSummary = this.userSummary;
+        final Resource postItem = this.mPostItem;
+        final Boolean bookmarked = this.mBookmarked;
+        final ViewVisibility postStatus = this.mPostStatus;
+        final ConnectionKind userBadge = this.mUserBadge;
+        final Boolean liked = this.mLiked;
+        final News userSummary = this.mUserSummary;
         ResourceStatus resourceStatus;
         boolean loading;
         // Mask 0x82 is postItem (0x2) or all (0x80). The loading state depends only on postItem.

@@ -107,10 +107,10 @@ public class AlbumsScreenBinding extends ToolbarRecyclerBinding {
             mDirtyFlags = 0;
         }
         // --------
-        Resource primaryModel = mPrimaryModel;
-        SingleActionListener primaryState = mPrimaryState;
-        Resource secondaryModel = mSecondaryModel;
-        SingleActionListener secondaryState = mSecondaryState;
+        Resource primaryModel = this.primaryModel;
+        SingleActionListener primaryState = this.primaryState;
+        Resource secondaryModel = this.secondaryModel;
+        SingleActionListener secondaryState = this.secondaryState;
         // 0x22 is primary model (0x2) plus full rebind (0x20). The same pattern gives 0x24, 0x28
         // and 0x30 for the other three variables.
         long albumStatus = dirtyFlags & 0x22L;

@@ -166,10 +166,10 @@ public class ButtonsCardBindingImpl extends PresenterCardBinding implements Clic
             // read item != null
             itemJavaLangObjectNull = (item1) != (null);
             if (itemJavaLangObjectNull) {
-                // read item.image
-                itemImage = item1.getImage();
-                // read item.label
-                itemLabel = item1.getLabel();
+                // read item.avatar
+                itemImage = item1.getAvatar();
+                // read item.name
+                itemLabel = item1.getName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -109,7 +109,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     @Override
     public void setStatus(ViewVisibility Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     @Override
     public void setComment(CommentInputListener Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     @Override
     public void setPost(Resource Post) {
-        this.post = Post;
+        this.mPost = Post;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
 
     @Override
     public void setSubmitting(Boolean Submitting) {
-        this.submitting = Submitting;
+        this.mSubmitting = Submitting;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -166,10 +166,10 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabledValue = this.enabled;
-        Resource postValue = this.post;
-        ViewVisibility statusValue = this.status;
-        Boolean submittingValue = this.submitting;
+        Boolean enabledValue = this.mEnabled;
+        Resource postValue = this.mPost;
+        ViewVisibility statusValue = this.mStatus;
+        Boolean submittingValue = this.mSubmitting;
 
         // 0x2a is enabled (0x2), status (0x8) and the full-invalidate bit (0x20); sendEnabled
         // needs both enabled and status.
@@ -340,7 +340,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
         // sourceId values match those given to the ClickListener instances in the constructor.
         switch (sourceId) {
             case 2: {
-                CommentInputListener listener = comment;
+                CommentInputListener listener = mComment;
                 // comment != null
                 boolean hasListener = (listener) != (null);
                 // A click before setComment is ignored rather than throwing.
@@ -350,7 +350,7 @@ public class CommentFragmentBinding extends CommentFormBinding implements ClickL
                 break;
             }
             case 1: {
-                CommentInputListener listener = comment;
+                CommentInputListener listener = mComment;
                 // comment != null
                 boolean hasListener = (listener) != (null);
                 if (hasListener) {

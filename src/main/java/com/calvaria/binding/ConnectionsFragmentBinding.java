@@ -66,7 +66,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
             , (Toolbar) bindings[1]
             );
         this.container.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.mboundView6 = (StatefulItemBaseBinding) bindings[6];
         // Registers the included binding so its lifecycle follows this one. hasPendingBindings,
         // invalidateAll and executeBindings also pass on to it directly.
@@ -116,7 +116,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             // a variable that affects the visibilities of views
             mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setConnections(@Nullable ActionCallback Connections) {
-        this.connections = Connections;
+        this.mConnections = Connections;
         synchronized(this) {
             // Connections is read only at click time. No view update tests bit 0x1, so this bit
             // alone changes nothing on screen.
@@ -137,7 +137,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setLoadResult(@Nullable Resource LoadResult) {
-        this.loadResult = LoadResult;
+        this.mLoadResult = LoadResult;
         synchronized(this) {
             // a variable that affects the visibilities of views
             mDirtyFlags |= 0x20L;
@@ -147,7 +147,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             // a variable that affects the visibilities of views
             mDirtyFlags |= 0x8L;
@@ -157,7 +157,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setAdapterItem(@Nullable SingleActionListener AdapterItem) {
-        this.adapterItem = AdapterItem;
+        this.mAdapterItem = AdapterItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -178,7 +178,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
     public final void onItemClick(int position, View view) {
         // Reads the current field when the button is tapped, so the latest connections callback
         // runs. Nothing happens while it is null.
-        final ActionCallback connectionsGet = connections;
+        final ActionCallback connectionsGet = mConnections;
         // verify that the callback's data exists
         final boolean dataHasValues = connectionsGet != null;
         if (dataHasValues) {
@@ -195,11 +195,11 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean enabledGet = enabled;
-        final SingleActionListener adapterItemGet = adapterItem;
-        final Integer countGet = count;
-        final String titleGet = title;
-        final Resource loadResultGet = loadResult;
+        final Boolean enabledGet = mEnabled;
+        final SingleActionListener adapterItemGet = mAdapterItem;
+        final Integer countGet = mCount;
+        final String titleGet = mTitle;
+        final Resource loadResultGet = mLoadResult;
         // A null enabled value unboxes to false, so the mboundView4 panel is hidden.
         final boolean enabledGetJavaLangBooleanEnabled = (dirtyFlags & 0x42L) != 0 ? ViewDataBinding.safeUnbox(enabledGet) : false;
         // Count, load result or a full rebind (0x8|0x20|0x40) can change which of the list and the
@@ -249,7 +249,7 @@ public class ConnectionsFragmentBinding extends ListFragmentBinding  implements 
         }
 
         if (visibilityFlags != 0) {
-            BindingAdapters.setVisibleOrGone(this.recyclerView, showList);
+            BindingAdapters.setVisibleOrGone(this.list, showList);
             BindingAdapters.setVisibleOrGone(this.mboundView3, showEmpty);
         }
         if ((dirtyFlags & 0x44L) != 0) {

@@ -60,14 +60,14 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         @Override
         public void onChange() {
             // Inverse of inputText
-            //         is searchInput.getText().toString()
-            String searchInputGetTextToString = TextViewBindingAdapter.getTextString(searchInput);
+            //         is messageInput.getText().toString()
+            String searchInputGetTextToString = TextViewBindingAdapter.getTextString(messageInput);
             ConversationBinding2 binding = ConversationBinding2.this;
-            String presenterSearchInput = binding.inputText;
+            String presenterSearchInput = binding.mFilterText;
             // binding is this enclosing instance, so the check is always true and setInputText
             // always runs.
             if (binding != null) {
-                binding.setInputText(searchInputGetTextToString);
+                binding.setFilterText(searchInputGetTextToString);
             }
         }
     };
@@ -112,10 +112,10 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         this.toolbar.setTag(null);
         this.listView.setTag(null);
         this.sendButton.setTag(null);
-        this.searchInput.setTag(null);
+        this.messageInput.setTag(null);
         // Registering the includes lets their pending and executed bindings be driven by this
         // parent.
-        this.setContainedBinding(this.loadingMoreBinding);
+        this.setContainedBinding(this.statusView);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView11 = (StatefulItemBaseBinding) bindings[13];
@@ -130,8 +130,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.iconView.setTag(null);
-        this.inputContainer.setTag(null);
+        this.imageView.setTag(null);
+        this.bottomPanel.setTag(null);
         // Callback ids must match the cmdId branches in onItemClick and onItemAction: 1 to 4 for
         // clicks, 5 to 7 for actions.
         this.setRootTag(root);
@@ -162,7 +162,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setSearchText(String searchText) {
-        this.searchText = searchText;
+        this.mSearchText = searchText;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -172,7 +172,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -181,8 +181,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setOnLoadMore(SingleActionListener onLoadMore) {
-        this.onLoadMore = onLoadMore;
+    public void setBackClick(SingleActionListener onLoadMore) {
+        this.mBackClick = onLoadMore;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,8 +191,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setOnRefresh(SingleActionListener onRefresh) {
-        this.onRefresh = onRefresh;
+    public void setSendClick(SingleActionListener onRefresh) {
+        this.mSendClick = onRefresh;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -201,8 +201,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setProfileResource(Resource profileResource) {
-        this.profileResource = profileResource;
+    public void setLoadResult(Resource profileResource) {
+        this.mLoadResult = profileResource;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -212,7 +212,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setItems(ArrayList items) {
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -221,8 +221,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setPresenter(ConversationCallbacks presenter) {
-        this.presenter = presenter;
+    public void setCallbacks(ConversationCallbacks presenter) {
+        this.mCallbacks = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -231,8 +231,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setOnMessageSend(SingleActionListener onMessageSend) {
-        this.onMessageSend = onMessageSend;
+    public void setAttachClick(SingleActionListener onMessageSend) {
+        this.mAttachClick = onMessageSend;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -241,8 +241,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setPagination(ListState pagination) {
-        this.pagination = pagination;
+    public void setListState(ListState pagination) {
+        this.mListState = pagination;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -251,8 +251,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setListResource(Resource listResource) {
-        this.listResource = listResource;
+    public void setMessagesResult(Resource listResource) {
+        this.messagesResult = listResource;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -262,7 +262,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -272,7 +272,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setHint(String hint) {
-        this.hint = hint;
+        this.mHint = hint;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -281,8 +281,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setInputText(String inputText) {
-        this.inputText = inputText;
+    public void setFilterText(String inputText) {
+        this.mFilterText = inputText;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -291,8 +291,8 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     }
 
     @Override
-    public void setActive(Boolean active) {
-        this.active = active;
+    public void setEnabled(Boolean active) {
+        this.enabled = active;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -311,7 +311,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
                 return true;
             }
         }
-        if (loadingMoreBinding.hasPendingBindings()) {
+        if (statusView.hasPendingBindings()) {
             return true;
         }
         if (mboundView11.hasPendingBindings()) {
@@ -325,7 +325,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
 
     @Override
     public void setCount(Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -342,7 +342,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         synchronized (this) {
             mDirtyFlags = 0x10000L;
         }
-        loadingMoreBinding.invalidateAll();
+        statusView.invalidateAll();
         mboundView11.invalidateAll();
         mboundView13.invalidateAll();
         requestRebind();
@@ -353,7 +353,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
      */
     @Override
     public final void onItemClick(int cmdId, View callbackArg_0) {
-        final ConversationCallbacks handler = this.presenter;
+        final ConversationCallbacks handler = this.mCallbacks;
         final boolean handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
             if (cmdId != 1) {
@@ -382,7 +382,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     public final void onItemAction(int cmdId) {
         switch (cmdId) {
             case 5:
-                final SingleActionListener handler0 = this.onMessageSend;
+                final SingleActionListener handler0 = this.mAttachClick;
 
                 final boolean handlerJavaLangObjectNull0 = (handler0) != (null);
                 if (handlerJavaLangObjectNull0) {
@@ -390,7 +390,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
                 }
                 break;
             case 6:
-                final SingleActionListener handler1 = this.onLoadMore;
+                final SingleActionListener handler1 = this.mBackClick;
 
                 final boolean handlerJavaLangObjectNull1 = (handler1) != (null);
                 if (handlerJavaLangObjectNull1) {
@@ -398,7 +398,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
                 }
                 break;
             case 7:
-                final SingleActionListener handler2 = this.onRefresh;
+                final SingleActionListener handler2 = this.mSendClick;
 
                 final boolean handlerJavaLangObjectNull2 = (handler2) != (null);
                 if (handlerJavaLangObjectNull2) {
@@ -428,17 +428,17 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Resource listResource = this.listResource;
-        String inputText = this.inputText;
-        Boolean active = this.active;
-        String hint = this.hint;
-        Integer count = this.count;
-        ListState pagination = this.pagination;
-        Resource profileResource = this.profileResource;
-        String searchText = this.searchText;
-        ArrayList items = this.items;
-        Boolean loading = this.loading;
-        String title = this.title;
+        Resource listResource = this.messagesResult;
+        String inputText = this.mFilterText;
+        Boolean active = this.enabled;
+        String hint = this.mHint;
+        Integer count = this.mCount;
+        ListState pagination = this.mListState;
+        Resource profileResource = this.mLoadResult;
+        String searchText = this.mSearchText;
+        ArrayList items = this.mItems;
+        Boolean loading = this.mLoading;
+        String title = this.mTitle;
 
         boolean countNonZero = true;
         boolean listResourceStatusSuccess;
@@ -563,13 +563,13 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         // on every rebind.
         if ((dirtyFlags & 0x10000L) != 0) {
             this.listView.setOnClickListener(this.mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mSearchTextWatcher);
-            this.loadingMoreBinding.setHandler(this.mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.mSearchTextWatcher);
+            this.statusView.setHandler(this.mCallback5);
             this.mboundView11.setCallback(this.mCallback6);
             this.mboundView13.setCallback(this.mCallback7);
             this.mboundView2.setOnClickListener(this.mCallback1);
             this.mboundView3.setOnClickListener(this.mCallback2);
-            this.inputContainer.setOnClickListener(this.mCallback4);
+            this.bottomPanel.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
             BindingAdapters.setVisibleOrGone(this.sendButton, profileResourceStatusSuccess);
@@ -577,10 +577,10 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             this.mboundView13.setState(profileResource);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            TextViewBindingAdapter.setText(this.searchInput, inputText);
+            TextViewBindingAdapter.setText(this.messageInput, inputText);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            this.loadingMoreBinding.setModel(pagination);
+            this.statusView.setModel(pagination);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
             this.mboundView11.setMessage(listResourceMessage);
@@ -605,19 +605,19 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             TextViewBindingAdapter.setText(this.mboundView5, hint);
         }
         if ((dirtyFlags & 0x10104L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconView, interimIconVisible);
+            BindingAdapters.setVisibleOrGone(this.imageView, interimIconVisible);
         }
         if ((dirtyFlags & 0x10024L) != 0) {
             // setAlpha exists only from API 11, hence the SDK check.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.inputContainer.setAlpha(interimAlpha);
+                this.bottomPanel.setAlpha(interimAlpha);
             }
-            this.inputContainer.setEnabled(inputNotEmpty);
+            this.bottomPanel.setEnabled(inputNotEmpty);
         }
 
         // Nested includes run after their inputs are set above, so they bind the new values in
         // this same pass.
-        ViewDataBinding.executeBindingsOn(this.loadingMoreBinding);
+        ViewDataBinding.executeBindingsOn(this.statusView);
         ViewDataBinding.executeBindingsOn(this.mboundView11);
         ViewDataBinding.executeBindingsOn(this.mboundView13);
     }
@@ -630,29 +630,29 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         } else if (39 == variableId) {
             setTitle((String) variable);
         } else if (44 == variableId) {
-            setOnLoadMore((SingleActionListener) variable);
+            setBackClick((SingleActionListener) variable);
         } else if (45 == variableId) {
-            setOnRefresh((SingleActionListener) variable);
+            setSendClick((SingleActionListener) variable);
         } else if (86 == variableId) {
-            setProfileResource((Resource) variable);
+            setLoadResult((Resource) variable);
         } else if (159 == variableId) {
             setItems((ArrayList) variable);
         } else if (202 == variableId) {
-            setPresenter((ConversationCallbacks) variable);
+            setCallbacks((ConversationCallbacks) variable);
         } else if (274 == variableId) {
-            setOnMessageSend((SingleActionListener) variable);
+            setAttachClick((SingleActionListener) variable);
         } else if (275 == variableId) {
-            setPagination((ListState) variable);
+            setListState((ListState) variable);
         } else if (299 == variableId) {
-            setListResource((Resource) variable);
+            setMessagesResult((Resource) variable);
         } else if (301 == variableId) {
             setLoading((Boolean) variable);
         } else if (305 == variableId) {
             setHint((String) variable);
         } else if (313 == variableId) {
-            setInputText((String) variable);
+            setFilterText((String) variable);
         } else if (443 == variableId) {
-            setActive((Boolean) variable);
+            setEnabled((Boolean) variable);
         } else if (480 == variableId) {
             setCount((Integer) variable);
         } else {

@@ -48,7 +48,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
                 , (androidx.appcompat.widget.Toolbar) bindings[10]
                 , (android.widget.FrameLayout) bindings[4]
         );
-        this.mContainer.setTag(null);
+        this.mLoadingMore.setTag(null);
         this.mInput.setTag(null);
         this.editorOverlay = (android.widget.FrameLayout) bindings[3];
         this.editorOverlay.setTag(null);
@@ -72,7 +72,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setUser(com.calvaria.model.news.ConnectionKind User) {
-        this.user = User;
+        this.mUser = User;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -82,7 +82,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setResource(com.calvaria.model.state2.Resource Resource) {
-        this.resource = Resource;
+        this.mResource = Resource;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setProfileResource(com.calvaria.model.state2.ViewVisibility ProfileResource) {
-        this.profileResource = ProfileResource;
+        this.mListResource = ProfileResource;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +102,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setMentions(com.calvaria.edit.EditNavigator Mentions) {
-        this.mentions = Mentions;
+        this.mMentions = Mentions;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mSearchQuery = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -122,9 +122,9 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
 
     @Override
     public void setLoading(java.lang.Boolean Loading) {
-        // The loading value is stored in the query field, which executeBindings reads as
+        // The loading value is stored in mLoading, which executeBindings reads as
         // loadingValue.
-        this.query = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
     public final void onItemClick(int callBackId, android.view.View view) {
         switch(callBackId) {
             case 3: {
-                com.calvaria.edit.EditNavigator mentions = this.mentions;
+                com.calvaria.edit.EditNavigator mentions = this.mMentions;
                 boolean mentionsNotNull = false;
 
 
@@ -171,7 +171,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
                 break;
             }
             case 2: {
-                com.calvaria.edit.EditNavigator mentions = this.mentions;
+                com.calvaria.edit.EditNavigator mentions = this.mMentions;
                 boolean mentionsNotNull = false;
 
 
@@ -182,7 +182,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
                 break;
             }
             case 1: {
-                com.calvaria.edit.EditNavigator mentions = this.mentions;
+                com.calvaria.edit.EditNavigator mentions = this.mMentions;
                 boolean mentionsNotNull = false;
 
 
@@ -201,11 +201,11 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.calvaria.model.state2.Resource resource = this.resource;
-        java.lang.Boolean query = this.query;
-        com.calvaria.model.state2.ViewVisibility profileResource = this.profileResource;
-        java.lang.Boolean enabled = this.enabled;
-        com.calvaria.model.news.ConnectionKind user = this.user;
+        com.calvaria.model.state2.Resource resource = this.mResource;
+        java.lang.Boolean query = this.mLoading;
+        com.calvaria.model.state2.ViewVisibility profileResource = this.mListResource;
+        java.lang.Boolean enabled = this.mSearchQuery;
+        com.calvaria.model.news.ConnectionKind user = this.mUser;
         com.calvaria.model.state2.ResourceStatus resourceGetStatus = null;
         boolean resourceLoading = false;
         boolean loadingValue = false;

@@ -37,7 +37,7 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
     
     @Override
     public void setLikeState(final LikeInteractions likeState) {
-        this.likeState = likeState;
+        this.mLikeState = likeState;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -47,7 +47,7 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
     
     @Override
     public void setFeedItem(final NewsLike item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -82,8 +82,8 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
     
     @Override
     public final void onItemClick(final int sourceId, final View view) {
-        final LikeInteractions likeState = this.likeState;
-        final NewsLike item = this.item;
+        final LikeInteractions likeState = this.mLikeState;
+        final NewsLike item = this.mItem;
         final boolean hasLikeState = likeState != null;
         // The non-short-circuit & evaluates both null checks. The call runs only when both
         // likeState and item are present.
@@ -99,7 +99,7 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final NewsLike item = this.item;
+        final NewsLike item = this.mItem;
         String name = null;
         String avatar = null;
         String title = null;

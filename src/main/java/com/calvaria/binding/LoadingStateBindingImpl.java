@@ -157,26 +157,28 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
         }
         final RetryState retryStateGet = mRetryState;
         LoadingStateBindingImpl.RetryClickListener retryStateForClipboard;
+        boolean canLoadingForClipboard = false;
+        boolean canRetry = false;
+        boolean canLoading = false;
+        String message = null;
 
-        // each observable read below throws for a non-null retry state
+        // each observable is read from the retry state and registered, so a change to it
+        // rebinds its views
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                if (retryStateGet != null) {
-                    throw null;
-                }
-                updateRegistration(0, null);
+                androidx.databinding.ObservableBoolean field = retryStateGet != null ? retryStateGet.getCanLoadingForClipboard() : null;
+                updateRegistration(0, field);
+                canLoadingForClipboard = field != null && field.get();
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                if (retryStateGet != null) {
-                    throw null;
-                }
-                updateRegistration(1, null);
+                androidx.databinding.ObservableBoolean field = retryStateGet != null ? retryStateGet.getCanRetry() : null;
+                updateRegistration(1, field);
+                canRetry = field != null && field.get();
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                if (retryStateGet != null) {
-                    throw null;
-                }
-                updateRegistration(2, null);
+                androidx.databinding.ObservableBoolean field = retryStateGet != null ? retryStateGet.getCanLoading() : null;
+                updateRegistration(2, field);
+                canLoading = field != null && field.get();
             }
             if ((dirtyFlags & 0x30L) != 0 && retryStateGet != null) {
                 // One listener instance is created lazily and reused across passes. setValue
@@ -191,29 +193,28 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
                 retryStateForClipboard = null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                if (retryStateGet != null) {
-                    throw null;
-                }
-                updateRegistration(3, null);
+                androidx.databinding.ObservableField<String> field = retryStateGet != null ? retryStateGet.getMessage() : null;
+                updateRegistration(3, field);
+                message = field != null ? field.get() : null;
             }
         } else {
             retryStateForClipboard = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.mboundView0.setVisibility(0);
+            this.mboundView0.setVisibility(canLoading ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.mboundView1.setVisibility(0);
-            this.mboundView2.setVisibility(0);
+            this.mboundView1.setVisibility(canLoadingForClipboard ? View.VISIBLE : View.GONE);
+            this.mboundView2.setVisibility(canLoadingForClipboard ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView3.setOnClickListener(retryStateForClipboard);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.mboundView3.setVisibility(0);
+            this.mboundView3.setVisibility(canRetry ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, message);
         }
     }
     // listener class

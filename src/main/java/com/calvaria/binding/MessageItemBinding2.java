@@ -22,7 +22,7 @@ import com.calvaria.listener.ClickListener;
 import com.calvaria.inbox.conversation.view.MessageActions;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.message.Message;
 import com.calvaria.model.message.MessageType;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -159,8 +159,8 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
     }
 
     @Override
-    public void setMessage(@Nullable Message message) {
-        this.message = message;
+    public void setCurrentUser(@Nullable Message message) {
+        this.currentUser = message;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -169,7 +169,7 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
     }
 
     @Override
-    public void setIsRead(@Nullable Boolean isRead) {
+    public void setRead(@Nullable Boolean isRead) {
         this.isRead = isRead;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -238,12 +238,12 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
         if (sourceId == 1) {
             MessageActions conversation = this.conversation;
             if (conversation != null) {
-                conversation.onIconClick();
+                conversation.onResend();
             }
         } else if (sourceId == 2) {
             MessageActions conversation = this.conversation;
             if (conversation != null) {
-                conversation.onActionButtonClick();
+                conversation.onOpenJob();
             }
         }
     }
@@ -271,7 +271,7 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
         String title = this.title;
         Boolean isRead = this.isRead;
         String subtitle = this.subtitle;
-        Message message = this.message;
+        Message message = this.currentUser;
         // 0xc0 is message (0x40) plus full rebind (0x80); every value derived from the message is
         // computed only when one of them is set.
         long messageFlags = dirtyFlags & 0xc0L;
@@ -292,11 +292,11 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
             // A null message leaves all derived values at their defaults: not sending, not failed,
             // not a job, and no text.
             if (message != null) {
-                type = message.getType();
+                type = message.getMessageType();
                 isSending = message.isSending();
-                isFailed = message.isFailed();
+                isFailed = message.isSendingFailed();
                 job = message.getJob();
-                body = message.getBody();
+                body = message.getDisplayContent();
             }
             if (messageFlags != 0L) {
                 dirtyFlags |= isSending ? 0x800L : 0x400L;
@@ -306,15 +306,15 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
             // hidden in both cases.
             hasBody = !TextUtils.isEmpty(body);
             Company company = null;
-            Location location = null;
+            Location2 location = null;
             String jobDetail = null;
             if (job != null) {
-                jobImageUrl = job.getImageUrl();
+                jobImageUrl = job.getAvatar();
                 jobTitle = job.getTitle();
-                jobDetailLabel = job.getDetailLabel();
+                jobDetailLabel = job.getPayRange();
                 company = job.getCompany();
                 location = job.getLocation();
-                jobDetail = job.getDetail();
+                jobDetail = job.getPayRange();
             }
             hasJobDetail = !TextUtils.isEmpty(jobDetail);
             companyName = company != null ? company.getName() : null;
@@ -340,7 +340,7 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
             BindingAdapters.setVisibleOrGone(this.mSubtitle, hasJobDetail);
             BindingAdapters.setVisibleOrGone(this.mIcon, isFailed);
             BindingAdapters.setVisibleOrGone(this.mOverlay, isJob);
-            this.actionsView.setMessage(message);
+            this.actionsView.setState(message);
             BindingAdapters.setVisibleOrGone(this.loadingBar, isSending);
             // View.setAlpha exists from API 11 only, so older builds skip the dimming.
             if (getBuildSdkInt() >= 11) {
@@ -373,9 +373,9 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
         if (202 == variableId) {
             setConversation((MessageActions) variable);
         } else if (297 == variableId) {
-            setMessage((Message) variable);
+            setCurrentUser((Message) variable);
         } else if (438 == variableId) {
-            setIsRead((Boolean) variable);
+            setRead((Boolean) variable);
         } else if (474 == variableId) {
             setTitle((String) variable);
         } else if (475 == variableId) {

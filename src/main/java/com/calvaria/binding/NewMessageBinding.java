@@ -67,7 +67,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
             // treats it as empty.
             String myNewSearchText = TextViewBindingAdapter.getTextString(messageInput);
             NewMessageBinding binding = NewMessageBinding.this;
-            String myOldSearchText = binding.mSearchText;
+            String myOldSearchText = binding.title;
             if (binding != null) {
                 binding.setTitle(myNewSearchText);
             }
@@ -161,7 +161,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setTitle(String title) {
-        this.mSearchText = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -219,7 +219,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
     }
 
     @Override
-    public final void onItemClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         NewMessageCallbacks recipient = this.recipient;
         switch (sourceId) {
             // recipient != null
@@ -262,7 +262,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
             mDirtyFlags = 0;
         }
         Integer count = this.count;
-        String searchText = this.mSearchText;
+        String searchText = this.title;
         Resource model = this.model;
         Boolean enabled = this.enabled;
         ArrayList items = this.items;
@@ -315,7 +315,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
         if ((dirtyFlags & 0xc0L) != 0) {
             Company company;
             if (member != null) {
-                imageUrl = member.getImageUrl();
+                imageUrl = member.getAvatar();
                 company = member.getCompany();
                 title = member.getTitle();
             } else {

@@ -37,7 +37,7 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.post.PostCallbacks;
 import com.calvaria.ui.binding.BindingAdapters;
-import com.calvaria.binding.LoadingStateBinding;
+import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
 /**
@@ -82,7 +82,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
 
     // views
     private final LinearLayout rootLayout;
-    private final LoadingStateBinding loadingState;
+    private final StatefulItemBaseBinding loadingState;
     private final LinearLayout headerLayout;
     private final NestedScrollView scrollView;
     private final FrameLayout contentContainer;
@@ -339,7 +339,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
                 News news = mNews;
                 NewsInteractions newsHandler = mNewsHandler;
                 if (newsHandler != null) {
-                    newsHandler.onOptionsClick(news);
+                    newsHandler.onEditNews(news);
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
                 News news = mNews;
                 NewsInteractions newsHandler = mNewsHandler;
                 if (newsHandler != null) {
-                    newsHandler.onContextClick(news);
+                    newsHandler.onReportNews(news);
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         boolean hasFullProfile;
         if (profileDirty != 0L) {
             if (currentProfile != null) {
-                hasFullProfile = currentProfile.hasFullProfile();
+                hasFullProfile = currentProfile.isFullProfile();
             } else {
                 hasFullProfile = false;
             }
@@ -646,46 +646,46 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         }
         // 0x3000 is the news-handler bit plus "all". Every section gets the same handler.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.albumSection.setHandler(newsHandler);
-            footerSection.setHandler(newsHandler);
-            attachmentSection.setHandler(newsHandler);
-            eventSection.setHandler(newsHandler);
+            this.albumSection.setCallbacks(newsHandler);
+            footerSection.setPresenter(newsHandler);
+            attachmentSection.setCallbacks(newsHandler);
+            eventSection.setPresenter(newsHandler);
             linkWebsiteSection.setHandler(newsHandler);
             jobSection.setHandler(newsHandler);
-            pictureSection.setHandler(newsHandler);
-            shareSection.setHandler(newsHandler);
+            pictureSection.setListener(newsHandler);
+            shareSection.setListener(newsHandler);
             linkVideoSection.setHandler(newsHandler);
         }
         if (newsDirtyFinal != 0L) {
-            this.albumSection.setNews(news);
+            this.albumSection.setItem(news);
             BindingAdapters.setLocalizedTextOrEmpty(dateText, creationDate);
-            footerSection.setNews(news);
+            footerSection.setPost(news);
             BindingAdapters.setVisibleIfNotEmpty(contentContainer, content);
             BindingAdapters.setVisibleOrGone(albumContainer, showAlbum);
             BindingAdapters.setVisibleOrGone(attachmentContainer, isAttachment);
-            attachmentSection.setNews(news);
+            attachmentSection.setItem(news);
             BindingAdapters.setVisibleOrGone(eventContainer, showEvent);
-            eventSection.setNews(news);
+            eventSection.setPost(news);
             BindingAdapters.setVisibleOrGone(linkWebsiteContainer, isWebsiteLink);
-            linkWebsiteSection.setNews(news);
+            linkWebsiteSection.setItem(news);
             BindingAdapters.setVisibleOrGone(pictureContainer, isPicture);
             BindingAdapters.setVisibleOrGone(linkVideoContainer, isVideoLink);
             BindingAdapters.setVisibleOrGone(jobContainer, isJob);
-            jobSection.setNews(news);
+            jobSection.setItem(news);
             BindingAdapters.setVisibleOrGone(shareContainer, hasSharedNews);
             BindingAdapters.setVisibleOrGone(contextLayout, hasContext);
             TextViewBindingAdapter.setText(contextText, contextName);
             BindingAdapters.loadImage(authorImage, authorImageUrl);
             TextViewBindingAdapter.setText(authorName, authorNameText);
-            pictureSection.setNews(news);
-            shareSection.setNews(news);
+            pictureSection.setItem(news);
+            shareSection.setItem(news);
             BindingAdapters.setVisibleOrGone(subtitle, subtitleVisible);
-            linkVideoSection.setNews(news);
+            linkVideoSection.setItem(news);
         }
         // The footer also needs the current profile, so it rebinds on 0x200 as well as on news
         // changes.
         if ((0x2200L & dirtyFlags) != 0L) {
-            footerSection.setCurrentProfile(currentProfile);
+            footerSection.setProfile(currentProfile);
         }
         if ((0x2080L & dirtyFlags) != 0L) {
             loadingState.setCallback(loadingListener);
@@ -711,10 +711,10 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
             BindingAdapters.setVisibleOrGone(optionMenu, showOptionMenu);
         }
         if ((0x2800L & dirtyFlags) != 0L) {
-            shareSection.setPlaybackState(sharePlaybackState);
+            shareSection.setVideoPlayer(sharePlaybackState);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            linkVideoSection.setPlaybackState(linkPlaybackState);
+            linkVideoSection.setPlayerState(linkPlaybackState);
         }
         // Nested bindings are flushed in the same pass, so the values set on them above take
         // effect right away.
@@ -756,7 +756,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         setContainedBinding(this.footerSection);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingState = (LoadingStateBinding) bindings[30];
+        this.loadingState = (StatefulItemBaseBinding) bindings[30];
         setContainedBinding(this.loadingState);
         this.headerLayout = (LinearLayout) bindings[1];
         this.headerLayout.setTag(null);

@@ -31,51 +31,51 @@ import com.calvaria.ui.image.SingleActionListener;
 public abstract class NewsfeedBinding extends ViewDataBinding {
 
     /**
-     * feedHeader, actionBar, reactionBar, footerBar and statsBar are included bindings. Their
+     * albumSection, footerSection, pictureSection, shareSection and linkVideoSection are included bindings. Their
      * views are reached through them, not through this class.
      */
     @NonNull
-    public final SliderItemBinding feedHeader;
+    public final SliderItemBinding albumSection;
     @NonNull
-    public final RecyclerView postList;
+    public final RecyclerView commentsRv;
     @NonNull
-    public final TextView emptyText;
+    public final TextView dateText;
     @NonNull
-    public final NewsfeedPreviewBinding actionBar;
+    public final NewsfeedPreviewBinding footerSection;
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView optionMenu;
     @NonNull
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView authorImage;
     @NonNull
-    public final TextView nameText;
+    public final TextView authorName;
     @NonNull
-    public final BaseSliderBinding reactionBar;
+    public final BaseSliderBinding pictureSection;
     @NonNull
-    public final TextView timeText;
+    public final TextView postBody;
     @NonNull
-    public final NewsfeedCardBinding2 footerBar;
+    public final NewsfeedCardBinding2 shareSection;
     @NonNull
-    public final TextView countText;
+    public final TextView subtitle;
     @NonNull
-    public final NewsfeedVideoBinding statsBar;
+    public final NewsfeedVideoBinding linkVideoSection;
     // variables
     @Bindable
-    protected Resource mFeedState;
+    protected Resource mNewsResource;
     @Bindable
-    protected Profile mCommentState;
+    protected Profile mCurrentProfile;
     @Bindable
-    protected News mReactionState;
+    protected News mNews;
     @Bindable
-    protected NewsInteractions mFeedHandler;
+    protected NewsInteractions mNewsHandler;
     /**
      * Two variables share the PlaybackState type. Each setter updates only its own field.
      */
     @Bindable
-    protected PlaybackState mVideoState;
+    protected PlaybackState mLinkPlaybackState;
     @Bindable
-    protected PlaybackState mVideoHandler;
+    protected PlaybackState mSharePlaybackState;
     @Bindable
-    protected SingleActionListener mTabState;
+    protected SingleActionListener mLoadingListener;
     @Bindable
     protected PostCallbacks mPostHandler;
 
@@ -86,47 +86,47 @@ public abstract class NewsfeedBinding extends ViewDataBinding {
     protected NewsfeedBinding(Object _bindingComponent
             , View _root
             , int _localFieldCount
-            , SliderItemBinding feedHeader
-            , RecyclerView postList
-            , TextView emptyText
-            , NewsfeedPreviewBinding actionBar
-            , ImageView actionIcon
-            , SimpleDraweeView avatarImage
-            , TextView nameText
-            , BaseSliderBinding reactionBar
-            , TextView timeText
-            , NewsfeedCardBinding2 footerBar
-            , TextView countText
-            , NewsfeedVideoBinding statsBar
+            , SliderItemBinding albumSection
+            , RecyclerView commentsRv
+            , TextView dateText
+            , NewsfeedPreviewBinding footerSection
+            , ImageView optionMenu
+            , SimpleDraweeView authorImage
+            , TextView authorName
+            , BaseSliderBinding pictureSection
+            , TextView postBody
+            , NewsfeedCardBinding2 shareSection
+            , TextView subtitle
+            , NewsfeedVideoBinding linkVideoSection
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.feedHeader = feedHeader;
-        this.postList = postList;
-        this.emptyText = emptyText;
-        this.actionBar = actionBar;
-        this.actionIcon = actionIcon;
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.reactionBar = reactionBar;
-        this.timeText = timeText;
-        this.footerBar = footerBar;
-        this.countText = countText;
-        this.statsBar = statsBar;
+        this.albumSection = albumSection;
+        this.commentsRv = commentsRv;
+        this.dateText = dateText;
+        this.footerSection = footerSection;
+        this.optionMenu = optionMenu;
+        this.authorImage = authorImage;
+        this.authorName = authorName;
+        this.pictureSection = pictureSection;
+        this.postBody = postBody;
+        this.shareSection = shareSection;
+        this.subtitle = subtitle;
+        this.linkVideoSection = linkVideoSection;
     }
 
-    public abstract void setFeedState(@Nullable Resource FeedState);
+    public abstract void setNewsResource(@Nullable Resource NewsResource);
 
-    public abstract void setCommentState(@Nullable Profile CommentState);
+    public abstract void setCurrentProfile(@Nullable Profile CurrentProfile);
 
-    public abstract void setReactionState(@Nullable News ReactionState);
+    public abstract void setNews(@Nullable News news);
 
-    public abstract void setFeedHandler(@Nullable NewsInteractions FeedHandler);
+    public abstract void setNewsHandler(@Nullable NewsInteractions NewsHandler);
 
-    public abstract void setVideoState(@Nullable PlaybackState VideoState);
+    public abstract void setLinkPlaybackState(@Nullable PlaybackState LinkPlaybackState);
 
-    public abstract void setVideoHandler(@Nullable PlaybackState VideoHandler);
+    public abstract void setSharePlaybackState(@Nullable PlaybackState SharePlaybackState);
 
-    public abstract void setTabState(@Nullable SingleActionListener TabState);
+    public abstract void setLoadingListener(@Nullable SingleActionListener LoadingListener);
 
     public abstract void setPostHandler(@Nullable PostCallbacks PostHandler);
 }

@@ -801,7 +801,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 2: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onSecondActionClick();
+                    settingsItem.onCommentsEnabled();
                 }
                 break;
             }
@@ -809,7 +809,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 4: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onFirstActionClick();
+                    settingsItem.onCommentsDisabled();
                 }
                 break;
             }
@@ -817,7 +817,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 8: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onFollowsTitleClick();
+                    settingsItem.onDetailsExpanded();
                 }
                 break;
             }
@@ -825,7 +825,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 12: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onFollowsActionClick();
+                    settingsItem.onDetailsCollapsed();
                 }
                 break;
             }
@@ -842,7 +842,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 1: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onSmsSwitchChecked(callbackArg_1);
+                    settingsItem.onSmsChanged(callbackArg_1);
                 }
                 break;
             }
@@ -850,7 +850,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 3: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onSmsBoxChecked(callbackArg_1);
+                    settingsItem.onJobAlertsChanged(callbackArg_1);
                 }
                 break;
             }
@@ -858,7 +858,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 5: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onInAppSwitchChecked(callbackArg_1);
+                    settingsItem.onReminderChanged(callbackArg_1);
                 }
                 break;
             }
@@ -866,7 +866,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 6: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onEmailSwitchChecked(callbackArg_1);
+                    settingsItem.onNewsletterChanged(callbackArg_1);
                 }
                 break;
             }
@@ -874,7 +874,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 7: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onDigestSwitchChecked(callbackArg_1);
+                    settingsItem.onDailyDigestChanged(callbackArg_1);
                 }
                 break;
             }
@@ -882,7 +882,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 9: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onEmailBoxChecked(callbackArg_1);
+                    settingsItem.onEmailChanged(callbackArg_1);
                 }
                 break;
             }
@@ -890,7 +890,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 10: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onInAppBoxChecked(callbackArg_1);
+                    settingsItem.onMarketingChanged(callbackArg_1);
                 }
                 break;
             }
@@ -898,7 +898,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 11: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onPushBoxChecked(callbackArg_1);
+                    settingsItem.onSavedSearchChanged(callbackArg_1);
                 }
                 break;
             }
@@ -906,7 +906,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 13: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onPushSwitchChecked(callbackArg_1);
+                    settingsItem.onWeeklyDigestChanged(callbackArg_1);
                 }
                 break;
             }
@@ -914,7 +914,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 14: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onMarketingSwitchChecked(callbackArg_1);
+                    settingsItem.onPushChanged(callbackArg_1);
                 }
                 break;
             }

@@ -169,7 +169,7 @@ public class ProfileCardBindingImpl extends ProfileStatusBinding implements Clic
                 // read statusData.title
                 statusDataTitle = statusData1.getTitle();
                 // read statusData.name
-                statusDataName = statusData1.getName();
+                statusDataName = statusData1.getLabelValue();
             } else {
                 statusDataAvatar = null;
                 statusDataTitle = null;
@@ -215,7 +215,7 @@ public class ProfileCardBindingImpl extends ProfileStatusBinding implements Clic
         if ((dirtyFlags & 0x48L) != 0) {
             if (statusData1 != null) {
                 // read statusData.location
-                statusDataLocation = statusData1.getLocation();
+                statusDataLocation = statusData1.getDisplayLocation();
             } else {
                 statusDataLocation = null;
             }

@@ -291,7 +291,7 @@ public final class CommentActivity extends ActivityInjectorBase {
         Intrinsics.checkNotNullExpressionValue(mentionsEditText3, "binding!!.commentInput");
         CommentFormBinding commentFormBinding9 = this.binding;
         Intrinsics.checkNotNull(commentFormBinding9);
-        RecyclerView recyclerView = commentFormBinding9.mentionsRv;
+        RecyclerView recyclerView = commentFormBinding9.replies;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding!!.mentionsRv");
         // Attached last, after the watcher and the initial flags are in place, so the manager
         // drives the input and the list from a known state.

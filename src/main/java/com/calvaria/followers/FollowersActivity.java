@@ -147,12 +147,12 @@ public final class FollowersActivity extends ActivityInjectorBase {
         initViews();
         getViewModel().getLoadState().observe(this, state -> {
             if (state != null) {
-                getBinding().setLoadState(state);
+                getBinding().setSort(state);
             }
         });
         getViewModel().getFollowersResource().observe(this, resource -> {
             if (resource != null) {
-                getBinding().setResource(resource);
+                getBinding().setFilter(resource);
             }
         });
         getBinding().setQuery(getString(R.string.loading_followers));
@@ -171,7 +171,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         });
         getViewModel().getTotal().observe(this, total -> {
             if (total != null) {
-                getBinding().setTotal(total.intValue());
+                getBinding().setCount(total.intValue());
             }
         });
         // The list and counters are restored before the load decision below, so a recreated screen

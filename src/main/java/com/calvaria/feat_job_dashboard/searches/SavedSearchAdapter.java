@@ -153,7 +153,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                     MenuHelper menu = MenuHelper.INSTANCE;
                     Context context = getBinding().getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                    ImageView view = getBinding().optionsButton;
+                    ImageView view = getBinding().iconView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.optionsButton");
                     // The first action renames the alert and the second removes it from the
                     // adapter before notifying the listener.

@@ -1198,7 +1198,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         if ((dirtyFlags & 0x80000L) != 0) {
             // applyButton (id 12) and mboundView44 (id 8) both lead to onOrganizationClick.
             this.applyButton.setOnClickListener(this.mCallback12);
-            this.mLoadingState.setLoadingText(getRoot().getResources().getString(JobStrings.jobLoadingMessage));
+            this.mLoadingState.setMessage(getRoot().getResources().getString(JobStrings.jobLoadingMessage));
             this.mboundView19.setOnClickListener(this.mCallback2);
             this.mboundView20.setOnClickListener(this.mCallback3);
             this.mboundView24.setOnClickListener(this.mCallback4);
@@ -1231,7 +1231,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         }
         if ((dirtyFlags & 0x80008L) != 0) {
             // The included loading layout uses organizationLogo as its action listener.
-            this.mLoadingState.setActionListener(organizationLogo);
+            this.mLoadingState.setCallback(organizationLogo);
         }
         if ((dirtyFlags & 0x80040L) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView18, descriptionExpandable);

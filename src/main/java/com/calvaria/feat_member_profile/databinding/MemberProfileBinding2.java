@@ -1451,7 +1451,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          BindingAdapters.setVisibleOrGone(this.appBarLayout, loaded);
          BindingAdapters.setVisibleOrGone(this.headerImage, loaded);
          BindingAdapters.setVisibleOrGone(this.loadingToolbar, notLoaded);
-         this.skillsBinding.setDetail(secondaryDetail);
+         this.skillsBinding.setState(secondaryDetail);
          BindingAdapters.setVisibleOrGone(this.textFortyTwo, loaded);
          BindingAdapters.setVisibleOrGone(this.contentScrollView, loaded);
       }
@@ -1579,13 +1579,13 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          BindingAdapters.setVisibleOrGone(this.emptyLayout, isCompletionStep);
       }
       if ((dirtyFlags & 0x20800L) != 0L) {
-         this.cardInfo.setSkillItem(refreshCallback);
+         this.cardInfo.setViewModel(refreshCallback);
       }
       if ((dirtyFlags & 0x20200L) != 0L) {
-         this.itemBinding.setListItem(listItem);
+         this.itemBinding.setItem(listItem);
       }
       if ((dirtyFlags & 0x20008L) != 0L) {
-         this.skillsBinding.setMedia(media);
+         this.skillsBinding.setCallback(media);
       }
       if (statusBindingFlags != 0L) {
          BindingAdapters.setVisibleOrGone(this.frameForty, showInactiveStatus);

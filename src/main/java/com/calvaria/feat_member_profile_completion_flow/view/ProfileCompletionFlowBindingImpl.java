@@ -545,7 +545,7 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
             BindingAdapters.setVisibleOrGone(this.mboundView14, valueOfShowFooter);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            this.includedLayoutLoadingState.setActionListener(adapter);
+            this.includedLayoutLoadingState.setCallback(adapter);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, title);

@@ -142,6 +142,13 @@ public final class BindingAdapters {
         view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
     }
 
+    public static final void bindOptionalText(TextView view, String text) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Shows the text, and hides the view when there is none.
+        view.setText(text);
+        view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
+    }
+
     public static final void setVisibleOrInvisible(View view, boolean shouldBeVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
         // 4 is INVISIBLE, so the view keeps its space in the layout.
@@ -231,6 +238,12 @@ public final class BindingAdapters {
         }
     }
 
+    public static final void setLearningType(TextView view, LearningType learningType) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The same texts as setEmploymentType, read from the course's own learning type.
+        view.setText(learningType == LearningType.both ? ((Object) view.getContext().getString(StringRes.online)) + " / " + ((Object) view.getContext().getString(StringRes.campus)) : learningType == LearningType.campus ? view.getContext().getString(StringRes.campus) : learningType == LearningType.online ? view.getContext().getString(StringRes.online) : "");
+    }
+
     public static final void setEmploymentType(TextView view, LearningFilter learningFilter) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The filter code is compared with LearningType constant names. "both" shows "online /
@@ -304,6 +317,12 @@ public final class BindingAdapters {
         if (imageUrl != null) {
             view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()).setOldController(view.getController()).build());
         }
+    }
+
+    public static final void setImageUri(SimpleDraweeView view, String uri) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // A null URI clears the image.
+        view.setImageURI(uri);
     }
 
     public static final void loadImageAutoHeight(SimpleDraweeView view, String imageUrl) {

@@ -160,7 +160,7 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
         // profile.onCampus
         boolean profileOnCampus = false;
         // profile.learningType
-        com.calvaria.model.course.LearningFilter profileLearningType = null;
+        com.calvaria.model.course.LearningType profileLearningType = null;
         // profile.title
         java.lang.String profileTitle = null;
         // profile.learningOffer.avatar
@@ -172,12 +172,12 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
         // profile.shortDescription
         java.lang.String profileShortDescription = null;
         // profile.learningOffer.location
-        com.calvaria.model.location.Location profileLearningOfferLocation = null;
+        com.calvaria.model.location.Location2 profileLearningOfferLocation = null;
         // profile.price == 0.0
         boolean profilePrice00 = false;
         // profile
         com.calvaria.model.course.CoursePreview profile = this.profile;
-        // profile.learningOffer.courseName
+        // profile.learningOffer.name
         java.lang.String profileLearningOfferCourseName = null;
         // profile.price
         double profilePrice = 0.0;
@@ -217,8 +217,8 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
                 if (profileLearningOffer != null) {
                     // read profile.learningOffer.location
                     profileLearningOfferLocation = profileLearningOffer.getLocation();
-                    // read profile.learningOffer.courseName
-                    profileLearningOfferCourseName = profileLearningOffer.getCourseName();
+                    // read profile.learningOffer.name
+                    profileLearningOfferCourseName = profileLearningOffer.getName();
                     // read profile.learningOffer.avatar
                     profileLearningOfferAvatar = profileLearningOffer.getAvatar();
                 }
@@ -240,7 +240,7 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
             TextViewBindingAdapter.setText(this.titleView3, profileLearningOfferLocationName);
             com.calvaria.ui.binding.BindingAdapters.setTextResource(this.countView2, profileDuration);
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.arrowView, profileOnline);
-            com.calvaria.ui.binding.BindingAdapters.setEmploymentType(this.countView, profileLearningType);
+            com.calvaria.ui.binding.BindingAdapters.setLearningType(this.countView, profileLearningType);
             TextViewBindingAdapter.setText(this.dateView, profileLearningOfferCourseName);
             TextViewBindingAdapter.setText(this.priceView, profileTitle);
         }

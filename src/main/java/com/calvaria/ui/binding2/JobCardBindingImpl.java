@@ -209,8 +209,8 @@ public class JobCardBindingImpl extends JobCardBinding implements com.calvaria.u
             }
             if (owner != null) {
                 ownerName = owner.getName();
-                ownerPicture = owner.getPictureUrl();
-                ownerDescription = owner.getDescription();
+                ownerPicture = owner.getAvatar();
+                ownerDescription = owner.getTitle();
             } else {
                 ownerDescription = null;
                 ownerName = null;

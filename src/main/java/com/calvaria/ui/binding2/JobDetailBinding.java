@@ -12,7 +12,7 @@ import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.job.StatusCode;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.ui.BR;
 import com.calvaria.ui.R;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -62,7 +62,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
    */
   @Override
   public void setPresenter(SearchActions presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     // Flags are updated under the object lock because executeBindings reads and clears them under
     // the same lock.
     synchronized(this) {
@@ -78,7 +78,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
    */
   @Override
   public void setDetailModel(JobPreview detailModel) {
-    this.detailModel = detailModel;
+    this.mDetailModel = detailModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -114,10 +114,10 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
       case 1:
       {
         // localize variables for thread safety
-        SearchActions searchViewModel = presenter;
+        SearchActions searchViewModel = mPresenter;
         // Copies the fields into locals so that each branch reads one consistent value even if a
         // setter runs meanwhile.
-        com.calvaria.model.job.JobPreview detailModel = this.detailModel;
+        com.calvaria.model.job.JobPreview detailModel = this.mDetailModel;
         // searchViewModel != null
         boolean searchViewModelJavaLangObjectNull = false;
 
@@ -131,7 +131,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
       case 2:
       {
         // localize variables for thread safety
-        SearchActions searchViewModel = presenter;
+        SearchActions searchViewModel = mPresenter;
         // searchViewModel != null
         boolean searchViewModelJavaLangObjectNull = false;
 
@@ -144,8 +144,8 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
       case 3:
       {
         // localize variables for thread safety
-        SearchActions searchViewModel = presenter;
-        com.calvaria.model.job.JobPreview detailModel = this.detailModel;
+        SearchActions searchViewModel = mPresenter;
+        com.calvaria.model.job.JobPreview detailModel = this.mDetailModel;
         // searchViewModel != null
         boolean searchViewModelJavaLangObjectNull = false;
 
@@ -167,7 +167,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    com.calvaria.model.job.JobPreview detailModel = this.detailModel;
+    com.calvaria.model.job.JobPreview detailModel = this.mDetailModel;
     // Mask 0x6 covers the model bit 0x2 and the invalidate bit 0x4.
     long detailModelDirty = dirtyFlags & 0x6L;
     boolean detailModelIsPostedDateValid;
@@ -190,7 +190,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
     if (detailModelDirty != 0) {
         JobPreview.Status detailModelStatus;
         ArrayList<JobType> detailModelTypes;
-        Location detailModelLocation;
+        Location2 detailModelLocation;
         boolean detailModelIsSavedJob;
         Company detailModelCompany;
         if (detailModel != null) {
@@ -203,7 +203,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
           detailModelCompany = detailModel.getCompany();
           detailModelHasApplication = detailModel.hasApplication();
           detailModelCoverPublicPath = detailModel.getCoverPublicPath();
-          detailModelCalvariaApplication = detailModel.isCalvariaApplication();
+          detailModelCalvariaApplication = detailModel.isPlatformApplication();
           detailModelTitle = detailModel.getTitle();
           detailModelPostedDate = detailModel.getPostedDate();
         } else {

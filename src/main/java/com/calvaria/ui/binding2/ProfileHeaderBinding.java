@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.model.course.CoursePreview;
 import com.calvaria.model.course.CourseProvider;
-import com.calvaria.model.course.LearningFilter;
+import com.calvaria.model.course.LearningType;
 import com.calvaria.model.location.Location2;
 import com.calvaria.ui.BindingVariables;
 import com.calvaria.ui.ViewIds;
@@ -117,7 +117,7 @@ public class ProfileHeaderBinding extends
         CourseProvider itemProvider = null;
         java.lang.String itemTitle = null;
         java.lang.String itemProviderCourseName = null;
-        LearningFilter itemLearningType = null;
+        LearningType itemLearningType = null;
         java.lang.String itemShortDescription = null;
 
         // Each level of the chain is null-guarded, so a missing item, provider or location leaves
@@ -144,8 +144,8 @@ public class ProfileHeaderBinding extends
             if (itemProvider != null) {
                 // read item.provider.location
                 itemProviderLocation = itemProvider.getLocation();
-                // read item.provider.courseName
-                itemProviderCourseName = itemProvider.getCourseName();
+                // read item.provider.name
+                itemProviderCourseName = itemProvider.getName();
                 // read item.provider.avatar
                 itemProviderAvatar = itemProvider.getAvatar();
             }
@@ -169,7 +169,7 @@ public class ProfileHeaderBinding extends
             // setTextResource.
             BindingAdapters.setTextResource(this.subtitleView2, itemDuration);
             BindingAdapters.setVisibleOrGone(this.actionIcon, itemIsOnline);
-            BindingAdapters.setEmploymentType(this.subtitleView, itemLearningType);
+            BindingAdapters.setLearningType(this.subtitleView, itemLearningType);
             TextViewBindingAdapter.setText(this.detailView, itemShortDescription);
             TextViewBindingAdapter.setText(this.salaryView, itemProviderCourseName);
             TextViewBindingAdapter.setText(this.dateView, itemTitle);

@@ -164,8 +164,8 @@ public class SummaryBindingImpl extends SummaryBinding implements com.calvaria.u
         long jobDirty = dirtyFlags & 0x30L;
         // A null job leaves the label null and the action button gone.
         if (jobDirty != 0 && job != null) {
-            jobActionLabel = job.getActionLabel();
-            jobActionVisible = job.isActionVisible();
+            jobActionLabel = job.getOrganizationName();
+            jobActionVisible = job.hasOrganization();
         }
         if (labelDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, label);

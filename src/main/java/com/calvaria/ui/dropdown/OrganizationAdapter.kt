@@ -8,6 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import com.calvaria.model.organization.Organization
+import com.calvaria.utils.StringNormalizer
 import com.calvaria.ui.R
 import com.calvaria.ui.binding2.BaseTextBinding
 
@@ -45,12 +46,12 @@ class OrganizationAdapter : BaseAdapter(), Filterable {
                 val chars = charSequence ?: ""
 
                 // Matches on the name, the optional short name, or the accent-free name, so
-                // "ecole" finds "École" only through nameWithoutAccents. A null or empty query
+                // "ecole" finds "École" only through the accent-free name. A null or empty query
                 // matches everything.
                 val newList = organizations.filter { organization ->
                     organization.name.contains(chars, ignoreCase = true) ||
                             organization.shortName?.contains(chars, ignoreCase = true) ?: false ||
-                            organization.nameWithoutAccents.contains(chars, ignoreCase = true)
+                            StringNormalizer.stripAccents(organization.name).contains(chars, ignoreCase = true)
                 }
 
                 filterResults.count = newList.size

@@ -87,12 +87,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             // A fresh attachment adapter is built on every bind. Its setAttachments sends no
             // notification, hence the explicit notifyDataSetChanged.
             AttachmentAdapter attachmentAdapter = new AttachmentAdapter(MessageAdapter.this.getContext(), false, MessageAdapter.this.getOnOpenAttachment());
-            getBinding().attachmentsBinding.attachmentsList.setAdapter(attachmentAdapter);
+            getBinding().attachmentsBinding.recyclerView.setAdapter(attachmentAdapter);
             attachmentAdapter.setAttachments(message.getFiles());
             attachmentAdapter.notifyDataSetChanged();
             // Turns off nested scrolling so the inner attachment list does not take scroll
             // gestures from the conversation list.
-            getBinding().attachmentsBinding.attachmentsList.setNestedScrollingEnabled(false);
+            getBinding().attachmentsBinding.recyclerView.setNestedScrollingEnabled(false);
             getBinding().executePendingBindings();
         }
 
@@ -141,10 +141,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().setRead(showTimestamp);
             getBinding().setSubtitle(messageDateHelper.getMessageLabel(MessageAdapter.this.getContext(), message));
             AttachmentAdapter attachmentAdapter = new AttachmentAdapter(MessageAdapter.this.getContext(), true, MessageAdapter.this.getOnOpenAttachment());
-            getBinding().actionsView.attachmentsList.setAdapter(attachmentAdapter);
+            getBinding().actionsView.recyclerView.setAdapter(attachmentAdapter);
             attachmentAdapter.setAttachments(message.getFiles());
             attachmentAdapter.notifyDataSetChanged();
-            getBinding().actionsView.attachmentsList.setNestedScrollingEnabled(false);
+            getBinding().actionsView.recyclerView.setNestedScrollingEnabled(false);
             getBinding().executePendingBindings();
         }
 

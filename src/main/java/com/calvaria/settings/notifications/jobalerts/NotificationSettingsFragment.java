@@ -184,7 +184,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             public void onDetailsExpanded() {
                 NotificationSettingsBinding current = binding;
                 Intrinsics.checkNotNull(current);
-                current.setDetailsExpanded(Boolean.TRUE);
+                current.setDigestEnabled(Boolean.TRUE);
             }
 
             @Override
@@ -208,7 +208,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             public void onDetailsCollapsed() {
                 NotificationSettingsBinding current = binding;
                 Intrinsics.checkNotNull(current);
-                current.setDetailsExpanded(Boolean.FALSE);
+                current.setDigestEnabled(Boolean.FALSE);
             }
 
             @Override
