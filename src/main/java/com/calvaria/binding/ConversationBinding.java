@@ -56,19 +56,19 @@ public abstract class ConversationBinding extends ViewDataBinding {
     /**
      * The raw ArrayList is untyped, so element types are not checked when it is set.
      */
-    protected ArrayList items;
+    protected ArrayList mItems;
 
-    protected Boolean enabled;
+    protected Boolean mEnabled;
 
-    protected NewMessageCallbacks recipient;
+    protected NewMessageCallbacks mRecipient;
 
-    protected JobPreview member;
+    protected JobPreview mMember;
 
-    protected String title;
+    protected String mTitle;
 
-    protected Integer count;
+    protected Integer mCount;
 
-    protected Resource model;
+    protected Resource mModel;
 
     /**
      * Views are assigned in parameter order. Swapping two views of the same type, such as the two
@@ -107,17 +107,37 @@ public abstract class ConversationBinding extends ViewDataBinding {
 
     public abstract void setMember(JobPreview member);
 
-    /**
-     * The only getter here. It returns the last stored title, which is null until one is set.
-     */
-    public String getTitle() {
-        return this.title;
-    }
-
     public abstract void setTitle(String title);
 
     public abstract void setCount(Integer count);
 
     public abstract void setModel(Resource model);
 
+    public ArrayList getItems() {
+        return mItems;
+    }
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public NewMessageCallbacks getRecipient() {
+        return mRecipient;
+    }
+
+    public JobPreview getMember() {
+        return mMember;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public Resource getModel() {
+        return mModel;
+    }
 }

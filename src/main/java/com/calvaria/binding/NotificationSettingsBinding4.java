@@ -146,9 +146,9 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         public void onChange() {
             boolean checked = NotificationSettingsBinding4.this.typingSwitch.isChecked();
             NotificationSettingsBinding4 binding = NotificationSettingsBinding4.this;
-            Boolean typingIndicator = binding.typingIndicator;
+            Boolean typingIndicator = binding.badge;
             if (binding != null) {
-                binding.setTypingIndicator(checked);
+                binding.setBadge(checked);
             }
         }
     };
@@ -504,8 +504,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setEmailMention(@Nullable Boolean emailMention) {
-        this.emailMention = emailMention;
+    public void setEmailMentions(@Nullable Boolean emailMention) {
+        this.emailMentions = emailMention;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -514,8 +514,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setEmailMessage(@Nullable Boolean emailMessage) {
-        this.emailMessage = emailMessage;
+    public void setEmailMessages(@Nullable Boolean emailMessage) {
+        this.emailMessages = emailMessage;
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -534,8 +534,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setPushMessage(@Nullable Boolean pushMessage) {
-        this.pushMessage = pushMessage;
+    public void setPushMessages(@Nullable Boolean pushMessage) {
+        this.pushMessages = pushMessage;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -544,8 +544,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setPushMatch(@Nullable Boolean pushMatch) {
-        this.pushMatch = pushMatch;
+    public void setPushMatches(@Nullable Boolean pushMatch) {
+        this.pushMatches = pushMatch;
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -554,8 +554,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setPushJob(@Nullable Boolean pushJob) {
-        this.pushJob = pushJob;
+    public void setPushJobAlerts(@Nullable Boolean pushJob) {
+        this.pushJobAlerts = pushJob;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -564,8 +564,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setPushMention(@Nullable Boolean pushMention) {
-        this.pushMention = pushMention;
+    public void setPushMentions(@Nullable Boolean pushMention) {
+        this.pushMentions = pushMention;
         synchronized (this) {
             mDirtyFlags |= 0x400000L;
         }
@@ -577,8 +577,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * true shows the push rows and their collapse view. false or null shows only the expand view.
      */
     @Override
-    public void setPushSectionExpanded(@Nullable Boolean pushSectionExpanded) {
-        this.pushSectionExpanded = pushSectionExpanded;
+    public void setInAppBanner(@Nullable Boolean pushSectionExpanded) {
+        this.inAppBanner = pushSectionExpanded;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -587,8 +587,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setDigest(@Nullable Boolean digest) {
-        this.digest = digest;
+    public void setDailyDigest(@Nullable Boolean digest) {
+        this.dailyDigest = digest;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -597,8 +597,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setJobAlert(@Nullable Boolean jobAlert) {
-        this.jobAlert = jobAlert;
+    public void setWeeklySummary(@Nullable Boolean jobAlert) {
+        this.weeklySummary = jobAlert;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -607,8 +607,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setReminder(@Nullable Boolean reminder) {
-        this.reminder = reminder;
+    public void setDataSaver(@Nullable Boolean reminder) {
+        this.dataSaver = reminder;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -656,8 +656,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * or null changes nothing on screen.
      */
     @Override
-    public void setHasJobAlerts(@Nullable Boolean hasJobAlerts) {
-        this.hasJobAlerts = hasJobAlerts;
+    public void setReminders(@Nullable Boolean hasJobAlerts) {
+        this.reminders = hasJobAlerts;
         synchronized (this) {
             mDirtyFlags |= 0x1000000L;
         }
@@ -666,8 +666,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setTypingIndicator(@Nullable Boolean typingIndicator) {
-        this.typingIndicator = typingIndicator;
+    public void setBadge(@Nullable Boolean typingIndicator) {
+        this.badge = typingIndicator;
         synchronized (this) {
             mDirtyFlags |= 0x4000000L;
         }
@@ -676,8 +676,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setSmsAlert(@Nullable Boolean smsAlert) {
-        this.smsAlert = smsAlert;
+    public void setSmsAlerts(@Nullable Boolean smsAlert) {
+        this.smsAlerts = smsAlert;
         synchronized (this) {
             mDirtyFlags |= 0x2000000L;
         }
@@ -686,8 +686,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setSmsMessage(@Nullable Boolean smsMessage) {
-        this.smsMessage = smsMessage;
+    public void setSmsMessages(@Nullable Boolean smsMessage) {
+        this.smsMessages = smsMessage;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -696,8 +696,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setMarketing(@Nullable Boolean marketing) {
-        this.marketing = marketing;
+    public void setHighContrast(@Nullable Boolean marketing) {
+        this.highContrast = marketing;
         synchronized (this) {
             mDirtyFlags |= 0x800000L;
         }
@@ -709,8 +709,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * true shows the SMS rows and their collapse view. false or null shows only the expand view.
      */
     @Override
-    public void setSmsSectionExpanded(@Nullable Boolean smsSectionExpanded) {
-        this.smsSectionExpanded = smsSectionExpanded;
+    public void setTypingIndicator(@Nullable Boolean smsSectionExpanded) {
+        this.typingIndicator = smsSectionExpanded;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -732,8 +732,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * true shows the email rows and their collapse view. false or null shows only the expand view.
      */
     @Override
-    public void setEmailSectionExpanded(@Nullable Boolean emailSectionExpanded) {
-        this.emailSectionExpanded = emailSectionExpanded;
+    public void setMarketingOptIn(@Nullable Boolean emailSectionExpanded) {
+        this.marketingOptIn = emailSectionExpanded;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -752,8 +752,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setPreview(@Nullable Boolean preview) {
-        this.preview = preview;
+    public void setShowPreview(@Nullable Boolean preview) {
+        this.showPreview = preview;
         synchronized (this) {
             mDirtyFlags |= 0x200000L;
         }
@@ -818,56 +818,56 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 2: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onAddJobAlertClick();
+                    category.onFooterOff();
                 }
                 break;
             }
             case 4: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onManageJobAlertsClick();
+                    category.onFooterOn();
                 }
                 break;
             }
             case 6: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onExpandSmsSectionClick();
+                    category.onSectionOn();
                 }
                 break;
             }
             case 10: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onCollapseSmsSectionClick();
+                    category.onSectionOff();
                 }
                 break;
             }
             case 14: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onExpandEmailSectionClick();
+                    category.onMasterOn();
                 }
                 break;
             }
             case 20: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onCollapseEmailSectionClick();
+                    category.onMasterOff();
                 }
                 break;
             }
             case 22: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onExpandPushSectionClick();
+                    category.onHeaderOn();
                 }
                 break;
             }
             case 27: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onCollapsePushSectionClick();
+                    category.onHeaderOff();
                 }
                 break;
             }
@@ -882,33 +882,33 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * two-way switches also update their variable, through the inverse listeners.
      */
     @Override
-    public final void onItemCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+    public final void onItemChecked(int sourceId, CompoundButton button, boolean checked) {
         switch (sourceId) {
             case 1: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onTypingIndicatorChanged(checked);
+                    category.onTipsChanged(checked);
                 }
                 break;
             }
             case 3: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onVibrateChanged(checked);
+                    category.onSearchChanged(checked);
                 }
                 break;
             }
             case 5: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onAutoplayChanged(checked);
+                    category.onPushChanged(checked);
                 }
                 break;
             }
             case 7: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onSmsMessageChanged(checked);
+                    category.onSuggestionsChanged(checked);
                 }
                 break;
             }
@@ -922,7 +922,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 9: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onSmsAlertChanged(checked);
+                    category.onRecommendationsChanged(checked);
                 }
                 break;
             }
@@ -936,98 +936,98 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 12: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onReadReceiptsChanged(checked);
+                    category.onStatusChanged(checked);
                 }
                 break;
             }
             case 13: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onDarkModeChanged(checked);
+                    category.onGroupToggled(checked);
                 }
                 break;
             }
             case 15: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onEmailMentionChanged(checked);
+                    category.onJobAlertsEmailChanged(checked);
                 }
                 break;
             }
             case 16: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onEmailMessageChanged(checked);
+                    category.onCompanyChanged(checked);
                 }
                 break;
             }
             case 17: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onSoundChanged(checked);
+                    category.onFollowChanged(checked);
                 }
                 break;
             }
             case 18: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPreviewChanged(checked);
+                    category.onEventsChanged(checked);
                 }
                 break;
             }
             case 19: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onEmailDigestChanged(checked);
+                    category.onDigestChanged(checked);
                 }
                 break;
             }
             case 21: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onDigestChanged(checked);
+                    category.onWeeklyChanged(checked);
                 }
                 break;
             }
             case 23: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPushMatchChanged(checked);
+                    category.onDeactivateChanged(checked);
                 }
                 break;
             }
             case 24: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPushMentionChanged(checked);
+                    category.onInvitesChanged(checked);
                 }
                 break;
             }
             case 25: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPushMessageChanged(checked);
+                    category.onInterviewChanged(checked);
                 }
                 break;
             }
             case 26: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPushJobChanged(checked);
+                    category.onNewsChanged(checked);
                 }
                 break;
             }
             case 28: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onQuietHoursChanged(checked);
+                    category.onAlertChanged(checked);
                 }
                 break;
             }
             case 29: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onWeekendMuteChanged(checked);
+                    category.onCoachingChanged(checked);
                 }
                 break;
             }
@@ -1064,29 +1064,29 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         Boolean autoplay = this.autoplay;
         Boolean readReceipts = this.readReceipts;
         Boolean weekendMute = this.weekendMute;
-        Boolean emailSectionExpanded = this.emailSectionExpanded;
+        Boolean emailSectionExpanded = this.marketingOptIn;
         Boolean quietHours = this.quietHours;
-        Boolean pushJob = this.pushJob;
-        Boolean reminder = this.reminder;
-        Boolean pushMessage = this.pushMessage;
-        Boolean emailMention = this.emailMention;
+        Boolean pushJob = this.pushJobAlerts;
+        Boolean reminder = this.dataSaver;
+        Boolean pushMessage = this.pushMessages;
+        Boolean emailMention = this.emailMentions;
         Boolean emailDigest = this.emailDigest;
-        Boolean digest = this.digest;
-        Boolean smsSectionExpanded = this.smsSectionExpanded;
+        Boolean digest = this.dailyDigest;
+        Boolean smsSectionExpanded = this.typingIndicator;
         Boolean vibrate = this.vibrate;
-        Boolean pushSectionExpanded = this.pushSectionExpanded;
-        Boolean smsMessage = this.smsMessage;
+        Boolean pushSectionExpanded = this.inAppBanner;
+        Boolean smsMessage = this.smsMessages;
         Boolean sound = this.sound;
         SpannableString description = this.description;
-        Boolean emailMessage = this.emailMessage;
-        Boolean jobAlert = this.jobAlert;
-        Boolean pushMatch = this.pushMatch;
-        Boolean preview = this.preview;
-        Boolean pushMention = this.pushMention;
-        Boolean marketing = this.marketing;
-        Boolean hasJobAlerts = this.hasJobAlerts;
-        Boolean smsAlert = this.smsAlert;
-        Boolean typingIndicator = this.typingIndicator;
+        Boolean emailMessage = this.emailMessages;
+        Boolean jobAlert = this.weeklySummary;
+        Boolean pushMatch = this.pushMatches;
+        Boolean preview = this.showPreview;
+        Boolean pushMention = this.pushMentions;
+        Boolean marketing = this.highContrast;
+        Boolean hasJobAlerts = this.reminders;
+        Boolean smsAlert = this.smsAlerts;
+        Boolean typingIndicator = this.badge;
         Boolean darkMode = this.darkMode;
         // each bit of the dirty flags marks a variable changed since the last bind;
         // an unchecked toggle dims its labels to half alpha
@@ -1723,27 +1723,27 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         } else if (67 == variableId) {
             setEmailDigest((Boolean) variable);
         } else if (80 == variableId) {
-            setEmailMention((Boolean) variable);
+            setEmailMentions((Boolean) variable);
         } else if (82 == variableId) {
-            setEmailMessage((Boolean) variable);
+            setEmailMessages((Boolean) variable);
         } else if (108 == variableId) {
             setWeekendMute((Boolean) variable);
         } else if (140 == variableId) {
-            setPushMessage((Boolean) variable);
+            setPushMessages((Boolean) variable);
         } else if (142 == variableId) {
-            setPushMatch((Boolean) variable);
+            setPushMatches((Boolean) variable);
         } else if (143 == variableId) {
-            setPushJob((Boolean) variable);
+            setPushJobAlerts((Boolean) variable);
         } else if (144 == variableId) {
-            setPushMention((Boolean) variable);
+            setPushMentions((Boolean) variable);
         } else if (145 == variableId) {
-            setPushSectionExpanded((Boolean) variable);
+            setInAppBanner((Boolean) variable);
         } else if (146 == variableId) {
-            setDigest((Boolean) variable);
+            setDailyDigest((Boolean) variable);
         } else if (181 == variableId) {
-            setJobAlert((Boolean) variable);
+            setWeeklySummary((Boolean) variable);
         } else if (194 == variableId) {
-            setReminder((Boolean) variable);
+            setDataSaver((Boolean) variable);
         } else if (199 == variableId) {
             setReadReceipts((Boolean) variable);
         } else if (202 == variableId) {
@@ -1751,25 +1751,25 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         } else if (203 == variableId) {
             setDescription((SpannableString) variable);
         } else if (231 == variableId) {
-            setHasJobAlerts((Boolean) variable);
+            setReminders((Boolean) variable);
         } else if (232 == variableId) {
-            setTypingIndicator((Boolean) variable);
+            setBadge((Boolean) variable);
         } else if (234 == variableId) {
-            setSmsAlert((Boolean) variable);
+            setSmsAlerts((Boolean) variable);
         } else if (235 == variableId) {
-            setSmsMessage((Boolean) variable);
+            setSmsMessages((Boolean) variable);
         } else if (236 == variableId) {
-            setMarketing((Boolean) variable);
+            setHighContrast((Boolean) variable);
         } else if (237 == variableId) {
-            setSmsSectionExpanded((Boolean) variable);
+            setTypingIndicator((Boolean) variable);
         } else if (238 == variableId) {
             setAutoplay((Boolean) variable);
         } else if (310 == variableId) {
-            setEmailSectionExpanded((Boolean) variable);
+            setMarketingOptIn((Boolean) variable);
         } else if (311 == variableId) {
             setDarkMode((Boolean) variable);
         } else if (404 == variableId) {
-            setPreview((Boolean) variable);
+            setShowPreview((Boolean) variable);
         } else if (461 == variableId) {
             setVibrate((Boolean) variable);
         } else if (465 == variableId) {

@@ -42,4 +42,14 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDa
     public abstract void setResource(@Nullable com.calvaria.model.state2.Resource resource);
     public abstract void setTitle(@Nullable java.lang.String title);
     public abstract void setRetryCount(@Nullable java.lang.Integer retryCount);
+
+    @Nullable
+    public com.calvaria.ui.image.SingleActionListener getPresenter() {
+        return mPresenter;
+    }
+
+    @Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
 }

@@ -133,7 +133,7 @@ class ConnectionsActivity : ActivityInjectorBase() {
         list.l(ConnectionsScrollListener(this, list.layoutManager))
 
         binding.setCount(connectionCount)
-        binding.isEnabled = preferencesManager.currentUser.account.isInviteEnabled
+        binding.setEnabled(preferencesManager.currentUser.account.isInviteEnabled)
         binding.setConnections(object : ActionCallback() {
             override fun run() {
                 memberInviteManager.startInvite { intent ->

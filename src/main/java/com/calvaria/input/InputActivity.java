@@ -511,7 +511,7 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onPublishClicked() {
                 ChatFragmentBinding current = InputActivity.this.getBinding();
                 if (current != null) {
-                    MentionsEditText input = current.sendPostInput;
+                    MentionsEditText input = current.messageInput;
                     if (input != null) {
                         InputActivity activity = InputActivity.this;
                         InputActivityViewModel viewModel = activity.getViewModel();
@@ -537,7 +537,7 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onMentionTriggerClicked() {
                 ChatFragmentBinding current = InputActivity.this.getBinding();
                 if (current != null) {
-                    MentionsEditText input = current.sendPostInput;
+                    MentionsEditText input = current.messageInput;
                     if (input != null) {
                         MentionTextHelper.INSTANCE.insertMentionTrigger(InputActivity.this, input);
                     }
@@ -632,11 +632,11 @@ public final class InputActivity extends ActivityInjectorBase {
 
         inputBinding = this.binding;
         Intrinsics.checkNotNull(inputBinding);
-        MentionsEditText input = inputBinding.sendPostInput;
+        MentionsEditText input = inputBinding.messageInput;
         MentionTextHelper mentionTextHelper = MentionTextHelper.INSTANCE;
         ChatFragmentBinding watcherBinding = this.binding;
         Intrinsics.checkNotNull(watcherBinding);
-        MentionsEditText watchedInput = watcherBinding.sendPostInput;
+        MentionsEditText watchedInput = watcherBinding.messageInput;
         // The watcher's callback drives the pinned flag. Pinned and loading both start at FALSE
         // just below.
         input.addTextChangedListener(mentionTextHelper.createTextWatcher(watchedInput, this.mentionsHelper, this.getViewModel(), new Function1<Boolean, Unit>() {
@@ -662,10 +662,10 @@ public final class InputActivity extends ActivityInjectorBase {
         MentionSuggestionsManager suggestionsManager = this.mentionsHelper;
         ChatFragmentBinding mentionsBinding = this.binding;
         Intrinsics.checkNotNull(mentionsBinding);
-        MentionsEditText mentionsInput = mentionsBinding.sendPostInput;
+        MentionsEditText mentionsInput = mentionsBinding.messageInput;
         mentionsBinding = this.binding;
         Intrinsics.checkNotNull(mentionsBinding);
-        RecyclerView mentionsRv = mentionsBinding.mentionsRv;
+        RecyclerView mentionsRv = mentionsBinding.mentionRecycler;
         suggestionsManager.attach(mentionsInput, mentionsRv);
 
         ChatFragmentBinding recyclerBinding = this.binding;
@@ -746,7 +746,7 @@ public final class InputActivity extends ActivityInjectorBase {
                     } else {
                         current = this.getBinding();
                         if (current != null) {
-                            MentionsEditText textInput = current.sendPostInput;
+                            MentionsEditText textInput = current.messageInput;
                             if (textInput != null) {
                                 SpannableStringBuilder mentionsText = textInput.getMentionsText();
                                 if (mentionsText != null) {
@@ -848,7 +848,7 @@ public final class InputActivity extends ActivityInjectorBase {
         public final void handle(MentionsSearch it) {
             ChatFragmentBinding current = InputActivity.this.getBinding();
             if (current != null) {
-                MentionsEditText input = current.sendPostInput;
+                MentionsEditText input = current.messageInput;
                 if (input != null) {
                     input.u(it);
                 }
@@ -857,7 +857,7 @@ public final class InputActivity extends ActivityInjectorBase {
             InputActivity.this.resetInput();
             current = InputActivity.this.getBinding();
             if (current != null) {
-                EditText focusInput = current.sendPostInput;
+                EditText focusInput = current.messageInput;
                 if (focusInput != null) {
                     focusInput.requestFocus();
                 }
