@@ -863,7 +863,7 @@ class HomeActivity : BaseActivity() {
     @Subscribe
     fun onImageViewEvent(event: NewsEvent) {
         currentNewsView = NewsItemView(this)
-        currentNewsView?.bindViews(event.news, newsActionListener, preferencesManager.userPreferences().profile())
+        currentNewsView?.setData(event.news, newsActionListener, preferencesManager.userPreferences().profile())
 
         imageViewer = ImageViewer.Builder(this, event.news.files.map {
             it.path
@@ -871,7 +871,7 @@ class HomeActivity : BaseActivity() {
             .p(true)
             .setOverlayView(currentNewsView)
             .setImageChangeListener {
-                currentNewsView?.bindViews(event.news, newsActionListener, preferencesManager.userPreferences().profile())
+                currentNewsView?.setData(event.news, newsActionListener, preferencesManager.userPreferences().profile())
             }
             .setOnDismissListener {
                 // The overlay is cleared on dismiss, so like-failure events arriving afterwards

@@ -70,7 +70,7 @@ public final class NewsItemView extends RelativeLayout {
     //================================================================================
 
     private void bindViews() {
-        ListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.R, this, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.R, this, true);
 
         binding.row3.setOnClickListener(view -> {
             if (likeAnimator != null) {
