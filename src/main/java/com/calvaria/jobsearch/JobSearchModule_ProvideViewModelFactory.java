@@ -22,7 +22,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * Static bridge the component uses to call the module. Its parameter order is the one
  * DaggerJobSearchComponent.viewModelFactory follows.
  */
-public final class JobSearchModule_ProvideViewModelFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class JobSearchModule_ProvideViewModelFactory {
   
   public static ViewModelProvider.Factory provideViewModelFactory(JobSearchModule instance, Context context,
       AnalyticsLogger analyticsModule, ToastFactory toaster, LocationProvider locationManager,

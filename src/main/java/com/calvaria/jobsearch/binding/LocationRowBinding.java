@@ -38,7 +38,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
 
     @Override
     public void setLocationItem(com.calvaria.jobsearch.location.LocationChosenListener newValue) {
-        this.locationItem = newValue;
+        this.mLocationItem = newValue;
         synchronized (this) {
             // Bit 0x1 marks the listener dirty; no binding expression reads it, so only the click
             // path sees the new value.
@@ -51,7 +51,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
 
     @Override
     public void setSelected(Boolean newValue) {
-        this.selected = newValue;
+        this.mSelected = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
 
     @Override
     public void setLocation(com.calvaria.model.location.Location2 newValue) {
-        this.location = newValue;
+        this.mLocation = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -94,8 +94,8 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
         // locationItem != null
         boolean locationItemJavaLangObjectNull = false;
         com.calvaria.model.location.Location2 location = null;
-        com.calvaria.jobsearch.location.LocationChosenListener locationItem = this.locationItem;
-        location = this.location;
+        com.calvaria.jobsearch.location.LocationChosenListener locationItem = this.mLocationItem;
+        location = this.mLocation;
         locationItemJavaLangObjectNull = (locationItem) != (null);
         if (locationItemJavaLangObjectNull) {
             locationItem.onLocationChosen(location);
@@ -112,9 +112,9 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
             mDirtyFlags = 0;
         }
         // selected
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         // location
-        com.calvaria.model.location.Location2 location = this.location;
+        com.calvaria.model.location.Location2 location = this.mLocation;
         // !selected, a null value read as false
         boolean selectedBoolean = false;
         // location != null ? location.getName() : null

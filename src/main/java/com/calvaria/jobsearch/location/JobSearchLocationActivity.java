@@ -21,7 +21,7 @@ import com.calvaria.jobsearch.JobSearchComponent;
 import com.calvaria.jobsearch.R;
 import com.calvaria.jobsearch.binding.LocationFilterBinding;
 import com.calvaria.model.jobsearch.JobSearch;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile3.MemberDetails;
@@ -176,11 +176,11 @@ public final class JobSearchLocationActivity extends BaseActivity {
                             // A profile with no location still drops the observer and leaves the
                             // screen open.
                             if (member != null) {
-                                Location location = member.getLocation();
+                                Location2 location = member.getLocation();
                                 if (location != null) {
                                     AnalyticsLogger.logJobSearchProfileLocationRetrieved$default(
                                             getAnalyticsModule(),
-                                            location.getLabel(),
+                                            location.getPlaceId(),
                                             true,
                                             null,
                                             4,
@@ -256,7 +256,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
             }
         });
 
-        getBinding().setExpanded(getPreferencesManager().getSyncPreferences().isJobSeeking());
+        getBinding().setExpanded(getPreferencesManager().getSyncPreferences().isSignedIn());
 
         // Each keystroke restarts the 300 ms timer, so only the text left after a pause is
         // searched. debounce emits off the main thread, and observeOn brings the result back
@@ -271,7 +271,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
             getBinding().setViewState(resource);
             switch (resource.getStatus()) {
                 case SUCCESS: {
-                    Location location = resource.getData();
+                    Location2 location = resource.getData();
                     if (location == null) {
                         break;
                     }
@@ -301,7 +301,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
             if (preferences != null && preferences.isJobSeeking()) {
                 getBinding().setLimit(preferences.getLocations().size());
 
-                List<Location> items = preferences.getLocations();
+                List<Location2> items = preferences.getLocations();
                 profileLocationAdapter.updateLocations(items);
             }
         });
@@ -313,7 +313,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                 return;
             }
 
-            List<Location> locations = resource.getData();
+            List<Location2> locations = resource.getData();
             if (locations != null) {
                 searchResultsAdapter.setLocations(locations);
             }
@@ -333,9 +333,9 @@ public final class JobSearchLocationActivity extends BaseActivity {
         return jobSearch == null ? new JobSearch(null, null, null, 7, null) : jobSearch;
     }
 
-    private void finishWithLocation(Location location) {
+    private void finishWithLocation(Location2 location) {
         // Marks the discover-jobs onboarding step on every pick, whatever its source.
-        getPreferencesManager().getUpdatePreferences().onNext(OnboardingStep.DISCOVER_JOBS.name());
+        getPreferencesManager().getUpdatePreferences().markActionDone(OnboardingStep.DISCOVER_JOBS.name());
 
         JobSearch jobSearch = getJobSearchFromIntent();
         jobSearch.setLocation(location);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.globetrotter.location.LocationRepository;
-import com.calvaria.model.location.Location;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -44,9 +44,9 @@ public final class JobSearchLocationViewModel extends ViewModel {
     private Disposable searchDisposable;
     private Disposable profileDisposable;
 
-    private final MutableLiveData<Resource<List<Location>>> searchResults;
+    private final MutableLiveData<Resource<List<Location2>>> searchResults;
     private final MutableLiveData<Resource<MemberDetails>> myProfile;
-    private final MutableLiveData<Resource<Location>> currentLocation;
+    private final MutableLiveData<Resource<Location2>> currentLocation;
 
     @Inject
     public JobSearchLocationViewModel(
@@ -69,7 +69,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
         currentLocation = new MutableLiveData<>();
     }
 
-    public final MutableLiveData<Resource<List<Location>>> getSearchResults() {
+    public final MutableLiveData<Resource<List<Location2>>> getSearchResults() {
         return searchResults;
     }
 
@@ -77,7 +77,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
         return myProfile;
     }
 
-    public final MutableLiveData<Resource<Location>> getCurrentLocation() {
+    public final MutableLiveData<Resource<Location2>> getCurrentLocation() {
         return currentLocation;
     }
 
@@ -108,7 +108,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
                 location -> {
                     AnalyticsLogger.logJobSearchCurrentLocationRetrieved$default(
                             analyticsModule,
-                            location.getLabel(),
+                            location.getPlaceId(),
                             true,
                             null,
                             4,
@@ -141,7 +141,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
         Resource<MemberDetails> profile = myProfile.getValue();
         if ((profile == null ? null : profile.getStatus()) != ResourceStatus.SUCCESS) {
             myProfile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-            profileDisposable = memberRepository.getProfile(
+            profileDisposable = memberRepository.fetchMemberProfile(
                     member -> {
                         getMyProfile().setValue(Resource.factory.success(member));
                         return Unit.INSTANCE;
@@ -163,7 +163,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
             searchDisposable.dispose();
         }
 
-        Resource<Location> current = currentLocation.getValue();
+        Resource<Location2> current = currentLocation.getValue();
         // Keywords of two characters or fewer give an empty success, not a query. "Pa" clears the
         // list and "Par" searches.
         if (keyword.length() <= 2 || (current != null && current.getStatus() == ResourceStatus.LOADING)) {
