@@ -47,9 +47,9 @@ import com.calvaria.input.event_feed.EventFeedInputActivityInjector;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_attachment_manager.injection.AttachmentOpenerManagerFactory;
 import com.calvaria.lib_attachment_manager.injection.AttachmentOpenerManagerProvider;
-import com.calvaria.lib_fcm.FcmManager;
-import com.calvaria.lib_fcm.di.FcmModule;
-import com.calvaria.lib_fcm.di.FcmModule_ProvideFcmHandlerFactory;
+import com.calvaria.lib_fcm.NotificationHandler;
+import com.calvaria.lib_fcm.injection.FcmHandlerFactory;
+import com.calvaria.lib_fcm.injection.FcmManagerFactory;
 import com.calvaria.lib_fdl.DynamicLinksFactory;
 import com.calvaria.lib_fdl.DynamicLinksModule;
 import com.calvaria.lib_network_advice.AdviceApiClient;
@@ -64,11 +64,9 @@ import com.calvaria.lib_network_albums.AlbumsService;
 import com.calvaria.lib_network_albums.di.AlbumsModule;
 import com.calvaria.lib_network_albums.di.AlbumsRepositoryFactory;
 import com.calvaria.lib_network_albums.di.AlbumsServiceFactory;
-import com.calvaria.lib_network_job_alerts.JobAlertsNetworkRepository;
+import com.calvaria.lib_network_job_alerts.JobAlertRepository;
 import com.calvaria.lib_network_job_alerts.JobAlertsService;
 import com.calvaria.lib_network_job_alerts.di.JobAlertsModule;
-import com.calvaria.lib_network_job_alerts.di.JobAlertsNetworkRepositoryFactory;
-import com.calvaria.lib_network_job_alerts.di.JobAlertsNetworkServiceFactory;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_jobs.JobsService;
 import com.calvaria.lib_network_jobs.di.JobsModule;
@@ -106,12 +104,11 @@ import com.calvaria.post.PostActivityInjectorKt;
 import com.calvaria.settings.notifications.NotificationSettingsActivity;
 import com.calvaria.settings.notifications.NotificationSettingsInjector;
 import com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment;
-import com.calvaria.settings.notifications.callbacks.NotificationSettingsFragmentInjector;
 import com.calvaria.settings.notifications.jobalerts.FragmentInjector;
 import com.calvaria.sharehosco.ShareCalvariaActivity;
 import com.calvaria.sharehosco.ShareCalvariaInjector;
 import com.calvaria.tracking.AppOpenedTrackingManager;
-import com.calvaria.tracking.AppOpenedTrackingManager_MembersInjector;
+import com.calvaria.tracking.AppOpenedTrackingManagerInjector;
 
 import dagger.internal.Preconditions;
 
@@ -129,7 +126,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private final JobsModule networkJobsModule;
 
-    private final FcmModule fcmModule;
+    private final FcmManagerFactory fcmModule;
 
     private final AppModule appModule;
 
@@ -170,8 +167,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Builds a new FCM handler on each call; the tracking manager gets its own instance per
      * injection.
      */
-    private FcmManager fcmManager() {
-        return FcmModule_ProvideFcmHandlerFactory.provideFcmHandler(fcmModule, context, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+    private NotificationHandler fcmManager() {
+        return FcmHandlerFactory.provideFcmHandler(fcmModule, context, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
     }
 
     /**
@@ -194,13 +191,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     private AppOpenedTrackingManager injectTrackingManagerMembers(
             AppOpenedTrackingManager instance) {
-        AppOpenedTrackingManager_MembersInjector.injectMRunnelRepository(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelRepository()));
-        AppOpenedTrackingManager_MembersInjector.injectMRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
-        AppOpenedTrackingManager_MembersInjector.injectPrefs(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        AppOpenedTrackingManager_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
-        AppOpenedTrackingManager_MembersInjector.injectMFcmManager(instance, fcmManager());
-        AppOpenedTrackingManager_MembersInjector.injectMUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()));
-        AppOpenedTrackingManager_MembersInjector.injectDynamicLinks(instance, DynamicLinksFactory.provideDynamicLinks(fdlModule));
+        AppOpenedTrackingManagerInjector.setRunnelRepository(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelRepository()));
+        AppOpenedTrackingManagerInjector.setRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
+        AppOpenedTrackingManagerInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        AppOpenedTrackingManagerInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        AppOpenedTrackingManagerInjector.setFcmManager(instance, fcmManager());
+        AppOpenedTrackingManagerInjector.setUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(coreModule.utmParamsManager()));
+        AppOpenedTrackingManagerInjector.setFirebaseDynamicLinksManager(instance, DynamicLinksFactory.provideDynamicLinks(fdlModule));
         return instance;
     }
 
@@ -299,6 +296,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // application) on top of the common three.
         BaseActivityInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(coreModule.imageLoader()));
         BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
+        ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreModule.logger()));
+        ActivityInjector.setInAppUpdateManager(instance, Preconditions.checkNotNullFromComponent(coreModule.inAppUpdateManager()));
         HomeActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         HomeActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         HomeActivityInjector.setBrazeManager(instance, Preconditions.checkNotNullFromComponent(coreModule.brazeManager()));
@@ -341,8 +340,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Fragments and dialogs get only the runnel manager from BaseInjector. They have no
         // toaster or attachment manager.
         BaseInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
-        NotificationSettingsFragmentInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
-        NotificationSettingsFragmentInjector.injectViewModelFactory(instance, createAppDependencies());
+        com.calvaria.settings.notifications.callbacks.NotificationSettingsInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        com.calvaria.settings.notifications.callbacks.NotificationSettingsInjector.setViewModelFactory(instance, createAppDependencies());
         return instance;
     }
 
@@ -417,8 +416,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * This job-alerts chain is separate from createMemberService: it uses jobAlertsModule instead
      * of appModule, and both reach createAppDependencies.
      */
-    private JobAlertsNetworkRepository createJobAlertsService() {
-        return JobAlertsNetworkRepositoryFactory.createJobAlertsRepository(
+    private JobAlertRepository createJobAlertsService() {
+        return com.calvaria.lib_network_job_alerts.di.JobAlertsRepositoryFactory.proxyProvideJobAlertsRepository(
                 jobAlertsModule, createJobAlertsApi());
     }
 
@@ -428,7 +427,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private JobAlertsService createJobAlertsApi() {
-        return JobAlertsNetworkServiceFactory.createJobAlertsService(
+        return com.calvaria.lib_network_job_alerts.di.JobAlertsServiceFactory.proxyProvideJobAlertsService(
                 jobAlertsModule, Preconditions.checkNotNullFromComponent(coreModule.retrofit()));
     }
 
@@ -606,7 +605,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                              AttachmentOpenerManagerProvider attachmentManagerModuleParam,
                              DynamicLinksModule fdlModuleParam,
                              MemberInviteModule memberInviteModuleParam,
-                             FcmModule fcmModuleParam,
+                             FcmManagerFactory fcmModuleParam,
                              CoreComponent coreModuleParam, Context applicationParam) {
 
 
@@ -671,7 +670,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             // A new set of default modules is created on every build, so separate components never
             // share module instances.
-            return new DaggerActivityComponent(appModule, new NetworkMembersModule(), new JobsModule(), new JobAlertsModule(), new AlbumsModule(), new NotificationsModule(), new OrganizationModule(), new UserModule(), new SearchModule(), new AdviceModule(), new HomeModule(), new AttachmentOpenerManagerProvider(), new DynamicLinksModule(), new MemberInviteModule(), new FcmModule(), coreModule, application);
+            return new DaggerActivityComponent(appModule, new NetworkMembersModule(), new JobsModule(), new JobAlertsModule(), new AlbumsModule(), new NotificationsModule(), new OrganizationModule(), new UserModule(), new SearchModule(), new AdviceModule(), new HomeModule(), new AttachmentOpenerManagerProvider(), new DynamicLinksModule(), new MemberInviteModule(), new FcmManagerFactory(), coreModule, application);
         }
     }
 

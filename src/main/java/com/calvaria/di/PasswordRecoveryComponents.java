@@ -4,7 +4,7 @@ import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.ComponentMarker;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_password_recovery.di.RecoveryComponent;
-import com.calvaria.feat_password_recovery.di.DaggerRecoveryComponent;
+import com.calvaria.feat_password_recovery.di.RecoveryComponentImpl;
 import com.calvaria.feat_password_recovery.recover.RetrievePasswordActivity;
 import com.calvaria.feat_password_recovery.reset.PasswordResetActivity;
 import kotlin.UninitializedPropertyAccessException;
@@ -50,7 +50,7 @@ public final class PasswordRecoveryComponents {
             }
             // The built component is returned but never stored, so each call yields a new
             // component tied to that activity.
-            return DaggerRecoveryComponent.builder()
+            return RecoveryComponentImpl.builder()
                     .context(activity)
                     .appModule(CoreComponentLocator.INSTANCE.locate(activity.getApplicationContext()))
                     .build();

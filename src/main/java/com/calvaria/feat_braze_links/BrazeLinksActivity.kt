@@ -89,7 +89,7 @@ class BrazeLinksActivity : BaseActivity() {
     }
 
     private fun saveUtmParameters(uri: Uri) {
-        preferencesManager.sessionPreferences.setUtmParameters(uri)
-        getLogger().debug("UTM parameters saved: ${preferencesManager.sessionPreferences.utmParameters}")
+        preferencesManager.sessionPreferences.saveUtmParams(uri)
+        getLogger().debug("UTM parameters saved: ${preferencesManager.sessionPreferences.utmParams}")
     }
 }

@@ -53,14 +53,14 @@ class DevSettingsActivity : BaseActivity() {
         val activity = this
         binding.toolbar.setNavigationOnClickListener { v: View -> onNavigationClicked(v) }
 
-        binding.inputText = preferencesManager.accountPreferences.token
-        binding.tokenTtlTv.setText(preferencesManager.miscPreferences.tokenTtl)
-        binding.refreshTokenTtlTv.setText(preferencesManager.miscPreferences.refreshTokenTtl)
+        binding.inputText = preferencesManager.accountPreferences.apiHost
+        binding.emailInput.setText(preferencesManager.miscPreferences.tokenTtl)
+        binding.urlInput.setText(preferencesManager.miscPreferences.refreshTokenTtl)
 
         binding.statusText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.tokenTtlTv.filters += InputFilter.AllCaps()
-        binding.refreshTokenTtlTv.filters += InputFilter.AllCaps()
+        binding.emailInput.filters += InputFilter.AllCaps()
+        binding.urlInput.filters += InputFilter.AllCaps()
 
         binding.setListener(object : DevSettingsListener {
 
@@ -78,9 +78,9 @@ class DevSettingsActivity : BaseActivity() {
 
             override fun onResetClicked() {
                 preferencesManager.miscPreferences
-                    .setTokenTtl(binding.tokenTtlTv.text?.toString())
+                    .setTokenTtl(binding.emailInput.text?.toString())
                 preferencesManager.miscPreferences
-                    .setRefreshTokenTtl(binding.refreshTokenTtlTv.text?.toString())
+                    .setRefreshTokenTtl(binding.urlInput.text?.toString())
                 toaster.createErrorToast("done ✔\uFE0F")
             }
 
@@ -145,7 +145,7 @@ class DevSettingsActivity : BaseActivity() {
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { onTokenReceived(binding, it) }
 
-        binding.setHintText(preferencesManager.devicePreferences.deviceId.toString())
+        binding.setHintText(preferencesManager.devicePreferences.id.toString())
     }
 
     override fun getScreenName(): String = "DevSettingsActivity"

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
+import com.calvaria.feat_advice.list.AdvicesViewModel;
 import com.calvaria.lib_network_advice.AdviceRepository;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_notifications.NotificationsRepository;
@@ -17,7 +18,8 @@ import com.calvaria.utils.toast.ToastFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Creates the home screen's view model from the repositories of the home graph.
+ * Creates the home screen's view models (home and latest advice) from the repositories of the
+ * home graph.
  */
 public final class HomeViewModelFactory implements ViewModelProvider.Factory {
     private final Context context;
@@ -56,6 +58,9 @@ public final class HomeViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(HomeViewModel.class)) {
             return (T) new HomeViewModel(context, analyticsModule, new TagLogger("HomeVM"), userRepository,
                     memberRepository, jobsRepository, notificationsRepository);
+        }
+        if (modelClass.isAssignableFrom(AdvicesViewModel.class)) {
+            return (T) new AdvicesViewModel(context, new TagLogger("AdvicesVM"), adviceRepository);
         }
         throw new IllegalArgumentException("ViewModel not found");
     }

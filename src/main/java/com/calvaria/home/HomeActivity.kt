@@ -21,15 +21,15 @@ import com.calvaria.R
 import com.calvaria.analytics.AnalyticsLogger
 import com.calvaria.binding.HomeBinding
 import com.calvaria.connectivity.ConnectivityManager
-import com.calvaria.core.base.BaseActivity
-import com.calvaria.core.navigation.IntentFactory
-import com.calvaria.core.navigation.isConnectionRequestsLink
-import com.calvaria.core.navigation.isJobDashboardLink
-import com.calvaria.core.navigation.isMemberDirectoryAction
+import com.calvaria.core.viewmodel.BaseActivity
+import com.calvaria.core.deeplink.Navigator as IntentFactory
+import com.calvaria.core.deeplink.DeepLinkMatcher.isConnectionRequestsLink
+import com.calvaria.core.deeplink.DeepLinkMatcher.isJobDashboardLink
+import com.calvaria.core.deeplink.DeepLinkMatcher.isMemberDirectoryAction
 import com.calvaria.core.share.ShareBottomSheet
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2
 import com.calvaria.feat_advice.list.AdvicesFragment
-import com.calvaria.feat_advice.advices.AdvicesViewModel
+import com.calvaria.feat_advice.list.AdvicesViewModel
 import com.calvaria.feat_course_dashboard.CourseDashboardFragment
 import com.calvaria.feat_home.HomeViewModel
 import com.calvaria.feat_home.HomeViewModelFactory
@@ -62,7 +62,7 @@ import com.calvaria.postactions.PostSystemActionsBottomSheet
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.LifecycleRxBus
-import com.calvaria.rxbus.event.NewsEvent
+import com.calvaria.rxbus.events.NewsEvent
 import com.calvaria.rxbus.event.album.AlbumEvent
 import com.calvaria.rxbus.event.album.AlbumItemEvent
 import com.calvaria.rxbus.event.feed.LikePostFailEvent
@@ -82,11 +82,10 @@ import com.calvaria.ui.custom.feed.NewsItemView
 import com.calvaria.ui.custom.view_pager.NonScrollingViewPager
 import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter
 import com.calvaria.ui.image.SingleActionListener
-import com.calvaria.ui.transition.setupTransitions
-import com.calvaria.ui.transition.startWithSharedElement
+import com.calvaria.ui.transition.TransitionUtils
 import com.calvaria.utils.ImageCompressor
 import com.calvaria.utils.badge.BadgeHelper
-import com.calvaria.utils.parseUrl
+import com.calvaria.utils.toUriWithScheme
 import com.calvaria.utils.screen.ScreenInfo
 import com.calvaria.utils.showDialogFragment
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -128,7 +127,7 @@ class HomeActivity : BaseActivity() {
     lateinit var remoteConfigManager: RemoteConfigFetcher
 
     override fun injectDependencies() {
-        CalvariaApplication.component().inject(this)
+        CalvariaApplication.calvariaComponent.inject(this)
     }
 
     override fun getScreenName(): String = "HomeActivity"
@@ -136,33 +135,33 @@ class HomeActivity : BaseActivity() {
     private val pagerAdapter by lazy { TitledFragmentPagerAdapter(supportFragmentManager) }
     private val newsActionListener = object : NewsItemView.NewsInteractions {
 
-        override fun onPostChannelChosen(news: News) {
+        override fun onBookmarkClick(news: News) {
             RxBus.bus.post(ChannelEvent(news, ShareTarget.calvaria))
         }
 
-        override fun onOpenOrganization(profile: Profile) {
+        override fun onAuthorClick(profile: Profile) {
             startActivity(IntentFactory.profileIntent(this@HomeActivity, profile))
         }
 
-        override fun onShareNews(news: News) {
+        override fun onShareClick(news: News) {
             RxBus.bus.post(NewsShareEvent(news))
         }
 
-        override fun onCommentNews(news: News) {
+        override fun onCommentClick(news: News) {
             RxBus.bus.post(NewsViewEvent(news))
         }
 
-        override fun onSaveNews(news: News) {
+        override fun onLikeClick(news: News) {
             RxBus.bus.post(NewsToggleEvent(news, true))
         }
     }
 
     private var currentNewsView: NewsItemView? = null
     private var imageViewer: ImageViewer? = null
-    private var shareSheet = ShareBottomSheet.create { obj, shareTarget ->
+    private var shareSheet = ShareBottomSheet.companion.create(true, false) { obj, shareTarget ->
         RxBus.bus.post(ChannelEvent(obj, shareTarget))
     }
-    private val systemActionsSheet = PostSystemActionsBottomSheet.newInstance()
+    private val systemActionsSheet = PostSystemActionsBottomSheet.companion.newInstance()
 
     private lateinit var drawerManager: DrawerPresenter
 
@@ -185,7 +184,7 @@ class HomeActivity : BaseActivity() {
         // MainFeedFragment; setupViewPager puts a JobSearchResultFragment there, so the safe cast
         // yields null and the result is dropped.
         if (requestCode == 1001) {
-            (pagerAdapter.getFragmentAt(HomeTabIndexMapper.toIndex(Tab.JOB_DASHBOARD)) as? MainFeedFragment)?.onNewsActivityResult(
+            (pagerAdapter.getFragmentAt(HomeTabIndexMapper.INSTANCE.toIndex(Tab.JOB_DASHBOARD)) as? MainFeedFragment)?.onNewsActivityResult(
                 resultCode,
                 data
             )
@@ -205,13 +204,13 @@ class HomeActivity : BaseActivity() {
 
         // Transitions are set up before super.onCreate, since the window features they depend on
         // have to be requested before any content exists.
-        setupTransitions(this)
+        TransitionUtils.setExitTransition(this)
         super.onCreate(savedInstanceState)
 
-        analyticsModule.setAdjustAttribution(adjustManager.attribution()?.toString())
+        analyticsModule.setAdjustAttribution(adjustManager.attribution?.toString())
 
         // check if the user is logged in first
-        if (!preferencesManager.sessionPreferences().isLoggedIn()) {
+        if (!preferencesManager.sessionPreferences.isLoggedIn) {
             startActivity(IntentFactory.splashIntent(this, true))
             finish()
             return
@@ -239,17 +238,17 @@ class HomeActivity : BaseActivity() {
             else R.drawable.ic_menu_with_dot
         )
 
-        drawerManager = DrawerPresenter(this, binding.drawer) {
+        drawerManager = DrawerPresenter(this, binding.drawerBinding) {
             closeDrawer()
         }
 
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
 
             binding.viewPager.currentItem = when (item.itemId) {
-                R.id.advices_tab -> HomeTabIndexMapper.toIndex(Tab.ADVICES)
-                R.id.courses_tab -> HomeTabIndexMapper.toIndex(Tab.COURSES)
-                R.id.inbox_tab -> HomeTabIndexMapper.toIndex(Tab.INBOX)
-                R.id.job_dashboard_tab -> HomeTabIndexMapper.toIndex(Tab.JOB_DASHBOARD)
+                R.id.advices_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.ADVICES)
+                R.id.courses_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.COURSES)
+                R.id.inbox_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.INBOX)
+                R.id.job_dashboard_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.JOB_DASHBOARD)
                 else -> 0
             }
             val tab = tabFromId(item.itemId)
@@ -257,10 +256,10 @@ class HomeActivity : BaseActivity() {
             // user tapped the tab that was already selected. That page is asked to handle a
             // reselect, and this must happen before binding.tab is overwritten.
             if (binding.tab == tab) {
-                (pagerAdapter.getFragmentAt(HomeTabIndexMapper.toIndex(tab)) as? ScreenInfo)?.onTabReselected()
+                (pagerAdapter.getFragmentAt(HomeTabIndexMapper.INSTANCE.toIndex(tab)) as? ScreenInfo)?.onTabReselected()
             }
             binding.tab = tab
-            binding.title = getString(
+            binding.setTitle(getString(
                 when (item.itemId) {
                     R.id.advices_tab -> R.string.home_tab_title_advice_section
                     R.id.courses_tab -> R.string.home_tab_title_courses
@@ -268,7 +267,7 @@ class HomeActivity : BaseActivity() {
                     R.id.job_dashboard_tab -> R.string.organization_profile_jobs_tab_title
                     else -> R.string.home_tab_title_news_feed
                 }
-            ) + if ("prod" != "prod") " - dev-prod" else ""
+            ) + if ("prod" != "prod") " - dev-prod" else "")
 
             val screen = when (tabFromId(item.itemId)) {
                 Tab.JOB_DASHBOARD -> "view_main_dashboard"
@@ -276,7 +275,7 @@ class HomeActivity : BaseActivity() {
                 Tab.ADVICES -> "view_advices"
                 Tab.COURSES -> "view_courses"
             }
-            analyticsModule.trackScreen(screen)
+            analyticsModule.logScreenView(screen, null, null, null)
 
             // Opening the advice tab clears its badge by setting the count to 0. The adviceState
             // observer only ever sets it to 1, so this is the sole place that clears it.
@@ -284,7 +283,7 @@ class HomeActivity : BaseActivity() {
                 logger().d("removing badge on advice")
                 BadgeHelper.setBadge(
                     binding.bottomNav.getChildAt(0) as? BottomNavigationMenuView,
-                    HomeTabIndexMapper.toIndex(Tab.ADVICES),
+                    HomeTabIndexMapper.INSTANCE.toIndex(Tab.ADVICES),
                     0
                 )
             }
@@ -292,16 +291,16 @@ class HomeActivity : BaseActivity() {
             true
         }
 
-        binding.filter = object : SingleActionListener {
+        binding.setFilter(object : SingleActionListener {
             override fun onTap() {
                 viewModel.retryProfile()
             }
-        }
+        })
 
-        binding.actions = object : HomeActionsListener {
+        binding.setActions(object : HomeActionsListener {
             override fun onCourseSearchClick() {
                 val intent = IntentFactory.courseSearchIntent(this@HomeActivity)
-                startWithSharedElement(
+                TransitionUtils.startWithSharedElement(
                         this@HomeActivity,
                     intent,
                         binding.fab,
@@ -310,10 +309,10 @@ class HomeActivity : BaseActivity() {
             }
 
             override fun onSearchClick() {
-                analyticsModule.trackHomeTab("home_tab_" + getCurrentTabFromBar().name.toLowerCase())
-                startActivity(IntentFactory.courseSearchResultIntent(this@HomeActivity))
+                analyticsModule.logGoToMyProfile("home_tab_" + getCurrentTabFromBar().name.toLowerCase())
+                startActivity(IntentFactory.myProfileIntent(this@HomeActivity))
             }
-        }
+        })
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {
@@ -327,7 +326,7 @@ class HomeActivity : BaseActivity() {
 
             override fun onDrawerOpened(drawerView: View) {
                 analyticsModule.logOpenHomeDrawer()
-                drawerManager.onDrawerOpened()
+                drawerManager.refreshInAppFeedback()
             }
         })
 
@@ -338,13 +337,13 @@ class HomeActivity : BaseActivity() {
             updateDrawerIcon(it)
         }
 
-        adviceViewModel.adviceState.observe(this) { resource ->
+        adviceViewModel.advice.observe(this) { resource ->
             if (resource.status == ResourceStatus.SUCCESS) {
                 resource.data?.let {
-                    if (preferencesManager.advicePreferences().isUnseen(it.embedded)) {
+                    if (preferencesManager.userPreferences.setLatestArticleId(it.id.toLong())) {
                         BadgeHelper.setBadge(
                             binding.bottomNav.getChildAt(0) as? BottomNavigationMenuView,
-                            HomeTabIndexMapper.toIndex(
+                            HomeTabIndexMapper.INSTANCE.toIndex(
                                 Tab.ADVICES
                             ),
                             1
@@ -360,7 +359,7 @@ class HomeActivity : BaseActivity() {
         viewModel.unreadCountState.observe(this) {
             BadgeHelper.setBadge(
                 binding.bottomNav.getChildAt(0) as? BottomNavigationMenuView,
-                HomeTabIndexMapper.toIndex(Tab.INBOX),
+                HomeTabIndexMapper.INSTANCE.toIndex(Tab.INBOX),
                 it.messages
             )
         }
@@ -369,13 +368,13 @@ class HomeActivity : BaseActivity() {
         // fetched again. The keys have to match the ones written in onSaveInstanceState. Despite
         // its name, "applied_job_count" holds the member count.
         if (savedInstanceState != null && savedInstanceState.containsKey("saved_job_count")) {
-            viewModel.jobCountState.postValue(Resource.success(savedInstanceState.getInt("saved_job_count")))
+            viewModel.jobCountState.postValue(Resource.factory.success(savedInstanceState.getInt("saved_job_count")))
         } else {
             viewModel.loadJobCount()
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
-            viewModel.memberCountState.postValue(Resource.success(savedInstanceState.getInt("applied_job_count")))
+            viewModel.memberCountState.postValue(Resource.factory.success(savedInstanceState.getInt("applied_job_count")))
         } else {
             viewModel.loadMemberCount()
         }
@@ -394,44 +393,42 @@ class HomeActivity : BaseActivity() {
         // The post-registration prompts appear only while the flow is still unhandled. The
         // external application dialog takes priority over the saved job dialog, and at most one of
         // the two is shown.
-        if (!preferencesManager.postRegistrationPreferences().isHandled()) {
-            if (preferencesManager.postRegistrationPreferences().hasExternalApplication()) {
+        if (!preferencesManager.settingsPreferences.hasCheckedPostRegistration()) {
+            if (preferencesManager.settingsPreferences.consumeRegisterFromJobApplication()) {
                 showDialogFragment(
-                    this,
-                    PostRegistrationFragment.newInstance(
-                        preferencesManager.postRegistrationPreferences().externalApplicationJob(),
+                    PostRegistrationFragment.Companion(null).newInstance(
+                        preferencesManager.settingsPreferences.registeredJobDetails,
                         object : PostRegistrationFragment.Listener {
-                            override fun onApplied() {
+                            override fun onDismissed() {
                                 // The job count is bumped locally by one, for example 4 becomes 5,
                                 // without a server round trip. If no count has loaded yet, nothing
                                 // changes.
                                 viewModel.jobCountState.value?.data?.let {
-                                    viewModel.jobCountState.postValue(Resource.success(it + 1))
+                                    viewModel.jobCountState.postValue(Resource.factory.success(it + 1))
                                 }
                             }
 
-                            override fun onOpenExternalApplication(url: String) {
-                                analyticsModule.trackLink("job_post_registration", url)
-                                openCustomTab(getExternalJobApplicationIntent(url), parseUrl(url))
+                            override fun onSubmitted(url: String) {
+                                analyticsModule.logOpenCustomTabs("job_post_registration", url)
+                                openCustomTab(getExternalJobApplicationIntent(url), url.toUriWithScheme())
                             }
                         }
                     ),
                     "post_registration_external_application_dialog"
                 )
-            } else if (preferencesManager.postRegistrationPreferences().hasSavedJob(true)) {
+            } else if (preferencesManager.settingsPreferences.consumeRegisterFromSaveJob(true)) {
                 showDialogFragment(
-                    this,
-                    PostRegistrationSaveJobDialog.newInstance(
-                        preferencesManager.postRegistrationPreferences().savedJob(),
-                        object : PostRegistrationSaveJobDialog.Listener {
+                    PostRegistrationSaveJobDialog.companion.newInstance(
+                        preferencesManager.settingsPreferences.jobId,
+                        object : PostRegistrationSaveJobDialog.OnJobSavedListener {
                             override fun onJobSaved() {
                                 viewModel.jobCountState.value?.data?.let {
-                                    viewModel.jobCountState.postValue(Resource.success(it + 1))
+                                    viewModel.jobCountState.postValue(Resource.factory.success(it + 1))
                                 }
-                                // The saved job is marked handled only after the user saves it. If
-                                // the dialog is dismissed without saving, the flag is left unset.
-                                preferencesManager.postRegistrationPreferences().setSavedJobHandled(true)
-                                (pagerAdapter.getFragmentAt(HomeTabIndexMapper.toIndex(Tab.JOB_DASHBOARD)) as? JobDashboardComponent)
+                                // The saved jobs badge is turned on only after the user saves the
+                                // job. If the dialog is dismissed without saving, it is left unset.
+                                preferencesManager.settingsPreferences.setShowSavedJobsBadge(true)
+                                (pagerAdapter.getFragmentAt(HomeTabIndexMapper.INSTANCE.toIndex(Tab.JOB_DASHBOARD)) as? JobDashboardComponent)
                                     ?.refreshSavedJobs()
                             }
                         }
@@ -474,7 +471,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        drawerManager.refresh()
+        drawerManager.reloadInAppFeedback()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -538,26 +535,26 @@ class HomeActivity : BaseActivity() {
         } else if (isMemberDirectoryAction(intent)) {
             return Tab.INBOX
         }
-        return HomeTabResolver.resolveTab(intent)
+        return HomeTabResolver.INSTANCE.resolveTab(intent)
     }
 
     private fun handleProfileLoaded(profile: Profile) {
         handleFdlLink(profile)
         handleInvitation(profile)
         brazeHelper.setUserId(profile.id)
-        preferencesManager.userPreferences().save(profile)
+        preferencesManager.devicePreferences.saveFullProfile(profile)
         analyticsModule.setUserId(profile.id)
-        analyticsModule.setSchool(profile.premiumSchools.firstOrNull()?.id)
+        analyticsModule.setSchool(profile.premiumSchools.firstOrNull()?.name)
         analyticsModule.setProfileType(profile.type.name)
-        (pagerAdapter.getFragmentAt(HomeTabIndexMapper.toIndex(Tab.JOB_DASHBOARD)) as? MainFeedFragment)
+        (pagerAdapter.getFragmentAt(HomeTabIndexMapper.INSTANCE.toIndex(Tab.JOB_DASHBOARD)) as? MainFeedFragment)
             ?.refreshAdapter()
     }
 
     private fun handleInvitation(profile: Profile) {
         // The post-invite flow runs once per install. It is marked seen at the end even if none of
         // the dialogs matched, so it never repeats.
-        if (!preferencesManager.invitePreferences().isPostInviteDialogSeen() && preferencesManager.invitePreferences().isFromInvite()) {
-            val inviterProfile = preferencesManager.invitePreferences().inviterProfile()
+        if (!preferencesManager.sessionPreferences.isPostInviteDialogSeen && preferencesManager.sessionPreferences.isFromInvite) {
+            val inviterProfile = preferencesManager.sessionPreferences.inviterProfile
             // A profile that is not full gets the pending connection dialog. A full profile gets
             // the login dialog, which appears only after the inviter's advice has been fetched, or
             // otherwise the sign-up dialog.
@@ -566,53 +563,54 @@ class HomeActivity : BaseActivity() {
                     inviterProfile
                 ).show(supportFragmentManager, "pending_connection_after_invite_dialog")
             } else {
-                if (preferencesManager.invitePreferences().isFromLogin()) {
+                if (!preferencesManager.sessionPreferences.isSignedUp) {
                     viewModel.fetchAdviceOf(inviterProfile.id) {
                         LoginAfterInviteDialog.newInstance(inviterProfile)
                             .show(supportFragmentManager, "login_after_invite_dialog")
                     }
-                } else if (preferencesManager.invitePreferences().isSignedUp()) {
+                } else if (preferencesManager.sessionPreferences.isSignedUp) {
                     SignUpAfterInviteDialog.newInstance(inviterProfile)
                         .show(supportFragmentManager, "sign_up_after_invite_dialog")
                 }
             }
-            analyticsModule.trackEventWithFlag(
-                if (preferencesManager.invitePreferences().isSignedUp()) {
+            analyticsModule.logViewMainFeedAfterInvite(
+                if (preferencesManager.sessionPreferences.isSignedUp) {
                     "sign_up"
                 } else {
                     "log_in"
                 },
                 profile.isFullProfile(),
-                preferencesManager.invitePreferences().inviterProfile().id
+                preferencesManager.sessionPreferences.inviterProfile.id
             )
-            preferencesManager.invitePreferences().markPostInviteDialogSeen()
+            preferencesManager.sessionPreferences.markPostInviteDialogSeen()
         }
     }
 
     private fun handleFdlLink(profile: Profile) {
         // A short invite link is created only while none is stored. Once the callback saves a
         // link, later profile loads skip this call.
-        if (preferencesManager.invitePreferences().inviteLink().isBlank()) {
+        if (preferencesManager.sessionPreferences.inviteLink.isBlank()) {
             firebaseDynamicLinksManager.createShortLink(
                 profile.id,
                 profile.firstName,
                 profile.lastName,
                 profile.avatar,
                 {
-                    preferencesManager.invitePreferences().setInviteLink(it.toString())
-                }
+                    preferencesManager.sessionPreferences.setInviteLink(it.toString())
+                },
+                { }
             )
         }
     }
 
     private fun refreshIfNeeded() {
-        val preferencesProfile = preferencesManager.userPreferences().profile()
+        val preferencesProfile = preferencesManager.devicePreferences.user
 
         // A cached profile that has a nonzero id and accepted terms is shown right away. After
         // that, loadProfile(false) refreshes it in the background. Any other cached state falls
         // back to a plain load.
         if (preferencesProfile.id != 0L && preferencesProfile.termsAccepted == true) {
-            viewModel.profileState.postValue(Resource.success(preferencesProfile))
+            viewModel.profileState.postValue(Resource.factory.success(preferencesProfile))
             viewModel.loadProfile(false)
         } else {
             viewModel.loadProfile()
@@ -620,10 +618,10 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun onUserLoaded(profileResource: Resource<Profile>) {
-        binding.resource = profileResource
+        binding.setResource(profileResource)
         if (profileResource.status == ResourceStatus.SUCCESS) {
             profileResource.data?.apply {
-                binding.summary = this
+                binding.setSummary(this)
                 // A profile whose terms are not accepted, or are null, is sent to registration and
                 // this activity finishes. The greeting name falls back to the last name when the
                 // first name is blank.
@@ -637,7 +635,7 @@ class HomeActivity : BaseActivity() {
                     )
                     finish()
                 } else if (isActive == false) {
-                    AccountDeactivationFragment2
+                    AccountDeactivationFragment2.Companion(null)
                         .newInstance(
                             { handleProfileLoaded(this) },
                             {
@@ -668,9 +666,9 @@ class HomeActivity : BaseActivity() {
         // HomeTabIndexMapper and the Tab values the mapper is given.
         pagerAdapter.apply {
             addFragment(JobSearchResultFragment.newInstance(), getString(R.string.home_tab_main_dashboard))
-            addFragment(InboxFragment.newInstance(), getString(R.string.home_drawer_inbox))
-            addFragment(AdvicesFragment.newInstance(), getString(R.string.home_tab_title_advice_section))
-            addFragment(CourseDashboardFragment.newInstance(), getString(R.string.home_tab_title_courses))
+            addFragment(InboxFragment.companion.newInstance(), getString(R.string.home_drawer_inbox))
+            addFragment(AdvicesFragment.Companion(null).newInstance(), getString(R.string.home_tab_title_advice_section))
+            addFragment(CourseDashboardFragment.Companion(null).newInstance(), getString(R.string.home_tab_title_courses))
         }
 
         viewPager.adapter = pagerAdapter
@@ -718,7 +716,7 @@ class HomeActivity : BaseActivity() {
 
     @Subscribe
     fun onOpenAlbumEvent(item: AlbumEvent) {
-        analyticsModule.trackAlbumOpen(item.album.id, "news_feed")
+        analyticsModule.logGoToAlbum(item.album.albumId, "news_feed")
         startActivity(IntentFactory.albumDetailsIntent(this, item.album))
     }
 
@@ -755,7 +753,7 @@ class HomeActivity : BaseActivity() {
     @Subscribe
     fun onShowSystemActionsPostEvent(event: NewsSaveEvent) {
         if (systemActionsSheet.isAdded) return
-        analyticsModule.logOpenMenu(event.news.id)
+        analyticsModule.logOpenNewsOptions(event.news.id)
         systemActionsSheet.show(supportFragmentManager, "system_actions_bottom_sheet")
         systemActionsSheet.bindNews(event.news)
     }
@@ -767,17 +765,17 @@ class HomeActivity : BaseActivity() {
         systemActionsSheet.dismiss()
         when (event.type) {
             PostAction.EDIT -> {
-                analyticsModule.logEditNews(event.news.id)
-                RxBus.bus.post(NewsAddedEvent(event.news))
+                analyticsModule.logGoToEditNews(event.news.id)
+                RxBus.bus.post(NewsRemovedEvent(event.news))
             }
             PostAction.DELETE -> {
-                analyticsModule.logDeleteNews(event.news.id)
+                analyticsModule.logGoToDeleteNews(event.news.id)
                 val dialog = AlertDialog
                     .Builder(this)
                     .setMessage(R.string.delete_news_dialog)
                     .setPositiveButton(R.string.yes) { dialog, _ ->
                         dialog?.dismiss()
-                        RxBus.bus.post(NewsRemovedEvent(event.news))
+                        RxBus.bus.post(NewsAddedEvent(event.news))
                     }
                     .setNegativeButton(R.string.cancel) { dialog, _ ->
                         dialog?.dismiss()
@@ -818,12 +816,12 @@ class HomeActivity : BaseActivity() {
             .setImageChangeListener {
                 showAlbumOverlay(event, this, albumOverlayView, it)
             }
-            .p(true)
+            .hideStatusBar(true)
             .show()
     }
 
     private fun getAlbumImageUrl(item: AlbumItem): String {
-        val url = item.picture.url
+        val url = item.picture.path
         // A blank full-size picture URL falls back to the thumbnail.
         return if (url.isBlank()) { item.thumb } else { url }
     }
@@ -836,16 +834,16 @@ class HomeActivity : BaseActivity() {
     ) {
         // Formatting the description with links is done only once per item. The result is cached
         // on the item and reused when the user swipes back.
-        if (event.albumItem.formattedDescription == null) {
-            event.albumItem.formattedDescription = NewsTextFormatter.linkifyText(
+        if (event.albumItem.spannedContent == null) {
+            event.albumItem.spannedContent = NewsTextFormatter.linkifyText(
                 context,
-                event.albumItem.description, event.albumItem.mentions, true,
+                event.albumItem.content, event.albumItem.mentions, true,
                 { mention ->
                     imageViewer?.onDismiss()
                     startActivity(IntentFactory.profileIntent(context, mention.profile))
                 },
                 { url ->
-                    analyticsModule.trackLink("home_overlay", url)
+                    analyticsModule.logOpenCustomTabs("home_overlay", url)
                     val customTabsIntent = ImageCompressor.instance.buildCustomTabsIntent(this, true).build()
                     openCustomTab(customTabsIntent, Uri.parse(url))
                 }
@@ -856,22 +854,22 @@ class HomeActivity : BaseActivity() {
 
     @Subscribe
     fun onOpenEventWithIdEvent(item: TimestampEvent) {
-        analyticsModule.logOpenEvent(item.timestamp, "home_newsfeed")
-        startActivity(IntentFactory.eventsIntent(this, Event(timestamp = item.timestamp)))
+        analyticsModule.logGoToEvent(item.timestamp, "home_newsfeed")
+        startActivity(IntentFactory.eventsIntent(this, Event(0, 0, 0, null, null, null, false, item.timestamp, null, null, null, null, null, null, null, null, null, false, null, false, 0, 0, 0x3fff7f, null)))
     }
 
     @Subscribe
     fun onImageViewEvent(event: NewsEvent) {
         currentNewsView = NewsItemView(this)
-        currentNewsView?.bindViews(event.news, newsActionListener, preferencesManager.userPreferences().profile())
+        currentNewsView?.setData(event.news, newsActionListener, preferencesManager.devicePreferences.user)
 
         imageViewer = ImageViewer.Builder(this, event.news.files.map {
             it.path
         })
-            .p(true)
+            .hideStatusBar(true)
             .setOverlayView(currentNewsView)
             .setImageChangeListener {
-                currentNewsView?.bindViews(event.news, newsActionListener, preferencesManager.userPreferences().profile())
+                currentNewsView?.setData(event.news, newsActionListener, preferencesManager.devicePreferences.user)
             }
             .setOnDismissListener {
                 // The overlay is cleared on dismiss, so like-failure events arriving afterwards

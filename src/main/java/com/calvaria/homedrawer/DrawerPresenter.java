@@ -105,13 +105,13 @@ public final class DrawerPresenter implements HomeDrawerListener {
                         // the language is "en", the template id matches a known FeedbackTemplate,
                         // and the stored value differs from the campaign id.
                         if (Intrinsics.areEqual(LocaleUtils.INSTANCE.getCurrentLanguage(), "en")) {
-                            if (ArraysKt.find(
+                            if (ArraysKt.firstOrNull(
                                     FeedbackTemplate.values(),
                                     t ->
                                             t.getId() == inAppFeedbackConfig.getTemplateId()
                             ) != null) {
 
-                                if (getPreferencesManager().getMiscPreferences().getLatestAppVersionChecked() != inAppFeedbackConfig.getCampaignId()) {
+                                if (getPreferencesManager().getMiscPreferences().getLastInAppCampaignAnsweredId() != inAppFeedbackConfig.getCampaignId()) {
                                     displayFeedback = true;
                                 }
                             }
@@ -138,8 +138,8 @@ public final class DrawerPresenter implements HomeDrawerListener {
     public final void updateUnreadCount(UnreadCount unreadCount) {
         binding.setBadgeCount(unreadCount.getNotifications());
         binding.setCount(unreadCount.getMessages());
-        // Applies the new counts through the binding's C() after both fields are set.
-        binding.C();
+        // Applies the new counts at once, after both fields are set.
+        binding.executePendingBindings();
     }
 
     @Override

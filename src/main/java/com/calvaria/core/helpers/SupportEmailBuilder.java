@@ -32,7 +32,7 @@ public final class SupportEmailBuilder {
             case CALVARIA:
                 // Only calvaria sign-ups include the account email; this assumes the stored user is
                 // present.
-                loginInfo = Intrinsics.stringPlus("User Login Email : ", basePreferences.getDevicePreferences().getUser().getEmail());
+                loginInfo = Intrinsics.stringPlus("User Login Email : ", basePreferences.getDevicePreferences().getUser().getUsername());
                 break;
             case LINKEDIN:
                 loginInfo = "Logged in with LinkedIn";

@@ -120,11 +120,11 @@ public final class ShareBottomSheet extends BottomSheetDialogFragment {
         // With no arguments the flag is false, so the calvaria option depends on arguments being set;
         // with arguments but no "show_calvaria" key it defaults to true. Either way it also requires
         // a logged-in user.
-        toggleItemBaseBinding.setHidden((arguments != null ? arguments.getBoolean("show_calvaria", true) : false) && getPreferencesManager().getDevicePreferences().isLoggedIn());
+        toggleItemBaseBinding.setHidden((arguments != null ? arguments.getBoolean("show_calvaria", true) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
         Bundle arguments2 = getArguments();
         // Unlike "show_calvaria", a missing "show_calvaria_message" key defaults to false, and the flag
         // is also gated on the user being logged in.
-        toggleItemBaseBinding.setSelected((arguments2 != null ? arguments2.getBoolean("show_calvaria_message", false) : false) && getPreferencesManager().getDevicePreferences().isLoggedIn());
+        toggleItemBaseBinding.setSelected((arguments2 != null ? arguments2.getBoolean("show_calvaria_message", false) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
         return toggleItemBaseBinding.getRoot();
     }
 

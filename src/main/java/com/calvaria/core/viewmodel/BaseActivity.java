@@ -187,6 +187,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         openCustomTab(customTabsIntent, uri);
     }
 
+    public final void openExternalUrl(CustomTabsIntent customTabsIntent, Uri uri) {
+        openCustomTab(customTabsIntent, uri);
+    }
+
+    /**
+     * The custom tab in which an external job application page opens, with the page title shown.
+     */
+    public final CustomTabsIntent getExternalJobApplicationIntent(String url) {
+        return getCustomTabsIntentBuilder(this, true).build();
+    }
+
+    public final UpdateFlowCallbacks getInAppUpdateManager() {
+        return inAppUpdateManager;
+    }
+
     public final void openCustomTabsIntent(CustomTabsIntent customTabsIntent, Uri uri) {
         openCustomTab(customTabsIntent, uri);
     }

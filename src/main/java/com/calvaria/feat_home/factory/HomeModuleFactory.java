@@ -11,11 +11,10 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings("unused")
-public final class HomeModuleFactory implements Factory<HomeViewModelFactory> {
+public final class HomeModuleFactory {
   /**
    * Delegates to the given module. The module must not be null, and createHome checks the other
    * arguments for null.

@@ -359,9 +359,9 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             String albumFirstName = null;
             if (album != null) {
                 albumPremiumSchools = album.getPremiumSchools();
-                albumProfileIsMissingFromYou = album.profileIsMissingFromYou();
+                albumProfileIsMissingFromYou = album.isFullProfile();
                 albumAvatar = album.getAvatar();
-                albumProfileCompleteScore = album.getProfileCompleteScore();
+                albumProfileCompleteScore = album.getCompletion();
                 albumFirstName = album.getFirstName();
             }
             PremiumSchool albumPremiumSchools0 = null;

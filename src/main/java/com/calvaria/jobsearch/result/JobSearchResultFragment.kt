@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.analytics.AnalyticsLogger
-import com.calvaria.core.base.BaseFragment
+import com.calvaria.core.viewmodel.BaseFragment
 import com.calvaria.core.deeplink.DeepLinkMatcher
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.core.injection.CoreComponentLocator
