@@ -99,7 +99,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
    * tracking and user managers come from the core component, and the repository is built fresh.
    */
   private JobSaveActions createSaveJobManager() {
-    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()), Preconditions.checkNotNullFromComponent(coreDependencies.userManager()), createJobsRepository(), Preconditions.checkNotNullFromComponent(coreDependencies.brazeManager()));
+    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()), Preconditions.checkNotNullFromComponent(coreDependencies.userManager()), createJobsRepository(), Preconditions.checkNotNullFromComponent(coreDependencies.savedJobsStore()));
   }
 
   private PostJobViewModelFactory createPresenter() {
