@@ -128,7 +128,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
             }
         }
 
-        this.utilsRepository.parse(link, new LinkSuccessHandler(), new LinkErrorHandler());
+        this.utilsRepository.parseUrl(link, new LinkSuccessHandler(), new LinkErrorHandler());
     }
 
     public final MutableLiveData<Resource<Link>> getLinkState() {

@@ -87,6 +87,14 @@ public final class FileInfo implements Parcelable {
         return this.path;
     }
 
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public final void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
     public final String getMimeType() {
         return this.mimeType;
     }
