@@ -1,12 +1,26 @@
 package com.calvaria.model.advice;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A category of advice articles, with the number of articles in it.
  */
-public final class AdviceCategory {
+public final class AdviceCategory implements Parcelable {
+    public static final Parcelable.Creator<AdviceCategory> CREATOR = new Parcelable.Creator<AdviceCategory>() {
+        @Override
+        public AdviceCategory createFromParcel(Parcel parcel) {
+            return new AdviceCategory(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt());
+        }
+
+        @Override
+        public AdviceCategory[] newArray(int size) {
+            return new AdviceCategory[size];
+        }
+    };
     @SerializedName("id")
     private int id;
     @SerializedName("name")
@@ -57,5 +71,18 @@ public final class AdviceCategory {
 
     public final String getCategoryText() {
         return this.name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(this.id);
+        out.writeString(this.name);
+        out.writeString(this.slug);
+        out.writeInt(this.count);
     }
 }
