@@ -8,6 +8,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.lib_braze.UserIdListener;
+import com.calvaria.ui.animation.ViewAnimator;
 import com.calvaria.lib_image_picker.ImagePicker;
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks;
 import com.calvaria.lib_install_referrer.ReferrerFetcher;
@@ -103,7 +104,7 @@ public interface CoreComponent {
 
     ToastFactory errorHandler();
 
-    UserIdListener eventBus();
+    ViewAnimator eventBus();
 
     RunnelHandler eventTracker();
 
@@ -119,7 +120,7 @@ public interface CoreComponent {
 
     AnalyticsLogger getDevicePreferences();
 
-    UserIdListener getDispatcher();
+    ViewAnimator getDispatcher();
 
     RunnelHandler getEventTracker();
 
@@ -177,7 +178,7 @@ public interface CoreComponent {
 
     Logger logger();
 
-    UserIdListener loginManager();
+    ViewAnimator loginManager();
 
     LogoutManager logoutHandler();
 
@@ -221,11 +222,11 @@ public interface CoreComponent {
 
     RunnelRepository runnelRepository();
 
-    UserIdListener saveJobLogger();
+    ViewAnimator saveJobLogger();
 
     ToastFactory savedJobsDao();
 
-    UserIdListener savedJobsStore();
+    ViewAnimator savedJobsStore();
 
     AnalyticsLogger screenTools();
 

@@ -81,7 +81,9 @@ import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.globetrotter.location.GlobeTrotterApiClient;
 import com.calvaria.globetrotter.location.GlobeTrotterService;
 import com.calvaria.globetrotter.location.LocationRepository;
+import com.calvaria.core.di.module.UiComponentFactory;
 import com.calvaria.lib_braze.UserIdListener;
+import com.calvaria.ui.animation.ViewAnimator;
 import com.calvaria.lib_image_picker.ImagePicker;
 import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager;
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks;
@@ -559,8 +561,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public UserIdListener eventBus() {
-        return brazeProvider.get();
+    public ViewAnimator eventBus() {
+        return UiComponentFactory.provideUiComponent(appModule);
     }
 
     @Override
@@ -599,8 +601,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public UserIdListener getDispatcher() {
-        return brazeProvider.get();
+    public ViewAnimator getDispatcher() {
+        return UiComponentFactory.provideUiComponent(appModule);
     }
 
     @Override
@@ -744,8 +746,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public UserIdListener loginManager() {
-        return brazeProvider.get();
+    public ViewAnimator loginManager() {
+        return UiComponentFactory.provideUiComponent(appModule);
     }
 
     @Override
@@ -854,8 +856,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public UserIdListener saveJobLogger() {
-        return brazeProvider.get();
+    public ViewAnimator saveJobLogger() {
+        return UiComponentFactory.provideUiComponent(appModule);
     }
 
     @Override
@@ -864,8 +866,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     }
 
     @Override
-    public UserIdListener savedJobsStore() {
-        return brazeProvider.get();
+    public ViewAnimator savedJobsStore() {
+        return UiComponentFactory.provideUiComponent(appModule);
     }
 
     @Override

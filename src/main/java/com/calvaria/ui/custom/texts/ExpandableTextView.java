@@ -14,7 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 public class ExpandableTextView extends AppCompatTextView {
 
     public enum State {
-        COLLAPSED, EXPANDED
+        COLLAPSED, EXPANDED,
+        /**
+         * The whole text fits in the collapsed lines: there is nothing to expand.
+         */
+        UNDER_LIMIT
     }
 
     /**
@@ -49,6 +53,21 @@ public class ExpandableTextView extends AppCompatTextView {
     public final void collapse() {
         setMaxLines(COLLAPSED_LINES);
         state.setValue(State.COLLAPSED);
+    }
+
+    /**
+     * Once laid out, a collapsed text that fits is UNDER_LIMIT, and one that no longer fits is
+     * COLLAPSED again.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        State current = state.getValue();
+        if (current == State.COLLAPSED && getLayout() != null && !isExpandable()) {
+            state.setValue(State.UNDER_LIMIT);
+        } else if (current == State.UNDER_LIMIT && isExpandable()) {
+            state.setValue(State.COLLAPSED);
+        }
     }
 
     /**
