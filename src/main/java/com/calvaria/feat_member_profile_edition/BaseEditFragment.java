@@ -131,6 +131,10 @@ public abstract class BaseEditFragment extends BaseFragment {
         return (Function2<String, Function0<Unit>, Unit>) (Function2) this.checkPermission;
     }
 
+    public final Function2<List<String>, Function0<Unit>, Unit> getCheckPermissions() {
+        return (Function2<List<String>, Function0<Unit>, Unit>) (Function2) this.checkPermissions;
+    }
+
     public final Function1<MemberDetails, Unit> getExitScreen() {
         return (Function1<MemberDetails, Unit>) this.exitScreen;
     }

@@ -11,7 +11,7 @@ import com.calvaria.lib_network_search.SearchDataSource
 import com.calvaria.lib_network_user.UserRequests
 import com.calvaria.model.cvparsing.CvParsingDifferences
 import com.calvaria.model.eligibility.Department
-import com.calvaria.model.eligibility.LanguageOption
+import com.calvaria.model.eligibility.Language as LanguageOption
 import com.calvaria.model.eligibility.Nationality
 import com.calvaria.model.eligibility.WorkPermit
 import com.calvaria.model.error.CalvariaError
@@ -145,7 +145,7 @@ class ProfileEditionViewModel(
     fun uploadCv(title: String, cv: File, isProfess: Boolean, isPdf: Boolean, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
-        saveDisposable = userRepository.uploadCv(title, cv, isPdf, {
+        saveDisposable = userRepository.uploadFile(title, cv, isPdf, {
             analytics.logSaveCv(isProfess, isPdf, true, null)
             profileLiveData.postValue(it)
             success.invoke(it)
@@ -156,7 +156,7 @@ class ProfileEditionViewModel(
             failure.invoke(it)
             // The error path uses setValue, so it must run on the main thread. Success uses
             // postValue and can be called from any thread.
-            saveStateLiveData.value = saveErrorState()
+            saveStateLiveData.value = createListState()
         })
     }
 
@@ -172,7 +172,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         // This request does not share saveDisposable, so a save started later does not cancel an
         // ongoing parse.
-        cvParsingDisposable = userRepository.parseCv(
+        cvParsingDisposable = userRepository.fetchNotifications(
             cvId,
             overwrite,
             {
@@ -186,7 +186,7 @@ class ProfileEditionViewModel(
             {
                 analytics.logParseCv(overwrite, null, false, it.toString())
                 logger.e("Can't parse CV: $it")
-                saveStateLiveData.value = saveErrorState()
+                saveStateLiveData.value = createListState()
                 failure.invoke(it)
                 saveStatus.value = ViewVisibility.factory.hide()
             }
@@ -234,7 +234,7 @@ class ProfileEditionViewModel(
         cvTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadCv(context, cvUri)
             }
     }
@@ -247,8 +247,8 @@ class ProfileEditionViewModel(
                 .subscribeOn(Schedulers.io())
                 .map {
                     // cvPath is written on the io thread, before the copy begins.
-                    cvPath = FileUtils.getDisplayName(getContext(), it)
-                    FileUtils.copyUriToPdf(context, it)
+                    cvPath = FileUtils.INSTANCE.getDisplayName(contentResolver, it)
+                    FileUtils.INSTANCE.copyUriToPdf(context, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -286,8 +286,8 @@ class ProfileEditionViewModel(
                 .map {
                     // attachmentPath is written on the io thread, just like cvPath. A null uri
                     // throws in Single.just here as well.
-                    attachmentPath = FileUtils.getDisplayName(getContext(), it)
-                    FileUtils.copyUriToPdf(context, it)
+                    attachmentPath = FileUtils.INSTANCE.getDisplayName(contentResolver, it)
+                    FileUtils.INSTANCE.copyUriToPdf(context, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -312,23 +312,23 @@ class ProfileEditionViewModel(
             Single.just(uri)
                 .subscribeOn(Schedulers.io())
                 .map {
-                    val displayName = FileUtils.getDisplayName(getContext(), it)
+                    val displayName = FileUtils.INSTANCE.getDisplayName(contentResolver, it)
                     // The extension is everything from the last dot. Example: "cv.final.pdf" gives
                     // ".pdf". A name with no dot gives null.
                     val dotIndex = displayName.lastIndexOf('.')
                     val extension = if (dotIndex > -1) displayName.substring(dotIndex) else null
-                    FileUtils.copyUriToTempFile(context, uri, "app_temp_", extension)
+                    FileUtils.INSTANCE.copyUriToTempFile(context, uri, "app_temp_", extension)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { file ->
                         if (file != null) {
                             val absolutePath = file.absolutePath
-                            val name = FileUtils.getDisplayName(getContext(), uri)
-                            val mimeType = FileUtils.getMimeType(getContext(), uri)
+                            val name = FileUtils.INSTANCE.getDisplayName(contentResolver, uri)
+                            val mimeType = FileUtils.INSTANCE.getMimeType(context, name, uri)
                             // The display name and MIME type are read from the source uri, not
                             // from the temp copy.
-                            val fileInfo = FileInfo(path = absolutePath, name = name, mimeType = mimeType)
+                            val fileInfo = FileInfo(0L, name, "", "", absolutePath, mimeType)
                             fileUpload.postValue(LoadingResource.NONE.success(fileInfo))
                         }
                     },
@@ -360,7 +360,7 @@ class ProfileEditionViewModel(
         myProfileTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadMyProfile()
             }
     }
@@ -368,14 +368,14 @@ class ProfileEditionViewModel(
     fun loadMyProfile() {
         myProfileLiveData.postValue(Resource.factory.loading(""))
         myProfileDisposable = memberRepository.fetchMemberProfileById(
-            preferencesManager.memberPreferences.memberId, {
+            preferencesManager.devicePreferences.id.toString(), {
                 // profileLiveData gets the profile first, and myProfileLiveData gets the success
                 // state after it.
                 profileLiveData.postValue(it)
                 myProfileLiveData.postValue(Resource.factory.success(it))
             }, {
                 logger.e("Can't get my profile: $it")
-                myProfileLiveData.value = errorResource()
+                myProfileLiveData.value = createResource()
             }
         )
     }
@@ -389,7 +389,7 @@ class ProfileEditionViewModel(
         nationalitiesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadNationalities()
             }
     }
@@ -397,12 +397,12 @@ class ProfileEditionViewModel(
     fun loadNationalities() {
         nationalitiesLiveData.postValue(Resource.factory.loading(""))
         nationalitiesDisposable =
-            listRepository.loadNationalities(
+            listRepository.loadCourses(
                 {
                     nationalitiesLiveData.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load nationalities : ${it.message}")
-                    nationalitiesLiveData.value = errorResource()
+                    nationalitiesLiveData.value = createResource()
                 }
             )
     }
@@ -412,7 +412,7 @@ class ProfileEditionViewModel(
         workPermitsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadWorkPermits()
             }
     }
@@ -420,12 +420,12 @@ class ProfileEditionViewModel(
     fun loadWorkPermits() {
         workPermits.postValue(Resource.factory.loading(""))
         workPermitsDisposable =
-            listRepository.loadWorkPermits(
+            listRepository.loadLanguages(
                 {
                     workPermits.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load work permits : ${it.message}")
-                    workPermits.value = errorResource()
+                    workPermits.value = createResource()
                 }
             )
     }
@@ -435,7 +435,7 @@ class ProfileEditionViewModel(
         languagesTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadLanguages()
             }
     }
@@ -443,12 +443,12 @@ class ProfileEditionViewModel(
     fun loadLanguages() {
         languages.postValue(Resource.factory.loading(""))
         languagesDisposable =
-            listRepository.loadLanguages(
+            listRepository.loadCategories(
                 {
                     languages.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load languages : $it")
-                    languages.value = errorResource()
+                    languages.value = createResource()
                 }
             )
     }
@@ -458,7 +458,7 @@ class ProfileEditionViewModel(
         schoolsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadSchools()
             }
     }
@@ -466,12 +466,12 @@ class ProfileEditionViewModel(
     fun loadSchools() {
         schoolsResult.postValue(Resource.factory.loading(""))
         schoolsDisposable =
-            listRepository.loadSchools(
+            listRepository.loadCertificates(
                 {
                     schoolsResult.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't get schools : ${it.message}")
-                    schoolsResult.value = errorResource()
+                    schoolsResult.value = createResource()
                 }
             )
     }
@@ -481,7 +481,7 @@ class ProfileEditionViewModel(
         departmentsTimerDisposable = Single.timer(1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 loadDepartments()
             }
     }
@@ -489,12 +489,12 @@ class ProfileEditionViewModel(
     fun loadDepartments() {
         departments.postValue(Resource.factory.loading(""))
         departmentsDisposable =
-            listRepository.loadDepartments(
+            listRepository.loadBadges(
                 {
                     departments.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't load departments : $it")
-                    departments.value = errorResource()
+                    departments.value = createResource()
                 }
             )
     }
@@ -505,13 +505,13 @@ class ProfileEditionViewModel(
         // cancelSkillsSearch uses the same disposable.
         skillsDisposable?.dispose()
         skillsDisposable =
-            searchRepository.searchSkills(
+            searchRepository.searchSuggestions(
                 skill,
                 {
                     skills.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't look for skill : $it")
-                    skills.value = errorResource()
+                    skills.value = createResource()
                 }
             )
     }
@@ -521,13 +521,13 @@ class ProfileEditionViewModel(
         // This does not dispose the previous request. Overlapping queries can therefore post their
         // results in any order.
         locationsDisposable =
-            globeTrotterRepository.getCitiesAutocompleteList(
+            globeTrotterRepository.getPlacesAutocompleteList(
                 location,
                 {
                     locationsResult.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Cant look for location : $it")
-                    locationsResult.value = errorResource()
+                    locationsResult.value = createResource()
                 }
             )
     }
@@ -537,13 +537,13 @@ class ProfileEditionViewModel(
         // Only the latest company query can post a result, for the same reason as skill search.
         companiesDisposable?.dispose()
         companiesDisposable =
-            searchRepository.searchCompanies(
+            searchRepository.fetchKeywords(
                 company,
                 {
                     companies.postValue(Resource.factory.success(it))
                 }, {
                     logger.e("Can't get companies : $it")
-                    companies.value = errorResource()
+                    companies.value = createResource()
                 }
             )
     }
@@ -560,7 +560,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateAttachments(
+            userRepository.updateExperiences(
                 attachments,
                 {
                     // Success reports the attachment count returned by the server. Failure reports
@@ -573,7 +573,7 @@ class ProfileEditionViewModel(
                     analytics.logSaveAttachments(attachments.size, false, it.toString())
                     logger.e("Can't save attachments : $it")
                     failure.invoke(it)
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                 }
             )
     }
@@ -592,7 +592,7 @@ class ProfileEditionViewModel(
                 }, {
                     analytics.logSavePicture(false, null)
                     logger.e("Can't edit avatar : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -602,19 +602,19 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateLocation(
+            userRepository.deleteUser(
                 location.id,
                 {
                     analytics.logSaveCurrentLocation(it.location.id, true, null)
-                    // A successful location change sets the profile-updated flag.
-                    preferencesManager.memberPreferences.setProfileUpdated(true)
+                    // A successful location change stores the new location as the current one.
+                    preferencesManager.devicePreferences.saveProfile(it)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
                     analytics.logSaveCurrentLocation(location.id, false, it.toString())
                     logger.e("Can't edit location : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -624,7 +624,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateName(
+            userRepository.fetchByName(
                 "$firstName $lastName",
                 {
                     analytics.logSaveName(true, null)
@@ -634,7 +634,7 @@ class ProfileEditionViewModel(
                 }, {
                     analytics.logSaveName(false, it.toString())
                     logger.e("Can't edit name : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -649,13 +649,13 @@ class ProfileEditionViewModel(
                 {
                     // Success reports which contact fields the server returned as non-blank.
                     // Failure reports the fields that were sent.
-                    analytics.logSaveContactInformation(!it.email.isBlank(), !it.phone.isBlank(), !it.website.isBlank(), true, null)
+                    analytics.logSaveContactInformation(!it.email.isBlank(), !it.phone.isBlank(), !it.skype.isBlank(), true, null)
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.logSaveContactInformation(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.website.isBlank(), false, it.toString())
-                    saveStateLiveData.value = saveErrorState()
+                    analytics.logSaveContactInformation(!profile.email.isBlank(), !profile.phone.isBlank(), !profile.skype.isBlank(), false, it.toString())
+                    saveStateLiveData.value = createListState()
                     logger.e("Can't save contact : $it")
                     failure.invoke(it)
                 }
@@ -670,7 +670,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.clearAttachments(
+            userRepository.fetchAll(
                 {
                     analytics.logSaveAttachments(it.attachments.size, true, null)
                     success.invoke(it)
@@ -679,7 +679,7 @@ class ProfileEditionViewModel(
                     analytics.logSaveAttachments(0, false, it.toString())
                     logger.e("Can't clear attachments : $it")
                     failure.invoke(it)
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                 }
             )
     }
@@ -691,7 +691,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.clearCvs(
+            userRepository.fetchSettings(
                 {
                     analytics.logDeleteCv(true, null)
                     success.invoke(it)
@@ -700,7 +700,7 @@ class ProfileEditionViewModel(
                     analytics.logDeleteCv(false, it.toString())
                     logger.e("Can't clear cvs : $it")
                     failure.invoke(it)
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                 }
             )
     }
@@ -713,27 +713,28 @@ class ProfileEditionViewModel(
                 profile,
                 {
                     // Both paths report the values that were sent, not the server's reply.
-                    analytics.trackEditPersonalInformation(
+                    analytics.logSavePersonalInformation(
                         profile.nationalities.size,
                         profile.workPermits.size,
-                        profile.birthDate,
-                        profile.gender,
-                        true
+                        profile.dateOfBirth,
+                        profile.hasDrivingLicence,
+                        true,
+                        null
                     )
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackEditPersonalInformation(
+                    analytics.logSavePersonalInformation(
                         profile.nationalities.size,
                         profile.workPermits.size,
-                        profile.birthDate,
-                        profile.gender,
+                        profile.dateOfBirth,
+                        profile.hasDrivingLicence,
                         false,
                         it.toString()
                     )
                     logger.e("Can't edit personal information : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -764,31 +765,32 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateSections(
+            userRepository.updateEducations(
                 profile.sections,
                 {
-                    analytics.trackSaveSection(
+                    analytics.logSaveAdditionalInformation(
                         section.id == 0L,
-                        section.type,
-                        section.style,
-                        !section.description.isBlank(),
+                        section.hasLink(),
+                        section.hasFile(),
+                        !section.content.isBlank(),
                         it.sections.size,
-                        true
+                        true,
+                        null
                     )
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveSection(
+                    analytics.logSaveAdditionalInformation(
                         section.id == 0L,
-                        section.type,
-                        section.style,
-                        !section.description.isBlank(),
+                        section.hasLink(),
+                        section.hasFile(),
+                        !section.content.isBlank(),
                         profile.sections.size,
                         false,
                         it.toString()
                     )
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     logger.e("Can't save sections : $it")
                     failure.invoke(it)
                 }
@@ -814,7 +816,7 @@ class ProfileEditionViewModel(
         // empty list to updateSections.
         saveDisposable =
             if (profile.sections.isEmpty()) {
-                userRepository.clearSections(
+                userRepository.fetchProfile(
                     {
                         analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
                         profileLiveData.postValue(it)
@@ -822,13 +824,13 @@ class ProfileEditionViewModel(
                         saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
                         analytics.logDeleteAdditionalInformation(profile.sections.size, false, it.toString())
-                        saveStateLiveData.value = saveErrorState()
+                        saveStateLiveData.value = createListState()
                         logger.e("Can't clear sections : $it")
                         failure.invoke(it)
                     }
                 )
             } else {
-                userRepository.updateSections(
+                userRepository.updateEducations(
                     profile.sections,
                     {
                         analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
@@ -837,7 +839,7 @@ class ProfileEditionViewModel(
                         saveStateLiveData.postValue(SaveState.factory.inactive())
                     }, {
                         analytics.logDeleteAdditionalInformation(profile.sections.size, false, it.toString())
-                        saveStateLiveData.value = saveErrorState()
+                        saveStateLiveData.value = createListState()
                         logger.e("Can't save sections : $it")
                         failure.invoke(it)
                     }
@@ -849,7 +851,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateSkills(
+            userRepository.updateLocations(
                 skills,
                 {
                     analytics.logSaveSkills(it.skills.size, true, null)
@@ -859,7 +861,7 @@ class ProfileEditionViewModel(
                 }, {
                     analytics.logSaveSkills(skills.size, false, it.toString())
                     logger.e("Can't edit skills : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -877,7 +879,7 @@ class ProfileEditionViewModel(
             }
         }
         saveDisposable =
-            userRepository.updateLanguages(
+            userRepository.updateTags(
                 toSend,
                 {
                     analytics.logSaveLanguages(it.languages.size, true, null)
@@ -887,7 +889,7 @@ class ProfileEditionViewModel(
                 }, {
                     analytics.logSaveLanguages(languages.size, false, it.toString())
                     logger.e("Can't edit languages : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )
@@ -916,34 +918,35 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateExperiences(
+            userRepository.saveItems(
                 profile.experiences,
                 {
-                    analytics.trackSaveExperience(
+                    analytics.logSaveExperience(
                         experience.id == 0L,
                         it.experiences.size,
-                        experience.isInternship,
-                        experience.employmentType,
-                        true
+                        experience.startDate,
+                        experience.endDate,
+                        true,
+                        null
                     )
-                    // The profile-updated flag is set only after the server accepts an experience
-                    // marked current.
+                    // The stored current organization is refreshed only after the server accepts an
+                    // experience marked current.
                     if (experience.isCurrent) {
-                        preferencesManager.memberPreferences.setProfileUpdated(true)
+                        preferencesManager.devicePreferences.saveProfile(it)
                     }
                     profileLiveData.postValue(it)
                     success.invoke(it)
                     saveStateLiveData.postValue(SaveState.factory.inactive())
                 }, {
-                    analytics.trackSaveExperience(
+                    analytics.logSaveExperience(
                         experience.id == 0L,
                         profile.experiences.size,
-                        experience.isInternship,
-                        experience.employmentType,
+                        experience.startDate,
+                        experience.endDate,
                         false,
                         it.toString()
                     )
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     logger.e("Can't save experiences : $it")
                     failure.invoke(it)
                 }
@@ -965,7 +968,7 @@ class ProfileEditionViewModel(
             profile.experiences.removeAt(index)
         }
         saveDisposable?.dispose()
-        saveDisposable = userRepository.updateExperiences(
+        saveDisposable = userRepository.saveItems(
             profile.experiences,
             {
                 analytics.logDeleteExperience(it.experiences.size, true, null)
@@ -974,7 +977,7 @@ class ProfileEditionViewModel(
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.logDeleteExperience(profile.experiences.size, false, it.toString())
-                saveStateLiveData.value = saveErrorState()
+                saveStateLiveData.value = createListState()
                 logger.e("Can't delete experiences : $it")
                 failure.invoke(it)
             }
@@ -1001,7 +1004,7 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateAwards(
+            userRepository.updateLinks(
                 profile.awards,
                 {
                     analytics.logSaveAward(award.id != 0L, it.awards.size, true, null)
@@ -1012,7 +1015,7 @@ class ProfileEditionViewModel(
                     analytics.logSaveAward(award.id != 0L, profile.awards.size, false, it.toString())
                     logger.e("Can't save awards: $it")
                     failure.invoke(it)
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                 }
             )
     }
@@ -1026,7 +1029,7 @@ class ProfileEditionViewModel(
             profile.awards.removeAt(index)
         }
         saveDisposable?.dispose()
-        saveDisposable = userRepository.updateAwards(
+        saveDisposable = userRepository.updateLinks(
             profile.awards,
             {
                 analytics.logDeleteAward(it.awards.size, true, null)
@@ -1035,7 +1038,7 @@ class ProfileEditionViewModel(
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.logDeleteAward(profile.awards.size, false, it.toString())
-                saveStateLiveData.value = saveErrorState()
+                saveStateLiveData.value = createListState()
                 logger.e("Can't delete award : $it")
                 failure.invoke(it)
             }
@@ -1056,7 +1059,7 @@ class ProfileEditionViewModel(
             profile.educations.removeAt(index)
         }
         saveDisposable?.dispose()
-        saveDisposable = userRepository.updateEducations(
+        saveDisposable = userRepository.saveEducations(
             profile.educations,
             {
                 analytics.logDeleteEducation(it.educations.size, true, null)
@@ -1065,7 +1068,7 @@ class ProfileEditionViewModel(
                 saveStateLiveData.postValue(SaveState.factory.inactive())
             }, {
                 analytics.logDeleteEducation(profile.educations.size, false, it.toString())
-                saveStateLiveData.value = saveErrorState()
+                saveStateLiveData.value = createListState()
                 logger.e("Can't delete educations : $it")
                 failure.invoke(it)
             }
@@ -1093,7 +1096,7 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateEducations(
+            userRepository.saveEducations(
                 profile.educations,
                 {
                     analytics.logSaveEducation(
@@ -1102,7 +1105,7 @@ class ProfileEditionViewModel(
                         true, null
                     )
                     if (education.isCurrent) {
-                        preferencesManager.memberPreferences.setProfileUpdated(true)
+                        preferencesManager.devicePreferences.saveProfile(it)
                     }
                     profileLiveData.postValue(it)
                     success.invoke(it)
@@ -1114,7 +1117,7 @@ class ProfileEditionViewModel(
                         false,
                         it.toString()
                     )
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     logger.e("Can't save experiences : $it")
                     failure.invoke(it)
                 }
@@ -1125,7 +1128,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateIntroduction(
+            userRepository.fetchUserById(
                 introduction,
                 {
                     // The length tracked is the one sent, counted in UTF-16 chars.
@@ -1136,7 +1139,7 @@ class ProfileEditionViewModel(
                 }, {
                     analytics.logSaveIntroduction(introduction.length, false, it.toString())
                     logger.e("Can't edit introduction : $it")
-                    saveStateLiveData.value = saveErrorState()
+                    saveStateLiveData.value = createListState()
                     failure.invoke(it)
                 }
             )

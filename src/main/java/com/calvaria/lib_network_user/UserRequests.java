@@ -48,7 +48,7 @@ public interface UserRequests {
                             Function0<Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchAll(Function1<? super Profile, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchAll(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     Disposable resetPassword(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
@@ -93,7 +93,7 @@ public interface UserRequests {
     Disposable updateLinks(List<Award> links, Function1<? super MemberDetails, Unit> onSuccess,
                            Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchCurrentUser(Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable fetchCurrentUser(Function1<? super Profile, Unit> onSuccess,
                                 Function1<? super CalvariaError, Unit> onError);
 
     Disposable updateAvailability(JobSeekingPreferences settings, Function0<Unit> onSuccess,

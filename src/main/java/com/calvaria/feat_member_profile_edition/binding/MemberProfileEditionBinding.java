@@ -73,19 +73,19 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
         }
     };
     /**
-     * Writes the summary field's text back into the current profile model. Nothing is stored while
+     * Writes the job title field's text back into the current profile model. Nothing is stored while
      * the model is null.
      */
     private InverseBindingListener summaryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of the summary text binding
+            // Inverse of the job title text binding
             String textAreaValue = TextViewBindingAdapter.getTextString(mSummaryInput);
             Experience profileModel = mProfileModel;
             boolean profileModelJavaLangObjectNull = false;
             profileModelJavaLangObjectNull = (profileModel) != (null);
             if (profileModelJavaLangObjectNull) {
-                profileModel.setSummary(textAreaValue);
+                profileModel.setJobTitle(textAreaValue);
             }
         }
     };
@@ -114,7 +114,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param profileState New value for the property
      */
     @Override
-    public void setProfileState(@Nullable com.calvaria.model.state2.Resource profileState) {
+    public void setStatus(@Nullable com.calvaria.model.state2.Resource profileState) {
         this.mStatus = profileState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -127,7 +127,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param bio New value for the property
      */
     @Override
-    public void setBio(@Nullable String bio) {
+    public void setEmailText(@Nullable String bio) {
         // This setter sets no dirty bit and requests no rebind, so a new value only shows up when
         // some other change triggers executeBindings.
         this.mEmailText = bio;
@@ -137,7 +137,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param titleText New value for the property
      */
     @Override
-    public void setTitleText(@Nullable String titleText) {
+    public void setTitle(@Nullable String titleText) {
         this.mFirstName = titleText;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -150,7 +150,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param skillsState New value for the property
      */
     @Override
-    public void setSkillsState(@Nullable com.calvaria.model.state2.Resource skillsState) {
+    public void setSaveStatus(@Nullable com.calvaria.model.state2.Resource skillsState) {
         this.mProfile = skillsState;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -163,7 +163,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param adapter New value for the property
      */
     @Override
-    public void setAdapter(@Nullable com.calvaria.ui.image.SingleActionListener adapter) {
+    public void setErrorState(@Nullable com.calvaria.ui.image.SingleActionListener adapter) {
         this.mErrorState = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -176,7 +176,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param companyName New value for the property
      */
     @Override
-    public void setCompanyName(@Nullable String companyName) {
+    public void setHeadline(@Nullable String companyName) {
         this.mHeadline = companyName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param profile New value for the property
      */
     @Override
-    public void setProfile(@Nullable com.calvaria.model.profile3.Experience profile) {
+    public void setProfileModel(@Nullable com.calvaria.model.profile3.Experience profile) {
         this.mProfileModel = profile;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -202,7 +202,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param photoState New value for the property
      */
     @Override
-    public void setPhotoState(@Nullable com.calvaria.feat_member_profile_edition.experience.EditCallback photoState) {
+    public void setListener(@Nullable com.calvaria.feat_member_profile_edition.experience.EditCallback photoState) {
         this.mListener = photoState;
         synchronized(this) {
             // Bit 0x1 is not tested by any branch in executeBindings; the listener is read only at
@@ -217,7 +217,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param locationState New value for the property
      */
     @Override
-    public void setLocationState(@Nullable com.calvaria.model.state2.Resource locationState) {
+    public void setTitleStatus(@Nullable com.calvaria.model.state2.Resource locationState) {
         this.mSaveStatus = locationState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param enabledState New value for the property
      */
     @Override
-    public void setEnabledState(@Nullable Boolean enabledState) {
+    public void setIsEditable(@Nullable Boolean enabledState) {
         this.mIsEditable = enabledState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -243,7 +243,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
      * @param subtitle New value for the property
      */
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setSummaryText(@Nullable String subtitle) {
         this.mSummaryText = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -337,7 +337,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
                     email = profileModel.getEmail();
                     location = profileModel.getLocation();
                     company = profileModel.getCompany();
-                    summary = profileModel.getSummary();
+                    summary = profileModel.getJobTitle();
                 }
                 locationName = location != null ? location.getName() : null;
                 if (company != null) {
@@ -554,25 +554,25 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
         if (com.calvaria.feat_member_profile_edition.BindingIds.isLoading == variableId) {
             setIsLoading((Boolean) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.profileState == variableId) {
-            setProfileState((com.calvaria.model.state2.Resource) variable);
+            setStatus((com.calvaria.model.state2.Resource) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.titleText == variableId) {
-            setTitleText((String) variable);
+            setTitle((String) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.skillsState == variableId) {
-            setSkillsState((com.calvaria.model.state2.Resource) variable);
+            setSaveStatus((com.calvaria.model.state2.Resource) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.adapter == variableId) {
-            setAdapter((com.calvaria.ui.image.SingleActionListener) variable);
+            setErrorState((com.calvaria.ui.image.SingleActionListener) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.companyName == variableId) {
-            setCompanyName((String) variable);
+            setHeadline((String) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.profile == variableId) {
-            setProfile((com.calvaria.model.profile3.Experience) variable);
+            setProfileModel((com.calvaria.model.profile3.Experience) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
-            setPhotoState((com.calvaria.feat_member_profile_edition.experience.EditCallback) variable);
+            setListener((com.calvaria.feat_member_profile_edition.experience.EditCallback) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.locationState == variableId) {
-            setLocationState((com.calvaria.model.state2.Resource) variable);
+            setTitleStatus((com.calvaria.model.state2.Resource) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.enabledState == variableId) {
-            setEnabledState((Boolean) variable);
+            setIsEditable((Boolean) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.subtitle == variableId) {
-            setSubtitle((String) variable);
+            setSummaryText((String) variable);
         } else {
             variableSet = false;
         }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Data binding for the profile edition screen; each setter sets one bit in mDirtyFlags and
  * executeBindings pushes only the views whose bits are set, then clears them.
  */
-public class MemberProfileEditionBinding2 extends MemberProfileEditionBinding {
+public class MemberProfileEditionBinding2 extends ProfileEditFormBinding {
 
     // views
     private final LinearLayout optionsContainer;

@@ -507,7 +507,7 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
             BindingAdapters.setVisibleOrGone(this.overlayContainer, lastNameStatusIsLoading);
         }
         if(photoUriDirty != 0) {
-            BindingAdapters.loadImageHidingOnFailure(this.photoView, photoUriValue);
+            BindingAdapters.loadImageHidingOnFailure(this.photoView, photoUriValue != null ? photoUriValue.toString() : null);
         }
         if((dirtyFlags & 0x208L) != 0) {
             BindingAdapters.setVisibleOrGone(this.photoView, hasPhotoBoolean);

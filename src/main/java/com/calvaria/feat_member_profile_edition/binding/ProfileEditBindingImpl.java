@@ -59,6 +59,9 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
     private final ProgressBar mboundView8;
     @Nullable
     private final View.OnClickListener mCallback3;
+    // The base declares no gender field; setGender stores its value here.
+    @Nullable
+    private java.lang.String gender;
     /**
      * Copies nameInput's text back into userModel's comment when the user edits it; edits are
      * dropped while userModel is null.
@@ -84,14 +87,14 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         }
     };
     /**
-     * Copies phoneInput's text back through setEmailText, which sets bit 0x800 and so rebinds
+     * Copies phoneInput's text back through setGender, which sets bit 0x800 and so rebinds
      * phoneInput with the same text.
      */
     private androidx.databinding.InverseBindingListener phoneInputAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of emailText
-            //         is setEmailText((java.lang.String) callbackArg_0)
+            //         is setGender((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             ProfileEditBindingImpl binding = ProfileEditBindingImpl.this;
@@ -99,7 +102,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
             java.lang.String emailText = binding.gender;
 
             if (binding != null) {
-                binding.setEmailText(((java.lang.String) (callbackArg_0)));
+                binding.setGender(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -111,7 +114,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         @Override
         public void onChange() {
             // Inverse of profile.externalReference
-            //         is profile.setExternalReference((java.lang.String) callbackArg_0)
+            //         is profile.setStudentId((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(stateInput);
             // localize variables for thread safety
             // profile
@@ -121,7 +124,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
 
             profileJavaLangObjectNull = (profile) != (null);
             if (profileJavaLangObjectNull) {
-                profile.setExternalReference(((java.lang.String) (callbackArg_0)));
+                profile.setStudentId(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -177,7 +180,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         setContainedBinding(this.mboundView16);
         this.mboundView8 = (ProgressBar) bindings[8];
         this.mboundView8.setTag(null);
-        this.nationalityInput.setTag(null);
+        this.countryInput.setTag(null);
         this.zipInput.setTag(null);
         this.stateInput.setTag(null);
         this.stateLayout.setTag(null);
@@ -219,7 +222,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
     }
 
     @Override
-    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+    public void setIsValid(@Nullable java.lang.Boolean IsLoading) {
         this.isValid = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -228,7 +231,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setEmailText(@Nullable java.lang.String emailText) {
+    public void setGender(@Nullable java.lang.String emailText) {
         this.gender = emailText;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -237,7 +240,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setProfile(@Nullable com.calvaria.model.profile3.Education profileModel) {
+    public void setUserModel(@Nullable com.calvaria.model.profile3.Education profileModel) {
         this.userModel = profileModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -246,7 +249,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setHeadline(@Nullable java.lang.String email) {
+    public void setAddress(@Nullable java.lang.String email) {
         this.address = email;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -255,7 +258,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.calvaria.feat_member_profile_edition.education.ProfileCallback listener) {
+    public void setLocationModel(@Nullable com.calvaria.feat_member_profile_edition.education.ProfileCallback listener) {
         this.locationModel = listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -264,7 +267,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setStatus(@Nullable com.calvaria.model.state2.Resource statusModel) {
+    public void setStatusModel(@Nullable com.calvaria.model.state2.Resource statusModel) {
         this.statusModel = statusModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -273,7 +276,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setSummaryText(@Nullable java.lang.String summaryText) {
+    public void setDateOfBirth(@Nullable java.lang.String summaryText) {
         this.dateOfBirth = summaryText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -282,7 +285,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setSaveStatus(@Nullable com.calvaria.model.state2.Resource profileModel) {
+    public void setProfileModel(@Nullable com.calvaria.model.state2.Resource profileModel) {
         this.profileModel = profileModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -291,7 +294,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setErrorState(@Nullable com.calvaria.ui.image.SingleActionListener errorState) {
+    public void setValidator(@Nullable com.calvaria.ui.image.SingleActionListener errorState) {
         this.validator = errorState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -309,7 +312,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setIsPublic(@Nullable java.lang.Boolean IsPublic) {
+    public void setIsVisible(@Nullable java.lang.Boolean IsPublic) {
         this.isVisible = IsPublic;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -318,7 +321,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setIsVisible(@Nullable java.lang.Boolean IsVisible) {
+    public void setIsSaving(@Nullable java.lang.Boolean IsVisible) {
         this.isSaving = IsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -327,7 +330,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String title) {
+    public void setPhone(@Nullable java.lang.String title) {
         this.phone = title;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -413,10 +416,10 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
                 // The profile texts are read again only when the profile itself changed, not when
                 // only isLoading did.
                 if((dirtyFlags & 0x2400L) != 0) {
-                        com.calvaria.model.location.Location profileLocation = null;
+                        com.calvaria.model.location.Location2 profileLocation = null;
                         if(profileModel != null) {
                             // read profile.externalReference
-                            profileExternalReference = profileModel.getExternalReference();
+                            profileExternalReference = profileModel.getStudentId();
                             // read profile.comment
                             profileComment = profileModel.getComment();
                             // read profile.location
@@ -494,7 +497,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.mboundView8, statusLoading);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nationalityInput, summaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryInput, summaryText);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, title);
@@ -512,31 +515,31 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.calvaria.feat_member_profile_edition.BindingIds.isLoading == variableId) {
-            setIsLoading((java.lang.Boolean) variable);
+            setIsValid((java.lang.Boolean) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.emailText == variableId) {
-            setEmailText((java.lang.String) variable);
+            setGender((java.lang.String) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.profile == variableId) {
-            setProfile((com.calvaria.model.profile3.Education) variable);
+            setUserModel((com.calvaria.model.profile3.Education) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.headline == variableId) {
-            setHeadline((java.lang.String) variable);
+            setAddress((java.lang.String) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
-            setListener((com.calvaria.feat_member_profile_edition.education.ProfileCallback) variable);
+            setLocationModel((com.calvaria.feat_member_profile_edition.education.ProfileCallback) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.status == variableId) {
-            setStatus((com.calvaria.model.state2.Resource) variable);
+            setStatusModel((com.calvaria.model.state2.Resource) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.summaryText == variableId) {
-            setSummaryText((java.lang.String) variable);
+            setDateOfBirth((java.lang.String) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.saveStatus == variableId) {
-            setSaveStatus((com.calvaria.model.state2.Resource) variable);
+            setProfileModel((com.calvaria.model.state2.Resource) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.errorState == variableId) {
-            setErrorState((com.calvaria.ui.image.SingleActionListener) variable);
+            setValidator((com.calvaria.ui.image.SingleActionListener) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.isEditable == variableId) {
             setIsEditable((java.lang.Boolean) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.isPublic == variableId) {
-            setIsPublic((java.lang.Boolean) variable);
-        } else if (com.calvaria.feat_member_profile_edition.BindingIds.isVisible == variableId) {
             setIsVisible((java.lang.Boolean) variable);
+        } else if (com.calvaria.feat_member_profile_edition.BindingIds.isVisible == variableId) {
+            setIsSaving((java.lang.Boolean) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.title == variableId) {
-            setTitle((java.lang.String) variable);
+            setPhone((java.lang.String) variable);
         } else {
             variableSet = false;
         }

@@ -40,7 +40,7 @@ public class SkillItemBinding extends SkillsSectionBinding implements PositionCl
      * @param skill New value for the property
      */
     @Override
-    public void setSkill(@Nullable SkillRemovalListener skill) {
+    public void setSkillsListener(@Nullable SkillRemovalListener skill) {
         this.mSkills = skill;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class SkillItemBinding extends SkillsSectionBinding implements PositionCl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.calvaria.feat_member_profile_edition.BindingIds.listener == variableId) {
-            setSkill((SkillRemovalListener) variable);
+            setSkillsListener((SkillRemovalListener) variable);
         } else if (com.calvaria.feat_member_profile_edition.BindingIds.skillsItem == variableId) {
             setSkillsItem((Skill) variable);
         } else {

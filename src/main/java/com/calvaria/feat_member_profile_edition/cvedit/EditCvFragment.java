@@ -135,9 +135,9 @@ public final class EditCvFragment extends BaseEditFragment {
     private static void onParsingStateChanged(EditCvFragment fragment, ViewVisibility visibility) {
         // The isVisible checks keep the single lazily created dialog instance from being shown
         // twice or dismissed while hidden.
-        if (visibility.getStatus() == ViewVisibility.Status.SHOW && !fragment.getParsingDialog().isVisible()) {
+        if (visibility.getStatus() == ViewVisibility.ViewVisibilityStatus.SHOW && !fragment.getParsingDialog().isVisible()) {
             fragment.getParsingDialog().show(fragment.requireFragmentManager(), "cv_parsing_in_progress_dialog");
-        } else if (visibility.getStatus() == ViewVisibility.Status.HIDE && fragment.getParsingDialog().isVisible()) {
+        } else if (visibility.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE && fragment.getParsingDialog().isVisible()) {
             fragment.getParsingDialog().dismiss();
         }
     }
@@ -147,7 +147,7 @@ public final class EditCvFragment extends BaseEditFragment {
      * profile. On failure the retry dialog is shown.
      */
     private final void parseCv(long cvId, boolean shouldSaveCvBeforeParsing, MemberDetails profileToSaveIfAction) {
-        getViewModelValue().parseCv(cvId, shouldSaveCvBeforeParsing, new Function2<MemberDetails, CvParsingDifferences, Unit>() {
+        getViewModelValue().uploadCvAndParse(cvId, shouldSaveCvBeforeParsing, new Function2<MemberDetails, CvParsingDifferences, Unit>() {
             public final void handle(MemberDetails newProfileAfterParsing, CvParsingDifferences differences) {
                 Intrinsics.checkNotNullParameter(newProfileAfterParsing, "newProfileAfterParsing");
                 Intrinsics.checkNotNullParameter(differences, "differences");
@@ -185,7 +185,7 @@ public final class EditCvFragment extends BaseEditFragment {
             // Profiles that can't be parsed are saved with the parse flag false and reported
             // straight to success.
             if (!getMemberProfileValue().getCanParseCv()) {
-                getViewModelValue().saveCv(binding.getAttachmentManager()
+                getViewModelValue().uploadCv(binding.getAttachmentManager()
                         .getTitle(), this.cvFile,false, binding.hintInput.isChecked(), success, failure);
                 return;
             }
@@ -193,7 +193,7 @@ public final class EditCvFragment extends BaseEditFragment {
             // Checked means parse without asking: save with the parse flag set, then parse the
             // first CV of the returned profile. A profile with no CV yields id 0.
             if (binding.selectAllCheckBox.isChecked()) {
-                getViewModelValue().saveCv(binding.getAttachmentManager()
+                getViewModelValue().uploadCv(binding.getAttachmentManager()
                         .getTitle(), this.cvFile,true, binding.hintInput.isChecked(), new Function1<MemberDetails, Unit>() {
                     public final void handle(MemberDetails it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -218,7 +218,7 @@ public final class EditCvFragment extends BaseEditFragment {
                         getAnalytics().logAcceptCvParsingConfirmationModal();
                         File file = EditCvFragment.this.getCvFile();
                         Intrinsics.checkNotNull(file);
-                        getViewModelValue().saveCv(binding.getAttachmentManager()
+                        getViewModelValue().uploadCv(binding.getAttachmentManager()
                                 .getTitle(), file,true, binding.hintInput.isChecked(), new ProfileSavedCallback(EditCvFragment.this), failure);
                     }
 
@@ -227,7 +227,7 @@ public final class EditCvFragment extends BaseEditFragment {
                         getAnalytics().logRefuseCvParsingConfirmationModal();
                         File file = EditCvFragment.this.getCvFile();
                         Intrinsics.checkNotNull(file);
-                        getViewModelValue().saveCv(binding.getAttachmentManager()
+                        getViewModelValue().uploadCv(binding.getAttachmentManager()
                                 .getTitle(), file,false, binding.hintInput.isChecked(), success, failure);
                     }
                 };
@@ -236,7 +236,7 @@ public final class EditCvFragment extends BaseEditFragment {
                 getAnalytics().logShowCvParsingConfirmationModal();
             }
         } else if (getMemberProfileValue().getCvs().isEmpty()) {
-            getViewModelValue().clearCvs(success, failure);
+            getViewModelValue().deleteCvs(success, failure);
         }
     }
 
@@ -259,7 +259,7 @@ public final class EditCvFragment extends BaseEditFragment {
         // Bound to the view lifecycle, so the observers go away with the view and are added again
         // on the next onCreateView.
         getViewModelValue().getAttachmentFile().observe(getViewLifecycleOwner(), resource -> onCvLoaded(this, resource));
-        getViewModelValue().getSaveStatusLiveData().observe(getViewLifecycleOwner(), visibility -> onParsingStateChanged(this, visibility));
+        getViewModelValue().getSaveStatus().observe(getViewLifecycleOwner(), visibility -> onParsingStateChanged(this, visibility));
         binding.setProfileEditor(new ProfileEditor() {
             @Override
             public void toggleHint() {
@@ -337,7 +337,7 @@ public final class EditCvFragment extends BaseEditFragment {
             // which sets cvFile again and marks unsaved changes.
             if (!StringsKt.isBlank(filePath) && savedInstanceState.containsKey("file_path")) {
                 String savedPath = savedInstanceState.getString("file_path");
-                getViewModelValue().getAttachmentFile().setValue(LoadingResource.factory.success(new File(savedPath != null ? savedPath : "")));
+                getViewModelValue().getAttachmentFile().setValue(LoadingResource.NONE.success(new File(savedPath != null ? savedPath : "")));
                 binding.setAttachmentManager((AttachmentFromFiles) savedInstanceState.getParcelable("cv"));
             } else {
                 binding.setAttachmentManager(new AttachmentFromFiles(null, null, null, false, 15, null));
@@ -423,7 +423,7 @@ public final class EditCvFragment extends BaseEditFragment {
         });
     }
 
-    static final class ParsingDialogProvider extends Lambda implements Function0<LoadingDialogFragment> {
+    static final class ParsingDialogProvider extends Lambda<LoadingDialogFragment> implements Function0<LoadingDialogFragment> {
         public static final ParsingDialogProvider INSTANCE = new ParsingDialogProvider();
 
         @Override

@@ -187,7 +187,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (attachment.getId() == 0L) {
                         // The mime type is passed along so the picker can choose how to open the
                         // file.
-                        AttachmentAdapter.this.getAttachmentManager().openFile(new File(attachment.getPath()), attachment.getMimeType());
+                        AttachmentAdapter.this.getAttachmentManager().openFile(new File(attachment.getPath()), attachment.getPath());
                     } else {
                         // The callback toggles the progress indicator while the download is in
                         // flight. It updates whichever item this holder shows at that moment,

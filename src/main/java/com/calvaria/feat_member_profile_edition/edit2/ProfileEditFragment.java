@@ -65,7 +65,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
         private Companion() {
         }
 
-        public final ProfileEditFragment newInstance(MemberDetails profile) {
+        public static ProfileEditFragment newInstance(MemberDetails profile) {
             ProfileEditFragment fragment = new ProfileEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("profile", profile);
@@ -107,7 +107,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                 // intent. Nothing is launched and no temp file is made.
                 if (takePictureIntent.resolveActivity(act.getPackageManager()) != null) {
                     File photoTempFile = FileUtils.INSTANCE.createImageFile(act);
-                    VariousPreferences preferences = getPreferencesManager().getVariousPreferences();
+                    VariousPreferences preferences = getPreferencesManager().getUserPreferences();
                     String absolutePath = photoTempFile.getAbsolutePath();
                     preferences.setTempPhotoPath(absolutePath);
                     // The camera app writes to this content URI, so the authority must match the
@@ -168,7 +168,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
             public Unit invoke() {
                 ImagePicker imagePicker = fragment.getImagePicker();
                 FragmentActivity activity = fragment.requireActivity();
-                ImagePicker.DefaultImpls.openGallery$default(imagePicker, activity, 0, 2, null);
+                ImagePicker.DefaultImpls.openGallery(imagePicker, activity, 0, 2, null);
                 return Unit.INSTANCE;
             }
         });
@@ -201,7 +201,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                         uri = Uri.EMPTY;
                     }
                     // Save the avatar first, then the name once the avatar is stored
-                    vm.saveAvatar(uri, new Function1<MemberDetails, Unit>() {
+                    vm.editAvatar(uri, new Function1<MemberDetails, Unit>() {
                         @Override
                         public Unit invoke(MemberDetails it) {
                             ProfileEditionViewModel nameViewModel = getViewModel();
@@ -216,7 +216,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                                 if (lastNameOrEmpty == null) {
                                     lastNameOrEmpty = "";
                                 }
-                                nameViewModel.saveName(firstNameOrEmpty, lastNameOrEmpty, new Function1<MemberDetails, Unit>() {
+                                nameViewModel.editName(firstNameOrEmpty, lastNameOrEmpty, new Function1<MemberDetails, Unit>() {
                                     @Override
                                     public Unit invoke(MemberDetails profile) {
                                         success.invoke(profile);
@@ -249,7 +249,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                         if (avatarUri == null) {
                             avatarUri = Uri.EMPTY;
                         }
-                        avatarViewModel.saveAvatar(avatarUri, new Function1<MemberDetails, Unit>() {
+                        avatarViewModel.editAvatar(avatarUri, new Function1<MemberDetails, Unit>() {
                             @Override
                             public Unit invoke(MemberDetails profile) {
                                 success.invoke(profile);
@@ -274,7 +274,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                         if (lastNameOrEmpty == null) {
                             lastNameOrEmpty = "";
                         }
-                        nameViewModel.saveName(firstNameOrEmpty, lastNameOrEmpty, new Function1<MemberDetails, Unit>() {
+                        nameViewModel.editName(firstNameOrEmpty, lastNameOrEmpty, new Function1<MemberDetails, Unit>() {
                             @Override
                             public Unit invoke(MemberDetails profile) {
                                 success.invoke(profile);
@@ -368,7 +368,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
                 }
             }
         } else if (requestCode == 1001 && resultCode == -1) {
-            Uri photoUri = Uri.fromFile(new File(getPreferencesManager().getVariousPreferences().getTempPhotoPath()));
+            Uri photoUri = Uri.fromFile(new File(getPreferencesManager().getUserPreferences().getTempPhotoPath()));
             if (photoUri != null) {
                 Activity activity = getActivity();
                 if (activity != null) {
@@ -433,12 +433,10 @@ public final class ProfileEditFragment extends BaseEditFragment {
 
                     @Override
                     public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-                        TextWatcherDefaults.beforeTextChanged(sequence, start, count, after);
                     }
 
                     @Override
                     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                        TextWatcherDefaults.onTextChanged(sequence, start, before, count);
                     }
                 });
             }
@@ -463,12 +461,10 @@ public final class ProfileEditFragment extends BaseEditFragment {
 
                     @Override
                     public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-                        TextWatcherDefaults.beforeTextChanged(sequence, start, count, after);
                     }
 
                     @Override
                     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                        TextWatcherDefaults.onTextChanged(sequence, start, before, count);
                     }
                 });
             }

@@ -22,8 +22,10 @@ import com.calvaria.feat_member_profile_edition.binding.ProfileEditBinding
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl
 import com.calvaria.model.eligibility.Department
 import com.calvaria.model.error.CalvariaError
+import com.calvaria.model.filter.CalvariaFilter
 import com.calvaria.model.job.Company
 import com.calvaria.model.location.Location
+import com.calvaria.model.location.Location2
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile.ProfileType
 import com.calvaria.model.profile3.Experience
@@ -46,7 +48,7 @@ import java.util.concurrent.TimeUnit
 
 class ExperienceEditFragment : BaseEditFragment() {
 
-    companion object Factory {
+    companion object {
         private const val PROFILE_ARGUMENT = "profile"
         private const val EXPERIENCE_ARGUMENT = "experience"
         private const val ORIGINAL_EXPERIENCE_ARGUMENT = "originalExperience"
@@ -110,7 +112,7 @@ class ExperienceEditFragment : BaseEditFragment() {
         // Nothing is saved when the model is missing or invalid. In that case neither callback is
         // called.
         if (experience != null && isExperienceValid(experience)) {
-            viewModel.saveExperience(
+            viewModel.editExperiences(
                 profile = profileArgument,
                 experience = experience,
                 success = success,
@@ -154,51 +156,51 @@ class ExperienceEditFragment : BaseEditFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_experience, container, false)
 
-        viewModel.departmentsResult.observe(this, Observer<Resource<List<Department>>> { cities ->
+        viewModel.departments.observe(this, Observer<Resource<List<Department>>> { cities ->
             cities?.let {
-                binding.saveStatus = it
+                binding.setSaveStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
-                    it.data?.let { cities -> cityAdapter.setItems(cities) }
+                    it.data?.let { cities -> cityAdapter.setFilters(cities.map { department -> CalvariaFilter(department.id, department.name) }) }
                 }
             }
         })
 
         viewModel.companies.observe(this, Observer<Resource<List<Profile>>> { companies ->
             companies?.let {
-                binding.status = it
+                binding.setStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
                     it.data?.let { companies -> companyAdapter.setItems(companies) }
                 }
             }
         })
 
-        viewModel.locationsResult.observe(this, Observer<Resource<List<Location>>> { locations ->
+        viewModel.locationsResult.observe(this, Observer<Resource<List<Location2>>> { locations ->
             locations?.let {
-                binding.titleStatus = it
+                binding.setTitleStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
-                    it.data?.let { locations -> locationAdapter.setItems(locations) }
+                    it.data?.let { locations -> locationAdapter.setItems(locations.map { location -> Location(location.id, location.name, location.name, location.name, location.city, location.country, location.description, location.placeId, location.fullAddress) }) }
                 }
             }
         })
 
-        binding.listener = object : EditCallback {
-            override fun onDelete() {
+        binding.setListener(object : EditCallback {
+            override fun onComplete() {
                 binding.profileModel?.let { experience ->
-                    viewModel.deleteExperience(
+                    viewModel.deleteExperiences(
                         profile = profileArgument,
                         experience = experience,
                         success = {
                             exitScreen(it)
                         },
                         failure = {
-                            toaster.show()
+                            toaster.createEmptyToast().show()
                         }
                     )
                 }
             }
-        }
+        })
 
-        binding.jobTitleIt.addTextChangedListener(object : TextWatcher {
+        binding.mSummaryInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 binding.profileModel?.let { experience ->
                     validateJobTitle(experience, true)
@@ -219,24 +221,24 @@ class ExperienceEditFragment : BaseEditFragment() {
                 // pending search and closes the dropdown. Without the second check, picking a
                 // company would set the text and start a new search for it.
                 if (it.isEmpty() || it == binding.emailText) {
-                    viewModel.cancelCompanies()
+                    viewModel.cancelCompaniesSearch()
                     companyAdapter.clear()
-                    binding.mNameTit.dismissDropDown()
+                    binding.mNameInput.dismissDropDown()
                 } else {
                     viewModel.loadCompanies(it)
                 }
             }
 
-        binding.mNameTit.apply {
+        binding.mNameInput.apply {
             threshold = 0
             setAdapter(companyAdapter)
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let { query ->
                         if (query == binding.emailText) {
-                            viewModel.cancelCompanies()
+                            viewModel.cancelCompaniesSearch()
                             companyAdapter.clear()
-                            binding.mNameTit.dismissDropDown()
+                            binding.mNameInput.dismissDropDown()
                         }
                         binding.profileModel?.let { experience ->
                             experience.setCompanyName(query)
@@ -262,7 +264,8 @@ class ExperienceEditFragment : BaseEditFragment() {
                             profile.getName(),
                             false,
                             true,
-                            ProfileType.company
+                            ProfileType.company,
+                            Location()
                         )
                     )
                     experience.setCompanyName(profile.getName())
@@ -274,21 +277,21 @@ class ExperienceEditFragment : BaseEditFragment() {
                 // that follows and skip searching for it.
                 binding.emailText = profile.getName()
                 binding.mContainer.requestFocus()
-                hideKeyboardInFragment(this@ExperienceEditFragment, this)
+                this@ExperienceEditFragment.hideKeyboardInFragment(this)
             }
         }
 
         // The department field is selection-only, so the soft keyboard is suppressed.
-        binding.mCityTit.showSoftInputOnFocus = false
+        binding.mLocationInput.showSoftInputOnFocus = false
 
-        binding.retryListener = object : SingleActionListener {
-            override fun onAction() {
-                viewModel.scheduleDepartmentsLoad()
+        binding.setErrorState(object : SingleActionListener {
+            override fun onTap() {
+                viewModel.loadDepartmentsDelayed()
             }
-        }
+        })
 
         // Department
-        binding.mCityTit.apply {
+        binding.mLocationInput.apply {
             setAdapter(cityAdapter)
             threshold = 0
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -308,7 +311,8 @@ class ExperienceEditFragment : BaseEditFragment() {
                 }
             }
             setOnItemClickListener { parent, _, position, _ ->
-                val department = cityAdapter.items[position]
+                val filter = cityAdapter.getItem(position)
+                val department = viewModel.departments.value?.data?.find { it.id == filter.id } ?: return@setOnItemClickListener
                 binding.profileModel?.let { experience ->
                     experience.setDepartment(department)
                     binding.profileModel = experience
@@ -316,9 +320,9 @@ class ExperienceEditFragment : BaseEditFragment() {
                 }
 
                 binding.mContainer.requestFocus()
-                hideKeyboardInFragment(this@ExperienceEditFragment, this)
-                // headline holds the department label shown in the field once the list closes.
-                binding.headline = department.name
+                this@ExperienceEditFragment.hideKeyboardInFragment(this)
+                // The department label is shown in the field once the list closes.
+                binding.setTitle(department.name)
             }
         }
 
@@ -331,7 +335,7 @@ class ExperienceEditFragment : BaseEditFragment() {
                 viewModel.loadLocations(it)
             }
 
-        binding.mIndustryTit.apply {
+        binding.mIndustryInput.apply {
             setAdapter(locationAdapter)
             threshold = 0
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -365,7 +369,7 @@ class ExperienceEditFragment : BaseEditFragment() {
                 locationAdapter.clear()
                 dismissDropDown()
                 binding.mContainer.requestFocus()
-                hideKeyboardInFragment(this@ExperienceEditFragment, this)
+                this@ExperienceEditFragment.hideKeyboardInFragment(this)
                 binding.profileModel?.let { experience ->
                     experience.setLocation(location)
                     binding.profileModel = experience
@@ -375,7 +379,7 @@ class ExperienceEditFragment : BaseEditFragment() {
         }
 
         // Date pickers
-        binding.mTitleEt.apply {
+        binding.mTitleInput.apply {
             showSoftInputOnFocus = false
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
@@ -384,16 +388,17 @@ class ExperienceEditFragment : BaseEditFragment() {
                     // when the field is tapped again.
                     clearFocus()
                     binding.mContainer.requestFocus()
-                    datePicker = DatePickerDialogFragment.newInstance(
-                        dateMillis = DateHelper.getTimeMillis(binding.profileModel!!.startDate, "yyyy-MM-dd"),
-                        select = {
-                            binding.title = DateHelper.formatMillis(it, "MM/yyyy")
+                    datePicker = DatePickerDialogFragment.Companion(null).newInstance(
+                        DateHelper.INSTANCE.getTimeMillis(binding.profileModel!!.startDate, "yyyy-MM-dd"),
+                        {
+                            binding.setSummaryText(DateHelper.INSTANCE.formatMillis(it, "MM/yyyy"))
                             binding.profileModel?.let { experience ->
-                                experience.setStartDate(DateHelper.formatApiDate(it))
+                                experience.setStartDate(DateHelper.INSTANCE.formatMillis(it, "yyyy-MM-dd"))
                                 binding.profileModel = experience
                                 validateDates(experience, true)
                             }
-                        }
+                        },
+                        {}
                     )
                     fragmentManager?.let { fragmentManager ->
                         datePicker?.show(fragmentManager, START_DATE_PICKER_TAG)
@@ -402,22 +407,23 @@ class ExperienceEditFragment : BaseEditFragment() {
             }
         }
 
-        binding.mHeadlineEt.apply {
+        binding.mHeadlineInput.apply {
             showSoftInputOnFocus = false
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     clearFocus()
                     binding.mContainer.requestFocus()
-                    datePicker = DatePickerDialogFragment.newInstance(
-                        dateMillis = DateHelper.getTimeMillis(binding.profileModel!!.endDate, "yyyy-MM-dd"),
-                        select = {
-                            binding.summaryText = DateHelper.formatMillis(it, "MM/yyyy")
+                    datePicker = DatePickerDialogFragment.Companion(null).newInstance(
+                        DateHelper.INSTANCE.getTimeMillis(binding.profileModel!!.endDate, "yyyy-MM-dd"),
+                        {
+                            binding.setHeadline(DateHelper.INSTANCE.formatMillis(it, "MM/yyyy"))
                             binding.profileModel?.let { experience ->
-                                experience.setEndDate(DateHelper.formatApiDate(it))
+                                experience.setEndDate(DateHelper.INSTANCE.formatMillis(it, "yyyy-MM-dd"))
                                 binding.profileModel = experience
                                 validateDates(experience, true)
                             }
-                        }
+                        },
+                        {}
                     )
                     fragmentManager?.let { fragmentManager ->
                         datePicker?.show(fragmentManager, END_DATE_PICKER_TAG)
@@ -434,7 +440,7 @@ class ExperienceEditFragment : BaseEditFragment() {
             }
         }
 
-        binding.emailInputIl.background.mutate().setColorFilter(
+        binding.mEmailInput.background.mutate().setColorFilter(
             ContextCompat.getColor(requireContext(), R.color.input_background_tint),
             PorterDuff.Mode.SRC_ATOP
         )
@@ -442,14 +448,13 @@ class ExperienceEditFragment : BaseEditFragment() {
         viewModel.loadDepartments()
 
         // Saved state takes priority over the arguments, so edits survive recreation. A new entry
-        // with no start date and no current flag gets current = false, so isCurrent() below has a
-        // value to read.
+        // with no start date starts with the current flag off.
         binding.profileModel = if (savedInstanceState != null && savedInstanceState.containsKey(EXPERIENCE_ARGUMENT)) {
             savedInstanceState.getParcelable<Experience>(EXPERIENCE_ARGUMENT) ?: Experience()
         } else {
             getExperience()
         }.apply {
-            if (startDate.isEmpty() && getCurrent() == null) {
+            if (startDate.isEmpty() && !isPublic) {
                 setCurrent(false)
             }
         }
@@ -457,24 +462,18 @@ class ExperienceEditFragment : BaseEditFragment() {
         // An id of 0 marks a new experience, so the company field starts empty rather than showing
         // a default company name.
         binding.emailText = if (binding.profileModel!!.id == 0.toLong()) "" else binding.profileModel!!.company.name
-        binding.headline = binding.profileModel!!.department.name
+        binding.setTitle(binding.profileModel!!.department.name)
 
-        binding.title = DateHelper.changeFormat2(
-            dateStr = binding.profileModel!!.startDate,
-            newFormat = "MM/yyyy"
-        )
+        binding.setSummaryText(DateHelper.INSTANCE.changeFormat(binding.profileModel!!.startDate, "MM/yyyy", "yyyy-MM-dd"))
         // A current position has no end date, so the end field stays blank.
-        binding.summaryText = if (binding.profileModel!!.isCurrent()) {
+        binding.setHeadline(if (binding.profileModel!!.isCurrent()) {
             ""
         } else {
-            DateHelper.changeFormat2(
-                dateStr = binding.profileModel!!.endDate,
-                newFormat = "MM/yyyy"
-            )
-        }
+            DateHelper.INSTANCE.changeFormat(binding.profileModel!!.endDate, "MM/yyyy", "yyyy-MM-dd")
+        })
 
-        binding.isLoading = canBeDeleted
-        binding.isEditable = showCommentSection
+        binding.setIsLoading(canBeDeleted)
+        binding.setIsEditable(showCommentSection)
 
         // The baseline is restored from saved state when present. Recomputing it from the
         // arguments after recreation would still give the original, but restoring keeps the two
@@ -511,8 +510,8 @@ class ExperienceEditFragment : BaseEditFragment() {
             // Focus moves to the container and the dropdown fields lose focus, so no list or
             // picker is left open across pause. The open date picker is dismissed as well.
             binding.mContainer.requestFocus()
-            binding.mCityTit.clearFocus()
-            binding.mIndustryTit.clearFocus()
+            binding.mLocationInput.clearFocus()
+            binding.mIndustryInput.clearFocus()
         }
         datePicker?.dismiss()
     }
@@ -531,7 +530,7 @@ class ExperienceEditFragment : BaseEditFragment() {
 
     private fun validateJobTitle(experience: Experience, showError: Boolean): Boolean {
         val ok = experience.hasJobTitle()
-        binding.jobTitleIl.setInputError(
+        binding.mSummaryLayout.setInputError(
             ok,
             getString(R.string.experience_job_title_error),
             showError
@@ -541,7 +540,7 @@ class ExperienceEditFragment : BaseEditFragment() {
 
     private fun validateDepartment(experience: Experience, showError: Boolean): Boolean {
         val ok = experience.hasDepartment()
-        binding.departmentIl.setInputError(
+        binding.mLocationLayout.setInputError(
             ok,
             getString(R.string.experience_department_error),
             showError
@@ -551,7 +550,7 @@ class ExperienceEditFragment : BaseEditFragment() {
 
     private fun validateCompany(experience: Experience, showError: Boolean): Boolean {
         val ok = experience.hasCompany()
-        binding.companyIl.setInputError(
+        binding.mNameLayout.setInputError(
             ok,
             getString(R.string.experience_company_error),
             showError
@@ -561,7 +560,7 @@ class ExperienceEditFragment : BaseEditFragment() {
 
     private fun validateLocation(experience: Experience, showError: Boolean): Boolean {
         val ok = experience.hasLocation()
-        binding.locationIl.setInputError(
+        binding.mIndustryLayout.setInputError(
             ok,
             getString(R.string.profile_edition_location_error),
             showError
@@ -576,27 +575,27 @@ class ExperienceEditFragment : BaseEditFragment() {
     private fun validateDates(experience: Experience, showError: Boolean): Boolean {
         val okStartDate = experience.hasStartDate()
         val okEndDate = experience.hasEndDate()
-        val okStartDateFuture = experience.isStartDateInFuture()
-        val okEndDateFuture = experience.isEndDateInFuture()
-        binding.startDateIl.setInputError(
+        val okStartDateFuture = !experience.isStartDateInFuture()
+        val okEndDateFuture = !experience.isEndDateInFuture()
+        binding.mTitleLayout.setInputError(
             okStartDate,
             getString(R.string.profile_edition_start_date_error),
             showError
         )
         if (okStartDate) {
-            binding.startDateIl.setInputError(
+            binding.mTitleLayout.setInputError(
                 okStartDateFuture,
                 getString(R.string.profile_edition_future_date_error),
                 showError
             )
         }
-        binding.endDateIl.setInputError(
+        binding.mHeadlineLayout.setInputError(
             okEndDate,
             getString(R.string.profile_edition_end_date_error),
             showError
         )
         if (okEndDate) {
-            binding.endDateIl.setInputError(
+            binding.mHeadlineLayout.setInputError(
                 okEndDateFuture,
                 getString(R.string.profile_edition_future_date_error),
                 showError
@@ -616,7 +615,7 @@ class ExperienceEditFragment : BaseEditFragment() {
      * Unsaved changes are detected by comparing the current model with the snapshot taken on
      * creation or restored from saved state. This relies on Experience equality, not identity.
      */
-    override val isEditMode: Boolean get() = originalExperience != binding.profileModel
+    override fun isEditMode(): Boolean = originalExperience != binding.profileModel
 
     val experienceOrNull: Experience? get() {
         return if (!this::binding.isInitialized) {

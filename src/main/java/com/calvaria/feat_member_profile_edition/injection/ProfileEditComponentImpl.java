@@ -232,11 +232,11 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
    * Search repository over a fresh search service that uses the core network client.
    */
   private SearchDataSource getSearchRepository() {
-    return ProvideRepositoryFactory.proxyProvideRepository(searchModule, getSearchService());
+    return ProvideRepositoryFactory.provideRepository(searchModule, getSearchService());
   }
 
   private SearchService getSearchService() {
-    return ProvideSearchServiceFactory.proxyProvideSearchService(searchModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
+    return ProvideSearchServiceFactory.provideSearchService(searchModule, Preconditions.checkNotNullFromComponent(coreComponent.networkClient()));
   }
 
   /**

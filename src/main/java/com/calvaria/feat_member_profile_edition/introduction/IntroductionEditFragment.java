@@ -59,7 +59,7 @@ public final class IntroductionEditFragment extends BaseEditFragment {
                 }
                 ProfileEditionViewModel it2 = getViewModel();
                 if (isValid && it2 != null) {
-                    it2.saveIntroduction(introduction, success, failure);
+                    it2.editIntroduction(introduction, success, failure);
                 }
             }
         }
@@ -185,7 +185,7 @@ public final class IntroductionEditFragment extends BaseEditFragment {
         /**
          * The initial text becomes the baseline for isEditMode and the unsaved-changes check.
          */
-        public final IntroductionEditFragment newInstance(String introduction) {
+        public static IntroductionEditFragment newInstance(String introduction) {
 
             IntroductionEditFragment fragment = new IntroductionEditFragment();
 

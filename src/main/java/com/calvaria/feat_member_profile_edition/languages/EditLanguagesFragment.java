@@ -55,7 +55,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
     public EditLanguagesFragment() {
         // Lazy so the adapter is built on first use, after the fragment's helpers are available,
         // rather than at construction.
-        adapterLazy = LazyKt.lazy(() -> new LanguagesAdapter(this, getAdapterHelper(), new ToggleCallback(this)));
+        adapterLazy = LazyKt.lazy(() -> new LanguagesAdapter(this, getToaster(), new ToggleCallback(this)));
         // Placeholder until onCreateView replaces it with the saved or copied original profile.
         profile = new MemberDetails(null, 0L, null, null, null, null, 0, null, null, null, null, null, null, null,
                 0, null, null, null, null, null, false, null, null, false,
@@ -133,7 +133,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
                             // from onCreateView and after a fresh load, so the adapter sees it
                             // more than once.
                             LanguagesAdapter adapter = this.getAdapter();
-                            adapter.addLanguage(languageUrlName,
+                            adapter.insertLanguage(languageUrlName,
                                     level != null && new IntRange(0, 5).contains(level.intValue())
                                             ? level.intValue() : 3);
                         }
@@ -161,7 +161,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
             if (savedInstanceState != null && savedInstanceState.containsKey("languages")) {
                 LanguagesAdapter adapter = this$0.getAdapter();
                 ArrayList savedLanguages = savedInstanceState.getParcelableArrayList("languages");
-                adapter.setSelectedLanguages(savedLanguages == null ? new ArrayList<>() : savedLanguages);
+                adapter.setLanguages(savedLanguages == null ? new ArrayList<>() : savedLanguages);
             } else {
                 LanguagesAdapter adapter = this$0.getAdapter();
                 ArrayList<Language> profileLanguages = this$0.getArgumentProfile().getLanguages();
@@ -174,7 +174,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
                     selectedLanguages = CollectionsKt.listOf(language);
                 }
 
-                adapter.setSelectedLanguages(selectedLanguages);
+                adapter.setLanguages(selectedLanguages);
                 this$0.applyLanguageFromLink();
             }
         }
@@ -186,7 +186,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
      */
     @Override
     public boolean isEditMode() {
-        return !Intrinsics.areEqual(this.getAdapter().getSelectedLanguages(), this.profile.getLanguages());
+        return !Intrinsics.areEqual(this.getAdapter().getLanguages(), this.profile.getLanguages());
     }
 
     /**
@@ -198,7 +198,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
                               Function1<? super CalvariaError, Unit> failure) {
         ProfileEditionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.saveLanguages(this.getAdapter().getSelectedLanguages(), success, failure);
+            viewModel.editLanguages(this.getAdapter().getLanguages(), success, failure);
         }
     }
 
@@ -268,7 +268,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
         // Both the baseline and the current selection are saved so the edited state and the
         // comparison survive recreation.
         outState.putParcelable("original_profile", this.profile);
-        outState.putParcelableArrayList("languages", this.getAdapter().getSelectedLanguages());
+        outState.putParcelableArrayList("languages", this.getAdapter().getLanguages());
     }
 
     public static final class Factory {

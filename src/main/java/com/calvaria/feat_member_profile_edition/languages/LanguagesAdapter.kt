@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvaria.feat_member_profile_edition.R
 import com.calvaria.feat_member_profile_edition.binding.ActionBinding
 import com.calvaria.feat_member_profile_edition.binding.SliderInputBinding
-import com.calvaria.model.eligibility.EligibilityLanguage
+import com.calvaria.model.eligibility.Language as EligibilityLanguage
 import com.calvaria.model.profile3.Language
 import com.calvaria.model.profile3.Language.SeekBarOptions
 import com.calvaria.utils.hideKeyboardInFragment

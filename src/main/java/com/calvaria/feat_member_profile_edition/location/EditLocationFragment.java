@@ -101,7 +101,7 @@ public final class EditLocationFragment extends BaseEditFragment {
                 ProfileEditionViewModel viewModel = this.getViewModel();
                 Location2 loc = this.getBinding().getItem();
                 Intrinsics.checkNotNull(loc);
-                viewModel.saveLocation(loc, success, failure);
+                viewModel.editLocation(loc, success, failure);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class EditLocationFragment extends BaseEditFragment {
             public void onDetectLocationRequested() {
                 // Shows the progress state; both the success and the error callback hide it again.
                 EditLocationFragment.this.getBinding().setStateModel(ViewVisibility.factory.showEmpty());
-                LocationProvider locationProvider = EditLocationFragment.this.getLocationProvider();
+                LocationProvider locationProvider = EditLocationFragment.this.getLocationManager();
                 FragmentActivity activity = EditLocationFragment.this.requireActivity();
                 locationProvider.requestLocation(activity, new LocationSelectedCallback(EditLocationFragment.this),
                         new LocationErrorCallback(EditLocationFragment.this));

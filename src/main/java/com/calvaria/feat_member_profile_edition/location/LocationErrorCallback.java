@@ -16,7 +16,7 @@ final class LocationErrorCallback extends Lambda implements Function1 {
     final EditLocationFragment fragment;
 
     public final void onLocationError(CalvariaError error) {
-        fragment.getLogger().e(Intrinsics.stringPlus("Can't get location: ", error));
+        fragment.getTracker().e(Intrinsics.stringPlus("Can't get location: ", error));
         fragment.getBinding().setStateModel(ViewVisibility.factory.hide());
     }
 

@@ -164,7 +164,7 @@ public final class SectionEditFragment extends BaseEditFragment {
           if (section != null) {
               ProfileEditionViewModel viewModel = getViewModel();
               if (viewModel != null) {
-                  viewModel.saveSection(readProfileArgument(), section, onSucess, onError);
+                  viewModel.addSection(readProfileArgument(), section, onSucess, onError);
               }
           }
       }
@@ -218,11 +218,11 @@ public final class SectionEditFragment extends BaseEditFragment {
       final ProfileEditionViewModel viewModel = this.viewModel;
       // Observers are tied to the view lifecycle so they are dropped when the view is destroyed
       // and do not call into a stale binding.
-      viewModel.getLinkPreview().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
+      viewModel.getLink().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
       ProfileEditionViewModel viewModel2 = this.viewModel;
-      viewModel2.getLinkPreviewResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
+      viewModel2.getLinkResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
       ProfileEditionViewModel viewModel4 = this.viewModel;
-      viewModel4.getFileUploadResult().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
+      viewModel4.getFileUpload().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
       ProfileEditionViewModel viewModel5 = this.viewModel;
       viewModel5.getSaveStatus().observe(getViewLifecycleOwner(), r -> applyEditorEvent(this, r));
       ProfileFieldsBindingBase profileFieldsBindingBase2 = this.binding;
@@ -237,7 +237,7 @@ public final class SectionEditFragment extends BaseEditFragment {
               if (viewModel != null) {
                   // Clears the pending view model result before resetting the link. The section
                   // gets an empty Link rather than null, and is rebound so the UI refreshes.
-                  viewModel.clearCvResult();
+                  viewModel.clearLink();
               }
               final ProfileFieldsBindingBase currentBinding = SectionEditFragment.this.getBinding();
               if (currentBinding != null) {
@@ -262,7 +262,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                       if (viewModel != null) {
                           // On success the updated member details leave the screen; on failure
                           // only a toast is shown and the screen stays open.
-                          viewModel.clearSection(SectionEditFragment.this.readProfileArgument(),
+                          viewModel.deleteSection(SectionEditFragment.this.readProfileArgument(),
                                   persistenceProfile, memberDetails -> {
                                       SectionEditFragment.this.getExitScreen().invoke(memberDetails);
                                       return Unit.INSTANCE;
@@ -298,7 +298,7 @@ public final class SectionEditFragment extends BaseEditFragment {
                   AddLinkDialogFragment.Companion.newInstance(s -> {
                       final ProfileEditionViewModel viewModel = SectionEditFragment.this.getViewModel();
                       if (viewModel != null) {
-                          viewModel.loadLink(s);
+                          viewModel.parseUrl(s);
                       }
                       return Unit.INSTANCE;
                   })
@@ -455,7 +455,7 @@ public final class SectionEditFragment extends BaseEditFragment {
           final ProfileEditionViewModel viewModel = sectionEditFragment.getViewModel();
           if (viewModel != null) {
               final String group = matcher.group();
-              viewModel.loadLinkPreview(group);
+              viewModel.parseLink(group);
           }
       }
   }

@@ -143,7 +143,7 @@ public final class RegisterViewModel extends ViewModel {
      * Loads the signed-in member's profile; a failure calls onError with no detail.
      */
     public final void fetchProfile(final Function1<? super Profile, Unit> onSuccess, final Function0<Unit> onError) {
-        disposables.add(userRepository.fetchAll(profile -> {
+        disposables.add(userRepository.fetchCurrentUser(profile -> {
             loadingState.setValue(ViewVisibility.factory.hide());
             onSuccess.invoke(profile);
             return Unit.INSTANCE;

@@ -188,6 +188,11 @@ public final class Education implements Parcelable {
         return true;
     }
 
+    // An education whose end date is still ahead is the one in progress.
+    public final boolean isCurrent() {
+        return DateHelper.isFuture$default(DateHelper.INSTANCE, this.endDate, null, 2, null);
+    }
+
     public final boolean hasStartDate() {
         return !StringsKt.isBlank(this.startDate);
     }

@@ -6,7 +6,9 @@ import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.location.Location;
 import com.google.gson.annotations.SerializedName;
+import com.calvaria.utils.DateHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -172,6 +174,78 @@ public final class Experience implements Parcelable {
 
     public final boolean isCurrentJob() {
         return isCurrent();
+    }
+
+    public final void setJobTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setCompany(Company company) {
+        this.company = company;
+    }
+
+    // A typed company name that differs from the selected company's stands for a new company.
+    public final void setCompanyName(String name) {
+        if (!Intrinsics.areEqual(name, this.company.getName())) {
+            this.company = new Company(null, 0L, name, false, false, null, null, 0x61, null);
+        }
+    }
+
+    public final void setDepartment(Department department) {
+        this.department = department;
+    }
+
+    public final void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public final void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public final void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    // The edit form's "current job" switch; a current job keeps no end date.
+    public final void setCurrent(boolean current) {
+        this.isPublic = current;
+        if (current) {
+            this.endDate = "";
+        }
+    }
+
+    public final boolean hasJobTitle() {
+        return !StringsKt.isBlank(getJobTitle());
+    }
+
+    public final boolean hasDepartment() {
+        return !StringsKt.isBlank(this.department.getKey());
+    }
+
+    public final boolean hasCompany() {
+        return !StringsKt.isBlank(this.company.getName());
+    }
+
+    public final boolean hasLocation() {
+        return !StringsKt.isBlank(this.location.getName());
+    }
+
+    public final boolean hasStartDate() {
+        return !StringsKt.isBlank(this.startDate);
+    }
+
+    // A current job needs no end date.
+    public final boolean hasEndDate() {
+        return this.isPublic || !StringsKt.isBlank(this.endDate);
+    }
+
+    public final boolean isStartDateInFuture() {
+        return DateHelper.isFuture$default(DateHelper.INSTANCE, this.startDate, null, 2, null);
+    }
+
+    public final boolean isEndDateInFuture() {
+        return DateHelper.isFuture$default(DateHelper.INSTANCE, this.endDate, null, 2, null);
     }
 
     @Override

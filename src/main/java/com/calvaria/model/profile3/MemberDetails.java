@@ -354,6 +354,10 @@ public final class MemberDetails implements Parcelable {
         return this.phone;
     }
 
+    public final void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public final boolean getCanParseCv() {
         return this.canParseCv;
     }
