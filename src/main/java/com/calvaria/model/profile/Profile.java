@@ -395,6 +395,13 @@ public final class Profile implements Parcelable {
 		       currentOrganization.getType() == ProfileType.school;
 	}
 
+	/**
+	 * Only member profiles take part in connections, so only they can be reported.
+	 */
+	public final boolean isReportable() {
+		return type == ProfileType.member;
+	}
+
 	public final ProfileType getType() {
 		return type;
 	}
