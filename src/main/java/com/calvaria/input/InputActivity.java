@@ -621,7 +621,7 @@ public final class InputActivity extends ActivityInjectorBase {
                 // Same SHOW gate: no new link can be added while the conversation status is SHOW.
                 if (status != ViewVisibility.ViewVisibilityStatus.SHOW) {
                     AddLinkDialogFragment.Companion.newInstance(new LinkSubmitAction(InputActivity.this))
-                            .D(InputActivity.this.getSupportFragmentManager(), "add_ink_dialog");
+                            .show(InputActivity.this.getSupportFragmentManager(), "add_ink_dialog");
                 }
             }
         });

@@ -101,9 +101,9 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onNext() {
                     // The progress indicator stays visible until the listener calls the callback.
-                    getBinding().setResource(ViewVisibility.factory.showEmpty());
+                    getBinding().setViewModel(ViewVisibility.factory.showEmpty());
                     getListener().toggleFollow(company, isFollowed -> {
-                        getBinding().setResource(ViewVisibility.factory.hide());
+                        getBinding().setViewModel(ViewVisibility.factory.hide());
                         // This changes the shared Company object, so the new follow state outlives
                         // this bind.
                         company.setFollowed(isFollowed);
@@ -120,7 +120,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // Each bind starts with the progress indicator hidden, even on a card recycled in the
             // middle of a toggle.
-            binding.setResource(ViewVisibility.factory.hide());
+            binding.setViewModel(ViewVisibility.factory.hide());
             binding.executePendingBindings();
         }
     }

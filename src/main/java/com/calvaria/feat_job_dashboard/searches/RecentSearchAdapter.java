@@ -131,7 +131,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
                     MenuHelper menu = MenuHelper.INSTANCE;
                     Context context = getBinding().getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                    ImageView view = getBinding().optionsButton;
+                    ImageView view = getBinding().secondIcon;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.optionsButton");
                     menu.showSearchMenu(context, view, new Function0<kotlin.Unit>() {
                         public final void invoke2() {

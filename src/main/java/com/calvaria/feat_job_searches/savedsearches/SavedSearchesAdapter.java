@@ -269,7 +269,7 @@ public final class SavedSearchesAdapter extends RecyclerView.Adapter<RecyclerVie
                         Intrinsics.checkNotNullParameter(jobAlert, "jobAlert");
                         // The options menu offers edit and remove, and it is anchored to the
                         // card's icon view.
-                        MenuHelper menuHelper = MenuHelper.instance;
+                        MenuHelper menuHelper = MenuHelper.INSTANCE;
                         Context context = binding.getRoot().getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                         ImageView view = binding.iconView;

@@ -97,10 +97,10 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
         @SuppressLint("RestrictedApi")
         @Override
         public void onDisable() {
-          MenuHelper menuHelper = MenuHelper.instance;
+          MenuHelper menuHelper = MenuHelper.INSTANCE;
           Context context = binding.getRoot().getContext();
           Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-          ImageView imageView = binding.optionsButton;
+          ImageView imageView = binding.secondIcon;
           Intrinsics.checkNotNullExpressionValue(imageView, "binding.optionsButton");
           menuHelper.showSearchMenu(context, imageView, new Function0<Unit>() {
             @Override
