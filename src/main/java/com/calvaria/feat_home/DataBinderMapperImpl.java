@@ -12,28 +12,25 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The layout tables are empty, so every lookup misses and the binder methods always return null.
+ * Data binding mapper of this module. It has no layouts of its own and delegates to the mappers
+ * of its dependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray sparseLayoutIds;
-
-  static  {
-    sparseLayoutIds = new SparseIntArray(0);
-  }
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity matches the two dependent mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.calvaria.core.DataBinderMapperImpl());
+    result.add(new com.calvaria.analytics.DataBinderMapperImpl());
+    result.add(new com.calvaria.model.DataBinderMapperImpl());
+    result.add(new com.calvaria.utils.DataBinderMapperImpl());
     return result;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    // SparseIntArray returns 0 for an unknown key, which the check below treats as no match.
-    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
@@ -45,13 +42,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-    // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
-      // Only the first view's tag is checked.
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
@@ -62,20 +57,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // A null tag maps to 0, the same value as an unknown tag.
-    if (tag == null) {
+    Integer tmpVal;
+    if(tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdHolder.layoutIds.get(tag);
+    tmpVal = KeyMapHolder.keyToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
-  private static class LayoutIdHolder {
-    static final HashMap<String, Integer> layoutIds;
 
-    static  {
-      layoutIds = new HashMap<String, Integer>(0);
-    }
+  private static class KeyMapHolder {
+    static final HashMap<String, Integer> keyToId = new HashMap<String, Integer>(0);
   }
 
   @Override
