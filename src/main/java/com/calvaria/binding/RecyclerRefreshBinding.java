@@ -52,4 +52,14 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDa
     public java.lang.String getTitle() {
         return mTitle;
     }
+
+    @Nullable
+    public com.calvaria.model.state2.Resource getResource() {
+        return mResource;
+    }
+
+    @Nullable
+    public java.lang.Integer getRetryCount() {
+        return mRetryCount;
+    }
 }
