@@ -91,10 +91,10 @@ public final class CommentActivity extends ActivityInjectorBase {
             }
             return Unit.INSTANCE;
         };
-        // Kotlin default-argument constructor: mask 23 leaves the unset arguments at their defaults
-        mentionsConfig = new MentionSuggestionsManager(false, null, 0, 5, null, onMentionSelected, 23, null) {
+        // The Kotlin constructor's defaults written out; only the threshold (5) differs
+        mentionsConfig = new MentionSuggestionsManager(false, "@", 4, 5, " ." + System.getProperty("line.separator"), onMentionSelected) {
             @Override
-            public void displaySuggestions(boolean display) {
+            public void setSuggestionsVisibility(boolean display) {
                 CommentFormBinding commentFormBinding = CommentActivity.this.getBinding();
                 if (commentFormBinding != null) {
                     commentFormBinding.setSubmitting(display);
@@ -102,21 +102,21 @@ public final class CommentActivity extends ActivityInjectorBase {
             }
 
             @Override
-            public boolean isDisplayingSuggestions() {
+            public boolean isSuggestionsEnabled() {
                 CommentFormBinding commentFormBinding = CommentActivity.this.getBinding();
                 // A null binding, or a submitting value that is null, counts as not displaying.
                 return commentFormBinding == null ? false : Intrinsics.areEqual(commentFormBinding.getSubmitting(), Boolean.TRUE);
             }
 
             @Override
-            public void searchMentions(String searchString, QueryToken queryToken) {
+            public void onTokenChanged(String searchString, QueryToken queryToken) {
                 Intrinsics.checkNotNullParameter(searchString, "searchString");
                 Intrinsics.checkNotNullParameter(queryToken, "queryToken");
                 // The results are tied to the query token they came from, so the manager can tell
                 // which query they answer.
                 CommentActivity.this.getViewModel().search(searchString, results -> {
                     Intrinsics.checkNotNullParameter(results, "it");
-                    onSuggestionsResult(new SuggestionsResult(queryToken, results));
+                    showSuggestions(new SuggestionsResult(queryToken, results));
                     return Unit.INSTANCE;
                 });
             }
@@ -235,7 +235,7 @@ public final class CommentActivity extends ActivityInjectorBase {
                 if (formBinding != null) {
                     MentionsEditText mentionsEditText = formBinding.commentInput;
                     if (mentionsEditText != null) {
-                        MentionTextHelper.INSTANCE.hideKeyboard(CommentActivity.this, mentionsEditText);
+                        MentionTextHelper.INSTANCE.insertMentionTrigger(CommentActivity.this, mentionsEditText);
                     }
                 }
             }
@@ -251,12 +251,12 @@ public final class CommentActivity extends ActivityInjectorBase {
                 Intrinsics.checkNotNullExpressionValue(mentionsEditText, "binding!!.commentInput");
                 // The text comes from the mention helper, not straight from the EditText. On
                 // success PostResultHandler sets the result and finishes the screen.
-                commentViewModel.postComment(newsId, mentionTextHelper.getCommentText(mentionsEditText), new PostResultHandler(CommentActivity.this));
+                commentViewModel.postComment(newsId, mentionTextHelper.serializeMentions(mentionsEditText), new PostResultHandler(CommentActivity.this));
             }
         });
         // Records the "view_comment" event; mask 14 leaves the three optional arguments at their
         // defaults.
-        AnalyticsLogger.logEvent$default(getAnalyticsModule(), "view_comment", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(getAnalyticsModule(), "view_comment", null, null, null, 14, null);
         getViewModel().getCommentState().observe(this, status -> renderComment(activity, status));
         CommentFormBinding commentFormBinding4 = this.binding;
         Intrinsics.checkNotNull(commentFormBinding4);
@@ -291,7 +291,7 @@ public final class CommentActivity extends ActivityInjectorBase {
         Intrinsics.checkNotNullExpressionValue(mentionsEditText3, "binding!!.commentInput");
         CommentFormBinding commentFormBinding9 = this.binding;
         Intrinsics.checkNotNull(commentFormBinding9);
-        RecyclerView recyclerView = commentFormBinding9.mentionsRv;
+        RecyclerView recyclerView = commentFormBinding9.replies;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding!!.mentionsRv");
         // Attached last, after the watcher and the initial flags are in place, so the manager
         // drives the input and the list from a known state.

@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.lib_network_search.SearchDataSource;
+import com.calvaria.model.mention.MentionsSearch;
 import com.calvaria.model.news.NewsComment;
+import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.ErrorReporter;
 import com.calvaria.utils.mentions.BaseViewModel;
@@ -20,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
+
 /**
  * Keeps the comment-posting state, and the subscription for the post, for CommentActivity.
  */
@@ -28,6 +32,7 @@ public final class CommentViewModel extends BaseViewModel {
     private final AnalyticsLogger analyticsModule;
     private final Application application;
     private final MutableLiveData<ViewVisibility> commentState;
+    private final MutableLiveData<Resource<ArrayList<MentionsSearch>>> resourceState = new MutableLiveData<>();
     private Disposable disposable;
     private final ApplicationsApi newsRepository;
     private final SearchDataSource searchRepository;
@@ -80,6 +85,30 @@ public final class CommentViewModel extends BaseViewModel {
         return this.commentState;
     }
 
+    /**
+     * State of the mention search, which the form shows: loading while a search runs, then the
+     * results.
+     */
+    public final MutableLiveData<Resource<ArrayList<MentionsSearch>>> getResourceState() {
+        return this.resourceState;
+    }
+
+    public final void search(String query, Function1<? super ArrayList<MentionsSearch>, Unit> success) {
+        this.resourceState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        searchMentions(query, results -> {
+            getResourceState().setValue(Resource.factory.success(results));
+            success.invoke(results);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The mention was picked or dismissed: a search still running is dropped.
+     */
+    public final void clearSearch() {
+        onMentionDismissed();
+    }
+
     public final void postComment(long newsId, String comment, Function1<? super NewsComment, Unit> success) {
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(success, "success");
@@ -91,7 +120,7 @@ public final class CommentViewModel extends BaseViewModel {
             Log.d("CommentVM", Intrinsics.stringPlus("comment is ", newsComment));
             // Success is tracked before the callback runs, because the callback finishes the
             // activity. Mask 4 leaves the error-message argument at its default.
-            AnalyticsLogger.trackCommentPosted$default(getAnalyticsModule(), newsId, true, null, 4, null);
+            AnalyticsLogger.logSendComment$default(getAnalyticsModule(), newsId, true, null, 4, null);
             success.invoke(newsComment);
             return Unit.INSTANCE;
         }, th -> {
@@ -100,7 +129,7 @@ public final class CommentViewModel extends BaseViewModel {
             getCommentState().setValue(ViewVisibility.factory.hide());
             Log.e("CommentVM", Intrinsics.stringPlus("can't send comment : ", th == null ? null : th.getMessage()));
             ErrorReporter.INSTANCE.showError(getApplication());
-            getAnalyticsModule().trackCommentPosted(newsId, false, th != null ? th.getMessage() : null);
+            getAnalyticsModule().logSendComment(newsId, false, th != null ? th.getMessage() : null);
             return Unit.INSTANCE;
         });
     }

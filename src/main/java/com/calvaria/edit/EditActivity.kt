@@ -12,6 +12,7 @@ import com.calvaria.base.ActivityInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.AbstractMentionsBinding
 import com.calvaria.model.mention.MentionsSearch
+import com.calvaria.model.news.ConnectionKind
 import com.calvaria.model.news.News
 import com.calvaria.model.news.NewsVisibility
 import com.calvaria.model.state2.Resource
@@ -44,15 +45,15 @@ class EditActivity : ActivityInjectorBase() {
         binding!!.mToolbar.setNavigationOnClickListener { view -> onCancelClicked(view) }
         title = getString(R.string.edit_post_title)
 
-        binding!!.mentions = object : EditNavigator {
+        binding!!.setMentions(object : EditNavigator {
             override fun onMentionClicked() {
-                binding?.editPostInput?.let { textInput ->
+                binding?.mInput?.let { textInput ->
                     MentionTextHelper.insertMentionTrigger(this@EditActivity, textInput)
                 }
             }
 
             override fun onVisibilityClicked() {
-                VisibilityDialog.newInstance(binding?.visibility ?: NewsVisibility.network,
+                VisibilityDialog.newInstance(visibility,
                     VisibilitySelectionListener(this@EditActivity))
                     .show(supportFragmentManager, "visibility_dialog")
             }
@@ -61,12 +62,12 @@ class EditActivity : ActivityInjectorBase() {
             // network when unset.
             override fun onSaveClicked() {
                 viewModel.editNews(
-                    newsId = newsFromIntent.id,
-                    content = MentionTextHelper.serializeMentions(binding!!.editPostInput),
-                    visibility = binding?.visibility ?: NewsVisibility.network,
-                    onNewsSuccess = NewsResultCallback(this@EditActivity))
+                    newsFromIntent.id,
+                    MentionTextHelper.serializeMentions(binding!!.mInput),
+                    visibility,
+                    NewsResultCallback(this@EditActivity))
             }
-        }
+        })
 
         val news = newsFromIntent
         // A restored visibility wins over the post's own; an unknown or missing name falls back to
@@ -81,9 +82,9 @@ class EditActivity : ActivityInjectorBase() {
             } else {
                 news.visibility
             }
-        binding!!.visibility = defaultVisibility
+        visibility = defaultVisibility
         binding!!.loading = false
-        binding!!.enabled  = false
+        binding!!.setEnabled(false)
 
         viewModel.newsLiveData.observe(this) { visibility ->
             onProfileVisibilityChanged(visibility)
@@ -92,20 +93,20 @@ class EditActivity : ActivityInjectorBase() {
             onPostStatusChanged(postStatus)
         }
 
-        binding!!.editPostInput.addTextChangedListener(
+        binding!!.mInput.addTextChangedListener(
             MentionTextHelper.createTextWatcher(
-                mentionsEditText = binding!!.editPostInput,
+                mentionsEditText = binding!!.mInput,
                 mentionManager = mentionsHelper,
                 viewModel = viewModel
             ) {
                 binding!!.loading = it
             }
         )
-        mentionsHelper.attach(binding!!.editPostInput, binding!!.mentionsRv)
+        mentionsHelper.attach(binding!!.mInput, binding!!.mRecycler)
 
         // Without mentions the content is plain text and can be appended as is.
         if (news.mentions.isEmpty()) {
-            binding!!.editPostInput.mentionsText.append(news.formattedContent)
+            binding!!.mInput.mentionsText.append(news.formattedContent)
         } else {
             // Find where each mention label starts in the content, in order of appearance
             var textToIterate = news.formattedContent
@@ -114,7 +115,7 @@ class EditActivity : ActivityInjectorBase() {
             var offset = 0
             val indexes = arrayListOf<Int>()
             news.mentions.sortedWith(MentionIndexAscComparator()).forEach { mention ->
-                val label = mention.profile.label
+                val label = mention.profile.name
                 // Searching only the rest of the text keeps repeated labels apart, e.g. two "Ann"
                 // mentions map to the first and then the second occurrence. If a label is missing,
                 // indexOf returns -1 and the positions go wrong.
@@ -130,22 +131,19 @@ class EditActivity : ActivityInjectorBase() {
             // mention.
             news.mentions.sortedWith(MentionIndexAscComparatorB())
                 .forEachIndexed { index, mention ->
-                    binding!!.editPostInput.mentionsText.append(
+                    binding!!.mInput.mentionsText.append(
                         news.formattedContent.substring(tempCursorPos, indexes[index])
                     )
-                    binding!!.editPostInput.w(MentionsSearch().apply {
-                        name = mention.profile.label
-                        id = mention.profile.id
-                        avatar = mention.profile.avatar
-                    })
+                    binding!!.mInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
+                        mention.profile.avatar, "", MentionsSearch.Location(), MentionsSearch.Location(), ""))
                     // Skips past the label just inserted as a span, so it is not appended again as
                     // plain text.
-                    tempCursorPos = indexes[index] + mention.profile.label.length
+                    tempCursorPos = indexes[index] + mention.profile.name.length
                 }
             // Appends any text after the last mention; skipped when the content ends with a
             // mention.
             if (tempCursorPos < news.formattedContent.length) {
-                binding!!.editPostInput.mentionsText.append(
+                binding!!.mInput.mentionsText.append(
                     news.formattedContent.substring(tempCursorPos)
                 )
             }
@@ -157,8 +155,8 @@ class EditActivity : ActivityInjectorBase() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding?.visibility?.let {
-            outState.putString("visibility", it.name)
+        if (binding != null) {
+            outState.putString("visibility", visibility.name)
         }
     }
 
@@ -191,17 +189,27 @@ class EditActivity : ActivityInjectorBase() {
         binding!!.setProfileResource(visibility)
     }
 
-    private fun onPostStatusChanged(postStatus: Resource?) {
+    private fun onPostStatusChanged(postStatus: Resource<*>?) {
         if (postStatus == null) {
             return
         }
-        binding!!.resource = postStatus
+        binding!!.setResource(postStatus)
     }
 
     /**
      * Reread from the intent on every access; a missing extra yields an empty News rather than
      * null.
      */
+    /**
+     * The binding holds the visibility as a ConnectionKind; the dialog and the view model use
+     * NewsVisibility.
+     */
+    var visibility: NewsVisibility
+        get() = if (binding?.user == ConnectionKind.connection) NewsVisibility.connections else NewsVisibility.network
+        set(value) {
+            binding?.setUser(if (value == NewsVisibility.connections) ConnectionKind.connection else ConnectionKind.network)
+        }
+
     val newsFromIntent: News
         get() =
             intent.getParcelableExtra<News>(EXTRA_NEWS_KEY) ?: News()
@@ -229,21 +237,23 @@ class EditActivity : ActivityInjectorBase() {
     //region mentions
 
     private val mentionsHelper = object : MentionSuggestionsManager(
-        maxSuggestions = 5,
+        threshold = 5,
         onMentionSelected = { mention: MentionsSearch ->
-            binding?.editPostInput?.u(mention)
-            viewModel.clearSearch()
-            binding?.editPostInput?.requestFocus()
+            binding?.mInput?.insertMention(mention)
+            viewModel.onMentionDismissed()
+            binding?.mInput?.requestFocus()
             dismissMentionsPopup()
         }
     ) {
-        // Suggestion visibility is stored in binding.enabled, which is also read back by
-        // isSuggestionsEnabled.
+        // Suggestion visibility goes to binding.enabled and is kept here for isSuggestionsEnabled.
+        private var suggestionsShown = false
+
         override fun setSuggestionsVisibility(visible: Boolean) {
-            binding?.enabled = visible
+            suggestionsShown = visible
+            binding?.setEnabled(visible)
         }
 
-        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
+        override fun isSuggestionsEnabled(): Boolean = suggestionsShown
 
         // Results arrive through a callback and are shown tied to the token that triggered the
         // search.

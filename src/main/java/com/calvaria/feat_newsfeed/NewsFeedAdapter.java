@@ -160,8 +160,8 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             // body differs. Changes after the first comment are not detected.
             boolean hasCommentsChanged = news.getComments().size() != oldNews.getComments().size()
                     || (!news.getComments().isEmpty() && !oldNews.getComments().isEmpty()
-                    && !Objects.equals(CollectionsKt.first(news.getComments()).getBody(),
-                    CollectionsKt.first(oldNews.getComments()).getBody()));
+                    && !Objects.equals(CollectionsKt.first(news.getComments()).getPlainContent(),
+                    CollectionsKt.first(oldNews.getComments()).getPlainContent()));
 
             // The list is replaced before notifying, because the payload bind reads the item back
             // from the list.

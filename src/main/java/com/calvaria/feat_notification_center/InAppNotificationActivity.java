@@ -31,13 +31,13 @@ public final class InAppNotificationActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    protected void injectDependencies() {
         DaggerNotificationCenterComponent
                 .builder()
-                .activity(this)
+                .context(this)
                 .coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext()))
                 .build()
-                .inject(this);
+                .injectInAppNotificationActivity(this);
     }
 
     @Override
@@ -53,16 +53,16 @@ public final class InAppNotificationActivity extends BaseActivity {
             @Override
             public void onInvite() {
                 // The tag lets the fragment manager find this dialog by name later.
-                MemberInviteDialogFragment.Companion.newInstance().D(getSupportFragmentManager(), "invite_contacts_dialog");
+                MemberInviteDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "invite_contacts_dialog");
             }
         });
 
         // Puts the notifications fragment into the container with id firstId when the activity is
         // created.
-        getSupportFragmentManager().m().q(ViewIds.first, InAppNotificationsFragment.Companion.newInstance()).h();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.first, InAppNotificationsFragment.Companion.newInstance()).commit();
         // Fields are injected through inject(); if they are still unset here the getters throw.
         baseNotificationBinding.setVisible(getPreferencesManager().getDevicePreferences().getUserSettings().isInviteVisible());
-        AnalyticsLogger.logEvent(getAnalytics(), "view_notifications", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(getAnalytics(), "view_notifications", null, null, null, 14, null);
     }
 
 

@@ -142,8 +142,8 @@ public final class InAppNotificationsFragment extends BaseFragment {
     @Override
     public void injectDependencies() {
         DaggerNotificationCenterComponent.builder()
-                .withContext(requireContext())
-                .withAppComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
+                .context(requireContext())
+                .coreComponent(CoreComponentLocator.INSTANCE.locate(requireActivity().getApplicationContext()))
                 .build()
                 .injectNotificationCenterFragment(this);
     }
@@ -266,20 +266,20 @@ public final class InAppNotificationsFragment extends BaseFragment {
 
         getViewModel().getListState().observe(this, resourceState -> {
             if (resourceState != null) {
-                binding.setListState(resourceState);
+                binding.setViewModel(resourceState);
             }
         });
 
-        binding.setEmptyMessage(getString(R.string.no_notifications_yet));
+        binding.setTitle(getString(R.string.no_notifications_yet));
         // A failure of the whole list retries refresh. A failure while loading more retries only
         // loadMore.
-        binding.setErrorListener(new SingleActionListener() {
+        binding.setOnRefresh(new SingleActionListener() {
             @Override
             public void onTap() {
                 getViewModel().retryRefresh();
             }
         });
-        binding.setErrorLoadingListener(new SingleActionListener() {
+        binding.setOnLoadMore(new SingleActionListener() {
             @Override
             public void onTap() {
                 getViewModel().retryLoadMore();
@@ -288,7 +288,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
 
         getViewModel().getTotal().observe(this, total -> {
             if (total != null) {
-                binding.setTotal(total);
+                binding.setCount(total);
             }
         });
 

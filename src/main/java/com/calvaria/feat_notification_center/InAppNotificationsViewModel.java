@@ -110,7 +110,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
 
         loadingStateLiveData.setValue(ListState.factory.loading());
         refreshingLiveData.setValue(Boolean.FALSE);
-        disposable = notificationsRepository.getNotifications(page, true, result -> {
+        disposable = notificationsRepository.getNotifications2(page, true, result -> {
             // The loader stays active only when the page was not empty.
             loadingStateLiveData.setValue(ListState.factory.stopped(!result.getResult().isEmpty()));
 
@@ -123,7 +123,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, e -> {
             loadingStateLiveData.setValue(
-                    ListState.Companion.errorFromContext$default(ListState.factory, context, null, 2, null));
+                    ListState.ListStateFactory.error$default(ListState.factory, context, null, 2, null));
             logger.e("Can't get more notif : " + e);
             return Unit.INSTANCE;
         });
@@ -141,7 +141,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         page = 1;
         loadedCount = 0;
         refreshingLiveData.setValue(Boolean.FALSE);
-        disposable = notificationsRepository.getNotifications(page, true, result -> {
+        disposable = notificationsRepository.getNotifications2(page, true, result -> {
             listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             notificationsLiveData.setValue(result.getResult());
 
@@ -222,7 +222,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
      */
     public final void retryRefresh() {
         listStateLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.invokeDelayed$default(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             refresh();
             return Unit.INSTANCE;
         }, 1, null);
@@ -236,7 +236,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         refreshingLiveData.setValue(Boolean.TRUE);
         page = 1;
         loadedCount = 0;
-        disposable = notificationsRepository.getNotifications(1, true, result -> {
+        disposable = notificationsRepository.getNotifications2(1, true, result -> {
             listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             refreshingLiveData.setValue(Boolean.FALSE);
             notificationsLiveData.setValue(result.getResult());
@@ -258,7 +258,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
     public final void retryLoadMore() {
         // The loading state is set at once. loadMore runs through invokeDelayed with a delay of 0.
         loadingStateLiveData.setValue(ListState.factory.loading());
-        AndroidExtensionsKt.invokeDelayed$default(0L, () -> {
+        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadMore();
             return Unit.INSTANCE;
         }, 1, null);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +25,7 @@ import com.calvaria.binding.ChatFragmentBinding;
 import com.calvaria.lib_image_picker.ImagePicker;
 import com.calvaria.model.link.Link;
 import com.calvaria.model.mention.MentionsSearch;
+import com.calvaria.model.news.ConnectionKind;
 import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -38,6 +40,8 @@ import com.calvaria.utils.custom.dialog.VisibilityDialog;
 import com.calvaria.utils.mentions.MentionSuggestionsManager;
 import com.calvaria.utils.mentions.MentionTextHelper;
 import com.calvaria.utils.permissions.PermissionsManager;
+import com.linkedin.android.spyglass.suggestions.SuggestionsResult;
+import com.linkedin.android.spyglass.tokenization.QueryToken;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 import com.yalantis.ucrop.UCrop;
 
@@ -68,11 +72,11 @@ public final class InputActivity extends ActivityInjectorBase {
      * Built on the first getViewModel() call, so viewModelFactory must already be injected by
      * then. ViewModelProviders hands back the same instance across configuration changes.
      */
-    private final Lazy<InputActivityViewModel> viewModel$delegate = LazyKt.lazy(new Function0<InputActivityViewModel>() {
+    private final Lazy<InputViewModel> viewModel$delegate = LazyKt.lazy(new Function0<InputViewModel>() {
         @Override
-        public InputActivityViewModel invoke() {
+        public InputViewModel invoke() {
             return ViewModelProviders.of(InputActivity.this, InputActivity.this.getViewModelFactory())
-                    .get(InputActivityViewModel.class);
+                    .get(InputViewModel.class);
         }
     });
     public ImagePicker imagePicker;
@@ -88,13 +92,11 @@ public final class InputActivity extends ActivityInjectorBase {
     public InputActivity() {
         this.mentionsHelper = new MentionSuggestionsManager(
                 false,
-                null,
-                0,
+                "@",
+                4,
                 5,
-                null,
-                new MentionSelectedHandler(),
-                23,
-                null) {
+                " ." + System.getProperty("line.separator"),
+                new MentionSelectedHandler()) {
             // Suggestion visibility is mirrored into the binding's loading flag. It is ignored
             // while the binding is still null, before onCreate.
             @Override
@@ -115,11 +117,11 @@ public final class InputActivity extends ActivityInjectorBase {
 
             // Each search result is shown paired with the query token that started that search.
             @Override
-            public void onTokenChanged(String searchString, e.f.a.a.f.a queryToken) {
-                InputActivity.this.getViewModel().searchMentions(searchString, new Function1<ArrayList<MentionsSearch>, Unit>() {
+            public void onTokenChanged(String searchString, QueryToken queryToken) {
+                InputActivity.this.getViewModel().search(searchString, new Function1<ArrayList<MentionsSearch>, Unit>() {
                     @Override
                     public Unit invoke(ArrayList<MentionsSearch> it) {
-                        showSuggestions(new e.f.a.a.e.b_2(queryToken, it));
+                        showSuggestions(new SuggestionsResult(queryToken, it));
                         return Unit.INSTANCE;
                     }
                 });
@@ -177,7 +179,7 @@ public final class InputActivity extends ActivityInjectorBase {
         this.cropUri = empty;
     }
 
-    public final InputActivityViewModel getViewModel() {
+    public final InputViewModel getViewModel() {
         return this.viewModel$delegate.getValue();
     }
 
@@ -501,7 +503,7 @@ public final class InputActivity extends ActivityInjectorBase {
         binding.toolbar.setNavigationOnClickListener(view -> cancelAndFinish(this, view));
 
         this.setTitle(this.getString(R.string.new_post));
-        AnalyticsLogger.logViewScreen$default(this.getAnalyticsModule(), "view_post_news", null, null, null, 14, null);
+        AnalyticsLogger.logScreenView$default(this.getAnalyticsModule(), "view_post_news", null, null, null, 14, null);
 
         ChatFragmentBinding inputBinding = this.binding;
         Intrinsics.checkNotNull(inputBinding);
@@ -511,15 +513,15 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onPublishClicked() {
                 ChatFragmentBinding current = InputActivity.this.getBinding();
                 if (current != null) {
-                    MentionsEditText input = current.sendPostInput;
+                    MentionsEditText input = current.messageInput;
                     if (input != null) {
                         InputActivity activity = InputActivity.this;
-                        InputActivityViewModel viewModel = activity.getViewModel();
+                        InputViewModel viewModel = activity.getViewModel();
                         String text = MentionTextHelper.INSTANCE.serializeMentions(input);
                         ChatFragmentBinding visibilityBinding = activity.getBinding();
-                        NewsVisibility visibility = visibilityBinding == null ? null : visibilityBinding.getVisibility();
+                        ConnectionKind visibility = visibilityBinding == null ? null : visibilityBinding.getProfile();
                         if (visibility == null) {
-                            visibility = NewsVisibility.network;
+                            visibility = ConnectionKind.network;
                         }
                         ChatFragmentBinding linkBinding = activity.getBinding();
                         // Visibility falls back to network when unset. The link may be null and
@@ -537,7 +539,7 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onMentionTriggerClicked() {
                 ChatFragmentBinding current = InputActivity.this.getBinding();
                 if (current != null) {
-                    MentionsEditText input = current.sendPostInput;
+                    MentionsEditText input = current.messageInput;
                     if (input != null) {
                         MentionTextHelper.INSTANCE.insertMentionTrigger(InputActivity.this, input);
                     }
@@ -569,13 +571,12 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onVisibilityClicked() {
                 VisibilityDialog.Companion dialogCompanion = VisibilityDialog.Companion;
                 ChatFragmentBinding current = InputActivity.this.getBinding();
-                NewsVisibility visibility = current != null ? current.getVisibility() : null;
-                if (visibility == null) {
-                    visibility = NewsVisibility.network;
-                }
+                // The binding holds a ConnectionKind; the dialog works with NewsVisibility.
+                NewsVisibility visibility = current != null && current.getProfile() == ConnectionKind.connection
+                        ? NewsVisibility.connections : NewsVisibility.network;
 
                 dialogCompanion.newInstance(visibility, new VisibilityPickerListener(InputActivity.this))
-                        .D(InputActivity.this.getSupportFragmentManager(), "visibility_dialog");
+                        .show(InputActivity.this.getSupportFragmentManager(), "visibility_dialog");
             }
 
             @Override
@@ -591,17 +592,17 @@ public final class InputActivity extends ActivityInjectorBase {
 
                 // Same SHOW gate as the image callbacks.
                 if (status != ViewVisibility.ViewVisibilityStatus.SHOW) {
-                    androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(InputActivity.this)
-                            .h(InputActivity.this.getString(R.string.add_images));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(InputActivity.this)
+                            .setMessage(InputActivity.this.getString(R.string.add_images));
                     String cameraLabel = InputActivity.this.getString(R.string.from_camera);
-                    builder = builder.m(cameraLabel,
+                    builder = builder.setPositiveButton(cameraLabel,
                             (di, which) -> InputActivity.requestCameraPermission(InputActivity.this));
                     String galleryLabel = InputActivity.this.getString(R.string.from_gallery);
-                    androidx.appcompat.app.c_2 dialog = builder.j(galleryLabel,
-                            (di, which) -> InputActivity.requestGalleryPermission(InputActivity.this)).a();
+                    AlertDialog dialog = builder.setNegativeButton(galleryLabel,
+                            (di, which) -> InputActivity.requestGalleryPermission(InputActivity.this)).create();
                     dialog.setOnShowListener(di -> {
-                        dialog.e(-2).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
-                        dialog.e(-1).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
                     });
                     dialog.show();
                 }
@@ -621,7 +622,7 @@ public final class InputActivity extends ActivityInjectorBase {
                 // Same SHOW gate: no new link can be added while the conversation status is SHOW.
                 if (status != ViewVisibility.ViewVisibilityStatus.SHOW) {
                     AddLinkDialogFragment.Companion.newInstance(new LinkSubmitAction(InputActivity.this))
-                            .D(InputActivity.this.getSupportFragmentManager(), "add_ink_dialog");
+                            .show(InputActivity.this.getSupportFragmentManager(), "add_ink_dialog");
                 }
             }
         });
@@ -632,11 +633,11 @@ public final class InputActivity extends ActivityInjectorBase {
 
         inputBinding = this.binding;
         Intrinsics.checkNotNull(inputBinding);
-        MentionsEditText input = inputBinding.sendPostInput;
+        MentionsEditText input = inputBinding.messageInput;
         MentionTextHelper mentionTextHelper = MentionTextHelper.INSTANCE;
         ChatFragmentBinding watcherBinding = this.binding;
         Intrinsics.checkNotNull(watcherBinding);
-        MentionsEditText watchedInput = watcherBinding.sendPostInput;
+        MentionsEditText watchedInput = watcherBinding.messageInput;
         // The watcher's callback drives the pinned flag. Pinned and loading both start at FALSE
         // just below.
         input.addTextChangedListener(mentionTextHelper.createTextWatcher(watchedInput, this.mentionsHelper, this.getViewModel(), new Function1<Boolean, Unit>() {
@@ -662,10 +663,10 @@ public final class InputActivity extends ActivityInjectorBase {
         MentionSuggestionsManager suggestionsManager = this.mentionsHelper;
         ChatFragmentBinding mentionsBinding = this.binding;
         Intrinsics.checkNotNull(mentionsBinding);
-        MentionsEditText mentionsInput = mentionsBinding.sendPostInput;
+        MentionsEditText mentionsInput = mentionsBinding.messageInput;
         mentionsBinding = this.binding;
         Intrinsics.checkNotNull(mentionsBinding);
-        RecyclerView mentionsRv = mentionsBinding.mentionsRv;
+        RecyclerView mentionsRv = mentionsBinding.mentionRecycler;
         suggestionsManager.attach(mentionsInput, mentionsRv);
 
         ChatFragmentBinding recyclerBinding = this.binding;
@@ -683,7 +684,7 @@ public final class InputActivity extends ActivityInjectorBase {
         current = this.binding;
         Intrinsics.checkNotNull(current);
         // The default is network; a restored value below overrides it.
-        current.setVisibility(NewsVisibility.network);
+        current.setProfile(ConnectionKind.network);
 
         // Shared intents are read only on a fresh start. On recreation the saved state already
         // holds what the share added, and reading the intent again would replace restored edits.
@@ -714,18 +715,18 @@ public final class InputActivity extends ActivityInjectorBase {
             if (savedInstanceState.containsKey("visibility")) {
                 current = this.getBinding();
                 if (current != null) {
-                    NewsVisibility visibility;
+                    ConnectionKind visibility;
                     try {
                         String savedVisibility = savedInstanceState.getString("visibility");
                         // valueOf throws IllegalArgumentException for an unknown or empty name,
                         // and the catch falls back to network. For example, a missing string
                         // becomes "", which restores as network.
-                        visibility = NewsVisibility.valueOf(savedVisibility == null ? "" : savedVisibility);
+                        visibility = ConnectionKind.valueOf(savedVisibility == null ? "" : savedVisibility);
                     } catch (Exception e) {
-                        visibility = NewsVisibility.network;
+                        visibility = ConnectionKind.network;
                     }
 
-                    current.setVisibility(visibility);
+                    current.setProfile(visibility);
                 }
             }
 
@@ -746,7 +747,7 @@ public final class InputActivity extends ActivityInjectorBase {
                     } else {
                         current = this.getBinding();
                         if (current != null) {
-                            MentionsEditText textInput = current.sendPostInput;
+                            MentionsEditText textInput = current.messageInput;
                             if (textInput != null) {
                                 SpannableStringBuilder mentionsText = textInput.getMentionsText();
                                 if (mentionsText != null) {
@@ -830,7 +831,7 @@ public final class InputActivity extends ActivityInjectorBase {
 
         current = this.binding;
         if (current != null) {
-            NewsVisibility visibility = current.getVisibility();
+            ConnectionKind visibility = current.getProfile();
             if (visibility != null) {
                 outState.putString("visibility", visibility.name());
             }
@@ -848,16 +849,16 @@ public final class InputActivity extends ActivityInjectorBase {
         public final void handle(MentionsSearch it) {
             ChatFragmentBinding current = InputActivity.this.getBinding();
             if (current != null) {
-                MentionsEditText input = current.sendPostInput;
+                MentionsEditText input = current.messageInput;
                 if (input != null) {
-                    input.u(it);
+                    input.insertMention(it);
                 }
             }
 
             InputActivity.this.resetInput();
             current = InputActivity.this.getBinding();
             if (current != null) {
-                EditText focusInput = current.sendPostInput;
+                EditText focusInput = current.messageInput;
                 if (focusInput != null) {
                     focusInput.requestFocus();
                 }

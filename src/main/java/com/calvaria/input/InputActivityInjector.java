@@ -12,7 +12,7 @@ import com.calvaria.utils.permissions.PermissionsManager;
 public final class InputActivityInjector {
 
     public static void injectAnalytics(InputActivity activity, AnalyticsLogger analyticsLogger) {
-        activity.analyticsLogger = analyticsLogger;
+        activity.analyticsModule = analyticsLogger;
     }
 
     public static void injectImagePicker(InputActivity activity, ImagePicker imagePicker) {
@@ -27,7 +27,7 @@ public final class InputActivityInjector {
     }
 
     public static void injectPreferences(InputActivity activity, BasePreferences2 preferences) {
-        activity.preferences = preferences;
+        activity.preferencesManager = preferences;
     }
 
     public static void injectBaseSession(InputActivity activity, ViewModelFactory factory) {

@@ -11,6 +11,7 @@ import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.link.Link;
+import com.calvaria.model.mention.MentionsSearch;
 import com.calvaria.model.news.ConnectionKind;
 import com.calvaria.model.news.News;
 import com.calvaria.model.news.NewsType;
@@ -42,6 +43,7 @@ public final class InputViewModel extends BaseViewModel {
 
     private final MutableLiveData<Resource<Link>> postResult;
     private final MutableLiveData<ViewVisibility> uiState;
+    private final MutableLiveData<Resource<ArrayList<MentionsSearch>>> mediaState = new MutableLiveData<>();
 
     public InputViewModel(
             Application application,
@@ -105,6 +107,30 @@ public final class InputViewModel extends BaseViewModel {
         return uiState;
     }
 
+    /**
+     * State of the mention search: loading while a search runs, then the results.
+     */
+    public final MutableLiveData<Resource<ArrayList<MentionsSearch>>> getMediaState() {
+        return mediaState;
+    }
+
+    public final void search(String query, Function1<? super ArrayList<MentionsSearch>, Unit> success) {
+        mediaState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        searchMentions(query, results -> {
+            getMediaState().setValue(Resource.factory.success(results));
+            success.invoke(results);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The suggestions were closed: a search still running is dropped and its state cleared.
+     */
+    public final void reset() {
+        onMentionDismissed();
+        mediaState.setValue(null);
+    }
+
     public final void sendPost(
             String text,
             ConnectionKind visibility,
@@ -144,7 +170,7 @@ public final class InputViewModel extends BaseViewModel {
         public Unit invoke(News news) {
             CropCache.instance.clearCache(getApplication());
             // The post type comes from the returned News, not from the inputs given to sendPost.
-            AnalyticsLogger.logSendPost(
+            AnalyticsLogger.logPostNews$default(
                     getAnalyticsModule(),
                     news.getScoredPostType().name(),
                     visibility.name(),
@@ -196,7 +222,7 @@ public final class InputViewModel extends BaseViewModel {
             } else {
                 postType = NewsType.text.name();
             }
-            AnalyticsLogger.logSendPost(
+            AnalyticsLogger.logPostNews$default(
                     analyticsModule,
                     postType,
                     visibility.name(),
@@ -207,7 +233,7 @@ public final class InputViewModel extends BaseViewModel {
                     12,
                     null
             );
-            ErrorReporter.instance.log(getApplication());
+            ErrorReporter.INSTANCE.report(getApplication());
             return Unit.INSTANCE;
         }
 

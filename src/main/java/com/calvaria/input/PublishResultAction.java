@@ -21,7 +21,7 @@ final class PublishResultAction extends Lambda<Unit> implements Function1<News, 
     public final void handle(News it) {
         if (this.activity.isShareMode()) {
             Activity current = this.activity;
-            current.startActivity(HomeActivity.Companion.newIntent(current));
+            current.startActivity(HomeActivity.Navigator.createIntent(current));
             this.activity.finish();
         } else {
             Activity current = this.activity;

@@ -22,7 +22,7 @@ import com.calvaria.base.FragmentInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.RecyclerRefreshBinding
 import com.calvaria.comment.CommentActivity
-import com.calvaria.core.activity.BaseActivity
+import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.core.deeplink.LinkRedirector
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.edit.EditActivity
@@ -63,7 +63,7 @@ import com.calvaria.rxbus.event.social.empty.EmptyEvent
 import com.calvaria.rxbus.event.timestamp.TimestampEvent
 import com.calvaria.sharehosco.ShareCalvariaActivity
 import com.calvaria.ui.image.SingleActionListener
-import com.calvaria.utils.CommonUtils
+import com.calvaria.utils.ImageCompressor
 import com.calvaria.utils.ErrorReporter
 import com.calvaria.utils.NetworkUtils
 import com.calvaria.utils.custom.ScrollStateListener
@@ -182,10 +182,10 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 // logged and opened in a custom tab, if the host activity is a BaseActivity.
                 override fun onOpenUrl(url: String) {
                     val uri = Uri.parse(url)
-                    if (!LinkRedirector.redirect(requireContext(), uri, false)) {
+                    if (!LinkRedirector.INSTANCE.redirect(requireContext(), uri, false)) {
                         analyticsModule.logOpenCustomTabs("news_feed", url)
                         (activity as? BaseActivity)?.apply {
-                            val customTabs = CommonUtils.getCalvariaCustomTabsIntentBuilder(ctx).build()
+                            val customTabs = getCalvariaCustomTabsIntentBuilder(ctx).build()
                             openCustomTab(customTabs, Uri.parse(url))
                         }
                     }
@@ -250,12 +250,12 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
 
         viewModel.loading.observe(this, Observer { onRefreshingChanged(it) })
         viewModel.newsState.observe(this, Observer { onNewsLoadResult(it) })
-        binding!!.title = getString(R.string.loading_news)
-        binding!!.presenter = object : SingleActionListener {
+        binding!!.setTitle(getString(R.string.loading_news))
+        binding!!.setPresenter(object : SingleActionListener {
             override fun onTap() {
                 viewModel.scheduleRefresh()
             }
-        }
+        })
         viewModel.canLoadMoreState.observe(this, Observer { onFooterStateChanged(it) })
         viewModel.newsList.observe(this, Observer { onFeedUpdated(it) })
         viewModel.deleteState.observe(this, Observer { handlePopupState(it) })
@@ -266,7 +266,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 viewModel.scrollId = savedInstanceState.getString("scrollId") ?: ""
             }
             if (savedInstanceState.containsKey("last_first_news_timestamp")) {
-                viewModel.setLastFirstNewsTimestamp(savedInstanceState.getLong("last_first_news_timestamp"))
+                viewModel.setLastRefreshTime(savedInstanceState.getLong("last_first_news_timestamp"))
             }
             if (savedInstanceState.containsKey("last_first_item")) {
                 updateLastFirstItem(savedInstanceState.getInt("last_first_item"))
@@ -281,10 +281,10 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
             if (it.isEmpty() || isFeedStale()) {
                 viewModel.refresh()
             } else {
-                viewModel.newsState.value = Resource.success(it)
+                viewModel.newsState.value = Resource.factory.success(it)
             }
         }
-        preferencesManager.updatePreferences.lastScreen = OnboardingStep.NEWSFEED.name
+        preferencesManager.updatePreferences.markActionDone(OnboardingStep.NEWSFEED.name)
         return binding!!.root
     }
 
@@ -297,7 +297,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     @Subscribe
     fun onEditNewsEvent(event: NewsRemovedEvent) {
         // open the editing activity
-        startActivityForResult(EditActivity.intentFor(ctx, event.news), REQUEST_CODE_EDIT_NEWS)
+        startActivityForResult(EditActivity.newIntent(ctx, event.news), REQUEST_CODE_EDIT_NEWS)
     }
 
     @Subscribe
@@ -346,7 +346,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      * whole feed restarts.
      */
     private fun handleNewsEditIntent(data: Intent) {
-        resetFeedView()
+        onTabReselected()
         data.getParcelableExtra<News>(EXTRA_NEWS)?.let { news ->
             updateNewsInFeed(news)
         } ?: run { viewModel.restartFeed() }
@@ -368,7 +368,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      */
     fun onNewsActivityResult(result: Int, intent: Intent?) {
         if (result == Activity.RESULT_OK) {
-            resetFeedView()
+            onTabReselected()
             intent?.getParcelableExtra<News>(EXTRA_NEWS)?.let { news ->
                 updateNewsInFeed(news)
             } ?: run { viewModel.restartFeed() }
@@ -383,8 +383,8 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         adapter?.addNewsToTop(post)
     }
 
-    override fun resetFeedView() {
-        binding?.list?.run { CommonUtils.scrollToTopDeferred(this) }
+    override fun onTabReselected() {
+        binding?.list?.run { ImageCompressor.instance.scrollToTopDeferred(this) }
     }
 
     private fun insertNewsIntoFeed(post: News) {
@@ -407,10 +407,10 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     private fun applyFooterState(it: ListState) {
         adapter?.setLoadingMoreState(
             when (it.getStatus()) {
-                ListStatus.STOPPED -> ListState.stopped()
-                ListStatus.LOADING -> ListState.loading()
-                ListStatus.ERROR -> ListState.error(context)
-                ListStatus.NO_MORE_ITEM -> ListState.noMoreItem(true)
+                ListStatus.STOPPED -> ListState.factory.stopped(true)
+                ListStatus.LOADING -> ListState.factory.loading()
+                ListStatus.ERROR -> ListState.factory.error(ctx, it.message)
+                ListStatus.NO_MORE_ITEM -> ListState.factory.stopped(false)
             }
         )
     }
@@ -450,14 +450,14 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      */
     private fun onNewsLoadResult(it: Resource<List<News>>?) {
         it?.let {
-            binding!!.resource = it
+            binding!!.setResource(it)
             if (it.status == ResourceStatus.SUCCESS) {
                 it.data?.apply {
                     adapter?.news = ArrayList(this)
                 }
             }
         }
-        binding!!.retryCount = it?.data?.size ?: 0
+        binding!!.setRetryCount(it?.data?.size ?: 0)
     }
 
     @Subscribe
@@ -475,8 +475,8 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      */
     override fun onResume() {
         super.onResume()
-        if (CalvariaApplication.isRefreshPending()) {
-            CalvariaApplication.setRefreshPending(false)
+        if (CalvariaApplication.isInitialized()) {
+            CalvariaApplication.setInitialized(false)
             viewModel.restartFeed()
         }
     }
@@ -488,7 +488,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         adapter?.news?.let {
-            preferencesManager.statePreferences.news = it
+            preferencesManager.statePreferences.setNews(ArrayList(it))
             Observable.just(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -501,7 +501,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         outState.putInt("last_first_item", lastFirstItem)
     }
 
-    override fun isFeedScreen(): Boolean {
+    fun isFeedScreen(): Boolean {
         return true
     }
 
@@ -538,17 +538,17 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
             }
             ShareTarget.facebook -> {
                 activity?.run {
-                    ShareIntents.shareNewsOnFacebook(share.url, this)
+                    ShareIntents.INSTANCE.shareNewsOnFacebook(share.url, this)
                     analyticsModule.logGoToShareNews(share.id, "facebook")
 
                 }
             }
             ShareTarget.linkedin -> {
-                startActivity(ShareIntents.createLinkedInNewsIntent(share.url))
+                startActivity(ShareIntents.INSTANCE.createLinkedInNewsIntent(share.url))
                 analyticsModule.logGoToShareNews(share.id, "linkedin")
             }
             ShareTarget.more -> {
-                startActivity(ShareIntents.createShareIntent(share.url))
+                startActivity(ShareIntents.INSTANCE.createShareIntent(share.url))
                 analyticsModule.logGoToShareNews(share.id, "more")
             }
         }
@@ -566,11 +566,11 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     fun likeNews(news: News, doCall: Boolean = false) {
         // Offline, the like is toggled locally for the current user and the item redrawn, then
         // NewsViewEvent is posted; no request is made.
-        if (!NetworkUtils.isNetworkConnected(ctx)) {
+        if (!NetworkUtils.INSTANCE.isNetworkConnected(ctx)) {
             ErrorReporter.report(ctx)
             adapter?.run {
                 news?.apply {
-                    toggleLike(preferencesManager.devicePreferences.getCurrentUser())
+                    toggleLike(preferencesManager.devicePreferences.user)
                     adapter?.replaceNews(this)
                 }
             }
@@ -585,15 +585,15 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         }
         // The disposable is keyed by news id so each item has at most one request in flight; both
         // the success and error callbacks release the slot.
-        disposables.put(news.id, viewModel.likeNews(news, doApi = {
+        disposables.put(news.id, viewModel.likeNews(news, {
             adapter?.replaceNews(it)
             disposeSubscription(news.id)
-        }, doError = {
+        }, {
             adapter?.run {
                 // On failure the like is toggled again for the current user and the item redrawn,
                 // then NewsViewEvent is posted.
                 news?.apply {
-                    toggleLike(preferencesManager.devicePreferences.getCurrentUser())
+                    toggleLike(preferencesManager.devicePreferences.user)
                     adapter?.replaceNews(this)
                 }
             }
@@ -603,7 +603,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     }
 
     fun showProgress(message: String) {
-        progressDialog = CommonUtils.createProgressDialog(ctx, message)
+        progressDialog = ImageCompressor.instance.createProgressDialog(ctx, message, false)
         progressDialog?.show()
     }
 

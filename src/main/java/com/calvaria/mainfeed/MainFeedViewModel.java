@@ -100,7 +100,7 @@ public final class MainFeedViewModel extends ViewModel {
             public final void onSuccess() {
                 // The trailing 4 and null select the logger's defaults for the omitted error
                 // argument, so success logs with no message.
-                AnalyticsLogger.logDeleteNewsDefaults(getAnalytics(), news.getId(), true, null, 4, null);
+                AnalyticsLogger.logDeleteNews$default(getAnalytics(), news.getId(), true, null, 4, null);
                 MainFeedViewModel.this.getDeleteState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
             }
@@ -250,9 +250,9 @@ public final class MainFeedViewModel extends ViewModel {
                 // On success the returned item's liked flag decides like or unlike, whereas the
                 // failure path uses the original item's flag.
                 if (it.isLiked())
-                    AnalyticsLogger.logLikeNewsDefaults(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
+                    AnalyticsLogger.logLikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
                 else
-                    AnalyticsLogger.logUnlikeNewsDefaults(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
+                    AnalyticsLogger.logUnlikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
                 success.invoke(it);
             }
 
@@ -299,7 +299,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         final class LoadMoreFailure extends Lambda implements Function1 {
             public final void onFailure(@Nullable Throwable error) {
-                canLoadMore.setValue(ListState.ListStateFactory.errorFromContextDefaults (ListState.factory,
+                canLoadMore.setValue(ListState.ListStateFactory.error$default(ListState.factory,
                         MainFeedViewModel.this.getApplication(), null, 2, null));
                 Log.e("MainFeedVM", "Can't get more news " + (error != null ? error.getMessage() : null));
             }

@@ -235,11 +235,11 @@ public final class PostViewModel extends ViewModel {
         // cleared.
         this.newsRepository.withdrawApplication(news.getId(), () -> {
             this.loadingState.setValue(ViewVisibility.factory.hide());
-            AnalyticsLogger.trackNewsDeletedDefaults(this.analyticsModule, news.getId(), true, null, 4, null);
+            AnalyticsLogger.logDeleteNews$default(this.analyticsModule, news.getId(), true, null, 4, null);
             success.invoke();
             return Unit.INSTANCE;
         }, error -> {
-            this.analyticsModule.trackNewsDeleted(news.getId(), false, "unknown_error");
+            this.analyticsModule.logDeleteNews(news.getId(), false, "unknown_error");
             this.loadingState.setValue(ViewVisibility.factory.hide());
             ErrorReporter.INSTANCE.report(this.application);
             Log.e("PostVM", "Can't delete news " + news.getId() + " : " + (error == null ? null : error.getMessage()));

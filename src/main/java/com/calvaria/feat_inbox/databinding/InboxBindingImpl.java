@@ -413,7 +413,7 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
                 com.calvaria.feat_inbox.inbox.InboxActionListener handler = mHandler;
                 handlerNotNull = (handler) != (null);
                 if (handlerNotNull) {
-                    handler.onActionButtonClick();
+                    handler.onAddConversation();
                 }
                 break;
             }
@@ -422,7 +422,7 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
                 com.calvaria.feat_inbox.inbox.InboxActionListener handler = mHandler;
                 handlerNotNull = (handler) != (null);
                 if (handlerNotNull) {
-                    handler.onSubtitleClick();
+                    handler.onOpenSearch();
                 }
                 break;
             }

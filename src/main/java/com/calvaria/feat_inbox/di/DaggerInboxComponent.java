@@ -102,13 +102,13 @@ public final class DaggerInboxComponent implements InboxComponent {
 
     @Override
     public BuilderImpl setContext(Context contextInstance) {
-      this.context = Preconditions.b(contextInstance);
+      this.context = Preconditions.checkNotNull(contextInstance);
       return this;
     }
 
     @Override
     public BuilderImpl setCoreComponent(CoreComponent coreComponentInstance) {
-      this.coreComponent = Preconditions.b(coreComponentInstance);
+      this.coreComponent = Preconditions.checkNotNull(coreComponentInstance);
       return this;
     }
 
@@ -116,8 +116,8 @@ public final class DaggerInboxComponent implements InboxComponent {
     public InboxComponent build() {
       // build requires both setContext and setCoreComponent to have been called; each is checked
       // with Preconditions.a against its class.
-      Preconditions.a(context, Context.class);
-      Preconditions.a(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       // The two modules take no state and are created here, so callers never provide them.
       return new DaggerInboxComponent(new InboxModule(), new com.calvaria.lib_network_inbox.di.InboxModule(), coreComponent, context);
     }

@@ -8,13 +8,12 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_inbox.ConversationRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static bridge used by the generated component to call the module.
  */
-public final class InboxModuleProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+public final class InboxModuleProvideViewModelFactoryFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(
       InboxModule instance, Context context, AnalyticsLogger analyticsModule,
       ToastFactory toaster, ConversationRepository inboxRepository) {

@@ -260,7 +260,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
         public final void bind(final Conversation conversation) {
             String name;
             Intrinsics.checkNotNullParameter(conversation, "conversation");
-            this.binding.setConversation(conversation);
+            this.binding.setUser(conversation);
             ConversationItemBinding conversationItemBinding = this.binding;
             // The avatar shows the first participant who is not the current user
             Participant participant = null;
@@ -268,19 +268,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                 Participant candidate = (Participant) element;
                 // Compared with the user id stored in device preferences; if every participant is
                 // the current user, the avatar is null.
-                if (candidate.getParticipantId() != ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getUserId()) {
+                if (candidate.getParticipantId() != ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) {
                     participant = candidate;
                     break;
                 }
             }
-            conversationItemBinding.setAvatar(participant == null ? null : participant.getAvatar());
+            conversationItemBinding.setTitle(participant == null ? null : participant.getAvatar());
             // Title and subtitle turn bold while any unread messages remain.
-            this.binding.title.setTypeface(ResourcesCompat.getFont(this.binding.getRoot().getContext(), conversation.getUnreadMessagesCount() == 0 ? R.font.regular : R.font.bold));
-            this.binding.subtitle.setTypeface(ResourcesCompat.getFont(this.binding.getRoot().getContext(), conversation.getUnreadMessagesCount() == 0 ? R.font.regular : R.font.bold));
+            this.binding.titleView.setTypeface(ResourcesCompat.getFont(this.binding.getRoot().getContext(), conversation.getUnreadMessagesCount() == 0 ? R.font.regular : R.font.bold));
+            this.binding.subtitleView.setTypeface(ResourcesCompat.getFont(this.binding.getRoot().getContext(), conversation.getUnreadMessagesCount() == 0 ? R.font.regular : R.font.bold));
             List<Participant> participantsExcludingCurrentUser = new ArrayList<>();
             for (Object element : conversation.getParticipants()) {
                 Participant other = (Participant) element;
-                if (other.getParticipantId() != ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getUserId()) {
+                if (other.getParticipantId() != ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) {
                     participantsExcludingCurrentUser.add(other);
                 }
             }
@@ -289,9 +289,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
             // or with the "you" string for the current user.
             if (participantsExcludingCurrentUser.size() > 1) {
                 Participant firstParticipant = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
-                this.binding.setParticipantNames((firstParticipant != null ? firstParticipant.getName() : null) + ", +" + (participantsExcludingCurrentUser.size() - 1));
+                this.binding.setSender((firstParticipant != null ? firstParticipant.getName() : null) + ", +" + (participantsExcludingCurrentUser.size() - 1));
                 Message lastMessage = conversation.getLastMessage();
-                this.binding.setLastMessage(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getUserId()) ? this.binding.getRoot().getContext().getString(R.string.you) + ": " + ((Object) lastMessage.getDisplayContent()) : lastMessage.getOwner().getName() + ": " + ((Object) lastMessage.getDisplayContent()));
+                this.binding.setSubtitle(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? this.binding.getRoot().getContext().getString(R.string.you) + ": " + ((Object) lastMessage.getDisplayContent()) : lastMessage.getOwner().getName() + ": " + ((Object) lastMessage.getDisplayContent()));
             } else {
                 ConversationItemBinding conversationItemBinding2 = this.binding;
                 Participant participant3 = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
@@ -300,18 +300,18 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                 if (participant3 == null || (name = participant3.getName()) == null) {
                     name = "";
                 }
-                conversationItemBinding2.setParticipantNames(name);
+                conversationItemBinding2.setSender(name);
                 Message lastMessage2 = conversation.getLastMessage();
                 // Empty display content is treated as an attachment, worded as sent or received
                 // depending on who owns the message.
                 if (!(lastMessage2.getDisplayContent().length() == 0)) {
-                    this.binding.setLastMessage(lastMessage2.getDisplayContent());
+                    this.binding.setSubtitle(lastMessage2.getDisplayContent());
                 } else {
-                    this.binding.setLastMessage(this.binding.getRoot().getContext().getString(lastMessage2.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getUserId()) ? R.string.sent_attachment : R.string.received_attachment));
+                    this.binding.setSubtitle(this.binding.getRoot().getContext().getString(lastMessage2.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? R.string.sent_attachment : R.string.received_attachment));
                 }
             }
-            this.binding.setDate(DateHelper.INSTANCE.formatLocalTimestamp(conversation.getLastMessage().getCreationDate()));
-            this.binding.setActions(new ConversationActions() {
+            this.binding.setLastMessage(DateHelper.INSTANCE.formatLocalTimestamp(conversation.getLastMessage().getCreationDate()));
+            this.binding.setInboxItem(new ConversationActions() {
                 @Override
                 public void onClick() {
                     ConversationAdapter.this.getOpenConversation().invoke(conversation);
@@ -344,7 +344,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
          */
         public final void bindReadStatus(Conversation conversation) {
             Intrinsics.checkNotNullParameter(conversation, "conversation");
-            this.binding.setConversation(conversation);
+            this.binding.setUser(conversation);
             this.binding.executePendingBindings();
         }
     }

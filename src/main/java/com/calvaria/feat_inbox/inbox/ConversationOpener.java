@@ -29,7 +29,7 @@ final class ConversationOpener extends Lambda implements Function1 {
      */
     public final void openConversation(Conversation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AnalyticsLogger.logOpenConversation$default(this.this$0.getAnalyticsModule(), "inbox", it.getConversationId(), null, null, 12, null);
+        AnalyticsLogger.logGoToConversation$default(this.this$0.getAnalyticsModule(), "inbox", it.getConversationId(), null, null, 12, null);
         it.setUnreadMessagesCount(0);
         InboxFragment inboxFragment = this.this$0;
         Navigator navigator = Navigator.INSTANCE;

@@ -93,8 +93,8 @@ public final class InboxActivity extends BaseActivity {
         });
         // Dark mode is read once at creation; a later preference change shows only after the
         // activity is recreated.
-        binding.setDarkMode(getPreferencesManager().getDevicePreferences().getDarkMode());
-        binding.setNavigationListener(new NavigationListener() {
+        binding.setFlag(getPreferencesManager().getDevicePreferences().isFull());
+        binding.setViewModel(new NavigationListener() {
             @Override
             public void onNavigate() {
                 // The "inbox" tag records where the new-conversation flow was started.
@@ -109,11 +109,11 @@ public final class InboxActivity extends BaseActivity {
             Fragment fragment = getSupportFragmentManager().getFragment(savedInstanceState, "inbox_fragment");
             InboxFragment inboxFragment = fragment instanceof InboxFragment ? (InboxFragment) fragment : null;
             if (inboxFragment == null) {
-                inboxFragment = InboxFragment.Companion.newInstance();
+                inboxFragment = InboxFragment.companion.newInstance();
             }
             newInstance = inboxFragment;
         } else {
-            newInstance = InboxFragment.Companion.newInstance();
+            newInstance = InboxFragment.companion.newInstance();
         }
         this.inboxFragment = newInstance;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -38,7 +38,7 @@ import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.ListStatus;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 
 import kotlin.Lazy;
@@ -64,7 +64,7 @@ public final class InboxFragment extends BaseFragment {
     public static final Companion companion;
     public AnalyticsLogger analyticsModule;
     public InboxBinding binding;
-    public BasePreferences preferencesManager;
+    public BasePreferences2 preferencesManager;
     public ViewModelProvider.Factory viewModelFactory;
 
     /**
@@ -90,7 +90,7 @@ public final class InboxFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isScreenTracked() {
+    public boolean shouldTrackScreen() {
         return true;
     }
 
@@ -197,7 +197,7 @@ public final class InboxFragment extends BaseFragment {
         List<Participant> other = new ArrayList<>();
         for (Participant participant : conversation.getParticipants()) {
             // Participants are matched to the current user by id only.
-            if (participant.getId() != getPreferencesManager().getDevicePreferences().getUserId()) {
+            if (participant.getParticipantId() != getPreferencesManager().getDevicePreferences().getId()) {
                 other.add(participant);
             }
         }
@@ -206,10 +206,10 @@ public final class InboxFragment extends BaseFragment {
         // ONE_OTHER_PARTICIPANT. Four give the first name plus OTHER_PARTICIPANTS formatted with
         // 3.
         String string = other.size() == 1 ? other.get(0).getName() : other.get(0).getName() + ' ' + (other.size() == 2 ? getString(InboxResources.ONE_OTHER_PARTICIPANT) : getString(InboxResources.OTHER_PARTICIPANTS, Integer.valueOf(other.size() - 1)));
-        final AlertDialog dialog = builder.h(getString(InboxResources.DELETE_CONVERSATION_MESSAGE, string))
-                .l(InboxResources.DELETE, (dialogInterface, which) -> deleteConversation(conversation, this, updateProgress, dialogInterface, which))
-                .i(InboxResources.CANCEL, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
-                .a();
+        final AlertDialog dialog = builder.setMessage(getString(InboxResources.DELETE_CONVERSATION_MESSAGE, string))
+                .setPositiveButton(InboxResources.DELETE, (dialogInterface, which) -> deleteConversation(conversation, this, updateProgress, dialogInterface, which))
+                .setNegativeButton(InboxResources.CANCEL, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
+                .create();
         // Set before show() so the listener fires for this showing.
         dialog.setOnShowListener(dialogInterface -> tintDialogButtons(dialog, dialogInterface));
         dialog.show();
@@ -252,8 +252,8 @@ public final class InboxFragment extends BaseFragment {
     private static final void tintDialogButtons(AlertDialog this_apply, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        this_apply.e(-1).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
-        this_apply.e(-2).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
+        this_apply.getButton(-1).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
+        this_apply.getButton(-2).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
     }
 
     static {
@@ -320,8 +320,8 @@ public final class InboxFragment extends BaseFragment {
         return null;
     }
 
-    public final BasePreferences getPreferencesManager() {
-        BasePreferences basePreferences = this.preferencesManager;
+    public final BasePreferences2 getPreferencesManager() {
+        BasePreferences2 basePreferences = this.preferencesManager;
         if (basePreferences != null) {
             return basePreferences;
         }
@@ -388,7 +388,7 @@ public final class InboxFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inflater,\n            R.layout.fragment_inbox,\n            container,\n            false\n        )");
         setBinding((InboxBinding) inflate);
         getBinding().recyclerView.setAdapter(getAdapter());
-        getBinding().recyclerView.l(new RecyclerView.OnScrollListener() {
+        getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int deltaX, int deltaY) {
                 LinearLayoutManager layoutManager;
@@ -404,7 +404,7 @@ public final class InboxFragment extends BaseFragment {
                 if (layoutManager == null) {
                     return;
                 }
-                int lastVisiblePosition = layoutManager.l2();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Load the next page once the last item is reached
                 if (InboxFragment.this.getAdapter().getItems().size() > 1 && lastVisiblePosition == InboxFragment.this.getAdapter().getItems().size() - 1) {
                     // onScrolled fires many times at the end of the list, so a LOADING status

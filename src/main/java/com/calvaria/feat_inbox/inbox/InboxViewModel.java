@@ -275,7 +275,7 @@ public final class InboxViewModel extends ViewModel {
             return Unit.INSTANCE;
         };
 
-        AndroidExtensionsKt.runAfterDelayDefaults(0L, retryAction, 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L, retryAction, 1, null);
     }
 
     public final void refresh() {
@@ -321,7 +321,7 @@ public final class InboxViewModel extends ViewModel {
             return Unit.INSTANCE;
         };
 
-        AndroidExtensionsKt.runAfterDelayDefaults(0L, retryLoadMoreAction, 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L, retryLoadMoreAction, 1, null);
     }
 
     public final void setCursor(String cursor) {

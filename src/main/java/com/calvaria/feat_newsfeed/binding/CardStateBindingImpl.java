@@ -136,7 +136,7 @@ public class CardStateBindingImpl extends CardStateBinding implements ClickHandl
         boolean mboundView4MboundView4Sh = false;
         ArrayList<NewsFile> files = null;
         NewsFile file = null;
-        ViewVisibility.ShowHideStatus mboundView4MboundView4Sh2;
+        ViewVisibility.ViewVisibilityStatus mboundView4MboundView4Sh2;
         String filesD = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -157,7 +157,7 @@ public class CardStateBindingImpl extends CardStateBinding implements ClickHandl
                 file = ViewDataBinding.getFromList(files, 0);
             }
             if (file != null) {
-                mboundView4MboundView4Sh = file.isTitleVisible();
+                mboundView4MboundView4Sh = file.isPdf();
                 filesD = file.getTitle();
             }
         }
@@ -174,8 +174,8 @@ public class CardStateBindingImpl extends CardStateBinding implements ClickHandl
                 // and the button disabled.
                 mboundView4MboundView4Sh2 = null;
             }
-            show = (mboundView4MboundView4Sh2 == ViewVisibility.ShowHideStatus.SHOW);
-            hide = (mboundView4MboundView4Sh2 == ViewVisibility.ShowHideStatus.HIDE);
+            show = (mboundView4MboundView4Sh2 == ViewVisibility.ViewVisibilityStatus.SHOW);
+            hide = (mboundView4MboundView4Sh2 == ViewVisibility.ViewVisibilityStatus.HIDE);
         }
 
         if (j != 0) {

@@ -107,7 +107,7 @@ public class NewsfeedCompactBindingImpl extends NewsfeedCompactBinding implement
 
         if (b1 && item != null) {
             // getJobPreview() may return null here; only the item itself is checked.
-            handler.onOpenProfile(item.getJobPreview());
+            handler.onOpenJob(item.getJobPreview());
         }
     }
 

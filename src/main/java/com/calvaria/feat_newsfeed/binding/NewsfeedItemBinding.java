@@ -227,7 +227,7 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
                             hasComments = false;
                         }
                         if (hasComments) {
-                            handler3.onOpenLink(comment2.getOwner());
+                            handler3.onOpenProfile(comment2.getOwner());
                             return;
                         }
                         return;
@@ -274,7 +274,7 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
                             hasComments = false;
                         }
                         if (hasComments) {
-                            handler5.onOpenLink(comment3.getOwner());
+                            handler5.onOpenProfile(comment3.getOwner());
                             return;
                         }
                         return;
@@ -308,7 +308,7 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
                             hasComments = false;
                         }
                         if (hasComments) {
-                            handler6.onOpenLink(comment4.getOwner());
+                            handler6.onOpenProfile(comment4.getOwner());
                             return;
                         }
                         return;

@@ -516,7 +516,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
             hasOwnerName = !TextUtils.isEmpty(ownerName);
             atMostOneAlbumItem = !multipleAlbumItems;
             if (album != null) {
-                albumName = album.getName();
+                albumName = album.getTitle();
             }
         }
         boolean mediaShown = false;
@@ -667,7 +667,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
             // than one. With zero files both are gone.
             BindingAdapters.setVisibleOrGone(this.coverImage, singleFile);
             BindingAdapters.loadImage(this.cover, ownerAvatar);
-            this.details.setPost(post);
+            this.details.setItem(post);
             BindingAdapters.loadImage(this.photo, albumThumb);
             // The single photo shows for zero or one album items, and the gallery only for more
             // than one.
@@ -696,7 +696,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
         // 0x30 means the listener changed or a full rebind is pending. The listener is handed to
         // details under the name author.
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.details.setAuthor(listener);
+            this.details.setHandler(listener);
         }
         // details is executed on every pass, so its own pending changes are flushed even when none
         // of this binding's bits are set.
@@ -725,7 +725,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                 News item = this.item;
                 if (listener != null) {
                     if (item != null) {
-                        listener.onOpenProfile(item.getParent());
+                        listener.onLikeNews(item.getParent());
                     }
                 }
                 break;
@@ -761,8 +761,8 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                 NewsInteractions listener = this.listener;
                 News item = this.item;
                 if (listener != null) {
-                    if (item != null) {
-                        listener.onOpenAttachment(item.getParent());
+                    if (item != null && item.getParent() != null) {
+                        listener.onOpenAttachment(item.getParent().getAlbum());
                     }
                 }
                 break;
@@ -809,7 +809,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                 News item = this.item;
                 if (listener != null) {
                     if (item != null) {
-                        listener.onOpenMedia(item.getParent());
+                        listener.onFollowAuthor(item.getParent());
                     }
                 }
                 break;
@@ -827,7 +827,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                                 // opened.
                                 AlbumItem firstMediaItem = ViewDataBinding.getFromList(mediaItems, 0);
                                 if (firstMediaItem != null) {
-                                    listener.onOpenAlbum(firstMediaItem.getAlbum());
+                                    listener.onOpenAttachment(firstMediaItem.getAlbum());
                                 }
                             }
                         }

@@ -181,7 +181,7 @@ public class SliderItemBindingImpl extends SliderItemBinding implements ClickHan
             moreThanOneAlbum = albumsSize > 1;
             if (firstAlbumItem != null) {
                 newsAlbum = firstAlbumItem.getAlbum();
-                newsUrl = firstAlbumItem.getImageUrl();
+                newsUrl = firstAlbumItem.getDisplayThumb();
             }
             boolean notMoreThanOneAlbum = !moreThanOneAlbum;
             if (newsAlbum != null) {

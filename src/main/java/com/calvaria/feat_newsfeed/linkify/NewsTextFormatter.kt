@@ -58,10 +58,11 @@ object NewsTextFormatter {
             )
         )
         // The color and click are applied to the owner name inside the formatted sentence.
-        SpanUtils.setColorSpan(context, text, album.owner.name, R.color.colorPrimary)
-        SpanUtils.setClickableSpan(
+        SpanUtils.INSTANCE.setColorSpan(context, text, album.owner.name, R.color.colorPrimary)
+        SpanUtils.INSTANCE.setClickableSpan(
             text,
-            album.owner.name
+            album.owner.name,
+            false
         ) { openOwner(album.owner) }
         return text
     }
@@ -73,7 +74,7 @@ object NewsTextFormatter {
         return when (news.postType) {
             // Shared posts show a fixed label instead of the story text.
             NewsType.share -> SpannableString(context.getString(R.string.news_share))
-            else -> SpannableString(news.story)
+            else -> SpannableString(news.content)
         }
     }
 
@@ -97,13 +98,13 @@ object NewsTextFormatter {
         mentions?.sortedWith(MentionStartComparator())
             ?.forEach {
                 //first we check that the mention is inside of the string
-                val beginOfText = textToSpan.indexOf(it.profile.formattedContent)
+                val beginOfText = textToSpan.indexOf(it.profile.name)
                 if (beginOfText >= 0) {
                     // offset maps an index in the shortened textToSpan back to the full content,
                     // so spans land on the original string.
                     spanStart = offset + beginOfText
-                    spanEnd = offset + beginOfText + it.profile.formattedContent.length
-                    val endSearch = beginOfText + it.profile.formattedContent.length
+                    spanEnd = offset + beginOfText + it.profile.name.length
+                    val endSearch = beginOfText + it.profile.name.length
 
                     //we now add the color to the part of the text
                     text.setSpan(

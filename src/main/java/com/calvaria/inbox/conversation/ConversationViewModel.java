@@ -250,7 +250,7 @@ public final class ConversationViewModel extends ViewModel {
 		// The id is wrapped in a one-item collection; the result replaces the stored disposable,
 		// so a pending fetch or open is no longer disposed in onCleared.
 		conversationDisposable = this.inboxRepository.deleteJobAlerts(
-				kotlin.collections.CollectionsKt.c(new Long[]{conversationId}),
+				kotlin.collections.CollectionsKt.arrayListOf(new Long[]{conversationId}),
 
 				(conversation) -> {
 					Intrinsics.checkNotNullParameter(conversation, "it");
@@ -334,35 +334,33 @@ public final class ConversationViewModel extends ViewModel {
 		// The title is read on the calling thread just for the progress message, and read again in
 		// the background step below.
 		String message = this.application.getString((R.string.opening_file),
-				FileUtils.INSTANCE.getDocumentTitle(this.application, uri));
+				FileUtils.INSTANCE.getFileNameFromUri(this.application, uri));
 
 		mutableLiveData.setValue(factory
 				.show(message));
 
-		// An empty FileInfo is filled on a background scheduler, since copying a content uri to a
+		// An empty FileInfo is replaced by a filled one on a background scheduler, since copying a content uri to a
 		// local file can block.
 		Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
 				.subscribeOn(Schedulers.io())
 
 				.map((it) -> {
 					FileUtils fileUtils = FileUtils.INSTANCE;
-					it.setTitle(fileUtils.getDocumentTitle(ConversationViewModel.this.getApplication(), uri));
+					String title = fileUtils.getFileNameFromUri(ConversationViewModel.this.getApplication(), uri);
 
 					// A content uri has no usable path, so it is copied to a local file and that
 					// file's path is used; other uris use their own path.
 					String filePath = Intrinsics.areEqual(uri.getScheme(), "content")
 							? fileUtils
-							.getFile(ConversationViewModel.this.getApplication(), uri, it.getTitle())
+							.copyUriToCache(ConversationViewModel.this.getApplication(), uri, title)
 							.getAbsolutePath()
 							: uri.getPath();
 
 					// Null path and mime type become empty strings, so the attachment never
 					// carries null for them.
-					it.setPath((filePath == null) ? "" : filePath);
-
 					String mimeType = getApplication().getContentResolver().getType(uri);
-					it.setMimeType((mimeType == null) ? "" : mimeType);
-					return it;
+					return new FileInfo(it.getId(), it.getName(), title, it.getUrl(),
+							(filePath == null) ? "" : filePath, (mimeType == null) ? "" : mimeType);
 				})
 
 				.observeOn(AndroidSchedulers.mainThread())
@@ -379,7 +377,7 @@ public final class ConversationViewModel extends ViewModel {
 									"error getting file : " + throwable.getCause() + " " + throwable.getMessage());
 
 							getOpenFileState().setValue(ViewVisibility.factory.hide());
-							ErrorReporter.Companion.showError(getApplication());
+							ErrorReporter.INSTANCE.showError(getApplication());
 						}
 				);
 

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calvaria.R;
 import com.calvaria.binding.RecyclerToolbarBinding2;
 import com.calvaria.core.deeplink.Navigator;
-import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
-import com.calvaria.di.DaggerActivityComponent;
+import com.calvaria.di.CalvariaComponentResolver;
 import com.calvaria.model.message.Participant;
 import com.calvaria.rxbus.RxBus;
 import com.calvaria.rxbus.event.feed.ProfileEvent;
@@ -32,12 +31,7 @@ public final class GroupDetailsActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        DaggerActivityComponent
-                .builder()
-                .activity(this)
-                .coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext()))
-                .build()
-                .inject(this);
+        CalvariaComponentResolver.INSTANCE.getComponent(this).inject(this);
     }
 
     @Override

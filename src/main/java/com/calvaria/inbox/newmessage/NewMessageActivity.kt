@@ -16,7 +16,7 @@ import com.calvaria.inbox.conversation.view.AttachmentAdapter
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.utils.mentions.MentionSuggestionsManager
-import com.calvaria.utils.permission.PermissionsManager
+import com.calvaria.utils.permissions.PermissionsManager
 import com.calvaria.utils.toast.ToastFactory
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.linkedin.android.spyglass.tokenization.QueryToken
@@ -53,7 +53,7 @@ class NewMessageActivity : ActivityInjectorBase() {
         onMentionSelected = { mention: MentionsSearch ->
             binding?.mentionsInput?.insertMention(mention)
             binding?.mentionsInput?.requestFocus()
-            hideSuggestions()
+            dismissSuggestions()
         }
     ) {
         override fun setSuggestionsVisibility(visible: Boolean) {
@@ -70,6 +70,10 @@ class NewMessageActivity : ActivityInjectorBase() {
         }
     }
 
+    private fun dismissSuggestions() {
+        mentionsHelper.hideSuggestions()
+    }
+
     /**
      * The job the message shares, when the screen was opened from one.
      */
@@ -84,13 +88,13 @@ class NewMessageActivity : ActivityInjectorBase() {
         binding.toolbar.setNavigationOnClickListener { cancel() }
         binding.title = getString(R.string.new_message)
         binding.setEnabled(false)
-        binding.member = job
+        binding.setMember(job)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = attachmentAdapter
         mentionsHelper.attach(binding.mentionsInput, binding.listView)
 
-        binding.recipient = object : NewMessageCallbacks {
+        binding.setRecipient(object : NewMessageCallbacks {
             override fun onCancelClick() {
                 cancel()
             }
@@ -106,12 +110,12 @@ class NewMessageActivity : ActivityInjectorBase() {
             override fun onSendClick() {
                 send()
             }
-        }
+        })
 
         viewModel.files.observe(this) { files ->
             attachmentAdapter.setAttachments(files ?: arrayListOf())
-            binding.items = files
-            binding.count = files?.size ?: 0
+            binding.setItems(files)
+            binding.setCount(files?.size ?: 0)
         }
     }
 

@@ -213,13 +213,13 @@ public final class NewMessageViewModel extends ViewModel {
      */
     public final void loadFile(@NonNull Uri uri) {
         // display loading text
-        this.status.setValue(ViewVisibility.factory.show(application.getString(R.string.opening_file, FileUtils.INSTANCE.getDocumentTitle(application, uri))));
+        this.status.setValue(ViewVisibility.factory.show(application.getString(R.string.opening_file, FileUtils.INSTANCE.getFileNameFromUri(application, uri))));
         // then calculate file data
         this.fileDisposable = io.reactivex.Flowable.just(new FileInfo(0, null, null, null, null, null, 63, null))
                 .subscribeOn(Schedulers.io())
                 .map(file -> {
                     // get title
-                    file.setTitle(FileUtils.INSTANCE.getDocumentTitle(application, uri));
+                    String title = FileUtils.INSTANCE.getFileNameFromUri(application, uri);
 
                     // get path
                     String path;
@@ -227,18 +227,16 @@ public final class NewMessageViewModel extends ViewModel {
                     // file first; other schemes use the URI path, or an empty string if it has
                     // none.
                     if (Intrinsics.areEqual(uri.getScheme(), "content")) {
-                        path = FileUtils.INSTANCE.getFile(application, uri, file.getTitle()).getAbsolutePath();
+                        path = FileUtils.INSTANCE.copyUriToCache(application, uri, title).getAbsolutePath();
                     } else {
                         path = uri.getPath();
                         path = path != null ? path : "";
                     }
-                    file.setPath(path);
 
                     // get type
                     String type = application.getContentResolver().getType(uri);
                     // An unknown MIME type is stored as an empty string rather than null.
-                    file.setMimeType(type != null ? type : "");
-                    return file;
+                    return new FileInfo(file.getId(), file.getName(), title, file.getUrl(), path, type != null ? type : "");
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFileLoaded, this::onFileLoadError);
@@ -298,7 +296,7 @@ public final class NewMessageViewModel extends ViewModel {
             // A jobId of 0 means no job is being shared, so job-share analytics are only logged
             // when it is non-zero.
             if (jobId != 0) {
-                AnalyticsLogger.logShareJobDefaults(
+                AnalyticsLogger.logShareJob$default(
                         this.viewModel.getAnalytics(),
                         jobId,
                         "new_message",
@@ -359,7 +357,7 @@ public final class NewMessageViewModel extends ViewModel {
                     Function0<Unit> callback = this.tooManyRequests;
                     NewMessageViewModel model = this.viewModel;
                     // HTTP 429: too many requests
-                    if (kotlin.text.StringsKt.contains$default(message, "429", false, 2, null)) {
+                    if (kotlin.text.StringsKt.contains(message, "429", false)) {
                         callback.invoke();
                         
                     } else {

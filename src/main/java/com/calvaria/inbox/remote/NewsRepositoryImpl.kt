@@ -94,7 +94,7 @@ class NewsRepositoryImpl(
     }
 
     override fun updateApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.shareNews(API_VERSION, id, NewsPayload.newsEditBody(text, visibility))
+        return newsService.shareNews(API_VERSION, id, NewsPayload.instance.newsEditBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonObject("result") }
             .map { Gson().fromJson(it, News::class.java) }
@@ -112,7 +112,7 @@ class NewsRepositoryImpl(
     }
 
     override fun submitApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
-        return newsService.editNews(API_VERSION, id, NewsPayload.newsPostBody(text, visibility))
+        return newsService.editNews(API_VERSION, id, NewsPayload.instance.newsPostBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
             .map { Gson().fromJson(it, News::class.java) }
@@ -131,8 +131,8 @@ class NewsRepositoryImpl(
         // Images are compressed before the request is built, so this happens on the calling
         // thread. Part names are indexed from zero, for example "files[0]" and "files[1]" for two
         // images.
-        if (uris != null) ImageCompressor.compressUris(context, uris).mapIndexed { index, file ->
-            params.add(NewsPayload.pictureFormPart("files[$index]", file))
+        if (uris != null) ImageCompressor.instance.compressUris(context, uris).mapIndexed { index, file ->
+            params.add(NewsPayload.instance.pictureFormPart("files[$index]", file))
         }
         // "1.15" is the API version sent with the posting endpoints
         return newsService.createNews(API_VERSION, *params.toTypedArray())
@@ -170,8 +170,8 @@ class NewsRepositoryImpl(
         params.add(MultipartBody.Part.createFormData("type", if (link != null) NewsType.link.name else if (!uris.isNullOrEmpty()) NewsType.picture.name else NewsType.text.name))
         params.add(MultipartBody.Part.createFormData("content", content))
         if (link != null) params.add(MultipartBody.Part.createFormData("link", link.url))
-        if (uris != null) ImageCompressor.compressUris(context, uris).mapIndexed { index, file ->
-            params.add(NewsPayload.pictureFormPart("files[$index]", file))
+        if (uris != null) ImageCompressor.instance.compressUris(context, uris).mapIndexed { index, file ->
+            params.add(NewsPayload.instance.pictureFormPart("files[$index]", file))
         }
         // Sends the same API version string as applyToJob.
         return newsService.getEventNews(API_VERSION, id, *params.toTypedArray())
@@ -194,7 +194,7 @@ class NewsRepositoryImpl(
     override fun getApplicationStatus(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable {
         // The server returns the created comment under "result", and it is parsed as a
         // NewsComment.
-        return newsService.postComment(API_VERSION, id, NewsPayload.commentBody(comment))
+        return newsService.postComment(API_VERSION, id, NewsPayload.instance.commentBody(comment))
             .subscribeOn(Schedulers.io())
             .map { (it["result"]) }
             .map { gson.fromJson(it, NewsComment::class.java) }

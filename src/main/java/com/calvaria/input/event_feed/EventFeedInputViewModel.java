@@ -128,7 +128,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
             }
         }
 
-        this.utilsRepository.parse(link, new LinkSuccessHandler(), new LinkErrorHandler());
+        this.utilsRepository.parseUrl(link, new LinkSuccessHandler(), new LinkErrorHandler());
     }
 
     public final MutableLiveData<Resource<Link>> getLinkState() {
@@ -153,7 +153,7 @@ public final class EventFeedInputViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The crop cache is cleared only after a successful post, so a failed post keeps
                 // cropped images for a retry.
-                CropCache.INSTANCE.clear(application);
+                CropCache.instance.clearCache(application);
                 // mask 32: the error message argument takes its default value
                 AnalyticsLogger.logPostNews$default(analyticsModule, it.getType().name(), "network", true, id, true, null, 32, null);
                 success.invoke(it);
@@ -190,6 +190,6 @@ public final class EventFeedInputViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        this.newsRepository.sendPost(id, text, link, pictures, new PostSuccessHandler(), new PostErrorHandler());
+        this.newsRepository.applyWithDocuments(id, text, link, pictures, new PostSuccessHandler(), new PostErrorHandler());
     }
 }

@@ -75,7 +75,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
         setSupportActionBar(getBinding().toolbar);
         setTitle(getString(R.string.notification_settings));
         getBinding().toolbar.setNavigationOnClickListener(view -> onNavigationClick());
-        getBinding().setTabs(new SingleActionListener() {
+        getBinding().setTabsState(new SingleActionListener() {
             @Override
             public void onTap() {
                 getViewModel().scheduleDelayedLoad();
@@ -86,7 +86,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
         // state only updates the binding.
         getViewModel().getAlertsLiveData().observe(this, resource -> {
             if (resource != null) {
-                getBinding().setState(resource);
+                getBinding().setSettingsState(resource);
 
                 if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
                     setupTabs();

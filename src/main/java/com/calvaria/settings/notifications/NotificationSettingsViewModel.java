@@ -681,7 +681,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 preferencesManager.getTrackingPreferences().savePushSettings(settings.getPush());
                 settings.getPush().disableAll();
 
-                preferencesManager.getTrackingPreferences().savePushJobAlerts(settings.getJobAlerts());
+                preferencesManager.getTrackingPreferences().saveJobAlertPushSettings(settings.getJobAlerts());
                 for (JobAlert alert : settings.getJobAlerts()) {
                     alert.setPushEnabled(false);
                 }
@@ -700,7 +700,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 }
                 if (!anyAlertEnabled) {
                     // Unlike the email restore, this branch does not mark changes as dirty.
-                    settings.setPush(preferencesManager.getTrackingPreferences().loadPushSettings());
+                    settings.setPush(preferencesManager.getTrackingPreferences().getPushSettings());
                     if (!settings.getPush().isAnyEnabled()) {
                         settings.getPush().enableAll();
                     }
@@ -768,7 +768,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
                 preferencesManager.getTrackingPreferences().saveMailSettings(settings.getMail());
                 settings.getMail().clearAll();
 
-                preferencesManager.getTrackingPreferences().saveEmailJobAlerts(settings.getJobAlerts());
+                preferencesManager.getTrackingPreferences().saveJobAlertMailSettings(settings.getJobAlerts());
                 for (JobAlert alert : settings.getJobAlerts()) {
                     alert.setEmailEnabled(false);
                 }
@@ -790,13 +790,13 @@ public final class NotificationSettingsViewModel extends ViewModel {
 
                     // Replaces the whole mail object with the stored copy, so any references held
                     // to the earlier object are now stale.
-                    settings.setMail(preferencesManager.getTrackingPreferences().loadMailSettings());
+                    settings.setMail(preferencesManager.getTrackingPreferences().getMailSettings());
                     if (!settings.getMail().hasAnySetting()) {
                         settings.getMail().selectAll();
                     }
 
                     for (JobAlert alert : settings.getJobAlerts()) {
-                        alert.setEmailEnabled(preferencesManager.getTrackingPreferences().isJobAlertEmailEnabled(alert));
+                        alert.setEmailEnabled(preferencesManager.getTrackingPreferences().isJobAlertMailEnabled(alert));
                     }
                     settingsLiveData.setValue(settings);
                 }

@@ -15,7 +15,7 @@ import com.calvaria.model.file.FileInfo;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.message.Conversation;
 import com.calvaria.model.message.Message;
-import com.calvaria.preferences.PreferencesManager;
+import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.MessageDateHelper;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     private final Function1<FileInfo, Unit> onOpenAttachment;
     private final Function1<JobPreview, Unit> onOpenJob;
     private final Function1<Message, Unit> onResendMessage;
-    private final PreferencesManager preferencesManager;
+    private final BasePreferences2 preferencesManager;
     private Conversation summary;
 
     public static final class Companion {
@@ -87,12 +87,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             // A fresh attachment adapter is built on every bind. Its setAttachments sends no
             // notification, hence the explicit notifyDataSetChanged.
             AttachmentAdapter attachmentAdapter = new AttachmentAdapter(MessageAdapter.this.getContext(), false, MessageAdapter.this.getOnOpenAttachment());
-            getBinding().attachmentsBinding.attachmentsList.setAdapter(attachmentAdapter);
+            getBinding().attachmentsBinding.recyclerView.setAdapter(attachmentAdapter);
             attachmentAdapter.setAttachments(message.getFiles());
             attachmentAdapter.notifyDataSetChanged();
             // Turns off nested scrolling so the inner attachment list does not take scroll
             // gestures from the conversation list.
-            getBinding().attachmentsBinding.attachmentsList.setNestedScrollingEnabled(false);
+            getBinding().attachmentsBinding.recyclerView.setNestedScrollingEnabled(false);
             getBinding().executePendingBindings();
         }
 
@@ -141,10 +141,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().setRead(showTimestamp);
             getBinding().setSubtitle(messageDateHelper.getMessageLabel(MessageAdapter.this.getContext(), message));
             AttachmentAdapter attachmentAdapter = new AttachmentAdapter(MessageAdapter.this.getContext(), true, MessageAdapter.this.getOnOpenAttachment());
-            getBinding().actionsView.attachmentsList.setAdapter(attachmentAdapter);
+            getBinding().actionsView.recyclerView.setAdapter(attachmentAdapter);
             attachmentAdapter.setAttachments(message.getFiles());
             attachmentAdapter.notifyDataSetChanged();
-            getBinding().actionsView.attachmentsList.setNestedScrollingEnabled(false);
+            getBinding().actionsView.recyclerView.setNestedScrollingEnabled(false);
             getBinding().executePendingBindings();
         }
 
@@ -177,7 +177,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         public abstract void updateTimestamp(Message message, boolean showTimestamp);
     }
 
-    public MessageAdapter(Context context, PreferencesManager preferencesManager, Function1<? super Message, Unit> resendMessage, Function1<? super FileInfo, Unit> openAttachment, Function1<? super JobPreview, Unit> openJob) {
+    public MessageAdapter(Context context, BasePreferences2 preferencesManager, Function1<? super Message, Unit> resendMessage, Function1<? super FileInfo, Unit> openAttachment, Function1<? super JobPreview, Unit> openJob) {
         this.context = context;
         this.preferencesManager = preferencesManager;
         this.onResendMessage = (Function1<Message, Unit>)resendMessage;
@@ -216,7 +216,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         // 2: sent by the current user, 1: received
-        return this.messages.get(position).isOwnedBy(this.preferencesManager.getDevicePreferences().getUserPreferences()) ? 2 : 1;
+        return this.messages.get(position).isOwnedBy(this.preferencesManager.getDevicePreferences().getId()) ? 2 : 1;
     }
 
     public final Function1<FileInfo, Unit> getOnOpenAttachment() {

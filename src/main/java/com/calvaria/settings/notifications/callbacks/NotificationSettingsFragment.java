@@ -247,7 +247,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
     SpanUtils.Font font = SpanUtils.Font.WORK_SANS_BOLD;
       String string = getString(R.string.custom_your_email_settings);
       spanUtils.setFont(context, introMessage, font, string);
-      inflate.setIntroText(introMessage);
+      inflate.setDescription(introMessage);
       NotificationSettingsBinding3 binding = this.binding;
       Objects.requireNonNull(binding);
       binding.categoryList.setAdapter(adapter);
@@ -412,12 +412,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onWeeklyChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailWeekly(checked);
+              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushNewsletter(checked);
           }
 
           @Override
           public void onTipsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailTips(checked);
+              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushJobRecommendations(checked);
           }
 
           @Override

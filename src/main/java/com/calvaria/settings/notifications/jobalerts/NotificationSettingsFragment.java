@@ -167,29 +167,29 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         notificationSettingsBinding.setSettingsItem(new NotificationSettingsListener() {
             @Override
             public void onDailyDigestChanged(boolean enabled) {
-                getViewModel().setDailyDigestEnabled(enabled);
+                getViewModel().setCandidatePushMessages(enabled);
             }
 
             @Override
             public void onEmailChanged(boolean enabled) {
-                getViewModel().setEmailEnabled(enabled);
+                getViewModel().setCandidateEmailNewsletter(enabled);
             }
 
             @Override
             public void onMarketingChanged(boolean enabled) {
-                getViewModel().setMarketingEnabled(enabled);
+                getViewModel().setCandidatePushNewsletter(enabled);
             }
 
             @Override
             public void onDetailsExpanded() {
                 NotificationSettingsBinding current = binding;
                 Intrinsics.checkNotNull(current);
-                current.setDetailsExpanded(Boolean.TRUE);
+                current.setDigestEnabled(Boolean.TRUE);
             }
 
             @Override
             public void onNewsletterChanged(boolean enabled) {
-                getViewModel().setNewsletterEnabled(enabled);
+                getViewModel().setCandidateAllOptions(enabled);
             }
 
             @Override
@@ -201,19 +201,19 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
             @Override
             public void onReminderChanged(boolean enabled) {
-                getViewModel().setReminderEnabled(enabled);
+                getViewModel().setJobAlertsPush(enabled);
             }
 
             @Override
             public void onDetailsCollapsed() {
                 NotificationSettingsBinding current = binding;
                 Intrinsics.checkNotNull(current);
-                current.setDetailsExpanded(Boolean.FALSE);
+                current.setDigestEnabled(Boolean.FALSE);
             }
 
             @Override
             public void onSavedSearchChanged(boolean enabled) {
-                getViewModel().setSavedSearchEnabled(enabled);
+                getViewModel().setCandidateEmailAlerts(enabled);
             }
 
             // Turning on checks every alert only when none is enabled; turning off unchecks them only when one is.
@@ -265,12 +265,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
             @Override
             public void onSmsChanged(boolean enabled) {
-                getViewModel().setSmsEnabled(enabled);
+                getViewModel().setCandidateEmailMessages(enabled);
             }
 
             @Override
             public void onWeeklyDigestChanged(boolean enabled) {
-                getViewModel().setWeeklyDigestEnabled(enabled);
+                getViewModel().setCandidatePushApplications(enabled);
             }
 
             @Override
@@ -282,7 +282,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         // Turning on is saved only when something is already enabled, either a
                         // push flag or an alert; otherwise the request is dropped.
                         if (settings.getPush().isAnyEnabled()) {
-                            getAnalyticsModule().trackPushNotificationsToggled(true);
+                            getAnalyticsModule().logToggleSleepMode(true);
                             getViewModel().setPushAllOptions(true);
                             return;
                         }
@@ -294,7 +294,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                             }
                         }
                         if (anyEnabled) {
-                            getAnalyticsModule().trackPushNotificationsToggled(true);
+                            getAnalyticsModule().logToggleSleepMode(true);
                             getViewModel().setPushAllOptions(true);
                             return;
                         }
@@ -309,7 +309,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                             }
                         }
                         if (noneEnabled) {
-                            getAnalyticsModule().trackPushNotificationsToggled(false);
+                            getAnalyticsModule().logToggleSleepMode(false);
                             getViewModel().setPushAllOptions(false);
                         }
                     }
