@@ -412,12 +412,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onWeeklyChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailWeekly(checked);
+              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushNewsletter(checked);
           }
 
           @Override
           public void onTipsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailTips(checked);
+              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushJobRecommendations(checked);
           }
 
           @Override
