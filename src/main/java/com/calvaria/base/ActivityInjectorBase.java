@@ -12,6 +12,7 @@ import com.calvaria.inbox.newmessage.NewMessageActivity;
 import com.calvaria.input.InputActivity;
 import com.calvaria.input.event_feed.EventFeedInputActivity;
 import com.calvaria.likes.LikesActivity;
+import com.calvaria.post.PostActivity;
 import com.calvaria.settings.notifications.NotificationSettingsActivity;
 import com.calvaria.sharehosco.ShareCalvariaActivity;
 
@@ -47,6 +48,8 @@ public abstract class ActivityInjectorBase extends BaseActivity {
             CalvariaComponentResolver.INSTANCE.getComponent(this).inject((NewMessageActivity) this);
         } else if (this instanceof LikesActivity) {
             CalvariaComponentResolver.INSTANCE.getComponent(this).inject((LikesActivity) this);
+        } else if (this instanceof PostActivity) {
+            CalvariaComponentResolver.INSTANCE.getComponent(this).inject((PostActivity) this);
         } else throw new IllegalArgumentException("No inject method found");
     }
 }

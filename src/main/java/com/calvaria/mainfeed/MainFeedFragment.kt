@@ -22,7 +22,7 @@ import com.calvaria.base.FragmentInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.RecyclerRefreshBinding
 import com.calvaria.comment.CommentActivity
-import com.calvaria.core.activity.BaseActivity
+import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.core.deeplink.LinkRedirector
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.edit.EditActivity

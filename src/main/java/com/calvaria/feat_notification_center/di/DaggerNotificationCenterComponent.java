@@ -3,7 +3,7 @@ package com.calvaria.feat_notification_center.di;
 import android.content.Context;
 
 import com.calvaria.core.injection.CoreComponent;
-import com.calvaria.core.ui.BaseActivityInjector;
+import com.calvaria.core.base.BaseActivityInjector;
 import com.calvaria.core.viewmodel.BaseInjector;
 import com.calvaria.feat_notification_center.ActivityInjector;
 import com.calvaria.feat_notification_center.FragmentInjector;

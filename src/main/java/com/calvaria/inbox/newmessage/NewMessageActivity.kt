@@ -16,7 +16,7 @@ import com.calvaria.inbox.conversation.view.AttachmentAdapter
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.utils.mentions.MentionSuggestionsManager
-import com.calvaria.utils.permission.PermissionsManager
+import com.calvaria.utils.permissions.PermissionsManager
 import com.calvaria.utils.toast.ToastFactory
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.linkedin.android.spyglass.tokenization.QueryToken

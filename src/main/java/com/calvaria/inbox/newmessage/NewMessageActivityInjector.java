@@ -1,7 +1,7 @@
 package com.calvaria.inbox.newmessage;
 
 import com.calvaria.base.ViewModelFactory;
-import com.calvaria.utils.permission.PermissionsManager;
+import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**

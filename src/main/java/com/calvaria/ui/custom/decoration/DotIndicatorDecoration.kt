@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calvaria.utils.dpToPx
+import com.calvaria.utils.DisplayMetricsKt.dpToPx
 import kotlin.math.max
 
 // Draws a row of page indicator dots below the list and highlights the first visible item
