@@ -34,7 +34,7 @@ public final class GroupDetailsActivity extends BaseActivity {
     public void injectDependencies() {
         DaggerActivityComponent
                 .builder()
-                .activity(this)
+                .context(this).appModule(new com.calvaria.di.AppModule(getApplication()))
                 .coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext()))
                 .build()
                 .inject(this);
