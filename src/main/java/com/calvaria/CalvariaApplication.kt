@@ -83,8 +83,9 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
     }
 
     override fun onFlagChanged(flag: Boolean) {
-        // Writes the same static flag that isInitialized and setInitialized use.
-        appInitialized = flag
+        // A job shared to the feed raises the flag; the news feed reloads on its next resume and
+        // clears it through setRefreshPending.
+        refreshPending = flag
     }
 
     @SuppressLint("CheckResult")
@@ -174,18 +175,19 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
 
     companion object {
         /**
-         * Not persisted, so it starts as false in every new process.
+         * Set when the news feed has to reload. Not persisted, so it starts as false in every new
+         * process.
          */
-        private var appInitialized = false
+        private var refreshPending = false
 
         lateinit var calvariaComponent: ActivityComponent
 
-        fun isInitialized(): Boolean {
-            return appInitialized
+        fun isRefreshPending(): Boolean {
+            return refreshPending
         }
 
-        fun setInitialized(initialized: Boolean) {
-            appInitialized = initialized
+        fun setRefreshPending(pending: Boolean) {
+            refreshPending = pending
         }
     }
 
