@@ -30,6 +30,7 @@ import com.calvaria.model.message.Conversation
 import com.calvaria.model.news.News
 import com.calvaria.model.organization.Organization
 import com.calvaria.model.profile.Profile
+import com.calvaria.model.profile3.MemberDetails
 import com.calvaria.model.profile.ProfileType
 import com.calvaria.model.profile3.Education
 import com.calvaria.model.profile3.EditProfileType
@@ -535,18 +536,18 @@ object Navigator {
     fun myProfileIntent(context: Context): Intent = screen(context, MY_PROFILE)
 
     @JvmStatic
-    fun editMemberProfileIntent(context: Context, type: EditProfileType, profile: Profile?, itemId: Long): Intent =
+    fun editMemberProfileIntent(context: Context, type: EditProfileType, profile: MemberDetails?, itemId: Long): Intent =
         screen(context, EDIT_MY_PROFILE)
             .putExtra(EDIT_PROFILE_TYPE, type)
             .putExtra(PROFILE, profile)
             .putExtra("item_id", itemId)
 
     @JvmStatic
-    fun `editMemberProfileIntent$default`(navigator: Navigator, context: Context, type: EditProfileType, profile: Profile?, itemId: Long, mask: Int, marker: Any?): Intent =
+    fun `editMemberProfileIntent$default`(navigator: Navigator, context: Context, type: EditProfileType, profile: MemberDetails?, itemId: Long, mask: Int, marker: Any?): Intent =
         editMemberProfileIntent(context, type, if (mask and 4 != 0) null else profile, if (mask and 8 != 0) 0L else itemId)
 
     @JvmStatic
-    fun `editMemberProfileIntentWithDefaults$default`(navigator: Navigator, context: Context, type: EditProfileType, profile: Profile?, itemId: Long, mask: Int, marker: Any?): Intent =
+    fun `editMemberProfileIntentWithDefaults$default`(navigator: Navigator, context: Context, type: EditProfileType, profile: MemberDetails?, itemId: Long, mask: Int, marker: Any?): Intent =
         `editMemberProfileIntent$default`(navigator, context, type, profile, itemId, mask, marker)
 
     @JvmStatic
