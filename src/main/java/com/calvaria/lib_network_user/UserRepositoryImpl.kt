@@ -185,14 +185,10 @@ class UserRepositoryImpl(
                     DateHelper.INSTANCE.changeFormat(experience.endDate, "yyyy/MM/dd", "yyyy-MM-dd")
                 } else null,
                 MemberRegistrationOrganizationBody().apply {
-                    // A new organization is sent when the typed company name differs from the
-                    // selected one and is not blank, or when no company was selected (id 0);
+                    // A new organization (id 0: a typed name, or none selected) is sent by name;
                     // otherwise only the existing id is sent.
-                    if ((experience.company.name != experience.newCompany &&
-                            experience.newCompany.isNotBlank()) ||
-                        experience.company.id == 0L
-                    ) {
-                        setName(experience.newCompany)
+                    if (experience.company.id == 0L) {
+                        setName(experience.company.name)
                         setLocation(MemberRegistrationLocationBody(experience.location.placeId))
                         setType("company")
                     } else {
@@ -291,18 +287,15 @@ class UserRepositoryImpl(
                 setComment(it.description)
                 setLocation(EditProfileLocation(it.location.placeId))
 
-                // The existing company id is reused only when a company was selected and its name
-                // was kept or left blank; any other case sends the typed name, type and location.
-                setCompany(if (
-                    it.company.id != 0L &&
-                    (it.company.name == it.newCompany || it.newCompany.isBlank())
-                ) {
+                // The existing company id is reused only when a company was selected; a typed
+                // name (a company with id 0) is sent with its type and location.
+                setCompany(if (it.company.id != 0L) {
                     // The company's name has not changed so pass to the BE the company id
                     EditProfileCompany(it.company.id, null, null, null)
                 } else {
                     EditProfileCompany(
                         null,
-                        it.newCompany,
+                        it.company.name,
                         it.company.type.name,
                         EditProfileLocation(it.location.placeId)
                     )

@@ -40,8 +40,6 @@ public final class Experience implements Parcelable {
     private String summary;
     @SerializedName("is_public")
     private boolean isPublic;
-    // The company name typed in the editor; a name other than the company's makes a new company.
-    private transient String newCompany = "";
 
     static {
         final class ExperienceCreator implements Parcelable.Creator<Experience> {
@@ -159,34 +157,6 @@ public final class Experience implements Parcelable {
 
     public final boolean isPublic() {
         return this.isPublic;
-    }
-
-    public final void setCompany(Company company) {
-        this.company = company;
-    }
-
-    public final void setDepartment(Department department) {
-        this.department = department;
-    }
-
-    public final void setLocation(Location location) {
-        this.location = location;
-    }
-
-    public final void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public final void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
-    public final String getNewCompany() {
-        return this.newCompany;
-    }
-
-    public final void setCompanyName(String name) {
-        this.newCompany = name;
     }
 
     public final String getJobTitle() {
