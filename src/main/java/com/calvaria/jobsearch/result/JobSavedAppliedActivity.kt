@@ -234,7 +234,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         // Paging continues with the current searchParams, so edits made since the last search
         // apply to the next page.
         override fun onLoadMoreRequested() {
-            viewModel.scheduleSearch(searchParams)
+            viewModel.scheduleNextPage(searchParams)
         }
 
         override fun onHeaderClicked() {

@@ -13,11 +13,11 @@ import com.calvaria.preferences.BasePreferences2;
  */
 public final class JobSavedAppliedMembersInjector {
     public static void injectAnalytics(JobSavedAppliedActivity instance, AnalyticsLogger analytics) {
-        instance.analytics = analytics;
+        instance.analyticsModule = analytics;
     }
 
     public static void injectPreferences(JobSavedAppliedActivity instance, BasePreferences2 preferences) {
-        instance.preferences = preferences;
+        instance.preferencesManager = preferences;
     }
 
     public static void injectRemoteConfig(JobSavedAppliedActivity instance, RemoteConfigFetcher remoteConfig) {
