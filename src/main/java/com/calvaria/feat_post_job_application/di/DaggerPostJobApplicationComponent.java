@@ -74,7 +74,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.navigator()));
     BaseActivityInjector.injectUserManager(
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.userManager()));
-    PostJobApplicationActivityInjector.injectTrackingManager(
+    PostJobApplicationActivityInjector.injectAnalyticsModule(
         instance, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()));
     // createSaveJobManager and createPresenter each call createJobsRepository. The save manager
     // and the view-model factory therefore get two separate JobsRepository instances, each with
@@ -99,7 +99,7 @@ public final class DaggerPostJobApplicationComponent implements PostJobApplicati
    * tracking and user managers come from the core component, and the repository is built fresh.
    */
   private JobSaveActions createSaveJobManager() {
-    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()), Preconditions.checkNotNullFromComponent(coreDependencies.userManager()), createJobsRepository(), Preconditions.checkNotNullFromComponent(coreDependencies.brazeManager()));
+    return SaveJobManagerProvider.provideSaveJobManager(saveJobManagerModule, Preconditions.checkNotNullFromComponent(coreDependencies.trackingManager()), Preconditions.checkNotNullFromComponent(coreDependencies.userManager()), createJobsRepository(), Preconditions.checkNotNullFromComponent(coreDependencies.savedJobsStore()));
   }
 
   private PostJobViewModelFactory createPresenter() {
