@@ -12,7 +12,6 @@ import com.calvaria.base.ActivityInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.AbstractMentionsBinding
 import com.calvaria.model.mention.MentionsSearch
-import com.calvaria.model.news.ConnectionKind
 import com.calvaria.model.news.News
 import com.calvaria.model.news.NewsVisibility
 import com.calvaria.model.state2.Resource
@@ -45,15 +44,15 @@ class EditActivity : ActivityInjectorBase() {
         binding!!.mToolbar.setNavigationOnClickListener { view -> onCancelClicked(view) }
         title = getString(R.string.edit_post_title)
 
-        binding!!.setMentions(object : EditNavigator {
+        binding!!.mentions = object : EditNavigator {
             override fun onMentionClicked() {
-                binding?.mInput?.let { textInput ->
+                binding?.editPostInput?.let { textInput ->
                     MentionTextHelper.insertMentionTrigger(this@EditActivity, textInput)
                 }
             }
 
             override fun onVisibilityClicked() {
-                VisibilityDialog.newInstance(visibility,
+                VisibilityDialog.newInstance(binding?.visibility ?: NewsVisibility.network,
                     VisibilitySelectionListener(this@EditActivity))
                     .show(supportFragmentManager, "visibility_dialog")
             }
@@ -63,11 +62,11 @@ class EditActivity : ActivityInjectorBase() {
             override fun onSaveClicked() {
                 viewModel.editNews(
                     newsFromIntent.id,
-                    MentionTextHelper.serializeMentions(binding!!.mInput),
-                    visibility,
+                    MentionTextHelper.serializeMentions(binding!!.editPostInput),
+                    binding?.visibility ?: NewsVisibility.network,
                     NewsResultCallback(this@EditActivity))
             }
-        })
+        }
 
         val news = newsFromIntent
         // A restored visibility wins over the post's own; an unknown or missing name falls back to
@@ -82,9 +81,9 @@ class EditActivity : ActivityInjectorBase() {
             } else {
                 news.visibility
             }
-        visibility = defaultVisibility
+        binding!!.visibility = defaultVisibility
         binding!!.loading = false
-        binding!!.setEnabled(false)
+        binding!!.enabled  = false
 
         viewModel.newsLiveData.observe(this) { visibility ->
             onProfileVisibilityChanged(visibility)
@@ -93,20 +92,20 @@ class EditActivity : ActivityInjectorBase() {
             onPostStatusChanged(postStatus)
         }
 
-        binding!!.mInput.addTextChangedListener(
+        binding!!.editPostInput.addTextChangedListener(
             MentionTextHelper.createTextWatcher(
-                mentionsEditText = binding!!.mInput,
+                mentionsEditText = binding!!.editPostInput,
                 mentionManager = mentionsHelper,
                 viewModel = viewModel
             ) {
                 binding!!.loading = it
             }
         )
-        mentionsHelper.attach(binding!!.mInput, binding!!.mRecycler)
+        mentionsHelper.attach(binding!!.editPostInput, binding!!.mentionsRv)
 
         // Without mentions the content is plain text and can be appended as is.
         if (news.mentions.isEmpty()) {
-            binding!!.mInput.mentionsText.append(news.formattedContent)
+            binding!!.editPostInput.mentionsText.append(news.formattedContent)
         } else {
             // Find where each mention label starts in the content, in order of appearance
             var textToIterate = news.formattedContent
@@ -131,10 +130,10 @@ class EditActivity : ActivityInjectorBase() {
             // mention.
             news.mentions.sortedWith(MentionIndexAscComparatorB())
                 .forEachIndexed { index, mention ->
-                    binding!!.mInput.mentionsText.append(
+                    binding!!.editPostInput.mentionsText.append(
                         news.formattedContent.substring(tempCursorPos, indexes[index])
                     )
-                    binding!!.mInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
+                    binding!!.editPostInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
                         mention.profile.avatar, "", MentionsSearch.Location(), MentionsSearch.Location(), ""))
                     // Skips past the label just inserted as a span, so it is not appended again as
                     // plain text.
@@ -143,7 +142,7 @@ class EditActivity : ActivityInjectorBase() {
             // Appends any text after the last mention; skipped when the content ends with a
             // mention.
             if (tempCursorPos < news.formattedContent.length) {
-                binding!!.mInput.mentionsText.append(
+                binding!!.editPostInput.mentionsText.append(
                     news.formattedContent.substring(tempCursorPos)
                 )
             }
@@ -155,8 +154,8 @@ class EditActivity : ActivityInjectorBase() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (binding != null) {
-            outState.putString("visibility", visibility.name)
+        binding?.visibility?.let {
+            outState.putString("visibility", it.name)
         }
     }
 
@@ -193,23 +192,13 @@ class EditActivity : ActivityInjectorBase() {
         if (postStatus == null) {
             return
         }
-        binding!!.setResource(postStatus)
+        binding!!.resource = postStatus
     }
 
     /**
      * Reread from the intent on every access; a missing extra yields an empty News rather than
      * null.
      */
-    /**
-     * The binding holds the visibility as a ConnectionKind; the dialog and the view model use
-     * NewsVisibility.
-     */
-    var visibility: NewsVisibility
-        get() = if (binding?.user == ConnectionKind.connection) NewsVisibility.connections else NewsVisibility.network
-        set(value) {
-            binding?.setUser(if (value == NewsVisibility.connections) ConnectionKind.connection else ConnectionKind.network)
-        }
-
     val newsFromIntent: News
         get() =
             intent.getParcelableExtra<News>(EXTRA_NEWS_KEY) ?: News()
@@ -239,21 +228,19 @@ class EditActivity : ActivityInjectorBase() {
     private val mentionsHelper = object : MentionSuggestionsManager(
         threshold = 5,
         onMentionSelected = { mention: MentionsSearch ->
-            binding?.mInput?.insertMention(mention)
+            binding?.editPostInput?.insertMention(mention)
             viewModel.onMentionDismissed()
-            binding?.mInput?.requestFocus()
+            binding?.editPostInput?.requestFocus()
             dismissMentionsPopup()
         }
     ) {
-        // Suggestion visibility goes to binding.enabled and is kept here for isSuggestionsEnabled.
-        private var suggestionsShown = false
-
+        // Suggestion visibility is stored in binding.enabled, which is also read back by
+        // isSuggestionsEnabled.
         override fun setSuggestionsVisibility(visible: Boolean) {
-            suggestionsShown = visible
-            binding?.setEnabled(visible)
+            binding?.enabled = visible
         }
 
-        override fun isSuggestionsEnabled(): Boolean = suggestionsShown
+        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
 
         // Results arrive through a callback and are shown tied to the token that triggered the
         // search.

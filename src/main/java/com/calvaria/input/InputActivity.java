@@ -519,15 +519,15 @@ public final class InputActivity extends ActivityInjectorBase {
                         InputViewModel viewModel = activity.getViewModel();
                         String text = MentionTextHelper.INSTANCE.serializeMentions(input);
                         ChatFragmentBinding visibilityBinding = activity.getBinding();
-                        ConnectionKind visibility = visibilityBinding == null ? null : visibilityBinding.getProfile();
+                        NewsVisibility visibility = visibilityBinding == null ? null : visibilityBinding.getVisibility();
                         if (visibility == null) {
-                            visibility = ConnectionKind.network;
+                            visibility = NewsVisibility.network;
                         }
                         ChatFragmentBinding linkBinding = activity.getBinding();
                         // Visibility falls back to network when unset. The link may be null and
                         // the image list may be empty.
                         viewModel.sendPost(text,
-                                visibility,
+                                visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network,
                                 linkBinding != null ? linkBinding.getAttachments() : null,
                                 InputActivity.getMediaAdapter(activity).getUris(),
                                 new PublishResultAction(activity));
@@ -571,9 +571,10 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onVisibilityClicked() {
                 VisibilityDialog.Companion dialogCompanion = VisibilityDialog.Companion;
                 ChatFragmentBinding current = InputActivity.this.getBinding();
-                // The binding holds a ConnectionKind; the dialog works with NewsVisibility.
-                NewsVisibility visibility = current != null && current.getProfile() == ConnectionKind.connection
-                        ? NewsVisibility.connections : NewsVisibility.network;
+                NewsVisibility visibility = current != null ? current.getVisibility() : null;
+                if (visibility == null) {
+                    visibility = NewsVisibility.network;
+                }
 
                 dialogCompanion.newInstance(visibility, new VisibilityPickerListener(InputActivity.this))
                         .show(InputActivity.this.getSupportFragmentManager(), "visibility_dialog");
@@ -684,7 +685,7 @@ public final class InputActivity extends ActivityInjectorBase {
         current = this.binding;
         Intrinsics.checkNotNull(current);
         // The default is network; a restored value below overrides it.
-        current.setProfile(ConnectionKind.network);
+        current.setVisibility(NewsVisibility.network);
 
         // Shared intents are read only on a fresh start. On recreation the saved state already
         // holds what the share added, and reading the intent again would replace restored edits.
@@ -715,18 +716,18 @@ public final class InputActivity extends ActivityInjectorBase {
             if (savedInstanceState.containsKey("visibility")) {
                 current = this.getBinding();
                 if (current != null) {
-                    ConnectionKind visibility;
+                    NewsVisibility visibility;
                     try {
                         String savedVisibility = savedInstanceState.getString("visibility");
                         // valueOf throws IllegalArgumentException for an unknown or empty name,
                         // and the catch falls back to network. For example, a missing string
                         // becomes "", which restores as network.
-                        visibility = ConnectionKind.valueOf(savedVisibility == null ? "" : savedVisibility);
+                        visibility = NewsVisibility.valueOf(savedVisibility == null ? "" : savedVisibility);
                     } catch (Exception e) {
-                        visibility = ConnectionKind.network;
+                        visibility = NewsVisibility.network;
                     }
 
-                    current.setProfile(visibility);
+                    current.setVisibility(visibility);
                 }
             }
 
@@ -831,7 +832,7 @@ public final class InputActivity extends ActivityInjectorBase {
 
         current = this.binding;
         if (current != null) {
-            ConnectionKind visibility = current.getProfile();
+            NewsVisibility visibility = current.getVisibility();
             if (visibility != null) {
                 outState.putString("visibility", visibility.name());
             }

@@ -1,7 +1,6 @@
 package com.calvaria.input;
 
 import com.calvaria.binding.ChatFragmentBinding;
-import com.calvaria.model.news.ConnectionKind;
 import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.utils.custom.dialog.VisibilityDialog;
 
@@ -20,7 +19,7 @@ public final class VisibilityPickerListener implements VisibilityDialog.Visibili
     public void onVisibilitySelected(NewsVisibility visibility) {
         ChatFragmentBinding current = this.activity.getBinding();
         if (current != null) {
-            current.setProfile(visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network);
+            current.setVisibility(visibility);
         }
     }
 }

@@ -161,7 +161,7 @@ public final class InboxFragment extends BaseFragment {
         // The quantity string picks its plural form from total. The count is formatted with US
         // grouping, so 1234 shows as "1,234".
         binding.setTitle(this$0.getResources().getQuantityString(InboxStringResources.CONVERSATION_COUNT, total.intValue(), NumberFormat.getNumberInstance(Locale.US).format(total)));
-        this$0.getBinding().setIsEmpty(Boolean.valueOf(this$0.getPreferencesManager().getDevicePreferences().hasConversations() || total.intValue() != 0));
+        this$0.getBinding().setIsEmpty(Boolean.valueOf(this$0.getPreferencesManager().getDevicePreferences().isFull() || total.intValue() != 0));
     }
 
     private static final void onRefreshingChanged$lambda19(InboxFragment this$0, Boolean refreshing) {
