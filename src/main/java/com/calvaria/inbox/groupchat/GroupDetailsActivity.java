@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calvaria.R;
 import com.calvaria.binding.RecyclerToolbarBinding2;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
-import com.calvaria.di.CalvariaComponentResolver;
+import com.calvaria.di.DaggerActivityComponent;
 import com.calvaria.model.message.Participant;
 import com.calvaria.rxbus.RxBus;
 import com.calvaria.rxbus.event.feed.ProfileEvent;
@@ -31,7 +32,12 @@ public final class GroupDetailsActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        CalvariaComponentResolver.INSTANCE.getComponent(this).inject(this);
+        DaggerActivityComponent
+                .builder()
+                .context(this).appModule(new com.calvaria.di.AppModule(getApplication()))
+                .coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext()))
+                .build()
+                .inject(this);
     }
 
     @Override
