@@ -76,6 +76,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     private CustomTabsServiceConnection customTabsConnection;
 
     /**
+     * Whether the screen needs a signed-in member: such a screen that loses its session while it
+     * is open (signed out elsewhere, or its token refresh failed) goes back to the splash.
+     */
+    private boolean loginRequired = true;
+
+    private boolean signedInAtCreate;
+
+    public final void setLoginRequired(boolean loginRequired) {
+        this.loginRequired = loginRequired;
+    }
+
+    /**
      * Sets the screen's injected fields; called once, before super.onCreate.
      */
     protected abstract void injectDependencies();
@@ -88,12 +100,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         injectDependencies();
+        signedInAtCreate = preferences != null && preferences.getSessionPreferences().isLoggedIn();
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (loginRequired && signedInAtCreate && logoutManager != null
+                && !preferences.getSessionPreferences().isLoggedIn()) {
+            logoutManager.navigateToSplash(this);
+        }
         if (logger != null) {
             logger.d("screen " + getScreenName());
         }
