@@ -22,8 +22,6 @@ import com.calvaria.feat_member_profile_edition.education.EditEducationFragment
 import com.calvaria.feat_member_profile_edition.edit.ProfileEditFragment
 import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment
 import com.calvaria.feat_member_profile_edition.introduction.IntroductionEditFragment
-import com.calvaria.feat_member_profile_edition.introduction.IntroductionEditFragment.Companion as IntroductionEditFactory
-import com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment.Companion as PictureEditFactory
 import com.calvaria.feat_member_profile_edition.languages.EditLanguagesFragment
 import com.calvaria.feat_member_profile_edition.personal_information.EditPersonalInformationFragment
 import com.calvaria.feat_member_profile_edition.phone.PhoneFragment
@@ -356,12 +354,12 @@ class CompletionFlowActivity : BaseActivity() {
             )
             CompletionStep.LANGUAGES -> EditLanguagesFragment.Companion.newInstance(profile)
             CompletionStep.SKILLS -> EditSkillsFragment.newInstance(profile)
-            CompletionStep.INTRODUCTION -> IntroductionEditFactory.newInstance(profile.introduction)
+            CompletionStep.INTRODUCTION -> IntroductionEditFragment.newInstance(profile.introduction)
             CompletionStep.ATTACHMENTS -> ProfileEditFragment.newInstance(profile)
             CompletionStep.CONTACT -> PhoneFragment.newInstance(profile)
-            CompletionStep.PICTURE -> PictureEditFactory.newInstance(profile)
+            CompletionStep.PICTURE -> com.calvaria.feat_member_profile_edition.edit2.ProfileEditFragment.newInstance(profile)
             // FULL reuses the introduction editor.
-            CompletionStep.FULL -> IntroductionEditFactory.newInstance(profile.introduction)
+            CompletionStep.FULL -> IntroductionEditFragment.newInstance(profile.introduction)
         }
         Log.d(TAG, "retrieved fragment for step $step")
         return fragment

@@ -61,6 +61,10 @@ public final class ProfileEditFragment extends BaseEditFragment {
     private boolean hasNewPicture;
     private Uri newUri = Uri.EMPTY;
 
+    public static ProfileEditFragment newInstance(MemberDetails profile) {
+        return Companion.newInstance(profile);
+    }
+
     public static final class Companion {
         private Companion() {
         }

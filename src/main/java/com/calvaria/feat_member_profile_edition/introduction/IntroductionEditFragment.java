@@ -173,6 +173,10 @@ public final class IntroductionEditFragment extends BaseEditFragment {
         }
     }
 
+    public static IntroductionEditFragment newInstance(String introduction) {
+        return Companion.newInstance(introduction);
+    }
+
     public static final class Companion {
 
         private Companion() {

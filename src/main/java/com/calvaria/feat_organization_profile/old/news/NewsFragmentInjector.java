@@ -1,5 +1,6 @@
 package com.calvaria.feat_organization_profile.old.news;
 
+import com.calvaria.core.viewmodel.BaseInjector;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,12 +33,11 @@ public final class NewsFragmentInjector {
     }
 
     public static void setPreferencesManager(@NonNull OrganizationNewsFragment injected, @NonNull BasePreferences2 preferencesManager) {
-        // The setter name differs from the field it fills, which is preferences.
-        injected.preferences = preferencesManager;
+        BaseInjector.injectUserPreferences(injected, preferencesManager);
     }
 
     public static void setAnalyticsModule(@NonNull OrganizationNewsFragment injected, @NonNull AnalyticsLogger analyticsModule) {
-        injected.analytics = analyticsModule;
+        BaseInjector.setAnalyticsLogger(injected, analyticsModule);
     }
     
 }
