@@ -131,7 +131,7 @@ class NewsRepositoryImpl(
         // Images are compressed before the request is built, so this happens on the calling
         // thread. Part names are indexed from zero, for example "files[0]" and "files[1]" for two
         // images.
-        if (uris != null) ImageCompressor.compressUris(context, uris).mapIndexed { index, file ->
+        if (uris != null) ImageCompressor.instance.compressUris(context, uris).mapIndexed { index, file ->
             params.add(NewsPayload.pictureFormPart("files[$index]", file))
         }
         // "1.15" is the API version sent with the posting endpoints
@@ -170,7 +170,7 @@ class NewsRepositoryImpl(
         params.add(MultipartBody.Part.createFormData("type", if (link != null) NewsType.link.name else if (!uris.isNullOrEmpty()) NewsType.picture.name else NewsType.text.name))
         params.add(MultipartBody.Part.createFormData("content", content))
         if (link != null) params.add(MultipartBody.Part.createFormData("link", link.url))
-        if (uris != null) ImageCompressor.compressUris(context, uris).mapIndexed { index, file ->
+        if (uris != null) ImageCompressor.instance.compressUris(context, uris).mapIndexed { index, file ->
             params.add(NewsPayload.pictureFormPart("files[$index]", file))
         }
         // Sends the same API version string as applyToJob.
