@@ -61,10 +61,10 @@ class EditActivity : ActivityInjectorBase() {
             // network when unset.
             override fun onSaveClicked() {
                 viewModel.editNews(
-                    newsId = newsFromIntent.id,
-                    content = MentionTextHelper.serializeMentions(binding!!.editPostInput),
-                    visibility = binding?.visibility ?: NewsVisibility.network,
-                    onNewsSuccess = NewsResultCallback(this@EditActivity))
+                    newsFromIntent.id,
+                    MentionTextHelper.serializeMentions(binding!!.editPostInput),
+                    binding?.visibility ?: NewsVisibility.network,
+                    NewsResultCallback(this@EditActivity))
             }
         }
 
@@ -114,7 +114,7 @@ class EditActivity : ActivityInjectorBase() {
             var offset = 0
             val indexes = arrayListOf<Int>()
             news.mentions.sortedWith(MentionIndexAscComparator()).forEach { mention ->
-                val label = mention.profile.label
+                val label = mention.profile.name
                 // Searching only the rest of the text keeps repeated labels apart, e.g. two "Ann"
                 // mentions map to the first and then the second occurrence. If a label is missing,
                 // indexOf returns -1 and the positions go wrong.
@@ -133,14 +133,11 @@ class EditActivity : ActivityInjectorBase() {
                     binding!!.editPostInput.mentionsText.append(
                         news.formattedContent.substring(tempCursorPos, indexes[index])
                     )
-                    binding!!.editPostInput.w(MentionsSearch().apply {
-                        name = mention.profile.label
-                        id = mention.profile.id
-                        avatar = mention.profile.avatar
-                    })
+                    binding!!.editPostInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
+                        mention.profile.avatar, "", MentionsSearch.Location(), MentionsSearch.Location(), ""))
                     // Skips past the label just inserted as a span, so it is not appended again as
                     // plain text.
-                    tempCursorPos = indexes[index] + mention.profile.label.length
+                    tempCursorPos = indexes[index] + mention.profile.name.length
                 }
             // Appends any text after the last mention; skipped when the content ends with a
             // mention.
@@ -191,7 +188,7 @@ class EditActivity : ActivityInjectorBase() {
         binding!!.setProfileResource(visibility)
     }
 
-    private fun onPostStatusChanged(postStatus: Resource?) {
+    private fun onPostStatusChanged(postStatus: Resource<*>?) {
         if (postStatus == null) {
             return
         }
@@ -229,10 +226,10 @@ class EditActivity : ActivityInjectorBase() {
     //region mentions
 
     private val mentionsHelper = object : MentionSuggestionsManager(
-        maxSuggestions = 5,
+        threshold = 5,
         onMentionSelected = { mention: MentionsSearch ->
-            binding?.editPostInput?.u(mention)
-            viewModel.clearSearch()
+            binding?.editPostInput?.insertMention(mention)
+            viewModel.onMentionDismissed()
             binding?.editPostInput?.requestFocus()
             dismissMentionsPopup()
         }

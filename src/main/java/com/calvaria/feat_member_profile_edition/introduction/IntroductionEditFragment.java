@@ -59,7 +59,7 @@ public final class IntroductionEditFragment extends BaseEditFragment {
                 }
                 ProfileEditionViewModel it2 = getViewModel();
                 if (isValid && it2 != null) {
-                    it2.saveIntroduction(introduction, success, failure);
+                    it2.editIntroduction(introduction, success, failure);
                 }
             }
         }
@@ -173,6 +173,10 @@ public final class IntroductionEditFragment extends BaseEditFragment {
         }
     }
 
+    public static IntroductionEditFragment newInstance(String introduction) {
+        return Companion.newInstance(introduction);
+    }
+
     public static final class Companion {
 
         private Companion() {
@@ -185,7 +189,7 @@ public final class IntroductionEditFragment extends BaseEditFragment {
         /**
          * The initial text becomes the baseline for isEditMode and the unsaved-changes check.
          */
-        public final IntroductionEditFragment newInstance(String introduction) {
+        public static IntroductionEditFragment newInstance(String introduction) {
 
             IntroductionEditFragment fragment = new IntroductionEditFragment();
 
