@@ -180,6 +180,33 @@ public final class Experience implements Parcelable {
         this.title = title;
     }
 
+    public final void setCompany(Company company) {
+        this.company = company;
+    }
+
+    // A typed company name that differs from the selected company's stands for a new company.
+    public final void setCompanyName(String name) {
+        if (!Intrinsics.areEqual(name, this.company.getName())) {
+            this.company = new Company(null, 0L, name, false, false, null, null, 0x61, null);
+        }
+    }
+
+    public final void setDepartment(Department department) {
+        this.department = department;
+    }
+
+    public final void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public final void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public final void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
     // The edit form's "current job" switch; a current job keeps no end date.
     public final void setCurrent(boolean current) {
         this.isPublic = current;
