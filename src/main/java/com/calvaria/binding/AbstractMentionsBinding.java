@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.calvaria.edit.EditNavigator;
 import com.calvaria.model.news.ConnectionKind;
-import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
@@ -27,11 +26,11 @@ public abstract class AbstractMentionsBinding extends ViewDataBinding {
     protected EditNavigator mMentions;
     public final RelativeLayout mLoadingMore;
     public final ImageView mSend;
-    public final MentionsEditText editPostInput;
+    public final MentionsEditText mInput;
     public final RelativeLayout mInputContainer;
     public final Toolbar mToolbar;
     public final RelativeLayout mEmptyState;
-    public final RecyclerView mentionsRv;
+    public final RecyclerView mRecycler;
     public final MaterialButton mButton;
     public final ImageView mAvatarView;
     protected Boolean mSearchQuery;
@@ -39,7 +38,6 @@ public abstract class AbstractMentionsBinding extends ViewDataBinding {
     public final FrameLayout mAvatarFrame;
     protected ViewVisibility mListResource;
     protected Boolean mLoading;
-    protected NewsVisibility mVisibility;
 
     /**
      * The order of the parameters differs from the order of the fields; a subclass must pass the
@@ -56,13 +54,13 @@ public abstract class AbstractMentionsBinding extends ViewDataBinding {
         this.mInputContainer = inputContainer;
 
 
-        this.editPostInput = input;
+        this.mInput = input;
 
         this.mSend = send;
 
         this.mEmptyState = emptyState;
 
-        this.mentionsRv = recycler;
+        this.mRecycler = recycler;
 
         this.mButton = button;
 
@@ -99,26 +97,5 @@ public abstract class AbstractMentionsBinding extends ViewDataBinding {
 
     public ConnectionKind getUser() {
         return mUser;
-    }
-
-    /**
-     * Who will see the post; the screen reads it back when it saves.
-     */
-    public abstract void setVisibility(NewsVisibility visibility);
-
-    public NewsVisibility getVisibility() {
-        return mVisibility;
-    }
-
-    public EditNavigator getMentions() {
-        return mMentions;
-    }
-
-    public Resource getResource() {
-        return mResource;
-    }
-
-    public Boolean getEnabled() {
-        return mSearchQuery;
     }
 }

@@ -21,7 +21,6 @@ import com.calvaria.input.MentionsInput;
 import com.calvaria.listener.ClickListener;
 import com.calvaria.model.link.Link;
 import com.calvaria.model.news.ConnectionKind;
-import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
@@ -160,11 +159,6 @@ public class ActivityInputBinding extends ChatFragmentBinding implements ClickLi
     public void setInput(MentionsInput input) {
         this.input = input;
         mark(0x10L, BR_input);
-    }
-
-    @Override
-    public void setVisibility(NewsVisibility visibility) {
-        this.visibility = visibility;
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.calvaria.input.MentionsInput;
 import com.calvaria.model.link.Link;
 import com.calvaria.model.news.ConnectionKind;
-import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
@@ -77,8 +76,6 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
 
     protected Resource owner;
 
-    protected NewsVisibility visibility;
-
     protected ChatFragmentBinding(Object component, View root, int fieldCount, RelativeLayout rootLayout,
             RelativeLayout headerLayout, FrameLayout avatarFrame, CoordinatorLayout coordinator,
             LinearLayout inputBar, ImageView sendIcon, ImageView attachIcon, RecyclerView messageRecycler,
@@ -118,15 +115,6 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
     public abstract void setProfile(ConnectionKind profile);
 
     public abstract void setInput(MentionsInput input);
-
-    /**
-     * Who will see the post being written; the activity reads it back when it publishes.
-     */
-    public abstract void setVisibility(NewsVisibility visibility);
-
-    public NewsVisibility getVisibility() {
-        return visibility;
-    }
 
     /**
      * Returns the attachment field, which is filled by the subclass's setAttachments.

@@ -56,19 +56,19 @@ public abstract class ConversationBinding extends ViewDataBinding {
     /**
      * The raw ArrayList is untyped, so element types are not checked when it is set.
      */
-    protected ArrayList mItems;
+    protected ArrayList items;
 
-    protected Boolean mEnabled;
+    protected Boolean enabled;
 
-    protected NewMessageCallbacks mRecipient;
+    protected NewMessageCallbacks recipient;
 
-    protected JobPreview mMember;
+    protected JobPreview member;
 
-    protected String mTitle;
+    protected String title;
 
-    protected Integer mCount;
+    protected Integer count;
 
-    protected Resource mModel;
+    protected Resource model;
 
     /**
      * Views are assigned in parameter order. Swapping two views of the same type, such as the two
@@ -107,6 +107,13 @@ public abstract class ConversationBinding extends ViewDataBinding {
 
     public abstract void setMember(JobPreview member);
 
+    /**
+     * The only getter here. It returns the last stored title, which is null until one is set.
+     */
+    public String getTitle() {
+        return this.title;
+    }
+
     public abstract void setTitle(String title);
 
     public abstract void setCount(Integer count);
@@ -114,30 +121,18 @@ public abstract class ConversationBinding extends ViewDataBinding {
     public abstract void setModel(Resource model);
 
     public ArrayList getItems() {
-        return mItems;
-    }
-
-    public Boolean getEnabled() {
-        return mEnabled;
+        return this.items;
     }
 
     public NewMessageCallbacks getRecipient() {
-        return mRecipient;
+        return this.recipient;
     }
 
     public JobPreview getMember() {
-        return mMember;
-    }
-
-    public String getTitle() {
-        return mTitle;
+        return this.member;
     }
 
     public Integer getCount() {
-        return mCount;
-    }
-
-    public Resource getModel() {
-        return mModel;
+        return this.count;
     }
 }

@@ -49,7 +49,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
                 , (android.widget.FrameLayout) bindings[4]
         );
         this.mLoadingMore.setTag(null);
-        this.editPostInput.setTag(null);
+        this.mInput.setTag(null);
         this.editorOverlay = (android.widget.FrameLayout) bindings[3];
         this.editorOverlay.setTag(null);
         this.headerImage = (android.widget.ImageView) bindings[5];
@@ -57,7 +57,7 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
         this.footerBar = (android.widget.LinearLayout) bindings[9];
         this.footerBar.setTag(null);
         this.mEmptyState.setTag(null);
-        this.mentionsRv.setTag(null);
+        this.mRecycler.setTag(null);
         this.mButton.setTag(null);
         this.mAvatarView.setTag(null);
         this.mAvatarFrame.setTag(null);
@@ -118,11 +118,6 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
         }
         notifyPropertyChanged(426);
         super.requestRebind();
-    }
-
-    @Override
-    public void setVisibility(com.calvaria.model.news.NewsVisibility visibility) {
-        this.mVisibility = visibility;
     }
 
     @Override
@@ -314,11 +309,11 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
         if ((dirtyFlags & 0x48L) != 0) {
             // Alpha is applied only on SDK 11 or newer.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.editPostInput.setAlpha(inputAlpha);
+                this.mInput.setAlpha(inputAlpha);
                 this.mEmptyState.setAlpha(inputAlpha);
             }
-            this.editPostInput.setClickable(visibilityHidden);
-            this.editPostInput.setEnabled(visibilityHidden);
+            this.mInput.setClickable(visibilityHidden);
+            this.mInput.setEnabled(visibilityHidden);
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.editorOverlay, visibilityShown);
             // The empty-state view calls onDismiss when tapped, but only while the profile status
             // is HIDE.
@@ -326,8 +321,8 @@ public class EventEditBinding extends com.calvaria.binding.AbstractMentionsBindi
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrInvisible(this.mButton, visibilityHidden);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            this.editPostInput.setMaxLines(maxLines);
-            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.mentionsRv, showRecycler);
+            this.mInput.setMaxLines(maxLines);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.mRecycler, showRecycler);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -91,24 +91,4 @@ public abstract class HomeBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     protected String title;
-
-    public HomeActionsListener getActions() {
-        return actions;
-    }
-
-    public Profile getSummary() {
-        return summary;
-    }
-
-    public Resource getResource() {
-        return resource;
-    }
-
-    public SingleActionListener getFilter() {
-        return filter;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

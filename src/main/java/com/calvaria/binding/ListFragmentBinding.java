@@ -54,15 +54,4 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public SingleActionListener getAdapterItem() {
-        return mAdapterItem;
-    }
-
-    public Resource getLoadResult() {
-        return mLoadResult;
-    }
-
-    public String getTitle() {
-        return mTitle;
-    }
 }

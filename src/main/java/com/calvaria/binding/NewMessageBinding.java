@@ -67,7 +67,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
             // treats it as empty.
             String myNewSearchText = TextViewBindingAdapter.getTextString(messageInput);
             NewMessageBinding binding = NewMessageBinding.this;
-            String myOldSearchText = binding.mTitle;
+            String myOldSearchText = binding.title;
             if (binding != null) {
                 binding.setTitle(myNewSearchText);
             }
@@ -119,7 +119,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setItems(ArrayList items) {
-        this.mItems = items;
+        this.items = items;
         synchronized (this) {
             // Each setter sets its own bit. Items use 0x20, enabled 0x10, recipient 0x1, member
             // 0x40, title 0x4, count 0x2 and model 0x8.
@@ -131,7 +131,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setRecipient(NewMessageCallbacks recipient) {
-        this.mRecipient = recipient;
+        this.recipient = recipient;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setMember(JobPreview member) {
-        this.mMember = member;
+        this.member = member;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -161,7 +161,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,7 +171,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setCount(Integer count) {
-        this.mCount = count;
+        this.count = count;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,7 +181,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public void setModel(Resource model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -220,7 +220,7 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
 
     @Override
     public final void onClick2(int sourceId, View view) {
-        NewMessageCallbacks recipient = this.mRecipient;
+        NewMessageCallbacks recipient = this.recipient;
         switch (sourceId) {
             // recipient != null
             case 1: {
@@ -261,12 +261,12 @@ public class NewMessageBinding extends ConversationBinding implements OnItemClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = this.mCount;
-        String searchText = this.mTitle;
-        Resource model = this.mModel;
-        Boolean enabled = this.mEnabled;
-        ArrayList items = this.mItems;
-        JobPreview member = this.mMember;
+        Integer count = this.count;
+        String searchText = this.title;
+        Resource model = this.model;
+        Boolean enabled = this.enabled;
+        ArrayList items = this.items;
+        JobPreview member = this.member;
         boolean labelEnabled = false;
         boolean hasCount;
         // The mask 0x86 is count (0x2), search text (0x4) and the full-rebind bit (0x80), because

@@ -59,7 +59,7 @@ class PostActivity : ActivityInjectorBase() {
         binding.setPostHandler(object : PostCallbacks {
             override fun onNewsUpdated(item: PostItem) {
                 if (item is News) {
-                    binding.setReactionState(item)
+                    binding.setNews(item)
                     setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_NEWS, item))
                 }
             }
@@ -76,18 +76,18 @@ class PostActivity : ActivityInjectorBase() {
                 startActivity(Navigator.profileIntent(this@PostActivity, profile))
             }
         })
-        binding.setFeedHandler(newsInteractions)
-        binding.setCommentState(preferences.devicePreferences.user)
-        binding.setTabState(object : SingleActionListener {
+        binding.setNewsHandler(newsInteractions)
+        binding.setCurrentProfile(preferences.devicePreferences.user)
+        binding.setLoadingListener(object : SingleActionListener {
             override fun onTap() {
                 viewModel.loadNews(newsId)
             }
         })
 
-        intent.getParcelableExtra<News>(EXTRA_NEWS)?.let { binding.setReactionState(it) }
+        intent.getParcelableExtra<News>(EXTRA_NEWS)?.let { binding.setNews(it) }
         viewModel.newsState.observe(this) { resource ->
-            binding.setFeedState(resource)
-            resource?.data?.let { binding.setReactionState(it) }
+            binding.setNewsResource(resource)
+            resource?.data?.let { binding.setNews(it) }
         }
         analyticsLogger.logOpenNewsDetails(newsId, "post")
         viewModel.loadNews(newsId)

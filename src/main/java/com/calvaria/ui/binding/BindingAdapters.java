@@ -319,12 +319,6 @@ public final class BindingAdapters {
         }
     }
 
-    public static final void setImageUri(SimpleDraweeView view, String uri) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        // A null URI clears the image.
-        view.setImageURI(uri);
-    }
-
     public static final void loadImageAutoHeight(SimpleDraweeView view, String imageUrl) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (imageUrl != null) {

@@ -30,8 +30,4 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
     public abstract void setModel(final ListState p0);
 
     public abstract void setHandler(final SingleActionListener p0);
-
-    public SingleActionListener getHandler() {
-        return handler;
-    }
 }
