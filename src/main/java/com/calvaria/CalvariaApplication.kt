@@ -84,8 +84,8 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
 
     override fun onFlagChanged(flag: Boolean) {
         // A job shared to the feed raises the flag; the news feed reloads on its next resume and
-        // clears it through setRefreshPending.
-        refreshPending = flag
+        // clears it through setInitialized.
+        appInitialized = flag
     }
 
     @SuppressLint("CheckResult")
@@ -178,16 +178,16 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
          * Set when the news feed has to reload. Not persisted, so it starts as false in every new
          * process.
          */
-        private var refreshPending = false
+        private var appInitialized = false
 
         lateinit var calvariaComponent: ActivityComponent
 
-        fun isRefreshPending(): Boolean {
-            return refreshPending
+        fun isInitialized(): Boolean {
+            return appInitialized
         }
 
-        fun setRefreshPending(pending: Boolean) {
-            refreshPending = pending
+        fun setInitialized(initialized: Boolean) {
+            appInitialized = initialized
         }
     }
 
