@@ -181,6 +181,17 @@ public final class DeepLinkMatcher {
         return matches;
     }
 
+    /**
+     * A link to the jobs published lately: the custom host new_jobs.
+     */
+    public static final boolean isNewJobsLink(Intent intent) {
+        if (intent == null) {
+            return false;
+        }
+        Uri data = intent.getData();
+        return data != null && Intrinsics.areEqual(data.getHost(), "new_jobs");
+    }
+
     public static final boolean isRecentSearchesLink(Intent intent) {
         if (intent == null) {
             return false;
