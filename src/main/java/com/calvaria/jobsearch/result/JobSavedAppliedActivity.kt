@@ -83,7 +83,7 @@ class JobSavedAppliedActivity : BaseActivity() {
      * Screen name sent with analytics events; the when is exhaustive over JobSearchTab, so a new
      * enum value must be added here too.
      */
-    private val screenName by lazy {
+    private val analyticsScreenName by lazy {
         when (searchType) {
             JobSearchTab.APPLICATIONS -> "applied_jobs"
             JobSearchTab.SAVED_JOBS -> "saved_jobs"
@@ -195,7 +195,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
     private val jobListener = object : JobSearchResultAdapter.Listener {
         override fun onJobClicked(job: JobPreview) {
-            analyticsModule.logOpenJob(job.jobId, screenName)
+            analyticsModule.logOpenJob(job.jobId, analyticsScreenName)
 
             val jobEvent = JobEvent().apply {
                 this.applyJob(job)
@@ -219,11 +219,11 @@ class JobSavedAppliedActivity : BaseActivity() {
         }
 
         override fun onJobMenuOpened(job: JobPreview) {
-            analyticsModule.logOpenJobOptionsMenu(job.jobId, screenName)
+            analyticsModule.logOpenJobOptionsMenu(job.jobId, analyticsScreenName)
         }
 
         override fun onJobUnsaved(job: JobPreview) {
-            ShareJobBottomSheetFragment.Companion(null).newInstance(job, screenName)
+            ShareJobBottomSheetFragment.Companion(null).newInstance(job, analyticsScreenName)
                 .show(supportFragmentManager, "share_job_bottom_sheet")
         }
 
@@ -250,7 +250,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         }
 
         override fun onJobDetailsRequested(job: JobPreview) {
-            analyticsModule.logClickOnLoggedOutSaveJob(job.jobId, screenName)
+            analyticsModule.logClickOnLoggedOutSaveJob(job.jobId, analyticsScreenName)
 
             this@JobSavedAppliedActivity.showDialogFragment(
                 TwoButtonDialogFragment.Companion(null).newInstance(
@@ -394,7 +394,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             override fun onFiltersClicked() {
                 // A total that has not loaded yet is logged as 0.
-                analyticsModule.logGoToJobSearchFilters(screenName, viewModel.pageState.value ?: 0)
+                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.pageState.value ?: 0)
                 startActivityForResult(
                     Navigator.jobSearchFiltersIntent(
                         this@JobSavedAppliedActivity,
