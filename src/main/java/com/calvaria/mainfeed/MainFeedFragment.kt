@@ -475,8 +475,8 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      */
     override fun onResume() {
         super.onResume()
-        if (CalvariaApplication.isInitialized()) {
-            CalvariaApplication.setInitialized(false)
+        if (CalvariaApplication.isRefreshPending()) {
+            CalvariaApplication.setRefreshPending(false)
             viewModel.restartFeed()
         }
     }

@@ -36,20 +36,20 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     private final NotificationCenterModule notificationCenterModule;
 
     private InAppNotificationActivity injectInAppNotificationActivity2(InAppNotificationActivity instance) {
-        // Each value from the core component goes through Preconditions.d, so a null from it fails
-        // here instead of being injected.
-        BaseActivityInjector.injectBaseDependency(instance, Preconditions.d(this.coreComponent.baseDependency()));
-        BaseActivityInjector.injectActivityDependency(instance, Preconditions.d(this.coreComponent.activityDependency()));
-        BaseActivityInjector.injectActivitySupport(instance, Preconditions.d(this.coreComponent.activitySupport()));
-        ActivityInjector.setAnalytics(instance, Preconditions.d(this.coreComponent.analytics()));
-        ActivityInjector.setPreferencesManager(instance, Preconditions.d(this.coreComponent.preferencesManager()));
+        // Each value from the core component goes through checkNotNullFromComponent, so a null
+        // from it fails here instead of being injected.
+        BaseActivityInjector.injectBaseDependency(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.baseDependency()));
+        BaseActivityInjector.injectActivityDependency(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.activityDependency()));
+        BaseActivityInjector.injectActivitySupport(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.activitySupport()));
+        ActivityInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analytics()));
+        ActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferencesManager()));
         return instance;
     }
 
     private InAppNotificationsFragment injectNotificationCenterFragment2(InAppNotificationsFragment instance) {
-        BaseInjector.injectBaseDependency(instance, Preconditions.d(this.coreComponent.baseDependency()));
-        FragmentInjector.setPreferencesManager(instance, Preconditions.d(this.coreComponent.preferencesManager()));
-        FragmentInjector.setAnalytics(instance, Preconditions.d(this.coreComponent.analytics()));
+        BaseInjector.injectBaseDependency(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.baseDependency()));
+        FragmentInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.preferencesManager()));
+        FragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analytics()));
         // The view-model factory is built fresh for each fragment, together with its repositories.
         FragmentInjector.setViewModelFactory(instance, this.notificationCenterViewModelFactory());
         return instance;
@@ -73,13 +73,13 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
         @Override
         public Builder context(Context context) {
             // A null context is rejected at once, not later in build.
-            this.context = Preconditions.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder coreComponent(CoreComponent coreComponent) {
-            this.coreComponent = Preconditions.b(coreComponent);
+            this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
         }
     }
@@ -101,7 +101,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     private NotificationViewModelFactory notificationCenterViewModelFactory() {
         // The notifications and albums repositories both wrap services built on the same apiClient
         // from the core component.
-        return NotificationCenterModuleFactory.proxyProvideNotificationCenterViewModelFactory(this.notificationCenterModule, this.context, Preconditions.d(this.coreComponent.toastFactory()), this.provideNotificationsRepository(), this.provideAlbumsRepository());
+        return NotificationCenterModuleFactory.proxyProvideNotificationCenterViewModelFactory(this.notificationCenterModule, this.context, Preconditions.checkNotNullFromComponent(this.coreComponent.toastFactory()), this.provideNotificationsRepository(), this.provideAlbumsRepository());
     }
 
     private NotificationsRepository provideNotificationsRepository() {
@@ -109,7 +109,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     }
 
     private NotificationsService provideNotificationsService() {
-        return NotificationsServiceFactory.createNotificationsService(this.notificationsModule, Preconditions.d(this.coreComponent.apiClient()));
+        return NotificationsServiceFactory.createNotificationsService(this.notificationsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.apiClient()));
     }
 
     private AlbumsRepository provideAlbumsRepository() {
@@ -117,7 +117,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     }
 
     private AlbumsService provideAlbumsService() {
-        return AlbumsServiceFactory.proxyProvideAlbumsService(this.albumsModule, Preconditions.d(this.coreComponent.apiClient()));
+        return AlbumsServiceFactory.proxyProvideAlbumsService(this.albumsModule, Preconditions.checkNotNullFromComponent(this.coreComponent.apiClient()));
     }
 
     private DaggerNotificationCenterComponent(NotificationCenterModule notificationCenterModule, NotificationsModule notificationsModule, AlbumsModule albumsModule, CoreComponent coreComponent, Context context) {
