@@ -12,6 +12,7 @@ import com.calvaria.base.ActivityInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.AbstractMentionsBinding
 import com.calvaria.model.mention.MentionsSearch
+import com.calvaria.model.news.ConnectionKind
 import com.calvaria.model.news.News
 import com.calvaria.model.news.NewsVisibility
 import com.calvaria.model.state2.Resource
@@ -44,15 +45,15 @@ class EditActivity : ActivityInjectorBase() {
         binding!!.mToolbar.setNavigationOnClickListener { view -> onCancelClicked(view) }
         title = getString(R.string.edit_post_title)
 
-        binding!!.mentions = object : EditNavigator {
+        binding!!.setMentions(object : EditNavigator {
             override fun onMentionClicked() {
-                binding?.editPostInput?.let { textInput ->
+                binding?.mInput?.let { textInput ->
                     MentionTextHelper.insertMentionTrigger(this@EditActivity, textInput)
                 }
             }
 
             override fun onVisibilityClicked() {
-                VisibilityDialog.newInstance(binding?.visibility ?: NewsVisibility.network,
+                VisibilityDialog.newInstance(visibility,
                     VisibilitySelectionListener(this@EditActivity))
                     .show(supportFragmentManager, "visibility_dialog")
             }
@@ -62,11 +63,11 @@ class EditActivity : ActivityInjectorBase() {
             override fun onSaveClicked() {
                 viewModel.editNews(
                     newsFromIntent.id,
-                    MentionTextHelper.serializeMentions(binding!!.editPostInput),
-                    binding?.visibility ?: NewsVisibility.network,
+                    MentionTextHelper.serializeMentions(binding!!.mInput),
+                    visibility,
                     NewsResultCallback(this@EditActivity))
             }
-        }
+        })
 
         val news = newsFromIntent
         // A restored visibility wins over the post's own; an unknown or missing name falls back to
@@ -81,9 +82,9 @@ class EditActivity : ActivityInjectorBase() {
             } else {
                 news.visibility
             }
-        binding!!.visibility = defaultVisibility
+        visibility = defaultVisibility
         binding!!.loading = false
-        binding!!.enabled  = false
+        binding!!.setEnabled(false)
 
         viewModel.newsLiveData.observe(this) { visibility ->
             onProfileVisibilityChanged(visibility)
@@ -92,20 +93,20 @@ class EditActivity : ActivityInjectorBase() {
             onPostStatusChanged(postStatus)
         }
 
-        binding!!.editPostInput.addTextChangedListener(
+        binding!!.mInput.addTextChangedListener(
             MentionTextHelper.createTextWatcher(
-                mentionsEditText = binding!!.editPostInput,
+                mentionsEditText = binding!!.mInput,
                 mentionManager = mentionsHelper,
                 viewModel = viewModel
             ) {
                 binding!!.loading = it
             }
         )
-        mentionsHelper.attach(binding!!.editPostInput, binding!!.mentionsRv)
+        mentionsHelper.attach(binding!!.mInput, binding!!.mRecycler)
 
         // Without mentions the content is plain text and can be appended as is.
         if (news.mentions.isEmpty()) {
-            binding!!.editPostInput.mentionsText.append(news.formattedContent)
+            binding!!.mInput.mentionsText.append(news.formattedContent)
         } else {
             // Find where each mention label starts in the content, in order of appearance
             var textToIterate = news.formattedContent
@@ -130,10 +131,10 @@ class EditActivity : ActivityInjectorBase() {
             // mention.
             news.mentions.sortedWith(MentionIndexAscComparatorB())
                 .forEachIndexed { index, mention ->
-                    binding!!.editPostInput.mentionsText.append(
+                    binding!!.mInput.mentionsText.append(
                         news.formattedContent.substring(tempCursorPos, indexes[index])
                     )
-                    binding!!.editPostInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
+                    binding!!.mInput.insertMention(MentionsSearch(mention.profile.name, mention.profile.id,
                         mention.profile.avatar, "", MentionsSearch.Location(), MentionsSearch.Location(), ""))
                     // Skips past the label just inserted as a span, so it is not appended again as
                     // plain text.
@@ -142,7 +143,7 @@ class EditActivity : ActivityInjectorBase() {
             // Appends any text after the last mention; skipped when the content ends with a
             // mention.
             if (tempCursorPos < news.formattedContent.length) {
-                binding!!.editPostInput.mentionsText.append(
+                binding!!.mInput.mentionsText.append(
                     news.formattedContent.substring(tempCursorPos)
                 )
             }
@@ -154,8 +155,8 @@ class EditActivity : ActivityInjectorBase() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding?.visibility?.let {
-            outState.putString("visibility", it.name)
+        if (binding != null) {
+            outState.putString("visibility", visibility.name)
         }
     }
 
@@ -192,13 +193,23 @@ class EditActivity : ActivityInjectorBase() {
         if (postStatus == null) {
             return
         }
-        binding!!.resource = postStatus
+        binding!!.setResource(postStatus)
     }
 
     /**
      * Reread from the intent on every access; a missing extra yields an empty News rather than
      * null.
      */
+    /**
+     * The binding holds the visibility as a ConnectionKind; the dialog and the view model use
+     * NewsVisibility.
+     */
+    var visibility: NewsVisibility
+        get() = if (binding?.user == ConnectionKind.connection) NewsVisibility.connections else NewsVisibility.network
+        set(value) {
+            binding?.setUser(if (value == NewsVisibility.connections) ConnectionKind.connection else ConnectionKind.network)
+        }
+
     val newsFromIntent: News
         get() =
             intent.getParcelableExtra<News>(EXTRA_NEWS_KEY) ?: News()
@@ -228,19 +239,21 @@ class EditActivity : ActivityInjectorBase() {
     private val mentionsHelper = object : MentionSuggestionsManager(
         threshold = 5,
         onMentionSelected = { mention: MentionsSearch ->
-            binding?.editPostInput?.insertMention(mention)
+            binding?.mInput?.insertMention(mention)
             viewModel.onMentionDismissed()
-            binding?.editPostInput?.requestFocus()
+            binding?.mInput?.requestFocus()
             dismissMentionsPopup()
         }
     ) {
-        // Suggestion visibility is stored in binding.enabled, which is also read back by
-        // isSuggestionsEnabled.
+        // Suggestion visibility goes to binding.enabled and is kept here for isSuggestionsEnabled.
+        private var suggestionsShown = false
+
         override fun setSuggestionsVisibility(visible: Boolean) {
-            binding?.enabled = visible
+            suggestionsShown = visible
+            binding?.setEnabled(visible)
         }
 
-        override fun isSuggestionsEnabled(): Boolean = binding?.enabled == true
+        override fun isSuggestionsEnabled(): Boolean = suggestionsShown
 
         // Results arrive through a callback and are shown tied to the token that triggered the
         // search.

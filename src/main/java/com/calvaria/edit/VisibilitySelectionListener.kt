@@ -8,6 +8,6 @@ import com.calvaria.utils.custom.dialog.VisibilityDialog
  */
 class VisibilitySelectionListener(private val activity: EditActivity) : VisibilityDialog.VisibilityDialogListener {
     override fun onVisibilitySelected(visibility: NewsVisibility) {
-        activity.binding?.visibility = visibility
+        activity.visibility = visibility
     }
 }

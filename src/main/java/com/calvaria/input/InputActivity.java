@@ -519,15 +519,15 @@ public final class InputActivity extends ActivityInjectorBase {
                         InputViewModel viewModel = activity.getViewModel();
                         String text = MentionTextHelper.INSTANCE.serializeMentions(input);
                         ChatFragmentBinding visibilityBinding = activity.getBinding();
-                        NewsVisibility visibility = visibilityBinding == null ? null : visibilityBinding.getVisibility();
+                        ConnectionKind visibility = visibilityBinding == null ? null : visibilityBinding.getProfile();
                         if (visibility == null) {
-                            visibility = NewsVisibility.network;
+                            visibility = ConnectionKind.network;
                         }
                         ChatFragmentBinding linkBinding = activity.getBinding();
                         // Visibility falls back to network when unset. The link may be null and
                         // the image list may be empty.
                         viewModel.sendPost(text,
-                                visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network,
+                                visibility,
                                 linkBinding != null ? linkBinding.getAttachments() : null,
                                 InputActivity.getMediaAdapter(activity).getUris(),
                                 new PublishResultAction(activity));
@@ -571,10 +571,9 @@ public final class InputActivity extends ActivityInjectorBase {
             public void onVisibilityClicked() {
                 VisibilityDialog.Companion dialogCompanion = VisibilityDialog.Companion;
                 ChatFragmentBinding current = InputActivity.this.getBinding();
-                NewsVisibility visibility = current != null ? current.getVisibility() : null;
-                if (visibility == null) {
-                    visibility = NewsVisibility.network;
-                }
+                // The binding holds a ConnectionKind; the dialog works with NewsVisibility.
+                NewsVisibility visibility = current != null && current.getProfile() == ConnectionKind.connection
+                        ? NewsVisibility.connections : NewsVisibility.network;
 
                 dialogCompanion.newInstance(visibility, new VisibilityPickerListener(InputActivity.this))
                         .show(InputActivity.this.getSupportFragmentManager(), "visibility_dialog");
@@ -685,7 +684,7 @@ public final class InputActivity extends ActivityInjectorBase {
         current = this.binding;
         Intrinsics.checkNotNull(current);
         // The default is network; a restored value below overrides it.
-        current.setVisibility(NewsVisibility.network);
+        current.setProfile(ConnectionKind.network);
 
         // Shared intents are read only on a fresh start. On recreation the saved state already
         // holds what the share added, and reading the intent again would replace restored edits.
@@ -716,18 +715,18 @@ public final class InputActivity extends ActivityInjectorBase {
             if (savedInstanceState.containsKey("visibility")) {
                 current = this.getBinding();
                 if (current != null) {
-                    NewsVisibility visibility;
+                    ConnectionKind visibility;
                     try {
                         String savedVisibility = savedInstanceState.getString("visibility");
                         // valueOf throws IllegalArgumentException for an unknown or empty name,
                         // and the catch falls back to network. For example, a missing string
                         // becomes "", which restores as network.
-                        visibility = NewsVisibility.valueOf(savedVisibility == null ? "" : savedVisibility);
+                        visibility = ConnectionKind.valueOf(savedVisibility == null ? "" : savedVisibility);
                     } catch (Exception e) {
-                        visibility = NewsVisibility.network;
+                        visibility = ConnectionKind.network;
                     }
 
-                    current.setVisibility(visibility);
+                    current.setProfile(visibility);
                 }
             }
 
@@ -832,7 +831,7 @@ public final class InputActivity extends ActivityInjectorBase {
 
         current = this.binding;
         if (current != null) {
-            NewsVisibility visibility = current.getVisibility();
+            ConnectionKind visibility = current.getProfile();
             if (visibility != null) {
                 outState.putString("visibility", visibility.name());
             }

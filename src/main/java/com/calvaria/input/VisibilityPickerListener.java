@@ -1,6 +1,7 @@
 package com.calvaria.input;
 
 import com.calvaria.binding.ChatFragmentBinding;
+import com.calvaria.model.news.ConnectionKind;
 import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.utils.custom.dialog.VisibilityDialog;
 
@@ -19,7 +20,7 @@ public final class VisibilityPickerListener implements VisibilityDialog.Visibili
     public void onVisibilitySelected(NewsVisibility visibility) {
         ChatFragmentBinding current = this.activity.getBinding();
         if (current != null) {
-            current.setVisibility(visibility);
+            current.setProfile(visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network);
         }
     }
 }

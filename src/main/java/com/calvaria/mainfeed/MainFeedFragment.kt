@@ -475,8 +475,8 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      */
     override fun onResume() {
         super.onResume()
-        if (CalvariaApplication.isRefreshPending()) {
-            CalvariaApplication.setRefreshPending(false)
+        if (CalvariaApplication.isInitialized()) {
+            CalvariaApplication.setInitialized(false)
             viewModel.restartFeed()
         }
     }
