@@ -9,6 +9,7 @@ import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile.ProfileType;
+import com.calvaria.model.settings.UserSettings;
 import com.calvaria.model.profile3.MemberDetails;
 
 import kotlin.Lazy;
@@ -249,6 +250,13 @@ public final class UserPreferences extends BasePreferences {
         // Unlike getCurrentOrganization, an unknown stored type is not caught here and valueOf
         // throws IllegalArgumentException; a null falls to "", which also throws.
         return ProfileType.valueOf(str);
+    }
+
+    /**
+     * Only member accounts invite their contacts; organisations' accounts don't.
+     */
+    public final UserSettings getUserSettings() {
+        return new UserSettings(getType() == ProfileType.member);
     }
 
     public final PremiumSchool getPremiumSchool() {
