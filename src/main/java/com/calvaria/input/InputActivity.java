@@ -213,7 +213,14 @@ public final class InputActivity extends ActivityInjectorBase {
         // Without a matching camera app, startActivityForResult would throw
         // ActivityNotFoundException. Here the failure is logged and an error is shown instead.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            File photoTempFile = FileUtils.INSTANCE.createImageFile(this);
+            File photoTempFile;
+            try {
+                photoTempFile = FileUtils.INSTANCE.createImageFile(this);
+            } catch (java.io.IOException e) {
+                Log.e("InputActivity", "Can't take photo : " + e.getMessage());
+                ErrorReporter.INSTANCE.showError(this);
+                return;
+            }
             // The path is kept in preferences rather than a field. handleCameraResult reads it
             // back from there, not from the result intent, so it is still available after the
             // activity is recreated.

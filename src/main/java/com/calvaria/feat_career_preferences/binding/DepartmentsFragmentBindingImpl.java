@@ -90,7 +90,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     @Override
     public void setLoadState(Resource loadState) {
         // Bit 0x4 marks loadState, which executeBindings tests through the mask 0xc.
-        loadState = loadState;
+        this.loadState = loadState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
     public void setDepartments(DepartmentsActivityCallbacks departments) {
         // Bit 0x2 marks departments. No branch in executeBindings tests it, because the callbacks
         // are read only when a click arrives.
-        departments = departments;
+        this.departments = departments;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -207,7 +207,7 @@ public class DepartmentsFragmentBindingImpl extends CareerPreferencesBinding imp
         // viewState
         SingleActionListener viewState = ViewState;
         // loadState
-        Resource loadState = loadState;
+        Resource loadState = this.loadState;
 
         // Listeners and the static loading message are set only on a full invalidate, because they
         // never change afterwards.

@@ -131,7 +131,7 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
     public final void onItemClick(int pos, View v) {
         // localize variables for thread safety
         // state
-        AttachmentToggleListener state = state;
+        AttachmentToggleListener state = this.state;
         // state != null
         if ((state != null)) {
             // listener callback
@@ -152,7 +152,7 @@ public class JobApplicationSummaryBindingImpl extends ProfileBaseBinding impleme
         int profileSelectedColorArgb = 0;
         float statusSelectedImageViewAndroidAlphaFloat = 0f;
         // profile
-        JobApplicationAttachment profile = profile;
+        JobApplicationAttachment profile = this.profile;
         // profile.selected
         boolean profileSelected1 = false;
         // profile.title

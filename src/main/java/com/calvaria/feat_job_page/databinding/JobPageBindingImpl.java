@@ -571,24 +571,24 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         }
         // Fields are read once into locals, so the whole pass works on one consistent set of
         // values even if a setter runs on another thread.
-        ExpandableTextView.State requirementsText = requirementsText;
-        Float minRating = minRating;
-        String companyName = companyName;
-        SingleActionListener organizationLogo = organizationLogo;
-        String salaryText = salaryText;
-        String locationText = locationText;
-        ExpandableTextView.State descriptionText = descriptionText;
-        Float maxRating = maxRating;
-        Resource salary = salary;
-        Boolean isRemote = isRemote;
-        Boolean isSaved = isSaved;
-        ViewState jobLevel = jobLevel;
-        Resource jobLocation = jobLocation;
+        ExpandableTextView.State requirementsText = this.requirementsText;
+        Float minRating = this.minRating;
+        String companyName = this.companyName;
+        SingleActionListener organizationLogo = this.organizationLogo;
+        String salaryText = this.salaryText;
+        String locationText = this.locationText;
+        ExpandableTextView.State descriptionText = this.descriptionText;
+        Float maxRating = this.maxRating;
+        Resource salary = this.salary;
+        Boolean isRemote = this.isRemote;
+        Boolean isSaved = this.isSaved;
+        ViewState jobLevel = this.jobLevel;
+        Resource jobLocation = this.jobLocation;
         String jobMission = jobTitle;
-        Organization jobCategory = jobCategory;
-        ViewState contractType = contractType;
-        Resource workplace = workplace;
-        JobDetails organization = organization;
+        Organization jobCategory = this.jobCategory;
+        ViewState contractType = this.contractType;
+        Resource workplace = this.workplace;
+        JobDetails organization = this.organization;
 
         boolean requirementsCollapsed;
         boolean requirementsExpandable;
@@ -1307,8 +1307,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         switch(callbackArg_0) {
             case 1: {
                 // jobPage is read at click time. With no callbacks set, a click is ignored.
-                JobViewCallbacks jobPage = jobPage;
-                JobDetails organization = organization;
+                JobViewCallbacks jobPage = this.jobPage;
+                JobDetails organization = this.organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1318,7 +1318,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 2: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1327,7 +1327,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 3: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1336,7 +1336,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 4: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1345,7 +1345,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 5: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1354,7 +1354,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 6: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1363,7 +1363,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 7: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1372,8 +1372,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 8: {
-                JobViewCallbacks jobPage = jobPage;
-                Organization jobCategory = jobCategory;
+                JobViewCallbacks jobPage = this.jobPage;
+                Organization jobCategory = this.jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1383,8 +1383,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 9: {
-                JobViewCallbacks jobPage = jobPage;
-                Organization jobCategory = jobCategory;
+                JobViewCallbacks jobPage = this.jobPage;
+                Organization jobCategory = this.jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1393,8 +1393,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 10: {
-                JobViewCallbacks jobPage = jobPage;
-                Organization jobCategory = jobCategory;
+                JobViewCallbacks jobPage = this.jobPage;
+                Organization jobCategory = this.jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1403,8 +1403,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 11: {
-                JobViewCallbacks jobPage = jobPage;
-                Organization jobCategory = jobCategory;
+                JobViewCallbacks jobPage = this.jobPage;
+                Organization jobCategory = this.jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1413,8 +1413,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 12: {
-                JobViewCallbacks jobPage = jobPage;
-                Organization jobCategory = jobCategory;
+                JobViewCallbacks jobPage = this.jobPage;
+                Organization jobCategory = this.jobCategory;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1424,8 +1424,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 13: {
-                JobViewCallbacks jobPage = jobPage;
-                JobDetails organization = organization;
+                JobViewCallbacks jobPage = this.jobPage;
+                JobDetails organization = this.organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1434,8 +1434,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 14: {
-                JobViewCallbacks jobPage = jobPage;
-                JobDetails organization = organization;
+                JobViewCallbacks jobPage = this.jobPage;
+                JobDetails organization = this.organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1446,8 +1446,8 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 15: {
-                JobViewCallbacks jobPage = jobPage;
-                JobDetails organization = organization;
+                JobViewCallbacks jobPage = this.jobPage;
+                JobDetails organization = this.organization;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {
@@ -1456,7 +1456,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
                 break;
             }
             case 16: {
-                JobViewCallbacks jobPage = jobPage;
+                JobViewCallbacks jobPage = this.jobPage;
                 boolean jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = false;
                 jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull = (jobPage) != (null);
                 if (jobPageAndroidDatabindingViewDataBindingSafeUnboxJobPageNull) {

@@ -56,7 +56,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
 
     private final Lazy<JobSearchFiltersViewModel> viewModel;
 
-    private final JobTypeAdapter jobTypeAdapter;
+    private JobTypeAdapter jobTypeAdapter;
 
     public JobSearchFiltersActivity() {
         viewModel = LazyKt.lazy(() ->
