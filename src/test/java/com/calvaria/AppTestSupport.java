@@ -18,7 +18,6 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.StubServer;
 
@@ -57,7 +56,7 @@ public final class AppTestSupport {
 
     /** The next activity the app started, as an intent. */
     public static Intent nextStarted() {
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the app to start an activity of the given class and brings it up (created, started, resumed). */
