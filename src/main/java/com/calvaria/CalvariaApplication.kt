@@ -14,6 +14,7 @@ import com.adjust.sdk.LogLevel
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvaria.analytics.AnalyticsInitializer
 import com.calvaria.analytics.AnalyticsTracker
@@ -115,6 +116,9 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
                 .setResizeAndRotateEnabledForNetwork(true)
                 .build())
 
+        // Firebase's start-up provider has made the default app already where providers run; this
+        // returns it, or makes it where they don't (a host that starts no providers).
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

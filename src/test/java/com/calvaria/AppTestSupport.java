@@ -27,6 +27,11 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** Starts the content providers of the libraries that start that way (the host runs none by itself). */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.calvaria.FacebookInitProvider");
+    }
+
     /** Starts the stub server once per JVM (each Robolectric sandbox loads this class anew). */
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("stub.started") == null) {
