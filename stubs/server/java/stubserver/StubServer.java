@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -52,6 +54,7 @@ public final class StubServer {
         kmf.init(keyStore, TLS_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        warmUp(ssl);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         executor = Executors.newFixedThreadPool(8);
@@ -60,6 +63,33 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         server.createContext("/", this::handle);
+    }
+
+    /**
+     * Sets up the JDK's TLS engine classes once, with the Conscrypt provider that Robolectric puts
+     * first set aside meanwhile: their set-up asks the first "EC" provider for every named curve,
+     * and Conscrypt refuses the binary-field ones, which would fail every later handshake.
+     */
+    private static synchronized void warmUp(SSLContext ssl) {
+        Provider[] providers = Security.getProviders();
+        int position = 0;
+        Provider conscrypt = null;
+        for (int i = 0; i < providers.length; i++) {
+            if (providers[i].getName().equals("Conscrypt")) {
+                conscrypt = providers[i];
+                position = i + 1;
+            }
+        }
+        if (conscrypt != null) {
+            Security.removeProvider(conscrypt.getName());
+        }
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, position);
+            }
+        }
     }
 
     /** Starts a server seeded from the given file. */
