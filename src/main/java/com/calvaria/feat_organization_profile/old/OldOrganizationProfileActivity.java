@@ -81,7 +81,18 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       this.profileType = ProfileType.company;
    }
 
+   /**
+    * Run when the screen closes without a profile to show. A deep-link launch has no calling
+    * screen to return to, so it opens home first, as navigateBack does.
+    */
+   private final OldOrganizationProfileActivity.ExitHandler exitHandler = () -> {
+      if (OldOrganizationProfileActivity.this.isOrganizationDeepLink()) {
+         OldOrganizationProfileActivity.this.startActivity(Navigator.homeIntent$default(Navigator.INSTANCE, OldOrganizationProfileActivity.this, false, 2, null));
+      }
+   };
+
    private final void finishProfile() {
+      this.getExitHandler().onExit();
       this.finish();
    }
 
@@ -404,6 +415,10 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
+   public final OldOrganizationProfileActivity.ExitHandler getExitHandler() {
+      return this.exitHandler;
+   }
+
    public final ProfileType getProfileType() {
       return this.profileType;
    }
@@ -649,6 +664,10 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    @Override
    public String getScreenName() {
       return "OrganizationProfileActivity";
+   }
+
+   public interface ExitHandler {
+      void onExit();
    }
 
    public static final class Companion {
