@@ -30,11 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The members who answered an event with one status ("going" or "maybe_going"), fifteen a page.
- * The event comes in the "event" extra and the status name in the "rsvp" extra.
+ * The event comes in the "event" extra and the status name in the "status" extra.
  */
 public final class AttendeesActivity extends BaseActivity {
     public static final String EXTRA_EVENT = "event";
-    public static final String EXTRA_STATUS = "rsvp";
+    public static final String EXTRA_STATUS = "status";
 
     public ViewModelProvider.Factory viewModelFactory;
 
