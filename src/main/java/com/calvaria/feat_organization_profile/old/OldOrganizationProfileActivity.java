@@ -63,6 +63,15 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    public AnalyticsLogger analyticsModule;
    public OrganizationProfileBinding2 binding;
    /**
+    * Run when the screen closes without a profile to show. A deep-link launch has no calling
+    * screen to return to, so it opens home first, as navigateBack does.
+    */
+   private final OldOrganizationProfileActivity.ExitHandler exitHandler = () -> {
+      if (OldOrganizationProfileActivity.this.isOrganizationDeepLink()) {
+         OldOrganizationProfileActivity.this.startActivity(Navigator.homeIntent$default(Navigator.INSTANCE, OldOrganizationProfileActivity.this, false, 2, null));
+      }
+   };
+   /**
     * Resolved on the first getViewModel call. It reads viewModelFactory, so that field must be
     * injected by then or getViewModelFactory throws.
     */
@@ -80,16 +89,6 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       // organization or the type extra.
       this.profileType = ProfileType.company;
    }
-
-   /**
-    * Run when the screen closes without a profile to show. A deep-link launch has no calling
-    * screen to return to, so it opens home first, as navigateBack does.
-    */
-   private final OldOrganizationProfileActivity.ExitHandler exitHandler = () -> {
-      if (OldOrganizationProfileActivity.this.isOrganizationDeepLink()) {
-         OldOrganizationProfileActivity.this.startActivity(Navigator.homeIntent$default(Navigator.INSTANCE, OldOrganizationProfileActivity.this, false, 2, null));
-      }
-   };
 
    private final void finishProfile() {
       this.getExitHandler().onExit();
