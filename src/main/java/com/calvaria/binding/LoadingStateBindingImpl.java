@@ -219,15 +219,17 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
     }
     // listener class
     public static class RetryClickListener implements View.OnClickListener{
+        private RetryState value;
         @Override
         public void onClick(View arg0) {
-            throw null;
+            this.value.retryClick(arg0);
         }
         /**
          * Returns this listener for a non-null state and null for a null one, so callers can pass
          * the result straight to setOnClickListener.
          */
         public LoadingStateBindingImpl.RetryClickListener setValue(RetryState value) {
+            this.value = value;
             return value == null ? null : this;
         }
 }

@@ -134,18 +134,24 @@ public class ProfileAvatarBinding extends AbstractAvatarBinding {
         ObservableField<String> avatarModelTitle = null;
         ObservableField<String> avatarModelLastName = null;
         ObservableInt avatarModelBadgeCount = null;
+        String avatarModelFirstNameGet = null;
+        String avatarModelTitleGet = null;
+        String avatarModelLastNameGet = null;
+        int avatarModelBadgeCountGet = 0;
 
         // 0x3f is the union of all model and full-refresh bits; without any of them the click
         // listener is cleared.
         if ((dirtyFlags & 0x3fL) != 0) {
-            // reading the observed fields of a non-null model is not supported here and fails
             if ((dirtyFlags & 0x31L) != 0) {
                 if (avatarModel != null) {
-                    throw null;
+                    avatarModelFirstName = avatarModel.getFirstName();
                 }
                 // With a null model this registers null, which drops any earlier observer on slot
                 // 0.
                 updateRegistration(0, avatarModelFirstName);
+                if (avatarModelFirstName != null) {
+                    avatarModelFirstNameGet = avatarModelFirstName.get();
+                }
             }
             if ((dirtyFlags & 0x30L) != 0 && avatarModel != null) {
                 com.calvaria.binding.ProfileAvatarBinding.ClickHandler handler = clickHandler;
@@ -161,21 +167,30 @@ public class ProfileAvatarBinding extends AbstractAvatarBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (avatarModel != null) {
-                    throw null;
+                    avatarModelTitle = avatarModel.getTitle();
                 }
                 updateRegistration(1, avatarModelTitle);
+                if (avatarModelTitle != null) {
+                    avatarModelTitleGet = avatarModelTitle.get();
+                }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (avatarModel != null) {
-                    throw null;
+                    avatarModelLastName = avatarModel.getLastName();
                 }
                 updateRegistration(2, avatarModelLastName);
+                if (avatarModelLastName != null) {
+                    avatarModelLastNameGet = avatarModelLastName.get();
+                }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (avatarModel != null) {
-                    throw null;
+                    avatarModelBadgeCount = avatarModel.getBadgeCount();
                 }
                 updateRegistration(3, avatarModelBadgeCount);
+                if (avatarModelBadgeCount != null) {
+                    avatarModelBadgeCountGet = avatarModelBadgeCount.get();
+                }
             }
         } else {
             rowClickListener = null;
@@ -184,28 +199,27 @@ public class ProfileAvatarBinding extends AbstractAvatarBinding {
             this.rowLayout.setOnClickListener(rowClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // Title and status are always set to null here, whatever the model holds.
-            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, avatarModelTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, null);
+            TextViewBindingAdapter.setText(this.statusText, avatarModelLastNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // Any badge-count change or full refresh makes the status text visible.
-            this.statusText.setVisibility(View.VISIBLE);
+            this.statusText.setVisibility(avatarModelBadgeCountGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.calvaria.ui.binding.BindingAdapters.loadImage(this.mAvatar, null);
+            com.calvaria.ui.binding.BindingAdapters.loadImage(this.mAvatar, avatarModelFirstNameGet);
         }
     }
 
     public static class ClickHandler implements android.view.View.OnClickListener {
+        private com.calvaria.utils.custom.avatar.model.AvatarModel value;
         @Override
         public void onClick(android.view.View view) {
-            // Clicking a row wired to this handler throws a NullPointerException.
-            throw null;
+            this.value.onClick(view);
         }
         public com.calvaria.binding.ProfileAvatarBinding.ClickHandler bind(com.calvaria.utils.custom.avatar.model.AvatarModel value) {
+            this.value = value;
             return ((value) == null) ? null : this;
         }
     }

@@ -19,8 +19,7 @@ import com.calvaria.R;
 import com.calvaria.core2.ItemViewModel;
 
 /**
- * Any non-null view model makes executeBindings throw, so only a null view model binds without
- * failing.
+ * Binds the loading-more item to its ItemViewModel's observable fields.
  */
 public class ProgressStateBindingImpl extends ProgressStateBinding  {
 
@@ -153,30 +152,47 @@ public class ProgressStateBindingImpl extends ProgressStateBinding  {
         }
         final ItemViewModel viewModel = mViewModel;
         ClickHandler viewModelClickListener;
+        ObservableInt viewModelHandlingProgress = null;
+        ObservableInt viewModelSubtitle = null;
+        ObservableInt viewModelShowMore = null;
+        ObservableInt viewModelHandlingFeeds = null;
+        ObservableField<String> viewModelTitle = null;
+        int viewModelHandlingProgressGet = 0;
+        int viewModelSubtitleGet = 0;
+        int viewModelShowMoreGet = 0;
+        int viewModelHandlingFeedsGet = 0;
+        String viewModelTitleGet = null;
 
         // 0x7f is every variable, field and invalidate bit; with none set nothing is recomputed.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    // Throws a NullPointerException whenever a view model is present, so every
-                    // pass with one set fails here.
-                    throw null;
+                    viewModelHandlingProgress = viewModel.getHandlingProgress();
                 }
                 // With no view model the registration is cleared so a stale observable stops
                 // marking this binding dirty.
-                updateRegistration(0, (ObservableInt) null);
+                updateRegistration(0, viewModelHandlingProgress);
+                if (viewModelHandlingProgress != null) {
+                    viewModelHandlingProgressGet = viewModelHandlingProgress.get();
+                }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    throw null;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
-                updateRegistration(1, (ObservableInt) null);
+                updateRegistration(1, viewModelSubtitle);
+                if (viewModelSubtitle != null) {
+                    viewModelSubtitleGet = viewModelSubtitle.get();
+                }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    throw null;
+                    viewModelShowMore = viewModel.getShowMore();
                 }
-                updateRegistration(2, (ObservableInt) null);
+                updateRegistration(2, viewModelShowMore);
+                if (viewModelShowMore != null) {
+                    viewModelShowMoreGet = viewModelShowMore.get();
+                }
             }
             // 0x60 is viewModel plus full invalidate; the handler is reused across passes instead
             // of reallocated.
@@ -192,50 +208,55 @@ public class ProgressStateBindingImpl extends ProgressStateBinding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    throw null;
+                    viewModelHandlingFeeds = viewModel.getHandlingFeeds();
                 }
-                updateRegistration(3, (ObservableInt) null);
+                updateRegistration(3, viewModelHandlingFeeds);
+                if (viewModelHandlingFeeds != null) {
+                    viewModelHandlingFeedsGet = viewModelHandlingFeeds.get();
+                }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    throw null;
+                    viewModelTitle = viewModel.getTitle();
                 }
-                updateRegistration(4, (ObservableField<String>) null);
+                updateRegistration(4, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = viewModelTitle.get();
+                }
             }
         } else {
             viewModelClickListener = null;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            // Colour 0 gives a fully transparent background whenever subtitle changes.
-            ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(0));
+            ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(viewModelSubtitleGet));
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.headerLayout.setVisibility(View.VISIBLE);
+            this.headerLayout.setVisibility(viewModelShowMoreGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.actionLayout.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.actionLayout.setVisibility(View.VISIBLE);
+            this.actionLayout.setVisibility(viewModelHandlingProgressGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.progressBar.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(viewModelHandlingFeedsGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            // Title text is always cleared to null on a title change.
-            TextViewBindingAdapter.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations
     public static class ClickHandler implements View.OnClickListener {
+        private ItemViewModel value;
         public ClickHandler setViewModel(ItemViewModel value) {
+            this.value = value;
             // Returning null for a null model lets the caller clear the click listener.
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
-            // Any click throws, so this listener must not be attached while clicks can happen.
-            throw null;
+            this.value.onClick(arg0);
         }
     }
     // flag mapping

@@ -1,16 +1,25 @@
 package com.calvaria.utils.custom.avatar.model;
 
+import android.view.View;
+
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 /**
- * What an avatar row shows: the name, a title line and a badge count.
+ * What an avatar row shows (the row's binding loads the picture from firstName, shows title and
+ * lastName as its two lines and takes the second line's visibility from badgeCount) and what a
+ * click on the row runs.
  */
 public final class AvatarModel {
     private final ObservableField<String> firstName = new ObservableField<>("");
     private final ObservableField<String> lastName = new ObservableField<>("");
     private final ObservableField<String> title = new ObservableField<>("");
     private final ObservableInt badgeCount = new ObservableInt(0);
+    private final Runnable action;
+
+    public AvatarModel(Runnable action) {
+        this.action = action;
+    }
 
     public final ObservableField<String> getFirstName() {
         return firstName;
@@ -26,5 +35,9 @@ public final class AvatarModel {
 
     public final ObservableInt getBadgeCount() {
         return badgeCount;
+    }
+
+    public final void onClick(View view) {
+        action.run();
     }
 }

@@ -1,5 +1,7 @@
 package com.calvaria.utils.custom.view.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
@@ -11,6 +13,11 @@ public final class RetryState {
     private final ObservableBoolean canLoadingForClipboard = new ObservableBoolean(false);
     private final ObservableBoolean canRetry = new ObservableBoolean(false);
     private final ObservableField<String> message = new ObservableField<>("");
+    private final Runnable retry;
+
+    public RetryState(Runnable retry) {
+        this.retry = retry;
+    }
 
     public final ObservableBoolean getCanLoading() {
         return canLoading;
@@ -26,5 +33,10 @@ public final class RetryState {
 
     public final ObservableField<String> getMessage() {
         return message;
+    }
+
+    /** The retry button's click: runs the retry this state was made with. */
+    public final void retryClick(View view) {
+        retry.run();
     }
 }
