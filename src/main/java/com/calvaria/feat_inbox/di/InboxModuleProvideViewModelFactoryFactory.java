@@ -17,7 +17,7 @@ public final class InboxModuleProvideViewModelFactoryFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(
       InboxModule instance, Context context, AnalyticsLogger analyticsModule,
       ToastFactory toaster, ConversationRepository inboxRepository) {
-    // The module's result is passed through Preconditions.e before being returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(context, analyticsModule, toaster, inboxRepository));
   }
 }

@@ -559,7 +559,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
         switch(position) {
             case 1: {
                 if (presenter != null) {
-                    presenter.openProfileScreen();
+                    presenter.openSettingsScreen();
                 }
             }
             break;
@@ -587,49 +587,49 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             break;
             case 4: {
                 if (presenter != null) {
-                    presenter.openJobsScreen();
+                    presenter.openContactScreen();
                 }
             }
             break;
             case 5: {
                 if (presenter != null) {
-                    presenter.openAccountScreen();
+                    presenter.openFeedbackScreen();
                 }
             }
             break;
             case 6: {
                 if (presenter != null) {
-                    presenter.openSettingsScreen();
+                    presenter.openJobsScreen();
                 }
             }
             break;
             case 7: {
                 if (presenter != null) {
-                    presenter.openNotificationSettings();
+                    presenter.openAccountScreen();
                 }
             }
             break;
             case 8: {
                 if (presenter != null) {
-                    presenter.openAccountSettings();
+                    presenter.openPremiumScreen();
                 }
             }
             break;
             case 9: {
                 if (presenter != null) {
-                    presenter.openLanguageSettings();
+                    presenter.openAboutScreen();
                 }
             }
             break;
             case 10: {
                 if (presenter != null) {
-                    presenter.openFeedbackScreen();
+                    presenter.openLanguageSettings();
                 }
             }
             break;
             case 11: {
                 if (presenter != null) {
-                    presenter.openPremiumScreen();
+                    presenter.openAccountSettings();
                 }
             }
             break;
@@ -641,19 +641,19 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             break;
             case 13: {
                 if (presenter != null) {
-                    presenter.openHelpScreen();
+                    presenter.openProfileScreen();
                 }
             }
             break;
             case 14: {
                 if (presenter != null) {
-                    presenter.openAboutScreen();
+                    presenter.openHelpScreen();
                 }
             }
             break;
             case 15: {
                 if (presenter != null) {
-                    presenter.openContactScreen();
+                    presenter.openNotificationSettings();
                 }
             }
             break;

@@ -93,12 +93,12 @@ public final class NotificationSettingsRepository implements SettingsApi {
     if ((push != null) && (push.isJsonObject())) {
       JsonObject pushSettings = push.getAsJsonObject();
       pushNotifications = new PushNotificationSettings(
-          !((pushSettings.get("comment") != null) && (pushSettings.get("comment").getAsInt() == 0)),
-          !((pushSettings.get("connection-request") != null) && (pushSettings.get("connection-request").getAsInt() == 0)),
-          !((pushSettings.get("event-invitation") != null) && (pushSettings.get("event-invitation").getAsInt() == 0)),
           !((pushSettings.get("job-application-update") != null) && (pushSettings.get("job-application-update").getAsInt() == 0)),
           !((pushSettings.get("message") != null) && (pushSettings.get("message").getAsInt() == 0)),
-          !((pushSettings.get("newstag") != null) && (pushSettings.get("newstag").getAsInt() == 0))
+          !((pushSettings.get("connection-request") != null) && (pushSettings.get("connection-request").getAsInt() == 0)),
+          !((pushSettings.get("newstag") != null) && (pushSettings.get("newstag").getAsInt() == 0)),
+          !((pushSettings.get("comment") != null) && (pushSettings.get("comment").getAsInt() == 0)),
+          !((pushSettings.get("event-invitation") != null) && (pushSettings.get("event-invitation").getAsInt() == 0))
       );
     } else {
       pushNotifications = new PushNotificationSettings();

@@ -44,7 +44,7 @@ public final class PushNotificationSettings implements Parcelable {
         CREATOR = new PushNotificationSettingsCreator();
     }
 
-    public PushNotificationSettings(boolean comment, boolean connectionRequest, boolean eventInvitation, boolean jobApplicationUpdate, boolean message, boolean newstag) {
+    public PushNotificationSettings(boolean jobApplicationUpdate, boolean message, boolean connectionRequest, boolean newstag, boolean comment, boolean eventInvitation) {
         this.comment = comment;
         this.connectionRequest = connectionRequest;
         this.eventInvitation = eventInvitation;
@@ -54,13 +54,13 @@ public final class PushNotificationSettings implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public PushNotificationSettings(boolean comment, boolean connectionRequest, boolean eventInvitation, boolean jobApplicationUpdate, boolean message, boolean newstag, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? false : comment,
-                (mask & 2) != 0 ? false : connectionRequest,
-                (mask & 4) != 0 ? false : eventInvitation,
-                (mask & 8) != 0 ? false : jobApplicationUpdate,
-                (mask & 0x10) != 0 ? false : message,
-                (mask & 0x20) != 0 ? false : newstag);
+    public PushNotificationSettings(boolean jobApplicationUpdate, boolean message, boolean connectionRequest, boolean newstag, boolean comment, boolean eventInvitation, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : jobApplicationUpdate,
+                (mask & 2) != 0 ? false : message,
+                (mask & 4) != 0 ? false : connectionRequest,
+                (mask & 8) != 0 ? false : newstag,
+                (mask & 0x10) != 0 ? false : comment,
+                (mask & 0x20) != 0 ? false : eventInvitation);
     }
 
     public PushNotificationSettings() {
@@ -143,11 +143,11 @@ public final class PushNotificationSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(this.comment ? 1 : 0);
-        out.writeInt(this.connectionRequest ? 1 : 0);
-        out.writeInt(this.eventInvitation ? 1 : 0);
         out.writeInt(this.jobApplicationUpdate ? 1 : 0);
         out.writeInt(this.message ? 1 : 0);
+        out.writeInt(this.connectionRequest ? 1 : 0);
         out.writeInt(this.newstag ? 1 : 0);
+        out.writeInt(this.comment ? 1 : 0);
+        out.writeInt(this.eventInvitation ? 1 : 0);
     }
 }
