@@ -48,15 +48,15 @@ import com.calvaria.post.PostActivity
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.RxBus
-import com.calvaria.rxbus.event.DeleteNewsEvent
+import com.calvaria.rxbus.events.NewsEvent
 import com.calvaria.rxbus.event.album.AlbumItemEvent
-import com.calvaria.rxbus.event.album.OpenAlbumEvent
+import com.calvaria.rxbus.event.album.AlbumEvent
 import com.calvaria.rxbus.event.feed.NewsAddedEvent
 import com.calvaria.rxbus.event.feed.NewsRemovedEvent
 import com.calvaria.rxbus.event.feed.NewsShareEvent
 import com.calvaria.rxbus.event.feed.NewsToggleEvent
 import com.calvaria.rxbus.event.feed.NewsViewEvent
-import com.calvaria.rxbus.event.feed.SaveNewsEvent
+import com.calvaria.rxbus.event.feed.NewsSaveEvent
 import com.calvaria.rxbus.events.ChannelEvent
 import com.calvaria.rxbus.event.share.EditNewsEvent
 import com.calvaria.rxbus.event.social.empty.EmptyEvent
@@ -126,7 +126,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onDeleteNews(news: News) {
-                    RxBus.instance.post(DeleteNewsEvent(news))
+                    RxBus.instance.post(NewsEvent(news))
                 }
 
                 override fun onEditNews(news: News) {
@@ -151,7 +151,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onOpenAttachment(album: Album) {
-                    RxBus.instance.post(OpenAlbumEvent(album))
+                    RxBus.instance.post(AlbumEvent(album))
                 }
 
                 override fun onOpenJob(job: JobPreview) {
@@ -209,7 +209,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onShareNews(news: News) {
-                    RxBus.instance.post(SaveNewsEvent(news))
+                    RxBus.instance.post(NewsSaveEvent(news))
                 }
 
                 override fun onUnlikeNews(news: News) {

@@ -26,8 +26,8 @@ import com.calvaria.model.profile.Profile
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.event.album.AlbumItemEvent
-import com.calvaria.rxbus.event.album.OpenAlbumEvent
-import com.calvaria.rxbus.event.feed.SaveNewsEvent
+import com.calvaria.rxbus.event.album.AlbumEvent
+import com.calvaria.rxbus.event.feed.NewsSaveEvent
 import com.calvaria.rxbus.event.timestamp.TimestampEvent
 import com.calvaria.ui.image.SingleActionListener
 
@@ -133,7 +133,7 @@ class PostActivity : ActivityInjectorBase() {
         }
 
         override fun onShareNews(news: News) {
-            RxBus.instance.post(SaveNewsEvent(news))
+            RxBus.instance.post(NewsSaveEvent(news))
         }
 
         override fun onOpenSource(mention: NewsMention) {
@@ -157,7 +157,7 @@ class PostActivity : ActivityInjectorBase() {
         }
 
         override fun onOpenAttachment(attachment: Album) {
-            RxBus.instance.post(OpenAlbumEvent(attachment))
+            RxBus.instance.post(AlbumEvent(attachment))
         }
 
         override fun onReactToComment(reaction: Int, comment: AlbumItem) {

@@ -135,16 +135,24 @@ public final class ConversationActivity extends ActivityInjectorBase {
             }
         });
         binding.setHint(getString(R.string.loading_messages));
+        // The three retry listeners of the binding: the messages list, the conversation and the
+        // next page.
         binding.setBackClick(new SingleActionListener() {
             @Override
             public void onTap() {
-                finish();
+                viewModel.loadMessages();
             }
         });
         binding.setSendClick(new SingleActionListener() {
             @Override
             public void onTap() {
                 loadConversation();
+            }
+        });
+        binding.setAttachClick(new SingleActionListener() {
+            @Override
+            public void onTap() {
+                viewModel.loadMoreMessages();
             }
         });
 
