@@ -53,7 +53,7 @@ import com.calvaria.rxbus.event.album.AlbumItemEvent
 import com.calvaria.rxbus.event.album.AlbumEvent
 import com.calvaria.rxbus.event.feed.NewsAddedEvent
 import com.calvaria.rxbus.event.feed.NewsRemovedEvent
-import com.calvaria.rxbus.event.feed.NewsShareEvent
+import com.calvaria.rxbus.event.feed.LikePostFailEvent
 import com.calvaria.rxbus.event.feed.NewsToggleEvent
 import com.calvaria.rxbus.event.feed.NewsViewEvent
 import com.calvaria.rxbus.event.feed.NewsSaveEvent
@@ -461,7 +461,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     }
 
     @Subscribe
-    fun onPostDetailsEvent(event: NewsShareEvent) {
+    fun onPostDetailsEvent(event: NewsViewEvent) {
         val post = event.news
         openPost(post)
     }
@@ -565,7 +565,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
 
     fun likeNews(news: News, doCall: Boolean = false) {
         // Offline, the like is toggled locally for the current user and the item redrawn, then
-        // NewsViewEvent is posted; no request is made.
+        // LikePostFailEvent is posted; no request is made.
         if (!NetworkUtils.INSTANCE.isNetworkConnected(ctx)) {
             ErrorReporter.report(ctx)
             adapter?.run {
@@ -574,7 +574,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                     adapter?.replaceNews(this)
                 }
             }
-            RxBus.instance.post(NewsViewEvent(news))
+            RxBus.instance.post(LikePostFailEvent(news))
             return
         }
         if (doCall) adapter?.replaceNews(news)
@@ -591,13 +591,13 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         }, {
             adapter?.run {
                 // On failure the like is toggled again for the current user and the item redrawn,
-                // then NewsViewEvent is posted.
+                // then LikePostFailEvent is posted.
                 news?.apply {
                     toggleLike(preferencesManager.devicePreferences.user)
                     adapter?.replaceNews(this)
                 }
             }
-            RxBus.instance.post(NewsViewEvent(news))
+            RxBus.instance.post(LikePostFailEvent(news))
             disposeSubscription(news.id)
         }))
     }
