@@ -86,13 +86,19 @@ class NewMessageActivity : ActivityInjectorBase() {
         this.binding = binding
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { cancel() }
-        binding.title = getString(R.string.new_message)
+        // The binding's title is the message text (two-way bound to the input); the screen's own
+        // title goes to the toolbar.
+        title = getString(R.string.new_message)
         binding.setEnabled(false)
         binding.setMember(job)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = attachmentAdapter
-        mentionsHelper.attach(binding.mentionsInput, binding.listView)
+        // The binding shows listView while there are files and recyclerView once a recipient
+        // search has succeeded.
+        binding.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.listView.adapter = attachmentAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mentionsHelper.attach(binding.mentionsInput, binding.recyclerView)
+        viewModel.mentions.observe(this) { binding.setModel(it) }
 
         binding.setRecipient(object : NewMessageCallbacks {
             override fun onCancelClick() {
