@@ -58,7 +58,7 @@ import com.calvaria.rxbus.event.feed.NewsToggleEvent
 import com.calvaria.rxbus.event.feed.NewsViewEvent
 import com.calvaria.rxbus.event.feed.NewsSaveEvent
 import com.calvaria.rxbus.events.ChannelEvent
-import com.calvaria.rxbus.event.share.EditNewsEvent
+import com.calvaria.rxbus.event.feed.NewsShareEvent
 import com.calvaria.rxbus.event.social.empty.EmptyEvent
 import com.calvaria.rxbus.event.timestamp.TimestampEvent
 import com.calvaria.sharehosco.ShareCalvariaActivity
@@ -130,7 +130,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onEditNews(news: News) {
-                    RxBus.instance.post(EditNewsEvent(news))
+                    RxBus.instance.post(NewsShareEvent(news))
                 }
 
                 // Only a single-media news posts an album item event; news with zero or several
