@@ -59,12 +59,12 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
     private InverseBindingListener mSearchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of inputText
+            // Inverse of filterText
             //         is messageInput.getText().toString()
             String searchInputGetTextToString = TextViewBindingAdapter.getTextString(messageInput);
             ConversationBinding2 binding = ConversationBinding2.this;
             String presenterSearchInput = binding.mFilterText;
-            // binding is this enclosing instance, so the check is always true and setInputText
+            // binding is this enclosing instance, so the check is always true and setFilterText
             // always runs.
             if (binding != null) {
                 binding.setFilterText(searchInputGetTextToString);

@@ -96,7 +96,6 @@ class NewMessageActivity : ActivityInjectorBase() {
         // search has succeeded.
         binding.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.listView.adapter = attachmentAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         mentionsHelper.attach(binding.mentionsInput, binding.recyclerView)
         viewModel.mentions.observe(this) { binding.setModel(it) }
 
