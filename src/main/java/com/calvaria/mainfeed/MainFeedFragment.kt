@@ -48,17 +48,17 @@ import com.calvaria.post.PostActivity
 import com.calvaria.preferences.BasePreferences2
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.RxBus
-import com.calvaria.rxbus.event.DeleteNewsEvent
+import com.calvaria.rxbus.events.NewsEvent
 import com.calvaria.rxbus.event.album.AlbumItemEvent
-import com.calvaria.rxbus.event.album.OpenAlbumEvent
+import com.calvaria.rxbus.event.album.AlbumEvent
 import com.calvaria.rxbus.event.feed.NewsAddedEvent
 import com.calvaria.rxbus.event.feed.NewsRemovedEvent
-import com.calvaria.rxbus.event.feed.NewsShareEvent
+import com.calvaria.rxbus.event.feed.LikePostFailEvent
 import com.calvaria.rxbus.event.feed.NewsToggleEvent
 import com.calvaria.rxbus.event.feed.NewsViewEvent
-import com.calvaria.rxbus.event.feed.SaveNewsEvent
+import com.calvaria.rxbus.event.feed.NewsSaveEvent
 import com.calvaria.rxbus.events.ChannelEvent
-import com.calvaria.rxbus.event.share.EditNewsEvent
+import com.calvaria.rxbus.event.feed.NewsShareEvent
 import com.calvaria.rxbus.event.social.empty.EmptyEvent
 import com.calvaria.rxbus.event.timestamp.TimestampEvent
 import com.calvaria.sharehosco.ShareCalvariaActivity
@@ -126,11 +126,11 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onDeleteNews(news: News) {
-                    RxBus.instance.post(DeleteNewsEvent(news))
+                    RxBus.instance.post(NewsEvent(news))
                 }
 
                 override fun onEditNews(news: News) {
-                    RxBus.instance.post(EditNewsEvent(news))
+                    RxBus.instance.post(NewsShareEvent(news))
                 }
 
                 // Only a single-media news posts an album item event; news with zero or several
@@ -151,7 +151,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onOpenAttachment(album: Album) {
-                    RxBus.instance.post(OpenAlbumEvent(album))
+                    RxBus.instance.post(AlbumEvent(album))
                 }
 
                 override fun onOpenJob(job: JobPreview) {
@@ -209,7 +209,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
 
                 override fun onShareNews(news: News) {
-                    RxBus.instance.post(SaveNewsEvent(news))
+                    RxBus.instance.post(NewsSaveEvent(news))
                 }
 
                 override fun onUnlikeNews(news: News) {
@@ -461,7 +461,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     }
 
     @Subscribe
-    fun onPostDetailsEvent(event: NewsShareEvent) {
+    fun onPostDetailsEvent(event: NewsViewEvent) {
         val post = event.news
         openPost(post)
     }
@@ -565,7 +565,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
 
     fun likeNews(news: News, doCall: Boolean = false) {
         // Offline, the like is toggled locally for the current user and the item redrawn, then
-        // NewsViewEvent is posted; no request is made.
+        // LikePostFailEvent is posted; no request is made.
         if (!NetworkUtils.INSTANCE.isNetworkConnected(ctx)) {
             ErrorReporter.report(ctx)
             adapter?.run {
@@ -574,7 +574,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                     adapter?.replaceNews(this)
                 }
             }
-            RxBus.instance.post(NewsViewEvent(news))
+            RxBus.instance.post(LikePostFailEvent(news))
             return
         }
         if (doCall) adapter?.replaceNews(news)
@@ -591,13 +591,13 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         }, {
             adapter?.run {
                 // On failure the like is toggled again for the current user and the item redrawn,
-                // then NewsViewEvent is posted.
+                // then LikePostFailEvent is posted.
                 news?.apply {
                     toggleLike(preferencesManager.devicePreferences.user)
                     adapter?.replaceNews(this)
                 }
             }
-            RxBus.instance.post(NewsViewEvent(news))
+            RxBus.instance.post(LikePostFailEvent(news))
             disposeSubscription(news.id)
         }))
     }
