@@ -597,10 +597,10 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     }
 
     @Override
-    public void setWeeklySummary(@Nullable Boolean jobAlert) {
-        this.weeklySummary = jobAlert;
+    public void setWeeklySummary(@Nullable Boolean weeklySummary) {
+        this.weeklySummary = weeklySummary;
         synchronized (this) {
-            mDirtyFlags |= 0x80000L;
+            mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(181);
         super.requestRebind();
@@ -765,7 +765,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     public void setVibrate(@Nullable Boolean vibrate) {
         this.vibrate = vibrate;
         synchronized (this) {
-            mDirtyFlags |= 0x1000L;
+            mDirtyFlags |= 0x80000L;
         }
         notifyPropertyChanged(461);
         super.requestRebind();
@@ -887,91 +887,91 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 1: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onTipsChanged(checked);
+                    category.onInterviewChanged(checked);
                 }
                 break;
             }
             case 3: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onSearchChanged(checked);
+                    category.onWeeklyChanged(checked);
                 }
                 break;
             }
             case 5: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onPushChanged(checked);
+                    category.onMarketingChanged(checked);
                 }
                 break;
             }
             case 7: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onSuggestionsChanged(checked);
+                    category.onCompanyChanged(checked);
                 }
                 break;
             }
             case 8: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onMarketingChanged(checked);
+                    category.onRecommendationsChanged(checked);
                 }
                 break;
             }
             case 9: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onRecommendationsChanged(checked);
+                    category.onSearchChanged(checked);
                 }
                 break;
             }
             case 11: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onReminderChanged(checked);
+                    category.onSuggestionsChanged(checked);
                 }
                 break;
             }
             case 12: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onStatusChanged(checked);
+                    category.onEventsChanged(checked);
                 }
                 break;
             }
             case 13: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onGroupToggled(checked);
+                    category.onAlertChanged(checked);
                 }
                 break;
             }
             case 15: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onJobAlertsEmailChanged(checked);
+                    category.onReminderChanged(checked);
                 }
                 break;
             }
             case 16: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onCompanyChanged(checked);
+                    category.onInvitesChanged(checked);
                 }
                 break;
             }
             case 17: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onFollowChanged(checked);
+                    category.onPushChanged(checked);
                 }
                 break;
             }
             case 18: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onEventsChanged(checked);
+                    category.onStatusChanged(checked);
                 }
                 break;
             }
@@ -985,7 +985,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 21: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onWeeklyChanged(checked);
+                    category.onTipsChanged(checked);
                 }
                 break;
             }
@@ -999,35 +999,35 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 24: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onInvitesChanged(checked);
+                    category.onJobAlertsEmailChanged(checked);
                 }
                 break;
             }
             case 25: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onInterviewChanged(checked);
+                    category.onFollowChanged(checked);
                 }
                 break;
             }
             case 26: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onNewsChanged(checked);
+                    category.onCoachingChanged(checked);
                 }
                 break;
             }
             case 28: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onAlertChanged(checked);
+                    category.onGroupToggled(checked);
                 }
                 break;
             }
             case 29: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onCoachingChanged(checked);
+                    category.onNewsChanged(checked);
                 }
                 break;
             }
@@ -1073,13 +1073,13 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
         Boolean emailDigest = this.emailDigest;
         Boolean digest = this.dailyDigest;
         Boolean smsSectionExpanded = this.typingIndicator;
-        Boolean vibrate = this.vibrate;
+        Boolean vibrate = this.weeklySummary;
         Boolean pushSectionExpanded = this.inAppBanner;
         Boolean smsMessage = this.smsMessages;
         Boolean sound = this.sound;
         SpannableString description = this.description;
         Boolean emailMessage = this.emailMessages;
-        Boolean jobAlert = this.weeklySummary;
+        Boolean jobAlert = this.vibrate;
         Boolean pushMatch = this.pushMatches;
         Boolean preview = this.showPreview;
         Boolean pushMention = this.pushMentions;
