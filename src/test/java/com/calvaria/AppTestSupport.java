@@ -35,7 +35,17 @@ public final class AppTestSupport {
     /** Starts the stub server once per JVM (each Robolectric sandbox loads this class anew). */
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("stub.started") == null) {
-            StubServer.start();
+            // another test run on this machine may hold the port for a while: wait for it
+            for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
+                try {
+                    StubServer.start();
+                    break;
+                } catch (java.net.BindException e) {
+                    if (System.currentTimeMillis() > end) {
+                        throw e;
+                    }
+                }
+            }
             System.setProperty("stub.started", "true");
         }
     }
