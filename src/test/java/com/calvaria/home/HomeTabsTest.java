@@ -24,9 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** C1: after sign-in, each of Home's four tabs shows its first data from the stub server, and the drawer shows the member. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HomeTabsTest {
 
     @BeforeClass
