@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
 /** The main API's endpoints, as the app's Retrofit interfaces declare them. */
 final class MainApi {
     static final String HOST = "api.app.example";
-    /** Registration steps in funnel order, as the app's SyncState names them. */
-    private static final List<String> STEPS = List.of("sd", "ed", "l", "i", "done");
+    /** Registration steps in the funnel's order (RegistrationStep), under the SyncState names the app reads; sd: signed up, funnel not begun. */
+    private static final List<String> STEPS = List.of("sd", "l", "i", "ed", "done");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final Store store;
@@ -228,9 +228,9 @@ final class MainApi {
             return;
         }
         JsonObject body = c.json();
-        String step = body.has("location") || body.has("nationalities") ? "sd"
+        String step = body.has("languages") ? "l"
+                : body.has("location") || body.has("nationalities") ? "i"
                 : body.has("experiences") || body.has("educations") ? "ed"
-                : body.has("languages") ? "l"
                 : Store.str(member, "registration_step");
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             member.add("_registration_" + e.getKey(), e.getValue());
