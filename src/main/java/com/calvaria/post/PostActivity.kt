@@ -94,8 +94,10 @@ class PostActivity : ActivityInjectorBase() {
     }
 
     private val newsInteractions = object : NewsInteractions {
+        // As in the feed, this is the open-post action of a row's sections; the shown post
+        // itself stays.
         override fun onLikeNews(news: News) {
-            viewModel.likeNews(news) {}
+            if (news.id != newsId) startActivity(intentFor(this@PostActivity, news))
         }
 
         override fun onUnlikeNews(news: News) {
