@@ -27,7 +27,7 @@ import com.calvaria.preferences.BasePreferences2
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.event.album.AlbumItemEvent
 import com.calvaria.rxbus.event.album.AlbumEvent
-import com.calvaria.rxbus.event.feed.NewsSaveEvent
+import com.calvaria.rxbus.event.feed.SaveNewsEvent
 import com.calvaria.rxbus.event.timestamp.TimestampEvent
 import com.calvaria.ui.image.SingleActionListener
 
@@ -135,7 +135,7 @@ class PostActivity : ActivityInjectorBase() {
         }
 
         override fun onShareNews(news: News) {
-            RxBus.instance.post(NewsSaveEvent(news))
+            RxBus.instance.post(SaveNewsEvent(news))
         }
 
         override fun onOpenSource(mention: NewsMention) {
