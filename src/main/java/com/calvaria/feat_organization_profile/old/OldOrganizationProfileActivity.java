@@ -63,6 +63,15 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    public AnalyticsLogger analyticsModule;
    public OrganizationProfileBinding2 binding;
    /**
+    * Run when the screen closes without a profile to show. A deep-link launch has no calling
+    * screen to return to, so it opens home first, as navigateBack does.
+    */
+   private final OldOrganizationProfileActivity.ExitHandler exitHandler = () -> {
+      if (OldOrganizationProfileActivity.this.isOrganizationDeepLink()) {
+         OldOrganizationProfileActivity.this.startActivity(Navigator.homeIntent$default(Navigator.INSTANCE, OldOrganizationProfileActivity.this, false, 2, null));
+      }
+   };
+   /**
     * Resolved on the first getViewModel call. It reads viewModelFactory, so that field must be
     * injected by then or getViewModelFactory throws.
     */
@@ -82,6 +91,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    }
 
    private final void finishProfile() {
+      this.getExitHandler().onExit();
       this.finish();
    }
 
@@ -404,6 +414,10 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
+   public final OldOrganizationProfileActivity.ExitHandler getExitHandler() {
+      return this.exitHandler;
+   }
+
    public final ProfileType getProfileType() {
       return this.profileType;
    }
@@ -649,6 +663,10 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    @Override
    public String getScreenName() {
       return "OrganizationProfileActivity";
+   }
+
+   public interface ExitHandler {
+      void onExit();
    }
 
    public static final class Companion {
