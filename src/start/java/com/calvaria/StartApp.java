@@ -80,7 +80,9 @@ public class StartApp {
         } catch (AssertionError e) {
             // no next screen: the sign-in screen as it stands, with the app's message
             show(screen, "SignIn");
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            }
             throw e;
         }
     }
