@@ -51,7 +51,8 @@ public final class RegisterViewModel extends ViewModel {
     private final UserRequests userRepository;
     private final MobileSettingsSource settingsRepository;
 
-    private final MutableLiveData<ViewVisibility> loadingState = new MutableLiveData<>();
+    // Starts hidden, so the forms are usable before any request has run.
+    private final MutableLiveData<ViewVisibility> loadingState = new MutableLiveData<>(ViewVisibility.factory.hide());
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RegisterViewModel(TagLogger logger, AnalyticsLogger analytics, BasePreferences2 preferencesManager,
