@@ -13,11 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calvaria.feat_sign_up.databinding.RegisterFormBinding;
-import com.calvaria.feat_sign_up.register.signin.SignInFragment;
+import com.calvaria.feat_sign_up.SignInTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,16 +64,10 @@ public class StartApp {
         tap(screen, "Continue with e-mail");
         screen = show(next());
         ((View) AppTestSupport.withText(screen.getWindow().getDecorView(), "Log in").getParent()).performClick();
-        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SignInFragment) {
-                RegisterFormBinding form = ((SignInFragment) fragment).getBinding();
-                form.emailInput.setText(email);
-                form.passwordLayout.getEditText().setText(password);
-                settle(screen);
-                show(screen, "SignIn");
-                AppTestSupport.withText(form.getRoot(), "Log in").performClick();
-            }
-        }
+        RegisterFormBinding form = SignInTest.fillForm((FragmentActivity) screen, email, password);
+        settle(screen);
+        show(screen, "SignIn");
+        AppTestSupport.withText(form.getRoot(), "Log in").performClick();
         try {
             show(next());
         } catch (AssertionError e) {

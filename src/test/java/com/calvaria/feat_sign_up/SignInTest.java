@@ -3,6 +3,7 @@ package com.calvaria.feat_sign_up;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
@@ -31,15 +32,21 @@ public class SignInTest {
     public static RegisterActivity signIn(String email, String password) {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
+        AppTestSupport.withText(fillForm(register, email, password).getRoot(), "Log in").performClick();
+        return register;
+    }
+
+    /** Types the account into the register screen's sign-in form; gives the form. */
+    public static RegisterFormBinding fillForm(FragmentActivity register, String email, String password) {
         for (Fragment fragment : register.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SignInFragment) {
                 RegisterFormBinding form = ((SignInFragment) fragment).getBinding();
                 form.emailInput.setText(email);
                 form.passwordLayout.getEditText().setText(password);
-                AppTestSupport.withText(form.getRoot(), "Log in").performClick();
+                return form;
             }
         }
-        return register;
+        throw new AssertionError("no sign-in form on " + register.getClass().getSimpleName());
     }
 
     @Test
