@@ -1,9 +1,9 @@
 #!/bin/bash
-# stub-tls.sh BASEDIR OUT: the stub server's key and certificate for the host names in
+# stub-tls.sh BASEDIR OUT [ADDRESS]: the stub server's key and certificate for the host names in
 # stubs/server/hosts.txt, a trust store holding that certificate, and a hosts file that resolves
-# those names to 127.0.0.1. Runs point the JVM at them (-Djdk.net.hosts.file, -Djavax.net.ssl.trustStore).
+# those names to ADDRESS (127.0.0.1 unless given). Runs point the JVM at them (-Djdk.net.hosts.file, -Djavax.net.ssl.trustStore).
 set -euo pipefail
-base=$1 out=$2
+base=$1 out=$2 address=${3:-127.0.0.1}
 names=$(grep -v '^#' "$base/stubs/server/hosts.txt" | grep .)
 mkdir -p "$out"
 if [ ! -f "$out/server.p12" ] || [ "$base/stubs/server/hosts.txt" -nt "$out/server.p12" ]; then
@@ -14,4 +14,4 @@ if [ ! -f "$out/server.p12" ] || [ "$base/stubs/server/hosts.txt" -nt "$out/serv
   keytool -exportcert -alias stub -keystore "$out/server.p12" -storepass changeit -rfc -file "$out/server.crt"
   keytool -importcert -noprompt -alias stub -file "$out/server.crt" -keystore "$out/trust.p12" -storetype PKCS12 -storepass changeit
 fi
-echo "127.0.0.1 $(echo $names)" > "$out/hosts"
+echo "$address $(echo $names)" > "$out/hosts"

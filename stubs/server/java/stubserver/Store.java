@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
@@ -16,6 +17,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,8 @@ public final class Store {
     final List<JsonObject> courseLanguages = new ArrayList<>();
     final List<JsonObject> courseTypes = new ArrayList<>();
 
+    /** The seed's other top-level arrays, by name (see list). */
+    private final Map<String, List<JsonObject>> lists = new HashMap<>();
     private final Map<String, Grant> accessTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -64,11 +68,12 @@ public final class Store {
         config = seed.getAsJsonObject("config");
         addAll(departments, seed.getAsJsonObject("reference").getAsJsonArray("departments"));
         addAll(jobTypes, seed.getAsJsonObject("reference").getAsJsonArray("job_types"));
-        addAll(members, seed.getAsJsonArray("members"));
-        addAll(organizations, seed.getAsJsonArray("organizations"));
-        addAll(jobs, seed.getAsJsonArray("jobs"));
-        addAll(conversations, seed.getAsJsonArray("conversations"));
-        addAll(notifications, seed.getAsJsonArray("notifications"));
+        // members, organizations, jobs, conversations, notifications and each area's kinds
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                addAll(list(e.getKey()), e.getValue().getAsJsonArray());
+            }
+        }
         JsonObject advice = seed.getAsJsonObject("advice");
         addAll(advicePosts, advice.getAsJsonArray("posts"));
         addAll(adviceCategories, advice.getAsJsonArray("categories"));
@@ -98,18 +103,38 @@ public final class Store {
                 notification.add("read_date", notification.get("creation_date"));
             }
         }
+        nextId = maxId(seed) + 1;
+    }
+
+    /** The largest numeric "id" at any depth of the seed. */
+    private static long maxId(JsonElement element) {
         long max = 0;
-        for (List<JsonObject> list : List.of(members, organizations, jobs, conversations, notifications)) {
-            for (JsonObject o : list) {
-                max = Math.max(max, o.get("id").getAsLong());
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                boolean numericId = e.getKey().equals("id") && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber();
+                max = Math.max(max, numericId ? e.getValue().getAsLong() : maxId(e.getValue()));
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                max = Math.max(max, maxId(e));
             }
         }
-        for (JsonObject conversation : conversations) {
-            for (JsonElement m : conversation.getAsJsonArray("_messages")) {
-                max = Math.max(max, m.getAsJsonObject().get("id").getAsLong());
-            }
+        return max;
+    }
+
+    /**
+     * The live list of a top-level array of the seed (the seed file's and its areas' files), by its
+     * name; empty when the seed has none. The kinds an area serves live here.
+     */
+    List<JsonObject> list(String name) {
+        switch (name) {
+            case "members": return members;
+            case "organizations": return organizations;
+            case "jobs": return jobs;
+            case "conversations": return conversations;
+            case "notifications": return notifications;
+            default: return lists.computeIfAbsent(name, k -> new ArrayList<>());
         }
-        nextId = max + 1;
     }
 
     private static void addAll(List<JsonObject> list, JsonArray array) {
@@ -120,8 +145,38 @@ public final class Store {
         }
     }
 
+    /**
+     * Loads the seed file, merged with each area's seed file beside it (seed-*.json): their objects
+     * merge key by key, their arrays add to the seed's.
+     */
     public static Store load(Path seed) throws IOException {
-        return new Store(JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject());
+        JsonObject merged = read(seed);
+        List<Path> areas = new ArrayList<>();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(seed.toAbsolutePath().getParent(), "seed-*.json")) {
+            files.forEach(areas::add);
+        }
+        Collections.sort(areas);
+        for (Path area : areas) {
+            merge(merged, read(area));
+        }
+        return new Store(merged);
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+            } else if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
     long newId() {

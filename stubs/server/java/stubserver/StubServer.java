@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
  * The server: listens on the loopback address (port 443 unless told otherwise) with the certificate
  * that build/stub-tls.sh made for the app's host names, and routes each request by its Host header
  * to the API that host serves. Settings (system properties): stub.tls.dir (target/stub-tls),
- * stub.seed (stubs/server/seed.json), stub.port (443).
+ * stub.seed (stubs/server/seed.json), stub.port (443), stub.address (127.0.0.1: any loopback address,
+ * so that runs side by side on one machine each have their own).
  */
 public final class StubServer {
     public static final String TLS_PASSWORD = "changeit";
@@ -55,7 +56,7 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         warmUp(ssl);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1")), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
