@@ -111,6 +111,13 @@ public final class StubServer {
         return store;
     }
 
+    /** A top-level list of the store (Store.list), with the server's own fields, as JSON text: what tests read. */
+    public String list(String name) {
+        synchronized (store) {
+            return Store.array(store.list(name)).toString();
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

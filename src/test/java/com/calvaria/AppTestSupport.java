@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,7 +41,8 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    StubServer.start();
+                    // kept where every sandbox's tests reach it (each loads the server's classes anew)
+                    System.getProperties().put("stub.server", StubServer.start());
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -47,6 +51,19 @@ public final class AppTestSupport {
                 }
             }
             System.setProperty("stub.started", "true");
+        }
+    }
+
+    /**
+     * A list of the stub server's store (members, jobs, an area's kind...) as it is now, with the
+     * server's own "_" fields: what a write left there.
+     */
+    public static JsonArray storeList(String name) {
+        Object server = System.getProperties().get("stub.server");
+        try {
+            return JsonParser.parseString((String) server.getClass().getMethod("list", String.class).invoke(server, name)).getAsJsonArray();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
