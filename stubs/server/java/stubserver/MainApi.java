@@ -488,7 +488,8 @@ final class MainApi {
     private List<JsonObject> conversationsOf(JsonObject member) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject conversation : store.conversations) {
-            if (Store.longs(conversation, "_participant_ids").contains(memberId(member))) {
+            // one that no message was sent in yet is not listed
+            if (Store.longs(conversation, "_participant_ids").contains(memberId(member)) && conversation.getAsJsonArray("_messages").size() > 0) {
                 list.add(conversation);
             }
         }

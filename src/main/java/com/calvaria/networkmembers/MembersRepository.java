@@ -155,10 +155,10 @@ public final class MembersRepository implements MemberRepository {
                 .subscribe(it -> onSuccess.invoke(it), it -> onError.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
-    // Sends a connection request the member does not have to accept.
+    // Removes the connection, or the request, with the member; its callers cancel a request or a connection.
     @Override
     public Disposable fetchMemberDetails(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        return MembersApi.DefaultImpls.forceConnectionRequest$default(membersService, null, profileId, 1, null)
+        return MembersApi.DefaultImpls.disconnect$default(membersService, profileId, null, 2, null)
                 .subscribeOn(Schedulers.io())
                 .map(it -> state((JsonObject) it))
                 .observeOn(AndroidSchedulers.mainThread())

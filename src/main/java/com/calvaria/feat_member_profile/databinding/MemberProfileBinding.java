@@ -476,26 +476,30 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
                 break;
             }
             case 2: {
-                if (viewStateNull) {
-                    this.mViewState.confirmCancelConnection(this.mProfile);
-                }
-                break;
-            }
-            case 3: {
+                // the button shown while the member is not connected
                 if (viewStateNull) {
                     this.mViewState.onConnectClicked(this.mProfile);
                 }
                 break;
             }
-            case 4: {
+            case 3: {
+                // the button shown once connected
                 if (viewStateNull) {
-                    this.mViewState.onMessageClicked(this.mProfile);
+                    this.mViewState.confirmCancelConnection(this.mProfile);
+                }
+                break;
+            }
+            case 4: {
+                // the button shown while the request is pending
+                if (viewStateNull) {
+                    this.mViewState.confirmCancelConnectionRequest(this.mProfile);
                 }
                 break;
             }
             case 5: {
+                // the frame shown to a member once connected
                 if (viewStateNull) {
-                    this.mViewState.confirmCancelConnectionRequest(this.mProfile);
+                    this.mViewState.onMessageClicked(this.mProfile);
                 }
                 break;
             }

@@ -18,6 +18,7 @@ import com.calvaria.binding.ConversationFragmentBinding;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.inbox.conversation.view.AttachmentAdapter;
 import com.calvaria.inbox.conversation.view.MessageAdapter;
+import com.calvaria.inbox.groupchat.GroupDetailsActivity;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.file.FileInfo;
 import com.calvaria.model.message.Conversation;
@@ -28,6 +29,7 @@ import com.calvaria.model.message.Participant;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.permissions.PermissionsManager;
@@ -157,7 +159,13 @@ public final class ConversationActivity extends ActivityInjectorBase {
         });
 
         viewModel.getConversationState().observe(this, this::onConversation);
-        viewModel.getMessagesState().observe(this, resource -> binding.setMessagesResult(resource));
+        viewModel.getMessagesState().observe(this, resource -> {
+            binding.setMessagesResult(resource);
+            // the first page, newest first, replaces what the list showed
+            if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
+                messageAdapter.updateMessages(new ArrayList<>(resource.getData()));
+            }
+        });
         viewModel.getMessagesList().observe(this, messages -> {
             if (messages != null) {
                 messageAdapter.addMessages(new ArrayList<>(messages));
@@ -167,6 +175,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
         viewModel.getTotalCount().observe(this, total -> binding.setCount(total));
         viewModel.getAttachmentsState().observe(this, files -> {
             attachmentAdapter.setAttachments(files == null ? new ArrayList<>() : files);
+            attachmentAdapter.notifyDataSetChanged();
             binding.setItems(files);
         });
 
@@ -198,6 +207,12 @@ public final class ConversationActivity extends ActivityInjectorBase {
             title.append(participant.getName());
         }
         binding.setTitle(title.toString());
+        // a group conversation's participants: a tap on its bar
+        binding.toolbar.setOnClickListener(view -> {
+            if (conversation.getParticipants().size() > 2) {
+                startActivity(GroupDetailsActivity.Companion.createIntent(this, conversation.getParticipants()));
+            }
+        });
         binding.setEnabled(true);
         viewModel.loadMessages();
     }
@@ -211,13 +226,17 @@ public final class ConversationActivity extends ActivityInjectorBase {
         Profile me = preferences.getDevicePreferences().getUser();
         MessageOwner owner = new MessageOwner(me == null ? null : me.getAvatar(), me == null ? 0L : me.getId(),
                 me == null ? null : me.getName(), ProfileType.member);
-        Message message = new Message(0L, text, null, MessageType.simple.name(), owner,
-                files == null ? new ArrayList<>() : new ArrayList<>(files), null, true, false);
+        // dated now, in the server's date form, until the sent message comes back
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(new java.util.Date());
+        Message message = new Message(0L, text, now, MessageType.simple.name(), owner,
+                files == null ? new ArrayList<>() : new ArrayList<>(files), null, true, false, 64, null);
         binding.messageInput.setText("");
         viewModel.clearAttachments();
-        List<Message> shown = new ArrayList<>();
+        // the list is newest first: the message being sent goes in front
+        ArrayList<Message> shown = new ArrayList<>();
         shown.add(message);
-        messageAdapter.addMessages(new ArrayList<>(shown));
+        shown.addAll(messageAdapter.getMessages());
+        messageAdapter.updateMessages(shown);
         viewModel.sendMessage(message,
                 sent -> {
                     messageAdapter.updateMessages(replace(message, sent));

@@ -119,6 +119,7 @@ class NewMessageActivity : ActivityInjectorBase() {
 
         viewModel.files.observe(this) { files ->
             attachmentAdapter.setAttachments(files ?: arrayListOf())
+            attachmentAdapter.notifyDataSetChanged()
             binding.setItems(files)
             binding.setCount(files?.size ?: 0)
         }

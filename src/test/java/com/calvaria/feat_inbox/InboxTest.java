@@ -1,0 +1,57 @@
+package com.calvaria.feat_inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.inbox.InboxSteps;
+import com.calvaria.inbox.newmessage.NewMessageActivity;
+
+import com.google.gson.JsonPrimitive;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** I1: Home's inbox tab lists the member's conversations; a long press deletes one, on the server too. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class InboxTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void inboxListsConversationsAndDeletesOne() {
+        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Rossi");
+        assertTrue(AppTestSupport.visibleTexts(inbox).toString(), AppTestSupport.visibleTexts(inbox).contains("That would be great, could you send them here?"));
+
+        InboxSteps.row(inbox, "Marco Rossi").performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Rossi") == null);
+        assertFalse(InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
+    }
+
+    /** A member whose profile is not full and who has no conversation gets the empty state, whose button writes a new message. */
+    @Test
+    public void emptyInboxOffersANewMessage() {
+        View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
+        InboxSteps.row(inbox, "New message").performClick();
+        assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,110 @@
+package com.calvaria.feat_member_profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_dialog_restricted_connection_request.RestrictedConnectionRequestDialog;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.inbox.InboxSteps;
+import com.calvaria.inbox.conversation.ConversationActivity;
+
+import com.google.gson.JsonPrimitive;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** F1: another member's profile from its link: the member's data, connect, cancel the request, message; one's own goes to My profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MemberProfileTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Signs in, then opens the member's link as the system would hand it to the app. */
+    public static MemberProfileActivity openLink(String email, String slug) {
+        SignInTest.signIn(email, "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobsboard.example/member/" + slug))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        boolean handled = false;
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0)) {
+            handled |= info.activityInfo.name.equals(MemberProfileActivity.class.getName());
+        }
+        assertTrue("the member link opens the member's profile", handled);
+        return AppTestSupport.launch(MemberProfileActivity.class, link.setClassName(RuntimeEnvironment.getApplication(), MemberProfileActivity.class.getName()));
+    }
+
+    public static void tap(View screen, String text) {
+        InboxSteps.shows(() -> screen, text);
+        InboxSteps.row(screen, text).performClick();
+    }
+
+    @Test
+    public void profileConnectAndCancelTheRequest() {
+        MemberProfileActivity profile = openLink("alex.martin@example.com", "nina-petrova");
+        View screen = profile.getWindow().getDecorView();
+        InboxSteps.shows(() -> screen, "Nina Petrova");
+        InboxSteps.shows(() -> screen, "Data engineer");
+
+        tap(screen, "Connect");
+        InboxSteps.shows(() -> screen, "Cancel request");
+        assertTrue(InboxSteps.stored("members", 2003).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));
+
+        tap(screen, "Cancel request");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InboxSteps.shows(() -> screen, "Connect");
+        assertFalse(InboxSteps.stored("members", 2003).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));
+    }
+
+    @Test
+    public void messageAConnectionOpensTheirConversation() {
+        MemberProfileActivity profile = openLink("alex.martin@example.com", "lea-fontaine");
+        View screen = profile.getWindow().getDecorView();
+        tap(screen, "Message");
+        ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
+        InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Hi Alex, I saw your talk on dashboards at the meetup.");
+    }
+
+    @Test
+    public void ownProfileGoesToMyProfile() {
+        MemberProfileActivity profile = openLink("alex.martin@example.com", "alex-martin");
+        assertTrue(profile.isFinishing());
+        assertEquals(MyProfileActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** A member whose profile is not full may not send a request: the restricted-request dialog says so instead. */
+    @Test
+    public void connectingWithAnIncompleteProfileIsRestricted() {
+        MemberProfileActivity profile = openLink("priya.nair@example.com", "nina-petrova");
+        View screen = profile.getWindow().getDecorView();
+        tap(screen, "Connect");
+        AppTestSupport.await("the restricted-request dialog", () -> {
+            Fragment dialog = profile.getSupportFragmentManager().findFragmentByTag("restricted_connection_request_dialog");
+            return dialog instanceof RestrictedConnectionRequestDialog && dialog.getView() != null;
+        });
+        assertFalse(InboxSteps.stored("members", 2003).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(2005)));
+    }
+}

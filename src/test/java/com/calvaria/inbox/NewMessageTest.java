@@ -1,0 +1,74 @@
+package com.calvaria.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.inbox.conversation.ConversationActivity;
+import com.calvaria.inbox.newmessage.NewMessageActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** I3: a new message to a member picked from the search creates the conversation, which opens and which the inbox then lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class NewMessageTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Types into the recipients' field as a keyboard would, a character at a time at the cursor. */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        for (char c : text.toCharArray()) {
+            field.getText().insert(Math.max(0, field.getSelectionStart()), String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void newMessageCreatesTheConversation() {
+        View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
+        InboxSteps.row(inbox, "New message").performClick();
+        NewMessageActivity newMessage = AppTestSupport.follow(NewMessageActivity.class);
+        View screen = newMessage.getWindow().getDecorView();
+
+        type(InboxSteps.bound(newMessage, "mentionsInput"), "@Nin");
+        InboxSteps.shows(() -> screen, "Nina Petrova");
+        InboxSteps.row(screen, "Nina Petrova").performClick();
+        InboxSteps.<EditText>bound(newMessage, "messageInput").setText("Hello Nina, could we talk about data engineering roles?");
+        InboxSteps.<View>bound(newMessage, "attachmentImage").performClick();
+
+        ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
+        InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Hello Nina, could we talk about data engineering roles?");
+        JsonObject created = null;
+        for (JsonElement e : AppTestSupport.storeList("conversations")) {
+            String ids = e.getAsJsonObject().get("_participant_ids").toString();
+            if (ids.equals("[2005,2003]")) {
+                created = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(created);
+        assertEquals("Hello Nina, could we talk about data engineering roles?",
+                created.getAsJsonArray("_messages").get(0).getAsJsonObject().get("content").getAsString());
+
+        // the inbox, opened again (its link), lists the new conversation
+        HomeActivity home = AppTestSupport.launch(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobsboard.example/inbox")).setPackage(newMessage.getPackageName()));
+        InboxSteps.shows(() -> home.getWindow().getDecorView(), "Nina Petrova");
+    }
+}
