@@ -9,10 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.model.job.JobPreview;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.inbox.conversation.ConversationActivity;
 import com.calvaria.inbox.newmessage.NewMessageActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** I3: a new message to a member picked from the search creates the conversation, which opens and which the inbox then lists. */
@@ -70,5 +75,35 @@ public class NewMessageTest {
         HomeActivity home = AppTestSupport.launch(HomeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobsboard.example/inbox")).setPackage(newMessage.getPackageName()));
         InboxSteps.shows(() -> home.getWindow().getDecorView(), "Nina Petrova");
+    }
+
+    /** A job shared from its page (the share sheet's in-app message) goes with the message as a job message. */
+    @Test
+    public void sharedJobGoesWithTheMessage() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        JsonObject stored = InboxSteps.stored("jobs", 1002);
+        JobPreview job = new Gson().fromJson(stored, JobPreview.class);
+        NewMessageActivity newMessage = AppTestSupport.launch(NewMessageActivity.class,
+                Navigator.newMessageWithJobPreviewIntent(RuntimeEnvironment.getApplication(), job));
+        View screen = newMessage.getWindow().getDecorView();
+        InboxSteps.shows(() -> screen, "Junior Data Scientist");
+
+        type(InboxSteps.bound(newMessage, "mentionsInput"), "@Tom");
+        InboxSteps.shows(() -> screen, "Tomas Novak");
+        InboxSteps.row(screen, "Tomas Novak").performClick();
+        InboxSteps.<EditText>bound(newMessage, "messageInput").setText("This one fits your profile.");
+        InboxSteps.<View>bound(newMessage, "attachmentImage").performClick();
+
+        AppTestSupport.follow(ConversationActivity.class);
+        JsonObject sent = null;
+        for (JsonElement e : AppTestSupport.storeList("conversations")) {
+            if (e.getAsJsonObject().get("_participant_ids").toString().equals("[1,2006]")) {
+                sent = e.getAsJsonObject().getAsJsonArray("_messages").get(0).getAsJsonObject();
+            }
+        }
+        assertNotNull(sent);
+        assertEquals("job", sent.get("type").getAsString());
+        assertEquals(1002, sent.getAsJsonObject("job").get("id").getAsLong());
     }
 }
