@@ -63,6 +63,7 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new OrganizationsApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
@@ -109,6 +110,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The store's list of that kind as JSON, server fields included (for tests, across class loaders). */
+    public String json(String kind) {
+        synchronized (store) {
+            return Store.array(store.list(kind)).toString();
+        }
     }
 
     public void stop() {

@@ -38,7 +38,8 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    StubServer.start();
+                    StubServer stub = StubServer.start();
+                    System.getProperties().put("stub.store", (java.util.function.Function<String, String>) stub::json);
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -139,5 +140,25 @@ public final class AppTestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The stub server's store list of that kind ("members", "events", ...) as it is now, server
+     * fields included: the server was started in another sandbox, so it is read as JSON text.
+     */
+    @SuppressWarnings("unchecked")
+    public static com.google.gson.JsonArray storeList(String kind) {
+        Object store = System.getProperties().get("stub.store");
+        return com.google.gson.JsonParser.parseString(((java.util.function.Function<String, String>) store).apply(kind)).getAsJsonArray();
+    }
+
+    /** The store's object of that kind with that id, or null. */
+    public static com.google.gson.JsonObject storeItem(String kind, long id) {
+        for (com.google.gson.JsonElement e : storeList(kind)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -450,25 +450,25 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
         switch(sourceId) {
             case 1: {
                 if(headerState != null) {
-                    headerState.onFollowClicked(organization);
+                    headerState.onFollowersClicked(organization);
                 }
                 break;
             }
             case 2: {
                 if(headerState != null) {
-                    headerState.onFollowersClicked(organization);
+                    headerState.onFollowClicked(organization);
                 }
                 break;
             }
             case 3: {
                 if(headerState != null) {
-                    headerState.onMessageClicked(organization);
+                    headerState.onUnfollowClicked(organization);
                 }
                 break;
             }
             case 4: {
                 if(headerState != null) {
-                    headerState.onUnfollowClicked(organization);
+                    headerState.onMessageClicked(organization);
                 }
                 break;
             }

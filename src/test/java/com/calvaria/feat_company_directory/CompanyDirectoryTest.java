@@ -1,0 +1,160 @@
+package com.calvaria.feat_company_directory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.LinkRedirector;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E1: the company directory lists the companies from the stub server; searching, filtering and following. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CompanyDirectoryTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** The directory as a signed-in member reaches it through its link (directory/companies). */
+    public static CompanyDirectoryActivity openDirectory(String email, String password) {
+        SignInTest.signIn(email, password);
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        LinkRedirector.INSTANCE.redirect(home, Uri.parse("https://www.calvaria.com/directory/companies"), true);
+        CompanyDirectoryActivity directory = AppTestSupport.follow(CompanyDirectoryActivity.class);
+        awaitTexts(directory.getWindow().getDecorView(), "Bluepeak Energy");
+        return directory;
+    }
+
+    public static void awaitTexts(View root, String... texts) {
+        try {
+            AppTestSupport.await(String.join(", ", texts), () -> {
+                List<String> shown = AppTestSupport.visibleTexts(root);
+                for (String text : texts) {
+                    if (!shown.contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(String.join(", ", texts) + " not among " + AppTestSupport.visibleTexts(root), e);
+        }
+    }
+
+    /** The list's row (its item view) that shows the text. */
+    public static View row(View root, String text) {
+        TextView found = AppTestSupport.withText(root, text);
+        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), found);
+        View view = found;
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the text as a finger would: the nearest view that takes clicks, the text's or its row's. */
+    public static void tap(View root, String text) {
+        View view = AppTestSupport.withText(root, text);
+        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static void search(View root, String query) {
+        EditText input = find(root, EditText.class);
+        input.setText(query);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<Long> followed(long memberId) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement e : AppTestSupport.storeItem("members", memberId).getAsJsonArray("_followed_organizations")) {
+            ids.add(e.getAsLong());
+        }
+        return ids;
+    }
+
+    /** The shown dialog fragment's window. */
+    static View sheet(CompanyDirectoryActivity directory) {
+        for (Fragment f : directory.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                Dialog dialog = ((DialogFragment) f).getDialog();
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFollowAndFilterTheCompanies() {
+        CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
+        View root = directory.getWindow().getDecorView();
+        awaitTexts(root, "6 companies", "Bluepeak Energy", "Corbel Foods", "Harbor & Finch");
+
+        // searching by name
+        search(root, "north");
+        awaitTexts(root, "Northwind Analytics", "Northwind Labs");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
+
+        // following a company
+        search(root, "");
+        awaitTexts(root, "Bluepeak Energy");
+        AppTestSupport.withText(row(root, "Bluepeak Energy"), "Follow").performClick();
+        AppTestSupport.await("Bluepeak followed", () -> followed(1).contains(502L));
+        assertNotNull(AppTestSupport.withText(row(root, "Bluepeak Energy"), "Following"));
+
+        // the filter sheet: followed companies only
+        tap(root, "Filters");
+        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
+        View sheet = sheet(directory);
+        tap(sheet, "Only companies I follow");
+        AppTestSupport.withText(sheet, "Apply").performClick();
+        awaitTexts(root, "2 companies", "Bluepeak Energy", "Northwind Analytics");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
+    }
+}
