@@ -24,6 +24,7 @@ final class OrganizationsApi {
     static final DateTimeFormatter EVENT_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final int COMPANIES_PAGE = 10;
     private static final int FOLLOWERS_PAGE = 10;
+    private static final int MEMBERS_PAGE = 10;
 
     private final Store store;
 
@@ -299,7 +300,7 @@ final class OrganizationsApi {
         c.result(result);
     }
 
-    /** POST search/members: the members of the given schools or organizations, a page of them. */
+    /** POST search/members: the members of the given schools or organizations (their school or current organization), a page of them. */
     private void searchMembers(Call c) throws IOException {
         JsonObject member = member(c);
         if (member == null) {
@@ -327,11 +328,20 @@ final class OrganizationsApi {
                 found.add(m);
             }
         }
-        int limit = body.has("limit") ? body.get("limit").getAsInt() : 20;
+        int limit = MEMBERS_PAGE;
         int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            result.add(profile(found.get(i)));
+            JsonObject m = found.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id(m));
+            row.addProperty("slug", Store.str(m, "slug"));
+            row.addProperty("name", Store.str(m, "first_name") + " " + Store.str(m, "last_name"));
+            row.addProperty("avatar_url", Store.str(m, "avatar"));
+            row.addProperty("job_title", Store.str(m, "title"));
+            row.addProperty("location", Store.str(m.getAsJsonObject("location"), "name"));
+            row.addProperty("subtitle", Store.str(m.getAsJsonObject("current_organization"), "name"));
+            result.add(row);
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", found.size());
@@ -506,7 +516,7 @@ final class OrganizationsApi {
         for (JsonObject e : store.list("events")) {
             boolean past = e.get("_starts_in_days").getAsLong() < 0;
             if (e.get("_organization_id").getAsLong() == organization
-                    && (type.isEmpty() || (type.equals("past") == past))) {
+                    && (type.isEmpty() || type.equals("all") || (type.equals("past") == past))) {
                 found.add(e);
             }
         }
@@ -537,7 +547,7 @@ final class OrganizationsApi {
         return List.of("going", "maybe_going", "not_going").contains(status);
     }
 
-    /** GET events/{id}/attendees?status&limit&page: the members who answered with that status. */
+    /** GET events/{id}/attendees?status&limit&page: the answers with that status, each with its member's profile. */
     private void attendees(Call c) throws IOException {
         if (member(c) == null) {
             return;
@@ -554,7 +564,9 @@ final class OrganizationsApi {
             if (status == null || status.isEmpty() || status.equals(Store.str(record, "status"))) {
                 JsonObject m = store.memberById(record.get("member").getAsLong());
                 if (m != null) {
-                    found.add(m);
+                    JsonObject o = attendee(record);
+                    o.add("profile", profile(m));
+                    found.add(o);
                 }
             }
         }
@@ -562,7 +574,7 @@ final class OrganizationsApi {
         int page = Math.max(1, c.intQuery("page", 1));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            result.add(profile(found.get(i)));
+            result.add(found.get(i));
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", found.size());
@@ -570,7 +582,7 @@ final class OrganizationsApi {
         c.ok(o);
     }
 
-    /** POST events/{id}/attendees {status}: the member answers the invitation. */
+    /** POST events/{id}/attendees {status}: the member answers the invitation; the event as it is now. */
     private void attend(Call c) throws IOException {
         JsonObject member = member(c);
         if (member == null) {
@@ -594,7 +606,7 @@ final class OrganizationsApi {
             attendance(e).add(record);
         }
         record.addProperty("status", status);
-        c.result(attendee(record));
+        c.result(eventFor(e, member));
     }
 
     private JsonObject ownRecord(Call c, JsonObject member) throws IOException {
@@ -624,7 +636,7 @@ final class OrganizationsApi {
             return;
         }
         record.addProperty("status", status);
-        c.result(attendee(record));
+        c.result(eventFor(eventByIdOrSlug(c.param(1)), member));
     }
 
     /** DELETE events/{id}/attendees/{attendee}: the member withdraws the answer. */
@@ -639,9 +651,7 @@ final class OrganizationsApi {
         }
         JsonObject e = eventByIdOrSlug(c.param(1));
         attendance(e).remove(record);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", record.get("id").getAsLong());
-        c.result(o);
+        c.result(eventFor(e, member));
     }
 
     // ---- news: an organization's updates, an event's feed

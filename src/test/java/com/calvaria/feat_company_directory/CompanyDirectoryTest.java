@@ -111,7 +111,7 @@ public class CompanyDirectoryTest {
         return null;
     }
 
-    static List<Long> followed(long memberId) {
+    public static List<Long> followed(long memberId) {
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : AppTestSupport.storeItem("members", memberId).getAsJsonArray("_followed_organizations")) {
             ids.add(e.getAsLong());

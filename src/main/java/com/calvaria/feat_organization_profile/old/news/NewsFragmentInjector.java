@@ -34,10 +34,12 @@ public final class NewsFragmentInjector {
 
     public static void setPreferencesManager(@NonNull OrganizationNewsFragment injected, @NonNull BasePreferences2 preferencesManager) {
         BaseInjector.injectUserPreferences(injected, preferencesManager);
+        injected.preferencesManager = preferencesManager;
     }
 
     public static void setAnalyticsModule(@NonNull OrganizationNewsFragment injected, @NonNull AnalyticsLogger analyticsModule) {
         BaseInjector.setAnalyticsLogger(injected, analyticsModule);
+        injected.analyticsModule = analyticsModule;
     }
     
 }
