@@ -64,6 +64,7 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         new OrganizationsApi(store).register(this);
+        new MembersApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
