@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.inbox.InboxSteps;
@@ -35,15 +36,15 @@ public class InboxTest {
 
     @Test
     public void inboxListsConversationsAndDeletesOne() {
-        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Rossi");
+        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Ferri");
         assertTrue(AppTestSupport.visibleTexts(inbox).toString(), AppTestSupport.visibleTexts(inbox).contains("That would be great, could you send them here?"));
 
-        InboxSteps.row(inbox, "Marco Rossi").performLongClick();
+        InboxSteps.row(inbox, "Marco Ferri").performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Rossi") == null);
+        AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Ferri") == null);
         assertFalse(InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
     }
 
@@ -53,5 +54,17 @@ public class InboxTest {
         View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
         InboxSteps.row(inbox, "New message").performClick();
         assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** The inbox asks for the next page of conversations when its end is reached. */
+    @Test
+    public void inboxPagesItsConversations() {
+        View inbox = InboxSteps.inboxTab("lea.fontaine@example.com", "Hugo Lambert");
+        RecyclerView list = InboxSteps.first(inbox, RecyclerView.class);
+        AppTestSupport.await("the first page", () -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        AppTestSupport.await("the second page", () -> list.getAdapter().getItemCount() == 17);
+        list.scrollToPosition(16);
+        InboxSteps.shows(() -> inbox, "Tomas Novak");
     }
 }
