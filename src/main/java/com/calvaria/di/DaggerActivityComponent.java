@@ -298,6 +298,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
         ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreModule.logger()));
         ActivityInjector.setInAppUpdateManager(instance, Preconditions.checkNotNullFromComponent(coreModule.inAppUpdateManager()));
+        ActivityInjector.setInstallReferrerManager(instance, Preconditions.checkNotNullFromComponent(coreModule.installReferrerManager()));
         HomeActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         HomeActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         HomeActivityInjector.setBrazeManager(instance, Preconditions.checkNotNullFromComponent(coreModule.brazeManager()));

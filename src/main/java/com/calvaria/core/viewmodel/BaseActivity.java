@@ -26,6 +26,7 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
+import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -102,6 +103,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         injectDependencies();
         signedInAtCreate = preferences != null && preferences.getSessionPreferences().isLoggedIn();
         super.onCreate(savedInstanceState);
+        if (installReferrerManager != null) {
+            installReferrerManager.fetchReferrer();
+        }
     }
 
     @Override
@@ -114,6 +118,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (logger != null) {
             logger.d("screen " + getScreenName());
         }
+        // the update check runs once a session (the presenter keeps track), from the first screen shown
+        if (inAppUpdateManager != null) {
+            inAppUpdateManager.checkForUpdate(this, false);
+        }
+    }
+
+    /** Hands the update flow's result (Play's dialog) to the update presenter. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (inAppUpdateManager != null) {
+            inAppUpdateManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -125,7 +142,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** The injected logger; a screen whose component injects none logs under its class name. */
     public final Logger getLogger() {
+        if (logger == null) {
+            logger = new TagLogger(getClass().getSimpleName());
+        }
         return logger;
     }
 

@@ -1,0 +1,60 @@
+package com.calvaria.feat_braze_links;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A3: a tracked link opened from outside the app goes through its redirect to the screen of the app link it points at. */
+@RunWith(RobolectricTestRunner.class)
+public class BrazeLinksTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static BrazeLinksActivity open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // the manifest routes the link here
+        assertEquals(BrazeLinksActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        return AppTestSupport.launch(BrazeLinksActivity.class, view);
+    }
+
+    @Test
+    public void trackedLinkOpensItsTargetAndKeepsItsCampaign() {
+        BrazeLinksActivity links = open("https://www.careers.example/l/wk42-company");
+        AppTestSupport.await("the link resolved", links::isFinishing);
+        Intent profile = null;
+        Intent next;
+        while ((next = AppTestSupport.nextStarted()) != null) {
+            if (OldOrganizationProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+                profile = next;
+            }
+        }
+        assertEquals("recruiting-northwind", profile.getStringExtra("organization_slug"));
+        SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", Context.MODE_PRIVATE);
+        assertEquals("newsletter", session.getString("utm_source", null));
+        assertEquals("weekly_companies", session.getString("utm_campaign", null));
+    }
+
+    @Test
+    public void unknownLinkClosesWithoutOpeningAScreen() {
+        BrazeLinksActivity links = open("https://www.careers.example/l/no-such-link");
+        AppTestSupport.await("the link screen closed", links::isFinishing);
+        assertNull(AppTestSupport.nextStarted());
+    }
+}
