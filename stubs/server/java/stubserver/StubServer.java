@@ -65,6 +65,8 @@ public final class StubServer {
         new CoursesApi(store).register(this);
         new OrganizationsApi(store).register(this);
         new MembersApi(store).register(this);
+        new LinksApi(store).register(this);
+        new RunnelApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
