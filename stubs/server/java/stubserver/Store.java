@@ -126,7 +126,7 @@ public final class Store {
      * The live list of a top-level array of the seed (the seed file's and its areas' files), by its
      * name; empty when the seed has none. The kinds an area serves live here.
      */
-    List<JsonObject> list(String name) {
+    public List<JsonObject> list(String name) {
         switch (name) {
             case "members": return members;
             case "organizations": return organizations;
@@ -198,7 +198,7 @@ public final class Store {
         return null;
     }
 
-    JsonObject memberByEmail(String email) {
+    public JsonObject memberByEmail(String email) {
         for (JsonObject m : members) {
             if (m.has("_email") && m.get("_email").getAsString().equalsIgnoreCase(email.trim())) {
                 return m;

@@ -32,13 +32,15 @@ public final class AppTestSupport {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.calvaria.FacebookInitProvider");
     }
 
+    private static StubServer server;
+
     /** Starts the stub server once per JVM (each Robolectric sandbox loads this class anew). */
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("stub.started") == null) {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    StubServer.start();
+                    server = StubServer.start();
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -139,5 +141,11 @@ public final class AppTestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The stub server this JVM started (its store holds what the app's writes changed). */
+    public static StubServer server() {
+        assertNotNull("the stub server was started in another sandbox", server);
+        return server;
     }
 }

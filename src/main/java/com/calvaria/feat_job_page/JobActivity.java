@@ -34,6 +34,7 @@ import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.model.state2.ViewState;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -117,6 +118,8 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
         binding.setOrganizationLogo(this::onRetryClicked);
         binding.setDescriptionText(ExpandableTextView.State.COLLAPSED);
         binding.setRequirementsText(ExpandableTextView.State.COLLAPSED);
+        // No application check is running: the apply buttons show, the check's progress doesn't.
+        binding.setContractType(new ViewState(ViewState.Visibility.HIDE));
 
         similarJobsAdapter = new JobListAdapter(true, this, saveJobManager);
         binding.recyclerView.setAdapter(similarJobsAdapter);
@@ -164,7 +167,10 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
             getViewModel().loadJobBySlug(slug);
         } else {
             JobSearchTrackingData trackingData = intent.getParcelableExtra("job_search_tracking_data");
-            getViewModel().loadJob(intent.getLongExtra("job_id", 0L), trackingData);
+            // A job opened from outside a search (a link, a notification) has no search to tie
+            // its view to.
+            getViewModel().loadJob(intent.getLongExtra("job_id", 0L),
+                    trackingData == null ? new JobSearchTrackingData(null, null, 3, null) : trackingData);
         }
     }
 

@@ -94,6 +94,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
         BaseInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
         BaseFragmentInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.errorHandler()));
         BaseFragmentInjector.injectToaster(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.toaster()));
+        BaseInjector.injectRunnelManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         JobSearchMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         JobSearchMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSearchMembersInjector.injectSaveJobManager(instance, saveJobManager());
@@ -114,6 +115,7 @@ public final class DaggerJobSearchComponent implements JobSearchComponent {
         ActivityInjector.injectScreenTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.screenTracker()));
         ActivityInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.appConfig()));
         ActivityInjector.injectConnectivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.connectivityMonitor()));
+        ActivityInjector.injectRunnelManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         JobSavedAppliedMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         JobSavedAppliedMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         JobSavedAppliedMembersInjector.injectSaveJobManager(instance, saveJobManager());

@@ -58,17 +58,25 @@ public final class AuthRepository implements AuthService {
         return fields;
     }
 
-    // Stores the tokens of a token answer.
-    private void saveTokens(JsonObject it) {
+    // Stores the tokens of a token answer, with the way the member signed in.
+    private void saveTokens(JsonObject it, BasePreferences2.SignupSource source) {
         String accessToken = it.has("access_token") ? it.get("access_token").getAsString() : "";
         String refreshToken = it.has("refresh_token") ? it.get("refresh_token").getAsString() : "";
-        preferencesManager.getAuthPreferences().saveTokens(accessToken, refreshToken);
+        if (source == BasePreferences2.SignupSource.FACEBOOK) {
+            preferencesManager.getSyncPreferences().saveFacebookSession(accessToken, refreshToken);
+        } else if (source == BasePreferences2.SignupSource.GOOGLE) {
+            preferencesManager.getSyncPreferences().saveGoogleSession(accessToken, refreshToken);
+        } else if (source == BasePreferences2.SignupSource.LINKEDIN) {
+            preferencesManager.getSyncPreferences().saveLinkedinSession(accessToken, refreshToken);
+        } else {
+            preferencesManager.getSyncPreferences().saveCalvariaSession(accessToken, refreshToken);
+        }
     }
 
-    private Disposable signIn(Single<JsonObject> request, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
+    private Disposable signIn(Single<JsonObject> request, BasePreferences2.SignupSource source, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
         return request.subscribeOn(Schedulers.io())
                 .map(it -> {
-                    saveTokens(it);
+                    saveTokens(it, source);
                     return it;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,12 +85,12 @@ public final class AuthRepository implements AuthService {
 
     @Override
     public Disposable signInWithFacebook(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(tokenGrant("facebook", token)), onSuccess, onError);
+        return signIn(essecService.getAccessToken(tokenGrant("facebook", token)), BasePreferences2.SignupSource.FACEBOOK, onSuccess, onError);
     }
 
     @Override
     public Disposable signInWithGoogle(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(tokenGrant("google", token)), onSuccess, onError);
+        return signIn(essecService.getAccessToken(tokenGrant("google", token)), BasePreferences2.SignupSource.GOOGLE, onSuccess, onError);
     }
 
     // Creates the account from the LinkedIn token, then signs in with it.
@@ -93,7 +101,7 @@ public final class AuthRepository implements AuthService {
         fields.put("talent_origin_id", talentOriginId);
         fields.put("tracking", tracking);
         return signIn(authClient.createAccountWithLinkedIn(API_VERSION, fields)
-                .flatMap(it -> essecService.getAccessToken(tokenGrant("linkedin", token))), onSuccess, onError);
+                .flatMap(it -> essecService.getAccessToken(tokenGrant("linkedin", token))), BasePreferences2.SignupSource.LINKEDIN, onSuccess, onError);
     }
 
     // Creates the account, then signs in with its email and password.
@@ -107,13 +115,13 @@ public final class AuthRepository implements AuthService {
         fields.put("talent_origin_id", talentOriginId);
         fields.put("tracking", tracking);
         return signIn(authClient.createAccount(API_VERSION, fields)
-                .flatMap(it -> essecService.getAccessToken(passwordGrant(email, password))), onSuccess, onError);
+                .flatMap(it -> essecService.getAccessToken(passwordGrant(email, password))), BasePreferences2.SignupSource.CALVARIA, onSuccess, onError);
     }
 
     // Signs in with an email and password (the sign-in screen's call).
     @Override
     public Disposable connectEmailAccount(String email, String password, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(passwordGrant(email, password)), onSuccess, onError);
+        return signIn(essecService.getAccessToken(passwordGrant(email, password)), BasePreferences2.SignupSource.CALVARIA, onSuccess, onError);
     }
 
     @Override

@@ -248,7 +248,9 @@ class JobSearchResultAdapter(
                 }
 
                 override fun onResultRemoved(job: JobPreview) {
-                    if (flatList) {
+                    // A member's list (suggestions after the results) saves; a visitor's flat list
+                    // asks for the sign-in first.
+                    if (!flatList) {
                         // The saved count changes only when the saved state actually flips, so a
                         // repeated save or unsave reports nothing.
                         saveJobManager.saveJob(job, "job_search_result") { shouldSave ->

@@ -232,8 +232,7 @@ class JobSearchResultFragment : BaseFragment() {
     }
 
     /**
-     * The picker result only updates the current search and its binding. A search starts later,
-     * from onCreateView's startSearch or a refresh.
+     * The picker's search becomes the current search, shown in the binding, and runs.
      */
     private fun handleJobSearchResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
@@ -246,6 +245,7 @@ class JobSearchResultFragment : BaseFragment() {
                 if (::binding.isInitialized) {
                     binding.filter = currentSearch
                 }
+                viewModel.startSearch(currentSearch)
             }
         }
     }

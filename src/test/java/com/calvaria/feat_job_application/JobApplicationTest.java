@@ -1,0 +1,135 @@
+package com.calvaria.feat_job_application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_member_profile_edition.EditMyProfileActivity;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.Store;
+
+/** D8: applying to a job from its page, with a message and a picked CV; the phone-required gate. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class JobApplicationTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Taps the job page's Apply and brings up the application form the app opens. */
+    private static JobApplicationActivity apply(JobActivity page) {
+        View pageRoot = page.getWindow().getDecorView();
+        JobSearchTest.shows(pageRoot, "Apply");
+        JobSearchTest.tap(pageRoot, "Apply");
+        return AppTestSupport.follow(JobApplicationActivity.class);
+    }
+
+    /** The next screen the activity started for a result whose intent has the action. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.await(action, () -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (action.equals(next.intent.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theApplicationWithItsMessageAndPickedCvIsStoredAndTheJobCountsAsApplied() throws Exception {
+        String email = "noah.petit@example.com";
+        JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
+        JobSearchTest.card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
+        JobApplicationActivity form = apply(AppTestSupport.follow(JobActivity.class));
+        View root = form.getWindow().getDecorView();
+        form.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
+
+        JobSearchTest.tap(root, "Add a CV from my files");
+        ShadowActivity.IntentForResult picker = startedForResult(form, Intent.ACTION_CHOOSER);
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noah-petit-cv.pdf");
+        Files.write(cv.toPath(), "%PDF-1.4 Noah Petit, data analyst".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+
+        JobSearchTest.tap(root, "Send my application");
+        Store store = AppTestSupport.server().store();
+        JsonObject[] stored = new JsonObject[1];
+        AppTestSupport.await("the application in the store", () -> {
+            synchronized (store) {
+                for (JsonObject application : store.list("applications")) {
+                    if (application.get("member_id").getAsLong() == 1204) {
+                        stored[0] = application;
+                    }
+                }
+            }
+            return stored[0] != null;
+        });
+        assertEquals(1001, stored[0].get("job_id").getAsLong());
+        assertEquals("I analyse data with SQL every day.", stored[0].get("message").getAsString());
+        assertEquals(1, stored[0].getAsJsonObject("files").size());
+        assertTrue(JobSearchTest.holds(JobSearchTest.member(email), "_applications", 1001));
+    }
+
+    @Test
+    public void aMemberWithoutAPhoneIsSentToTheContactEditorForAJobThatRequiresOne() {
+        SignInTest.signIn("lea.fontaine@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsIntent(home, 1101L, "Revenue Analyst", null));
+        JobApplicationActivity form = apply(page);
+        View root = form.getWindow().getDecorView();
+        JobSearchTest.tap(root, "Send my application");
+
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await("the phone-required dialog", () -> {
+            shown[0] = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("phone_required_model");
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
+        });
+        View dialog = shown[0].getDialog().getWindow().getDecorView();
+        JobSearchTest.shows(dialog, "Phone number required");
+        JobSearchTest.tap(dialog, "Add a phone number");
+        ShadowActivity.IntentForResult editor;
+        do {
+            editor = shadowOf(form).getNextStartedActivityForResult();
+            assertNotNull("the contact editor was not started", editor);
+        } while (editor.intent.getComponent() == null
+                || !EditMyProfileActivity.class.getName().equals(editor.intent.getComponent().getClassName()));
+        assertEquals(1003, editor.requestCode);
+        assertFalse(JobSearchTest.holds(JobSearchTest.member("lea.fontaine@example.com"), "_applications", 1101));
+    }
+}

@@ -1,0 +1,282 @@
+package com.calvaria.jobsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.R;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity;
+import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
+import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
+import com.calvaria.jobsearch.result.JobSearchResultAdapter;
+import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchFilters;
+import com.calvaria.preferences.ContextPreferences;
+import com.calvaria.preferences.PostRegistrationPreferences;
+import com.calvaria.ui.binding2.DetailBinding;
+import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+
+/** D1, D6, D7: the Jobs tab's results and counters, the job page, saving a job. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class JobSearchTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Signs the member in and opens Home's Jobs tab; gives its fragment once it shows the first result. */
+    public static JobSearchResultFragment jobsTab(String email) {
+        SignInTest.signIn(email, "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        home.findViewById(R.id.bottom_nav).findViewById(R.id.job_dashboard_tab).performClick();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        Fragment page = ((TitledFragmentPagerAdapter) pager.getAdapter()).getFragmentAt(pager.getCurrentItem());
+        JobSearchResultFragment jobs = (JobSearchResultFragment) page;
+        shows(jobs.requireView(), "Data Analyst Intern");
+        return jobs;
+    }
+
+    /** Waits for the view to show the text. */
+    public static void shows(View root, String text) {
+        try {
+            AppTestSupport.await(text, () -> AppTestSupport.visibleTexts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not among " + AppTestSupport.visibleTexts(root), e);
+        }
+    }
+
+    /** Taps the shown text, or the nearest of its parents that takes taps. */
+    public static void tap(View root, String text) {
+        View view = AppTestSupport.withText(root, text);
+        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The job card of the list that shows the title. */
+    public static DetailBinding card(RecyclerView list, String title) {
+        View row = row(list, title);
+        return ((JobSearchResultAdapter.JobViewHolder) list.getChildViewHolder(row)).getBinding();
+    }
+
+    /** The list row that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppTestSupport.withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not among " + AppTestSupport.visibleTexts(list));
+    }
+
+    public static JsonObject member(String email) {
+        Store store = AppTestSupport.server().store();
+        synchronized (store) {
+            return store.memberByEmail(email);
+        }
+    }
+
+    public static boolean holds(JsonObject member, String list, long id) {
+        for (JsonElement e : member.getAsJsonArray(list)) {
+            if (e.getAsLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void jobsTabShowsResultsCountersAndTheNextPageOnScroll() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        View root = jobs.requireView();
+        shows(root, "1 saved job");
+        shows(root, "1 application");
+        shows(root, "21 jobs");
+        List<String> firstPage = AppTestSupport.visibleTexts(root);
+        assertFalse(firstPage.toString(), firstPage.contains("Loyalty Programme Analyst"));
+
+        RecyclerView list = jobs.binding.resultsList;
+        AppTestSupport.await("the second page", () -> {
+            list.scrollBy(0, 2000);
+            return AppTestSupport.visibleTexts(list).contains("Loyalty Programme Analyst");
+        });
+    }
+
+    @Test
+    public void aCardOpensTheJobPageWithItsDescriptionAndSimilarJobs() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
+        JobActivity page = AppTestSupport.follow(JobActivity.class);
+        View root = page.getWindow().getDecorView();
+        shows(root, "Six-month internship analysing client data with SQL and Python.");
+        shows(root, "Northwind Analytics");
+        shows(root, "Junior Data Scientist");
+    }
+
+    @Test
+    public void savingFromACardAndUnsavingOnTheJobPageChangeTheStoreAndTheCounter() {
+        String email = "hugo.bernard@example.com";
+        JobSearchResultFragment jobs = jobsTab(email);
+        View root = jobs.requireView();
+        shows(root, "0 saved jobs");
+        DetailBinding card = card(jobs.binding.resultsList, "Data Analyst Intern");
+        assertTrue(card.closeButton.isShown());
+        card.closeButton.performClick();
+        AppTestSupport.await("the save in the store", () -> holds(member(email), "_saved_jobs", 1001));
+        shows(root, "1 saved job");
+
+        card.container.performClick();
+        JobActivity page = AppTestSupport.follow(JobActivity.class);
+        View pageRoot = page.getWindow().getDecorView();
+        shows(pageRoot, "Saved");
+        tap(pageRoot, "Saved");
+        AppTestSupport.await("the unsave in the store", () -> !holds(member(email), "_saved_jobs", 1001));
+        shows(pageRoot, "Save");
+    }
+
+    /** Waits for the app to start the activity; gives the intent it started it with. */
+    public static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        AppTestSupport.await("start of " + type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = AppTestSupport.nextStarted()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Brings up the screen the caller started for a result, as its caller's result goes back to it. */
+    public static <T extends Activity> T launchForResult(Class<T> type, Intent intent, Activity caller) {
+        T activity = AppTestSupport.launch(type, intent);
+        shadowOf(activity).setCallingActivity(caller.getComponentName());
+        return activity;
+    }
+
+    /** Hands the finished screen's result back to the caller that started it. */
+    public static void returnResult(Activity finished, Activity caller, Intent request) {
+        AppTestSupport.await(finished.getClass().getSimpleName() + " finished", finished::isFinishing);
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theKeywordPickerSuggestsTitlesAndTheResultsFollowTheOneChosen() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        jobs.binding.emptyMessageText.performClick();
+        Intent request = started(JobSearchKeywordActivity.class);
+        JobSearchKeywordActivity keyword = launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
+        keyword.binding.searchInput.setText("data");
+        View pickerRoot = keyword.getWindow().getDecorView();
+        shows(pickerRoot, "Data Engineer");
+        assertFalse(AppTestSupport.visibleTexts(pickerRoot).contains("Financial Analyst"));
+        tap(pickerRoot, "Data Scientist");
+
+        returnResult(keyword, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Junior Data Scientist");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void theCountersOpenTheMembersSavedJobsAndApplications() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        View root = jobs.requireView();
+        shows(root, "1 saved job");
+        tap(root, "1 saved job");
+        JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
+        View savedRoot = saved.getWindow().getDecorView();
+        shows(savedRoot, "1 saved job");
+        shows(savedRoot, "Junior Data Scientist");
+
+        tap(root, "1 application");
+        JobSavedAppliedActivity applications = AppTestSupport.follow(JobSavedAppliedActivity.class);
+        View applicationsRoot = applications.getWindow().getDecorView();
+        shows(applicationsRoot, "1 application");
+        shows(applicationsRoot, "Graduate Financial Analyst");
+    }
+
+    @Test
+    public void theDepartmentPickerListsTheDepartmentsAndTheResultsFollowTheChoice() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        jobs.binding.subtitleText.performClick();
+        Intent request = started(JobSearchDepartmentActivity.class);
+        JobSearchDepartmentActivity departments = launchForResult(JobSearchDepartmentActivity.class, request, jobs.requireActivity());
+        View pickerRoot = departments.getWindow().getDecorView();
+        shows(pickerRoot, "Data & Analytics");
+        shows(pickerRoot, "Marketing");
+        tap(pickerRoot, "Engineering");
+        tap(pickerRoot, "Confirm");
+
+        returnResult(departments, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Junior Data Scientist");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void aVisitorSavingAJobIsSentToSignUpWithTheJobKeptPending() {
+        AppTestSupport.startProviders();
+        JobSearch search = new JobSearch();
+        search.setKeyword("Data Analyst");
+        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class,
+                Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
+        View root = results.getWindow().getDecorView();
+        shows(root, "Data Analyst Intern");
+        card(results.binding.firstList, "Data Analyst Intern").closeButton.performClick();
+
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await("the sign-up dialog", () -> {
+            shown[0] = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("saved_logged_out_dialog");
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
+        });
+        View dialog = shown[0].getDialog().getWindow().getDecorView();
+        shows(dialog, "Save this job");
+        tap(dialog, "Sign up");
+        assertNotNull(started(RegisterLandingPageActivity.class));
+        PostRegistrationPreferences pending = new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences();
+        assertEquals(1001L, pending.getJobId());
+        assertTrue(pending.consumeRegisterFromSaveJob(true));
+    }
+}

@@ -1,0 +1,286 @@
+// Stands in for the app's main API server (api.app.example), job search area: a job's page (by id or
+// slug) and its similar jobs, the application check (modal), applications (multipart) and CV review
+// requests, job title suggestions, sectors.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The job search area's endpoints of the main API, as the app's Retrofit interfaces declare them. */
+final class JobsApi {
+    static final String HOST = MainApi.HOST;
+    private static final int SIMILAR_JOBS = 5;
+
+    private final Store store;
+
+    JobsApi(Store store) {
+        this.store = store;
+        // a job's page is also found by the slug of its link (/job/<slug>)
+        for (JsonObject job : store.jobs) {
+            if (!job.has("slug")) {
+                job.addProperty("slug", Store.str(job, "title").toLowerCase(Locale.ROOT)
+                        .replaceAll("[^a-z0-9]+", "-") + "-" + job.get("id").getAsLong());
+            }
+        }
+    }
+
+    void register(StubServer s) {
+        s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
+        s.route(HOST, "POST", "/api/{v}/jobs/{id}/applications", this::apply);
+        s.route(HOST, "POST", "/api/{v}/jobs/{id}", this::job);
+        s.route(HOST, "POST", "/api/{v}/applications/modal", this::eligibility);
+        s.route(HOST, "POST", "/api/{v}/members/ask-for-review", this::askForReview);
+        s.route(HOST, "GET", "/api/{v}/suggested-job-titles/search", this::jobTitles);
+        s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
+    }
+
+    private JsonObject member(Call c) throws IOException {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null) {
+            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
+        }
+        return member;
+    }
+
+    /** The job of the path's id or slug; answers 404 and gives null when there is none. */
+    private JsonObject findJob(Call c, String idOrSlug) throws IOException {
+        for (JsonObject job : store.jobs) {
+            if (job.get("id").getAsString().equals(idOrSlug) || Store.str(job, "slug").equals(idOrSlug)) {
+                return job;
+            }
+        }
+        c.error(404, "Not Found", "No job " + idOrSlug);
+        return null;
+    }
+
+    /** A job as its page reads it: the preview's fields, its place, dates and the member's saved flag. */
+    private static JsonObject details(JsonObject job, JsonObject member) {
+        JsonObject o = Store.visible(job).getAsJsonObject();
+        o.add("location", job.get("displayed_location"));
+        o.add("publication_date", job.get("posted_date"));
+        boolean saved = Store.longs(member, "_saved_jobs").contains(job.get("id").getAsLong());
+        o.addProperty("is_saved", saved);
+        o.addProperty("is_saved_job", saved);
+        if (Store.longs(member, "_applications").contains(job.get("id").getAsLong())) {
+            JsonObject application = new JsonObject();
+            application.addProperty("id", job.get("id").getAsLong());
+            application.addProperty("status", "sent");
+            o.add("application", application);
+        }
+        return o;
+    }
+
+    /** POST jobs/{id or slug}: the job's page, for a visitor too. */
+    private void job(Call c) throws IOException {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            member(c);
+            return;
+        }
+        JsonObject job = findJob(c, c.param(1));
+        if (job != null) {
+            c.result(details(job, member));
+        }
+    }
+
+    /** GET jobs/{id}/suggested-jobs: other open jobs sharing a department or a type with it. */
+    private void similarJobs(Call c) throws IOException {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        JsonObject job = findJob(c, c.param(1));
+        if (job == null) {
+            return;
+        }
+        List<String> departments = ids(job.getAsJsonArray("departments"));
+        List<String> types = ids(job.getAsJsonArray("types"));
+        List<Long> saved = Store.longs(member, "_saved_jobs");
+        JsonArray result = new JsonArray();
+        for (JsonObject other : store.jobs) {
+            if (result.size() == SIMILAR_JOBS || other == job
+                    || !"open".equals(Store.str(other.getAsJsonObject("status"), "code"))) {
+                continue;
+            }
+            if (ids(other.getAsJsonArray("departments")).stream().anyMatch(departments::contains)
+                    || ids(other.getAsJsonArray("types")).stream().anyMatch(types::contains)) {
+                JsonObject preview = Store.visible(other).getAsJsonObject();
+                preview.addProperty("is_saved_job", saved.contains(other.get("id").getAsLong()));
+                result.add(preview);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("job_searched_uuid", UUID.randomUUID().toString());
+        o.addProperty("job_listed_uuid", UUID.randomUUID().toString());
+        o.add("result", result);
+        c.ok(o);
+    }
+
+    private static List<String> ids(JsonArray items) {
+        List<String> ids = new ArrayList<>();
+        if (items != null) {
+            items.forEach(e -> ids.add(Store.str(e.getAsJsonObject(), "id")));
+        }
+        return ids;
+    }
+
+    /**
+     * POST applications/modal: how the member may apply to the job. Open jobs take applications
+     * from members with a full profile; others may ask for a review of their profile once.
+     */
+    private void eligibility(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject job = findJob(c, Store.str(c.json(), "jobId"));
+        if (job == null) {
+            return;
+        }
+        long jobId = job.get("id").getAsLong();
+        boolean open = "open".equals(Store.str(job.getAsJsonObject("status"), "code"));
+        boolean applied = Store.longs(member, "_applications").contains(jobId);
+        boolean fullProfile = member.has("is_full_profile") && member.get("is_full_profile").getAsBoolean();
+        boolean pendingReview = Store.longs(member, "_review_requests").contains(jobId);
+        JsonObject o = new JsonObject();
+        o.addProperty("email", Store.str(member, "_email"));
+        o.addProperty("phone", Store.str(member, "phone"));
+        o.add("attachments", member.has("_attachments") ? Store.visible(member.get("_attachments")) : new JsonArray());
+        o.add("cvs", member.has("_cvs") ? Store.visible(member.get("_cvs")) : new JsonArray());
+        o.addProperty("profile_incomplete", !fullProfile);
+        o.addProperty("application_url", Store.str(job, "url"));
+        o.addProperty("is_full", !open || applied);
+        o.addProperty("can_apply", open && !applied && fullProfile);
+        o.addProperty("can_ask_review", open && !applied && !fullProfile && !pendingReview);
+        o.addProperty("has_pending_review", pendingReview);
+        o.addProperty("phone_required", job.has("_phone_required") && job.get("_phone_required").getAsBoolean());
+        c.result(o);
+    }
+
+    /**
+     * POST jobs/{id}/applications, multipart: phone, message, an uploaded file and CV, the chosen
+     * attachments and CVs, the review flag. Stored in "applications"; the job counts as applied.
+     */
+    private void apply(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject job = findJob(c, c.param(1));
+        if (job == null) {
+            return;
+        }
+        long jobId = job.get("id").getAsLong();
+        List<Long> applied = Store.longs(member, "_applications");
+        if (applied.contains(jobId)) {
+            c.error(409, "Conflict", "Already applied to job " + jobId);
+            return;
+        }
+        if (!"open".equals(Store.str(job.getAsJsonObject("status"), "code"))) {
+            c.error(400, "Bad Request", "Job " + jobId + " is closed");
+            return;
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, String> files = new LinkedHashMap<>();
+        multipart(c, fields, files);
+        JsonObject application = new JsonObject();
+        long id = store.newId();
+        application.addProperty("id", id);
+        application.addProperty("job_id", jobId);
+        application.addProperty("member_id", member.get("id").getAsLong());
+        fields.forEach(application::addProperty);
+        JsonObject uploaded = new JsonObject();
+        files.forEach(uploaded::addProperty);
+        application.add("files", uploaded);
+        store.list("applications").add(application);
+        applied.add(jobId);
+        JsonArray array = new JsonArray();
+        applied.forEach(array::add);
+        member.add("_applications", array);
+        if (!Store.str(application, "phone").isEmpty()) {
+            member.addProperty("phone", Store.str(application, "phone"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        c.result(o);
+    }
+
+    private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    /** The parts of a multipart/form-data body: text fields by name, files by name as their file names. */
+    private static void multipart(Call c, Map<String, String> fields, Map<String, String> files) throws IOException {
+        String type = c.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            throw new IllegalStateException("not a multipart body");
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String body = c.body();
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            Matcher m = DISPOSITION.matcher(part.substring(0, split));
+            if (!m.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            if (m.group(2) != null) {
+                files.put(m.group(1), m.group(2));
+            } else {
+                fields.put(m.group(1), value);
+            }
+        }
+    }
+
+    /** POST members/ask-for-review: the member asks for a review of their profile for a job. */
+    private void askForReview(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject body = c.json();
+        JsonObject job = findJob(c, Store.str(body, "job"));
+        if (job == null) {
+            return;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("id", store.newId());
+        request.addProperty("member_id", member.get("id").getAsLong());
+        request.addProperty("job_id", job.get("id").getAsLong());
+        request.addProperty("message", Store.str(body, "message"));
+        store.list("review_requests").add(request);
+        List<Long> pending = Store.longs(member, "_review_requests");
+        pending.add(job.get("id").getAsLong());
+        JsonArray array = new JsonArray();
+        pending.forEach(array::add);
+        member.add("_review_requests", array);
+        c.result(request);
+    }
+
+    /** GET suggested-job-titles/search?query=: the titles that contain the query (none for a blank one). */
+    private void jobTitles(Call c) throws IOException {
+        String query = c.query("query") == null ? "" : c.query("query").trim().toLowerCase(Locale.ROOT);
+        JsonArray result = new JsonArray();
+        if (!query.isEmpty()) {
+            for (JsonObject title : store.list("job_titles")) {
+                if (Store.str(title, "name").toLowerCase(Locale.ROOT).contains(query)) {
+                    result.add(Store.str(title, "name"));
+                }
+            }
+        }
+        c.result(result);
+    }
+
+}
