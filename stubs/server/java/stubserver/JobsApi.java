@@ -1,6 +1,7 @@
 // Stands in for the app's main API server (api.app.example), job search area: a job's page (by id or
 // slug) and its similar jobs, the application check (modal), applications (multipart) and CV review
-// requests, job title suggestions, sectors.
+// requests, job title suggestions, sectors; and the places service (api-s.careers.example,
+// GlobeTrotter): place autocomplete and details.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ import java.util.regex.Pattern;
 /** The job search area's endpoints of the main API, as the app's Retrofit interfaces declare them. */
 final class JobsApi {
     static final String HOST = MainApi.HOST;
+    static final String PLACES_HOST = "api-s.careers.example";
     private static final int SIMILAR_JOBS = 5;
 
     private final Store store;
@@ -42,6 +44,8 @@ final class JobsApi {
         s.route(HOST, "POST", "/api/{v}/members/ask-for-review", this::askForReview);
         s.route(HOST, "GET", "/api/{v}/suggested-job-titles/search", this::jobTitles);
         s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
+        s.route(PLACES_HOST, "GET", "/globetrotter/autocomplete", this::placesAutocomplete);
+        s.route(PLACES_HOST, "GET", "/globetrotter/details", this::placeDetails);
     }
 
     private JsonObject member(Call c) throws IOException {
@@ -283,4 +287,30 @@ final class JobsApi {
         c.result(result);
     }
 
+
+    /** GET globetrotter/autocomplete?input=: the places whose name contains the input. */
+    private void placesAutocomplete(Call c) throws IOException {
+        String input = c.query("input") == null ? "" : c.query("input").trim().toLowerCase(Locale.ROOT);
+        JsonArray result = new JsonArray();
+        if (!input.isEmpty()) {
+            for (JsonObject place : store.list("places")) {
+                if (Store.str(place, "name").toLowerCase(Locale.ROOT).contains(input)) {
+                    result.add(Store.visible(place));
+                }
+            }
+        }
+        c.result(result);
+    }
+
+    /** GET globetrotter/details?place_id=: one place, with its address parts. */
+    private void placeDetails(Call c) throws IOException {
+        String placeId = c.query("place_id") == null ? "" : c.query("place_id");
+        for (JsonObject place : store.list("places")) {
+            if (Store.str(place, "place_id").equals(placeId)) {
+                c.result(Store.visible(place));
+                return;
+            }
+        }
+        c.error(404, "Not Found", "No place " + placeId);
+    }
 }

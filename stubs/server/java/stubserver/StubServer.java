@@ -64,6 +64,8 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         new JobsApi(store).register(this);
+        new OrganizationsApi(store).register(this);
+        new MembersApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
@@ -110,6 +112,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** A top-level list of the store (Store.list), with the server's own fields, as JSON text: what tests read. */
+    public String list(String name) {
+        synchronized (store) {
+            return Store.array(store.list(name)).toString();
+        }
     }
 
     public void stop() {

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,15 +35,14 @@ public final class AppTestSupport {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.calvaria.FacebookInitProvider");
     }
 
-    private static StubServer server;
-
     /** Starts the stub server once per JVM (each Robolectric sandbox loads this class anew). */
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("stub.started") == null) {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    server = StubServer.start();
+                    // kept where every sandbox's tests reach it (each loads the server's classes anew)
+                    System.getProperties().put("stub.server", StubServer.start());
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -49,6 +51,19 @@ public final class AppTestSupport {
                 }
             }
             System.setProperty("stub.started", "true");
+        }
+    }
+
+    /**
+     * A list of the stub server's store (members, jobs, an area's kind...) as it is now, with the
+     * server's own "_" fields: what a write left there.
+     */
+    public static JsonArray storeList(String name) {
+        Object server = System.getProperties().get("stub.server");
+        try {
+            return JsonParser.parseString((String) server.getClass().getMethod("list", String.class).invoke(server, name)).getAsJsonArray();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -143,9 +158,13 @@ public final class AppTestSupport {
         }
     }
 
-    /** The stub server this JVM started (its store holds what the app's writes changed). */
-    public static StubServer server() {
-        assertNotNull("the stub server was started in another sandbox", server);
-        return server;
+    /** The store's object of that kind with that id, or null. */
+    public static com.google.gson.JsonObject storeItem(String kind, long id) {
+        for (com.google.gson.JsonElement e : storeList(kind)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

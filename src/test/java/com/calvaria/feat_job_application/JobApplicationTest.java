@@ -21,6 +21,7 @@ import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubserver.Store;
 
 /** D8: applying to a job from its page, with a message and a picked CV; the phone-required gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,14 +87,11 @@ public class JobApplicationTest {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
 
         JobSearchTest.tap(root, "Send my application");
-        Store store = AppTestSupport.server().store();
         JsonObject[] stored = new JsonObject[1];
         AppTestSupport.await("the application in the store", () -> {
-            synchronized (store) {
-                for (JsonObject application : store.list("applications")) {
-                    if (application.get("member_id").getAsLong() == 1204) {
-                        stored[0] = application;
-                    }
+            for (JsonElement application : AppTestSupport.storeList("applications")) {
+                if (application.getAsJsonObject().get("member_id").getAsLong() == 1204) {
+                    stored[0] = application.getAsJsonObject();
                 }
             }
             return stored[0] != null;

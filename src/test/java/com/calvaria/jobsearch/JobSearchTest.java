@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.Store;
 
 /** D1, D6, D7: the Jobs tab's results and counters, the job page, saving a job. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,11 +105,14 @@ public class JobSearchTest {
         throw new AssertionError(text + " not among " + AppTestSupport.visibleTexts(list));
     }
 
+    /** The member of the stub server's store with that e-mail, as the store holds it now. */
     public static JsonObject member(String email) {
-        Store store = AppTestSupport.server().store();
-        synchronized (store) {
-            return store.memberByEmail(email);
+        for (JsonElement e : AppTestSupport.storeList("members")) {
+            if (email.equals(e.getAsJsonObject().get("_email").getAsString())) {
+                return e.getAsJsonObject();
+            }
         }
+        throw new AssertionError("no member " + email);
     }
 
     public static boolean holds(JsonObject member, String list, long id) {
