@@ -287,7 +287,6 @@ final class JobsApi {
         c.result(result);
     }
 
-
     /** GET globetrotter/autocomplete?input=: the places whose name contains the input. */
     private void placesAutocomplete(Call c) throws IOException {
         String input = c.query("input") == null ? "" : c.query("input").trim().toLowerCase(Locale.ROOT);

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_member_profile_edition.EditMyProfileActivity;
 import com.calvaria.feat_sign_up.SignInTest;
@@ -128,5 +129,47 @@ public class JobApplicationTest {
                 || !EditMyProfileActivity.class.getName().equals(editor.intent.getComponent().getClassName()));
         assertEquals(1003, editor.requestCode);
         assertFalse(JobSearchTest.holds(JobSearchTest.member("lea.fontaine@example.com"), "_applications", 1101));
+    }
+
+    @Test
+    public void aMemberWhoseProfileIsIncompleteAsksForAReviewWithAMessageLongEnough() {
+        SignInTest.signIn("ines.moreau@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsIntent(home, 1002L, "Junior Data Scientist", null));
+        View pageRoot = page.getWindow().getDecorView();
+        JobSearchTest.shows(pageRoot, "Apply");
+        JobSearchTest.tap(pageRoot, "Apply");
+
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await("the review request dialog", () -> {
+            shown[0] = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("request_review");
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
+        });
+        View dialog = shown[0].getDialog().getWindow().getDecorView();
+        android.widget.EditText message = ((ApplicationStoryFragment) shown[0]).getBinding().messageEdit;
+        message.setText("I would like to join your data team.");
+        JobSearchTest.tap(dialog, "Ask for a review");
+        AppTestSupport.await("the dialog to stay", () -> shown[0].getDialog().isShowing());
+        assertTrue(AppTestSupport.storeList("review_requests").size() == 0
+                || !AppTestSupport.storeList("review_requests").toString().contains("\"member_id\":1203"));
+
+        StringBuilder story = new StringBuilder();
+        while (story.length() < 220) {
+            story.append("I have built dashboards and data pipelines during two internships. ");
+        }
+        message.setText(story.toString());
+        JobSearchTest.tap(dialog, "Ask for a review");
+        AppTestSupport.await("the review request in the store", () -> {
+            for (JsonElement request : AppTestSupport.storeList("review_requests")) {
+                JsonObject r = request.getAsJsonObject();
+                if (r.get("member_id").getAsLong() == 1203 && r.get("job_id").getAsLong() == 1002
+                        && r.get("message").getAsString().equals(story.toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        AppTestSupport.await("the confirmation", () -> page.getSupportFragmentManager().findFragmentByTag("message_sent_dialog") != null);
     }
 }

@@ -26,6 +26,7 @@ import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity;
 import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
+import com.calvaria.jobsearch.location.JobSearchLocationActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultAdapter;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
@@ -280,5 +281,22 @@ public class JobSearchTest {
         PostRegistrationPreferences pending = new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences();
         assertEquals(1001L, pending.getJobId());
         assertTrue(pending.consumeRegisterFromSaveJob(true));
+    }
+
+    @Test
+    public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        jobs.binding.footerText.performClick();
+        Intent request = started(JobSearchLocationActivity.class);
+        JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
+        location.getBinding().queryInput.setText("lyo");
+        View pickerRoot = location.getWindow().getDecorView();
+        shows(pickerRoot, "Lyon, France");
+        tap(pickerRoot, "Lyon, France");
+
+        returnResult(location, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Energy Market Analyst");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
     }
 }

@@ -268,7 +268,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                 .subscribe(keyword -> getViewModel().searchLocations(keyword));
 
         getViewModel().getCurrentLocation().observe(this, resource -> {
-            getBinding().setViewState(resource);
+            getBinding().setResult(resource);
             switch (resource.getStatus()) {
                 case SUCCESS: {
                     Location2 location = resource.getData();
@@ -307,7 +307,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         });
 
         getViewModel().getSearchResults().observe(this, resource -> {
-            getBinding().setResult(resource);
+            getBinding().setViewState(resource);
 
             if (resource.getStatus() != ResourceStatus.SUCCESS) {
                 return;
