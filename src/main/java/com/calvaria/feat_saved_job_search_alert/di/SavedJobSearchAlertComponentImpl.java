@@ -71,6 +71,7 @@ public final class SavedJobSearchAlertComponentImpl implements SavedJobSearchAle
     ActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsModule()));
     ActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getPreferencesManager()));
     ActivityInjector.setRemoteConfig(instance, Preconditions.checkNotNullFromComponent(coreComponent.getRemoteConfig()));
+    ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.getLogger()));
     SavedJobSearchAlertInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsModule()));
     SavedJobSearchAlertInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.getPreferencesManager()));
     SavedJobSearchAlertInjector.setToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.getToaster()));

@@ -129,8 +129,8 @@ public final class MenuHelper {
         // The alert counts as on when email or push is enabled, so enable is hidden; only with
         // both off is disable hidden instead.
         int hiddenToggle = (!savedSearch.getEmailEnabled() && !savedSearch.hasPushEnabled())
-                ? ViewIds.enableAlertId
-                : ViewIds.disableAlertId;
+                ? ViewIds.disableAlertId
+                : ViewIds.enableAlertId;
         itemsToHide.add(hiddenToggle);
 
         showMenu(context,

@@ -1,0 +1,131 @@
+package com.calvaria.feat_job_searches;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.feat_suggested_jobs.JobScreens;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.ui.binding2.JobCardBaseBinding;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+
+/** D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class JobSearchesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static JobSearchesActivity open() {
+        return AppTestSupport.launch(JobSearchesActivity.class, Navigator.INSTANCE.jobAlertsIntent(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The saved search card whose title is the given one. */
+    static JobCardBaseBinding card(JobSearchesActivity screen, String title) {
+        RecyclerView list = findList(screen.getBinding().pager);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof JobCardBaseBinding && title.contentEquals(((JobCardBaseBinding) binding).titleView.getText())) {
+                return (JobCardBaseBinding) binding;
+            }
+        }
+        throw new AssertionError("no saved search " + title + " among " + AppTestSupport.visibleTexts(list));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the popup menu that shows the given text. */
+    static void tapMenuItem(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup menu", popup);
+        ListView items = findListView(popup.getContentView());
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(items.getAdapter().getItem(i)));
+            if (text.equals(titles.get(i))) {
+                items.performItemClick(null, i, items.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the menu " + titles);
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savedSearchesSwitchAlertsOnAndDelete() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+
+        JobSearchesActivity screen = open();
+        List<String> texts = JobScreens.shows(screen, "data", "engineer");
+        assertFalse(texts.toString(), texts.contains("marketing"));
+        assertEquals("Alert off", card(screen, "engineer").salaryView.getText().toString());
+
+        // the alert of "engineer" goes on (push and e-mail: saved-searches PUT)
+        card(screen, "engineer").detailsLayout.performClick();
+        AppTestSupport.await("the alert on", () -> "Alert on".contentEquals(card(screen, "engineer").salaryView.getText()));
+
+        // "data" is deleted through its menu
+        card(screen, "data").iconView.performClick();
+        tapMenuItem("Delete");
+        AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("data"));
+
+        // the server holds both changes: a new visit reads them back
+        JobSearchesActivity again = open();
+        texts = JobScreens.shows(again, "engineer");
+        assertFalse(texts.toString(), texts.contains("data"));
+        assertEquals("Alert on", card(again, "engineer").salaryView.getText().toString());
+    }
+}
