@@ -64,6 +64,10 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         new JobAlertsApi(store).register(this);
+        new OrganizationsApi(store).register(this);
+        new MembersApi(store).register(this);
+        new LinksApi(store).register(this);
+        new RunnelApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
