@@ -1,0 +1,49 @@
+package com.calvaria.followers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.R;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_organization_profile.OrganizationProfileTest;
+import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E4: an organization's followers, a page at a time, from its profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class FollowersTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void followersLoadPageByPage() {
+        OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
+        CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), "12 followers");
+        CompanyDirectoryTest.tap(profile.getWindow().getDecorView(), "12 followers");
+        FollowersActivity followers = AppTestSupport.follow(FollowersActivity.class);
+        View root = followers.getWindow().getDecorView();
+        CompanyDirectoryTest.awaitTexts(root, "Alex Martin", "Lena Fischer");
+        assertEquals(10, followers.getAdapter().getProfiles().size());
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Sara Costa"));
+
+        RecyclerView list = CompanyDirectoryTest.find(root, RecyclerView.class);
+        list.scrollToPosition(9);
+        AppTestSupport.await("the second page", () -> followers.getAdapter().getProfiles().size() == 12);
+        list.scrollToPosition(11);
+        CompanyDirectoryTest.awaitTexts(root, "Hugo Petit", "Sara Costa");
+    }
+}
