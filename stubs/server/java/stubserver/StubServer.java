@@ -63,6 +63,8 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new ProfileApi(store).register(this);
+        new AbilityTestApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

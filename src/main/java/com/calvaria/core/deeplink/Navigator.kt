@@ -142,6 +142,7 @@ object Navigator {
     private const val ACTION_CONNECTION_REQUESTS = "action.connection_requests.open"
     private const val ACTION_MEMBER_DIRECTORY = "action.member_directory.open"
     private const val ACTION_EMAIL_VALIDATION = "action.email_validation.open"
+    private const val ACTION_ABILITY_TEST_LANDING_PAGE = "action.ability_test_landing_page.open"
 
     private fun screen(context: Context, className: String): Intent =
         Intent().setClassName(context.packageName, className)
@@ -389,7 +390,7 @@ object Navigator {
     // Ability test
 
     @JvmStatic
-    fun openAbilityTestLandingPageIntent(context: Context): Intent = screen(context, ABILITY_TEST_LANDING_PAGE)
+    fun openAbilityTestLandingPageIntent(context: Context): Intent = screen(context, ABILITY_TEST_LANDING_PAGE).setAction(ACTION_ABILITY_TEST_LANDING_PAGE)
 
     @JvmStatic
     fun abilityTestIntent(context: Context, test: Test?, attemptId: Long): Intent =

@@ -212,11 +212,12 @@ public class LandingPageBindingImpl extends AbstractLandingPageBinding implement
         this.stepFiveText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
-        // The numbers 1, 2 and 3 are the positions that onItemClick switches on. Changing one here
-        // without changing the switch sends the click to the wrong presenter call.
+        // The numbers 1, 2 and 3 are the positions that onItemClick switches on: the primary button
+        // (shown while no attempt is being created) starts the test, the secondary one (shown with
+        // the cooldown's hint) leaves the page.
         primaryClickListener = new ItemClickListener(
                 this,
-                2
+                3
         );
         retryClickListener = new ItemClickListener(
                 this,
@@ -224,7 +225,7 @@ public class LandingPageBindingImpl extends AbstractLandingPageBinding implement
         );
         secondaryClickListener = new ItemClickListener(
                 this,
-                3
+                2
         );
         // Marks everything dirty so that the first executeBindings also applies the constant text
         // and listeners guarded by 0x100.

@@ -1,5 +1,7 @@
 package com.calvaria.feat_member_profile_edition.personal_information;
 
+import com.google.gson.Gson;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +96,9 @@ public final class EditPersonalInformationFragment extends BaseEditFragment {
 
         profile = savedInstanceState != null ? savedInstanceState.getParcelable(PROFILE_ARGUMENT) : null;
         if (profile == null) {
-            profile = getOriginalProfile();
+            // a copy: the arguments' profile stays the original that isEditMode compares with
+            Gson gson = new Gson();
+            profile = gson.fromJson(gson.toJson(getOriginalProfile()), MemberDetails.class);
         }
         binding.setProfile(profile);
 

@@ -87,12 +87,21 @@ public final class Language implements Parcelable {
         return this.key;
     }
 
+    /** The option the slider is set for: the chosen one, else this language's own name and key. */
     public final SeekBarOptions getSeekBarOptions() {
+        if (this.seekBarOptions == null && this.key != null && !this.key.isEmpty()) {
+            return new SeekBarOptions(this.name, this.key);
+        }
         return this.seekBarOptions;
     }
 
+    /** Choosing a language option makes it this language: its name and key. */
     public final void setSeekBarOptions(SeekBarOptions seekBarOptions) {
         this.seekBarOptions = seekBarOptions;
+        if (seekBarOptions != null) {
+            this.name = seekBarOptions.getName();
+            this.key = seekBarOptions.getKey();
+        }
     }
 
     public final int getRating() {

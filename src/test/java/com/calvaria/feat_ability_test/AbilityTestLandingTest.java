@@ -1,0 +1,61 @@
+package com.calvaria.feat_ability_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
+import com.calvaria.feat_ability_test_result.AbilityTestResultPageActivity;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** G13: the ability test's landing page from my profile: its cooldown gate and the reminder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AbilityTestLandingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** G13: my profile's ability test section opens the landing page; a recent attempt holds the next one back, and a reminder is set. */
+    @Test
+    public void landingShowsTheCooldownAndSetsTheReminder() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        AppTestSupport.await("the ability test section", () -> profile.getBinding().topSection.primaryButton.isShown()
+                || profile.getBinding().bottomSection.primaryButton.isShown());
+        (profile.getBinding().topSection.primaryButton.isShown() ? profile.getBinding().topSection : profile.getBinding().bottomSection)
+                .primaryButton.performClick();
+        AbilityTestLandingPageActivity landing = AppTestSupport.follow(AbilityTestLandingPageActivity.class);
+        AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
+        System.out.println("LANDING COOLDOWN " + AppTestSupport.visibleTexts(landing.getWindow().getDecorView()));
+        assertFalse(landing.getBinding().getAbility().getCanAttempt());
+        assertTrue(landing.getBinding().getAbility().getTimeBeforeNextAttempt() > 0);
+
+        View remind = ProfileTestSupport.field(landing.getBinding(), "retryButton");
+        AppTestSupport.await("the reminder button", remind::isShown);
+        remind.performClick();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
+        assertTrue(landing.getPreferencesManager().getMiscPreferences().isAbilityTestReminderActive());
+    }
+}

@@ -1,0 +1,45 @@
+package com.calvaria.feat_member_profile.my_profile;
+
+import static org.junit.Assert.assertTrue;
+
+import com.calvaria.AppTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** G1: my profile from Home's drawer shows the member's profile as the server holds it; its visibility switch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MyProfileTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void drawerHeaderOpensMyProfileWithItsSections() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        ProfileTestSupport.awaitText(profile, "Data engineer at Northwind Analytics");
+        ProfileTestSupport.awaitText(profile, "September 2022 - now");
+        ProfileTestSupport.awaitText(profile, "Ecole Superieure de Gestion");
+        ProfileTestSupport.awaitText(profile, "Swedish");
+        ProfileTestSupport.awaitText(profile, "SQL");
+        ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
+        assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Complete your profile"));
+    }
+
+    @Test
+    public void visibilitySwitchAllowsIndexationAndExplainsIt() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
+        profile.getBinding().toggle.performClick();
+        AppTestSupport.await("the indexation dialog", () -> profile.getSupportFragmentManager().findFragmentByTag("indexation_dialog") != null);
+        AppTestSupport.await("indexation stored", () -> ProfileTestSupport.stored(1602).has("allow_indexation")
+                && ProfileTestSupport.stored(1602).get("allow_indexation").getAsBoolean());
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("indexation_dialog");
+        System.out.println("INDEXATION " + AppTestSupport.visibleTexts(dialog.getDialog().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,77 @@
+package com.calvaria.feat_member_profile_edition;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.binding.MemberProfileSkillsBinding;
+import com.calvaria.feat_member_profile_edition.languages.EditLanguagesFragment;
+import com.calvaria.feat_member_profile_edition.personal_information.EditPersonalInformationFragment;
+import com.calvaria.feat_member_profile_edition.skills.EditSkillsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** G6, G7, G9: skills from the suggestions, a language from the languages list, a nationality: each saved and shown on my profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SkillsLanguagesEditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void suggestedSkillIsSavedAndShown() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        EditSkillsFragment editor = ProfileTestSupport.openEditor(profile, "sectionSix", EditSkillsFragment.class);
+        MemberProfileSkillsBinding binding = ProfileTestSupport.field(editor, "binding");
+        binding.skillInput.setText("power");
+        ProfileTestSupport.choose(binding.skillInput, "Power BI");
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        assertTrue(ProfileTestSupport.stored(1601).get("skills").toString().contains("\"code\":\"power-bi\""));
+        ProfileTestSupport.awaitText(profile, "Power BI");
+    }
+
+    @Test
+    public void languageFromTheListIsSavedAndShown() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "sectionThree", EditLanguagesFragment.class);
+        RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
+        AppTestSupport.await("the language rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
+        // the last row adds a language: a new empty row, chosen from the languages list, at a level
+        ((android.view.ViewGroup) rows.getChildAt(2)).getChildAt(0).performClick();
+        AppTestSupport.await("the new row", () -> rows.getChildCount() == 3 && rows.getAdapter().getItemCount() == 3
+                && ProfileTestSupport.first(rows.getChildAt(2), AutoCompleteTextView.class) != null);
+        View row = rows.getChildAt(2);
+        ProfileTestSupport.choose(ProfileTestSupport.first(row, AutoCompleteTextView.class), "French");
+        ProfileTestSupport.first(rows.getChildAt(2), SeekBar.class).setProgress(2);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        assertTrue(ProfileTestSupport.stored(1601).get("languages").toString().contains("\"key\":\"fr\""));
+        ProfileTestSupport.awaitText(profile, "French");
+    }
+
+    @Test
+    public void nationalityIsSavedAndShown() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        EditPersonalInformationFragment editor = ProfileTestSupport.openEditor(profile, "sectionFive", EditPersonalInformationFragment.class);
+        ProfileTestSupport.choose(editor.requireView().findViewById(R.id.first_autocomplete), "German");
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        assertTrue(ProfileTestSupport.stored(1601).get("nationalities").toString().contains("\"name\":\"German\""));
+        ProfileTestSupport.awaitText(profile, "German");
+    }
+}

@@ -1,0 +1,670 @@
+// Stands in for the app's main API server (api.app.example), the member's own profile: the full
+// profile by slug, its editor sections (name, picture, introduction, experiences, educations,
+// skills, languages, personal information, location, contact, attachments, CVs and their parsing,
+// sections, awards), search-engine indexation, and the reference lists the editors choose from
+// (languages, nationalities, work permits, schools and their degrees, skills, link previews).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The profile editor's endpoints, as the app's MemberApi, MembersApi, ListService, SearchService and ParseService declare them. */
+final class ProfileApi {
+    static final String HOST = MainApi.HOST;
+    /** The places service (GlobeTrotter) the editors' location fields ask. */
+    static final String PLACES = "api-s.careers.example";
+    /** The lists of a full profile, empty when the member has none. */
+    private static final List<String> LISTS = List.of("experiences", "educations", "languages", "skills", "nationalities",
+            "work_permits", "attachments", "cvs", "certificates", "awards", "sections", "competition_participations",
+            "shared_attachments");
+
+    private final Store store;
+
+    ProfileApi(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer s) {
+        s.route(HOST, "GET", "/api/{v}/members/{slug}", this::memberProfile);
+        s.route(HOST, "POST", "/api/{v}/indexation-settings", this::indexation);
+        s.route(HOST, "POST", "/api/{v}/members/{id}/editor/{type}", this::editor);
+        s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
+        s.route(HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
+        s.route(HOST, "GET", "/api/{v}/geographical-regions", c -> c.result(Store.array(store.list("work_permits"))));
+        s.route(HOST, "GET", "/en/directory/schools/list", c -> c.result(Store.array(schools())));
+        s.route(HOST, "GET", "/api/{v}/schools/{id}/degrees", this::degrees);
+        s.route(HOST, "GET", "/api/{v}/search/skills", this::searchSkills);
+        s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
+        s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
+        s.route(PLACES, "GET", "/globetrotter/autocomplete", this::placesAutocomplete);
+        s.route(PLACES, "GET", "/globetrotter/details", this::placeDetails);
+    }
+
+    /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
+    private JsonObject member(Call c) throws IOException {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null) {
+            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
+        }
+        return member;
+    }
+
+    /** The member as the app's MemberDetails reads it: every list present, the name joined. */
+    static JsonObject details(JsonObject member) {
+        JsonObject p = Store.visible(member).getAsJsonObject();
+        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
+        for (String list : LISTS) {
+            if (!p.has(list) || !p.get(list).isJsonArray()) {
+                p.add(list, new JsonArray());
+            }
+        }
+        if (!p.has("job_seeking_preferences")) {
+            JsonObject preferences = new JsonObject();
+            preferences.addProperty("is_job_seeking", false);
+            for (String list : List.of("job_types", "departments", "locations", "durations")) {
+                preferences.add(list, new JsonArray());
+            }
+            p.add("job_seeking_preferences", preferences);
+        }
+        for (String text : List.of("introduction", "date_of_birth", "phone", "contact_email", "skype", "headline", "description")) {
+            if (!p.has(text) || p.get(text).isJsonNull()) {
+                p.addProperty(text, "");
+            }
+        }
+        // the profile's summary is the member's introduction
+        p.addProperty("summary", Store.str(p, "introduction"));
+        for (JsonElement e : p.getAsJsonArray("experiences")) {
+            JsonObject experience = e.getAsJsonObject();
+            texts(experience, "title", "start_date", "end_date", "description", "email", "summary");
+            experience.addProperty("duration", duration(Store.str(experience, "start_date"), Store.str(experience, "end_date")));
+        }
+        for (JsonElement e : p.getAsJsonArray("educations")) {
+            texts(e.getAsJsonObject(), "comment", "degree", "start_date", "end_date", "external_reference");
+        }
+        for (JsonElement e : p.getAsJsonArray("sections")) {
+            texts(e.getAsJsonObject(), "title", "content", "creation_date");
+        }
+        for (String list : List.of("cvs", "attachments", "certificates")) {
+            for (JsonElement e : p.getAsJsonArray(list)) {
+                texts(e.getAsJsonObject(), "title", "path", "extension");
+            }
+        }
+        return p;
+    }
+
+    /** Text fields the app reads as never null: empty when the item has none. */
+    private static void texts(JsonObject item, String... names) {
+        for (String name : names) {
+            if (!item.has(name) || item.get(name).isJsonNull()) {
+                item.addProperty(name, "");
+            }
+        }
+    }
+
+    /** How long from a start date to an end date (today when there is none), as "2 yrs 3 mos". */
+    static String duration(String start, String end) {
+        try {
+            java.time.LocalDate from = java.time.LocalDate.parse(start.substring(0, 10));
+            java.time.LocalDate to = end.isEmpty() ? java.time.LocalDate.now() : java.time.LocalDate.parse(end.substring(0, 10));
+            java.time.Period period = java.time.Period.between(from, to);
+            String years = period.getYears() == 0 ? "" : period.getYears() + (period.getYears() == 1 ? " yr" : " yrs");
+            String months = period.getMonths() == 0 ? "" : period.getMonths() + (period.getMonths() == 1 ? " mo" : " mos");
+            return (years + " " + months).trim();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** GET members/{slug}: a member's full profile by slug (or id). */
+    private void memberProfile(Call c) throws IOException {
+        if (member(c) == null) {
+            return;
+        }
+        String slug = c.param(1);
+        for (JsonObject m : store.members) {
+            if (slug.equals(Store.str(m, "slug")) || slug.equals(Store.str(m, "id"))) {
+                c.result(details(m));
+                return;
+            }
+        }
+        c.error(404, "Not Found", "No member " + slug);
+    }
+
+    private void indexation(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject body = c.json();
+        if (!body.has("indexation")) {
+            c.error(400, "Bad Request", "indexation is required");
+            return;
+        }
+        member.addProperty("allow_indexation", body.get("indexation").getAsBoolean());
+        c.result(details(member));
+    }
+
+    // ---- the editor
+
+    /** POST members/{id}/editor/{type}: one section of the member's own profile, replaced by what the request sends. */
+    private void editor(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        if (c.longParam(1) != member.get("id").getAsLong()) {
+            c.error(403, "Forbidden", "A member edits only their own profile");
+            return;
+        }
+        String type = c.param(2);
+        String contentType = String.valueOf(c.header("Content-Type"));
+        Map<String, Part> parts = contentType.startsWith("multipart/") ? multipart(c, contentType) : new LinkedHashMap<>();
+        Map<String, String> form = contentType.startsWith("application/x-www-form-urlencoded") ? c.form() : Map.of();
+        JsonObject body = contentType.startsWith("application/json") ? c.json() : new JsonObject();
+        switch (type) {
+            case "name": {
+                String value = form.getOrDefault("value", "").trim();
+                int space = value.indexOf(' ');
+                if (space <= 0 || value.substring(space + 1).trim().isEmpty()) {
+                    c.error(400, "Bad Request", "A first and a last name are required");
+                    return;
+                }
+                member.addProperty("first_name", value.substring(0, space).trim());
+                member.addProperty("last_name", value.substring(space + 1).trim());
+                break;
+            }
+            case "introduction": {
+                String value = Store.str(body, "value").trim();
+                if (!value.isEmpty() && value.length() < 20) {
+                    c.error(400, "Bad Request", "The introduction has at least 20 characters");
+                    return;
+                }
+                member.addProperty("introduction", value);
+                break;
+            }
+            case "skills":
+                member.add("skills", skills(body.getAsJsonArray("value")));
+                break;
+            case "languages":
+                member.add("languages", languages(body.getAsJsonArray("value")));
+                break;
+            case "personalInformation":
+                personalInformation(member, body.getAsJsonObject("value"));
+                break;
+            case "avatar": {
+                Part file = parts.get("value[file]");
+                if (file == null || file.bytes.length == 0) {
+                    c.error(400, "Bad Request", "A picture is required");
+                    return;
+                }
+                long id = store.newId();
+                member.addProperty("avatar", "https://cdn.example/member/" + member.get("id").getAsString() + "-" + id + ".png");
+                member.addProperty("_avatar_bytes", file.bytes.length);
+                break;
+            }
+            case "location": {
+                JsonObject place = place(text(parts, "value[place_id]"));
+                if (place == null) {
+                    c.error(400, "Bad Request", "Unknown place");
+                    return;
+                }
+                member.add("location", place);
+                break;
+            }
+            case "contactInformation":
+                member.addProperty("contact_email", text(parts, "value[email]"));
+                member.addProperty("phone", text(parts, "value[phone]"));
+                member.addProperty("skype", text(parts, "value[skype]"));
+                break;
+            case "cvs":
+            case "attachments":
+                member.add(type, files(member, type, parts));
+                break;
+            case "sections":
+                member.add("sections", sections(member, parts));
+                break;
+            case "competition-participations":
+                member.add("awards", awards(body.getAsJsonArray("value")));
+                break;
+            case "parseCV":
+                parseCv(c, member, body);
+                return;
+            default:
+                c.error(404, "Not Found", "No editor section " + type);
+                return;
+        }
+        completion(member);
+        c.result(details(member));
+    }
+
+    /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its content. */
+    private JsonArray files(JsonObject member, String kind, Map<String, Part> parts) {
+        JsonArray old = member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray();
+        JsonArray files = new JsonArray();
+        for (int i = 0; parts.containsKey("value[" + i + "][id]") || parts.containsKey("value[" + i + "][file]"); i++) {
+            Part id = parts.get("value[" + i + "][id]");
+            if (id != null) {
+                for (JsonElement e : old) {
+                    if (Store.str(e.getAsJsonObject(), "id").equals(id.text().trim())) {
+                        files.add(e);
+                    }
+                }
+                continue;
+            }
+            Part file = parts.get("value[" + i + "][file]");
+            long fileId = store.newId();
+            String title = text(parts, "value[" + i + "][title]");
+            String name = file.filename == null || file.filename.isEmpty() ? title : file.filename;
+            String extension = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "pdf";
+            JsonObject stored = new JsonObject();
+            stored.addProperty("id", fileId);
+            stored.addProperty("title", title.isEmpty() ? name : title);
+            stored.addProperty("path", "https://cdn.example/files/" + fileId + "." + extension);
+            stored.addProperty("extension", extension);
+            stored.addProperty("_content", file.text());
+            files.add(stored);
+        }
+        if (kind.equals("cvs")) {
+            // an upload adds to the member's CVs; a request without files clears them
+            if (!files.isEmpty()) {
+                old.addAll(files);
+                return old;
+            }
+        }
+        return files;
+    }
+
+    private JsonArray sections(JsonObject member, Map<String, Part> parts) {
+        JsonArray sections = new JsonArray();
+        for (int i = 0; parts.containsKey("value[" + i + "][title]"); i++) {
+            String prefix = "value[" + i + "]";
+            JsonObject section = new JsonObject();
+            Part id = parts.get(prefix + "[id]");
+            section.addProperty("id", id == null ? store.newId() : Long.parseLong(id.text().trim()));
+            section.addProperty("title", text(parts, prefix + "[title]"));
+            section.addProperty("content", text(parts, prefix + "[content]"));
+            section.addProperty("creation_date", Store.DATE_TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
+            String url = text(parts, prefix + "[link]");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", url);
+            for (JsonObject page : store.list("link_previews")) {
+                if (Store.str(page, "url").equals(url)) {
+                    link = Store.visible(page).getAsJsonObject();
+                }
+            }
+            section.add("link", link);
+            Part file = parts.get(prefix + "[file]");
+            if (file != null) {
+                long fileId = store.newId();
+                JsonObject info = new JsonObject();
+                info.addProperty("id", fileId);
+                info.addProperty("name", file.filename);
+                info.addProperty("title", file.filename);
+                info.addProperty("url", "https://cdn.example/files/" + fileId);
+                info.addProperty("path", "files/" + fileId);
+                info.addProperty("mime_type", "application/pdf");
+                section.add("file", info);
+            }
+            sections.add(section);
+        }
+        return sections;
+    }
+
+    private JsonArray awards(JsonArray value) {
+        JsonArray awards = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject sentCompetition = sent.has("competition") ? sent.getAsJsonObject("competition") : new JsonObject();
+            JsonObject award = new JsonObject();
+            award.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            award.addProperty("award", Store.str(sent, "award"));
+            JsonObject competition = new JsonObject();
+            competition.addProperty("id", sentCompetition.has("id") && !sentCompetition.get("id").isJsonNull()
+                    ? sentCompetition.get("id").getAsLong() : store.newId());
+            competition.addProperty("name", Store.str(sentCompetition, "name"));
+            competition.addProperty("date", Store.str(sentCompetition, "date"));
+            JsonObject place = sentCompetition.has("location") && sentCompetition.get("location").isJsonObject()
+                    ? place(Store.str(sentCompetition.getAsJsonObject("location"), "place_id")) : null;
+            competition.add("location", place == null ? new JsonObject() : place);
+            award.add("competition", competition);
+            awards.add(award);
+        }
+        return awards;
+    }
+
+    /**
+     * POST editor/parseCV: reads the member's uploaded CV (plain text, "Field: value" lines) and
+     * fills the profile from what it finds: the introduction, the phone, the birth date, skills and
+     * languages. Without overwriting (isNewCV false) only empty parts are filled.
+     */
+    private void parseCv(Call c, JsonObject member, JsonObject body) throws IOException {
+        long cvId = body.has("parseCV") ? body.get("parseCV").getAsLong() : 0;
+        JsonObject cv = null;
+        for (JsonElement e : member.has("cvs") ? member.getAsJsonArray("cvs") : new JsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsLong() == cvId) {
+                cv = e.getAsJsonObject();
+            }
+        }
+        if (cv == null) {
+            c.error(404, "Not Found", "No CV " + cvId);
+            return;
+        }
+        boolean overwrite = body.has("isNewCV") && body.get("isNewCV").getAsBoolean();
+        Map<String, String> found = new LinkedHashMap<>();
+        for (String line : Store.str(cv, "_content").split("\\r?\\n")) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                found.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+            }
+        }
+        JsonObject differences = new JsonObject();
+        for (String[] field : new String[][] {{"introduction", "introduction", "introduction"}, {"phone", "phone", "phone"},
+                {"birth date", "date_of_birth", "birthDate"}}) {
+            String value = found.getOrDefault(field[0], "");
+            boolean fill = !value.isEmpty() && (overwrite || Store.str(member, field[1]).isEmpty());
+            if (fill) {
+                member.addProperty(field[1], value);
+            }
+            differences.addProperty(field[2], fill ? value : "");
+        }
+        JsonArray newSkills = new JsonArray();
+        if (found.containsKey("skills") && (overwrite || !member.has("skills") || member.getAsJsonArray("skills").isEmpty())) {
+            JsonArray sent = new JsonArray();
+            for (String name : found.get("skills").split(",")) {
+                JsonObject skill = new JsonObject();
+                skill.addProperty("name", name.trim());
+                sent.add(skill);
+            }
+            newSkills = skills(sent);
+            member.add("skills", newSkills);
+        }
+        JsonArray newLanguages = new JsonArray();
+        if (found.containsKey("languages") && (overwrite || !member.has("languages") || member.getAsJsonArray("languages").isEmpty())) {
+            JsonArray sent = new JsonArray();
+            for (String name : found.get("languages").split(",")) {
+                for (JsonObject known : store.list("languages")) {
+                    if (Store.str(known, "name").equalsIgnoreCase(name.trim())) {
+                        JsonObject language = new JsonObject();
+                        language.addProperty("language", Store.str(known, "code"));
+                        language.addProperty("level", 3);
+                        sent.add(language);
+                    }
+                }
+            }
+            newLanguages = languages(sent);
+            member.add("languages", newLanguages);
+        }
+        differences.add("skills", newSkills);
+        differences.add("languages", newLanguages);
+        differences.add("nationalities", new JsonArray());
+        differences.add("educations", new JsonArray());
+        differences.add("experiences", new JsonArray());
+        differences.addProperty("hasDrivingLicence", "");
+        completion(member);
+        JsonObject o = new JsonObject();
+        o.add("result", details(member));
+        JsonObject parse = new JsonObject();
+        parse.add("differences", differences);
+        o.add("parseCvResult", parse);
+        c.ok(o);
+    }
+
+    private JsonArray skills(JsonArray value) {
+        JsonArray skills = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            String name = Store.str(sent, "name").trim();
+            if (name.isEmpty()) {
+                continue;
+            }
+            JsonObject skill = new JsonObject();
+            String code = Store.str(sent, "code");
+            for (JsonObject known : store.list("skills")) {
+                if (Store.str(known, "name").equalsIgnoreCase(name)) {
+                    code = Store.str(known, "code");
+                    name = Store.str(known, "name");
+                }
+            }
+            skill.addProperty("code", code.isEmpty() ? name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") : code);
+            skill.addProperty("name", name);
+            skills.add(skill);
+        }
+        return skills;
+    }
+
+    /** Each sent language by its key in the languages list, at its level (1 to 5). */
+    private JsonArray languages(JsonArray value) {
+        JsonArray languages = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject known = null;
+            for (JsonObject l : store.list("languages")) {
+                if (Store.str(l, "code").equals(Store.str(sent, "language"))) {
+                    known = l;
+                }
+            }
+            if (known == null) {
+                continue;
+            }
+            JsonObject language = new JsonObject();
+            language.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            language.addProperty("key", Store.str(known, "code"));
+            language.addProperty("name", Store.str(known, "name"));
+            language.addProperty("level", Math.max(1, Math.min(5, sent.get("level").getAsInt())));
+            language.addProperty("is_native", sent.get("level").getAsInt() >= 5);
+            languages.add(language);
+        }
+        return languages;
+    }
+
+    private void personalInformation(JsonObject member, JsonObject value) {
+        if (value == null) {
+            value = new JsonObject();
+        }
+        member.addProperty("has_driving_licence", value.has("hasDrivingLicence") && value.get("hasDrivingLicence").getAsBoolean());
+        member.addProperty("date_of_birth", Store.str(value, "birthDate"));
+        JsonArray nationalities = new JsonArray();
+        for (String id : Store.strings(value, "nationalities")) {
+            for (JsonObject n : store.list("nationalities")) {
+                if (Store.str(n, "id").equals(id)) {
+                    nationalities.add(n);
+                }
+            }
+        }
+        member.add("nationalities", nationalities);
+        JsonArray permits = new JsonArray();
+        for (String key : Store.strings(value, "workPermits")) {
+            for (JsonObject p : store.list("work_permits")) {
+                if (Store.str(p, "code").equals(key) || Store.str(p, "id").equals(key)) {
+                    permits.add(p);
+                }
+            }
+        }
+        member.add("work_permits", permits);
+    }
+
+    /** The profile's completion: a tenth for each part the member has filled in. */
+    private static void completion(JsonObject member) {
+        int filled = 0;
+        for (String text : List.of("avatar", "introduction", "date_of_birth", "phone")) {
+            filled += Store.str(member, text).isEmpty() ? 0 : 1;
+        }
+        for (String list : List.of("experiences", "educations", "languages", "skills", "cvs")) {
+            filled += member.has(list) && member.get(list).isJsonArray() && member.getAsJsonArray(list).size() > 0 ? 1 : 0;
+        }
+        filled += Store.str(member.getAsJsonObject("location"), "place_id").isEmpty() ? 0 : 1;
+        member.addProperty("completion", filled * 10);
+        member.addProperty("is_full_profile", filled == 10);
+    }
+
+    // ---- reference lists
+
+    private JsonObject place(String placeId) {
+        for (JsonObject p : store.list("places")) {
+            if (Store.str(p, "place_id").equals(placeId)) {
+                return p.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Places whose name starts a word with what was typed. */
+    private void placesAutocomplete(Call c) throws IOException {
+        String input = String.valueOf(c.query("input")).trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject p : store.list("places")) {
+            String name = Store.str(p, "name").toLowerCase(Locale.ROOT);
+            if (!input.isEmpty() && (name.startsWith(input) || name.contains(" " + input))) {
+                found.add(p);
+            }
+        }
+        c.result(found);
+    }
+
+    private void placeDetails(Call c) throws IOException {
+        JsonObject place = place(String.valueOf(c.query("place_id")));
+        if (place == null) {
+            c.error(404, "Not Found", "Unknown place");
+            return;
+        }
+        c.result(place);
+    }
+
+    private List<JsonObject> schools() {
+        List<JsonObject> schools = new ArrayList<>();
+        for (JsonObject o : store.organizations) {
+            if ("school".equals(Store.str(o, "type"))) {
+                schools.add(Store.visible(o).getAsJsonObject());
+            }
+        }
+        return schools;
+    }
+
+    private void degrees(Call c) throws IOException {
+        long school = c.longParam(1);
+        JsonArray degrees = new JsonArray();
+        for (JsonObject d : store.list("school_degrees")) {
+            if (d.get("_school_id").getAsLong() == school) {
+                degrees.add(Store.visible(d));
+            }
+        }
+        c.result(degrees);
+    }
+
+    private void searchSkills(Call c) throws IOException {
+        String keyword = String.valueOf(c.query("keyword")).trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject s : store.list("skills")) {
+            if (!keyword.isEmpty() && Store.str(s, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(s);
+            }
+        }
+        c.result(found);
+    }
+
+    /** Organizations whose name holds the keyword, as profiles (the experience editor's company search). */
+    private void searchOrganizations(Call c) throws IOException {
+        String keyword = String.valueOf(c.query("keyword")).trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject o : store.organizations) {
+            if (!keyword.isEmpty() && Store.str(o, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(Store.visible(o));
+            }
+        }
+        c.result(found);
+    }
+
+    /** A link preview of a known page: its title, description and image. */
+    private void parseUrl(Call c) throws IOException {
+        String url = String.valueOf(c.query("url")).trim();
+        for (JsonObject page : store.list("link_previews")) {
+            if (Store.str(page, "url").equals(url)) {
+                c.result(Store.visible(page));
+                return;
+            }
+        }
+        c.error(404, "Not Found", "Nothing to preview at " + url);
+    }
+
+    // ---- multipart bodies
+
+    static final class Part {
+        final String filename;
+        final byte[] bytes;
+
+        Part(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+
+        String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String text(Map<String, Part> parts, String name) {
+        Part part = parts.get(name);
+        return part == null ? "" : part.text();
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    /** The parts of a multipart/form-data body, by name. */
+    static Map<String, Part> multipart(Call c, String contentType) throws IOException {
+        Map<String, Part> parts = new LinkedHashMap<>();
+        Matcher m = BOUNDARY.matcher(contentType);
+        if (!m.find()) {
+            return parts;
+        }
+        byte[] body;
+        try (java.io.InputStream in = c.exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        byte[] delimiter = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            if (headersStart > body.length || body[start + delimiter.length] == '-') {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = indexOf(body, delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            Matcher d = DISPOSITION.matcher(headers);
+            if (d.find()) {
+                byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+                parts.put(d.group(1), new Part(d.group(2), content));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+}
