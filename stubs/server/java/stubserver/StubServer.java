@@ -69,6 +69,8 @@ public final class StubServer {
         new MembersApi(store).register(this);
         new LinksApi(store).register(this);
         new RunnelApi(store).register(this);
+        new ProfileApi(store).register(this);
+        new AbilityTestApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
