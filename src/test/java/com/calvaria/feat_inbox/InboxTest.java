@@ -1,7 +1,6 @@
 package com.calvaria.feat_inbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +43,9 @@ public class InboxTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Rossi") == null);
-        assertFalse(InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
+        // the row leaves the list as the request goes; the store follows when it arrives
+        AppTestSupport.await("Alex out of the stored conversation",
+                () -> !InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
     }
 
     /** A member whose profile is not full and who has no conversation gets the empty state, whose button writes a new message. */

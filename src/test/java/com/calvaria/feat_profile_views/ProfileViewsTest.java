@@ -1,7 +1,6 @@
 package com.calvaria.feat_profile_views;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -49,6 +48,7 @@ public class ProfileViewsTest {
         View hugo = InboxSteps.row(screen, "Hugo Lambert");
         InboxSteps.row(hugo, "Connect").performClick();
         InboxSteps.shows(() -> InboxSteps.row(screen, "Hugo Lambert"), "Pending");
-        assertTrue(InboxSteps.stored("members", 2007).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));
+        AppTestSupport.await("the request stored",
+                () -> InboxSteps.stored("members", 2007).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));
     }
 }
