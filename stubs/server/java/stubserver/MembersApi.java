@@ -492,9 +492,6 @@ final class MembersApi {
 
     // ---- members
 
-    private static final String[] DETAIL_LISTS = {"experiences", "educations", "languages", "skills", "nationalities",
-        "work_permits", "attachments", "cvs", "certificates", "awards", "sections", "competition_participations", "shared_attachments"};
-
     /** The member of a slug, or of an id given in its place. */
     private JsonObject memberBySlug(String slug) {
         for (JsonObject m : store.members) {
@@ -550,7 +547,7 @@ final class MembersApi {
         return o;
     }
 
-    /** GET members/{slug}: a member's profile as the app's MemberDetails reads it. */
+    /** GET members/{slug}: a member's profile as the app's MemberDetails reads it (this route serves ProfileApi's too: it is registered first). */
     private void memberProfile(Call c) throws IOException {
         JsonObject me = member(c);
         if (me == null) {
@@ -561,13 +558,9 @@ final class MembersApi {
             c.error(404, "Not Found", "No member " + c.param(1));
             return;
         }
-        JsonObject o = profile(m);
-        for (String list : DETAIL_LISTS) {
-            if (!o.has(list)) {
-                o.add(list, new JsonArray());
-            }
-        }
-        if (!o.has("description")) {
+        // the profile's sections as the profile area's API gives them, with where the member stands with its viewer
+        JsonObject o = ProfileApi.details(m);
+        if (Store.str(o, "description").isEmpty()) {
             o.addProperty("description", Store.str(m, "introduction"));
         }
         o.addProperty("connection_count", Store.longs(m, "_connections").size());

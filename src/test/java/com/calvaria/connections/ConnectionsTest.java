@@ -30,7 +30,7 @@ public class ConnectionsTest {
 
     @Test
     public void connectionsListedPageByPage() {
-        MemberProfileActivity profile = MemberProfileTest.openLink("alex.martin@example.com", "lea-fontaine");
+        MemberProfileActivity profile = MemberProfileTest.openLink("alex.martin@example.com", "elena-fontaine");
         MemberProfileTest.tap(profile.getWindow().getDecorView(), "14 connections");
         ConnectionsActivity connections = AppTestSupport.follow(ConnectionsActivity.class);
         View screen = connections.getWindow().getDecorView();

@@ -60,7 +60,7 @@ public class InboxTest {
     /** The inbox asks for the next page of conversations when its end is reached. */
     @Test
     public void inboxPagesItsConversations() {
-        View inbox = InboxSteps.inboxTab("lea.fontaine@example.com", "Hugo Lambert");
+        View inbox = InboxSteps.inboxTab("elena.fontaine@example.com", "Hugo Lambert");
         RecyclerView list = InboxSteps.first(inbox, RecyclerView.class);
         AppTestSupport.await("the first page", () -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);

@@ -81,7 +81,7 @@ public class MemberProfileTest {
 
     @Test
     public void messageAConnectionOpensTheirConversation() {
-        MemberProfileActivity profile = openLink("alex.martin@example.com", "lea-fontaine");
+        MemberProfileActivity profile = openLink("alex.martin@example.com", "elena-fontaine");
         View screen = profile.getWindow().getDecorView();
         tap(screen, "Message");
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);

@@ -42,7 +42,7 @@ public class ProfileViewsTest {
         View screen = views.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Hugo Lambert");
         InboxSteps.shows(() -> screen, "Nina Petrova");
-        assertNotNull(AppTestSupport.withText(InboxSteps.row(screen, "Lea Fontaine"), "Message"));
+        assertNotNull(AppTestSupport.withText(InboxSteps.row(screen, "Elena Fontaine"), "Message"));
         assertNotNull(AppTestSupport.withText(InboxSteps.row(screen, "Priya Nair"), "Pending"));
 
         View hugo = InboxSteps.row(screen, "Hugo Lambert");

@@ -46,8 +46,8 @@ public class ConversationTest {
 
     @Test
     public void conversationShowsMessagesAndSendsTextAndFile() throws Exception {
-        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Lea Fontaine");
-        InboxSteps.row(inbox, "Lea Fontaine").performClick();
+        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Elena Fontaine");
+        InboxSteps.row(inbox, "Elena Fontaine").performClick();
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Hi Alex, I saw your talk on dashboards at the meetup.");

@@ -37,10 +37,10 @@ public class GroupDetailsTest {
         GroupDetailsActivity group = AppTestSupport.follow(GroupDetailsActivity.class);
         View screen = group.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Camille Durand");
-        InboxSteps.shows(() -> screen, "Lea Fontaine");
+        InboxSteps.shows(() -> screen, "Elena Fontaine");
 
-        InboxSteps.row(screen, "Lea Fontaine").performClick();
+        InboxSteps.row(screen, "Elena Fontaine").performClick();
         MemberProfileActivity profile = AppTestSupport.follow(MemberProfileActivity.class);
-        assertEquals("lea-fontaine", profile.getIntent().getStringExtra("member_slug"));
+        assertEquals("elena-fontaine", profile.getIntent().getStringExtra("member_slug"));
     }
 }

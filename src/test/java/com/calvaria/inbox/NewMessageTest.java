@@ -89,16 +89,16 @@ public class NewMessageTest {
         View screen = newMessage.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Junior Data Scientist");
 
-        type(InboxSteps.bound(newMessage, "mentionsInput"), "@Tom");
-        InboxSteps.shows(() -> screen, "Tomas Novak");
-        InboxSteps.row(screen, "Tomas Novak").performClick();
+        type(InboxSteps.bound(newMessage, "mentionsInput"), "@Omar");
+        InboxSteps.shows(() -> screen, "Omar Haddad");
+        InboxSteps.row(screen, "Omar Haddad").performClick();
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("This one fits your profile.");
         InboxSteps.<View>bound(newMessage, "attachmentImage").performClick();
 
         AppTestSupport.follow(ConversationActivity.class);
         JsonObject sent = null;
         for (JsonElement e : AppTestSupport.storeList("conversations")) {
-            if (e.getAsJsonObject().get("_participant_ids").toString().equals("[1,2006]")) {
+            if (e.getAsJsonObject().get("_participant_ids").toString().equals("[1,2004]")) {
                 sent = e.getAsJsonObject().getAsJsonArray("_messages").get(0).getAsJsonObject();
             }
         }
