@@ -97,6 +97,8 @@ final class MainApi {
                 return;
             }
             c.ok(store.issueTokens(memberId));
+        } else if (AuthApi.isProvider(grant)) {
+            new AuthApi(store).signInWithProvider(c, grant, form.getOrDefault("token", ""));
         } else {
             c.authError(400, "unsupported_grant_type");
         }

@@ -65,6 +65,7 @@ public final class StubServer {
         new CoursesApi(store).register(this);
         new OrganizationsApi(store).register(this);
         new MembersApi(store).register(this);
+        new AuthApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

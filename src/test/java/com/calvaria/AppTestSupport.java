@@ -167,4 +167,27 @@ public final class AppTestSupport {
         }
         return null;
     }
+
+    /** The texts of the latest toast the app showed (a toast's own view is never on screen), or none. */
+    public static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            allTexts(toast.getView(), texts);
+        } else if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            texts.add(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    private static void allTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                allTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
 }

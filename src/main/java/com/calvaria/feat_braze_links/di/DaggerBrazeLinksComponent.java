@@ -32,6 +32,7 @@ public final class DaggerBrazeLinksComponent implements BrazeLinksComponent {
         ActivityInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.sessionManager()));
         ActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(coreComponent.navigator()));
         ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(coreComponent.eventTracker()));
+        ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
         BrazeLinksMembersInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.toastFactory()));
         BrazeLinksMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
         BrazeLinksMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsLogger()));

@@ -83,8 +83,12 @@ public final class Language implements Parcelable {
         return this.isNative;
     }
 
+    /**
+     * The language's key: the one picked in the form (the options its level slider is set for)
+     * once there is one.
+     */
     public final String getKey() {
-        return this.key;
+        return this.seekBarOptions != null ? this.seekBarOptions.getKey() : this.key;
     }
 
     public final SeekBarOptions getSeekBarOptions() {

@@ -1,0 +1,52 @@
+package com.calvaria.feat_sign_up.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_sign_up.AuthStore;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
+import com.calvaria.feat_terms_conditions.TermsConditionsActivity;
+import com.facebook.login.FacebookLoginAnswer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * B4 and B10 from the sign-in landing: a Facebook sign-up of a new e-mail makes a member who hasn't
+ * accepted the terms; the landing sends them to the account-type intent, which is the terms screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLandingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void facebookSignUpOfANewEmailOpensTheTerms() {
+        AppTestSupport.startProviders();
+        RegisterLandingPageActivity landing = AppTestSupport.launch(RegisterLandingPageActivity.class,
+                Navigator.registerLandingPageIntent(RuntimeEnvironment.getApplication()));
+        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with Facebook").performClick();
+        ShadowActivity.IntentForResult login = shadowOf(landing).getNextStartedActivityForResult();
+        shadowOf(landing).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginAnswer.loggedIn(login.intent, "fb-token-mei", "fb-1003"));
+
+        TermsConditionsActivity terms = AppTestSupport.follow(TermsConditionsActivity.class);
+        assertEquals("facebook", AuthStore.memberField("mei.tan@example.com", "_signed_up_with"));
+        assertEquals("false", AuthStore.memberField("mei.tan@example.com", "terms_accepted"));
+        // the landing asks for the terms in detail (school_preregistered), not as after a social sign-up
+        assertTrue(AppTestSupport.visibleTexts(terms.getWindow().getDecorView()).contains("Terms and conditions"));
+        assertFalse(terms.getIntent().getBooleanExtra("from_social_sign_up", true));
+    }
+}

@@ -1,0 +1,176 @@
+// Stands in for the app's main API server (api.app.example): password recovery (the reset e-mail's
+// token and the password change) and e-mail validation (the validation e-mail's token, its link and
+// its resending), the lists the registration funnel offers (languages, nationalities); the website (www.calvaria.com) for the e-mails' links.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/** Sign-in and sign-up follow-ups of the main API, as the app's Retrofit interfaces declare them. */
+final class AuthApi {
+    /** The website, whose links the e-mails carry. */
+    static final String WEBSITE = "www.calvaria.com";
+    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+
+    private final Store store;
+
+    AuthApi(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer s) {
+        s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/send", this::sendPasswordReset);
+        s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/change-password", this::changePassword);
+        s.route(MainApi.HOST, "POST", "/api/{v}/members/send-validation-email", this::sendValidationEmail);
+        s.route(MainApi.HOST, "POST", "/en/member/validate-email/{token}", this::validateEmail);
+        s.route(MainApi.HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
+        s.route(MainApi.HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
+        s.route(WEBSITE, "GET", "/member/validate-email/{token}", this::languageRedirect);
+    }
+
+    /** The tokens the server has sent by e-mail ("password_reset" and "email_validation" mails). */
+    private JsonObject mail(String kind, JsonObject member) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("kind", kind);
+        mail.addProperty("token", Long.toHexString(store.newId()) + Long.toHexString(System.nanoTime()));
+        mail.addProperty("member_id", member.get("id").getAsLong());
+        mail.addProperty("to", Store.str(member, "_email"));
+        mail.addProperty("used", false);
+        store.list("mails").add(mail);
+        return mail;
+    }
+
+    /** An unused token of the kind, or null. */
+    private JsonObject unusedMail(String kind, String token) {
+        for (JsonObject mail : store.list("mails")) {
+            if (kind.equals(Store.str(mail, "kind")) && token.equals(Store.str(mail, "token")) && !mail.get("used").getAsBoolean()) {
+                return mail;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the OAuth grant is a sign-in service's (the token is that service's token for the person). */
+    static boolean isProvider(String grant) {
+        return grant.equals("facebook") || grant.equals("google") || grant.equals("linkedin");
+    }
+
+    /**
+     * The OAuth token endpoint's sign-in services grant: the service's account of the token (the
+     * seed's provider_accounts stand in for asking the service) names the e-mail; its member is
+     * signed in, or a member is made for a new e-mail (terms and registration ahead).
+     */
+    void signInWithProvider(Call c, String provider, String token) throws IOException {
+        JsonObject account = null;
+        for (JsonObject a : store.list("provider_accounts")) {
+            if (provider.equals(Store.str(a, "provider")) && Store.str(a, "token").equals(token)) {
+                account = a;
+            }
+        }
+        if (account == null) {
+            c.authError(400, "invalid_grant");
+            return;
+        }
+        String email = Store.str(account, "email");
+        if (email.isEmpty()) {
+            c.authError(400, provider.equals("facebook") ? "facebook_no_email" : "bad_profile");
+            return;
+        }
+        JsonObject member = store.memberByEmail(email);
+        if (member == null) {
+            member = newMember(email, Store.str(account, "first_name"), Store.str(account, "last_name"));
+            member.addProperty("_signed_up_with", provider);
+        }
+        if (!"member".equals(Store.str(member, "type"))) {
+            c.authError(403, "corporate_account");
+            return;
+        }
+        c.ok(store.issueTokens(member.get("id").getAsLong()));
+    }
+
+    /** A member made by a sign-in service's sign-up: no password, terms and the registration funnel ahead. */
+    private JsonObject newMember(String email, String firstName, String lastName) {
+        long id = store.newId();
+        String slug = (firstName + "-" + lastName).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + id;
+        JsonObject m = JsonParser.parseString("{\"avatar\": \"\", \"title\": \"\", \"type\": \"member\", \"premium_schools\": [],"
+                + " \"registration_step\": \"sd\", \"terms_accepted\": false, \"is_school_preregistered\": false, \"is_full_profile\": false,"
+                + " \"completion\": 10, \"cover\": {\"public_path\": \"\"}, \"is_active\": true, \"can_parse_cv\": true,"
+                + " \"current_organization\": {\"id\": 0, \"name\": \"\", \"type\": \"company\"}, \"location\": {\"name\": \"\", \"place_id\": \"\"},"
+                + " \"show_status_notification\": false, \"_saved_jobs\": [], \"_applications\": []}").getAsJsonObject();
+        m.addProperty("id", id);
+        m.addProperty("first_name", firstName);
+        m.addProperty("last_name", lastName);
+        m.addProperty("username", slug);
+        m.addProperty("slug", slug);
+        m.addProperty("_email", email);
+        store.members.add(m);
+        return m;
+    }
+
+    /** POST retrieve-password/send: mails a reset token to the account of the e-mail; 404 without one. */
+    private void sendPasswordReset(Call c) throws IOException {
+        String email = Store.str(c.json(), "email").trim();
+        if (!EMAIL.matcher(email).matches()) {
+            c.authError(400, "invalid_email");
+            return;
+        }
+        JsonObject member = store.memberByEmail(email);
+        if (member == null) {
+            c.authError(404, "no_account_found");
+            return;
+        }
+        mail("password_reset", member);
+        c.result(new JsonObject());
+    }
+
+    /** POST retrieve-password/change-password: an unused reset token sets its member's new password. */
+    private void changePassword(Call c) throws IOException {
+        JsonObject body = c.json();
+        String password = Store.str(body, "password");
+        if (password.length() < 6 || !password.equals(Store.str(body, "repeatedPassword"))) {
+            c.error(400, "Bad Request", "The passwords are shorter than 6 characters or do not match");
+            return;
+        }
+        JsonObject mail = unusedMail("password_reset", Store.str(body, "token"));
+        if (mail == null) {
+            c.error(404, "Not Found", "The reset link is unknown or was already used");
+            return;
+        }
+        mail.addProperty("used", true);
+        store.memberById(mail.get("member_id").getAsLong()).addProperty("_password", password);
+        c.result(new JsonObject());
+    }
+
+    /** POST members/send-validation-email: mails the signed-in member a validation token. */
+    private void sendValidationEmail(Call c) throws IOException {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null) {
+            c.error(401, "Unauthorized", "An access token is required");
+            return;
+        }
+        mail("email_validation", member);
+        c.result(new JsonObject());
+    }
+
+    /** The website sends a link without a language to the same page in the default language (English). */
+    private void languageRedirect(Call c) throws IOException {
+        c.exchange.getResponseHeaders().set("Location", "https://" + WEBSITE + "/en" + c.exchange.getRequestURI().getRawPath());
+        c.respond(302, null);
+    }
+
+    /** POST /en/member/validate-email/{token}: marks the token's member's e-mail validated. */
+    private void validateEmail(Call c) throws IOException {
+        JsonObject mail = unusedMail("email_validation", c.param(0));
+        if (mail == null) {
+            c.error(404, "Not Found", "The validation link is unknown or was already used");
+            return;
+        }
+        mail.addProperty("used", true);
+        store.memberById(mail.get("member_id").getAsLong()).addProperty("_email_validated", true);
+        c.result(new JsonObject());
+    }
+}
