@@ -561,13 +561,14 @@ final class MembersApi {
             c.error(404, "Not Found", "No member " + c.param(1));
             return;
         }
-        JsonObject o = profile(m);
+        // the profile as the member's own profile reads it, with where the viewer stands with them
+        JsonObject o = ProfileApi.details(m);
         for (String list : DETAIL_LISTS) {
             if (!o.has(list)) {
                 o.add(list, new JsonArray());
             }
         }
-        if (!o.has("description")) {
+        if (Store.str(o, "description").isEmpty()) {
             o.addProperty("description", Store.str(m, "introduction"));
         }
         o.addProperty("connection_count", Store.longs(m, "_connections").size());

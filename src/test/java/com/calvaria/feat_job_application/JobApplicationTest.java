@@ -105,7 +105,7 @@ public class JobApplicationTest {
 
     @Test
     public void aMemberWithoutAPhoneIsSentToTheContactEditorForAJobThatRequiresOne() {
-        SignInTest.signIn("lea.fontaine@example.com", "secret123");
+        SignInTest.signIn("elise.garnier@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class,
                 Navigator.jobDetailsIntent(home, 1101L, "Revenue Analyst", null));
@@ -128,7 +128,7 @@ public class JobApplicationTest {
         } while (editor.intent.getComponent() == null
                 || !EditMyProfileActivity.class.getName().equals(editor.intent.getComponent().getClassName()));
         assertEquals(1003, editor.requestCode);
-        assertFalse(JobSearchTest.holds(JobSearchTest.member("lea.fontaine@example.com"), "_applications", 1101));
+        assertFalse(JobSearchTest.holds(JobSearchTest.member("elise.garnier@example.com"), "_applications", 1101));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class JobSearchTest {
 
     @Test
     public void jobsTabShowsResultsCountersAndTheNextPageOnScroll() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         shows(root, "1 application");
@@ -144,7 +144,7 @@ public class JobSearchTest {
 
     @Test
     public void aCardOpensTheJobPageWithItsDescriptionAndSimilarJobs() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View root = page.getWindow().getDecorView();
@@ -206,7 +206,7 @@ public class JobSearchTest {
 
     @Test
     public void theKeywordPickerSuggestsTitlesAndTheResultsFollowTheOneChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.emptyMessageText.performClick();
         Intent request = started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
@@ -224,7 +224,7 @@ public class JobSearchTest {
 
     @Test
     public void theCountersOpenTheMembersSavedJobsAndApplications() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         tap(root, "1 saved job");
@@ -242,7 +242,7 @@ public class JobSearchTest {
 
     @Test
     public void theDepartmentPickerListsTheDepartmentsAndTheResultsFollowTheChoice() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.subtitleText.performClick();
         Intent request = started(JobSearchDepartmentActivity.class);
         JobSearchDepartmentActivity departments = launchForResult(JobSearchDepartmentActivity.class, request, jobs.requireActivity());
@@ -285,7 +285,7 @@ public class JobSearchTest {
 
     @Test
     public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.footerText.performClick();
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
