@@ -1,10 +1,10 @@
 package com.calvaria.feat_career_preferences;
 
 /**
- * Button ids read from the generated R class.
+ * The fonts of a job type row, selected and not, read from the generated R class.
  */
 public final class ViewIds {
 
-    public static final int primaryButtonId = R.id.primaryButton;
-    public static final int secondaryButtonId = R.id.secondaryButton;
+    public static final int primaryButtonId = R.font.bold;
+    public static final int secondaryButtonId = R.font.regular;
 }

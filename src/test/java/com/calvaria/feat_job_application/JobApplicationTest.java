@@ -76,8 +76,10 @@ public class JobApplicationTest {
     public void theApplicationWithItsMessageAndPickedCvIsStoredAndTheJobCountsAsApplied() throws Exception {
         String email = "noah.petit@example.com";
         JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
+        JobSearchTest.shows(jobs.requireView(), "0 applications");
         JobSearchTest.card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
-        JobApplicationActivity form = apply(AppTestSupport.follow(JobActivity.class));
+        Intent pageRequest = JobSearchTest.started(JobActivity.class);
+        JobApplicationActivity form = apply(AppTestSupport.launch(JobActivity.class, pageRequest));
         View root = form.getWindow().getDecorView();
         form.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
 
@@ -101,6 +103,10 @@ public class JobApplicationTest {
         assertEquals("I analyse data with SQL every day.", stored[0].get("message").getAsString());
         assertEquals(1, stored[0].getAsJsonObject("files").size());
         assertTrue(JobSearchTest.holds(JobSearchTest.member(email), "_applications", 1001));
+
+        // back on the Jobs tab, the counters load again
+        shadowOf(jobs.requireActivity()).receiveResult(pageRequest, Activity.RESULT_CANCELED, null);
+        JobSearchTest.shows(jobs.requireView(), "1 application");
     }
 
     @Test
@@ -151,8 +157,9 @@ public class JobApplicationTest {
         message.setText("I would like to join your data team.");
         JobSearchTest.tap(dialog, "Ask for a review");
         AppTestSupport.await("the dialog to stay", () -> shown[0].getDialog().isShowing());
-        assertTrue(AppTestSupport.storeList("review_requests").size() == 0
-                || !AppTestSupport.storeList("review_requests").toString().contains("\"member_id\":1203"));
+        for (JsonElement request : AppTestSupport.storeList("review_requests")) {
+            assertFalse(request.getAsJsonObject().get("member_id").getAsLong() == 1203);
+        }
 
         StringBuilder story = new StringBuilder();
         while (story.length() < 220) {

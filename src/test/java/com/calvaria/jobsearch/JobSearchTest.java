@@ -25,6 +25,7 @@ import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity;
+import com.calvaria.jobsearch.filters.JobSearchFiltersActivity;
 import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.location.JobSearchLocationActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
@@ -298,5 +299,33 @@ public class JobSearchTest {
         View root = jobs.requireView();
         shows(root, "Energy Market Analyst");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void theFiltersListTheJobTypesAndTheResultsFollowTheTypeChosen() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        tap(jobs.requireView(), "Filters");
+        Intent request = started(JobSearchFiltersActivity.class);
+        JobSearchFiltersActivity filters = launchForResult(JobSearchFiltersActivity.class, request, jobs.requireActivity());
+        View filtersRoot = filters.getWindow().getDecorView();
+        shows(filtersRoot, "Internship");
+        tap(filtersRoot, "Full-time job");
+        tap(filtersRoot, "Apply");
+
+        returnResult(filters, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Energy Market Analyst");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void aJobLinkOpensTheJobPageOfItsSlug() {
+        SignInTest.signIn("lea.fontaine@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/robotics-software-engineer-1007"));
+        View root = page.getWindow().getDecorView();
+        shows(root, "Robotics Software Engineer");
+        shows(root, "Lindenfeld Robotics");
     }
 }
