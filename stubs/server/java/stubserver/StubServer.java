@@ -64,8 +64,13 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         new JobsApi(store).register(this);
+        new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
         new MembersApi(store).register(this);
+        new LinksApi(store).register(this);
+        new RunnelApi(store).register(this);
+        new ProfileApi(store).register(this);
+        new AbilityTestApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

@@ -128,7 +128,7 @@ public class JobSearchTest {
 
     @Test
     public void jobsTabShowsResultsCountersAndTheNextPageOnScroll() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         shows(root, "1 application");
@@ -145,7 +145,7 @@ public class JobSearchTest {
 
     @Test
     public void aCardOpensTheJobPageWithItsDescriptionAndSimilarJobs() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View root = page.getWindow().getDecorView();
@@ -207,7 +207,7 @@ public class JobSearchTest {
 
     @Test
     public void theKeywordPickerSuggestsTitlesAndTheResultsFollowTheOneChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.emptyMessageText.performClick();
         Intent request = started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
@@ -225,7 +225,7 @@ public class JobSearchTest {
 
     @Test
     public void theCountersOpenTheMembersSavedJobsAndApplications() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         tap(root, "1 saved job");
@@ -243,7 +243,7 @@ public class JobSearchTest {
 
     @Test
     public void theDepartmentPickerListsTheDepartmentsAndTheResultsFollowTheChoice() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.subtitleText.performClick();
         Intent request = started(JobSearchDepartmentActivity.class);
         JobSearchDepartmentActivity departments = launchForResult(JobSearchDepartmentActivity.class, request, jobs.requireActivity());
@@ -286,7 +286,7 @@ public class JobSearchTest {
 
     @Test
     public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.footerText.performClick();
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
