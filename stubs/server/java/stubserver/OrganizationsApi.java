@@ -77,6 +77,9 @@ final class OrganizationsApi {
         s.route(HOST, "GET", "/api/{v}/companies/{id}/updates", c -> organizationNews(c, "company"));
         s.route(HOST, "GET", "/api/{v}/schools/{id}/updates", c -> organizationNews(c, "school"));
         s.route(HOST, "GET", "/api/{v}/events/{id}/news", this::eventNews);
+        s.route(HOST, "POST", "/api/{v}/events/{id}/news", this::postEventNews);
+        s.route(HOST, "POST", "/api/{v}/news/{id}/likes", this::likeNews);
+        s.route(HOST, "DELETE", "/api/{v}/news/{id}", this::deleteNews);
     }
 
     // ---- helpers
@@ -481,13 +484,14 @@ final class OrganizationsApi {
     }
 
     /** An event as the app's Event reads it, with the member's own attendance. */
-    private JsonObject eventFor(JsonObject event, JsonObject member) {
+    private JsonObject eventFor(JsonObject event, JsonObject member, boolean full) {
         JsonObject out = Store.visible(event).getAsJsonObject();
         out.addProperty("going_count", countOf(event, "going"));
         out.addProperty("maybe_going_count", countOf(event, "maybe_going"));
         out.addProperty("not_going_count", countOf(event, "not_going"));
         out.addProperty("attending_count", countOf(event, "going") + countOf(event, "maybe_going"));
-        out.addProperty("is_fully_loaded", true);
+        // a list gives its events in part: the event's page loads the whole one
+        out.addProperty("is_fully_loaded", full);
         JsonObject mine = attendanceOf(event, id(member));
         if (mine != null) {
             out.add("attendee", attendee(mine));
@@ -522,7 +526,7 @@ final class OrganizationsApi {
         }
         found.sort(Comparator.comparingLong(e -> e.get("_starts_in_days").getAsLong()));
         JsonArray result = new JsonArray();
-        found.forEach(e -> result.add(eventFor(e, member)));
+        found.forEach(e -> result.add(eventFor(e, member, false)));
         JsonObject o = new JsonObject();
         o.addProperty("total", found.size());
         o.add("result", result);
@@ -540,7 +544,7 @@ final class OrganizationsApi {
             c.error(404, "Not Found", "No event " + c.param(1));
             return;
         }
-        c.result(eventFor(e, member));
+        c.result(eventFor(e, member, true));
     }
 
     private static boolean isRsvp(String status) {
@@ -606,7 +610,7 @@ final class OrganizationsApi {
             attendance(e).add(record);
         }
         record.addProperty("status", status);
-        c.result(eventFor(e, member));
+        c.result(eventFor(e, member, true));
     }
 
     private JsonObject ownRecord(Call c, JsonObject member) throws IOException {
@@ -636,7 +640,7 @@ final class OrganizationsApi {
             return;
         }
         record.addProperty("status", status);
-        c.result(eventFor(eventByIdOrSlug(c.param(1)), member));
+        c.result(eventFor(eventByIdOrSlug(c.param(1)), member, true));
     }
 
     /** DELETE events/{id}/attendees/{attendee}: the member withdraws the answer. */
@@ -651,7 +655,7 @@ final class OrganizationsApi {
         }
         JsonObject e = eventByIdOrSlug(c.param(1));
         attendance(e).remove(record);
-        c.result(eventFor(e, member));
+        c.result(eventFor(e, member, true));
     }
 
     // ---- news: an organization's updates, an event's feed
@@ -736,5 +740,117 @@ final class OrganizationsApi {
             return;
         }
         newsPage(c, member, n -> n.has("_event_id") && n.get("_event_id").getAsLong() == id(e));
+    }
+
+    /** The text parts of a multipart/form-data body, by name; file parts count under "_files". */
+    static Map<String, String> multipart(Call c) throws IOException {
+        Map<String, String> parts = new java.util.LinkedHashMap<>();
+        String type = c.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        int files = 0;
+        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files++;
+                continue;
+            }
+            String value = part.substring(headersEnd + 4);
+            parts.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        parts.put("_files", String.valueOf(files));
+        return parts;
+    }
+
+    /** POST events/{id}/news (multipart: type, content, link, files[i]): the member posts in the event's feed. */
+    private void postEventNews(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject e = eventByIdOrSlug(c.param(1));
+        if (e == null) {
+            c.error(404, "Not Found", "No event " + c.param(1));
+            return;
+        }
+        Map<String, String> form = multipart(c);
+        String content = form.getOrDefault("content", "").trim();
+        if (content.isEmpty() && "0".equals(form.get("_files")) && !form.containsKey("link")) {
+            c.error(400, "Bad Request", "A post needs a text, a link or a picture");
+            return;
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("id", store.newId());
+        post.addProperty("type", form.getOrDefault("type", "text"));
+        post.addProperty("content", content);
+        post.addProperty("comment_count", 0);
+        post.addProperty("creation_date", Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));
+        post.addProperty("_owner_id", id(member));
+        post.addProperty("_event_id", id(e));
+        post.addProperty("_minutes_ago", 0);
+        post.add("_likes", new JsonArray());
+        post.add("_comments", new JsonArray());
+        store.list("news").add(post);
+        c.result(news(post, member));
+    }
+
+    private JsonObject newsById(long id) {
+        for (JsonObject n : store.list("news")) {
+            if (id(n) == id) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** POST news/{id}/likes: the member likes the post, or takes the like back; the post as it is now. */
+    private void likeNews(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject post = newsById(c.longParam(1));
+        if (post == null) {
+            c.error(404, "Not Found", "No news " + c.param(1));
+            return;
+        }
+        List<Long> likes = Store.longs(post, "_likes");
+        if (!likes.remove(id(member))) {
+            likes.add(id(member));
+        }
+        setLongs(post, "_likes", likes);
+        c.result(news(post, member));
+    }
+
+    /** DELETE news/{id}: the member deletes a post of theirs. */
+    private void deleteNews(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        JsonObject post = newsById(c.longParam(1));
+        if (post == null) {
+            c.error(404, "Not Found", "No news " + c.param(1));
+            return;
+        }
+        if (post.get("_owner_id").getAsLong() != id(member)) {
+            c.error(403, "Forbidden", "Only its owner deletes a post");
+            return;
+        }
+        store.list("news").remove(post);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        c.ok(o);
     }
 }
