@@ -63,7 +63,14 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new JobsApi(store).register(this);
+        new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
+        new MembersApi(store).register(this);
+        new LinksApi(store).register(this);
+        new RunnelApi(store).register(this);
+        new ProfileApi(store).register(this);
+        new AbilityTestApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
@@ -112,10 +119,10 @@ public final class StubServer {
         return store;
     }
 
-    /** The store's list of that kind as JSON, server fields included (for tests, across class loaders). */
-    public String json(String kind) {
+    /** A top-level list of the store (Store.list), with the server's own fields, as JSON text: what tests read. */
+    public String list(String name) {
         synchronized (store) {
-            return Store.array(store.list(kind)).toString();
+            return Store.array(store.list(name)).toString();
         }
     }
 
