@@ -1,6 +1,7 @@
 package com.calvaria.feat_organization_profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,8 @@ public class OrganizationProfileTest {
         CompanyDirectoryActivity directory = CompanyDirectoryTest.openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
         CompanyDirectoryTest.search(root, name);
+        // the search's answer replaces the list
+        AppTestSupport.await("the search's answer", () -> !AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
         CompanyDirectoryTest.awaitTexts(root, name);
         CompanyDirectoryTest.tap(root, name);
         OldOrganizationProfileActivity profile = AppTestSupport.follow(OldOrganizationProfileActivity.class);
@@ -65,5 +68,24 @@ public class OrganizationProfileTest {
         CompanyDirectoryTest.tap(root, "Message");
         Intent message = AppTestSupport.nextStarted();
         assertEquals("com.calvaria.inbox.conversation.ConversationActivity", message.getComponent().getClassName());
+    }
+
+    /** The company link (/company/<slug>) opens the profile over the directory; an unknown company shows the error state. */
+    @Test
+    public void companyLinkOpensTheProfileOrItsError() {
+        com.calvaria.feat_sign_up.SignInTest.signIn("alex.martin@example.com", "secret123");
+        com.calvaria.home.HomeActivity home = AppTestSupport.follow(com.calvaria.home.HomeActivity.class);
+        com.calvaria.core.deeplink.LinkRedirector.INSTANCE.redirect(home, android.net.Uri.parse("https://www.calvaria.com/company/harbor-finch"), true);
+        OldOrganizationProfileActivity profile = AppTestSupport.follow(OldOrganizationProfileActivity.class);
+        CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), "Harbor & Finch", "Follow", "2 open jobs");
+
+        com.calvaria.core.deeplink.LinkRedirector.INSTANCE.redirect(home, android.net.Uri.parse("https://www.calvaria.com/company/no-such-company"), true);
+        OldOrganizationProfileActivity missing = AppTestSupport.follow(OldOrganizationProfileActivity.class);
+        View root = missing.getWindow().getDecorView();
+        View pager = missing.findViewById(R.id.view_pager);
+        AppTestSupport.await("the error state", () -> missing.getViewModel().getProfile().getValue() != null
+                && missing.getViewModel().getProfile().getValue().getStatus() == com.calvaria.model.state2.ResourceStatus.ERROR);
+        assertFalse(pager.isShown());
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));
     }
 }

@@ -1,0 +1,68 @@
+package com.calvaria.feat_albums;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_albums.album_details.AlbumActivity;
+import com.calvaria.feat_albums.albums.AlbumsActivity;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_organization_profile.OrganizationProfileTest;
+import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** E6: an organization's albums, one album's images, an image full screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AlbumsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Taps the view, or the nearest one that takes clicks inside it. */
+    static boolean click(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void albumsAlbumAndImage() {
+        OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
+        View root = profile.getWindow().getDecorView();
+        OrganizationProfileTest.selectTab(profile, 0);
+        CompanyDirectoryTest.awaitTexts(root, "Our Paris office", "+1 album");
+        CompanyDirectoryTest.tap(root, "+1 album");
+        AlbumsActivity albums = AppTestSupport.follow(AlbumsActivity.class);
+        View list = albums.getWindow().getDecorView();
+        CompanyDirectoryTest.awaitTexts(list, "Our Paris office", "Summer hackathon", "Team offsite 2025", "Data Night 2025");
+        CompanyDirectoryTest.tap(list, "Our Paris office");
+        AlbumActivity album = AppTestSupport.follow(AlbumActivity.class);
+        View content = album.getWindow().getDecorView();
+        RecyclerView images = CompanyDirectoryTest.find(content, RecyclerView.class);
+        AppTestSupport.await("the album's images", () -> images.getAdapter() != null && images.getAdapter().getItemCount() == 3 && images.getChildCount() == 3);
+        assertTrue(AppTestSupport.visibleTexts(content).contains("Our Paris office"));
+        assertTrue(click(images.getChildAt(1)));
+        AppTestSupport.await("the image viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
