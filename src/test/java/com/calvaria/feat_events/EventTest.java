@@ -29,7 +29,7 @@ public class EventTest {
     }
 
     /** Alex's answer to the event in the store, or null. */
-    static String answer(long eventId, long memberId) {
+    public static String answer(long eventId, long memberId) {
         for (JsonElement e : AppTestSupport.storeItem("events", eventId).getAsJsonArray("_attendees")) {
             JsonObject record = e.getAsJsonObject();
             if (record.get("member").getAsLong() == memberId) {
