@@ -43,11 +43,7 @@ public class EventTest {
         OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
         View root = profile.getWindow().getDecorView();
         OrganizationProfileTest.selectTab(profile, 0);
-        try {
-            CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night");
-        } finally {
-            System.out.println("INFO " + AppTestSupport.visibleTexts(root));
-        }
+        CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night");
         CompanyDirectoryTest.tap(root, "Northwind Data Night");
         EventsActivity event = AppTestSupport.follow(EventsActivity.class);
         return event;
@@ -57,11 +53,8 @@ public class EventTest {
     public void answerTheEventAndSeeWhoIsGoing() {
         EventsActivity event = openEvent();
         View root = event.getWindow().getDecorView();
-        try {
-            CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "Free", "Going");
-        } finally {
-            System.out.println("EVENT " + AppTestSupport.visibleTexts(root));
-        }
+        CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "An evening with our data teams: talks, demos and a drink. Meet the people you could work with.",
+                "12 Rue de la Paix, Paris", "Free", "Going");
         CompanyDirectoryTest.tap(root, "Going");
         AppTestSupport.await("going in the store", () -> "going".equals(answer(19201, 1)));
         // the same answer again takes it back
@@ -71,16 +64,11 @@ public class EventTest {
         AppTestSupport.await("maybe in the store", () -> "maybe_going".equals(answer(19201, 1)));
         CompanyDirectoryTest.tap(root, "Going");
         AppTestSupport.await("going in the store", () -> "going".equals(answer(19201, 1)));
-        System.out.println("EVENT2 " + AppTestSupport.visibleTexts(root));
 
         CompanyDirectoryTest.tap(root, "Who is going");
         AttendeesActivity attendees = AppTestSupport.follow(AttendeesActivity.class);
         View list = attendees.getWindow().getDecorView();
-        try {
-            CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Marco Rossi", "Alex Martin");
-        } finally {
-            System.out.println("ATTENDEES " + AppTestSupport.visibleTexts(list));
-        }
-        assertFalse(AppTestSupport.visibleTexts(list).contains("Ines Moreau"));
+        CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Marco Ricci", "Alex Martin");
+        assertFalse(AppTestSupport.visibleTexts(list).contains("Ines Morel"));
     }
 }
