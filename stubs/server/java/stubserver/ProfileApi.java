@@ -227,6 +227,12 @@ final class ProfileApi {
                 member.addProperty("phone", text(parts, "value[phone]"));
                 member.addProperty("skype", text(parts, "value[skype]"));
                 break;
+            case "experiences":
+                member.add("experiences", experiences(body.getAsJsonArray("value")));
+                break;
+            case "educations":
+                member.add("educations", educations(body.getAsJsonArray("value")));
+                break;
             case "cvs":
             case "attachments":
                 member.add(type, files(member, type, parts));
@@ -246,6 +252,88 @@ final class ProfileApi {
         }
         completion(member);
         c.result(details(member));
+    }
+
+    /** An organization of the store by id, else a new one (a placeholder) by the name sent. */
+    private JsonObject organization(JsonObject sent, String type) {
+        if (sent == null) {
+            return new JsonObject();
+        }
+        if (sent.has("id") && !sent.get("id").isJsonNull()) {
+            JsonObject known = store.organizationById(sent.get("id").getAsLong());
+            if (known != null) {
+                return Store.visible(known).getAsJsonObject();
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId());
+        o.addProperty("name", Store.str(sent, "name"));
+        o.addProperty("type", type);
+        o.addProperty("avatar", "");
+        o.addProperty("is_placeholder", true);
+        JsonObject place = sent.has("location") && sent.get("location").isJsonObject()
+                ? place(Store.str(sent.getAsJsonObject("location"), "place_id")) : null;
+        if (place != null) {
+            o.add("location", place);
+        }
+        return o;
+    }
+
+    /** A date as the API gives it back (yyyy-MM-dd) from the form the app sends it in (yyyy/MM/dd). */
+    private static String day(String date) {
+        return date == null ? "" : date.trim().replace('/', '-');
+    }
+
+    /** The experiences sent, each with its company, department and place looked up. */
+    private JsonArray experiences(JsonArray value) {
+        JsonArray experiences = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject experience = new JsonObject();
+            experience.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            experience.addProperty("title", Store.str(sent, "jobTitle"));
+            experience.add("company", organization(sent.has("company") ? sent.getAsJsonObject("company") : null, "company"));
+            for (JsonObject d : store.departments) {
+                if (Store.str(d, "id").equals(Store.str(sent, "department"))) {
+                    experience.add("department", d);
+                }
+            }
+            JsonObject place = sent.has("location") && sent.get("location").isJsonObject()
+                    ? place(Store.str(sent.getAsJsonObject("location"), "place_id")) : null;
+            experience.add("location", place == null ? new JsonObject() : place);
+            experience.addProperty("start_date", day(Store.str(sent, "startDate")));
+            experience.addProperty("end_date", day(Store.str(sent, "endDate")));
+            experience.addProperty("description", Store.str(sent, "comment"));
+            experiences.add(experience);
+        }
+        return experiences;
+    }
+
+    /** The educations sent, each with its school (and degree when the school lists it). */
+    private JsonArray educations(JsonArray value) {
+        JsonArray educations = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject education = new JsonObject();
+            education.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            JsonObject school = organization(sent.has("school") ? sent.getAsJsonObject("school") : null, "school");
+            education.add("school", school);
+            education.addProperty("degree", Store.str(sent, "degree"));
+            education.addProperty("external_reference", Store.str(sent, "externalReference"));
+            for (JsonObject d : store.list("school_degrees")) {
+                if (Store.str(d, "id").equals(Store.str(sent, "schoolDegree"))) {
+                    education.add("school_degree", Store.visible(d));
+                    if (Store.str(sent, "degree").isEmpty()) {
+                        education.addProperty("degree", Store.str(d, "name"));
+                    }
+                }
+            }
+            education.addProperty("start_date", day(Store.str(sent, "startDate")));
+            education.addProperty("end_date", day(Store.str(sent, "endDate")));
+            education.addProperty("comment", Store.str(sent, "comment"));
+            educations.add(education);
+        }
+        return educations;
     }
 
     /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its content. */
@@ -473,7 +561,7 @@ final class ProfileApi {
             value = new JsonObject();
         }
         member.addProperty("has_driving_licence", value.has("hasDrivingLicence") && value.get("hasDrivingLicence").getAsBoolean());
-        member.addProperty("date_of_birth", Store.str(value, "birthDate"));
+        member.addProperty("date_of_birth", day(Store.str(value, "birthDate")));
         JsonArray nationalities = new JsonArray();
         for (String id : Store.strings(value, "nationalities")) {
             for (JsonObject n : store.list("nationalities")) {

@@ -64,6 +64,8 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
       ActivityInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(this.appComponent.userSession()));
       ActivityInjector.setLogoutManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.logoutManager()));
       ActivityInjector.setUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.utmParamsManager()));
+      ActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
+      ActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker()));
       AbilityTestLandingPageInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.appComponent.analyticsLogger()));
       // The push scheduler is made anew from the component's own module and context, not taken
       // from the core component.

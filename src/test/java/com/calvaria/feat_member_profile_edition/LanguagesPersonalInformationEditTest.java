@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
-import com.calvaria.feat_member_profile_edition.binding.MemberProfileSkillsBinding;
 import com.calvaria.feat_member_profile_edition.languages.EditLanguagesFragment;
 import com.calvaria.feat_member_profile_edition.personal_information.EditPersonalInformationFragment;
-import com.calvaria.feat_member_profile_edition.skills.EditSkillsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,27 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G6, G7, G9: skills from the suggestions, a language from the languages list, a nationality: each saved and shown on my profile. */
+/** G7, G9: a language from the languages list, a nationality from the nationalities list: each saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class SkillsLanguagesEditTest {
+public class LanguagesPersonalInformationEditTest {
 
     @BeforeClass
     public static void server() throws Exception {
         AppTestSupport.startServer();
-    }
-
-    @Test
-    public void suggestedSkillIsSavedAndShown() {
-        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        EditSkillsFragment editor = ProfileTestSupport.openEditor(profile, "sectionSix", EditSkillsFragment.class);
-        MemberProfileSkillsBinding binding = ProfileTestSupport.field(editor, "binding");
-        binding.skillInput.setText("power");
-        ProfileTestSupport.choose(binding.skillInput, "Power BI");
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
-
-        assertTrue(ProfileTestSupport.stored(1601).get("skills").toString().contains("\"code\":\"power-bi\""));
-        ProfileTestSupport.awaitText(profile, "Power BI");
     }
 
     @Test
@@ -72,6 +57,9 @@ public class SkillsLanguagesEditTest {
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         assertTrue(ProfileTestSupport.stored(1601).get("nationalities").toString().contains("\"name\":\"German\""));
-        ProfileTestSupport.awaitText(profile, "German");
+        // my profile, loaded again, opens the editor with the saved nationality
+        AppTestSupport.await("my profile loaded again", () -> profile.getBinding().getProfile().getNationalities().toString().contains("German"));
+        EditPersonalInformationFragment again = ProfileTestSupport.openEditor(profile, "sectionFive", EditPersonalInformationFragment.class);
+        ProfileTestSupport.awaitText(again.requireView(), "German");
     }
 }

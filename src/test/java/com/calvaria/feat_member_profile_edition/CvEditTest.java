@@ -1,0 +1,77 @@
+package com.calvaria.feat_member_profile_edition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.cvedit.EditCvFragment;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** G11: a CV picked from the documents app, uploaded and parsed: what the server read fills the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CvEditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void uploadedCvIsParsedIntoTheProfile() throws Exception {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("omar.haddad@example.com", "Omar");
+        EditCvFragment editor = ProfileTestSupport.openEditor(profile, "sectionTwo", EditCvFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.tap(form, "addButtonFrame");
+
+        // the documents app hands back the chosen file
+        Activity edit = editor.requireActivity();
+        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "omar-haddad-cv.txt");
+        Files.write(cv.toPath(), ("Omar Haddad\nIntroduction: Machine learning engineer who ships models to production.\n"
+                + "Phone: +49 30 555 0100\nSkills: PyTorch, SQL\nLanguages: German, English\n").getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        AppTestSupport.await("the CV read", () -> ProfileTestSupport.field(editor, "cvFile") != null);
+
+        // parse without asking, then save
+        ProfileTestSupport.tap(form, "subtitleText");
+        ProfileTestSupport.tapSave(edit);
+        AppTestSupport.await("the parsing result", () -> editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success") != null);
+        DialogFragment result = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success");
+        AppTestSupport.await("the parsing result shown", () -> result.getDialog() != null && result.getDialog().isShowing());
+        System.out.println("CV PARSED " + AppTestSupport.visibleTexts(result.getDialog().getWindow().getDecorView()));
+
+        JsonObject stored = ProfileTestSupport.stored(1604);
+        assertEquals(1, stored.getAsJsonArray("cvs").size());
+        assertEquals("Machine learning engineer who ships models to production.", stored.get("introduction").getAsString());
+        assertTrue(stored.get("skills").toString().contains("PyTorch"));
+
+        // closing the result leaves the editor with the parsed profile, which my profile shows
+        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(result.getView()), "actionButton");
+        AppTestSupport.await("the editor closing", edit::isFinishing);
+        shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        ProfileTestSupport.awaitText(profile, "PyTorch");
+        ProfileTestSupport.awaitText(profile, "Machine learning engineer who ships models to production.");
+    }
+}

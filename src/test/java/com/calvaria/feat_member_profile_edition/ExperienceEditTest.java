@@ -1,0 +1,83 @@
+package com.calvaria.feat_member_profile_edition;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** G4: an experience added from my profile: company search, department and city lists, the month picker; saved and listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ExperienceEditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void newExperienceIsSavedAndListed() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Analytics engineer");
+        android.widget.AutoCompleteTextView company = ProfileTestSupport.field(form, "mNameInput");
+        company.setText("Blue");
+        ProfileTestSupport.choose(company, "Bluepeak Energy");
+        android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
+        department.requestFocus();
+        ProfileTestSupport.choose(department, "Finance");
+        android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
+        city.setText("Berl");
+        ProfileTestSupport.choose(city, "Berlin, Germany");
+
+        // the start month, through the month picker the start field opens
+        ProfileTestSupport.<View>field(form, "mTitleInput").requestFocus();
+        AppTestSupport.await("the month picker", () -> editor.getParentFragmentManager().findFragmentByTag("start_date_picker") != null);
+        DialogFragment picker = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
+        AppTestSupport.await("the month picker shown", () -> picker.getView() != null);
+        View pickerView = picker.getView();
+        System.out.println("PICKER " + AppTestSupport.visibleTexts(pickerView));
+        java.util.List<NumberPicker> pickers = new java.util.ArrayList<>();
+        collect(pickerView, pickers);
+        pickers.get(0).setValue(3);
+        pickers.get(1).setValue(2020);
+        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(pickerView), "confirmButton");
+        AppTestSupport.await("the start month set", () -> picker.isRemoving() || picker.getDialog() == null || !picker.getDialog().isShowing());
+        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        try {
+            Object model = form.getClass().getMethod("getProfileModel").invoke(form);
+            System.out.println("EXPERIENCE " + model + " valid " + editor.isExperienceValid((com.calvaria.model.profile3.Experience) model));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));
+        ProfileTestSupport.awaitText(profile, "Analytics engineer");
+        ProfileTestSupport.awaitText(profile, "March 2020 - now");
+    }
+
+    private static void collect(View view, java.util.List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}
