@@ -157,4 +157,14 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** The store's object of that kind with that id, or null. */
+    public static com.google.gson.JsonObject storeItem(String kind, long id) {
+        for (com.google.gson.JsonElement e : storeList(kind)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 }
