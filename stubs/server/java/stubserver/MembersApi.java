@@ -561,7 +561,7 @@ final class MembersApi {
             c.error(404, "Not Found", "No member " + c.param(1));
             return;
         }
-        JsonObject o = profile(m);
+        JsonObject o = ProfileApi.details(m);
         for (String list : DETAIL_LISTS) {
             if (!o.has(list)) {
                 o.add(list, new JsonArray());

@@ -1,8 +1,8 @@
 // Stands in for the app's main API server (api.app.example), the member's own profile: the full
-// profile by slug, its editor sections (name, picture, introduction, experiences, educations,
+// profile as MemberDetails reads it (details, for MembersApi's members/{slug}), its editor sections (name, picture, introduction, experiences, educations,
 // skills, languages, personal information, location, contact, attachments, CVs and their parsing,
-// sections, awards), search-engine indexation, and the reference lists the editors choose from
-// (languages, nationalities, work permits, schools and their degrees, skills, link previews).
+// sections, awards), search-engine indexation, and the lists the editors choose from that no other
+// area serves (schools and their degrees, skills, company search, link previews).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,8 +22,6 @@ import java.util.regex.Pattern;
 /** The profile editor's endpoints, as the app's MemberApi, MembersApi, ListService, SearchService and ParseService declare them. */
 final class ProfileApi {
     static final String HOST = MainApi.HOST;
-    /** The places service (GlobeTrotter) the editors' location fields ask. */
-    static final String PLACES = "api-s.careers.example";
     /** The lists of a full profile, empty when the member has none. */
     private static final List<String> LISTS = List.of("experiences", "educations", "languages", "skills", "nationalities",
             "work_permits", "attachments", "cvs", "certificates", "awards", "sections", "competition_participations",
@@ -36,19 +34,13 @@ final class ProfileApi {
     }
 
     void register(StubServer s) {
-        s.route(HOST, "GET", "/api/{v}/members/{slug}", this::memberProfile);
         s.route(HOST, "POST", "/api/{v}/indexation-settings", this::indexation);
         s.route(HOST, "POST", "/api/{v}/members/{id}/editor/{type}", this::editor);
-        s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
-        s.route(HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
-        s.route(HOST, "GET", "/api/{v}/geographical-regions", c -> c.result(Store.array(store.list("work_permits"))));
         s.route(HOST, "GET", "/en/directory/schools/list", c -> c.result(Store.array(schools())));
         s.route(HOST, "GET", "/api/{v}/schools/{id}/degrees", this::degrees);
         s.route(HOST, "GET", "/api/{v}/search/skills", this::searchSkills);
         s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
         s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
-        s.route(PLACES, "GET", "/globetrotter/autocomplete", this::placesAutocomplete);
-        s.route(PLACES, "GET", "/globetrotter/details", this::placeDetails);
     }
 
     /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
@@ -77,7 +69,7 @@ final class ProfileApi {
             }
             p.add("job_seeking_preferences", preferences);
         }
-        for (String text : List.of("introduction", "date_of_birth", "phone", "contact_email", "skype", "headline", "description")) {
+        for (String text : List.of("introduction", "date_of_birth", "phone", "contact_email", "skype", "headline")) {
             if (!p.has(text) || p.get(text).isJsonNull()) {
                 p.addProperty(text, "");
             }
@@ -124,21 +116,6 @@ final class ProfileApi {
         } catch (RuntimeException e) {
             return "";
         }
-    }
-
-    /** GET members/{slug}: a member's full profile by slug (or id). */
-    private void memberProfile(Call c) throws IOException {
-        if (member(c) == null) {
-            return;
-        }
-        String slug = c.param(1);
-        for (JsonObject m : store.members) {
-            if (slug.equals(Store.str(m, "slug")) || slug.equals(Store.str(m, "id"))) {
-                c.result(details(m));
-                return;
-            }
-        }
-        c.error(404, "Not Found", "No member " + slug);
     }
 
     private void indexation(Call c) throws IOException {
@@ -484,7 +461,7 @@ final class ProfileApi {
                 for (JsonObject known : store.list("languages")) {
                     if (Store.str(known, "name").equalsIgnoreCase(name.trim())) {
                         JsonObject language = new JsonObject();
-                        language.addProperty("language", Store.str(known, "code"));
+                        language.addProperty("language", Store.str(known, "id"));
                         language.addProperty("level", 3);
                         sent.add(language);
                     }
@@ -538,7 +515,8 @@ final class ProfileApi {
             JsonObject sent = e.getAsJsonObject();
             JsonObject known = null;
             for (JsonObject l : store.list("languages")) {
-                if (Store.str(l, "code").equals(Store.str(sent, "language"))) {
+                // the app sends a language's key: its id (its code where it has none)
+                if (Store.str(l, "id").equals(Store.str(sent, "language")) || Store.str(l, "code").equals(Store.str(sent, "language"))) {
                     known = l;
                 }
             }
@@ -547,7 +525,7 @@ final class ProfileApi {
             }
             JsonObject language = new JsonObject();
             language.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
-            language.addProperty("key", Store.str(known, "code"));
+            language.addProperty("key", Store.str(known, "id").isEmpty() ? Store.str(known, "code") : Store.str(known, "id"));
             language.addProperty("name", Store.str(known, "name"));
             language.addProperty("level", Math.max(1, Math.min(5, sent.get("level").getAsInt())));
             language.addProperty("is_native", sent.get("level").getAsInt() >= 5);
@@ -573,7 +551,7 @@ final class ProfileApi {
         member.add("nationalities", nationalities);
         JsonArray permits = new JsonArray();
         for (String key : Store.strings(value, "workPermits")) {
-            for (JsonObject p : store.list("work_permits")) {
+            for (JsonObject p : store.list("geographical_regions")) {
                 if (Store.str(p, "code").equals(key) || Store.str(p, "id").equals(key)) {
                     permits.add(p);
                 }
@@ -605,28 +583,6 @@ final class ProfileApi {
             }
         }
         return null;
-    }
-
-    /** Places whose name starts a word with what was typed. */
-    private void placesAutocomplete(Call c) throws IOException {
-        String input = String.valueOf(c.query("input")).trim().toLowerCase(Locale.ROOT);
-        JsonArray found = new JsonArray();
-        for (JsonObject p : store.list("places")) {
-            String name = Store.str(p, "name").toLowerCase(Locale.ROOT);
-            if (!input.isEmpty() && (name.startsWith(input) || name.contains(" " + input))) {
-                found.add(p);
-            }
-        }
-        c.result(found);
-    }
-
-    private void placeDetails(Call c) throws IOException {
-        JsonObject place = place(String.valueOf(c.query("place_id")));
-        if (place == null) {
-            c.error(404, "Not Found", "Unknown place");
-            return;
-        }
-        c.result(place);
     }
 
     private List<JsonObject> schools() {
@@ -667,7 +623,14 @@ final class ProfileApi {
         JsonArray found = new JsonArray();
         for (JsonObject o : store.organizations) {
             if (!keyword.isEmpty() && Store.str(o, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
-                found.add(Store.visible(o));
+                // as the app's Profile reads an organization
+                JsonObject profile = new JsonObject();
+                for (String field : List.of("id", "name", "short_name", "type", "slug", "avatar", "headline")) {
+                    if (o.has(field)) {
+                        profile.add(field, o.get(field));
+                    }
+                }
+                found.add(profile);
             }
         }
         c.result(found);

@@ -47,7 +47,6 @@ public class AbilityTestLandingTest {
                 .primaryButton.performClick();
         AbilityTestLandingPageActivity landing = AppTestSupport.follow(AbilityTestLandingPageActivity.class);
         AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
-        System.out.println("LANDING COOLDOWN " + AppTestSupport.visibleTexts(landing.getWindow().getDecorView()));
         assertFalse(landing.getBinding().getAbility().getCanAttempt());
         assertTrue(landing.getBinding().getAbility().getTimeBeforeNextAttempt() > 0);
 

@@ -48,7 +48,6 @@ public class CompletionFlowTest {
 
         flow.onBackPressed();
         AppTestSupport.await("the exit confirmation", () -> flow.getSupportFragmentManager().findFragmentByTag("exit_profile_completion_flow") != null);
-        System.out.println("EXIT " + flow.getSupportFragmentManager().getFragments());
         DialogFragment exit = null;
         for (androidx.fragment.app.Fragment f : flow.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExitCompletionFlowDialogFragment) {
@@ -56,6 +55,5 @@ public class CompletionFlowTest {
             }
         }
         assertTrue(exit != null);
-        System.out.println("EXIT TEXTS " + AppTestSupport.visibleTexts(exit.getDialog().getWindow().getDecorView()));
     }
 }

@@ -40,7 +40,7 @@ public class CvEditTest {
 
     @Test
     public void uploadedCvIsParsedIntoTheProfile() throws Exception {
-        MyProfileActivity profile = ProfileTestSupport.openMyProfile("omar.haddad@example.com", "Omar");
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
         EditCvFragment editor = ProfileTestSupport.openEditor(profile, "sectionTwo", EditCvFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
         ProfileTestSupport.tap(form, "addButtonFrame");
@@ -48,8 +48,8 @@ public class CvEditTest {
         // the documents app hands back the chosen file
         Activity edit = editor.requireActivity();
         ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
-        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "omar-haddad-cv.txt");
-        Files.write(cv.toPath(), ("Omar Haddad\nIntroduction: Machine learning engineer who ships models to production.\n"
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "karim-nasser-cv.txt");
+        Files.write(cv.toPath(), ("Karim Nasser\nIntroduction: Machine learning engineer who ships models to production.\n"
                 + "Phone: +49 30 555 0100\nSkills: PyTorch, SQL\nLanguages: German, English\n").getBytes(StandardCharsets.UTF_8));
         shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
         AppTestSupport.await("the CV read", () -> ProfileTestSupport.field(editor, "cvFile") != null);
@@ -60,7 +60,6 @@ public class CvEditTest {
         AppTestSupport.await("the parsing result", () -> editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success") != null);
         DialogFragment result = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success");
         AppTestSupport.await("the parsing result shown", () -> result.getDialog() != null && result.getDialog().isShowing());
-        System.out.println("CV PARSED " + AppTestSupport.visibleTexts(result.getDialog().getWindow().getDecorView()));
 
         JsonObject stored = ProfileTestSupport.stored(1604);
         assertEquals(1, stored.getAsJsonArray("cvs").size());

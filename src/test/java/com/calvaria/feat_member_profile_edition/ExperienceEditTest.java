@@ -50,7 +50,6 @@ public class ExperienceEditTest {
         DialogFragment picker = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
         AppTestSupport.await("the month picker shown", () -> picker.getView() != null);
         View pickerView = picker.getView();
-        System.out.println("PICKER " + AppTestSupport.visibleTexts(pickerView));
         java.util.List<NumberPicker> pickers = new java.util.ArrayList<>();
         collect(pickerView, pickers);
         pickers.get(0).setValue(3);
@@ -58,12 +57,6 @@ public class ExperienceEditTest {
         ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(pickerView), "confirmButton");
         AppTestSupport.await("the start month set", () -> picker.isRemoving() || picker.getDialog() == null || !picker.getDialog().isShowing());
         ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
-        try {
-            Object model = form.getClass().getMethod("getProfileModel").invoke(form);
-            System.out.println("EXPERIENCE " + model + " valid " + editor.isExperienceValid((com.calvaria.model.profile3.Experience) model));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));

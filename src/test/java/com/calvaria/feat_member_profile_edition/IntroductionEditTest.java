@@ -44,7 +44,6 @@ public class IntroductionEditTest {
         editor.getBinding().editText.setText("Hello there");
         ProfileTestSupport.tapSave(editor.requireActivity());
         AppTestSupport.await("the rule's message", () -> Boolean.TRUE.equals(editor.getBinding().getFlag()));
-        System.out.println("INTRO RULE " + AppTestSupport.visibleTexts(editor.requireView()));
         assertFalse(editor.requireActivity().isFinishing());
         assertFalse(ProfileTestSupport.stored(1602).has("introduction"));
         assertTrue(true);

@@ -45,7 +45,7 @@ public class LanguagesPersonalInformationEditTest {
         ProfileTestSupport.first(rows.getChildAt(2), SeekBar.class).setProgress(2);
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
-        assertTrue(ProfileTestSupport.stored(1601).get("languages").toString().contains("\"key\":\"fr\""));
+        assertTrue(ProfileTestSupport.stored(1601).get("languages").toString().contains("\"name\":\"French\""));
         ProfileTestSupport.awaitText(profile, "French");
     }
 

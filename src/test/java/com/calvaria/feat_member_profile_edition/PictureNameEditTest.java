@@ -28,7 +28,6 @@ public class PictureNameEditTest {
     public void newNameIsSavedAndShownOnMyProfile() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
         ProfileEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFortyThree", ProfileEditFragment.class);
-        System.out.println("NAME EDITOR " + AppTestSupport.visibleTexts(editor.requireView()));
         editor.getBinding().lastNameInput.setText("Bergström");
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 

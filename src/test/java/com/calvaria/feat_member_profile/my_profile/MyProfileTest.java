@@ -40,6 +40,5 @@ public class MyProfileTest {
         AppTestSupport.await("indexation stored", () -> ProfileTestSupport.stored(1602).has("allow_indexation")
                 && ProfileTestSupport.stored(1602).get("allow_indexation").getAsBoolean());
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("indexation_dialog");
-        System.out.println("INDEXATION " + AppTestSupport.visibleTexts(dialog.getDialog().getWindow().getDecorView()));
     }
 }
