@@ -137,6 +137,11 @@ public final class Store {
         }
     }
 
+    /** The live list of a kind (see list), for tests that read what a write stored; hold the store's lock. */
+    public List<JsonObject> items(String name) {
+        return list(name);
+    }
+
     private static void addAll(List<JsonObject> list, JsonArray array) {
         if (array != null) {
             for (JsonElement e : array) {

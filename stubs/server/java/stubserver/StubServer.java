@@ -63,6 +63,7 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new NewsApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

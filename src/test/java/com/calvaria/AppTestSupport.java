@@ -24,6 +24,9 @@ import stubserver.StubServer;
 /** What the app's tests share: the stub server, waiting for the app's network work, following its screens. */
 public final class AppTestSupport {
 
+    /** The activities launch brought up, for closeAll. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     private AppTestSupport() {
     }
 
@@ -38,7 +41,7 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    StubServer.start();
+                    System.getProperties().put("stub.server", StubServer.start());
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -93,6 +96,7 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -139,5 +143,26 @@ public final class AppTestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The stub server this JVM started (startServer), to read its store after a write. */
+    public static StubServer server() {
+        return (StubServer) System.getProperties().get("stub.server");
+    }
+
+    /**
+     * Destroys the activities this test brought up, newest first, as the system would once they
+     * are left: what they registered for their lifetime (the app's bus subscribers) ends with them,
+     * so the next test's screens are the only ones that answer.
+     */
+    public static void closeAll() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = LAUNCHED.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        LAUNCHED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

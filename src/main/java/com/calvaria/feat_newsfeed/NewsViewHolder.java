@@ -48,14 +48,16 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         binding.text.executePendingBindings();
     }
 
+    // The binding's fields are named off by one section: "attachment" holds the footer section
+    // (news_section_footer: likes, comments, share) and "footer" the comments section.
     public final void updateLikeAnimation(News news) {
-        binding.footer.setItem(news);
-        binding.footer.executePendingBindings();
+        binding.attachment.setPost(news);
+        binding.attachment.executePendingBindings();
     }
 
     public final void updateComments(News news) {
-        binding.comments.setItem(news);
-        binding.comments.executePendingBindings();
+        binding.footer.setItem(news);
+        binding.footer.executePendingBindings();
     }
 
     /**

@@ -15,6 +15,7 @@ import com.calvaria.binding.NewsfeedBinding
 import com.calvaria.comment.CommentActivity
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.feat_newsfeed.NewsInteractions
+import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter
 import com.calvaria.lib_attachment_manager.AttachmentPicker
 import com.calvaria.model.album.Album
 import com.calvaria.model.album.AlbumItem
@@ -84,13 +85,49 @@ class PostActivity : ActivityInjectorBase() {
             }
         })
 
+        binding.commentsRv.adapter = commentsAdapter
         intent.getParcelableExtra<News>(EXTRA_NEWS)?.let { binding.setNews(it) }
         viewModel.newsState.observe(this) { resource ->
             binding.setNewsResource(resource)
-            resource?.data?.let { binding.setNews(it) }
+            resource?.data?.let { news ->
+                binding.setNews(news)
+                shownNews = news
+                // the body's mentions and links open as they do in the feed
+                NewsTextFormatter.bindLinkedText(binding.postBody, NewsTextFormatter.linkifyText(this, news.formattedContent ?: "", news.mentions, true,
+                    { newsInteractions.onOpenSource(it) }, { newsInteractions.onOpenUrl(it) }))
+                viewModel.loadComments(news, { commentsAdapter.setComments(it, news.commentCount) }, {})
+            }
         }
         analyticsLogger.logOpenNewsDetails(newsId, "post")
         viewModel.loadNews(newsId)
+    }
+
+    private var shownNews: News? = null
+
+    private val commentsAdapter: PostCommentsAdapter by lazy {
+        PostCommentsAdapter(
+            preferences.devicePreferences.user,
+            {
+                val news = shownNews
+                val oldest = commentsAdapter.comments.firstOrNull()
+                if (news != null && oldest != null) {
+                    viewModel.loadCommentsUntil(news, oldest.creationDate, { commentsAdapter.addPrevious(it, news.commentCount) }, {})
+                }
+            },
+            { startActivity(Navigator.profileIntent(this, it)) },
+            { newsInteractions.onOpenSource(it) },
+            { newsInteractions.onOpenUrl(it) },
+            { comment ->
+                viewModel.deleteComment(newsId, comment) {
+                    commentsAdapter.removeComment(comment)
+                    shownNews?.let {
+                        it.commentCount = it.commentCount - 1
+                        binding?.setNews(it)
+                        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_NEWS, it))
+                    }
+                }
+            }
+        )
     }
 
     private val newsInteractions = object : NewsInteractions {

@@ -117,6 +117,7 @@ object Navigator {
     private const val CONVERSATION = "com.calvaria.inbox.conversation.ConversationActivity"
     private const val NEW_MESSAGE = "com.calvaria.inbox.newmessage.NewMessageActivity"
     private const val INBOX = "com.calvaria.feat_inbox.inbox.InboxActivity"
+    private const val MAIN_FEED = "com.calvaria.mainfeed.MainFeedActivity"
     private const val COURSE = "com.calvaria.feat_course_page.CourseActivity"
     private const val COURSE_INQUIRY = "com.calvaria.feat_course_page.course_inquiry.CourseInquiryActivity"
     private const val COURSE_SEARCH_KEYWORD = "com.calvaria.feat_course_search.keyword.CourseSearchKeywordActivity"
@@ -194,7 +195,7 @@ object Navigator {
     fun jobDashboardIntent(context: Context): Intent = homeTab(context, ACTION_JOB_DASHBOARD, false)
 
     @JvmStatic
-    fun newsfeedIntent(context: Context, newTask: Boolean): Intent = homeTab(context, ACTION_JOB_DASHBOARD, newTask)
+    fun newsfeedIntent(context: Context, newTask: Boolean): Intent = screen(context, MAIN_FEED).addFlags(if (newTask) Intent.FLAG_ACTIVITY_NEW_TASK else 0)
 
     @JvmStatic
     fun adviceSectionIntent(context: Context, newTask: Boolean): Intent = homeTab(context, ACTION_ADVICE_SECTION, newTask)

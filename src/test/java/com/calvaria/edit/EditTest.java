@@ -1,0 +1,84 @@
+package com.calvaria.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.mainfeed.MainFeedActivity;
+import com.calvaria.mainfeed.MainFeedTest;
+import com.calvaria.postactions.PostActionsTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H3: editing my post from its actions: the text and the visibility (the visibility dialog), stored and shown in the feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class EditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    @Test
+    public void editedTextAndVisibilityAreStoredAndShown() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        ViewGroup sheet = PostActionsTest.openActions(MainFeedTest.home, feed, MainFeedTest.MY_POST);
+        sheet.getChildAt(PostActionsTest.EDIT).performClick();
+        AppTestSupport.await("the editor asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
+        EditActivity edit = AppTestSupport.follow(EditActivity.class);
+        assertEquals("Preparing for my data science thesis defence next month", edit.getBinding().mInput.getText().toString());
+
+        edit.getBinding().mInput.setText("Thesis defence moved to June");
+        edit.getBinding().mAvatarFrame.performClick();
+        DialogFragment[] dialog = {null};
+        AppTestSupport.await("the visibility dialog", () -> {
+            dialog[0] = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        RadioGroup group = findGroup(dialog[0].getView());
+        group.check(group.getChildAt(group.getChildCount() - 1).getId());
+        edit.getBinding().mButton.performClick();
+        AppTestSupport.await("the edit saved", edit::isFinishing);
+
+        JsonObject stored = MainFeedTest.stored(MainFeedTest.MY_POST);
+        assertEquals("Thesis defence moved to June", stored.get("content").getAsString());
+        assertEquals("connections", stored.get("visibility").getAsString());
+        shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        AppTestSupport.await("the edited text in the feed", () -> MainFeedTest.texts(feed).contains("Thesis defence moved to June"));
+    }
+
+    private static RadioGroup findGroup(android.view.View view) {
+        if (view instanceof RadioGroup) {
+            return (RadioGroup) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioGroup found = findGroup(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.calvaria.postactions;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.R;
+import com.calvaria.feed.adapter.FeedAdapter;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.mainfeed.MainFeedActivity;
+import com.calvaria.mainfeed.MainFeedTest;
+import com.calvaria.model.news.News;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H8: my post's actions (Home's actions sheet, through the bus): delete after its confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PostActionsTest {
+    /** The sheet's rows (post_system_actions_bottom_sheet_layout): edit, delete, share. */
+    public static final int EDIT = 0;
+    public static final int DELETE = 2;
+    public static final int SHARE = 4;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    /** Opens my post's actions sheet from its row's action button; gives the sheet's rows. */
+    public static ViewGroup openActions(HomeActivity home, MainFeedActivity feed, long newsId) {
+        MainFeedTest.section(MainFeedTest.row(feed, newsId), MainFeedTest.HEADER, MainFeedTest.HEADER_ACTIONS).performClick();
+        DialogFragment[] sheet = {null};
+        MainFeedTest.awaitFrames("the actions sheet", () -> {
+            sheet[0] = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("system_actions_bottom_sheet");
+            return sheet[0] != null && sheet[0].getView() != null && ((ViewGroup) sheet[0].getView()).getChildAt(DELETE).hasOnClickListeners();
+        });
+        return (ViewGroup) sheet[0].getView();
+    }
+
+    private static boolean inFeed(MainFeedActivity feed, long id) {
+        RecyclerView list = feed.findViewById(R.id.news_rv);
+        for (News news : ((FeedAdapter) list.getAdapter()).getNews()) {
+            if (news.getId() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void myPostIsDeletedAfterTheConfirmation() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        HomeActivity home = MainFeedTest.home;
+        ViewGroup sheet = openActions(home, feed, MainFeedTest.MY_POST);
+        sheet.getChildAt(DELETE).performClick();
+        AppTestSupport.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await("the post gone from the feed", () -> !inFeed(feed, MainFeedTest.MY_POST));
+        assertNull(MainFeedTest.stored(MainFeedTest.MY_POST));
+    }
+
+    @Test
+    public void cancellingTheConfirmationKeepsThePost() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        ViewGroup sheet = openActions(MainFeedTest.home, feed, MainFeedTest.MY_POST);
+        sheet.getChildAt(DELETE).performClick();
+        AppTestSupport.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.await("the dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(MainFeedTest.stored(MainFeedTest.MY_POST));
+        assertFalse(!inFeed(feed, MainFeedTest.MY_POST));
+    }
+}

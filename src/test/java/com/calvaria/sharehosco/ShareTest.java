@@ -1,0 +1,101 @@
+package com.calvaria.sharehosco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.mainfeed.MainFeedActivity;
+import com.calvaria.mainfeed.MainFeedTest;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H7: sharing a post from its share button (Home's share sheet): repost in the app, stored and shown; the system's share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ShareTest {
+    /** The sheet's options (share_bottom_sheet_layout): repost in the app, send in a message, Facebook, LinkedIn, more. */
+    private static final int REPOST = 0;
+    private static final int MESSAGE = 2;
+    private static final int MORE = 6;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    private static ViewGroup openShareSheet(MainFeedActivity feed) {
+        MainFeedTest.section(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_SHARE).performClick();
+        DialogFragment[] sheet = {null};
+        MainFeedTest.awaitFrames("the share sheet", () -> {
+            sheet[0] = (DialogFragment) MainFeedTest.home.getSupportFragmentManager().findFragmentByTag("share_bottom_sheet");
+            return sheet[0] != null && sheet[0].getView() != null
+                    && ((ViewGroup) sheet[0].getView()).getChildAt(MORE).hasOnClickListeners();
+        });
+        return (ViewGroup) sheet[0].getView();
+    }
+
+    @Test
+    public void repostInTheAppIsStoredAndShownFirst() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        ViewGroup sheet = openShareSheet(feed);
+        // Home's sheet offers the repost to a signed-in member, not the message
+        assertEquals(android.view.View.VISIBLE, sheet.getChildAt(REPOST).getVisibility());
+        assertEquals(android.view.View.GONE, sheet.getChildAt(MESSAGE).getVisibility());
+        sheet.getChildAt(REPOST).performClick();
+        AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
+        ShareCalvariaActivity share = AppTestSupport.follow(ShareCalvariaActivity.class);
+        share.getBinding().commentInput.setText("Great news from Camille");
+        share.getBinding().sendButton.performClick();
+        AppTestSupport.await("the repost sent", share::isFinishing);
+
+        JsonObject stored = null;
+        synchronized (AppTestSupport.server().store()) {
+            List<JsonObject> news = AppTestSupport.server().store().items("news");
+            stored = news.get(news.size() - 1);
+        }
+        assertEquals("share", stored.get("type").getAsString());
+        assertEquals(1, stored.get("_owner_id").getAsLong());
+        assertEquals(MainFeedTest.CAMILLE_POST, stored.get("_parent_id").getAsLong());
+        assertEquals("Great news from Camille", stored.get("content").getAsString());
+
+        shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(share).getResultIntent());
+        AppTestSupport.await("the repost first in the feed", () -> MainFeedTest.texts(feed).contains("Great news from Camille"));
+    }
+
+    @Test
+    public void moreSendsThePostsLinkToTheSystemsShare() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        openShareSheet(feed).getChildAt(MORE).performClick();
+        MainFeedTest.awaitFrames("the share", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent send = null;
+        for (Intent i; (i = AppTestSupport.nextStarted()) != null; ) {
+            send = i;
+        }
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://www.careers.example/news/7001", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
