@@ -12,15 +12,20 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-/** /xavier/{v}: courses (filtered, sorted, paged by limit and offset), course_categories, course_languages, course_types, promo_courses/banner, course_inquiry. */
+/**
+ * /xavier/{v}: courses (filtered, sorted, paged by limit and offset), course_categories, course_languages, course_types, promo_courses/banner, course_inquiry;
+ * and the recommendations host (api-s.careers.example, /phoenix/recommendations): courses like a course, jobs for a course category.
+ */
 final class CoursesApi {
     static final String HOST = "api.example";
+    static final String RECOMMENDATIONS_HOST = "api-s.careers.example";
 
     private final Store store;
-    private final List<JsonObject> inquiries = new ArrayList<>();
+    private final List<JsonObject> inquiries;
 
     CoursesApi(Store store) {
         this.store = store;
+        this.inquiries = store.list("courseInquiries");
     }
 
     void register(StubServer s) {
@@ -31,6 +36,7 @@ final class CoursesApi {
         s.route(HOST, "GET", "/xavier/{v}/course_types", c -> list(c, store.courseTypes));
         s.route(HOST, "GET", "/xavier/{v}/promo_courses/banner", this::promo);
         s.route(HOST, "POST", "/xavier/{v}/course_inquiry", this::inquiry);
+        s.route(RECOMMENDATIONS_HOST, "GET", "/phoenix/recommendations", this::recommendations);
     }
 
     /** The courses API answers only the app's own secret. */
@@ -105,7 +111,10 @@ final class CoursesApi {
         }
         for (JsonObject course : store.courses) {
             if (c.param(1).equals(Store.str(course, "slug"))) {
-                c.result(Store.visible(course));
+                JsonObject o = Store.visible(course).getAsJsonObject();
+                o.add("categories", filters(store.courseCategories, Store.strings(course, "_categories")));
+                o.add("languages", filters(store.courseLanguages, Store.strings(course, "_languages")));
+                c.result(o);
                 return;
             }
         }
@@ -134,12 +143,83 @@ final class CoursesApi {
         c.result(Store.visible(Store.array(promoted)));
     }
 
+    /** The list entries (id, code, name) of the given codes. */
+    private static JsonArray filters(List<JsonObject> list, List<String> codes) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : list) {
+            if (codes.contains(Store.str(item, "code"))) {
+                array.add(Store.visible(item));
+            }
+        }
+        return array;
+    }
+
+    private JsonObject courseById(long id) {
+        for (JsonObject course : store.courses) {
+            if (course.get("id").getAsLong() == id) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    /** An inquiry about a known course with a message is kept; an empty message or an unknown course is refused. */
     private void inquiry(Call c) throws IOException {
         if (!allowed(c)) {
             return;
         }
         JsonObject body = c.json();
-        inquiries.add(body);
-        c.result(body);
+        if (!body.has("course_id") || courseById(body.get("course_id").getAsLong()) == null) {
+            c.error(404, "Not Found", "No such course");
+            return;
+        }
+        if (Store.str(body, "member_message").isBlank()) {
+            c.error(422, "Unprocessable Entity", "member_message: This value should not be blank.");
+            return;
+        }
+        JsonObject inquiry = body.deepCopy();
+        inquiry.addProperty("id", store.newId());
+        inquiries.add(inquiry);
+        c.result(inquiry);
+    }
+
+    /**
+     * type=course with course_id: the other courses sharing a category with it; type=job with
+     * course_category (a category's name or code) and limit: the open jobs of a department of that name.
+     */
+    private void recommendations(Call c) throws IOException {
+        String type = c.query("type");
+        JsonArray result = new JsonArray();
+        if ("course".equals(type)) {
+            JsonObject course = courseById(Long.parseLong(c.query("course_id") == null ? "0" : c.query("course_id")));
+            if (course == null) {
+                c.error(404, "Not Found", "No such course");
+                return;
+            }
+            List<String> categories = Store.strings(course, "_categories");
+            for (JsonObject other : store.courses) {
+                if (other != course && Store.strings(other, "_categories").stream().anyMatch(categories::contains)) {
+                    result.add(Store.visible(other));
+                }
+            }
+        } else if ("job".equals(type)) {
+            String category = c.query("course_category") == null ? "" : c.query("course_category").toLowerCase(Locale.ROOT);
+            int limit = c.intQuery("limit", 10);
+            for (JsonObject job : store.jobs) {
+                boolean matches = false;
+                for (com.google.gson.JsonElement d : job.getAsJsonArray("departments")) {
+                    JsonObject department = d.getAsJsonObject();
+                    String name = Store.str(department, "name").toLowerCase(Locale.ROOT);
+                    matches |= Store.str(department, "code").equalsIgnoreCase(category) || (!category.isEmpty() && name.contains(category));
+                }
+                if (matches && result.size() < limit) {
+                    result.add(Store.visible(job));
+                }
+            }
+        } else {
+            c.error(400, "Bad Request", "Unknown recommendation type " + type);
+            return;
+        }
+        c.ok(result);
     }
 }

@@ -126,7 +126,7 @@ public final class Store {
      * The live list of a top-level array of the seed (the seed file's and its areas' files), by its
      * name; empty when the seed has none. The kinds an area serves live here.
      */
-    List<JsonObject> list(String name) {
+    public List<JsonObject> list(String name) {
         switch (name) {
             case "members": return members;
             case "organizations": return organizations;

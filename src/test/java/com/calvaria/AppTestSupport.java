@@ -24,6 +24,8 @@ import stubserver.StubServer;
 /** What the app's tests share: the stub server, waiting for the app's network work, following its screens. */
 public final class AppTestSupport {
 
+    private static StubServer server;
+
     private AppTestSupport() {
     }
 
@@ -38,7 +40,7 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    StubServer.start();
+                    server = StubServer.start();
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -138,6 +140,37 @@ public final class AppTestSupport {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The stub server's store, for a test to read what a write left there (the server this sandbox started). */
+    public static stubserver.Store store() {
+        assertNotNull("the stub server was started in another sandbox", server);
+        return server.store();
+    }
+
+    /** Taps what a user taps to reach the shown text: the nearest view holding it that takes clicks. */
+    public static void tapText(View root, String text) {
+        TextView shown = withText(root, text);
+        assertNotNull(text + " not among " + visibleTexts(root), shown);
+        View view = shown;
+        while (!view.hasOnClickListeners()) {
+            assertNotNull("nothing takes a tap at " + text, view.getParent() instanceof View ? view.getParent() : null);
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text, letting frames pass meanwhile (lists lay out their new rows in a frame). */
+    public static void awaitText(View root, String text) {
+        try {
+            await(text, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                return withText(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not among " + visibleTexts(root), e);
         }
     }
 }

@@ -66,6 +66,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
       CourseDashboardFragment instance) {
     // Base dependencies are injected first, then analytics and the view model factory.
     BaseInjector.injectBaseDependencies(instance, Preconditions.checkNotNullFromComponent(coreModule.getNetworkHelper()));
+    BaseInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
     CourseDashboardFieldInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.getAnalyticsModule()));
     CourseDashboardFieldInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;

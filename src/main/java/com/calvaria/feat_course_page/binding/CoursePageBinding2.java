@@ -66,19 +66,19 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
         sIncludes.setIncludes(33, new String[] {"loading_state"}, new int[] {48}, new int[] {LayoutIds2.loading_state});
         // Views that have an id but no binding expression land in slots 49 to 61.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BindingIds.coordinator, 49);
-        sViewsWithIds.put(BindingIds.collapsingToolbar, 50);
-        sViewsWithIds.put(BindingIds.toolbar, 51);
-        sViewsWithIds.put(BindingIds.stateContainer, 52);
-        sViewsWithIds.put(BindingIds.headerLayout, 53);
-        sViewsWithIds.put(BindingIds.headerText, 54);
-        sViewsWithIds.put(BindingIds.sectionLayout, 55);
-        sViewsWithIds.put(BindingIds.infoLayout, 56);
-        sViewsWithIds.put(BindingIds.listLayout, 57);
-        sViewsWithIds.put(BindingIds.primaryList, 58);
-        sViewsWithIds.put(BindingIds.secondaryList, 59);
-        sViewsWithIds.put(BindingIds.listTitle, 60);
-        sViewsWithIds.put(BindingIds.contentBarrier, 61);
+        sViewsWithIds.put(com.calvaria.R.id.coordinator, 49);
+        sViewsWithIds.put(com.calvaria.R.id.collapsingToolbar, 50);
+        sViewsWithIds.put(com.calvaria.R.id.toolbar, 51);
+        sViewsWithIds.put(com.calvaria.R.id.stateContainer, 52);
+        sViewsWithIds.put(com.calvaria.R.id.headerLayout, 53);
+        sViewsWithIds.put(com.calvaria.R.id.headerText, 54);
+        sViewsWithIds.put(com.calvaria.R.id.sectionLayout, 55);
+        sViewsWithIds.put(com.calvaria.R.id.infoLayout, 56);
+        sViewsWithIds.put(com.calvaria.R.id.listLayout, 57);
+        sViewsWithIds.put(com.calvaria.R.id.primaryList, 58);
+        sViewsWithIds.put(com.calvaria.R.id.secondaryList, 59);
+        sViewsWithIds.put(com.calvaria.R.id.listTitle, 60);
+        sViewsWithIds.put(com.calvaria.R.id.contentBarrier, 61);
     }
 
     private final LinearLayout summaryContainer;

@@ -109,6 +109,7 @@ public final class DaggerCourseComponent implements CourseComponent {
         ActivityInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(appComponent.localeManager()));
         BaseActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.networkMonitor()));
         BaseActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appComponent.toaster()));
+        ActivityInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(appComponent.runnelManager()));
         CourseActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()));
         CourseActivityInjector.setSaveJobManager(instance, saveJobManager());
         CourseActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()));

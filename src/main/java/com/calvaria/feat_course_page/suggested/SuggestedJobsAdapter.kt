@@ -67,10 +67,10 @@ internal class SuggestedJobsAdapter(
             binding.subtitle.maxLines = 2
             binding.subtitle.ellipsize = TextUtils.TruncateAt.END
             val params =
-                RecyclerView.LayoutParams(binding.container.layoutParams)
+                RecyclerView.LayoutParams(binding.root.layoutParams)
             params.marginEnd = DisplayUtils.INSTANCE.dpToPx(binding.container.context, 0f)
             params.marginStart = DisplayUtils.INSTANCE.dpToPx(binding.container.context, 10f)
-            binding.container.layoutParams = params
+            binding.root.layoutParams = params
             binding.frame.visibility = View.GONE
             binding.executePendingBindings()
             binding.row7.visibility =

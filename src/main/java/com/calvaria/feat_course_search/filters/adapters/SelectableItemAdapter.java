@@ -105,7 +105,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SelectableItemBaseBinding inflatedView = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                BR.selectable_item_layout,
+                com.calvaria.R.layout.selectable_item_layout,
                 parent,
                 false
         );

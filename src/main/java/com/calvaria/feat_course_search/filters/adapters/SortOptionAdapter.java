@@ -81,7 +81,7 @@ public final class SortOptionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SelectableItemBaseBinding inflatedView = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                BR.selectable_item_layout,
+                com.calvaria.R.layout.selectable_item_layout,
                 parent,
                 false
         );
