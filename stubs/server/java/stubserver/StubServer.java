@@ -63,6 +63,14 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new JobsApi(store).register(this);
+        new JobAlertsApi(store).register(this);
+        new OrganizationsApi(store).register(this);
+        new MembersApi(store).register(this);
+        new LinksApi(store).register(this);
+        new RunnelApi(store).register(this);
+        new ProfileApi(store).register(this);
+        new AbilityTestApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
@@ -109,6 +117,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** A top-level list of the store (Store.list), with the server's own fields, as JSON text: what tests read. */
+    public String list(String name) {
+        synchronized (store) {
+            return Store.array(store.list(name)).toString();
+        }
     }
 
     public void stop() {

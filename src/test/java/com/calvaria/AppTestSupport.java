@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,8 +26,6 @@ import stubserver.StubServer;
 
 /** What the app's tests share: the stub server, waiting for the app's network work, following its screens. */
 public final class AppTestSupport {
-
-    private static StubServer server;
 
     private AppTestSupport() {
     }
@@ -40,7 +41,8 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
-                    server = StubServer.start();
+                    // kept where every sandbox's tests reach it (each loads the server's classes anew)
+                    System.getProperties().put("stub.server", StubServer.start());
                     break;
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > end) {
@@ -49,6 +51,19 @@ public final class AppTestSupport {
                 }
             }
             System.setProperty("stub.started", "true");
+        }
+    }
+
+    /**
+     * A list of the stub server's store (members, jobs, an area's kind...) as it is now, with the
+     * server's own "_" fields: what a write left there.
+     */
+    public static JsonArray storeList(String name) {
+        Object server = System.getProperties().get("stub.server");
+        try {
+            return JsonParser.parseString((String) server.getClass().getMethod("list", String.class).invoke(server, name)).getAsJsonArray();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -143,12 +158,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** The stub server's store, for a test to read what a write left there (the server this sandbox started). */
-    public static stubserver.Store store() {
-        assertNotNull("the stub server was started in another sandbox", server);
-        return server.store();
-    }
-
     /** Taps what a user taps to reach the shown text: the nearest view holding it that takes clicks. */
     public static void tapText(View root, String text) {
         TextView shown = withText(root, text);
@@ -172,5 +181,15 @@ public final class AppTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not among " + visibleTexts(root), e);
         }
+    }
+
+    /** The store's object of that kind with that id, or null. */
+    public static com.google.gson.JsonObject storeItem(String kind, long id) {
+        for (com.google.gson.JsonElement e : storeList(kind)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

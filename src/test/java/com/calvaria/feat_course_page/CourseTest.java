@@ -53,18 +53,12 @@ public class CourseTest {
     }
 
     static List<Long> savedJobs(long memberId) {
-        synchronized (AppTestSupport.store()) {
-            for (JsonObject member : AppTestSupport.store().list("members")) {
-                if (member.get("id").getAsLong() == memberId) {
-                    List<Long> ids = new java.util.ArrayList<>();
-                    if (member.has("_saved_jobs")) {
-                        member.getAsJsonArray("_saved_jobs").forEach(e -> ids.add(e.getAsLong()));
-                    }
-                    return ids;
-                }
-            }
+        List<Long> ids = new java.util.ArrayList<>();
+        JsonObject member = AppTestSupport.storeItem("members", memberId);
+        if (member.has("_saved_jobs")) {
+            member.getAsJsonArray("_saved_jobs").forEach(e -> ids.add(e.getAsLong()));
         }
-        return List.of();
+        return ids;
     }
 
     @Test
@@ -83,13 +77,13 @@ public class CourseTest {
         AppTestSupport.await("the refusal", () -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).toString(),
                 texts(ShadowToast.getLatestToast().getView()).contains(inquiry.getString(com.calvaria.ui.StringRes.genericError)));
-        int before = AppTestSupport.store().list("courseInquiries").size();
+        int before = AppTestSupport.storeList("courseInquiries").size();
 
         EditText message = CourseDashboardTestFind.find(form, EditText.class);
         message.setText("Is there an evening class in Lyon?");
         AppTestSupport.tapText(form, "Send");
-        AppTestSupport.await("the inquiry stored", () -> AppTestSupport.store().list("courseInquiries").size() == before + 1);
-        JsonObject stored = AppTestSupport.store().list("courseInquiries").get(before);
+        AppTestSupport.await("the inquiry stored", () -> AppTestSupport.storeList("courseInquiries").size() == before + 1);
+        JsonObject stored = AppTestSupport.storeList("courseInquiries").get(before).getAsJsonObject();
         assertEquals("Is there an evening class in Lyon?", stored.get("member_message").getAsString());
         assertEquals(403, stored.get("course_id").getAsLong());
         long end = System.currentTimeMillis() + 1000;
