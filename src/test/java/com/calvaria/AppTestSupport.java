@@ -162,6 +162,31 @@ public final class AppTestSupport {
         }
     }
 
+    /** Taps what a user taps to reach the shown text: the nearest view holding it that takes clicks. */
+    public static void tapText(View root, String text) {
+        TextView shown = withText(root, text);
+        assertNotNull(text + " not among " + visibleTexts(root), shown);
+        View view = shown;
+        while (!view.hasOnClickListeners()) {
+            assertNotNull("nothing takes a tap at " + text, view.getParent() instanceof View ? view.getParent() : null);
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text, letting frames pass meanwhile (lists lay out their new rows in a frame). */
+    public static void awaitText(View root, String text) {
+        try {
+            await(text, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                return withText(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not among " + visibleTexts(root), e);
+        }
+    }
+
     /** The store's object of that kind with that id, or null. */
     public static com.google.gson.JsonObject storeItem(String kind, long id) {
         for (com.google.gson.JsonElement e : storeList(kind)) {
