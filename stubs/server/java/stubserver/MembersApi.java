@@ -492,6 +492,9 @@ final class MembersApi {
 
     // ---- members
 
+    private static final String[] DETAIL_LISTS = {"experiences", "educations", "languages", "skills", "nationalities",
+        "work_permits", "attachments", "cvs", "certificates", "awards", "sections", "competition_participations", "shared_attachments"};
+
     /** The member of a slug, or of an id given in its place. */
     private JsonObject memberBySlug(String slug) {
         for (JsonObject m : store.members) {
@@ -547,7 +550,7 @@ final class MembersApi {
         return o;
     }
 
-    /** GET members/{slug}: a member's profile as the app's MemberDetails reads it (this route serves ProfileApi's too: it is registered first). */
+    /** GET members/{slug}: a member's profile as the app's MemberDetails reads it. */
     private void memberProfile(Call c) throws IOException {
         JsonObject me = member(c);
         if (me == null) {
@@ -558,8 +561,13 @@ final class MembersApi {
             c.error(404, "Not Found", "No member " + c.param(1));
             return;
         }
-        // the profile's sections as the profile area's API gives them, with where the member stands with its viewer
+        // the profile as the member's own profile reads it, with where the viewer stands with them
         JsonObject o = ProfileApi.details(m);
+        for (String list : DETAIL_LISTS) {
+            if (!o.has(list)) {
+                o.add(list, new JsonArray());
+            }
+        }
         if (Store.str(o, "description").isEmpty()) {
             o.addProperty("description", Store.str(m, "introduction"));
         }

@@ -67,10 +67,12 @@ public final class StubServer {
         new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
         new MembersApi(store).register(this);
+        new AuthApi(store).register(this);
         new LinksApi(store).register(this);
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
         new AbilityTestApi(store).register(this);
+        new NewsApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

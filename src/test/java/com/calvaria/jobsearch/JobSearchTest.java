@@ -25,6 +25,7 @@ import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity;
+import com.calvaria.jobsearch.filters.JobSearchFiltersActivity;
 import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.location.JobSearchLocationActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
@@ -127,7 +128,7 @@ public class JobSearchTest {
 
     @Test
     public void jobsTabShowsResultsCountersAndTheNextPageOnScroll() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         shows(root, "1 application");
@@ -144,7 +145,7 @@ public class JobSearchTest {
 
     @Test
     public void aCardOpensTheJobPageWithItsDescriptionAndSimilarJobs() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View root = page.getWindow().getDecorView();
@@ -206,7 +207,7 @@ public class JobSearchTest {
 
     @Test
     public void theKeywordPickerSuggestsTitlesAndTheResultsFollowTheOneChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.emptyMessageText.performClick();
         Intent request = started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
@@ -224,7 +225,7 @@ public class JobSearchTest {
 
     @Test
     public void theCountersOpenTheMembersSavedJobsAndApplications() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
         tap(root, "1 saved job");
@@ -242,7 +243,7 @@ public class JobSearchTest {
 
     @Test
     public void theDepartmentPickerListsTheDepartmentsAndTheResultsFollowTheChoice() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.subtitleText.performClick();
         Intent request = started(JobSearchDepartmentActivity.class);
         JobSearchDepartmentActivity departments = launchForResult(JobSearchDepartmentActivity.class, request, jobs.requireActivity());
@@ -285,7 +286,7 @@ public class JobSearchTest {
 
     @Test
     public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         jobs.binding.footerText.performClick();
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
@@ -298,5 +299,33 @@ public class JobSearchTest {
         View root = jobs.requireView();
         shows(root, "Energy Market Analyst");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void theFiltersListTheJobTypesAndTheResultsFollowTheTypeChosen() {
+        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        tap(jobs.requireView(), "Filters");
+        Intent request = started(JobSearchFiltersActivity.class);
+        JobSearchFiltersActivity filters = launchForResult(JobSearchFiltersActivity.class, request, jobs.requireActivity());
+        View filtersRoot = filters.getWindow().getDecorView();
+        shows(filtersRoot, "Internship");
+        tap(filtersRoot, "Full-time job");
+        tap(filtersRoot, "Apply");
+
+        returnResult(filters, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Energy Market Analyst");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void aJobLinkOpensTheJobPageOfItsSlug() {
+        SignInTest.signIn("lea.fontaine@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/robotics-software-engineer-1007"));
+        View root = page.getWindow().getDecorView();
+        shows(root, "Robotics Software Engineer");
+        shows(root, "Lindenfeld Robotics");
     }
 }
