@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_braze_links.BrazeLinksActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.inbox.conversation.ConversationActivity;
@@ -89,6 +90,17 @@ public class ConversationTest {
             throw new AssertionError(AppTestSupport.visibleTexts(screen).toString(), e);
         }
         assertFalse(InboxSteps.<View>bound(conversation, "sendButton").isShown());
+    }
+
+    /** A conversation's link (a tracked one, as messages' e-mails and pushes carry) opens the inbox and, over it, that conversation. */
+    @Test
+    public void conversationLinkOpensTheConversation() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.launch(BrazeLinksActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.careers.example/l/msg-27001"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
+        InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Hi Alex, I saw your talk on dashboards at the meetup.");
     }
 
     static JsonObject lastMessage(long conversationId) {
