@@ -220,11 +220,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** The stub server this JVM started (startServer), to read its store after a write. */
-    public static StubServer server() {
-        return (StubServer) System.getProperties().get("stub.server");
-    }
-
     /**
      * Destroys the activities this test brought up, newest first, as the system would once they
      * are left: what they registered for their lifetime (the app's bus subscribers) ends with them,
@@ -233,7 +228,8 @@ public final class AppTestSupport {
     public static void closeAll() {
         for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = LAUNCHED.get(i);
-            if (!controller.get().isDestroyed()) {
+            // the list outlives a test class that shares this sandbox: only this application's screens
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication() && !controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }

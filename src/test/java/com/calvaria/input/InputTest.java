@@ -40,15 +40,13 @@ public class InputTest {
 
     /** The newest stored post of the member. */
     private static JsonObject newestOf(long memberId) {
-        synchronized (AppTestSupport.server().store()) {
-            List<JsonObject> news = AppTestSupport.server().store().items("news");
-            for (int i = news.size() - 1; i >= 0; i--) {
-                if (news.get(i).get("_owner_id").getAsLong() == memberId) {
-                    return news.get(i);
-                }
+        com.google.gson.JsonArray news = AppTestSupport.storeList("news");
+        for (int i = news.size() - 1; i >= 0; i--) {
+            if (news.get(i).getAsJsonObject().get("_owner_id").getAsLong() == memberId) {
+                return news.get(i).getAsJsonObject();
             }
-            return null;
         }
+        return null;
     }
 
     @Test

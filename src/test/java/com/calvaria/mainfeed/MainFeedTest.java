@@ -147,14 +147,12 @@ public class MainFeedTest {
 
     /** The stored post, or null once deleted. */
     public static JsonObject stored(long id) {
-        synchronized (AppTestSupport.server().store()) {
-            for (JsonObject post : AppTestSupport.server().store().items("news")) {
-                if (post.get("id").getAsLong() == id) {
-                    return post;
-                }
+        for (com.google.gson.JsonElement post : AppTestSupport.storeList("news")) {
+            if (post.getAsJsonObject().get("id").getAsLong() == id) {
+                return post.getAsJsonObject();
             }
-            return null;
         }
+        return null;
     }
 
     @Test

@@ -71,11 +71,8 @@ public class ShareTest {
         share.getBinding().sendButton.performClick();
         AppTestSupport.await("the repost sent", share::isFinishing);
 
-        JsonObject stored = null;
-        synchronized (AppTestSupport.server().store()) {
-            List<JsonObject> news = AppTestSupport.server().store().items("news");
-            stored = news.get(news.size() - 1);
-        }
+        com.google.gson.JsonArray news = AppTestSupport.storeList("news");
+        JsonObject stored = news.get(news.size() - 1).getAsJsonObject();
         assertEquals("share", stored.get("type").getAsString());
         assertEquals(1, stored.get("_owner_id").getAsLong());
         assertEquals(MainFeedTest.CAMILLE_POST, stored.get("_parent_id").getAsLong());
