@@ -303,7 +303,7 @@ public class JobSearchTest {
 
     @Test
     public void theFiltersListTheJobTypesAndTheResultsFollowTheTypeChosen() {
-        JobSearchResultFragment jobs = jobsTab("lea.fontaine@example.com");
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         tap(jobs.requireView(), "Filters");
         Intent request = started(JobSearchFiltersActivity.class);
         JobSearchFiltersActivity filters = launchForResult(JobSearchFiltersActivity.class, request, jobs.requireActivity());
@@ -320,7 +320,7 @@ public class JobSearchTest {
 
     @Test
     public void aJobLinkOpensTheJobPageOfItsSlug() {
-        SignInTest.signIn("lea.fontaine@example.com", "secret123");
+        SignInTest.signIn("elise.garnier@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class,
                 Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/robotics-software-engineer-1007"));
