@@ -139,7 +139,7 @@ public class JobApplicationTest {
 
     @Test
     public void aMemberWhoseProfileIsIncompleteAsksForAReviewWithAMessageLongEnough() {
-        SignInTest.signIn("ines.moreau@example.com", "secret123");
+        SignInTest.signIn("salome.roux@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class,
                 Navigator.jobDetailsIntent(home, 1002L, "Junior Data Scientist", null));
