@@ -43,9 +43,8 @@ public class IntroductionEditTest {
         IntroductionEditFragment editor = ProfileTestSupport.openEditor(profile, "frameOne", IntroductionEditFragment.class);
         editor.getBinding().editText.setText("Hello there");
         ProfileTestSupport.tapSave(editor.requireActivity());
-        AppTestSupport.await("the rule's message", () -> Boolean.TRUE.equals(editor.getBinding().getFlag()));
+        ProfileTestSupport.awaitText(editor.requireView(), "Your introduction needs at least 20 characters, or none.");
         assertFalse(editor.requireActivity().isFinishing());
         assertFalse(ProfileTestSupport.stored(1602).has("introduction"));
-        assertTrue(true);
     }
 }
