@@ -27,6 +27,9 @@ import stubserver.StubServer;
 /** What the app's tests share: the stub server, waiting for the app's network work, following its screens. */
 public final class AppTestSupport {
 
+    /** The activities launch brought up, for closeAll. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     private AppTestSupport() {
     }
 
@@ -110,6 +113,7 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -158,6 +162,31 @@ public final class AppTestSupport {
         }
     }
 
+    /** Taps what a user taps to reach the shown text: the nearest view holding it that takes clicks. */
+    public static void tapText(View root, String text) {
+        TextView shown = withText(root, text);
+        assertNotNull(text + " not among " + visibleTexts(root), shown);
+        View view = shown;
+        while (!view.hasOnClickListeners()) {
+            assertNotNull("nothing takes a tap at " + text, view.getParent() instanceof View ? view.getParent() : null);
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text, letting frames pass meanwhile (lists lay out their new rows in a frame). */
+    public static void awaitText(View root, String text) {
+        try {
+            await(text, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                return withText(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not among " + visibleTexts(root), e);
+        }
+    }
+
     /** The store's object of that kind with that id, or null. */
     public static com.google.gson.JsonObject storeItem(String kind, long id) {
         for (com.google.gson.JsonElement e : storeList(kind)) {
@@ -166,5 +195,45 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The texts of the latest toast the app showed (a toast's own view is never on screen), or none. */
+    public static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            allTexts(toast.getView(), texts);
+        } else if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            texts.add(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    private static void allTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                allTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Destroys the activities this test brought up, newest first, as the system would once they
+     * are left: what they registered for their lifetime (the app's bus subscribers) ends with them,
+     * so the next test's screens are the only ones that answer.
+     */
+    public static void closeAll() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = LAUNCHED.get(i);
+            // the list outlives a test class that shares this sandbox: only this application's screens
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        LAUNCHED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
