@@ -2,7 +2,7 @@
 // profile as MemberDetails reads it (details, for MembersApi's members/{slug}), its editor sections (name, picture, introduction, experiences, educations,
 // skills, languages, personal information, location, contact, attachments, CVs and their parsing,
 // sections, awards), search-engine indexation, and the lists the editors choose from that no other
-// area serves (schools and their degrees, skills, company search, link previews).
+// area serves (schools and their degrees, skills, company search); link previews are the news area's (NewsApi).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -40,7 +40,6 @@ final class ProfileApi {
         s.route(HOST, "GET", "/api/{v}/schools/{id}/degrees", this::degrees);
         s.route(HOST, "GET", "/api/{v}/search/skills", this::searchSkills);
         s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
-        s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
     }
 
     /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
@@ -634,18 +633,6 @@ final class ProfileApi {
             }
         }
         c.result(found);
-    }
-
-    /** A link preview of a known page: its title, description and image. */
-    private void parseUrl(Call c) throws IOException {
-        String url = String.valueOf(c.query("url")).trim();
-        for (JsonObject page : store.list("link_previews")) {
-            if (Store.str(page, "url").equals(url)) {
-                c.result(Store.visible(page));
-                return;
-            }
-        }
-        c.error(404, "Not Found", "Nothing to preview at " + url);
     }
 
     // ---- multipart bodies
