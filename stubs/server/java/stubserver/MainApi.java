@@ -610,6 +610,13 @@ final class MainApi {
             JsonObject from = n.has("_from_member_id") ? store.memberById(n.get("_from_member_id").getAsLong()) : null;
             if (from != null) {
                 o.add("member", profile(from));
+                if ("connection_accepted".equals(Store.str(n, "type"))) {
+                    // the request the member sent, which the other accepted: its target is the other
+                    JsonObject request = new JsonObject();
+                    request.add("owner", profile(member));
+                    request.add("target", profile(from));
+                    o.add("connection_request", request);
+                }
             }
             result.add(o);
         }

@@ -63,6 +63,7 @@ public final class StubServer {
         new MainApi(store).register(this);
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
+        new SettingsApi(store).register(this);
         new JobsApi(store).register(this);
         new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
