@@ -1,5 +1,6 @@
 // Stands in for the app's main API server (api.app.example): the member's saved searches (job
-// alerts), the jobs similar to a job (after applying) and the reference lists that these screens load.
+// alerts), the jobs similar to a job (after applying), the member's career preferences (editor/status)
+// and the reference lists that these screens load.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,18 @@ final class JobAlertsApi {
 
     JobAlertsApi(Store store) {
         this.store = store;
+        // a member who has set no career preferences yet has empty ones
+        for (JsonObject member : store.members) {
+            if (!member.has("job_seeking_preferences")) {
+                JsonObject preferences = new JsonObject();
+                preferences.addProperty("is_job_seeking", false);
+                for (String list : new String[] {"job_types", "departments", "locations", "durations"}) {
+                    preferences.add(list, new JsonArray());
+                }
+                preferences.addProperty("start_date", "");
+                member.add("job_seeking_preferences", preferences);
+            }
+        }
     }
 
     void register(StubServer s) {
@@ -24,6 +37,7 @@ final class JobAlertsApi {
         s.route(HOST, "PUT", "/api/{v}/saved-searches/{id}", this::editSavedSearch);
         s.route(HOST, "DELETE", "/api/{v}/saved-searches/{id}", this::deleteSavedSearch);
         s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
+        s.route(HOST, "POST", "/api/{v}/members/{id}/editor/status", this::editStatus);
         // the reference lists the screens load (with departments and job types) before the searches
         s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
         s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
@@ -171,5 +185,97 @@ final class JobAlertsApi {
             items.forEach(e -> ids.add(Store.str(e.getAsJsonObject(), "id")));
         }
         return ids;
+    }
+
+    /**
+     * POST members/{id}/editor/status (multipart): the member's career preferences, value[job_seeking],
+     * value[availability_start_date], value[departments][i], value[types][i], value[duration_ranges][i]
+     * and value[locations][i] (place ids, at most three); answers the member's profile.
+     */
+    private void editStatus(Call c) throws IOException {
+        JsonObject member = member(c);
+        if (member == null) {
+            return;
+        }
+        if (member.get("id").getAsLong() != c.longParam(1)) {
+            c.error(403, "Forbidden", "Only the member edits their preferences");
+            return;
+        }
+        java.util.Map<String, List<String>> parts = multipart(c);
+        List<String> locations = parts.getOrDefault("value[locations]", List.of());
+        if (locations.size() > 3) {
+            c.error(400, "Bad Request", "At most three locations");
+            return;
+        }
+        JsonObject preferences = new JsonObject();
+        preferences.addProperty("is_job_seeking", "1".equals(first(parts, "value[job_seeking]")));
+        preferences.add("departments", pick(store.departments, parts.get("value[departments]")));
+        preferences.add("job_types", pick(store.jobTypes, parts.get("value[types]")));
+        preferences.add("durations", pick(store.list("duration_ranges"), parts.get("value[duration_ranges]")));
+        JsonArray places = new JsonArray();
+        JsonArray old = member.getAsJsonObject("job_seeking_preferences").getAsJsonArray("locations");
+        for (String placeId : locations) {
+            JsonObject place = null;
+            for (com.google.gson.JsonElement e : old) {
+                if (placeId.equals(Store.str(e.getAsJsonObject(), "place_id"))) {
+                    place = e.getAsJsonObject();
+                }
+            }
+            for (JsonObject job : store.jobs) {
+                JsonObject at = job.getAsJsonObject("displayed_location");
+                if (place == null && placeId.equals(Store.str(at, "place_id"))) {
+                    place = at;
+                }
+            }
+            if (place == null) {
+                place = new JsonObject();
+                place.addProperty("place_id", placeId);
+            }
+            places.add(place);
+        }
+        preferences.add("locations", places);
+        preferences.addProperty("start_date", first(parts, "value[availability_start_date]"));
+        member.add("job_seeking_preferences", preferences);
+        c.result(Store.visible(member));
+    }
+
+    private static String first(java.util.Map<String, List<String>> parts, String name) {
+        List<String> values = parts.get(name);
+        return values == null || values.isEmpty() ? "" : values.get(0);
+    }
+
+    /** The items of a reference list whose ids are given, in the list's order. */
+    private static JsonArray pick(List<JsonObject> items, List<String> ids) {
+        JsonArray picked = new JsonArray();
+        for (JsonObject item : items) {
+            if (ids != null && ids.contains(Store.str(item, "id"))) {
+                picked.add(item);
+            }
+        }
+        return picked;
+    }
+
+    /** The form fields of a multipart body by name, with the [i] index of list fields dropped. */
+    private static java.util.Map<String, List<String>> multipart(Call c) throws IOException {
+        java.util.Map<String, List<String>> fields = new java.util.LinkedHashMap<>();
+        String type = c.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return fields;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            String value = part.substring(headerEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            fields.computeIfAbsent(name.group(1).replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(value);
+        }
+        return fields;
     }
 }
