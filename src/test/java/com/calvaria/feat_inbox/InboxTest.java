@@ -1,7 +1,6 @@
 package com.calvaria.feat_inbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.inbox.InboxSteps;
@@ -35,16 +35,18 @@ public class InboxTest {
 
     @Test
     public void inboxListsConversationsAndDeletesOne() {
-        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Rossi");
+        View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Ferri");
         assertTrue(AppTestSupport.visibleTexts(inbox).toString(), AppTestSupport.visibleTexts(inbox).contains("That would be great, could you send them here?"));
 
-        InboxSteps.row(inbox, "Marco Rossi").performLongClick();
+        InboxSteps.row(inbox, "Marco Ferri").performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Rossi") == null);
-        assertFalse(InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
+        AppTestSupport.await("Marco's conversation gone", () -> AppTestSupport.withText(inbox, "Marco Ferri") == null);
+        // the row leaves the list as the request goes; the store follows when it arrives
+        AppTestSupport.await("Alex out of the stored conversation",
+                () -> !InboxSteps.stored("conversations", 27003).getAsJsonArray("_participant_ids").contains(new JsonPrimitive(1)));
     }
 
     /** A member whose profile is not full and who has no conversation gets the empty state, whose button writes a new message. */
@@ -53,5 +55,17 @@ public class InboxTest {
         View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
         InboxSteps.row(inbox, "New message").performClick();
         assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** The inbox asks for the next page of conversations when its end is reached. */
+    @Test
+    public void inboxPagesItsConversations() {
+        View inbox = InboxSteps.inboxTab("lea.fontaine@example.com", "Hugo Lambert");
+        RecyclerView list = InboxSteps.first(inbox, RecyclerView.class);
+        AppTestSupport.await("the first page", () -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        AppTestSupport.await("the second page", () -> list.getAdapter().getItemCount() == 17);
+        list.scrollToPosition(16);
+        InboxSteps.shows(() -> inbox, "Tomas Novak");
     }
 }

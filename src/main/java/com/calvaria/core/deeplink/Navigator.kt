@@ -117,6 +117,7 @@ object Navigator {
     private const val CONVERSATION = "com.calvaria.inbox.conversation.ConversationActivity"
     private const val NEW_MESSAGE = "com.calvaria.inbox.newmessage.NewMessageActivity"
     private const val INBOX = "com.calvaria.feat_inbox.inbox.InboxActivity"
+    private const val MAIN_FEED = "com.calvaria.mainfeed.MainFeedActivity"
     private const val COURSE = "com.calvaria.feat_course_page.CourseActivity"
     private const val COURSE_INQUIRY = "com.calvaria.feat_course_page.course_inquiry.CourseInquiryActivity"
     private const val COURSE_SEARCH_KEYWORD = "com.calvaria.feat_course_search.keyword.CourseSearchKeywordActivity"
@@ -142,6 +143,7 @@ object Navigator {
     private const val ACTION_CONNECTION_REQUESTS = "action.connection_requests.open"
     private const val ACTION_MEMBER_DIRECTORY = "action.member_directory.open"
     private const val ACTION_EMAIL_VALIDATION = "action.email_validation.open"
+    private const val ACTION_ABILITY_TEST_LANDING_PAGE = "action.ability_test_landing_page.open"
 
     private fun screen(context: Context, className: String): Intent =
         Intent().setClassName(context.packageName, className)
@@ -194,7 +196,7 @@ object Navigator {
     fun jobDashboardIntent(context: Context): Intent = homeTab(context, ACTION_JOB_DASHBOARD, false)
 
     @JvmStatic
-    fun newsfeedIntent(context: Context, newTask: Boolean): Intent = homeTab(context, ACTION_JOB_DASHBOARD, newTask)
+    fun newsfeedIntent(context: Context, newTask: Boolean): Intent = screen(context, MAIN_FEED).addFlags(if (newTask) Intent.FLAG_ACTIVITY_NEW_TASK else 0)
 
     @JvmStatic
     fun adviceSectionIntent(context: Context, newTask: Boolean): Intent = homeTab(context, ACTION_ADVICE_SECTION, newTask)
@@ -389,7 +391,7 @@ object Navigator {
     // Ability test
 
     @JvmStatic
-    fun openAbilityTestLandingPageIntent(context: Context): Intent = screen(context, ABILITY_TEST_LANDING_PAGE)
+    fun openAbilityTestLandingPageIntent(context: Context): Intent = screen(context, ABILITY_TEST_LANDING_PAGE).setAction(ACTION_ABILITY_TEST_LANDING_PAGE)
 
     @JvmStatic
     fun abilityTestIntent(context: Context, test: Test?, attemptId: Long): Intent =
