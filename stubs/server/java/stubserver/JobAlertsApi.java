@@ -1,6 +1,6 @@
 // Stands in for the app's main API server (api.app.example): the member's saved searches (job
-// alerts), the jobs similar to a job (after applying), the member's career preferences (editor/status)
-// and the reference lists that these screens load.
+// alerts), the member's career preferences (editor/status) and the reference lists that these
+// screens load beside the other areas' (geographical regions, duration ranges).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -36,12 +36,8 @@ final class JobAlertsApi {
         s.route(HOST, "GET", "/api/{v}/saved-searches/{id}", this::savedSearch);
         s.route(HOST, "PUT", "/api/{v}/saved-searches/{id}", this::editSavedSearch);
         s.route(HOST, "DELETE", "/api/{v}/saved-searches/{id}", this::deleteSavedSearch);
-        s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
         s.route(HOST, "POST", "/api/{v}/members/{id}/editor/status", this::editStatus);
-        // the reference lists the screens load (with departments and job types) before the searches
-        s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
-        s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
-        s.route(HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
+        // reference lists the screens load (with departments, job types, sectors, languages, nationalities)
         s.route(HOST, "GET", "/api/{v}/geographical-regions", c -> c.result(Store.array(store.list("geographical_regions"))));
         s.route(HOST, "GET", "/api/{v}/durations-ranges/profile", c -> c.result(Store.array(store.list("duration_ranges"))));
     }
@@ -133,58 +129,6 @@ final class JobAlertsApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", search.get("id").getAsLong());
         c.result(o);
-    }
-
-    /**
-     * GET jobs/{id}/suggested-jobs: the other open jobs sharing a department, a job type or the
-     * owner with the job, as {"result": [...]} with the search's tracking ids.
-     */
-    private void similarJobs(Call c) throws IOException {
-        JsonObject member = member(c);
-        if (member == null) {
-            return;
-        }
-        long id = c.longParam(1);
-        JsonObject job = null;
-        for (JsonObject j : store.jobs) {
-            if (j.get("id").getAsLong() == id) {
-                job = j;
-            }
-        }
-        if (job == null) {
-            c.error(404, "Not Found", "No job " + id);
-            return;
-        }
-        List<String> departments = ids(job.getAsJsonArray("departments"));
-        List<String> types = ids(job.getAsJsonArray("types"));
-        long owner = job.getAsJsonObject("owner").get("id").getAsLong();
-        List<Long> saved = Store.longs(member, "_saved_jobs");
-        JsonArray found = new JsonArray();
-        for (JsonObject other : store.jobs) {
-            if (other == job || !"open".equals(Store.str(other.getAsJsonObject("status"), "code"))) {
-                continue;
-            }
-            if (other.getAsJsonObject("owner").get("id").getAsLong() == owner
-                    || ids(other.getAsJsonArray("departments")).stream().anyMatch(departments::contains)
-                    || ids(other.getAsJsonArray("types")).stream().anyMatch(types::contains)) {
-                JsonObject visible = Store.visible(other).getAsJsonObject();
-                visible.addProperty("is_saved_job", saved.contains(other.get("id").getAsLong()));
-                found.add(visible);
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("job_searched_uuid", java.util.UUID.randomUUID().toString());
-        o.addProperty("job_listed_uuid", java.util.UUID.randomUUID().toString());
-        o.add("result", found);
-        c.ok(o);
-    }
-
-    private static List<String> ids(JsonArray items) {
-        List<String> ids = new java.util.ArrayList<>();
-        if (items != null) {
-            items.forEach(e -> ids.add(Store.str(e.getAsJsonObject(), "id")));
-        }
-        return ids;
     }
 
     /**
