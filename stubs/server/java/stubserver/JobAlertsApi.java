@@ -1,5 +1,6 @@
 // Stands in for the app's main API server (api.app.example): the member's saved searches (job
-// alerts), the jobs similar to a job (after applying) and the reference lists that these screens load.
+// alerts), the member's career preferences (editor/status) and the reference lists that these
+// screens load beside the other areas' (geographical regions, duration ranges).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,18 @@ final class JobAlertsApi {
 
     JobAlertsApi(Store store) {
         this.store = store;
+        // a member who has set no career preferences yet has empty ones
+        for (JsonObject member : store.members) {
+            if (!member.has("job_seeking_preferences")) {
+                JsonObject preferences = new JsonObject();
+                preferences.addProperty("is_job_seeking", false);
+                for (String list : new String[] {"job_types", "departments", "locations", "durations"}) {
+                    preferences.add(list, new JsonArray());
+                }
+                preferences.addProperty("start_date", "");
+                member.add("job_seeking_preferences", preferences);
+            }
+        }
     }
 
     void register(StubServer s) {
@@ -23,11 +36,8 @@ final class JobAlertsApi {
         s.route(HOST, "GET", "/api/{v}/saved-searches/{id}", this::savedSearch);
         s.route(HOST, "PUT", "/api/{v}/saved-searches/{id}", this::editSavedSearch);
         s.route(HOST, "DELETE", "/api/{v}/saved-searches/{id}", this::deleteSavedSearch);
-        s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
-        // the reference lists the screens load (with departments and job types) before the searches
-        s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
-        s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
-        s.route(HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
+        s.route(HOST, "POST", "/api/{v}/members/{id}/editor/status", this::editStatus);
+        // reference lists the screens load (with departments, job types, sectors, languages, nationalities)
         s.route(HOST, "GET", "/api/{v}/geographical-regions", c -> c.result(Store.array(store.list("geographical_regions"))));
         s.route(HOST, "GET", "/api/{v}/durations-ranges/profile", c -> c.result(Store.array(store.list("duration_ranges"))));
     }
@@ -122,54 +132,94 @@ final class JobAlertsApi {
     }
 
     /**
-     * GET jobs/{id}/suggested-jobs: the other open jobs sharing a department, a job type or the
-     * owner with the job, as {"result": [...]} with the search's tracking ids.
+     * POST members/{id}/editor/status (multipart): the member's career preferences, value[job_seeking],
+     * value[availability_start_date], value[departments][i], value[types][i], value[duration_ranges][i]
+     * and value[locations][i] (place ids, at most three); answers the member's profile.
      */
-    private void similarJobs(Call c) throws IOException {
+    private void editStatus(Call c) throws IOException {
         JsonObject member = member(c);
         if (member == null) {
             return;
         }
-        long id = c.longParam(1);
-        JsonObject job = null;
-        for (JsonObject j : store.jobs) {
-            if (j.get("id").getAsLong() == id) {
-                job = j;
-            }
-        }
-        if (job == null) {
-            c.error(404, "Not Found", "No job " + id);
+        if (member.get("id").getAsLong() != c.longParam(1)) {
+            c.error(403, "Forbidden", "Only the member edits their preferences");
             return;
         }
-        List<String> departments = ids(job.getAsJsonArray("departments"));
-        List<String> types = ids(job.getAsJsonArray("types"));
-        long owner = job.getAsJsonObject("owner").get("id").getAsLong();
-        List<Long> saved = Store.longs(member, "_saved_jobs");
-        JsonArray found = new JsonArray();
-        for (JsonObject other : store.jobs) {
-            if (other == job || !"open".equals(Store.str(other.getAsJsonObject("status"), "code"))) {
-                continue;
-            }
-            if (other.getAsJsonObject("owner").get("id").getAsLong() == owner
-                    || ids(other.getAsJsonArray("departments")).stream().anyMatch(departments::contains)
-                    || ids(other.getAsJsonArray("types")).stream().anyMatch(types::contains)) {
-                JsonObject visible = Store.visible(other).getAsJsonObject();
-                visible.addProperty("is_saved_job", saved.contains(other.get("id").getAsLong()));
-                found.add(visible);
-            }
+        java.util.Map<String, List<String>> parts = multipart(c);
+        List<String> locations = parts.getOrDefault("value[locations]", List.of());
+        if (locations.size() > 3) {
+            c.error(400, "Bad Request", "At most three locations");
+            return;
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("job_searched_uuid", java.util.UUID.randomUUID().toString());
-        o.addProperty("job_listed_uuid", java.util.UUID.randomUUID().toString());
-        o.add("result", found);
-        c.ok(o);
+        JsonObject preferences = new JsonObject();
+        preferences.addProperty("is_job_seeking", "1".equals(first(parts, "value[job_seeking]")));
+        preferences.add("departments", pick(store.departments, parts.get("value[departments]")));
+        preferences.add("job_types", pick(store.jobTypes, parts.get("value[types]")));
+        preferences.add("durations", pick(store.list("duration_ranges"), parts.get("value[duration_ranges]")));
+        JsonArray places = new JsonArray();
+        JsonArray old = member.getAsJsonObject("job_seeking_preferences").getAsJsonArray("locations");
+        for (String placeId : locations) {
+            JsonObject place = null;
+            for (com.google.gson.JsonElement e : old) {
+                if (placeId.equals(Store.str(e.getAsJsonObject(), "place_id"))) {
+                    place = e.getAsJsonObject();
+                }
+            }
+            for (JsonObject job : store.jobs) {
+                JsonObject at = job.getAsJsonObject("displayed_location");
+                if (place == null && placeId.equals(Store.str(at, "place_id"))) {
+                    place = at;
+                }
+            }
+            if (place == null) {
+                place = new JsonObject();
+                place.addProperty("place_id", placeId);
+            }
+            places.add(place);
+        }
+        preferences.add("locations", places);
+        preferences.addProperty("start_date", first(parts, "value[availability_start_date]"));
+        member.add("job_seeking_preferences", preferences);
+        c.result(Store.visible(member));
     }
 
-    private static List<String> ids(JsonArray items) {
-        List<String> ids = new java.util.ArrayList<>();
-        if (items != null) {
-            items.forEach(e -> ids.add(Store.str(e.getAsJsonObject(), "id")));
+    private static String first(java.util.Map<String, List<String>> parts, String name) {
+        List<String> values = parts.get(name);
+        return values == null || values.isEmpty() ? "" : values.get(0);
+    }
+
+    /** The items of a reference list whose ids are given, in the list's order. */
+    private static JsonArray pick(List<JsonObject> items, List<String> ids) {
+        JsonArray picked = new JsonArray();
+        for (JsonObject item : items) {
+            if (ids != null && ids.contains(Store.str(item, "id"))) {
+                picked.add(item);
+            }
         }
-        return ids;
+        return picked;
+    }
+
+    /** The form fields of a multipart body by name, with the [i] index of list fields dropped. */
+    private static java.util.Map<String, List<String>> multipart(Call c) throws IOException {
+        java.util.Map<String, List<String>> fields = new java.util.LinkedHashMap<>();
+        String type = c.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return fields;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            String value = part.substring(headerEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            fields.computeIfAbsent(name.group(1).replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(value);
+        }
+        return fields;
     }
 }
