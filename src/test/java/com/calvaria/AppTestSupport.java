@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +44,7 @@ public final class AppTestSupport {
             // another test run on this machine may hold the port for a while: wait for it
             for (long end = System.currentTimeMillis() + 900_000; ; Thread.sleep(2000)) {
                 try {
+                    // kept where every sandbox's tests reach it (each loads the server's classes anew)
                     System.getProperties().put("stub.server", StubServer.start());
                     break;
                 } catch (java.net.BindException e) {
@@ -50,6 +54,19 @@ public final class AppTestSupport {
                 }
             }
             System.setProperty("stub.started", "true");
+        }
+    }
+
+    /**
+     * A list of the stub server's store (members, jobs, an area's kind...) as it is now, with the
+     * server's own "_" fields: what a write left there.
+     */
+    public static JsonArray storeList(String name) {
+        Object server = System.getProperties().get("stub.server");
+        try {
+            return JsonParser.parseString((String) server.getClass().getMethod("list", String.class).invoke(server, name)).getAsJsonArray();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -145,11 +162,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** The stub server this JVM started (startServer), to read its store after a write. */
-    public static StubServer server() {
-        return (StubServer) System.getProperties().get("stub.server");
-    }
-
     /**
      * Destroys the activities this test brought up, newest first, as the system would once they
      * are left: what they registered for their lifetime (the app's bus subscribers) ends with them,
@@ -164,5 +176,15 @@ public final class AppTestSupport {
         }
         LAUNCHED.clear();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The store's object of that kind with that id, or null. */
+    public static com.google.gson.JsonObject storeItem(String kind, long id) {
+        for (com.google.gson.JsonElement e : storeList(kind)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

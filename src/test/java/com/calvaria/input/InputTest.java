@@ -11,9 +11,8 @@ import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,15 +39,13 @@ public class InputTest {
 
     /** The newest stored post of the member. */
     private static JsonObject newestOf(long memberId) {
-        synchronized (AppTestSupport.server().store()) {
-            List<JsonObject> news = AppTestSupport.server().store().items("news");
-            for (int i = news.size() - 1; i >= 0; i--) {
-                if (news.get(i).get("_owner_id").getAsLong() == memberId) {
-                    return news.get(i);
-                }
+        JsonArray news = AppTestSupport.storeList("news");
+        for (int i = news.size() - 1; i >= 0; i--) {
+            if (news.get(i).getAsJsonObject().get("_owner_id").getAsLong() == memberId) {
+                return news.get(i).getAsJsonObject();
             }
-            return null;
         }
+        return null;
     }
 
     @Test

@@ -147,14 +147,7 @@ public class MainFeedTest {
 
     /** The stored post, or null once deleted. */
     public static JsonObject stored(long id) {
-        synchronized (AppTestSupport.server().store()) {
-            for (JsonObject post : AppTestSupport.server().store().items("news")) {
-                if (post.get("id").getAsLong() == id) {
-                    return post;
-                }
-            }
-            return null;
-        }
+        return AppTestSupport.storeItem("news", id);
     }
 
     @Test

@@ -15,9 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.calvaria.AppTestSupport;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -71,11 +70,8 @@ public class ShareTest {
         share.getBinding().sendButton.performClick();
         AppTestSupport.await("the repost sent", share::isFinishing);
 
-        JsonObject stored = null;
-        synchronized (AppTestSupport.server().store()) {
-            List<JsonObject> news = AppTestSupport.server().store().items("news");
-            stored = news.get(news.size() - 1);
-        }
+        JsonArray news = AppTestSupport.storeList("news");
+        JsonObject stored = news.get(news.size() - 1).getAsJsonObject();
         assertEquals("share", stored.get("type").getAsString());
         assertEquals(1, stored.get("_owner_id").getAsLong());
         assertEquals(MainFeedTest.CAMILLE_POST, stored.get("_parent_id").getAsLong());

@@ -119,12 +119,13 @@ public final class ShareBottomSheet extends BottomSheetDialogFragment {
         Bundle arguments = getArguments();
         // With no arguments the flag is false, so the calvaria option depends on arguments being set;
         // with arguments but no "show_calvaria" key it defaults to true. Either way it also requires
-        // a logged-in user.
-        toggleItemBaseBinding.setHidden((arguments != null ? arguments.getBoolean("show_calvaria", true) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
+        // a logged-in user. The binding's setSelected shows the option whose tap is onCalvariaClick
+        // (its setter names are swapped: setSelected drives the first option, setHidden the second).
+        toggleItemBaseBinding.setSelected((arguments != null ? arguments.getBoolean("show_calvaria", true) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
         Bundle arguments2 = getArguments();
         // Unlike "show_calvaria", a missing "show_calvaria_message" key defaults to false, and the flag
-        // is also gated on the user being logged in.
-        toggleItemBaseBinding.setSelected((arguments2 != null ? arguments2.getBoolean("show_calvaria_message", false) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
+        // is also gated on the user being logged in; it shows the option whose tap is onCalvariaMessageClick.
+        toggleItemBaseBinding.setHidden((arguments2 != null ? arguments2.getBoolean("show_calvaria_message", false) : false) && getPreferencesManager().getSessionPreferences().isLoggedIn());
         return toggleItemBaseBinding.getRoot();
     }
 
