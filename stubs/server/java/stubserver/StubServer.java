@@ -68,6 +68,7 @@ public final class StubServer {
         new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
         new MembersApi(store).register(this);
+        new AuthApi(store).register(this);
         new LinksApi(store).register(this);
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
