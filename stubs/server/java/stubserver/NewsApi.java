@@ -1,6 +1,6 @@
 // Stands in for the app's main API server (api.app.example), its news part: the news feed, a post,
-// its likes and comments, writing, editing, sharing and deleting posts, link previews and the
-// mention search.
+// its likes and comments, writing, editing, sharing and deleting posts (a link post reads its page
+// from the link previews that ProfileApi's parse/url serves), and the mention search.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The news endpoints, as the app's NewsService, ParseService and SearchService declare them. A post
+ * The news endpoints, as the app's NewsService and SearchService declare them. A post
  * in the store ("news") keeps its owner (_owner_id), its likes (_likes: member ids) and its comments
  * (_comments, each with _owner_id); what a member reads is built for them (owner, counts, is_liked,
  * is_mine, the last comments). Mentions are written in a text as @[id:label].
@@ -66,7 +66,6 @@ final class NewsApi {
         s.route(HOST, "POST", "/api/{v}/news/{id}/comments", this::comment);
         s.route(HOST, "DELETE", "/api/{v}/news/{id}/comments/{commentId}", this::deleteComment);
         s.route(HOST, "POST", "/api/{v}/news/{id}/shares", this::share);
-        s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
         s.route(HOST, "GET", "/api/{v}/search/mentions", this::searchMentions);
     }
 
@@ -94,6 +93,10 @@ final class NewsApi {
 
     /** Whether the member may read the post: posts for the network are for all, the others for the owner's connections. */
     private boolean canSee(JsonObject member, JsonObject post) {
+        if (post.has("_organization_id")) {
+            // an organization's update (the organizations' seed) is public
+            return true;
+        }
         long owner = post.get("_owner_id").getAsLong();
         if (owner == id(member) || "network".equals(Store.str(post, "visibility"))) {
             return true;
@@ -109,6 +112,23 @@ final class NewsApi {
             return null;
         }
         return post;
+    }
+
+    /** The post's author: the member, or the organization whose update it is. */
+    private JsonObject owner(JsonObject post) {
+        if (post.has("_organization_id")) {
+            JsonObject organization = store.organizationById(post.get("_organization_id").getAsLong());
+            if (organization != null) {
+                JsonObject o = new JsonObject();
+                for (String field : new String[] {"id", "name", "avatar", "type", "slug"}) {
+                    if (organization.has(field)) {
+                        o.add(field, organization.get(field));
+                    }
+                }
+                return o;
+            }
+        }
+        return profile(post.get("_owner_id").getAsLong());
     }
 
     /** The member as a post's owner or a like's or mention's profile. */
@@ -128,7 +148,7 @@ final class NewsApi {
     /** The post as the member reads it. */
     private JsonObject view(JsonObject post, JsonObject member) {
         JsonObject o = Store.visible(post).getAsJsonObject();
-        o.add("owner", profile(post.get("_owner_id").getAsLong()));
+        o.add("owner", owner(post));
         List<Long> likes = Store.longs(post, "_likes");
         JsonArray comments = post.getAsJsonArray("_comments");
         o.addProperty("like_count", likes.size());
@@ -171,7 +191,8 @@ final class NewsApi {
         }
         List<JsonObject> visible = new ArrayList<>();
         for (JsonObject post : news) {
-            if (canSee(member, post)) {
+            // the organizations' updates are in their own feeds, not the members' news feed
+            if (!post.has("_organization_id") && canSee(member, post)) {
                 visible.add(post);
             }
         }
@@ -226,6 +247,9 @@ final class NewsApi {
         }
         JsonArray list = new JsonArray();
         for (long liker : Store.longs(post, "_likes")) {
+            if (store.memberById(liker) == null) {
+                continue;
+            }
             JsonObject like = new JsonObject();
             like.add("profile", profile(liker));
             like.addProperty("creation_date", Store.str(post, "creation_date"));
@@ -469,18 +493,6 @@ final class NewsApi {
             }
         }
         return null;
-    }
-
-    private void parseUrl(Call c) throws IOException {
-        if (member(c) == null) {
-            return;
-        }
-        JsonObject link = preview(c.query("url") == null ? "" : c.query("url"));
-        if (link == null) {
-            c.error(404, "Not Found", "The page can't be read");
-            return;
-        }
-        c.ok(result(link));
     }
 
     /** Members whose name starts a word with the keyword. */

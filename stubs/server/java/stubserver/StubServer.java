@@ -64,6 +64,7 @@ public final class StubServer {
         new AdviceApi(store).register(this);
         new CoursesApi(store).register(this);
         new SettingsApi(store).register(this);
+        new NewsApi(store).register(this);
         new JobsApi(store).register(this);
         new JobAlertsApi(store).register(this);
         new OrganizationsApi(store).register(this);
@@ -73,7 +74,6 @@ public final class StubServer {
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
         new AbilityTestApi(store).register(this);
-        new NewsApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

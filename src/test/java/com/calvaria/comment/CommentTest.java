@@ -44,7 +44,17 @@ public class CommentTest {
         MainFeedActivity feed = MainFeedTest.openFeed();
         MainFeedTest.section(MainFeedTest.row(feed, SAM_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_COMMENT).performClick();
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
-        CommentActivity comment = AppTestSupport.follow(CommentActivity.class);
+        // The system hands the screen a parcelled copy of its extras (the host here would pass the
+        // feed's own post object, which the screen's result changes in place).
+        Intent started;
+        do {
+            started = AppTestSupport.nextStarted();
+        } while (started != null && !CommentActivity.class.getName().equals(started.getComponent().getClassName()));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CommentActivity comment = AppTestSupport.launch(CommentActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
         CommentFormBinding form = comment.getBinding();
         MentionsEditText input = form.commentInput;
         input.requestFocus();
@@ -67,7 +77,7 @@ public class CommentTest {
         // the feed takes the result: the post now shows its comment
         shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(comment).getResultIntent());
         try {
-            AppTestSupport.await("the comment in the feed", () -> AppTestSupport.visibleTexts(MainFeedTest.row(feed, SAM_POST)).contains("Alex Martin"));
+            MainFeedTest.awaitFrames("the comment in the feed", () -> AppTestSupport.visibleTexts(MainFeedTest.row(feed, SAM_POST)).contains("Alex Martin"));
         } catch (AssertionError e) {
             com.calvaria.feed.adapter.FeedAdapter adapter = (com.calvaria.feed.adapter.FeedAdapter) ((RecyclerView) feed.findViewById(com.calvaria.R.id.news_rv)).getAdapter();
             StringBuilder state = new StringBuilder();

@@ -147,12 +147,7 @@ public class MainFeedTest {
 
     /** The stored post, or null once deleted. */
     public static JsonObject stored(long id) {
-        for (com.google.gson.JsonElement post : AppTestSupport.storeList("news")) {
-            if (post.getAsJsonObject().get("id").getAsLong() == id) {
-                return post.getAsJsonObject();
-            }
-        }
-        return null;
+        return AppTestSupport.storeItem("news", id);
     }
 
     @Test

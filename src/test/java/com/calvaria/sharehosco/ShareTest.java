@@ -15,9 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.calvaria.AppTestSupport;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -71,7 +70,7 @@ public class ShareTest {
         share.getBinding().sendButton.performClick();
         AppTestSupport.await("the repost sent", share::isFinishing);
 
-        com.google.gson.JsonArray news = AppTestSupport.storeList("news");
+        JsonArray news = AppTestSupport.storeList("news");
         JsonObject stored = news.get(news.size() - 1).getAsJsonObject();
         assertEquals("share", stored.get("type").getAsString());
         assertEquals(1, stored.get("_owner_id").getAsLong());
