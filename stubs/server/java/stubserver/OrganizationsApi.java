@@ -1,6 +1,7 @@
 // Stands in for the app's main API server (api.app.example), the organizations' part: the company
 // directory's search, organization profiles and their followers, albums, events with their
-// attendees and feeds, an organization's updates and the members working there.
+// attendees and feeds (posts written there; likes and deletes are NewsApi's), an organization's updates and the
+// members working there.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -78,8 +79,6 @@ final class OrganizationsApi {
         s.route(HOST, "GET", "/api/{v}/schools/{id}/updates", c -> organizationNews(c, "school"));
         s.route(HOST, "GET", "/api/{v}/events/{id}/news", this::eventNews);
         s.route(HOST, "POST", "/api/{v}/events/{id}/news", this::postEventNews);
-        s.route(HOST, "POST", "/api/{v}/news/{id}/likes", this::likeNews);
-        s.route(HOST, "DELETE", "/api/{v}/news/{id}", this::deleteNews);
     }
 
     // ---- helpers
@@ -803,54 +802,5 @@ final class OrganizationsApi {
         post.add("_comments", new JsonArray());
         store.list("news").add(post);
         c.result(news(post, member));
-    }
-
-    private JsonObject newsById(long id) {
-        for (JsonObject n : store.list("news")) {
-            if (id(n) == id) {
-                return n;
-            }
-        }
-        return null;
-    }
-
-    /** POST news/{id}/likes: the member likes the post, or takes the like back; the post as it is now. */
-    private void likeNews(Call c) throws IOException {
-        JsonObject member = member(c);
-        if (member == null) {
-            return;
-        }
-        JsonObject post = newsById(c.longParam(1));
-        if (post == null) {
-            c.error(404, "Not Found", "No news " + c.param(1));
-            return;
-        }
-        List<Long> likes = Store.longs(post, "_likes");
-        if (!likes.remove(id(member))) {
-            likes.add(id(member));
-        }
-        setLongs(post, "_likes", likes);
-        c.result(news(post, member));
-    }
-
-    /** DELETE news/{id}: the member deletes a post of theirs. */
-    private void deleteNews(Call c) throws IOException {
-        JsonObject member = member(c);
-        if (member == null) {
-            return;
-        }
-        JsonObject post = newsById(c.longParam(1));
-        if (post == null) {
-            c.error(404, "Not Found", "No news " + c.param(1));
-            return;
-        }
-        if (post.get("_owner_id").getAsLong() != id(member)) {
-            c.error(403, "Forbidden", "Only its owner deletes a post");
-            return;
-        }
-        store.list("news").remove(post);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        c.ok(o);
     }
 }

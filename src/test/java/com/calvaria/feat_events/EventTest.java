@@ -39,6 +39,22 @@ public class EventTest {
         return null;
     }
 
+    /** Taps an answer and waits for the store and the page to hold the new one (null: none). */
+    static void answer(EventsActivity event, String button, String expected) {
+        CompanyDirectoryTest.tap(event.getWindow().getDecorView(), button);
+        AppTestSupport.await(expected + " in the store and on the page", () -> java.util.Objects.equals(expected, answer(19201, 1))
+                && java.util.Objects.equals(expected, shown(event)));
+    }
+
+    /** The answer the event's page holds. */
+    static String shown(EventsActivity event) {
+        com.calvaria.model.state2.Resource<com.calvaria.model.attendee.Event> state =
+                new androidx.lifecycle.ViewModelProvider(event).get(com.calvaria.feat_events.about.EventAboutViewModel.class).getState().getValue();
+        com.calvaria.model.attendee.Event shown = state == null ? null : state.getData();
+        com.calvaria.model.attendee.Attendee attendee = shown == null ? null : shown.getAttendee();
+        return attendee == null ? null : attendee.getStatusCode().name();
+    }
+
     public static EventsActivity openEvent() {
         OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
         View root = profile.getWindow().getDecorView();
@@ -55,15 +71,15 @@ public class EventTest {
         View root = event.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "An evening with our data teams: talks, demos and a drink. Meet the people you could work with.",
                 "12 Rue de la Paix, Paris", "Free", "Going");
-        CompanyDirectoryTest.tap(root, "Going");
-        AppTestSupport.await("going in the store", () -> "going".equals(answer(19201, 1)));
+        if (answer(19201, 1) != null) {
+            // an answer left by another test in this run: the same answer again takes it back
+            answer(event, "going".equals(answer(19201, 1)) ? "Going" : "Maybe", null);
+        }
+        answer(event, "Going", "going");
         // the same answer again takes it back
-        CompanyDirectoryTest.tap(root, "Going");
-        AppTestSupport.await("no answer in the store", () -> answer(19201, 1) == null);
-        CompanyDirectoryTest.tap(root, "Maybe");
-        AppTestSupport.await("maybe in the store", () -> "maybe_going".equals(answer(19201, 1)));
-        CompanyDirectoryTest.tap(root, "Going");
-        AppTestSupport.await("going in the store", () -> "going".equals(answer(19201, 1)));
+        answer(event, "Going", null);
+        answer(event, "Maybe", "maybe_going");
+        answer(event, "Going", "going");
 
         CompanyDirectoryTest.tap(root, "Who is going");
         AttendeesActivity attendees = AppTestSupport.follow(AttendeesActivity.class);
