@@ -34,9 +34,12 @@ public class OrganizationProfileTest {
         CompanyDirectoryActivity directory = CompanyDirectoryTest.openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
         CompanyDirectoryTest.search(root, name);
-        // the search's answer replaces the list
-        AppTestSupport.await("the search's answer", () -> !AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
-        CompanyDirectoryTest.awaitTexts(root, name);
+        // the search's answer replaces the list: the company's row alone
+        java.util.List<String> others = new java.util.ArrayList<>(java.util.Arrays.asList(
+                "Bluepeak Energy", "Corbel Foods", "Harbor & Finch", "Lindenfeld Robotics", "Northwind Analytics", "Northwind Labs"));
+        others.remove(name);
+        AppTestSupport.await("the search's answer", () -> AppTestSupport.visibleTexts(root).contains(name)
+                && others.stream().noneMatch(AppTestSupport.visibleTexts(root)::contains));
         CompanyDirectoryTest.tap(root, name);
         OldOrganizationProfileActivity profile = AppTestSupport.follow(OldOrganizationProfileActivity.class);
         CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), name);
@@ -45,6 +48,8 @@ public class OrganizationProfileTest {
 
     public static void selectTab(OldOrganizationProfileActivity profile, int position) {
         TabLayout tabs = profile.findViewById(R.id.tab_layout);
+        // the tabs come with the loaded profile
+        AppTestSupport.await("the profile's tabs", () -> tabs.getTabCount() == 3);
         tabs.getTabAt(position).select();
     }
 
