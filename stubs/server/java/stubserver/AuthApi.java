@@ -1,6 +1,6 @@
 // Stands in for the app's main API server (api.app.example): password recovery (the reset e-mail's
-// token and the password change) and e-mail validation (the validation e-mail's token, its link and
-// its resending), the lists the registration funnel offers (languages, nationalities); the website (www.calvaria.com) for the e-mails' links.
+// token and the password change), e-mail validation (the validation e-mail's token and its
+// resending) and the sign-in services' token grants.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -12,8 +12,6 @@ import java.util.regex.Pattern;
 
 /** Sign-in and sign-up follow-ups of the main API, as the app's Retrofit interfaces declare them. */
 final class AuthApi {
-    /** The website, whose links the e-mails carry. */
-    static final String WEBSITE = "www.calvaria.com";
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final Store store;
@@ -27,9 +25,6 @@ final class AuthApi {
         s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/change-password", this::changePassword);
         s.route(MainApi.HOST, "POST", "/api/{v}/members/send-validation-email", this::sendValidationEmail);
         s.route(MainApi.HOST, "POST", "/en/member/validate-email/{token}", this::validateEmail);
-        s.route(MainApi.HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
-        s.route(MainApi.HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
-        s.route(WEBSITE, "GET", "/member/validate-email/{token}", this::languageRedirect);
     }
 
     /** The tokens the server has sent by e-mail ("password_reset" and "email_validation" mails). */
@@ -154,12 +149,6 @@ final class AuthApi {
         }
         mail("email_validation", member);
         c.result(new JsonObject());
-    }
-
-    /** The website sends a link without a language to the same page in the default language (English). */
-    private void languageRedirect(Call c) throws IOException {
-        c.exchange.getResponseHeaders().set("Location", "https://" + WEBSITE + "/en" + c.exchange.getRequestURI().getRawPath());
-        c.respond(302, null);
     }
 
     /** POST /en/member/validate-email/{token}: marks the token's member's e-mail validated. */

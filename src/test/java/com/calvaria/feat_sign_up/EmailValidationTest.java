@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B11: the validation e-mail's link, opened by a signed-in member, reaches Home's e-mail validation, which validates the e-mail. */
+/** B11: the validation e-mail's (tracked) link, opened by a signed-in member, reaches Home's e-mail validation, which validates the e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailValidationTest {
 
@@ -31,7 +31,7 @@ public class EmailValidationTest {
         AppTestSupport.follow(HomeActivity.class);
 
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.calvaria.com/member/validate-email/mia-signup-7105"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.careers.example/l/validate-7105"));
         assertEquals(BrazeLinksActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         AppTestSupport.launch(BrazeLinksActivity.class, link.setClassName(app, BrazeLinksActivity.class.getName()));
 
