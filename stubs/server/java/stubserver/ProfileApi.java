@@ -1,8 +1,8 @@
 // Stands in for the app's main API server (api.app.example), the member's own profile: the full
-// profile by slug, its editor sections (name, picture, introduction, experiences, educations,
+// profile as MemberDetails reads it (details, for MembersApi's members/{slug}), its editor sections (name, picture, introduction, experiences, educations,
 // skills, languages, personal information, location, contact, attachments, CVs and their parsing,
-// sections, awards), search-engine indexation, and the reference lists the editors choose from
-// (languages, nationalities, work permits, schools and their degrees, skills, link previews).
+// sections, awards), search-engine indexation, and the lists the editors choose from that no other
+// area serves (schools and their degrees, skills, company search, link previews).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,8 +22,6 @@ import java.util.regex.Pattern;
 /** The profile editor's endpoints, as the app's MemberApi, MembersApi, ListService, SearchService and ParseService declare them. */
 final class ProfileApi {
     static final String HOST = MainApi.HOST;
-    /** The places service (GlobeTrotter) the editors' location fields ask. */
-    static final String PLACES = "api-s.careers.example";
     /** The lists of a full profile, empty when the member has none. */
     private static final List<String> LISTS = List.of("experiences", "educations", "languages", "skills", "nationalities",
             "work_permits", "attachments", "cvs", "certificates", "awards", "sections", "competition_participations",
@@ -36,19 +34,13 @@ final class ProfileApi {
     }
 
     void register(StubServer s) {
-        s.route(HOST, "GET", "/api/{v}/members/{slug}", this::memberProfile);
         s.route(HOST, "POST", "/api/{v}/indexation-settings", this::indexation);
         s.route(HOST, "POST", "/api/{v}/members/{id}/editor/{type}", this::editor);
-        s.route(HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
-        s.route(HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
-        s.route(HOST, "GET", "/api/{v}/geographical-regions", c -> c.result(Store.array(store.list("work_permits"))));
         s.route(HOST, "GET", "/en/directory/schools/list", c -> c.result(Store.array(schools())));
         s.route(HOST, "GET", "/api/{v}/schools/{id}/degrees", this::degrees);
         s.route(HOST, "GET", "/api/{v}/search/skills", this::searchSkills);
         s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
         s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
-        s.route(PLACES, "GET", "/globetrotter/autocomplete", this::placesAutocomplete);
-        s.route(PLACES, "GET", "/globetrotter/details", this::placeDetails);
     }
 
     /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
@@ -77,7 +69,7 @@ final class ProfileApi {
             }
             p.add("job_seeking_preferences", preferences);
         }
-        for (String text : List.of("introduction", "date_of_birth", "phone", "contact_email", "skype", "headline", "description")) {
+        for (String text : List.of("introduction", "date_of_birth", "phone", "contact_email", "skype", "headline")) {
             if (!p.has(text) || p.get(text).isJsonNull()) {
                 p.addProperty(text, "");
             }
@@ -124,21 +116,6 @@ final class ProfileApi {
         } catch (RuntimeException e) {
             return "";
         }
-    }
-
-    /** GET members/{slug}: a member's full profile by slug (or id). */
-    private void memberProfile(Call c) throws IOException {
-        if (member(c) == null) {
-            return;
-        }
-        String slug = c.param(1);
-        for (JsonObject m : store.members) {
-            if (slug.equals(Store.str(m, "slug")) || slug.equals(Store.str(m, "id"))) {
-                c.result(details(m));
-                return;
-            }
-        }
-        c.error(404, "Not Found", "No member " + slug);
     }
 
     private void indexation(Call c) throws IOException {
@@ -227,6 +204,12 @@ final class ProfileApi {
                 member.addProperty("phone", text(parts, "value[phone]"));
                 member.addProperty("skype", text(parts, "value[skype]"));
                 break;
+            case "experiences":
+                member.add("experiences", experiences(body.getAsJsonArray("value")));
+                break;
+            case "educations":
+                member.add("educations", educations(body.getAsJsonArray("value")));
+                break;
             case "cvs":
             case "attachments":
                 member.add(type, files(member, type, parts));
@@ -246,6 +229,88 @@ final class ProfileApi {
         }
         completion(member);
         c.result(details(member));
+    }
+
+    /** An organization of the store by id, else a new one (a placeholder) by the name sent. */
+    private JsonObject organization(JsonObject sent, String type) {
+        if (sent == null) {
+            return new JsonObject();
+        }
+        if (sent.has("id") && !sent.get("id").isJsonNull()) {
+            JsonObject known = store.organizationById(sent.get("id").getAsLong());
+            if (known != null) {
+                return Store.visible(known).getAsJsonObject();
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId());
+        o.addProperty("name", Store.str(sent, "name"));
+        o.addProperty("type", type);
+        o.addProperty("avatar", "");
+        o.addProperty("is_placeholder", true);
+        JsonObject place = sent.has("location") && sent.get("location").isJsonObject()
+                ? place(Store.str(sent.getAsJsonObject("location"), "place_id")) : null;
+        if (place != null) {
+            o.add("location", place);
+        }
+        return o;
+    }
+
+    /** A date as the API gives it back (yyyy-MM-dd) from the form the app sends it in (yyyy/MM/dd). */
+    private static String day(String date) {
+        return date == null ? "" : date.trim().replace('/', '-');
+    }
+
+    /** The experiences sent, each with its company, department and place looked up. */
+    private JsonArray experiences(JsonArray value) {
+        JsonArray experiences = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject experience = new JsonObject();
+            experience.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            experience.addProperty("title", Store.str(sent, "jobTitle"));
+            experience.add("company", organization(sent.has("company") ? sent.getAsJsonObject("company") : null, "company"));
+            for (JsonObject d : store.departments) {
+                if (Store.str(d, "id").equals(Store.str(sent, "department"))) {
+                    experience.add("department", d);
+                }
+            }
+            JsonObject place = sent.has("location") && sent.get("location").isJsonObject()
+                    ? place(Store.str(sent.getAsJsonObject("location"), "place_id")) : null;
+            experience.add("location", place == null ? new JsonObject() : place);
+            experience.addProperty("start_date", day(Store.str(sent, "startDate")));
+            experience.addProperty("end_date", day(Store.str(sent, "endDate")));
+            experience.addProperty("description", Store.str(sent, "comment"));
+            experiences.add(experience);
+        }
+        return experiences;
+    }
+
+    /** The educations sent, each with its school (and degree when the school lists it). */
+    private JsonArray educations(JsonArray value) {
+        JsonArray educations = new JsonArray();
+        for (JsonElement e : value == null ? new JsonArray() : value) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject education = new JsonObject();
+            education.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
+            JsonObject school = organization(sent.has("school") ? sent.getAsJsonObject("school") : null, "school");
+            education.add("school", school);
+            education.addProperty("degree", Store.str(sent, "degree"));
+            education.addProperty("external_reference", Store.str(sent, "externalReference"));
+            for (JsonObject d : store.list("school_degrees")) {
+                if (Store.str(d, "id").equals(Store.str(sent, "schoolDegree"))) {
+                    education.add("school_degree", Store.visible(d));
+                    if (Store.str(sent, "degree").isEmpty()) {
+                        education.addProperty("degree", Store.str(d, "name"));
+                    }
+                }
+            }
+            education.addProperty("start_date", day(Store.str(sent, "startDate")));
+            education.addProperty("end_date", day(Store.str(sent, "endDate")));
+            education.addProperty("comment", Store.str(sent, "comment"));
+            educations.add(education);
+        }
+        return educations;
     }
 
     /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its content. */
@@ -396,7 +461,7 @@ final class ProfileApi {
                 for (JsonObject known : store.list("languages")) {
                     if (Store.str(known, "name").equalsIgnoreCase(name.trim())) {
                         JsonObject language = new JsonObject();
-                        language.addProperty("language", Store.str(known, "code"));
+                        language.addProperty("language", Store.str(known, "id"));
                         language.addProperty("level", 3);
                         sent.add(language);
                     }
@@ -450,7 +515,8 @@ final class ProfileApi {
             JsonObject sent = e.getAsJsonObject();
             JsonObject known = null;
             for (JsonObject l : store.list("languages")) {
-                if (Store.str(l, "code").equals(Store.str(sent, "language"))) {
+                // the app sends a language's key: its id (its code where it has none)
+                if (Store.str(l, "id").equals(Store.str(sent, "language")) || Store.str(l, "code").equals(Store.str(sent, "language"))) {
                     known = l;
                 }
             }
@@ -459,7 +525,7 @@ final class ProfileApi {
             }
             JsonObject language = new JsonObject();
             language.addProperty("id", sent.has("id") && !sent.get("id").isJsonNull() ? sent.get("id").getAsLong() : store.newId());
-            language.addProperty("key", Store.str(known, "code"));
+            language.addProperty("key", Store.str(known, "id").isEmpty() ? Store.str(known, "code") : Store.str(known, "id"));
             language.addProperty("name", Store.str(known, "name"));
             language.addProperty("level", Math.max(1, Math.min(5, sent.get("level").getAsInt())));
             language.addProperty("is_native", sent.get("level").getAsInt() >= 5);
@@ -473,7 +539,7 @@ final class ProfileApi {
             value = new JsonObject();
         }
         member.addProperty("has_driving_licence", value.has("hasDrivingLicence") && value.get("hasDrivingLicence").getAsBoolean());
-        member.addProperty("date_of_birth", Store.str(value, "birthDate"));
+        member.addProperty("date_of_birth", day(Store.str(value, "birthDate")));
         JsonArray nationalities = new JsonArray();
         for (String id : Store.strings(value, "nationalities")) {
             for (JsonObject n : store.list("nationalities")) {
@@ -485,7 +551,7 @@ final class ProfileApi {
         member.add("nationalities", nationalities);
         JsonArray permits = new JsonArray();
         for (String key : Store.strings(value, "workPermits")) {
-            for (JsonObject p : store.list("work_permits")) {
+            for (JsonObject p : store.list("geographical_regions")) {
                 if (Store.str(p, "code").equals(key) || Store.str(p, "id").equals(key)) {
                     permits.add(p);
                 }
@@ -517,28 +583,6 @@ final class ProfileApi {
             }
         }
         return null;
-    }
-
-    /** Places whose name starts a word with what was typed. */
-    private void placesAutocomplete(Call c) throws IOException {
-        String input = String.valueOf(c.query("input")).trim().toLowerCase(Locale.ROOT);
-        JsonArray found = new JsonArray();
-        for (JsonObject p : store.list("places")) {
-            String name = Store.str(p, "name").toLowerCase(Locale.ROOT);
-            if (!input.isEmpty() && (name.startsWith(input) || name.contains(" " + input))) {
-                found.add(p);
-            }
-        }
-        c.result(found);
-    }
-
-    private void placeDetails(Call c) throws IOException {
-        JsonObject place = place(String.valueOf(c.query("place_id")));
-        if (place == null) {
-            c.error(404, "Not Found", "Unknown place");
-            return;
-        }
-        c.result(place);
     }
 
     private List<JsonObject> schools() {
@@ -579,7 +623,14 @@ final class ProfileApi {
         JsonArray found = new JsonArray();
         for (JsonObject o : store.organizations) {
             if (!keyword.isEmpty() && Store.str(o, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
-                found.add(Store.visible(o));
+                // as the app's Profile reads an organization
+                JsonObject profile = new JsonObject();
+                for (String field : List.of("id", "name", "short_name", "type", "slug", "avatar", "headline")) {
+                    if (o.has(field)) {
+                        profile.add(field, o.get(field));
+                    }
+                }
+                found.add(profile);
             }
         }
         c.result(found);

@@ -72,6 +72,7 @@ public final class StubServer {
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
         new AbilityTestApi(store).register(this);
+        new NewsApi(store).register(this);
         server.createContext("/", this::handle);
     }
 
