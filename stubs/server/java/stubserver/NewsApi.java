@@ -1,6 +1,6 @@
 // Stands in for the app's main API server (api.app.example), its news part: the news feed, a post,
 // its likes and comments, writing, editing, sharing and deleting posts (a link post reads its page
-// from the link previews that ProfileApi's parse/url serves), and the mention search.
+// from the link previews that parse/url serves), and the mention search.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -66,6 +66,7 @@ final class NewsApi {
         s.route(HOST, "POST", "/api/{v}/news/{id}/comments", this::comment);
         s.route(HOST, "DELETE", "/api/{v}/news/{id}/comments/{commentId}", this::deleteComment);
         s.route(HOST, "POST", "/api/{v}/news/{id}/shares", this::share);
+        s.route(HOST, "GET", "/api/{v}/parse/url", this::parseUrl);
         s.route(HOST, "GET", "/api/{v}/search/mentions", this::searchMentions);
     }
 
@@ -493,6 +494,19 @@ final class NewsApi {
             }
         }
         return null;
+    }
+
+    /** GET parse/url?url=: the preview of a page the server knows. */
+    private void parseUrl(Call c) throws IOException {
+        if (member(c) == null) {
+            return;
+        }
+        JsonObject link = preview(c.query("url") == null ? "" : c.query("url"));
+        if (link == null) {
+            c.error(404, "Not Found", "The page can't be read");
+            return;
+        }
+        c.ok(result(link));
     }
 
     /** Members whose name starts a word with the keyword. */
