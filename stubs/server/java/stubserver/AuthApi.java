@@ -1,6 +1,6 @@
 // Stands in for the app's main API server (api.app.example): password recovery (the reset e-mail's
 // token and the password change), e-mail validation (the validation e-mail's token and its
-// resending) and the sign-in services' token grants.
+// resending), the sign-in services' token grants and the languages and nationalities lists.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -21,6 +21,9 @@ final class AuthApi {
     }
 
     void register(StubServer s) {
+        // the reference lists the funnel, the profile's editors and the job alerts read (seed-auth.json)
+        s.route(MainApi.HOST, "GET", "/api/{v}/languages", c -> c.result(Store.array(store.list("languages"))));
+        s.route(MainApi.HOST, "GET", "/api/{v}/nationalities", c -> c.result(Store.array(store.list("nationalities"))));
         s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/send", this::sendPasswordReset);
         s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/change-password", this::changePassword);
         s.route(MainApi.HOST, "POST", "/api/{v}/members/send-validation-email", this::sendValidationEmail);

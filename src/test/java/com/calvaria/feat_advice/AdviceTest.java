@@ -110,6 +110,8 @@ public class AdviceTest {
     @Test
     public void anArticleShowsItsContentAndRelatedPostsSharesAndFollowsItsLinks() {
         View tab = adviceTab(home());
+        // each section loads its posts by itself
+        AppTestSupport.awaitText(tab, "Five ways to find an internship");
         AppTestSupport.tapText(tab, "Five ways to find an internship");
         AdviceActivity article = AppTestSupport.follow(AdviceActivity.class);
         View screen = article.getWindow().getDecorView();
