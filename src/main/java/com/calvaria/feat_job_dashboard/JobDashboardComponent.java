@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -38,6 +39,7 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -110,6 +112,14 @@ public final class JobDashboardComponent extends BaseFragment {
         if (job != null) {
             startActivity(JobActivity.intentFor(requireContext(), job.getJobId()));
         }
+    }
+
+    /**
+     * A section's holder asks for its data while the list lays it out (RecentJobListHolder's
+     * onRetry): each answer reaches the adapter once that layout is done, in the order given.
+     */
+    private <T> void show(LiveData<T> data, Consumer<T> section) {
+        data.observe(getViewLifecycleOwner(), value -> binding.recycler.post(() -> section.accept(value)));
     }
 
     @Override
@@ -305,18 +315,19 @@ public final class JobDashboardComponent extends BaseFragment {
                         openJob(job);
                     }
                 });
-        adapter.setOnboardingManager(onboardingManager);
         adapter.setSections(Arrays.asList(DashboardSection.values()));
+        // once the list has laid out its sections: a section's holder takes only the data given after its creation
+        binding.recycler.post(() -> adapter.setOnboardingManager(onboardingManager));
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        getViewModel().getLatestJobs().observe(getViewLifecycleOwner(), adapter::setLatestJobsResource);
-        getViewModel().getRecentSearches().observe(getViewLifecycleOwner(), adapter::setRecentSearchesResource);
-        getViewModel().getJobAlerts().observe(getViewLifecycleOwner(), adapter::setSavedSearchesResource);
-        getViewModel().getSchoolJobs().observe(getViewLifecycleOwner(), adapter::setMySchoolJobsResource);
-        getViewModel().getSuggestedMembers().observe(getViewLifecycleOwner(), adapter::setConnectionsFromSchoolResource);
-        getViewModel().getCompanies().observe(getViewLifecycleOwner(), adapter::setCompaniesHiringResource);
-        getViewModel().getFollowedCompanies().observe(getViewLifecycleOwner(), adapter::setFollowedCompaniesJobsResource);
+        show(getViewModel().getLatestJobs(), adapter::setLatestJobsResource);
+        show(getViewModel().getRecentSearches(), adapter::setRecentSearchesResource);
+        show(getViewModel().getJobAlerts(), adapter::setSavedSearchesResource);
+        show(getViewModel().getSchoolJobs(), adapter::setMySchoolJobsResource);
+        show(getViewModel().getSuggestedMembers(), adapter::setConnectionsFromSchoolResource);
+        show(getViewModel().getCompanies(), adapter::setCompaniesHiringResource);
+        show(getViewModel().getFollowedCompanies(), adapter::setFollowedCompaniesJobsResource);
         getViewModel().getFullProfile().observe(getViewLifecycleOwner(), binding::setProfileResource);
 
         getViewModel().loadFullProfile();

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
@@ -192,6 +193,7 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
+        if (supportFragmentManager.popBackStackImmediate()) return
         val currentTab = getCurrentTabFromBar()
         if (currentTab != Tab.JOB_DASHBOARD) {
             binding.bottomNav.selectedItemId = tabToId(Tab.JOB_DASHBOARD)
@@ -243,6 +245,7 @@ class HomeActivity : BaseActivity() {
         }
 
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
+            supportFragmentManager.popBackStack("job_dashboard", FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             binding.viewPager.currentItem = when (item.itemId) {
                 R.id.advices_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.ADVICES)
@@ -387,6 +390,7 @@ class HomeActivity : BaseActivity() {
         // Setting selectedItemId calls the item listener, so tracking the screen, setting the
         // title and clearing the advice badge all happen for the initial tab as well.
         binding.bottomNav.selectedItemId = tabToId(initialTab)
+        if (savedInstanceState == null) showJobDashboard(intent)
 
         refreshIfNeeded()
 
@@ -455,6 +459,13 @@ class HomeActivity : BaseActivity() {
         // The activity is reused through CLEAR_TOP, so a new intent only switches the selected
         // tab. It does not rebuild the screen.
         binding.bottomNav.selectedItemId = tabToId(tabFromIntent(intent))
+        showJobDashboard(intent)
+    }
+
+    /** jobDashboardIntent and the dashboard links open the job dashboard over the Jobs tab's search page (whose back leads here). */
+    private fun showJobDashboard(intent: Intent) {
+        if (intent.action != "action.job_dashboard.open" && !isJobDashboardLink(intent)) return
+        supportFragmentManager.beginTransaction().replace(R.id.job_dashboard_container, JobDashboardComponent.newInstance(), "job_dashboard").addToBackStack("job_dashboard").commit()
     }
 
     override fun onResume() {

@@ -1,0 +1,89 @@
+package com.calvaria.feat_job_dashboard;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.R;
+import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.ui.binding2.DetailBinding;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D15: the job dashboard, opened from the Jobs tab's search page, its sections from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class JobDashboardTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    /** Signs in, and from the Jobs tab's search page goes back to the dashboard (jobDashboardIntent); gives the dashboard. */
+    public static JobDashboardComponent dashboard(String email) {
+        JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
+        // the search page's back row (its header's first row) leads to the dashboard
+        ((ViewGroup) jobs.requireView().findViewById(R.id.app_bar)).getChildAt(1).performClick();
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobDashboardComponent[] found = new JobDashboardComponent[1];
+        AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) home.getSupportFragmentManager().findFragmentByTag("job_dashboard")) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** Waits until the dashboard shows each of the texts (its sections load on their own). */
+    public static void shows(JobDashboardComponent dashboard, String... texts) {
+        for (String text : texts) {
+            AppTestSupport.awaitText(dashboard.requireView(), text);
+        }
+    }
+
+    /** The job card (of a section's list) that shows the title. */
+    public static DetailBinding card(JobDashboardComponent dashboard, String title) {
+        View view = AppTestSupport.withText(dashboard.requireView(), title);
+        assertNotNull(title + " not among " + AppTestSupport.visibleTexts(dashboard.requireView()), view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return DataBindingUtil.getBinding(view);
+    }
+
+    @Test
+    public void searchPagesBackOpensTheDashboardWithItsSections() {
+        JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
+        // latest jobs, school jobs, companies hiring (jobs/search, organizations), people to connect with (members/search)
+        shows(dashboard, "Data Analyst Intern", "Marketing Assistant", "Bluepeak Energy", "Harbor & Finch", "Connect");
+
+        // a job of the latest jobs opens its page
+        card(dashboard, "Junior Data Scientist").container.performClick();
+        AppTestSupport.follow(JobActivity.class);
+
+        // back on the Jobs tab: the search page again
+        dashboard.requireActivity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.isRemoving() || !dashboard.isAdded());
+    }
+}
