@@ -74,6 +74,7 @@ public final class StubServer {
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
         new AbilityTestApi(store).register(this);
+        new FeedbackApi(store).register(this);
         server.createContext("/", this::handle);
     }
 

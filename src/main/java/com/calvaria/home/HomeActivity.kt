@@ -26,6 +26,7 @@ import com.calvaria.core.deeplink.Navigator as IntentFactory
 import com.calvaria.core.deeplink.DeepLinkMatcher.isConnectionRequestsLink
 import com.calvaria.core.deeplink.DeepLinkMatcher.isJobDashboardLink
 import com.calvaria.core.deeplink.DeepLinkMatcher.isMemberDirectoryAction
+import com.calvaria.core.feedback.AppFeedbackSheet
 import com.calvaria.core.share.ShareBottomSheet
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2
 import com.calvaria.feat_advice.list.AdvicesFragment
@@ -43,6 +44,7 @@ import com.calvaria.invite.dialog.LoginAfterInviteDialog
 import com.calvaria.invite.dialog.PendingConnectionAfterInviteDialog
 import com.calvaria.invite.dialog.SignUpAfterInviteDialog
 import com.calvaria.jobsearch.result.JobSearchResultFragment
+import com.calvaria.lib_braze.InAppFeedbackReceiver
 import com.calvaria.lib_braze.UserIdListener
 import com.calvaria.lib_fdl.DynamicLinks
 import com.calvaria.lib_remote_config.RemoteConfigFetcher
@@ -92,7 +94,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.stfalcon.frescoimageviewer.ImageViewer
 import javax.inject.Inject
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
 
     @Inject
     lateinit var viewModelFactory: HomeViewModelFactory
@@ -131,6 +133,10 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun getScreenName(): String = "HomeActivity"
+
+    override fun onInAppFeedback(text: String) {
+        AppFeedbackSheet.Companion(null).newInstance(text).show(supportFragmentManager, "app_feedback_sheet")
+    }
 
     private val pagerAdapter by lazy { TitledFragmentPagerAdapter(supportFragmentManager) }
     private val newsActionListener = object : NewsItemView.NewsInteractions {

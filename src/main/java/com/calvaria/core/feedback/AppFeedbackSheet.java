@@ -239,6 +239,10 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         private Companion() {
         }
 
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this();
+        }
+
         /**
          * The message is stored in the arguments so it survives fragment recreation, and
          * onCreateView reads it back.
