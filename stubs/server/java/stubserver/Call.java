@@ -11,16 +11,20 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** A request: its path parameters, query, headers and body, and the ways to answer it. */
 final class Call {
     final HttpExchange exchange;
     private final List<String> params;
     private final Map<String, List<String>> query;
-    private String body;
+    private byte[] bytes;
 
     Call(HttpExchange exchange, List<String> params) {
         this.exchange = exchange;
@@ -86,13 +90,18 @@ final class Call {
         return token.isEmpty() ? null : token;
     }
 
-    String body() throws IOException {
-        if (body == null) {
+    /** The body's bytes, read once. */
+    byte[] bytes() throws IOException {
+        if (bytes == null) {
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
             }
         }
-        return body;
+        return bytes;
+    }
+
+    String body() throws IOException {
+        return new String(bytes(), StandardCharsets.UTF_8);
     }
 
     /** The JSON body as an object (an empty one when there is no body). */
@@ -110,6 +119,71 @@ final class Call {
         Map<String, String> form = new LinkedHashMap<>();
         parseForm(body()).forEach((k, v) -> form.put(k, v.get(0)));
         return form;
+    }
+
+    /** One part of a multipart/form-data body: its name, file name (null for a field), type and bytes. */
+    static final class Part {
+        String name;
+        String fileName;
+        String contentType;
+        byte[] data;
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** The parts of a multipart/form-data body, by name, in order (none when the body is not multipart). */
+    Map<String, Part> multipart() throws IOException {
+        Map<String, Part> parts = new LinkedHashMap<>();
+        String type = header("Content-Type");
+        Matcher b = type == null ? null : BOUNDARY.matcher(type);
+        if (b == null || !b.find()) {
+            return parts;
+        }
+        // ISO-8859-1 keeps one char a byte, so offsets in the text are offsets in the bytes
+        String text = new String(bytes(), StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = headersEnd < 0 ? -1 : text.indexOf("\r\n" + delimiter, headersEnd);
+            if (next < 0) {
+                break;
+            }
+            Part part = new Part();
+            for (String header : text.substring(start, headersEnd).split("\r\n")) {
+                String lower = header.toLowerCase(Locale.ROOT);
+                if (lower.startsWith("content-disposition:")) {
+                    Matcher n = PART_NAME.matcher(header);
+                    part.name = n.find() ? n.group(1) : null;
+                    Matcher f = FILE_NAME.matcher(header);
+                    part.fileName = f.find() ? new String(f.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : null;
+                } else if (lower.startsWith("content-type:")) {
+                    part.contentType = header.substring("content-type:".length()).trim();
+                }
+            }
+            part.data = Arrays.copyOfRange(bytes(), headersEnd + 4, next);
+            if (part.name != null) {
+                parts.put(part.name, part);
+            }
+            at = next + 2;
+        }
+        return parts;
+    }
+
+    /** The text of a named part, or "" when there is none. */
+    static String text(Map<String, Part> parts, String name) {
+        Part part = parts.get(name);
+        return part == null ? "" : part.text();
     }
 
     void respond(int status, JsonElement json) throws IOException {

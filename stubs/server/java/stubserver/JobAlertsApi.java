@@ -145,7 +145,9 @@ final class JobAlertsApi {
             c.error(403, "Forbidden", "Only the member edits their preferences");
             return;
         }
-        java.util.Map<String, List<String>> parts = multipart(c);
+        // list fields (name[i]) gathered under their name
+        java.util.Map<String, List<String>> parts = new java.util.LinkedHashMap<>();
+        c.multipart().forEach((name, part) -> parts.computeIfAbsent(name.replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(part.text()));
         List<String> locations = parts.getOrDefault("value[locations]", List.of());
         if (locations.size() > 3) {
             c.error(400, "Bad Request", "At most three locations");
@@ -197,29 +199,5 @@ final class JobAlertsApi {
             }
         }
         return picked;
-    }
-
-    /** The form fields of a multipart body by name, with the [i] index of list fields dropped. */
-    private static java.util.Map<String, List<String>> multipart(Call c) throws IOException {
-        java.util.Map<String, List<String>> fields = new java.util.LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return fields;
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
-            int headerEnd = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
-                continue;
-            }
-            String value = part.substring(headerEnd + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            fields.computeIfAbsent(name.group(1).replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(value);
-        }
-        return fields;
     }
 }

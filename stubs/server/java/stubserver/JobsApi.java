@@ -9,13 +9,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The job search area's endpoints of the main API, as the app's Retrofit interfaces declare them. */
 final class JobsApi {
@@ -191,17 +188,19 @@ final class JobsApi {
             c.error(400, "Bad Request", "Job " + jobId + " is closed");
             return;
         }
-        Map<String, String> fields = new LinkedHashMap<>();
-        Map<String, String> files = new LinkedHashMap<>();
-        multipart(c, fields, files);
         JsonObject application = new JsonObject();
         long id = store.newId();
         application.addProperty("id", id);
         application.addProperty("job_id", jobId);
         application.addProperty("member_id", member.get("id").getAsLong());
-        fields.forEach(application::addProperty);
         JsonObject uploaded = new JsonObject();
-        files.forEach(uploaded::addProperty);
+        c.multipart().forEach((name, part) -> {
+            if (part.fileName != null) {
+                uploaded.addProperty(name, part.fileName);
+            } else {
+                application.addProperty(name, part.text());
+            }
+        });
         application.add("files", uploaded);
         store.list("applications").add(application);
         applied.add(jobId);
@@ -214,38 +213,6 @@ final class JobsApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         c.result(o);
-    }
-
-    private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
-    /** The parts of a multipart/form-data body: text fields by name, files by name as their file names. */
-    private static void multipart(Call c, Map<String, String> fields, Map<String, String> files) throws IOException {
-        String type = c.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            throw new IllegalStateException("not a multipart body");
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        String body = c.body();
-        for (String part : body.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            Matcher m = DISPOSITION.matcher(part.substring(0, split));
-            if (!m.find()) {
-                continue;
-            }
-            String value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            if (m.group(2) != null) {
-                files.put(m.group(1), m.group(2));
-            } else {
-                fields.put(m.group(1), value);
-            }
-        }
     }
 
     /** POST members/ask-for-review: the member asks for a review of their profile for a job. */

@@ -7,10 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -19,15 +16,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The members' and conversations' endpoints, as the app's Retrofit interfaces declare them. */
 final class MembersApi {
     private static final String HOST = MainApi.HOST;
-    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final Store store;
 
@@ -213,71 +205,10 @@ final class MembersApi {
         return store.memberById(id) != null || store.organizationById(id) != null;
     }
 
-    /** One part of a multipart body: its text, or for a file its name, type and size. */
-    private static final class Part {
-        String name;
-        String fileName;
-        String contentType;
-        byte[] data;
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The parts of a multipart/form-data body, by name, in order. */
-    private static Map<String, Part> multipart(Call c) throws IOException {
-        Map<String, Part> parts = new LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        Matcher b = type == null ? null : BOUNDARY.matcher(type);
-        if (b == null || !b.find()) {
-            throw new IllegalStateException("A multipart/form-data body is required");
-        }
-        byte[] body;
-        try (InputStream in = c.exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        // ISO-8859-1 keeps one char a byte, so offsets in the text are offsets in the bytes
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + b.group(1);
-        int at = text.indexOf(delimiter);
-        while (at >= 0) {
-            int start = at + delimiter.length();
-            if (text.startsWith("--", start)) {
-                break;
-            }
-            int headersEnd = text.indexOf("\r\n\r\n", start);
-            int next = text.indexOf("\r\n" + delimiter, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            Part part = new Part();
-            for (String header : text.substring(start, headersEnd).split("\r\n")) {
-                String lower = header.toLowerCase(Locale.ROOT);
-                if (lower.startsWith("content-disposition:")) {
-                    Matcher n = PART_NAME.matcher(header);
-                    part.name = n.find() ? n.group(1) : "";
-                    Matcher f = FILE_NAME.matcher(header);
-                    part.fileName = f.find() ? f.group(1) : null;
-                } else if (lower.startsWith("content-type:")) {
-                    part.contentType = header.substring("content-type:".length()).trim();
-                }
-            }
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            data.write(body, headersEnd + 4, next - headersEnd - 4);
-            part.data = data.toByteArray();
-            if (part.name != null) {
-                parts.put(part.name, part);
-            }
-            at = next + 2;
-        }
-        return parts;
-    }
-
     /** The file parts (files[0], files[1]...) as the message's files, kept by the server. */
-    private JsonArray files(Map<String, Part> parts) {
+    private JsonArray files(Map<String, Call.Part> parts) {
         JsonArray files = new JsonArray();
-        for (Part part : parts.values()) {
+        for (Call.Part part : parts.values()) {
             if (part.name.startsWith("files[") && part.fileName != null) {
                 long fileId = store.newId();
                 JsonObject file = new JsonObject();
@@ -291,11 +222,6 @@ final class MembersApi {
             }
         }
         return files;
-    }
-
-    private static String text(Map<String, Part> parts, String name) {
-        Part part = parts.get(name);
-        return part == null ? "" : part.text();
     }
 
     // ---- conversations
@@ -346,14 +272,14 @@ final class MembersApi {
         if (conversation == null) {
             return;
         }
-        Map<String, Part> parts = multipart(c);
-        String content = text(parts, "content").trim();
+        Map<String, Call.Part> parts = c.multipart();
+        String content = Call.text(parts, "content").trim();
         JsonArray files = files(parts);
         if (content.isEmpty() && files.size() == 0) {
             c.error(400, "Bad Request", "A message needs a text or a file");
             return;
         }
-        String type = text(parts, "type");
+        String type = Call.text(parts, "type");
         c.result(message(addMessage(conversation, member, content, type.isEmpty() ? "simple" : type, files, null)));
     }
 
@@ -397,11 +323,11 @@ final class MembersApi {
         if (member == null) {
             return;
         }
-        Map<String, Part> parts = multipart(c);
+        Map<String, Call.Part> parts = c.multipart();
         List<Long> participants = new ArrayList<>();
         participants.add(id(member));
         for (int i = 0; parts.containsKey("participants[" + i + "][id]"); i++) {
-            long id = Long.parseLong(text(parts, "participants[" + i + "][id]").trim());
+            long id = Long.parseLong(Call.text(parts, "participants[" + i + "][id]").trim());
             if (!knownParty(id)) {
                 c.error(404, "Not Found", "No member " + id);
                 return;
@@ -410,12 +336,12 @@ final class MembersApi {
                 participants.add(id);
             }
         }
-        String content = text(parts, "message[content]").trim();
+        String content = Call.text(parts, "message[content]").trim();
         JsonArray files = files(parts);
-        String type = text(parts, "message[type]");
+        String type = Call.text(parts, "message[type]");
         JsonObject job = null;
         if (type.equals("job")) {
-            long jobId = Long.parseLong(text(parts, "message[internalShare]").trim());
+            long jobId = Long.parseLong(Call.text(parts, "message[internalShare]").trim());
             for (JsonObject j : store.jobs) {
                 if (id(j) == jobId) {
                     job = Store.visible(j).getAsJsonObject();

@@ -8,12 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -402,11 +400,11 @@ final class NewsApi {
         if (member == null) {
             return;
         }
-        Map<String, Part> form = multipart(c);
+        Map<String, Call.Part> form = c.multipart();
         String type = form.containsKey("type") ? form.get("type").text() : "text";
         String visibility = form.containsKey("visibility") ? form.get("visibility").text() : "network";
         String content = form.containsKey("content") ? form.get("content").text().trim() : "";
-        List<Part> files = new ArrayList<>();
+        List<Call.Part> files = new ArrayList<>();
         form.forEach((name, part) -> {
             if (name.startsWith("files[")) {
                 files.add(part);
@@ -434,7 +432,7 @@ final class NewsApi {
             file.addProperty("size", files.get(i).data.length);
             file.addProperty("creation_date", Store.str(post, "creation_date"));
             file.addProperty("extension", "jpg");
-            file.addProperty("title", files.get(i).filename);
+            file.addProperty("title", files.get(i).fileName);
             stored.add(file);
         }
         news.add(post);
@@ -530,73 +528,5 @@ final class NewsApi {
             }
         }
         c.ok(result(found));
-    }
-
-    // ---- multipart bodies
-
-    private static final class Part {
-        final String filename;
-        final byte[] data;
-
-        Part(String filename, byte[] data) {
-            this.filename = filename;
-            this.data = data;
-        }
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The parts of a multipart/form-data body, by name. */
-    private static Map<String, Part> multipart(Call c) throws IOException {
-        Map<String, Part> parts = new LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
-        if (!b.find()) {
-            throw new IllegalStateException("Not a multipart body");
-        }
-        byte[] body;
-        try (java.io.InputStream in = c.exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int at = indexOf(body, delimiter, 0);
-        while (at >= 0) {
-            int start = at + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start += 2; // CRLF after the delimiter
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, delimiter, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            int dataStart = headersEnd + 4;
-            int dataEnd = next - 2; // CRLF before the delimiter
-            byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
-            if (name.find()) {
-                parts.put(name.group(1), new Part(file.find() ? file.group(1) : null, data));
-            }
-            at = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -741,37 +741,6 @@ final class OrganizationsApi {
         newsPage(c, member, n -> n.has("_event_id") && n.get("_event_id").getAsLong() == id(e));
     }
 
-    /** The text parts of a multipart/form-data body, by name; file parts count under "_files". */
-    static Map<String, String> multipart(Call c) throws IOException {
-        Map<String, String> parts = new java.util.LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return parts;
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        int files = 0;
-        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            if (headersEnd < 0) {
-                continue;
-            }
-            String headers = part.substring(0, headersEnd);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) {
-                continue;
-            }
-            if (headers.contains("filename=")) {
-                files++;
-                continue;
-            }
-            String value = part.substring(headersEnd + 4);
-            parts.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-        }
-        parts.put("_files", String.valueOf(files));
-        return parts;
-    }
-
     /** POST events/{id}/news (multipart: type, content, link, files[i]): the member posts in the event's feed. */
     private void postEventNews(Call c) throws IOException {
         JsonObject member = member(c);
@@ -783,15 +752,15 @@ final class OrganizationsApi {
             c.error(404, "Not Found", "No event " + c.param(1));
             return;
         }
-        Map<String, String> form = multipart(c);
-        String content = form.getOrDefault("content", "").trim();
-        if (content.isEmpty() && "0".equals(form.get("_files")) && !form.containsKey("link")) {
+        Map<String, Call.Part> form = c.multipart();
+        String content = Call.text(form, "content").trim();
+        if (content.isEmpty() && form.values().stream().noneMatch(p -> p.fileName != null) && !form.containsKey("link")) {
             c.error(400, "Bad Request", "A post needs a text, a link or a picture");
             return;
         }
         JsonObject post = new JsonObject();
         post.addProperty("id", store.newId());
-        post.addProperty("type", form.getOrDefault("type", "text"));
+        post.addProperty("type", form.containsKey("type") ? Call.text(form, "type") : "text");
         post.addProperty("content", content);
         post.addProperty("comment_count", 0);
         post.addProperty("creation_date", Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));

@@ -10,14 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The profile editor's endpoints, as the app's MemberApi, MembersApi, ListService, SearchService and ParseService declare them. */
 final class ProfileApi {
@@ -145,7 +142,7 @@ final class ProfileApi {
         }
         String type = c.param(2);
         String contentType = String.valueOf(c.header("Content-Type"));
-        Map<String, Part> parts = contentType.startsWith("multipart/") ? multipart(c, contentType) : new LinkedHashMap<>();
+        Map<String, Call.Part> parts = c.multipart();
         Map<String, String> form = contentType.startsWith("application/x-www-form-urlencoded") ? c.form() : Map.of();
         JsonObject body = contentType.startsWith("application/json") ? c.json() : new JsonObject();
         switch (type) {
@@ -179,18 +176,18 @@ final class ProfileApi {
                 personalInformation(member, body.getAsJsonObject("value"));
                 break;
             case "avatar": {
-                Part file = parts.get("value[file]");
-                if (file == null || file.bytes.length == 0) {
+                Call.Part file = parts.get("value[file]");
+                if (file == null || file.data.length == 0) {
                     c.error(400, "Bad Request", "A picture is required");
                     return;
                 }
                 long id = store.newId();
                 member.addProperty("avatar", "https://cdn.example/member/" + member.get("id").getAsString() + "-" + id + ".png");
-                member.addProperty("_avatar_bytes", file.bytes.length);
+                member.addProperty("_avatar_bytes", file.data.length);
                 break;
             }
             case "location": {
-                JsonObject place = place(text(parts, "value[place_id]"));
+                JsonObject place = place(Call.text(parts, "value[place_id]"));
                 if (place == null) {
                     c.error(400, "Bad Request", "Unknown place");
                     return;
@@ -199,9 +196,9 @@ final class ProfileApi {
                 break;
             }
             case "contactInformation":
-                member.addProperty("contact_email", text(parts, "value[email]"));
-                member.addProperty("phone", text(parts, "value[phone]"));
-                member.addProperty("skype", text(parts, "value[skype]"));
+                member.addProperty("contact_email", Call.text(parts, "value[email]"));
+                member.addProperty("phone", Call.text(parts, "value[phone]"));
+                member.addProperty("skype", Call.text(parts, "value[skype]"));
                 break;
             case "experiences":
                 member.add("experiences", experiences(body.getAsJsonArray("value")));
@@ -313,11 +310,11 @@ final class ProfileApi {
     }
 
     /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its content. */
-    private JsonArray files(JsonObject member, String kind, Map<String, Part> parts) {
+    private JsonArray files(JsonObject member, String kind, Map<String, Call.Part> parts) {
         JsonArray old = member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray();
         JsonArray files = new JsonArray();
         for (int i = 0; parts.containsKey("value[" + i + "][id]") || parts.containsKey("value[" + i + "][file]"); i++) {
-            Part id = parts.get("value[" + i + "][id]");
+            Call.Part id = parts.get("value[" + i + "][id]");
             if (id != null) {
                 for (JsonElement e : old) {
                     if (Store.str(e.getAsJsonObject(), "id").equals(id.text().trim())) {
@@ -326,10 +323,10 @@ final class ProfileApi {
                 }
                 continue;
             }
-            Part file = parts.get("value[" + i + "][file]");
+            Call.Part file = parts.get("value[" + i + "][file]");
             long fileId = store.newId();
-            String title = text(parts, "value[" + i + "][title]");
-            String name = file.filename == null || file.filename.isEmpty() ? title : file.filename;
+            String title = Call.text(parts, "value[" + i + "][title]");
+            String name = file.fileName == null || file.fileName.isEmpty() ? title : file.fileName;
             String extension = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "pdf";
             JsonObject stored = new JsonObject();
             stored.addProperty("id", fileId);
@@ -349,17 +346,17 @@ final class ProfileApi {
         return files;
     }
 
-    private JsonArray sections(JsonObject member, Map<String, Part> parts) {
+    private JsonArray sections(JsonObject member, Map<String, Call.Part> parts) {
         JsonArray sections = new JsonArray();
         for (int i = 0; parts.containsKey("value[" + i + "][title]"); i++) {
             String prefix = "value[" + i + "]";
             JsonObject section = new JsonObject();
-            Part id = parts.get(prefix + "[id]");
+            Call.Part id = parts.get(prefix + "[id]");
             section.addProperty("id", id == null ? store.newId() : Long.parseLong(id.text().trim()));
-            section.addProperty("title", text(parts, prefix + "[title]"));
-            section.addProperty("content", text(parts, prefix + "[content]"));
+            section.addProperty("title", Call.text(parts, prefix + "[title]"));
+            section.addProperty("content", Call.text(parts, prefix + "[content]"));
             section.addProperty("creation_date", Store.DATE_TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
-            String url = text(parts, prefix + "[link]");
+            String url = Call.text(parts, prefix + "[link]");
             JsonObject link = new JsonObject();
             link.addProperty("url", url);
             for (JsonObject page : store.list("link_previews")) {
@@ -368,13 +365,13 @@ final class ProfileApi {
                 }
             }
             section.add("link", link);
-            Part file = parts.get(prefix + "[file]");
+            Call.Part file = parts.get(prefix + "[file]");
             if (file != null) {
                 long fileId = store.newId();
                 JsonObject info = new JsonObject();
                 info.addProperty("id", fileId);
-                info.addProperty("name", file.filename);
-                info.addProperty("title", file.filename);
+                info.addProperty("name", file.fileName);
+                info.addProperty("title", file.fileName);
                 info.addProperty("url", "https://cdn.example/files/" + fileId);
                 info.addProperty("path", "files/" + fileId);
                 info.addProperty("mime_type", "application/pdf");
@@ -633,76 +630,5 @@ final class ProfileApi {
             }
         }
         c.result(found);
-    }
-
-    // ---- multipart bodies
-
-    static final class Part {
-        final String filename;
-        final byte[] bytes;
-
-        Part(String filename, byte[] bytes) {
-            this.filename = filename;
-            this.bytes = bytes;
-        }
-
-        String text() {
-            return new String(bytes, StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String text(Map<String, Part> parts, String name) {
-        Part part = parts.get(name);
-        return part == null ? "" : part.text();
-    }
-
-    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
-    /** The parts of a multipart/form-data body, by name. */
-    static Map<String, Part> multipart(Call c, String contentType) throws IOException {
-        Map<String, Part> parts = new LinkedHashMap<>();
-        Matcher m = BOUNDARY.matcher(contentType);
-        if (!m.find()) {
-            return parts;
-        }
-        byte[] body;
-        try (java.io.InputStream in = c.exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        byte[] delimiter = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersStart = start + delimiter.length + 2;
-            if (headersStart > body.length || body[start + delimiter.length] == '-') {
-                break;
-            }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            int next = indexOf(body, delimiter, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            Matcher d = DISPOSITION.matcher(headers);
-            if (d.find()) {
-                byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-                parts.put(d.group(1), new Part(d.group(2), content));
-            }
-            start = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }
