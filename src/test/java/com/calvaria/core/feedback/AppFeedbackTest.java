@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -93,21 +98,36 @@ public class AppFeedbackTest {
         assertEquals("en", stored[0].get("device_language").getAsString());
     }
 
-    @Test
-    public void yesOffersTheStoreListing() {
-        View sheet = sheetFromBrazeMessage("alex.martin@example.com");
+    /** Taps "Yes", then "Rate the app", and gives what the app started. */
+    private static Intent rate(View sheet) {
         AppTestSupport.tapText(sheet, "Yes");
         AppTestSupport.awaitText(sheet, "Glad you like the app! Would you rate it on the store?");
         while (AppTestSupport.nextStarted() != null) {
             // what signing in started
         }
         AppTestSupport.tapText(sheet, "Rate the app");
-        // no Play Store app here: the web listing
         Intent store = AppTestSupport.nextStarted();
         assertNotNull(store);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.calvaria", store.getDataString());
-        // the app's tracking event for the rating
+        return store;
+    }
+
+    @Test
+    public void yesOpensThePlayStoreListing() {
+        // the device's Play Store app, which opens market links
+        ActivityInfo market = new ActivityInfo();
+        market.name = "com.google.android.finsky.activities.MainActivity";
+        market.packageName = "com.android.vending";
+        market.applicationInfo = new ApplicationInfo();
+        market.applicationInfo.packageName = "com.android.vending";
+        ResolveInfo resolved = new ResolveInfo();
+        resolved.activityInfo = market;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calvaria")), resolved);
+
+        Intent store = rate(sheetFromBrazeMessage("alex.martin@example.com"));
+        assertEquals("market://details?id=com.calvaria", store.getDataString());
+        assertEquals("com.android.vending", store.getComponent().getPackageName());
+        // the app's tracking event for the rating, from the screen it was asked on
         AppTestSupport.await("the rating event", () -> {
             for (com.google.gson.JsonElement e : AppTestSupport.storeList("runnel_events")) {
                 if (e.getAsJsonObject().get("type").getAsString().equals("AppMaybeRated") && e.toString().contains("HomeActivity")) {
@@ -116,6 +136,14 @@ public class AppFeedbackTest {
             }
             return false;
         });
+    }
+
+    /** Without the Play Store app, the listing opens on the web. */
+    @Test
+    public void withoutThePlayStoreTheWebListingOpens() {
+        Intent store = rate(sheetFromBrazeMessage("alex.martin@example.com"));
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.calvaria", store.getDataString());
     }
 
     /** A blank comment is only tracked: nothing is posted. */
