@@ -42,14 +42,6 @@ final class JobAlertsApi {
         s.route(HOST, "GET", "/api/{v}/durations-ranges/profile", c -> c.result(Store.array(store.list("duration_ranges"))));
     }
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private List<JsonObject> savedSearches() {
         return store.list("saved_searches");
     }
@@ -68,7 +60,7 @@ final class JobAlertsApi {
 
     /** GET saved-searches?type=: the member's saved searches of that type, as a bare array. */
     private void savedSearches(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -84,7 +76,7 @@ final class JobAlertsApi {
     }
 
     private void savedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search != null) {
             c.result(Store.visible(search));
@@ -93,7 +85,7 @@ final class JobAlertsApi {
 
     /** PUT saved-searches/{id}: label, push and e-mail alert (EditJobAlertBody). */
     private void editSavedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search == null) {
             return;
@@ -120,7 +112,7 @@ final class JobAlertsApi {
     }
 
     private void deleteSavedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search == null) {
             return;
@@ -137,7 +129,7 @@ final class JobAlertsApi {
      * and value[locations][i] (place ids, at most three); answers the member's profile.
      */
     private void editStatus(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -45,14 +45,6 @@ final class JobsApi {
         s.route(PLACES_HOST, "GET", "/globetrotter/details", this::placeDetails);
     }
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     /** The job of the path's id or slug; answers 404 and gives null when there is none. */
     private JsonObject findJob(Call c, String idOrSlug) throws IOException {
         for (JsonObject job : store.jobs) {
@@ -85,7 +77,7 @@ final class JobsApi {
     private void job(Call c) throws IOException {
         JsonObject member = store.memberForAccessToken(c.bearer());
         if (member == null && c.bearer() != null) {
-            member(c);
+            store.member(c);
             return;
         }
         JsonObject job = findJob(c, c.param(1));
@@ -137,7 +129,7 @@ final class JobsApi {
      * from members with a full profile; others may ask for a review of their profile once.
      */
     private void eligibility(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -170,7 +162,7 @@ final class JobsApi {
      * attachments and CVs, the review flag. Stored in "applications"; the job counts as applied.
      */
     private void apply(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -217,7 +209,7 @@ final class JobsApi {
 
     /** POST members/ask-for-review: the member asks for a review of their profile for a job. */
     private void askForReview(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -58,15 +58,6 @@ final class MainApi {
 
     // ---- auth
 
-    /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     /** The OAuth token endpoint: password and refresh_token grants, for the app's client only. */
     private void accessToken(Call c) throws IOException {
         String basic = "Basic " + Base64.getEncoder().encodeToString(
@@ -164,12 +155,12 @@ final class MainApi {
         m.add("_saved_jobs", new JsonArray());
         m.add("_applications", new JsonArray());
         store.members.add(m);
-        c.respond(201, wrap(profile(m)));
+        c.respond(201, wrap(Store.profile(m)));
     }
 
     /** Adds an e-mail and password to the signed-in member's account. */
     private void connectEmailAccount(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -187,17 +178,10 @@ final class MainApi {
         }
         member.addProperty("_email", email);
         member.addProperty("_password", password);
-        c.result(profile(member));
+        c.result(Store.profile(member));
     }
 
     // ---- the member
-
-    /** The member as the app's Profile reads it. */
-    private static JsonObject profile(JsonObject member) {
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
-        return p;
-    }
 
     private static JsonObject wrap(JsonElement result) {
         JsonObject o = new JsonObject();
@@ -206,17 +190,17 @@ final class MainApi {
     }
 
     private void me(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member != null) {
-            c.result(profile(member));
+            c.result(Store.profile(member));
         }
     }
 
     private void acceptTerms(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member != null) {
             member.addProperty("terms_accepted", true);
-            c.result(profile(member));
+            c.result(Store.profile(member));
         }
     }
 
@@ -225,7 +209,7 @@ final class MainApi {
      * step after it (location and nationalities, then experiences and educations, then languages).
      */
     private void registrationStep(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -239,22 +223,22 @@ final class MainApi {
         }
         int reached = Math.max(STEPS.indexOf(step) + 1, STEPS.indexOf(Store.str(member, "registration_step")));
         member.addProperty("registration_step", STEPS.get(Math.min(reached, STEPS.size() - 1)));
-        c.result(profile(member));
+        c.result(Store.profile(member));
     }
 
     private void abortRegistration(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member != null) {
             member.addProperty("registration_step", "done");
-            c.result(profile(member));
+            c.result(Store.profile(member));
         }
     }
 
     private void setActive(Call c, boolean active) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member != null) {
             member.addProperty("is_active", active);
-            c.result(profile(member));
+            c.result(Store.profile(member));
         }
     }
 
@@ -367,7 +351,7 @@ final class MainApi {
         if (c.bearer() == null) {
             return null;
         }
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         refused[0] = member == null;
         return member;
     }
@@ -387,7 +371,7 @@ final class MainApi {
             return;
         }
         if (member == null && needsMember(filters)) {
-            member(c);
+            store.member(c);
             return;
         }
         List<JsonObject> found;
@@ -430,7 +414,7 @@ final class MainApi {
             return;
         }
         if (member == null && needsMember(filters)) {
-            member(c);
+            store.member(c);
             return;
         }
         JsonObject o = new JsonObject();
@@ -439,7 +423,7 @@ final class MainApi {
     }
 
     private void savedJobsCount(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -459,7 +443,7 @@ final class MainApi {
     }
 
     private void saveJob(Call c, boolean save) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -520,34 +504,9 @@ final class MainApi {
         return count;
     }
 
-    /** A member or an organization as a conversation participant or message owner. */
-    private JsonObject party(long id, boolean withProfileFields) {
-        JsonObject p = new JsonObject();
-        JsonObject m = store.memberById(id);
-        JsonObject src = m != null ? m : store.organizationById(id);
-        p.addProperty("id", id);
-        p.addProperty("avatar", Store.str(src, "avatar"));
-        p.addProperty("name", m != null ? Store.str(m, "first_name") + " " + Store.str(m, "last_name") : Store.str(src, "name"));
-        p.addProperty("type", src == null ? "member" : Store.str(src, "type"));
-        if (withProfileFields) {
-            p.addProperty("title", m != null ? Store.str(m, "title") : Store.str(src, "headline"));
-            p.addProperty("slug", Store.str(src, "slug"));
-        }
-        return p;
-    }
-
-    private JsonObject message(JsonObject m) {
-        JsonObject o = Store.visible(m).getAsJsonObject();
-        o.add("owner", party(m.get("_owner_id").getAsLong(), false));
-        if (!o.has("files")) {
-            o.add("files", new JsonArray());
-        }
-        return o;
-    }
-
     /** GET conversations: the member's conversations, latest first, limit at a time from scrollId. */
     private void conversations(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -563,11 +522,11 @@ final class MainApi {
             o.addProperty("messages_count", messages.size());
             o.addProperty("unread_messages_count", unread(conversation, member));
             if (messages.size() > 0) {
-                o.add("last_message", message(messages.get(messages.size() - 1).getAsJsonObject()));
+                o.add("last_message", store.message(messages.get(messages.size() - 1).getAsJsonObject()));
             }
             JsonArray participants = new JsonArray();
             for (long id : Store.longs(conversation, "_participant_ids")) {
-                participants.add(party(id, true));
+                participants.add(store.party(id, true));
             }
             o.add("participants", participants);
             result.add(o);
@@ -586,7 +545,7 @@ final class MainApi {
      * the member each one is about; markAsRead=1 marks the page's notifications read.
      */
     private void notifications(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -611,12 +570,12 @@ final class MainApi {
             JsonObject o = Store.visible(n).getAsJsonObject();
             JsonObject from = n.has("_from_member_id") ? store.memberById(n.get("_from_member_id").getAsLong()) : null;
             if (from != null) {
-                o.add("member", profile(from));
+                o.add("member", Store.profile(from));
                 if ("connection_accepted".equals(Store.str(n, "type"))) {
                     // the request the member sent, which the other accepted: its target is the other
                     JsonObject request = new JsonObject();
-                    request.add("owner", profile(member));
-                    request.add("target", profile(from));
+                    request.add("owner", Store.profile(member));
+                    request.add("target", Store.profile(from));
                     o.add("connection_request", request);
                 }
             }
@@ -630,7 +589,7 @@ final class MainApi {
 
     /** GET notifications/unread-count: pending connection requests, unread messages, unread notifications. */
     private void unreadCount(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

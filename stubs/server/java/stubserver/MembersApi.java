@@ -77,45 +77,12 @@ final class MembersApi {
 
     // ---- helpers
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private static long id(JsonObject o) {
         return o.get("id").getAsLong();
     }
 
     private static String name(JsonObject member) {
         return Store.str(member, "first_name") + " " + Store.str(member, "last_name");
-    }
-
-    /** A member or an organization as a conversation participant or message owner. */
-    private JsonObject party(long id, boolean withProfileFields) {
-        JsonObject p = new JsonObject();
-        JsonObject m = store.memberById(id);
-        JsonObject src = m != null ? m : store.organizationById(id);
-        p.addProperty("id", id);
-        p.addProperty("avatar", Store.str(src, "avatar"));
-        p.addProperty("name", m != null ? name(m) : Store.str(src, "name"));
-        p.addProperty("type", src == null ? "member" : Store.str(src, "type"));
-        if (withProfileFields) {
-            p.addProperty("title", m != null ? Store.str(m, "title") : Store.str(src, "headline"));
-            p.addProperty("slug", Store.str(src, "slug"));
-        }
-        return p;
-    }
-
-    private JsonObject message(JsonObject m) {
-        JsonObject o = Store.visible(m).getAsJsonObject();
-        o.add("owner", party(m.get("_owner_id").getAsLong(), false));
-        if (!o.has("files")) {
-            o.add("files", new JsonArray());
-        }
-        return o;
     }
 
     /** The conversation of the id that the member takes part in; answers 404 and gives null otherwise. */
@@ -146,11 +113,11 @@ final class MembersApi {
         }
         o.addProperty("unread_messages_count", unread);
         if (messages.size() > 0) {
-            o.add("last_message", message(messages.get(messages.size() - 1).getAsJsonObject()));
+            o.add("last_message", store.message(messages.get(messages.size() - 1).getAsJsonObject()));
         }
         JsonArray participants = new JsonArray();
         for (long participant : Store.longs(conversation, "_participant_ids")) {
-            participants.add(party(participant, true));
+            participants.add(store.party(participant, true));
         }
         o.add("participants", participants);
         return o;
@@ -228,7 +195,7 @@ final class MembersApi {
 
     /** GET conversations/{id}: one conversation of the member. */
     private void conversation(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject conversation = member == null ? null : conversationOf(c, member, c.longParam(1));
         if (conversation != null) {
             c.result(summary(conversation, member));
@@ -240,7 +207,7 @@ final class MembersApi {
      * marks the conversation read for the member.
      */
     private void messages(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject conversation = member == null ? null : conversationOf(c, member, c.longParam(1));
         if (conversation == null) {
             return;
@@ -250,7 +217,7 @@ final class MembersApi {
         int from = c.query("scrollId") == null || c.query("scrollId").isEmpty() ? 0 : Integer.parseInt(c.query("scrollId"));
         JsonArray result = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + limit); i++) {
-            result.add(message(all.get(all.size() - 1 - i).getAsJsonObject()));
+            result.add(store.message(all.get(all.size() - 1 - i).getAsJsonObject()));
         }
         if (all.size() > 0) {
             if (!conversation.has("_read_up_to")) {
@@ -267,7 +234,7 @@ final class MembersApi {
 
     /** POST conversations/{id}/messages (multipart: content, type, files[i]): the sent message. */
     private void sendMessage(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject conversation = member == null ? null : conversationOf(c, member, c.longParam(1));
         if (conversation == null) {
             return;
@@ -280,7 +247,7 @@ final class MembersApi {
             return;
         }
         String type = Call.text(parts, "type");
-        c.result(message(addMessage(conversation, member, content, type.isEmpty() ? "simple" : type, files, null)));
+        c.result(store.message(addMessage(conversation, member, content, type.isEmpty() ? "simple" : type, files, null)));
     }
 
     /**
@@ -288,7 +255,7 @@ final class MembersApi {
      * with those participants, made when there is none.
      */
     private void createConversation(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -319,7 +286,7 @@ final class MembersApi {
      * message sent to the conversation of those participants, made when there is none.
      */
     private void createEnhanced(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -370,7 +337,7 @@ final class MembersApi {
 
     /** DELETE conversations/{id}: the member leaves the conversation; it goes when nobody is left. */
     private void deleteConversation(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject conversation = member == null ? null : conversationOf(c, member, c.longParam(1));
         if (conversation == null) {
             return;
@@ -391,7 +358,7 @@ final class MembersApi {
 
     /** GET conversations/search-profiles?term=: members and organizations whose name has the term. */
     private void searchProfiles(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -403,14 +370,14 @@ final class MembersApi {
         }
         for (JsonObject m : store.members) {
             if (id(m) != id(member) && "member".equals(Store.str(m, "type")) && name(m).toLowerCase(Locale.ROOT).contains(term)) {
-                JsonObject o = party(id(m), true);
+                JsonObject o = store.party(id(m), true);
                 o.add("location", m.get("location"));
                 result.add(o);
             }
         }
         for (JsonObject org : store.organizations) {
             if (Store.str(org, "name").toLowerCase(Locale.ROOT).contains(term)) {
-                result.add(party(id(org), true));
+                result.add(store.party(id(org), true));
             }
         }
         c.result(result);
@@ -450,13 +417,6 @@ final class MembersApi {
         return o;
     }
 
-    /** A member as the app's Profile reads it. */
-    private static JsonObject profile(JsonObject member) {
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", name(member));
-        return p;
-    }
-
     /** A member as the app's member lists (Member) read it, with where the signed-in member stands with them. */
     private JsonObject listed(JsonObject member, JsonObject viewer) {
         JsonObject o = new JsonObject();
@@ -478,7 +438,7 @@ final class MembersApi {
 
     /** GET members/{slug}: a member's profile as the app's MemberDetails reads it. */
     private void memberProfile(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         if (me == null) {
             return;
         }
@@ -525,7 +485,7 @@ final class MembersApi {
      * connection status that follows.
      */
     private void connect(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         JsonObject other = me == null ? null : memberById(c, c.longParam(1));
         if (other == null) {
             return;
@@ -546,7 +506,7 @@ final class MembersApi {
 
     /** DELETE members/{id}/connections: the connection, or a request either way, is gone. */
     private void disconnect(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         JsonObject other = me == null ? null : memberById(c, c.longParam(1));
         if (other == null) {
             return;
@@ -560,7 +520,7 @@ final class MembersApi {
 
     /** GET members/{id}/connections?page: the member's connections, ten a page, with their total. */
     private void connections(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         JsonObject m = me == null ? null : memberById(c, c.longParam(1));
         if (m == null) {
             return;
@@ -576,7 +536,7 @@ final class MembersApi {
         int page = Math.max(1, c.intQuery("page", 1));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
-            JsonObject p = profile(all.get(i));
+            JsonObject p = Store.profile(all.get(i));
             p.add("connection_status", connectionStatus(me, all.get(i)));
             result.add(p);
         }
@@ -588,7 +548,7 @@ final class MembersApi {
 
     /** GET members/viewers?page: who viewed the member's profile, latest first, ten a page. */
     private void viewers(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         if (me == null) {
             return;
         }
@@ -604,7 +564,7 @@ final class MembersApi {
         for (int i = (page - 1) * 10; i < Math.min(views.size(), page * 10); i++) {
             JsonObject viewer = store.memberById(views.get(i).get("_viewer_id").getAsLong());
             JsonObject o = new JsonObject();
-            o.add("profile", profile(viewer));
+            o.add("profile", Store.profile(viewer));
             o.add("date", views.get(i).get("date"));
             o.add("connection_status", connectionStatus(me, viewer).get("status"));
             result.add(o);
@@ -620,7 +580,7 @@ final class MembersApi {
      * page): the members that match, twenty a page; hidden counts the inactive ones left out.
      */
     private void searchMembers(Call c) throws IOException {
-        JsonObject me = member(c);
+        JsonObject me = store.member(c);
         if (me == null) {
             return;
         }

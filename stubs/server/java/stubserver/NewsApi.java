@@ -68,15 +68,6 @@ final class NewsApi {
         s.route(HOST, "GET", "/api/{v}/search/mentions", this::searchMentions);
     }
 
-    /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private static long id(JsonObject o) {
         return o.get("id").getAsLong();
     }
@@ -132,10 +123,7 @@ final class NewsApi {
 
     /** The member as a post's owner or a like's or mention's profile. */
     private JsonObject profile(long memberId) {
-        JsonObject member = store.memberById(memberId);
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
-        return p;
+        return Store.profile(store.memberById(memberId));
     }
 
     private JsonObject commentView(JsonObject comment) {
@@ -184,7 +172,7 @@ final class NewsApi {
 
     /** The posts the member may read, newest first, a page of limit from the offset that scrollId gives. */
     private void feed(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -209,7 +197,7 @@ final class NewsApi {
     }
 
     private void post(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post != null) {
             c.ok(result(view(post, member)));
@@ -218,7 +206,7 @@ final class NewsApi {
 
     /** Likes the post, or takes the member's like back when they liked it already. */
     private void like(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -239,7 +227,7 @@ final class NewsApi {
     }
 
     private void likes(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -259,7 +247,7 @@ final class NewsApi {
 
     /** Deletes the member's own post. */
     private void delete(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -276,7 +264,7 @@ final class NewsApi {
 
     /** The post's last limit comments, oldest first; with until, those written before that comment date. */
     private void comments(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -298,7 +286,7 @@ final class NewsApi {
     }
 
     private void comment(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -319,7 +307,7 @@ final class NewsApi {
 
     /** Deletes a comment: its author's, or any on the member's own post. */
     private void deleteComment(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -396,7 +384,7 @@ final class NewsApi {
 
     /** A new post from the multipart form: type, visibility, content, link and pictures (files[i]). */
     private void create(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -441,7 +429,7 @@ final class NewsApi {
 
     /** The member's own post: its text and visibility. */
     private void edit(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -463,7 +451,7 @@ final class NewsApi {
 
     /** Shares a post as a new post of the member, with their own text. */
     private void share(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject parent = member == null ? null : readable(c, member);
         if (parent == null) {
             return;
@@ -496,7 +484,7 @@ final class NewsApi {
 
     /** GET parse/url?url=: the preview of a page the server knows. */
     private void parseUrl(Call c) throws IOException {
-        if (member(c) == null) {
+        if (store.member(c) == null) {
             return;
         }
         JsonObject link = preview(c.query("url") == null ? "" : c.query("url"));
@@ -509,7 +497,7 @@ final class NewsApi {
 
     /** Members whose name starts a word with the keyword. */
     private void searchMentions(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -83,14 +83,6 @@ final class OrganizationsApi {
 
     // ---- helpers
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private static long id(JsonObject o) {
         return o.get("id").getAsLong();
     }
@@ -142,13 +134,6 @@ final class OrganizationsApi {
             }
         }
         return list;
-    }
-
-    /** A member as the app's Profile reads it. */
-    static JsonObject profile(JsonObject member) {
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
-        return p;
     }
 
     /** An organization as the app's Organization reads it, for this member. */
@@ -210,7 +195,7 @@ final class OrganizationsApi {
      * a page of them with the total.
      */
     private void searchCompanies(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -288,7 +273,7 @@ final class OrganizationsApi {
     }
 
     private void subsidiaries(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -304,7 +289,7 @@ final class OrganizationsApi {
 
     /** POST search/members: the members of the given schools or organizations (their school or current organization), a page of them. */
     private void searchMembers(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -356,7 +341,7 @@ final class OrganizationsApi {
 
     /** GET organizations/{id or slug}. */
     private void organization(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -370,7 +355,7 @@ final class OrganizationsApi {
 
     /** GET organizations/{id}/followers?page: the members following it, a page at a time. */
     private void followers(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -383,7 +368,7 @@ final class OrganizationsApi {
         int page = Math.max(1, c.intQuery("page", 1));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * FOLLOWERS_PAGE; i < Math.min(all.size(), page * FOLLOWERS_PAGE); i++) {
-            result.add(profile(all.get(i)));
+            result.add(Store.profile(all.get(i)));
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("total", all.size());
@@ -393,7 +378,7 @@ final class OrganizationsApi {
 
     /** POST / DELETE organizations/{id}/followers: the member follows or stops following it. */
     private void follow(Call c, boolean follow) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -415,7 +400,7 @@ final class OrganizationsApi {
 
     /** GET albums?ownerId: the owner's albums. */
     private void albums(Call c) throws IOException {
-        if (member(c) == null) {
+        if (store.member(c) == null) {
             return;
         }
         long owner = Long.parseLong(c.query("ownerId"));
@@ -431,7 +416,7 @@ final class OrganizationsApi {
 
     /** GET albums/{id}: one album with its items. */
     private void album(Call c) throws IOException {
-        if (member(c) == null) {
+        if (store.member(c) == null) {
             return;
         }
         long id = c.longParam(1);
@@ -509,7 +494,7 @@ final class OrganizationsApi {
 
     /** GET events?organizationId&type: the organization's events, upcoming ("future") or past. */
     private void events(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -534,7 +519,7 @@ final class OrganizationsApi {
 
     /** GET events/{id or slug}. */
     private void event(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -552,7 +537,7 @@ final class OrganizationsApi {
 
     /** GET events/{id}/attendees?status&limit&page: the answers with that status, each with its member's profile. */
     private void attendees(Call c) throws IOException {
-        if (member(c) == null) {
+        if (store.member(c) == null) {
             return;
         }
         JsonObject e = eventByIdOrSlug(c.param(1));
@@ -568,7 +553,7 @@ final class OrganizationsApi {
                 JsonObject m = store.memberById(record.get("member").getAsLong());
                 if (m != null) {
                     JsonObject o = attendee(record);
-                    o.add("profile", profile(m));
+                    o.add("profile", Store.profile(m));
                     found.add(o);
                 }
             }
@@ -587,7 +572,7 @@ final class OrganizationsApi {
 
     /** POST events/{id}/attendees {status}: the member answers the invitation; the event as it is now. */
     private void attend(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -625,7 +610,7 @@ final class OrganizationsApi {
 
     /** PUT events/{id}/attendees/{attendee} {status}: the member changes the answer. */
     private void changeAttendance(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -644,7 +629,7 @@ final class OrganizationsApi {
 
     /** DELETE events/{id}/attendees/{attendee}: the member withdraws the answer. */
     private void deleteAttendance(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -665,7 +650,7 @@ final class OrganizationsApi {
         long ownerId = n.get("_owner_id").getAsLong();
         JsonObject owner = store.memberById(ownerId);
         if (owner != null) {
-            out.add("owner", profile(owner));
+            out.add("owner", Store.profile(owner));
         } else {
             JsonObject o = store.organizationById(ownerId);
             JsonObject p = new JsonObject();
@@ -715,7 +700,7 @@ final class OrganizationsApi {
 
     /** GET companies|schools/{id}/updates?limit&scrollId: the organization's posts. */
     private void organizationNews(Call c, String type) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -729,7 +714,7 @@ final class OrganizationsApi {
 
     /** GET events/{id}/news?limit&scrollId: the event's feed. */
     private void eventNews(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -743,7 +728,7 @@ final class OrganizationsApi {
 
     /** POST events/{id}/news (multipart: type, content, link, files[i]): the member posts in the event's feed. */
     private void postEventNews(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -39,15 +39,6 @@ final class ProfileApi {
         s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
     }
 
-    /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     /** The member as the app's MemberDetails reads it: every list present, the name joined. */
     static JsonObject details(JsonObject member) {
         JsonObject p = Store.visible(member).getAsJsonObject();
@@ -115,7 +106,7 @@ final class ProfileApi {
     }
 
     private void indexation(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -132,7 +123,7 @@ final class ProfileApi {
 
     /** POST members/{id}/editor/{type}: one section of the member's own profile, replaced by what the request sends. */
     private void editor(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

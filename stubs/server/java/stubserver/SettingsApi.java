@@ -18,17 +18,9 @@ final class SettingsApi {
         s.route(MainApi.HOST, "POST", "/api/{v}/members/settings", this::accountSettings);
     }
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     /** Fields left out or empty keep their value; a username another member has is refused. */
     private void accountSettings(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -253,6 +253,41 @@ public final class Store {
         return memberById(grant.memberId);
     }
 
+    /** The member of the call's access token; answers 401 and gives null when there is none. */
+    JsonObject member(Call c) throws IOException {
+        JsonObject member = memberForAccessToken(c.bearer());
+        if (member == null) {
+            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
+        }
+        return member;
+    }
+
+    /** A member or an organization as the app's conversation party reads it. */
+    JsonObject party(long id, boolean withProfileFields) {
+        JsonObject p = new JsonObject();
+        JsonObject m = memberById(id);
+        JsonObject src = m != null ? m : organizationById(id);
+        p.addProperty("id", id);
+        p.addProperty("avatar", str(src, "avatar"));
+        p.addProperty("name", m != null ? str(m, "first_name") + " " + str(m, "last_name") : str(src, "name"));
+        p.addProperty("type", src == null ? "member" : str(src, "type"));
+        if (withProfileFields) {
+            p.addProperty("title", m != null ? str(m, "title") : str(src, "headline"));
+            p.addProperty("slug", str(src, "slug"));
+        }
+        return p;
+    }
+
+    /** A conversation's message as the app reads it: its owner as a party, files always present. */
+    JsonObject message(JsonObject m) {
+        JsonObject o = visible(m).getAsJsonObject();
+        o.add("owner", party(m.get("_owner_id").getAsLong(), false));
+        if (!o.has("files")) {
+            o.add("files", new JsonArray());
+        }
+        return o;
+    }
+
     /** Uses up a refresh token: the member it was issued to, or null. */
     Long redeemRefreshToken(String token) {
         return token == null ? null : refreshTokens.remove(token);
@@ -266,6 +301,13 @@ public final class Store {
     }
 
     // ---- JSON helpers
+
+    /** A member as the app's profile reads it: the visible fields and the name joined. */
+    static JsonObject profile(JsonObject member) {
+        JsonObject p = visible(member).getAsJsonObject();
+        p.addProperty("name", str(member, "first_name") + " " + str(member, "last_name"));
+        return p;
+    }
 
     /** A copy of the object without the server's own ("_") fields, at every depth. */
     static JsonElement visible(JsonElement element) {
