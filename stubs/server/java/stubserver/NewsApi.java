@@ -94,8 +94,8 @@ final class NewsApi {
 
     /** Whether the member may read the post: posts for the network are for all, the others for the owner's connections. */
     private boolean canSee(JsonObject member, JsonObject post) {
-        if (post.has("_organization_id")) {
-            // an organization's update (the organizations' seed) is public
+        if (post.has("_organization_id") || post.has("_event_id")) {
+            // an organization's update (the organizations' seed) is public, and so is an event's feed
             return true;
         }
         long owner = post.get("_owner_id").getAsLong();
@@ -192,8 +192,8 @@ final class NewsApi {
         }
         List<JsonObject> visible = new ArrayList<>();
         for (JsonObject post : news) {
-            // the organizations' updates are in their own feeds, not the members' news feed
-            if (!post.has("_organization_id") && canSee(member, post)) {
+            // the organizations' updates and the events' posts are in their own feeds, not the members' news feed
+            if (!post.has("_organization_id") && !post.has("_event_id") && canSee(member, post)) {
                 visible.add(post);
             }
         }

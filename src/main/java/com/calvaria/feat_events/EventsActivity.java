@@ -79,8 +79,15 @@ public final class EventsActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         binding.setEvent(event);
         binding.setFollowing(false);
+        // The write button opens the composer through the feed, which shows the new post on return.
         binding.setHandler(selected -> {
             if (selected != null) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof EventFeedFragment) {
+                        ((EventFeedFragment) fragment).openEvent(selected);
+                        return;
+                    }
+                }
                 startActivity(Navigator.INSTANCE.eventInputIntent(this, selected));
             }
         });

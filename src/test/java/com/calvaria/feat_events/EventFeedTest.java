@@ -1,13 +1,22 @@
 package com.calvaria.feat_events;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_events.feed.EventFeedFragment;
+import com.calvaria.feat_newsfeed.NewsFeedAdapter;
+import com.calvaria.mainfeed.MainFeedTest;
 import com.calvaria.input.event_feed.EventFeedInputActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E8: an event's feed: its posts, and writing one. */
+/** E8: an event's feed: its posts, writing one and deleting it, liking one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EventFeedTest {
@@ -40,8 +49,8 @@ public class EventFeedTest {
         return null;
     }
 
-    @Test
-    public void readTheFeedAndPost() {
+    /** Alex (going) opens the event's feed tab. */
+    static EventsActivity openFeed() {
         EventsActivity event = EventTest.openEvent();
         View root = event.getWindow().getDecorView();
         // one who goes writes in the feed
@@ -54,6 +63,42 @@ public class EventFeedTest {
         AppTestSupport.await("the tabs", () -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         CompanyDirectoryTest.awaitTexts(root, "Lena Fischer", "Looking forward to the demos.");
+        return event;
+    }
+
+    /** The sections (news_item: header, text, footer, comments) of the feed's row that shows the post. */
+    static ViewGroup row(EventsActivity event, String content) {
+        RecyclerView list = null;
+        for (Fragment fragment : event.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EventFeedFragment) {
+                list = CompanyDirectoryTest.find(fragment.getView(), RecyclerView.class);
+            }
+        }
+        RecyclerView feed = list;
+        NewsFeedAdapter adapter = (NewsFeedAdapter) feed.getAdapter();
+        int[] position = {-1};
+        AppTestSupport.await(content + " in the feed", () -> {
+            for (int i = 0; i < adapter.getNews().size(); i++) {
+                if (content.equals(adapter.getNews().get(i).getContent())) {
+                    position[0] = i + adapter.getHeaderCount();
+                }
+            }
+            return position[0] >= 0;
+        });
+        feed.scrollToPosition(position[0]);
+        View[] row = {null};
+        AppTestSupport.await("the row of " + content, () -> {
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(position[0]);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return (ViewGroup) ((ViewGroup) row[0]).getChildAt(0);
+    }
+
+    @Test
+    public void readTheFeedPostAndDeleteMyPost() {
+        EventsActivity event = openFeed();
+        View root = event.getWindow().getDecorView();
 
         AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
         CompanyDirectoryTest.find(root, FloatingActionButton.class).performClick();
@@ -64,5 +109,25 @@ public class EventFeedTest {
         AppTestSupport.await("the post in the store", () -> post(19201, "Can't wait, I'll bring a colleague.") != null);
         assertTrue(post(19201, "Can't wait, I'll bring a colleague.").get("_owner_id").getAsLong() == 1);
         AppTestSupport.await("the composer closed", input::isFinishing);
+        // back on the event, the new post heads its feed
+        shadowOf(event).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        CompanyDirectoryTest.awaitTexts(root, "Can't wait, I'll bring a colleague.", "Looking forward to the demos.");
+
+        // my post's actions: delete
+        MainFeedTest.section(row(event, "Can't wait, I'll bring a colleague."), MainFeedTest.HEADER, MainFeedTest.HEADER_ACTIONS).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment sheet = event.getSupportFragmentManager().findFragmentByTag("news_actions");
+        ((ViewGroup) sheet.getView()).getChildAt(0).performClick();
+        AppTestSupport.await("the post gone from the store", () -> post(19201, "Can't wait, I'll bring a colleague.") == null);
+        AppTestSupport.await("the post gone from the feed", () -> !AppTestSupport.visibleTexts(root).contains("Can't wait, I'll bring a colleague."));
+        CompanyDirectoryTest.awaitTexts(root, "Looking forward to the demos.");
+    }
+
+    @Test
+    public void likeAPost() {
+        EventsActivity event = openFeed();
+        MainFeedTest.section(row(event, "Looking forward to the demos."), MainFeedTest.FOOTER, MainFeedTest.FOOTER_LIKE).performClick();
+        AppTestSupport.await("the like stored", () -> AppTestSupport.storeItem("news", 19412).getAsJsonArray("_likes").toString().equals("[1]"));
+        AppTestSupport.await("the like counted", () -> "1".contentEquals(((TextView) MainFeedTest.section(row(event, "Looking forward to the demos."), MainFeedTest.FOOTER, 1)).getText()));
     }
 }

@@ -11,6 +11,8 @@ import com.calvaria.R;
 import com.calvaria.feat_company_directory.CompanyDirectoryActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivity;
+import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E2: an organization's profile from the directory: its tabs, follow and unfollow, message. */
+/** E2: an organization's profile from the directory: its tabs, follow and unfollow, message. E5: the people working there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrganizationProfileTest {
@@ -92,5 +94,22 @@ public class OrganizationProfileTest {
                 && missing.getViewModel().getProfile().getValue().getStatus() == com.calvaria.model.state2.ResourceStatus.ERROR);
         assertFalse(pager.isShown());
         assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));
+    }
+
+    /** E5: the info tab shows three of the nine members working there; "+6 members" opens them all. */
+    @Test
+    public void seeAllTheMembersWorkingThere() {
+        OldOrganizationProfileActivity profile = openProfile("Northwind Analytics");
+        View root = profile.getWindow().getDecorView();
+        selectTab(profile, 0);
+        CompanyDirectoryTest.awaitTexts(root, "+6 members");
+        CompanyDirectoryTest.tap(root, "+6 members");
+        RelatedEmployeesActivity people = AppTestSupport.follow(RelatedEmployeesActivity.class);
+        View list = people.getWindow().getDecorView();
+        CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Nina Petrova", "Karim Nasser");
+        RelatedEmployeesAdapter adapter = (RelatedEmployeesAdapter) CompanyDirectoryTest.find(list, androidx.recyclerview.widget.RecyclerView.class).getAdapter();
+        assertEquals(9, adapter.getMembers().size());
+        // the one who asks is not among them
+        assertFalse(AppTestSupport.visibleTexts(list).contains("Alex Martin"));
     }
 }

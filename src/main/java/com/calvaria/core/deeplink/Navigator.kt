@@ -110,6 +110,7 @@ object Navigator {
     private const val COMPANY_DIRECTORY = "com.calvaria.feat_company_directory.CompanyDirectoryActivity"
     private const val ORGANIZATION = "com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity"
     private const val FOLLOWERS = "com.calvaria.followers.FollowersActivity"
+    private const val RELATED_EMPLOYEES = "com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivity"
     private const val MEMBER_PROFILE = "com.calvaria.feat_member_profile.profile.MemberProfileActivity"
     private const val MY_PROFILE = "com.calvaria.feat_member_profile.my_profile.MyProfileActivity"
     private const val EDIT_MY_PROFILE = "com.calvaria.feat_member_profile_edition.EditMyProfileActivity"
@@ -508,6 +509,11 @@ object Navigator {
     @JvmStatic
     fun followersIntent(context: Context, organizationId: Long): Intent =
         screen(context, FOLLOWERS).putExtra(ORGANIZATION_ID, organizationId)
+
+    /** The members working at (or studying at) an organization, paged. */
+    @JvmStatic
+    fun relatedEmployeesIntent(context: Context, organizationId: Long): Intent =
+        screen(context, RELATED_EMPLOYEES).putExtra(ORGANIZATION_ID, organizationId)
 
     // Members
 

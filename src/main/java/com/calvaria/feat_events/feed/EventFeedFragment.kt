@@ -268,7 +268,7 @@ class EventFeedFragment : BaseFragment() {
             val news = data.getParcelableExtra<News?>("news")
             news?.let {
                 binding.list.post {
-                    adapter.replaceNews(it)
+                    adapter.addNewsToTop(it)
                 }
             }
         }
@@ -356,8 +356,8 @@ class EventFeedFragment : BaseFragment() {
     }
 
     /**
-     * Request 1004 returns a news item that replaces its existing entry through handleNewsRefresh.
-     * onRetry also goes through here.
+     * Opens the composer; request 1004 returns the new post, which handleNewsRefresh puts at the
+     * top of the feed. onRetry and the event's write button also go through here.
      */
     fun openEvent(event: Event) {
         analyticsModule.logGoToPostNews("event_newsfeed", event.id, event.slug)
@@ -455,14 +455,14 @@ class EventFeedFragment : BaseFragment() {
             startActivity(Navigator.profileIntent(requireContext(), owner))
         }
 
-        override fun onEditNews(news: News) {
-            // The sheet's edit action returns through request 1003 and its delete action goes
-            // through deleteNews, both tied to this news item.
+        override fun onEditNews(news: News) {}
+
+        override fun onShareNews(news: News) {
+            // The row's actions button. The sheet's edit action returns through request 1003 and
+            // its delete action goes through deleteNews, both tied to this news item.
             NewsDetailSheetFactory.newInstance(news, NewsActionsListener(news))
                 .show(requireActivity().supportFragmentManager, "news_actions")
         }
-
-        override fun onShareNews(news: News) {}
 
         override fun onHideNews(news: News) {
             news.parent?.let {

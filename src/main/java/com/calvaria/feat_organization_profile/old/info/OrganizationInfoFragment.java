@@ -269,20 +269,13 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
             @Override
             public void onDismiss() {
+                // The "+N members" button: all the members working there, from the same members
+                // search as the three shown here.
                 Organization organization = getBinding().getOrganization();
-                String name;
-                // A missing organization or name falls back to an empty search query.
-                if (organization == null || (name = organization.getName()) == null) {
-                    name = "";
+                if (organization != null) {
+                    getAnalyticsModule().logGoToRelatedEmployees("organization_profile");
+                    startActivity(Navigator.INSTANCE.relatedEmployeesIntent(requireContext(), organization.getId()));
                 }
-                startActivity(Navigator.searchIntent$default(
-                        Navigator.INSTANCE,
-                        requireContext(),
-                        name,
-                        null,
-                        false,
-                        12,
-                        null));
             }
 
             @Override
