@@ -2,23 +2,37 @@ package com.calvaria.feat_member_registration_funnel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.core.location.LocationActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
+import com.calvaria.feat_member_registration_funnel.experiences_educations.MemberRegistrationEditExperienceEducationActivity;
 import com.calvaria.feat_sign_up.AuthStore;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** B9: a member whose registration isn't done goes through the funnel's steps, each posted, and may skip the rest. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class RegistrationFunnelTest {
     private static final String EMAIL = "tomas.berg@example.com";
 
@@ -28,24 +42,95 @@ public class RegistrationFunnelTest {
     }
 
     @Test
-    public void languagesStepIsPostedThenSkippingEndsTheRegistration() {
+    public void eachStepIsPostedAndTheLastOneEndsAtHome() {
         SignInTest.signIn(EMAIL, "secret123");
         AppTestSupport.follow(HomeActivity.class);
         MemberRegistrationFunnelActivity funnel = AppTestSupport.follow(MemberRegistrationFunnelActivity.class);
         View root = funnel.getWindow().getDecorView();
         assertTrue(AppTestSupport.visibleTexts(root).contains("Which languages do you speak?"));
-        // the device's language (English), from the stub's list, is offered first
+        // languages: the device's language (English), from the stub's list, is offered first
         AppTestSupport.await("languages", () -> AppTestSupport.withText(root, "Next") != null);
         AppTestSupport.withText(root, "Next").performClick();
         AppTestSupport.await("personal information step", () -> AppTestSupport.visibleTexts(root).contains("Where do you live?"));
         assertEquals("i", AuthStore.memberField(EMAIL, "registration_step"));
         assertEquals("[{\"language\":\"en\",\"level\":2}]", AuthStore.memberField(EMAIL, "_registration_languages"));
 
+        // personal information: the place, from the place picker
+        AppTestSupport.tapText(root, "Choose where you live");
+        LocationActivity picker = AppTestSupport.follow(LocationActivity.class);
+        ProfileTestSupport.<EditText>field(ProfileTestSupport.field(picker, "binding"), "searchInput").setText("Stock");
+        ProfileTestSupport.awaitText(picker, "Stockholm, Sweden");
+        RecyclerView rows = ProfileTestSupport.first(picker.getWindow().getDecorView(), RecyclerView.class);
+        AppTestSupport.tapText(rows, "Stockholm, Sweden");
+        AppTestSupport.await("the place chosen", picker::isFinishing);
+        shadowOf(funnel).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.awaitText(root, "Stockholm, Sweden");
+        AppTestSupport.tapText(root, "Next");
+        AppTestSupport.awaitText(root, "Where have you worked?");
+        assertEquals("ed", AuthStore.memberField(EMAIL, "registration_step"));
+        assertEquals("{\"place_id\":\"place-stockholm\"}", AuthStore.memberField(EMAIL, "_registration_location"));
+
+        // experiences and educations: an experience added through the entry editor
+        AppTestSupport.tapText(root, "Where have you worked?");
+        MemberRegistrationEditExperienceEducationActivity edit = AppTestSupport.follow(MemberRegistrationEditExperienceEducationActivity.class);
+        ExperienceEditFragment editor = ProfileTestSupport.editorOf(edit, ExperienceEditFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.<EditText>field(form, "mSummaryInput").setText("Logistics trainee");
+        AutoCompleteTextView company = ProfileTestSupport.field(form, "mNameInput");
+        company.setText("Blue");
+        ProfileTestSupport.choose(company, "Bluepeak Energy");
+        AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
+        department.requestFocus();
+        ProfileTestSupport.choose(department, "Finance");
+        AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
+        city.setText("Berl");
+        ProfileTestSupport.choose(city, "Berlin, Germany");
+        ProfileTestSupport.<View>field(form, "mTitleInput").requestFocus();
+        AppTestSupport.await("the month picker", () -> editor.getParentFragmentManager().findFragmentByTag("start_date_picker") != null);
+        DialogFragment month = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
+        AppTestSupport.await("the month picker shown", () -> month.getView() != null);
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(month.getView(), pickers);
+        pickers.get(0).setValue(9);
+        pickers.get(1).setValue(2023);
+        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(month.getView()), "confirmButton");
+        AppTestSupport.await("the start month set", () -> month.isRemoving() || month.getDialog() == null || !month.getDialog().isShowing());
+        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
+        AppTestSupport.await("the editor closing " + AppTestSupport.visibleTexts(edit.getWindow().getDecorView()), edit::isFinishing);
+        shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppTestSupport.awaitText(root, "Logistics trainee");
+        AppTestSupport.tapText(root, "Next");
+
+        AppTestSupport.follow(HomeActivity.class);
+        assertEquals("done", AuthStore.memberField(EMAIL, "registration_step"));
+        assertTrue(AuthStore.memberField(EMAIL, "_registration_experiences").contains("Logistics trainee"));
+    }
+
+    @Test
+    public void skippingEndsTheRegistration() {
+        // a member whose funnel stopped at the experiences and educations step
+        SignInTest.signIn("sam.okafor@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        MemberRegistrationFunnelActivity funnel = AppTestSupport.follow(MemberRegistrationFunnelActivity.class);
+        View root = funnel.getWindow().getDecorView();
+        AppTestSupport.awaitText(root, "Where have you worked?");
+
         AppTestSupport.withText(root, "Skip").performClick();
         AppTestSupport.await("skip dialog", () -> funnel.getSupportFragmentManager().findFragmentByTag("skip_register_dialog") != null);
         DialogFragment skip = (DialogFragment) funnel.getSupportFragmentManager().findFragmentByTag("skip_register_dialog");
         AppTestSupport.withText(skip.requireView(), "Skip for now").performClick();
         AppTestSupport.follow(HomeActivity.class);
-        assertEquals("done", AuthStore.memberField(EMAIL, "registration_step"));
+        assertEquals("done", AuthStore.memberField("sam.okafor@example.com", "registration_step"));
+    }
+
+    private static void collect(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
