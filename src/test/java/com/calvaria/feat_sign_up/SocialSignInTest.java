@@ -33,7 +33,7 @@ public class SocialSignInTest {
     }
 
     /** Taps "Continue with Facebook" and answers the Facebook login screen the SDK starts with the account of the token. */
-    static RegisterActivity signInWithFacebook(String token, String userId) {
+    public static RegisterActivity signInWithFacebook(String token, String userId) {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
         AppTestSupport.withText(register.getWindow().getDecorView(), "Continue with Facebook").performClick();

@@ -2,7 +2,8 @@
 // library hands its work to Google Play services' Dynamic Links service, which no host here has.
 // This one does that service's part itself: a short link is made from the long one (and kept, so
 // that opening the short link gives the long link's deep link back), and an opened dynamic link is
-// read for its deep link.
+// read for its deep link (or, for an app opened without one, the link opened before the install:
+// PendingDynamicLinks).
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -36,7 +37,9 @@ public abstract class FirebaseDynamicLinks {
 
         @Override
         public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-            return getDynamicLink(intent == null ? null : intent.getData());
+            // an intent that carries no link: the one opened before the install, if any
+            Uri data = intent == null ? null : intent.getData();
+            return getDynamicLink(data != null ? data : PendingDynamicLinks.take());
         }
 
         /** The deep link of a dynamic link (short or long); none for any other link. */

@@ -181,6 +181,8 @@ public final class RegisterViewModel extends ViewModel {
             logAuth(channel, signUp, jobDetails, true, null);
             if (signUp) {
                 adjustEventsManager.trackFirstEvent();
+                // read by Home's post-invite dialogs (signed up, or logged in)
+                preferencesManager.getSessionPreferences().setSignedUp();
             }
             onSuccess.invoke();
             return Unit.INSTANCE;
