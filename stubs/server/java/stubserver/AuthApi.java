@@ -1,6 +1,8 @@
 // Stands in for the app's main API server (api.app.example): password recovery (the reset e-mail's
 // token and the password change), e-mail validation (the validation e-mail's token and its
-// resending), the sign-in services' token grants and the languages and nationalities lists.
+// resending), the sign-in services' token grants and the languages and nationalities lists; and
+// LinkedIn's OAuth token endpoint (www.linkedin.com), which trades the code its sign-in page
+// redirects with for the account's token.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -12,6 +14,7 @@ import java.util.regex.Pattern;
 
 /** Sign-in and sign-up follow-ups of the main API, as the app's Retrofit interfaces declare them. */
 final class AuthApi {
+    static final String LINKEDIN_HOST = "www.linkedin.com";
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final Store store;
@@ -28,6 +31,8 @@ final class AuthApi {
         s.route(MainApi.HOST, "POST", "/api/{v}/retrieve-password/change-password", this::changePassword);
         s.route(MainApi.HOST, "POST", "/api/{v}/members/send-validation-email", this::sendValidationEmail);
         s.route(MainApi.HOST, "POST", "/en/member/validate-email/{token}", this::validateEmail);
+        s.route(MainApi.HOST, "POST", "/api/{v}/members/linkedin", this::createAccountWithLinkedIn);
+        s.route(LINKEDIN_HOST, "POST", "/oauth/v2/accessToken", this::linkedInAccessToken);
     }
 
     /** The tokens the server has sent by e-mail ("password_reset" and "email_validation" mails). */
@@ -88,6 +93,63 @@ final class AuthApi {
             return;
         }
         c.ok(store.issueTokens(member.get("id").getAsLong()));
+    }
+
+    /** The sign-in service's account of the token, or null. */
+    private JsonObject providerAccount(String provider, String field, String value) {
+        for (JsonObject a : store.list("provider_accounts")) {
+            if (provider.equals(Store.str(a, "provider")) && !value.isEmpty() && Store.str(a, field).equals(value)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * POST members/linkedin: the account of the LinkedIn token signs up (a member is made for a new
+     * e-mail; an existing one is kept); the app then signs in with the token's grant.
+     */
+    private void createAccountWithLinkedIn(Call c) throws IOException {
+        JsonObject account = providerAccount("linkedin", "token", Store.str(c.json(), "token"));
+        if (account == null) {
+            c.authError(400, "invalid_grant");
+            return;
+        }
+        if (Store.str(account, "email").isEmpty()) {
+            c.authError(400, "bad_profile");
+            return;
+        }
+        JsonObject member = store.memberByEmail(Store.str(account, "email"));
+        if (member == null) {
+            member = newMember(Store.str(account, "email"), Store.str(account, "first_name"), Store.str(account, "last_name"));
+            member.addProperty("_signed_up_with", "linkedin");
+        }
+        JsonObject o = new JsonObject();
+        o.add("result", Store.visible(member));
+        c.respond(201, o);
+    }
+
+    /**
+     * LinkedIn's token endpoint: an authorization code its sign-in page gave (the seed's account
+     * "code"), for the app's client and redirect address, is traded once for the account's token.
+     */
+    private void linkedInAccessToken(Call c) throws IOException {
+        java.util.Map<String, String> form = c.form();
+        JsonObject account = providerAccount("linkedin", "code", form.getOrDefault("code", ""));
+        if (!"authorization_code".equals(form.get("grant_type")) || account == null || account.has("_code_used")
+                || !"YOUR_LINKEDIN_CLIENT_ID".equals(form.get("client_id"))
+                || !"https://www.jobs-portal.example/en/auth/linkedin-login".equals(form.get("redirect_uri"))) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "invalid_request");
+            error.addProperty("error_description", "Unable to retrieve access token: authorization code not found");
+            c.respond(400, error);
+            return;
+        }
+        account.addProperty("_code_used", true);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", Store.str(account, "token"));
+        token.addProperty("expires_in", 5184000);
+        c.ok(token);
     }
 
     /** A member made by a sign-in service's sign-up: no password, terms and the registration funnel ahead. */

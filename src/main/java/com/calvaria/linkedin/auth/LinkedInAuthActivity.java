@@ -103,7 +103,7 @@ public final class LinkedInAuthActivity extends AppCompatActivity {
     }
 
     private final String buildAuthUrl() {
-        return (new Uri.Builder()).scheme("https").path("www.linkedin.com/oauth/v2/authorization").appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_LINKEDIN_CLIENT_ID").appendQueryParameter("redirect_uri", "https://www.jobs-portal.example/en/auth/linkedin-login").appendQueryParameter("state", "DCEeFWf45A53sdfKef424").appendQueryParameter("scope", "r_liteprofile r_emailaddress").build().toString();
+        return (new Uri.Builder()).scheme("https").authority("www.linkedin.com").path("/oauth/v2/authorization").appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_LINKEDIN_CLIENT_ID").appendQueryParameter("redirect_uri", "https://www.jobs-portal.example/en/auth/linkedin-login").appendQueryParameter("state", "DCEeFWf45A53sdfKef424").appendQueryParameter("scope", "r_liteprofile r_emailaddress").build().toString();
     }
 
     private final void cancelLogin() {
