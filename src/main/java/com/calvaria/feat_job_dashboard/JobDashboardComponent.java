@@ -35,6 +35,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.profile3.Member;
+import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -316,6 +317,8 @@ public final class JobDashboardComponent extends BaseFragment {
                     }
                 });
         adapter.setSections(Arrays.asList(DashboardSection.values()));
+        // the onboarding's info dialogs, its skip and its options sheet show over the dashboard
+        onboardingManager.setDialogListener((dialog, tag) -> dialog.show(getChildFragmentManager(), tag));
         // once the list has laid out its sections: a section's holder takes only the data given after its creation
         binding.recycler.post(() -> adapter.setOnboardingManager(onboardingManager));
         binding.recycler.setAdapter(adapter);
@@ -328,7 +331,13 @@ public final class JobDashboardComponent extends BaseFragment {
         show(getViewModel().getSuggestedMembers(), adapter::setConnectionsFromSchoolResource);
         show(getViewModel().getCompanies(), adapter::setCompaniesHiringResource);
         show(getViewModel().getFollowedCompanies(), adapter::setFollowedCompaniesJobsResource);
-        getViewModel().getFullProfile().observe(getViewLifecycleOwner(), binding::setProfileResource);
+        getViewModel().getFullProfile().observe(getViewLifecycleOwner(), profile -> {
+            binding.setProfileResource(profile);
+            // the onboarding's profile steps count as done from the member's full profile
+            if (profile.getStatus() == ResourceStatus.SUCCESS && profile.getData() != null) {
+                onboardingManager.setConnectedMembers(profile.getData());
+            }
+        });
 
         getViewModel().loadFullProfile();
         getViewModel().loadLatestJobs();

@@ -1,0 +1,114 @@
+package com.calvaria.feat_post_registration_save_job;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_member_registration_funnel.MemberRegistrationFunnelActivity;
+import com.calvaria.feat_sign_up.databinding.RegisterDetailsBinding;
+import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
+import com.calvaria.feat_sign_up.register.RegisterActivity;
+import com.calvaria.feat_sign_up.register.signup.SignUpFragment;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
+import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchFilters;
+import com.calvaria.preferences.ContextPreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** C6 (and C5): a signed-out visitor's save (or apply) of a job, sign-up through the landing, then Home's post-registration follow-up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PostRegistrationTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    /** The dialog of the screen under that tag once it shows. */
+    public static DialogFragment dialog(FragmentActivity screen, String tag) {
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await(tag, () -> {
+            shown[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
+        });
+        return shown[0];
+    }
+
+    /** From the landing page the visitor signs up by e-mail, skips the funnel's steps, and reaches Home. */
+    public static HomeActivity signUp(String first, String last, String email) {
+        RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
+        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
+        RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
+        for (Fragment fragment : register.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SignUpFragment) {
+                RegisterDetailsBinding form = ((SignUpFragment) fragment).getBinding();
+                form.firstNameInput.setText(first);
+                form.lastNameInput.setText(last);
+                form.emailInput.setText(email);
+                form.passwordInput.setText("secret123");
+                form.newsletterCheckBox.performClick();
+                AppTestSupport.withText(form.getRoot(), "Sign up").performClick();
+            }
+        }
+        MemberRegistrationFunnelActivity funnel = AppTestSupport.follow(MemberRegistrationFunnelActivity.class);
+        View root = funnel.getWindow().getDecorView();
+        AppTestSupport.await("the funnel's skip", () -> AppTestSupport.withText(root, "Skip") != null);
+        AppTestSupport.withText(root, "Skip").performClick();
+        DialogFragment skip = dialog(funnel, "skip_register_dialog");
+        AppTestSupport.withText(skip.requireView(), "Skip for now").performClick();
+        return AppTestSupport.follow(HomeActivity.class);
+    }
+
+    /** The store's member of that e-mail (the members signed up here among them). */
+    public static JsonObject member(String email) {
+        for (JsonElement e : AppTestSupport.storeList("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("_email") && email.equals(m.get("_email").getAsString())) {
+                return m;
+            }
+        }
+        throw new AssertionError("no member " + email);
+    }
+
+    @Test
+    public void visitorsSavedJobIsSavedAfterSignUp() {
+        AppTestSupport.startProviders();
+        JobSearch search = new JobSearch();
+        search.setKeyword("Data Analyst");
+        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class,
+                Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
+        JobSearchTest.shows(results.getWindow().getDecorView(), "Data Analyst Intern");
+        JobSearchTest.card(results.binding.firstList, "Data Analyst Intern").closeButton.performClick();
+        DialogFragment signUp = dialog(results, "saved_logged_out_dialog");
+        JobSearchTest.tap(signUp.getDialog().getWindow().getDecorView(), "Sign up");
+
+        HomeActivity home = signUp("Ines", "Varga", "ines.varga@example.com");
+        DialogFragment saved = dialog(home, "post_registration_save_job_dialog");
+        AppTestSupport.awaitText(saved.getDialog().getWindow().getDecorView(), "Good news!");
+        AppTestSupport.await("the save in the store", () -> JobSearchTest.holds(member("ines.varga@example.com"), "_saved_jobs", 1001));
+        assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences().isShowSavedJobsBadge());
+    }
+}
