@@ -15,6 +15,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseFragment;
+import com.calvaria.feat_home.HomeViewModel;
 import com.calvaria.feat_home.HomeViewModelFactory;
 import com.calvaria.feat_job_dashboard.companies.CompanyListener;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
@@ -24,6 +25,7 @@ import com.calvaria.feat_job_dashboard.joblist.JobListListener;
 import com.calvaria.feat_job_dashboard.latest_jobs.RecentJobListListener;
 import com.calvaria.feat_job_dashboard.promo.PromoListener;
 import com.calvaria.feat_job_dashboard.searches.SearchListener;
+import com.calvaria.feat_job_dashboard.sections.SectionResolver;
 import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersListener;
 import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersType;
 import com.calvaria.feat_job_page.JobActivity;
@@ -339,6 +341,14 @@ public final class JobDashboardComponent extends BaseFragment {
             }
         });
 
+        // the member's profile as Home loaded it: the banners show once it has loaded, the one SectionResolver picks
+        ViewModelProviders.of(requireActivity(), homeViewModelFactory).get(HomeViewModel.class).getProfileState()
+                .observe(getViewLifecycleOwner(), profile -> {
+                    binding.setPreferencesResource(profile);
+                    if (profile.getStatus() == ResourceStatus.SUCCESS && profile.getData() != null) {
+                        binding.setSection(SectionResolver.INSTANCE.resolve(profile.getData(), preferencesManager));
+                    }
+                });
         getViewModel().loadFullProfile();
         getViewModel().loadLatestJobs();
         getViewModel().loadRecentSearches();
