@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_career_preferences.job_types.JobSeekingPreferencesJobTypesActivity;
 import com.calvaria.feat_career_preferences.departments.JobSeekingPreferencesDepartmentsActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
@@ -103,5 +104,49 @@ public class JobSeekingPreferencesTest {
         assertEquals(List.of("3"), storedDepartments(1));
 
         JobScreens.shows(open(), "Engineering");
+    }
+
+    /** The given list's ids of the member's career preferences in the server's store. */
+    private static List<String> stored(long memberId, String list) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement member : AppTestSupport.storeList("members")) {
+            JsonObject m = member.getAsJsonObject();
+            if (m.get("id").getAsLong() == memberId) {
+                m.getAsJsonObject("job_seeking_preferences").getAsJsonArray(list)
+                        .forEach(d -> ids.add(d.getAsJsonObject().get("id").getAsString()));
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void pickedJobTypeIsSavedAndShownAgain() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+
+        JobSeekingPreferencesActivity screen = open();
+        screen.getBinding().getHandler().onJobTypesClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(JobSeekingPreferencesJobTypesActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        JobSeekingPreferencesJobTypesActivity jobTypes = AppTestSupport.launch(JobSeekingPreferencesJobTypesActivity.class, picker.intent);
+        JobScreens.shows(jobTypes, "Internship", "Graduate program");
+        View graduate = AppTestSupport.withText(jobTypes.getWindow().getDecorView(), "Graduate program");
+        while (!graduate.hasOnClickListeners()) {
+            graduate = (View) graduate.getParent();
+        }
+        graduate.performClick();
+        button(jobTypes.getWindow().getDecorView()).performClick();
+        assertTrue(jobTypes.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(jobTypes).getResultCode());
+
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(jobTypes).getResultIntent());
+        JobScreens.shows(screen, "Graduate program");
+
+        screen.getBinding().getHandler().onSave(screen.getBinding().getPreference());
+        AppTestSupport.await("the preferences saved", screen::isFinishing);
+        assertTrue(stored(1, "job_types").toString(), stored(1, "job_types").contains("2"));
+
+        JobScreens.shows(open(), "Graduate program");
     }
 }
