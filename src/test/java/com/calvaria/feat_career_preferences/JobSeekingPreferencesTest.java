@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_career_preferences.availability_durations.JobSeekingPreferencesAvailabilityDurationsActivity;
 import com.calvaria.feat_career_preferences.job_types.JobSeekingPreferencesJobTypesActivity;
 import com.calvaria.feat_career_preferences.departments.JobSeekingPreferencesDepartmentsActivity;
 import com.calvaria.feat_sign_up.SignInTest;
@@ -148,5 +149,36 @@ public class JobSeekingPreferencesTest {
         assertTrue(stored(1, "job_types").toString(), stored(1, "job_types").contains("2"));
 
         JobScreens.shows(open(), "Graduate program");
+    }
+
+    @Test
+    public void pickedAvailabilityIsSavedAndShownAgain() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+
+        JobSeekingPreferencesActivity screen = open();
+        screen.getBinding().getHandler().onAvailabilityClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(JobSeekingPreferencesAvailabilityDurationsActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        JobSeekingPreferencesAvailabilityDurationsActivity availability = AppTestSupport.launch(JobSeekingPreferencesAvailabilityDurationsActivity.class, picker.intent);
+        JobScreens.shows(availability, "1 to 3 months", "4 to 6 months");
+        View duration = AppTestSupport.withText(availability.getWindow().getDecorView(), "4 to 6 months");
+        while (!duration.hasOnClickListeners()) {
+            duration = (View) duration.getParent();
+        }
+        duration.performClick();
+        button(availability.getWindow().getDecorView()).performClick();
+        assertTrue(availability.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(availability).getResultCode());
+
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(availability).getResultIntent());
+        JobScreens.shows(screen, "4 to 6 months");
+
+        screen.getBinding().getHandler().onSave(screen.getBinding().getPreference());
+        AppTestSupport.await("the preferences saved", screen::isFinishing);
+        assertTrue(stored(1, "durations").toString(), stored(1, "durations").contains("2"));
+
+        JobScreens.shows(open(), "4 to 6 months");
     }
 }
