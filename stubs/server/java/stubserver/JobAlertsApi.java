@@ -165,6 +165,11 @@ final class JobAlertsApi {
                     place = at;
                 }
             }
+            for (JsonObject known : store.list("places")) {
+                if (place == null && placeId.equals(Store.str(known, "place_id"))) {
+                    place = known;
+                }
+            }
             if (place == null) {
                 place = new JsonObject();
                 place.addProperty("place_id", placeId);

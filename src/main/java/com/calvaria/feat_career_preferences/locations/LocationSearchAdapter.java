@@ -59,6 +59,8 @@ public final class LocationSearchAdapter extends RecyclerView.Adapter<LocationSe
         }
 
         public final void bind(Location2 location) {
+            // the binding's first pass binds its (unset) item's name; it runs here, before the label is set
+            binding.executePendingBindings();
             binding.label.setText(location.getDescription());
             binding.container.setOnClickListener(view -> onLocationSelected.invoke(location));
         }
