@@ -76,7 +76,7 @@ final class JobAlertsApi {
         JsonArray found = new JsonArray();
         for (JsonObject search : savedSearches()) {
             if (search.get("_member").getAsLong() == member.get("id").getAsLong()
-                    && (type == null || type.isEmpty() || type.equals("job") ? Store.str(search, "type").startsWith("job") : type.equals(Store.str(search, "type")))) {
+                    && (type == null || type.isEmpty() || type.equals("job") ? Store.str(search, "type").startsWith("job") || Store.str(search, "type").equals("status") : type.equals(Store.str(search, "type")))) {
                 found.add(Store.visible(search));
             }
         }

@@ -609,6 +609,7 @@ final class MainApi {
                 n.addProperty("read_date", now);
             }
             JsonObject o = Store.visible(n).getAsJsonObject();
+            SettingsApi.attach(store, n, o);
             JsonObject from = n.has("_from_member_id") ? store.memberById(n.get("_from_member_id").getAsLong()) : null;
             if (from != null) {
                 o.add("member", profile(from));

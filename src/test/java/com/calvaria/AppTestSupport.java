@@ -236,4 +236,14 @@ public final class AppTestSupport {
         LAUNCHED.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Brings a screen that launch brought up back to the front (paused, then resumed), as going back to it does. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -842,7 +842,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 1: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onSmsChanged(callbackArg_1);
+                    settingsItem.onJobAlertsChanged(callbackArg_1);
                 }
                 break;
             }
@@ -850,7 +850,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 3: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onSavedSearchChanged(callbackArg_1);
+                    settingsItem.onReminderChanged(callbackArg_1);
                 }
                 break;
             }
@@ -858,7 +858,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 5: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onWeeklyDigestChanged(callbackArg_1);
+                    settingsItem.onDailyDigestChanged(callbackArg_1);
                 }
                 break;
             }
@@ -866,7 +866,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 6: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onDailyDigestChanged(callbackArg_1);
+                    settingsItem.onWeeklyDigestChanged(callbackArg_1);
                 }
                 break;
             }
@@ -874,7 +874,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 7: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onJobAlertsChanged(callbackArg_1);
+                    settingsItem.onNewsletterChanged(callbackArg_1);
                 }
                 break;
             }
@@ -890,7 +890,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 10: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onNewsletterChanged(callbackArg_1);
+                    settingsItem.onMarketingChanged(callbackArg_1);
                 }
                 break;
             }
@@ -898,7 +898,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 11: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onPushChanged(callbackArg_1);
+                    settingsItem.onSavedSearchChanged(callbackArg_1);
                 }
                 break;
             }
@@ -906,7 +906,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 13: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onReminderChanged(callbackArg_1);
+                    settingsItem.onSmsChanged(callbackArg_1);
                 }
                 break;
             }
@@ -914,7 +914,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             case 14: {
                 NotificationSettingsListener settingsItem = this.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onMarketingChanged(callbackArg_1);
+                    settingsItem.onPushChanged(callbackArg_1);
                 }
                 break;
             }

@@ -809,7 +809,9 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     /**
      * Source ids come from the ClickListener instances built in the constructor. They are: 2 add
      * job alert, 4 manage job alerts, 6 and 10 expand and collapse SMS, 14 and 20 expand and
-     * collapse email, 22 and 27 expand and collapse push. A null category drops the click, and
+     * collapse email, 22 and 27 expand and collapse push. The add-job-alert view shows while the job
+     * alerts are folded and unfolds them (onFooterOn); the manage view shows while they are unfolded
+     * and folds them (onFooterOff). A null category drops the click, and
      * unknown ids are ignored.
      */
     @Override
@@ -818,14 +820,14 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
             case 2: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onFooterOff();
+                    category.onFooterOn();
                 }
                 break;
             }
             case 4: {
                 NotificationToggleListener category = this.category;
                 if (category != null) {
-                    category.onFooterOn();
+                    category.onFooterOff();
                 }
                 break;
             }

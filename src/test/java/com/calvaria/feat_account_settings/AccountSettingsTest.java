@@ -1,25 +1,35 @@
 package com.calvaria.feat_account_settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.feat_sign_up.register.RegisterActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.home.HomeTabsTest;
+import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: account settings from Home's drawer: names, username and password saved; a too-short password shows its message. */
+/** J3: account settings from Home's drawer: names, username and password saved, each field's check shows its message; deactivating the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountSettingsTest {
@@ -30,13 +40,23 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void namesUsernameAndPasswordAreSavedAndAShortPasswordRefused() {
+    public void namesUsernameAndPasswordAreSavedAndEachFieldsCheckShowsItsMessage() {
         SignInTest.signIn("robin.lefevre@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Account settings");
         AccountSettingsActivity settings = AppTestSupport.follow(AccountSettingsActivity.class);
         View screen = settings.getWindow().getDecorView();
         AppTestSupport.awaitText(screen, "robin-lefevre");
+
+        // each field's check shows its message, and nothing is sent
+        settings.getBinding().firstInput.setText("");
+        settings.getBinding().fifthInput.setText("robin");
+        settings.getBinding().thirdInput.setText("secret123");
+        settings.getBinding().fourthInput.setText("secret124");
+        AppTestSupport.tapText(screen, "Save");
+        assertEquals(settings.getString(R.string.account_settings_first_name_error), String.valueOf(settings.getBinding().firstLayout.getError()));
+        assertEquals(settings.getString(R.string.account_settings_username_error), String.valueOf(settings.getBinding().fifthLayout.getError()));
+        assertEquals(settings.getString(R.string.account_settings_repeat_password_error), String.valueOf(settings.getBinding().fourthLayout.getError()));
 
         settings.getBinding().firstInput.setText("Robyn");
         settings.getBinding().fifthInput.setText("robin.l@example.com");
@@ -55,6 +75,51 @@ public class AccountSettingsTest {
         AppTestSupport.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("Your account settings have been saved."));
+    }
+
+    /**
+     * Deactivation from account settings: the confirmation asks for its checkbox first; the policy
+     * text's address writes the deletion request; confirmed, the account is deactivated in the
+     * store and the app signs out to the register screen that tells so.
+     */
+    @Test
+    public void deactivationSignsOutToTheDeactivatedRegisterScreen() {
+        SignInTest.signIn("lina.haddad@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Account settings");
+        AccountSettingsActivity settings = AppTestSupport.follow(AccountSettingsActivity.class);
+        AppTestSupport.awaitText(settings.getWindow().getDecorView(), "lina-haddad");
+        AppTestSupport.tapText(settings.getWindow().getDecorView(), "Deactivate my account");
+        AppTestSupport.await("the confirmation", () -> settings.getSupportFragmentManager().findFragmentByTag("deactivate_account_dialog") != null
+                && ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("deactivate_account_dialog")).getDialog() != null);
+        DialogFragment confirmation = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("deactivate_account_dialog");
+        View dialog = confirmation.getDialog().getWindow().getDecorView();
+
+        // the deletion-by-e-mail option: the address in the policy text
+        TextView policy = AppTestSupport.withText(dialog, "To delete your account and your data, write to privacy@company.example");
+        Spanned text = (Spanned) policy.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        while (AppTestSupport.nextStarted() != null) {
+            // what the earlier screens started
+        }
+        links[0].onClick(policy);
+        Intent mail = AppTestSupport.nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("privacy@company.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Account deletion request", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // confirming without the checkbox does nothing
+        AppTestSupport.tapText(dialog, "Deactivate my account");
+        AppTestSupport.await("a moment", () -> true);
+        assertTrue(member(2201).get("is_active").getAsBoolean());
+
+        AppTestSupport.withText(dialog, "I understand that my profile will no longer be visible").performClick();
+        AppTestSupport.tapText(dialog, "Deactivate my account");
+        AppTestSupport.await("the account deactivated", () -> !member(2201).get("is_active").getAsBoolean());
+        RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
+        assertFalse(new ContextPreferences(RuntimeEnvironment.getApplication()).getSessionPreferences().isLoggedIn());
+        AppTestSupport.await("the deactivated dialog", () -> register.getSupportFragmentManager().findFragmentByTag("account_deactivated") != null);
     }
 
     static JsonObject member(long id) {

@@ -283,7 +283,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         // push flag or an alert; otherwise the request is dropped.
                         if (settings.getPush().isAnyEnabled()) {
                             getAnalyticsModule().logToggleSleepMode(true);
-                            getViewModel().setPushAllOptions(true);
+                            getViewModel().setJobAlertsAll(true);
                             return;
                         }
                         boolean anyEnabled = false;
@@ -295,7 +295,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         }
                         if (anyEnabled) {
                             getAnalyticsModule().logToggleSleepMode(true);
-                            getViewModel().setPushAllOptions(true);
+                            getViewModel().setJobAlertsAll(true);
                             return;
                         }
                     }
@@ -310,7 +310,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                         }
                         if (noneEnabled) {
                             getAnalyticsModule().logToggleSleepMode(false);
-                            getViewModel().setPushAllOptions(false);
+                            getViewModel().setJobAlertsAll(false);
                         }
                     }
                 }

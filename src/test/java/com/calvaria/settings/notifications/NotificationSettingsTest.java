@@ -1,0 +1,145 @@
+package com.calvaria.settings.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.home.HomeTabsTest;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J2: notification settings from Home's drawer: push and e-mail settings, job alerts, the second address, deactivating all e-mails. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class NotificationSettingsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /**
+     * A push setting, a job alert's push and two e-mail settings changed: the snackbar offers to
+     * save; saved, the store holds them, and the screen opened again shows them.
+     */
+    @Test
+    public void changedSettingsAreSavedFromTheSnackbarAndReadAgain() {
+        SignInTest.signIn("robin.lefevre@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        NotificationSettingsActivity settings = open(home);
+        View push = tab(settings, com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.class);
+        View mail = tab(settings, com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.class);
+        assertTrue(checked(push, "Application updates"));
+        assertFalse("a status alert without push", checked(push, "Application status"));
+        assertTrue(checked(mail, "Weekly newsletter"));
+        assertFalse(checked(mail, "Send e-mails to my second address"));
+
+        View screen = settings.getWindow().getDecorView();
+        assertFalse(AppTestSupport.visibleTexts(screen).contains("Save your notification settings?"));
+        click(AppTestSupport.withText(push, "Application updates"));
+        AppTestSupport.awaitText(screen, "Save your notification settings?");
+        click(AppTestSupport.withText(push, "Show my job alerts"));
+        AppTestSupport.awaitText(push, "Marketing internships");
+        click(alertBox(push, "Marketing internships"));
+        click(AppTestSupport.withText(mail, "Weekly newsletter"));
+        click(AppTestSupport.withText(mail, "Send e-mails to my second address"));
+
+        AppTestSupport.tapText(screen, "Save");
+        AppTestSupport.awaitText(screen, "Saved");
+        JsonObject stored = AppTestSupport.storeItem("members", 21).getAsJsonObject("_notification_settings");
+        assertEquals(0, stored.getAsJsonObject("notificationsPush").get("job-application-update").getAsInt());
+        assertEquals(1, stored.getAsJsonObject("notificationsPush").get("message").getAsInt());
+        assertEquals(0, stored.getAsJsonObject("notifications").get("weekly-newsletter").getAsInt());
+        assertEquals(1, stored.getAsJsonObject("notifications").get("message").getAsInt());
+        assertTrue(stored.get("use_email_2").getAsBoolean());
+        assertFalse(AppTestSupport.storeItem("saved_searches", 2112).get("pushAlert").getAsBoolean());
+        assertTrue(AppTestSupport.storeItem("saved_searches", 2111).get("pushAlert").getAsBoolean());
+
+        settings.finish();
+        NotificationSettingsActivity again = open(home);
+        assertFalse(checked(tab(again, com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.class), "Application updates"));
+        View mailAgain = tab(again, com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.class);
+        assertFalse(checked(mailAgain, "Weekly newsletter"));
+        assertTrue(checked(mailAgain, "Send e-mails to my second address"));
+    }
+
+    /** Deactivating all e-mails asks first; confirmed and saved, every e-mail and job alert e-mail is off. */
+    @Test
+    public void deactivatingAllEmailsAsksThenTurnsEveryEmailOff() {
+        SignInTest.signIn("lina.haddad@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        NotificationSettingsActivity settings = open(home);
+        View mail = tab(settings, com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.class);
+        click(AppTestSupport.withText(mail, "Deactivate all e-mails"));
+        AppTestSupport.await("the confirmation", () -> settings.getSupportFragmentManager().findFragmentByTag("deactivate_emails_dialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("deactivate_emails_dialog");
+        AppTestSupport.tapText(dialog.getDialog().getWindow().getDecorView(), "Deactivate");
+        assertFalse(checked(mail, "Weekly newsletter"));
+        assertFalse(checked(mail, "Messages"));
+        assertTrue(checked(mail, "Deactivate all e-mails"));
+
+        View screen = settings.getWindow().getDecorView();
+        AppTestSupport.awaitText(screen, "Save your notification settings?");
+        AppTestSupport.tapText(screen, "Save");
+        AppTestSupport.awaitText(screen, "Saved");
+        JsonObject stored = AppTestSupport.storeItem("members", 2201).getAsJsonObject("_notification_settings").getAsJsonObject("notifications");
+        stored.entrySet().forEach(e -> assertEquals(e.getKey(), 0, e.getValue().getAsInt()));
+    }
+
+    private static NotificationSettingsActivity open(HomeActivity home) {
+        AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Notification settings");
+        NotificationSettingsActivity settings = AppTestSupport.follow(NotificationSettingsActivity.class);
+        AppTestSupport.await("the settings loaded", () -> tabOrNull(settings, com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.class) != null
+                && tabOrNull(settings, com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.class) != null);
+        return settings;
+    }
+
+    private static View tabOrNull(NotificationSettingsActivity settings, Class<? extends Fragment> type) {
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static View tab(NotificationSettingsActivity settings, Class<? extends Fragment> type) {
+        return tabOrNull(settings, type);
+    }
+
+    /** A tap, then a frame: the bindings apply what the tap changed before the next tap, as on a device. */
+    private static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static boolean checked(View tab, String setting) {
+        return ((CompoundButton) AppTestSupport.withText(tab, setting)).isChecked();
+    }
+
+    /** The check box of the job alert row with that title. */
+    private static View alertBox(View tab, String title) {
+        ViewGroup row = (ViewGroup) AppTestSupport.withText(tab, title).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof CompoundButton) {
+                return row.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no check box in " + title);
+    }
+}
