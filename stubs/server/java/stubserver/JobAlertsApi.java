@@ -42,14 +42,6 @@ final class JobAlertsApi {
         s.route(HOST, "GET", "/api/{v}/durations-ranges/profile", c -> c.result(Store.array(store.list("duration_ranges"))));
     }
 
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private List<JsonObject> savedSearches() {
         return store.list("saved_searches");
     }
@@ -68,7 +60,7 @@ final class JobAlertsApi {
 
     /** GET saved-searches?type=: the member's saved searches of that type, as a bare array. */
     private void savedSearches(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -84,7 +76,7 @@ final class JobAlertsApi {
     }
 
     private void savedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search != null) {
             c.result(Store.visible(search));
@@ -93,7 +85,7 @@ final class JobAlertsApi {
 
     /** PUT saved-searches/{id}: label, push and e-mail alert (EditJobAlertBody). */
     private void editSavedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search == null) {
             return;
@@ -120,7 +112,7 @@ final class JobAlertsApi {
     }
 
     private void deleteSavedSearch(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject search = member == null ? null : own(c, member);
         if (search == null) {
             return;
@@ -137,7 +129,7 @@ final class JobAlertsApi {
      * and value[locations][i] (place ids, at most three); answers the member's profile.
      */
     private void editStatus(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -145,7 +137,9 @@ final class JobAlertsApi {
             c.error(403, "Forbidden", "Only the member edits their preferences");
             return;
         }
-        java.util.Map<String, List<String>> parts = multipart(c);
+        // list fields (name[i]) gathered under their name
+        java.util.Map<String, List<String>> parts = new java.util.LinkedHashMap<>();
+        c.multipart().forEach((name, part) -> parts.computeIfAbsent(name.replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(part.text()));
         List<String> locations = parts.getOrDefault("value[locations]", List.of());
         if (locations.size() > 3) {
             c.error(400, "Bad Request", "At most three locations");
@@ -197,29 +191,5 @@ final class JobAlertsApi {
             }
         }
         return picked;
-    }
-
-    /** The form fields of a multipart body by name, with the [i] index of list fields dropped. */
-    private static java.util.Map<String, List<String>> multipart(Call c) throws IOException {
-        java.util.Map<String, List<String>> fields = new java.util.LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return fields;
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        for (String part : c.body().split(java.util.regex.Pattern.quote(boundary))) {
-            int headerEnd = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
-                continue;
-            }
-            String value = part.substring(headerEnd + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            fields.computeIfAbsent(name.group(1).replaceFirst("\\[\\d+]$", ""), k -> new java.util.ArrayList<>()).add(value);
-        }
-        return fields;
     }
 }
