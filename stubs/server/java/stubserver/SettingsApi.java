@@ -82,7 +82,7 @@ final class SettingsApi {
 
     /** GET notifications-settings. */
     private void notificationSettings(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member != null) {
             c.ok(settingsOf(member).deepCopy());
         }
@@ -90,7 +90,7 @@ final class SettingsApi {
 
     /** PUT notifications-settings: the flags given (0 or 1) replace the member's; an unknown flag or another value is refused. */
     private void editNotificationSettings(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -118,7 +118,7 @@ final class SettingsApi {
 
     /** POST members/use-second-email: whether e-mails go to the member's second address. */
     private void useSecondEmail(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -133,7 +133,7 @@ final class SettingsApi {
 
     /** PUT saved-searches: each of the member's saved searches in the batch takes its e-mail and push switches. */
     private void editSavedSearches(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -162,13 +162,6 @@ final class SettingsApi {
         c.ok(o);
     }
 
-    /** A member as the app's Profile reads it: the visible fields and the name. */
-    private static JsonObject profile(JsonObject member) {
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
-        return p;
-    }
-
     private static JsonObject byId(java.util.List<JsonObject> list, JsonObject n, String field) {
         if (n.has(field)) {
             for (JsonObject o : list) {
@@ -191,7 +184,7 @@ final class SettingsApi {
         o.addProperty("content", Store.str(news, "content"));
         JsonObject owner = store.memberById(news.get("_owner_id").getAsLong());
         if (owner != null) {
-            o.add("owner", profile(owner));
+            o.add("owner", Store.profile(owner));
         }
         return o;
     }
@@ -210,7 +203,7 @@ final class SettingsApi {
                 break;
             case "comment": {
                 JsonObject comment = new JsonObject();
-                comment.add("owner", from == null ? null : profile(from));
+                comment.add("owner", from == null ? null : Store.profile(from));
                 comment.add("news", post(store, n));
                 o.add("comment", comment);
                 break;
@@ -218,8 +211,8 @@ final class SettingsApi {
             case "event_invitation": {
                 JsonObject attendee = new JsonObject();
                 attendee.add("event", Store.visible(byId(store.list("events"), n, "_event_id")));
-                attendee.add("sender", from == null ? null : profile(from));
-                attendee.add("profile", profile(store.memberById(n.get("_member_id").getAsLong())));
+                attendee.add("sender", from == null ? null : Store.profile(from));
+                attendee.add("profile", Store.profile(store.memberById(n.get("_member_id").getAsLong())));
                 o.add("attendee", attendee);
                 break;
             }

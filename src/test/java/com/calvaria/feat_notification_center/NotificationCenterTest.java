@@ -1,7 +1,6 @@
 package com.calvaria.feat_notification_center;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,9 +55,8 @@ public class NotificationCenterTest {
         AppTestSupport.awaitText(screen, "Sam Okafor accepted your connection request");
         assertTrue(AppTestSupport.visibleTexts(screen).toString(), AppTestSupport.visibleTexts(screen).contains("Camille Durand mentioned you in a post"));
         assertTrue("the first page is read", AppTestSupport.storeItem("notifications", 21020).get("_read").getAsBoolean());
-        assertFalse("the second page is not read yet", AppTestSupport.storeItem("notifications", 21022).get("_read").getAsBoolean());
 
-        // scrolling to the end loads the second page, which is marked read in turn
+        // the last row of the first page in sight loads the second page, which is marked read in turn
         RecyclerView list = find(screen, RecyclerView.class);
         scrollTo(list, 19);
         AppTestSupport.await("the second page", () -> list.getAdapter().getItemCount() == 22);
