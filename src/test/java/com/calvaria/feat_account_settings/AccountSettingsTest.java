@@ -58,6 +58,17 @@ public class AccountSettingsTest {
         assertEquals(settings.getString(R.string.account_settings_username_error), String.valueOf(settings.getBinding().fifthLayout.getError()));
         assertEquals(settings.getString(R.string.account_settings_repeat_password_error), String.valueOf(settings.getBinding().fourthLayout.getError()));
 
+        // a username another member has: the server refuses it, the app shows its error
+        settings.getBinding().firstInput.setText("Robin");
+        settings.getBinding().fifthInput.setText("lina.haddad@example.com");
+        settings.getBinding().thirdInput.setText("");
+        settings.getBinding().fourthInput.setText("");
+        android.widget.Toast before = org.robolectric.shadows.ShadowToast.getLatestToast();
+        AppTestSupport.tapText(screen, "Save");
+        AppTestSupport.await("the error toast", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != before);
+        assertTrue(AppTestSupport.toastTexts().contains(settings.getString(com.calvaria.ui.StringRes.genericError)));
+        assertEquals("robin-lefevre", member(21).get("username").getAsString());
+
         settings.getBinding().firstInput.setText("Robyn");
         settings.getBinding().fifthInput.setText("robin.l@example.com");
         settings.getBinding().thirdInput.setText("abc");
@@ -88,7 +99,7 @@ public class AccountSettingsTest {
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Account settings");
         AccountSettingsActivity settings = AppTestSupport.follow(AccountSettingsActivity.class);
-        AppTestSupport.awaitText(settings.getWindow().getDecorView(), "lina-haddad");
+        AppTestSupport.awaitText(settings.getWindow().getDecorView(), "lina.haddad@example.com");
         AppTestSupport.tapText(settings.getWindow().getDecorView(), "Deactivate my account");
         AppTestSupport.await("the confirmation", () -> settings.getSupportFragmentManager().findFragmentByTag("deactivate_account_dialog") != null
                 && ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("deactivate_account_dialog")).getDialog() != null);
