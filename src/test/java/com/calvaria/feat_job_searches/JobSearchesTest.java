@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +20,10 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
+import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
+import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
 import java.util.List;
@@ -127,5 +132,31 @@ public class JobSearchesTest {
         texts = JobScreens.shows(again, "engineer");
         assertFalse(texts.toString(), texts.contains("data"));
         assertEquals("Alert on", card(again, "engineer").salaryView.getText().toString());
+    }
+
+    @Test
+    public void aSearchOnTheJobsTabIsListedInRecentSearchesAndRunsAgain() {
+        // a keyword search on Home's Jobs tab: the app keeps it as a recent search (Realm)
+        JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
+        jobs.binding.emptyMessageText.performClick();
+        Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
+        JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
+        keyword.binding.searchInput.setText("data");
+        JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
+        JobSearchTest.tap(keyword.getWindow().getDecorView(), "Data Scientist");
+        JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
+        JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
+
+        JobSearchesActivity screen = open();
+        JobSearchTest.tap(screen.getBinding().tabs, "Recent searches");
+        assertEquals(1, screen.getBinding().pager.getCurrentItem());
+        View recent = ((JobSearchesActivity.TabsPagerAdapter) screen.getBinding().pager.getAdapter()).getItem(1).requireView();
+        JobScreens.shows(recent, "Data Scientist");
+
+        JobSearchTest.tap(recent, "Data Scientist");
+        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class, JobSearchTest.started(JobSavedAppliedActivity.class));
+        // the search's one match heads the list (the suggested jobs the screen adds follow it)
+        List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
+        assertEquals(List.of("1 job", "Open", "Junior Data Scientist"), texts.subList(0, 3));
     }
 }

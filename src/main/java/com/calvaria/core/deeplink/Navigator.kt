@@ -713,7 +713,7 @@ object Navigator {
         val intent = screen(context, JOB_SEARCH_RESULT)
             .putExtra(JOB_SEARCH, search)
             .putExtra(JOB_SEARCH_FILTERS, filters)
-        if (organizationFilter != null) {
+        if (organizationFilter != null && organizationFilter.hasOrganization()) {
             intent.putExtra(ORGANIZATION_ID, organizationFilter.organizationId)
                 .putExtra(ORGANIZATION_NAME, organizationFilter.organizationName)
         }
