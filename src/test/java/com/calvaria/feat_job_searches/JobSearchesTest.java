@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
@@ -24,6 +25,8 @@ import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
 import java.util.List;
@@ -36,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab. */
+/**
+ * D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab: a
+ * search made on the Jobs tab is listed and runs again, and one removed from its menu stays gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobSearchesTest {
@@ -134,9 +140,8 @@ public class JobSearchesTest {
         assertEquals("Alert on", card(again, "engineer").salaryView.getText().toString());
     }
 
-    @Test
-    public void aSearchOnTheJobsTabIsListedInRecentSearchesAndRunsAgain() {
-        // a keyword search on Home's Jobs tab: the app keeps it as a recent search (Realm)
+    /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm). */
+    private static void searchOnTheJobsTab() {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
         jobs.binding.emptyMessageText.performClick();
         Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
@@ -146,11 +151,23 @@ public class JobSearchesTest {
         JobSearchTest.tap(keyword.getWindow().getDecorView(), "Data Scientist");
         JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
         JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
+    }
 
+    /** The recent searches tab of a new visit, once the stored searches have loaded. */
+    private static View recentTab() {
         JobSearchesActivity screen = open();
         JobSearchTest.tap(screen.getBinding().tabs, "Recent searches");
         assertEquals(1, screen.getBinding().pager.getCurrentItem());
-        View recent = ((JobSearchesActivity.TabsPagerAdapter) screen.getBinding().pager.getAdapter()).getItem(1).requireView();
+        JobSearchesViewModel viewModel = new ViewModelProvider(screen).get(JobSearchesViewModel.class);
+        AppTestSupport.await("the recent searches", () -> viewModel.getRecentSearchesLiveData().getValue() != null
+                && viewModel.getRecentSearchesLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
+        return ((JobSearchesActivity.TabsPagerAdapter) screen.getBinding().pager.getAdapter()).getItem(1).requireView();
+    }
+
+    @Test
+    public void aSearchOnTheJobsTabIsListedInRecentSearchesAndRunsAgain() {
+        searchOnTheJobsTab();
+        View recent = recentTab();
         JobScreens.shows(recent, "Data Scientist");
 
         JobSearchTest.tap(recent, "Data Scientist");
@@ -158,5 +175,21 @@ public class JobSearchesTest {
         // the search's one match heads the list (the suggested jobs the screen adds follow it)
         List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
         assertEquals(List.of("1 job", "Open", "Junior Data Scientist"), texts.subList(0, 3));
+    }
+
+    @Test
+    public void aRecentSearchRemovedFromItsMenuIsGoneOnTheNextVisit() {
+        searchOnTheJobsTab();
+        View recent = recentTab();
+        View row = AppTestSupport.withText(recent, "Data Scientist");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        ((ImagePairBase) DataBindingUtil.getBinding(row)).secondIcon.performClick();
+        tapMenuItem("Remove this search");
+        AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(recent).contains("Data Scientist"));
+
+        List<String> texts = AppTestSupport.visibleTexts(recentTab());
+        assertFalse(texts.toString(), texts.contains("Data Scientist"));
     }
 }
