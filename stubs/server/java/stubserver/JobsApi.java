@@ -1,5 +1,5 @@
 // Stands in for the app's main API server (api.app.example), job search area: a job's page (by id or
-// slug) and its similar jobs, the application check (modal), applications (multipart) and CV review
+// slug) and its similar jobs, a job shared as a post of the news feed, the application check (modal), applications (multipart) and CV review
 // requests, job title suggestions, sectors; and the places service (api-s.careers.example,
 // GlobeTrotter): place autocomplete and details.
 package stubserver;
@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +41,7 @@ final class JobsApi {
     void register(StubServer s) {
         s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
         s.route(HOST, "POST", "/api/{v}/jobs/{id}/applications", this::apply);
+        s.route(HOST, "POST", "/api/{v}/jobs/{id}/share", this::share);
         s.route(HOST, "POST", "/api/{v}/jobs/{id}", this::job);
         s.route(HOST, "POST", "/api/{v}/applications/modal", this::eligibility);
         s.route(HOST, "POST", "/api/{v}/members/ask-for-review", this::askForReview);
@@ -125,6 +128,41 @@ final class JobsApi {
         o.addProperty("job_listed_uuid", UUID.randomUUID().toString());
         o.add("result", result);
         c.ok(o);
+    }
+
+    /**
+     * POST jobs/{id}/share: the member's post of the job on the news feed ("news", as NewsApi keeps
+     * posts), with their text and its visibility ("connection" is read back as "connections").
+     */
+    private void share(Call c) throws IOException {
+        JsonObject member = member(c);
+        JsonObject job = member == null ? null : findJob(c, c.param(1));
+        if (job == null) {
+            return;
+        }
+        JsonObject body = c.json();
+        String visibility = body.has("visibility") ? Store.str(body, "visibility") : "network";
+        if (!visibility.equals("network") && !visibility.equals("connection") && !visibility.equals("connections")) {
+            c.error(400, "Bad Request", "Unknown visibility " + visibility);
+            return;
+        }
+        JsonObject post = new JsonObject();
+        long id = store.newId();
+        post.addProperty("id", id);
+        post.addProperty("_owner_id", member.get("id").getAsLong());
+        post.addProperty("type", "job");
+        post.addProperty("visibility", visibility.equals("connection") ? "connections" : visibility);
+        post.addProperty("content", Store.str(body, "content").trim());
+        post.add("mentions", new JsonArray());
+        post.add("job", Store.visible(job));
+        post.addProperty("creation_date", Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));
+        post.addProperty("url", "https://www.careers.example/news/" + id);
+        post.addProperty("can_comment", true);
+        post.add("files", new JsonArray());
+        post.add("_likes", new JsonArray());
+        post.add("_comments", new JsonArray());
+        store.list("news").add(post);
+        c.result(Store.visible(post));
     }
 
     private static List<String> ids(JsonArray items) {

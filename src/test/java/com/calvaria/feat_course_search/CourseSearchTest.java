@@ -3,6 +3,7 @@ package com.calvaria.feat_course_search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,10 @@ import android.widget.EditText;
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_course_dashboard.CourseDashboardTest;
 import com.calvaria.feat_course_search.course_type.CourseSearchCourseTypeActivity;
+import com.calvaria.feat_course_search.filters.CourseSearchFiltersActivity;
 import com.calvaria.feat_course_search.keyword.CourseSearchKeywordActivity;
 import com.calvaria.feat_course_search.result.CourseSearchResultActivity;
+import com.calvaria.jobsearch.JobSearchTest;
 
 import java.util.List;
 
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K5: course search from Home's courses tab: a keyword, then a course type each change the results. */
+/** K5: course search from Home's courses tab: a keyword, a course type and the filters each change the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CourseSearchTest {
@@ -47,18 +50,24 @@ public class CourseSearchTest {
         return null;
     }
 
-    @Test
-    public void keywordAndCourseTypeEachChangeTheResults() {
+    /** From Home's courses tab, searches the keyword and gives the results screen once it shows its count. */
+    static CourseSearchResultActivity searchFor(String text, String count) {
         View tab = CourseDashboardTest.coursesTab();
         AppTestSupport.tapText(tab, "Search for a course");
         CourseSearchKeywordActivity keyword = AppTestSupport.follow(CourseSearchKeywordActivity.class);
         EditText input = find(keyword.getWindow().getDecorView(), EditText.class);
-        input.setText("lyon");
+        input.setText(text);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 
         CourseSearchResultActivity results = AppTestSupport.follow(CourseSearchResultActivity.class);
+        AppTestSupport.awaitText(results.getWindow().getDecorView(), count);
+        return results;
+    }
+
+    @Test
+    public void keywordAndCourseTypeEachChangeTheResults() {
+        CourseSearchResultActivity results = searchFor("lyon", "9 results");
         View screen = results.getWindow().getDecorView();
-        AppTestSupport.awaitText(screen, "9 results");
         List<String> texts = AppTestSupport.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "All course types", "Corporate finance basics", "MSc in Digital Marketing")));
         assertFalse(texts.toString(), texts.contains("SQL for analysts"));
@@ -73,5 +82,26 @@ public class CourseSearchTest {
         AppTestSupport.awaitText(typedScreen, "7 results");
         assertTrue(AppTestSupport.visibleTexts(typedScreen).containsAll(List.of("lyon", "Short course", "Pastry workshop")));
         assertFalse(AppTestSupport.visibleTexts(typedScreen).contains("MSc in Digital Marketing"));
+    }
+
+    @Test
+    public void aDisciplineChosenInTheFiltersChangesTheResults() {
+        CourseSearchResultActivity results = searchFor("lyon", "9 results");
+        View screen = results.getWindow().getDecorView();
+        results.getBinding().imageFour.performClick();
+        Intent request = JobSearchTest.started(CourseSearchFiltersActivity.class);
+        CourseSearchFiltersActivity filters = JobSearchTest.launchForResult(CourseSearchFiltersActivity.class, request, results);
+        View filterScreen = filters.getWindow().getDecorView();
+        // the disciplines (course categories) and the levels (course types)
+        AppTestSupport.awaitText(filterScreen, "Marketing");
+        AppTestSupport.awaitText(filterScreen, "Short course");
+        AppTestSupport.tapText(filterScreen, "Marketing");
+        AppTestSupport.tapText(filterScreen, "Apply");
+
+        JobSearchTest.returnResult(filters, results, request);
+        AppTestSupport.awaitText(screen, "3 results");
+        List<String> texts = AppTestSupport.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Brand strategy", "MSc in Digital Marketing")));
+        assertFalse(texts.toString(), texts.contains("Pastry workshop"));
     }
 }

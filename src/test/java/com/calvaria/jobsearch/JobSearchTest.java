@@ -7,10 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,8 +28,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
+import com.calvaria.ShadowFusedLocationProviderClient;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.globetrotter.LocationServiceImpl;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
@@ -41,6 +53,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,9 +63,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** D1, D6, D7: the Jobs tab's results and counters, the job page, saving a job. */
+/** D1-D7: the Jobs tab's results and counters, its pickers, the job page, saving a job. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = ShadowFusedLocationProviderClient.class)
 public class JobSearchTest {
 
     @BeforeClass
@@ -105,6 +118,30 @@ public class JobSearchTest {
             }
         }
         throw new AssertionError(text + " not among " + AppTestSupport.visibleTexts(list));
+    }
+
+    /** Opens the menu of the card that shows the title (its menu icon) and taps the menu's item at the position. */
+    public static void tapCardMenuItem(RecyclerView list, String title, int position) {
+        card(list, title).frame.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no card menu", popup);
+        ListView items = listView(popup.getContentView());
+        items.performItemClick(null, position, items.getItemIdAtPosition(position));
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The member of the stub server's store with that e-mail, as the store holds it now. */
@@ -299,6 +336,55 @@ public class JobSearchTest {
         View root = jobs.requireView();
         shows(root, "Energy Market Analyst");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    @Test
+    public void currentLocationFindsTheDevicesPlaceAndTheResultsFollowIt() throws Exception {
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
+        // the member has let the app use the location; the device was last in London
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location london = new Location(LocationManager.GPS_PROVIDER);
+        london.setLatitude(51.5074);
+        london.setLongitude(-0.1278);
+        london.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(london);
+        Address address = new Address(Locale.UK);
+        address.setLocality("London");
+        address.setCountryName("United Kingdom");
+        shadowOf(appGeocoder()).setFromLocation(List.of(address));
+
+        jobs.binding.footerText.performClick();
+        Intent request = started(JobSearchLocationActivity.class);
+        JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
+        View pickerRoot = location.getWindow().getDecorView();
+        shows(pickerRoot, "Use my current location");
+        tap(pickerRoot, "Use my current location");
+
+        returnResult(location, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Graduate Financial Analyst");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    /** The geocoder the app's location provider turns coordinates into a place with. */
+    private static Geocoder appGeocoder() throws ReflectiveOperationException {
+        Object provider = CoreComponentLocator.INSTANCE.locate(RuntimeEnvironment.getApplication()).locationManager();
+        java.lang.reflect.Field geocoder = LocationServiceImpl.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        return (Geocoder) geocoder.get(provider);
+    }
+
+    @Test
+    public void theCardMenuOfTheSavedJobsFollowsTheJobsCompany() {
+        String email = "elise.garnier@example.com";
+        JobSearchResultFragment jobs = jobsTab(email);
+        tap(jobs.requireView(), "1 saved job");
+        JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
+        shows(saved.getWindow().getDecorView(), "Junior Data Scientist");
+        // the menu's first item (R.id.action_save_job), which this screen's listener answers with the follow
+        tapCardMenuItem(saved.binding.firstList, "Junior Data Scientist", 0);
+        AppTestSupport.await("the follow in the store", () -> holds(member(email), "_followed_organizations", 501));
+        AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains("You are now following Northwind Analytics"));
     }
 
     @Test
