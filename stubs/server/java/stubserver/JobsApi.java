@@ -11,13 +11,10 @@ import java.io.IOException;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The job search area's endpoints of the main API, as the app's Retrofit interfaces declare them. */
 final class JobsApi {
@@ -49,14 +46,6 @@ final class JobsApi {
         s.route(HOST, "GET", "/api/{v}/sectors", c -> c.result(Store.array(store.list("sectors"))));
         s.route(PLACES_HOST, "GET", "/globetrotter/autocomplete", this::placesAutocomplete);
         s.route(PLACES_HOST, "GET", "/globetrotter/details", this::placeDetails);
-    }
-
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
     }
 
     /** The job of the path's id or slug; answers 404 and gives null when there is none. */
@@ -91,7 +80,7 @@ final class JobsApi {
     private void job(Call c) throws IOException {
         JsonObject member = store.memberForAccessToken(c.bearer());
         if (member == null && c.bearer() != null) {
-            member(c);
+            store.member(c);
             return;
         }
         JsonObject job = findJob(c, c.param(1));
@@ -178,7 +167,7 @@ final class JobsApi {
      * from members with a full profile; others may ask for a review of their profile once.
      */
     private void eligibility(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -211,7 +200,7 @@ final class JobsApi {
      * attachments and CVs, the review flag. Stored in "applications"; the job counts as applied.
      */
     private void apply(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -229,17 +218,19 @@ final class JobsApi {
             c.error(400, "Bad Request", "Job " + jobId + " is closed");
             return;
         }
-        Map<String, String> fields = new LinkedHashMap<>();
-        Map<String, String> files = new LinkedHashMap<>();
-        multipart(c, fields, files);
         JsonObject application = new JsonObject();
         long id = store.newId();
         application.addProperty("id", id);
         application.addProperty("job_id", jobId);
         application.addProperty("member_id", member.get("id").getAsLong());
-        fields.forEach(application::addProperty);
         JsonObject uploaded = new JsonObject();
-        files.forEach(uploaded::addProperty);
+        c.multipart().forEach((name, part) -> {
+            if (part.fileName != null) {
+                uploaded.addProperty(name, part.fileName);
+            } else {
+                application.addProperty(name, part.text());
+            }
+        });
         application.add("files", uploaded);
         store.list("applications").add(application);
         applied.add(jobId);
@@ -254,41 +245,9 @@ final class JobsApi {
         c.result(o);
     }
 
-    private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
-    /** The parts of a multipart/form-data body: text fields by name, files by name as their file names. */
-    private static void multipart(Call c, Map<String, String> fields, Map<String, String> files) throws IOException {
-        String type = c.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            throw new IllegalStateException("not a multipart body");
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        String body = c.body();
-        for (String part : body.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            Matcher m = DISPOSITION.matcher(part.substring(0, split));
-            if (!m.find()) {
-                continue;
-            }
-            String value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            if (m.group(2) != null) {
-                files.put(m.group(1), m.group(2));
-            } else {
-                fields.put(m.group(1), value);
-            }
-        }
-    }
-
     /** POST members/ask-for-review: the member asks for a review of their profile for a job. */
     private void askForReview(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }

@@ -8,12 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -70,15 +68,6 @@ final class NewsApi {
         s.route(HOST, "GET", "/api/{v}/search/mentions", this::searchMentions);
     }
 
-    /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */
-    private JsonObject member(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
-        }
-        return member;
-    }
-
     private static long id(JsonObject o) {
         return o.get("id").getAsLong();
     }
@@ -94,8 +83,8 @@ final class NewsApi {
 
     /** Whether the member may read the post: posts for the network are for all, the others for the owner's connections. */
     private boolean canSee(JsonObject member, JsonObject post) {
-        if (post.has("_organization_id")) {
-            // an organization's update (the organizations' seed) is public
+        if (post.has("_organization_id") || post.has("_event_id")) {
+            // an organization's update (the organizations' seed) is public, and so is an event's feed
             return true;
         }
         long owner = post.get("_owner_id").getAsLong();
@@ -134,10 +123,7 @@ final class NewsApi {
 
     /** The member as a post's owner or a like's or mention's profile. */
     private JsonObject profile(long memberId) {
-        JsonObject member = store.memberById(memberId);
-        JsonObject p = Store.visible(member).getAsJsonObject();
-        p.addProperty("name", Store.str(member, "first_name") + " " + Store.str(member, "last_name"));
-        return p;
+        return Store.profile(store.memberById(memberId));
     }
 
     private JsonObject commentView(JsonObject comment) {
@@ -186,14 +172,14 @@ final class NewsApi {
 
     /** The posts the member may read, newest first, a page of limit from the offset that scrollId gives. */
     private void feed(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
         List<JsonObject> visible = new ArrayList<>();
         for (JsonObject post : news) {
-            // the organizations' updates are in their own feeds, not the members' news feed
-            if (!post.has("_organization_id") && canSee(member, post)) {
+            // the organizations' updates and the events' posts are in their own feeds, not the members' news feed
+            if (!post.has("_organization_id") && !post.has("_event_id") && canSee(member, post)) {
                 visible.add(post);
             }
         }
@@ -211,7 +197,7 @@ final class NewsApi {
     }
 
     private void post(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post != null) {
             c.ok(result(view(post, member)));
@@ -220,7 +206,7 @@ final class NewsApi {
 
     /** Likes the post, or takes the member's like back when they liked it already. */
     private void like(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -241,7 +227,7 @@ final class NewsApi {
     }
 
     private void likes(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -261,7 +247,7 @@ final class NewsApi {
 
     /** Deletes the member's own post. */
     private void delete(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -278,7 +264,7 @@ final class NewsApi {
 
     /** The post's last limit comments, oldest first; with until, those written before that comment date. */
     private void comments(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -300,7 +286,7 @@ final class NewsApi {
     }
 
     private void comment(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -321,7 +307,7 @@ final class NewsApi {
 
     /** Deletes a comment: its author's, or any on the member's own post. */
     private void deleteComment(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -398,15 +384,15 @@ final class NewsApi {
 
     /** A new post from the multipart form: type, visibility, content, link and pictures (files[i]). */
     private void create(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
-        Map<String, Part> form = multipart(c);
+        Map<String, Call.Part> form = c.multipart();
         String type = form.containsKey("type") ? form.get("type").text() : "text";
         String visibility = form.containsKey("visibility") ? form.get("visibility").text() : "network";
         String content = form.containsKey("content") ? form.get("content").text().trim() : "";
-        List<Part> files = new ArrayList<>();
+        List<Call.Part> files = new ArrayList<>();
         form.forEach((name, part) -> {
             if (name.startsWith("files[")) {
                 files.add(part);
@@ -434,7 +420,7 @@ final class NewsApi {
             file.addProperty("size", files.get(i).data.length);
             file.addProperty("creation_date", Store.str(post, "creation_date"));
             file.addProperty("extension", "jpg");
-            file.addProperty("title", files.get(i).filename);
+            file.addProperty("title", files.get(i).fileName);
             stored.add(file);
         }
         news.add(post);
@@ -443,7 +429,7 @@ final class NewsApi {
 
     /** The member's own post: its text and visibility. */
     private void edit(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject post = member == null ? null : readable(c, member);
         if (post == null) {
             return;
@@ -465,7 +451,7 @@ final class NewsApi {
 
     /** Shares a post as a new post of the member, with their own text. */
     private void share(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject parent = member == null ? null : readable(c, member);
         if (parent == null) {
             return;
@@ -498,7 +484,7 @@ final class NewsApi {
 
     /** GET parse/url?url=: the preview of a page the server knows. */
     private void parseUrl(Call c) throws IOException {
-        if (member(c) == null) {
+        if (store.member(c) == null) {
             return;
         }
         JsonObject link = preview(c.query("url") == null ? "" : c.query("url"));
@@ -511,7 +497,7 @@ final class NewsApi {
 
     /** Members whose name starts a word with the keyword. */
     private void searchMentions(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         if (member == null) {
             return;
         }
@@ -530,73 +516,5 @@ final class NewsApi {
             }
         }
         c.ok(result(found));
-    }
-
-    // ---- multipart bodies
-
-    private static final class Part {
-        final String filename;
-        final byte[] data;
-
-        Part(String filename, byte[] data) {
-            this.filename = filename;
-            this.data = data;
-        }
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The parts of a multipart/form-data body, by name. */
-    private static Map<String, Part> multipart(Call c) throws IOException {
-        Map<String, Part> parts = new LinkedHashMap<>();
-        String type = c.header("Content-Type");
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
-        if (!b.find()) {
-            throw new IllegalStateException("Not a multipart body");
-        }
-        byte[] body;
-        try (java.io.InputStream in = c.exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int at = indexOf(body, delimiter, 0);
-        while (at >= 0) {
-            int start = at + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start += 2; // CRLF after the delimiter
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, delimiter, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            int dataStart = headersEnd + 4;
-            int dataEnd = next - 2; // CRLF before the delimiter
-            byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
-            if (name.find()) {
-                parts.put(name.group(1), new Part(file.find() ? file.group(1) : null, data));
-            }
-            at = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }
