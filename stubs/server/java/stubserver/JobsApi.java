@@ -124,7 +124,7 @@ final class JobsApi {
      * posts), with their text and its visibility ("connection" is read back as "connections").
      */
     private void share(Call c) throws IOException {
-        JsonObject member = member(c);
+        JsonObject member = store.member(c);
         JsonObject job = member == null ? null : findJob(c, c.param(1));
         if (job == null) {
             return;

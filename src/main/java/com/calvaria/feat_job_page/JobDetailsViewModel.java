@@ -94,6 +94,8 @@ public final class JobDetailsViewModel extends ViewModel {
     }
 
     public final void loadJobBySlug(String slug) {
+        // a job opened by its link was found by no search
+        this.trackingData = new JobSearchTrackingData(null, null, 3, null);
         job.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         disposables.add(jobsRepository.getJobDetailsBySlug(slug,
                 this::onJobLoaded,

@@ -93,7 +93,7 @@ public class CourseSearchTest {
         CourseSearchFiltersActivity filters = JobSearchTest.launchForResult(CourseSearchFiltersActivity.class, request, results);
         View filterScreen = filters.getWindow().getDecorView();
         // the disciplines (course categories) and the levels (course types)
-        AppTestSupport.awaitText(filterScreen, "Marketing");
+        AppTestSupport.awaitText(filterScreen, "Hospitality");
         AppTestSupport.awaitText(filterScreen, "Short course");
         AppTestSupport.tapText(filterScreen, "Marketing");
         AppTestSupport.tapText(filterScreen, "Apply");

@@ -31,6 +31,7 @@ import com.calvaria.R;
 import com.calvaria.ShadowFusedLocationProviderClient;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
+import com.calvaria.feat_job_application.JobApplicationActivity;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.globetrotter.LocationServiceImpl;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
@@ -413,5 +414,27 @@ public class JobSearchTest {
         View root = page.getWindow().getDecorView();
         shows(root, "Robotics Software Engineer");
         shows(root, "Lindenfeld Robotics");
+    }
+
+    @Test
+    public void theEligibilityCheckShowsTheStartAndDurationAndItsConfirmationLeadsToTheApplication() {
+        SignInTest.signIn("hugo.bernard@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/guest-marketing-intern-1103"));
+        View root = page.getWindow().getDecorView();
+        shows(root, "Check your eligibility");
+        tap(root, "Check your eligibility");
+
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await("the eligibility dialog", () -> {
+            shown[0] = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("job_eligibility");
+            return shown[0] != null && shown[0].getView() != null;
+        });
+        View dialog = shown[0].getView();
+        shows(dialog, "Are you available from 2027-03-01?");
+        shows(dialog, "The position lasts 6 months.");
+        tap(dialog, "Apply");
+        assertNotNull(started(JobApplicationActivity.class));
     }
 }
