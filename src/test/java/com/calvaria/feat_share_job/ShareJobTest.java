@@ -1,11 +1,11 @@
 package com.calvaria.feat_share_job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -150,8 +150,11 @@ public class ShareJobTest {
 
         openShareSheet(saved).getChildAt(FACEBOOK).performClick();
         Intent facebook = lastStarted();
-        assertTrue(facebook.toString(), facebook.getComponent() != null
-                && facebook.getComponent().getClassName().startsWith("com.facebook."));
+        // the Facebook app is not on the device: the library's own feed dialog with the job's link
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        Bundle feed = facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        assertEquals("feed", feed.getString("action"));
+        assertEquals(JOB_URL, feed.getBundle("params").getString("link"));
 
         ViewGroup sheet = openShareSheet(saved);
         assertEquals(View.VISIBLE, sheet.getChildAt(LINKEDIN).getVisibility());
