@@ -13,11 +13,14 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.inbox.newmessage.NewMessageActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.model.job.JobPreview;
+import com.calvaria.model.jobsearch.JobSearch;
+import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D10: sharing a job from the job cards' menu: posted in the app, sent in a message, Facebook, LinkedIn, the system's share. */
+/** D10: sharing a job from the job cards' menu: posted in the app, sent in a message, Facebook, LinkedIn, the system's share; a visitor's sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ShareJobTest {
@@ -60,7 +63,11 @@ public class ShareJobTest {
      * listener answers with the share sheet; gives the sheet's view once its options take taps.
      */
     private static ViewGroup openShareSheet(JobSavedAppliedActivity saved) {
-        JobSearchTest.tapCardMenuItem(saved.binding.firstList, "Junior Data Scientist", 1);
+        return openShareSheet(saved, "Junior Data Scientist");
+    }
+
+    private static ViewGroup openShareSheet(JobSavedAppliedActivity saved, String title) {
+        JobSearchTest.tapCardMenuItem(saved.binding.firstList, title, 1);
         DialogFragment[] sheet = {null};
         AppTestSupport.await("the share sheet", () -> {
             sheet[0] = (DialogFragment) saved.getSupportFragmentManager().findFragmentByTag("share_job_bottom_sheet");
@@ -169,5 +176,19 @@ public class ShareJobTest {
         assertEquals(Intent.ACTION_SEND, more.getAction());
         assertEquals("text/plain", more.getType());
         assertEquals(JOB_URL, more.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aVisitorsSheetOffersNeitherThePostNorTheMessage() {
+        AppTestSupport.startProviders();
+        JobSearch search = new JobSearch();
+        search.setKeyword("Data Analyst");
+        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class,
+                Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
+        JobSearchTest.shows(results.getWindow().getDecorView(), "Data Analyst Intern");
+        ViewGroup sheet = openShareSheet(results, "Data Analyst Intern");
+        assertEquals(View.GONE, sheet.getChildAt(POST).getVisibility());
+        assertEquals(View.GONE, sheet.getChildAt(MESSAGE).getVisibility());
+        assertEquals(View.VISIBLE, sheet.getChildAt(FACEBOOK).getVisibility());
     }
 }
