@@ -367,6 +367,19 @@ public class JobSearchTest {
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
     }
 
+    @Test
+    public void currentLocationWithoutThePermissionAsksForIt() {
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
+        jobs.binding.footerText.performClick();
+        Intent request = started(JobSearchLocationActivity.class);
+        JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
+        tap(location.getWindow().getDecorView(), "Use my current location");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(java.util.Arrays.asList(shadowOf(location).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertFalse(location.isFinishing());
+    }
+
     /** The geocoder the app's location provider turns coordinates into a place with. */
     private static Geocoder appGeocoder() throws ReflectiveOperationException {
         Object provider = CoreComponentLocator.INSTANCE.locate(RuntimeEnvironment.getApplication()).locationManager();
