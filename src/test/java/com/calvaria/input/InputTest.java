@@ -2,6 +2,48 @@ package com.calvaria.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static com.calvaria.input.InputActivity.getMediaAdapter;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvaria.model.news.ConnectionKind;
+import com.linkedin.android.spyglass.ui.MentionsEditText;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 
@@ -22,7 +64,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H2: writing a post as the system's share target: a shared link (its preview), text, publish; stored, then listed in the feed. */
+/**
+ * H2: writing a post with the composer the system's share target opens: a shared link (its preview), a
+ * shared picture or several (three kept), the gallery, uCrop and the camera (their results handed as
+ * those apps hand them), a mention, the visibility; the multipart post stored, then listed in the feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InputTest {
@@ -30,6 +76,11 @@ public class InputTest {
     @BeforeClass
     public static void server() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @org.junit.Before
+    public void gallery() {
+        Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
     }
 
     @After
@@ -75,5 +126,230 @@ public class InputTest {
         home.startActivity(Navigator.newsfeedIntent(home, false));
         MainFeedActivity feed = AppTestSupport.follow(MainFeedActivity.class);
         AppTestSupport.await("the new post listed", () -> MainFeedTest.texts(feed).contains("Worth a read before applying"));
+    }
+
+    /** The gallery app's shared pictures, as its content provider hands them to other apps. */
+    public static class GalleryProvider extends ContentProvider {
+        static final String AUTHORITY = "com.example.gallery.files";
+
+        static Uri picture(String name) throws IOException {
+            File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+            Files.write(file.toPath(), png());
+            return Uri.parse("content://" + AUTHORITY + "/" + name);
+        }
+
+        /** A small picture, as a camera or gallery would keep it. */
+        static byte[] png() throws IOException {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getExternalFilesDir(null), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {uri.getLastPathSegment(), 12});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static InputActivity shareToTheApp(Intent share) {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        share.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0);
+        assertEquals(InputActivity.class.getName(), target.activityInfo.name);
+        share.setClassName(RuntimeEnvironment.getApplication(), InputActivity.class.getName());
+        return AppTestSupport.launch(InputActivity.class, share);
+    }
+
+    private static void mention(InputActivity input, String typed) {
+        MentionsEditText text = input.getBinding().messageInput;
+        text.requestFocus();
+        text.setSelection(text.getText().length());
+        text.getText().insert(text.getSelectionStart(), typed);
+        RecyclerView suggestions = input.getBinding().mentionRecycler;
+        AppTestSupport.await("the mention suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0
+                && suggestions.findViewHolderForAdapterPosition(0) != null);
+        MainFeedTest.clickable(suggestions.findViewHolderForAdapterPosition(0).itemView).performClick();
+    }
+
+    private static RadioGroup findGroup(View view) {
+        if (view instanceof RadioGroup) {
+            return (RadioGroup) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioGroup found = findGroup(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void publishAndOpenTheFeed(InputActivity input, String text) {
+        input.getBinding().sendButton.performClick();
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        home.startActivity(Navigator.newsfeedIntent(home, false));
+        MainFeedActivity feed = AppTestSupport.follow(MainFeedActivity.class);
+        AppTestSupport.await("the new post listed", () -> MainFeedTest.texts(feed).contains(text));
+    }
+
+    /** The next activity the screen started for a result, once it has. */
+    private static ShadowActivity.IntentForResult nextForResult(InputActivity input, String what) {
+        AppTestSupport.await(what, () -> shadowOf(input).peekNextStartedActivityForResult() != null);
+        return shadowOf(input).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void sharedPictureWithAMentionIsPostedToConnections() throws Exception {
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, GalleryProvider.picture("team-offsite.png")));
+        assertEquals(1, input.getBinding().messageRecycler.getAdapter().getItemCount());
+
+        input.getBinding().messageInput.setText("Great offsite with ");
+        mention(input, "@Cam");
+        input.getBinding().messageInput.getText().append(" and the team");
+        // the visibility: my connections only
+        input.getBinding().avatarFrame.performClick();
+        DialogFragment[] dialog = {null};
+        AppTestSupport.await("the visibility dialog", () -> {
+            dialog[0] = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        RadioGroup group = findGroup(dialog[0].getView());
+        group.check(group.getChildAt(group.getChildCount() - 1).getId());
+        AppTestSupport.await("the visibility chosen", () -> input.getBinding().getProfile() == ConnectionKind.connection);
+
+        publishAndOpenTheFeed(input, "Great offsite with Camille Durand and the team");
+        JsonObject stored = newestOf(1);
+        assertEquals("picture", stored.get("type").getAsString());
+        assertEquals("connections", stored.get("visibility").getAsString());
+        assertEquals(2, stored.getAsJsonArray("mentions").get(0).getAsJsonObject().getAsJsonObject("profile").get("id").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void sharedPicturesAreKeptToThreeReplacedFromTheGalleryAndCropped() throws Exception {
+        ArrayList<Uri> shared = new ArrayList<>();
+        for (String name : new String[] {"a.png", "b.png", "c.png", "d.png"}) {
+            shared.add(GalleryProvider.picture(name));
+        }
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared));
+        // only the first three are kept
+        assertEquals(shared.subList(0, 3), getMediaAdapter(input).getUris());
+
+        // the gallery, from the add-pictures choice, hands back two pictures
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        input.getBinding().attachIcon.performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowActivity.IntentForResult gallery = nextForResult(input, "the gallery");
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        ClipData picked = ClipData.newRawUri("", GalleryProvider.picture("e.png"));
+        picked.addItem(new ClipData.Item(GalleryProvider.picture("f.png")));
+        Intent pickedResult = new Intent();
+        pickedResult.setClipData(picked);
+        shadowOf(input).receiveResult(gallery.intent, Activity.RESULT_OK, pickedResult);
+        AppTestSupport.await("the gallery's pictures taken", () -> getMediaAdapter(input).getUris().size() == 2);
+        RecyclerView pictures = input.getBinding().messageRecycler;
+        AppTestSupport.await("the gallery's pictures shown", () -> pictures.getAdapter().getItemCount() == 2 && pictures.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("com.talentapp.fileprovider", getMediaAdapter(input).getUris().get(0).getAuthority());
+
+        // a tap on the first opens uCrop, whose output replaces it
+        Uri first = getMediaAdapter(input).getUris().get(0);
+        ((ViewGroup) pictures.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult crop = nextForResult(input, "the crop");
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(first, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(first)) {
+            Files.copy(in, new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(input).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        assertEquals(output, getMediaAdapter(input).getUris().get(0));
+
+        input.getBinding().messageInput.setText("Two views of the new campus");
+        publishAndOpenTheFeed(input, "Two views of the new campus");
+        JsonObject stored = newestOf(1);
+        assertEquals("picture", stored.get("type").getAsString());
+        assertEquals(2, stored.getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void photoFromTheCameraIsPosted() throws Exception {
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "First day at the new office"));
+        assertEquals("First day at the new office", input.getBinding().messageInput.getText().toString());
+
+        // the device's camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.CaptureActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        input.getBinding().attachIcon.performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.IntentForResult capture = nextForResult(input, "the camera");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // the camera writes its photo where the app's FileProvider points it
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.calvaria.fileprovider", photo.getAuthority());
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(photo)) {
+            out.write(GalleryProvider.png());
+        }
+        shadowOf(input).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppTestSupport.await("the photo taken", () -> getMediaAdapter(input).getUris().size() == 1);
+        AppTestSupport.await("the photo shown", () -> input.getBinding().messageRecycler.getChildCount() == 1);
+
+        publishAndOpenTheFeed(input, "First day at the new office");
+        JsonObject stored = newestOf(1);
+        assertEquals("picture", stored.get("type").getAsString());
+        assertEquals(1, stored.getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void emptyPostIsRefusedWithTheAppsMessage() {
+        int before = AppTestSupport.storeList("news").size();
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        input.getBinding().sendButton.performClick();
+        AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains(input.getString(com.calvaria.R.string.an_error_occurred)));
+        assertFalse(input.isFinishing());
+        assertEquals(before, AppTestSupport.storeList("news").size());
     }
 }

@@ -430,10 +430,10 @@ object Navigator {
     fun postActivityIntent(context: Context, newsId: Long): Intent = screen(context, POST).putExtra(NEWS_ID, newsId)
 
     /**
-     * The post composer, sharing the given news.
+     * The post's details screen (the feeds' "post news" request), for the given news.
      */
     @JvmStatic
-    fun postNewsIntent(context: Context, news: News): Intent = screen(context, INPUT).putExtra(NEWS, news)
+    fun postNewsIntent(context: Context, news: News): Intent = screen(context, POST).putExtra(NEWS, news)
 
     @JvmStatic
     fun editNewsPostIntent(context: Context, news: News): Intent = screen(context, EDIT_NEWS).putExtra(NEWS, news)
