@@ -67,7 +67,7 @@ import org.robolectric.annotation.Config;
 /**
  * H2: writing a post with the composer the system's share target opens: a shared link (its preview), a
  * shared picture or several (three kept), the gallery, uCrop and the camera (their results handed as
- * those apps hand them), a mention, the visibility; the multipart post stored, then listed in the feed.
+ * those apps hand them; the camera in CameraPostTest), a mention, the visibility; the multipart post stored, then listed in the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -89,7 +89,7 @@ public class InputTest {
     }
 
     /** The newest stored post of the member. */
-    private static JsonObject newestOf(long memberId) {
+    static JsonObject newestOf(long memberId) {
         JsonArray news = AppTestSupport.storeList("news");
         for (int i = news.size() - 1; i >= 0; i--) {
             if (news.get(i).getAsJsonObject().get("_owner_id").getAsLong() == memberId) {
@@ -183,7 +183,7 @@ public class InputTest {
         }
     }
 
-    private static InputActivity shareToTheApp(Intent share) {
+    static InputActivity shareToTheApp(Intent share) {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
         share.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -219,7 +219,7 @@ public class InputTest {
         return null;
     }
 
-    private static void publishAndOpenTheFeed(InputActivity input, String text) {
+    static void publishAndOpenTheFeed(InputActivity input, String text) {
         input.getBinding().sendButton.performClick();
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         home.startActivity(Navigator.newsfeedIntent(home, false));
@@ -228,7 +228,7 @@ public class InputTest {
     }
 
     /** The next activity the screen started for a result, once it has. */
-    private static ShadowActivity.IntentForResult nextForResult(InputActivity input, String what) {
+    static ShadowActivity.IntentForResult nextForResult(InputActivity input, String what) {
         AppTestSupport.await(what, () -> shadowOf(input).peekNextStartedActivityForResult() != null);
         return shadowOf(input).getNextStartedActivityForResult();
     }
@@ -307,40 +307,6 @@ public class InputTest {
         JsonObject stored = newestOf(1);
         assertEquals("picture", stored.get("type").getAsString());
         assertEquals(2, stored.getAsJsonArray("files").size());
-    }
-
-    @Test
-    public void photoFromTheCameraIsPosted() throws Exception {
-        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "First day at the new office"));
-        assertEquals("First day at the new office", input.getBinding().messageInput.getText().toString());
-
-        // the device's camera app
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.CaptureActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        input.getBinding().attachIcon.performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity.IntentForResult capture = nextForResult(input, "the camera");
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        // the camera writes its photo where the app's FileProvider points it
-        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.calvaria.fileprovider", photo.getAuthority());
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(photo)) {
-            out.write(GalleryProvider.png());
-        }
-        shadowOf(input).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        AppTestSupport.await("the photo taken", () -> getMediaAdapter(input).getUris().size() == 1);
-        AppTestSupport.await("the photo shown", () -> input.getBinding().messageRecycler.getChildCount() == 1);
-
-        publishAndOpenTheFeed(input, "First day at the new office");
-        JsonObject stored = newestOf(1);
-        assertEquals("picture", stored.get("type").getAsString());
-        assertEquals(1, stored.getAsJsonArray("files").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calvaria.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_organization_profile.OrganizationProfileTest;
+import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
+import com.calvaria.model.news.News;
 import com.calvaria.mainfeed.MainFeedTest;
 
 import org.junit.After;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H5: a post's details, from its comment button in the feed: the post, its comments paged, deleting my comment. */
+/** H5: a post's details, from its comment button in the feed (the post, its comments paged, deleting my comment) and from an organisation's updates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostTest {
@@ -53,5 +58,22 @@ public class PostTest {
         AppTestSupport.await("the comment deleted", () -> AppTestSupport.withText(decor, "So happy for you") == null);
         assertFalse(MainFeedTest.stored(MainFeedTest.CAMILLE_POST).getAsJsonArray("_comments").toString().contains("So happy for you"));
         assertTrue(AppTestSupport.visibleTexts(decor).contains("See you at lunch"));
+    }
+
+    /** From an organisation's updates: a tap on a post's text opens its details (Navigator.postNewsIntent). */
+    @Test
+    public void organisationsPostOpensItsDetails() {
+        OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
+        View root = profile.getWindow().getDecorView();
+        String text = "We are opening a new data lab in Paris this spring!";
+        CompanyDirectoryTest.awaitTexts(root, text);
+        View tapped = AppTestSupport.withText(root, text);
+        while (tapped != null && !tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        PostActivity post = AppTestSupport.follow(PostActivity.class);
+        assertEquals(19401, ((News) post.getIntent().getParcelableExtra("news")).getId());
+        MainFeedTest.awaitTexts(post, "Northwind Analytics", text);
     }
 }
