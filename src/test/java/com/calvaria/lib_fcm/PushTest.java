@@ -114,4 +114,20 @@ public class PushTest {
         OldOrganizationProfileActivity company = AppTestSupport.follow(OldOrganizationProfileActivity.class);
         assertEquals("recruiting-northwind", company.getIntent().getStringExtra("organization_slug"));
     }
+
+    /** A push that is not Braze's is only logged: nothing is posted or recorded. */
+    @Test
+    public void otherPushIsOnlyLogged() {
+        ShadowLog.clear();
+        MyFirebaseMessageService service = Robolectric.buildService(MyFirebaseMessageService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("1234567890@fcm.googleapis.com")
+                .setMessageId("0:1702560000000001%abc")
+                .addData("title", "Hello")
+                .addData("uri", "https://www.careers.example/l/wk42-company?utm_medium=pushnotif")
+                .build());
+        AppTestSupport.await("the push handled", () -> true);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().noneMatch(item -> item.msg.startsWith("notification_received ")));
+    }
 }
