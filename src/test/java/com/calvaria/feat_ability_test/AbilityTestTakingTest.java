@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** G14: the ability test from the reminder's action: an attempt created for the member, its first question shown. */
+/** G14, G15: the ability test from the reminder's action: an attempt created, each question answered in turn, then the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AbilityTestTakingTest {
@@ -37,7 +37,7 @@ public class AbilityTestTakingTest {
         AppTestSupport.startServer();
     }
 
-    /** G14: from the reminder's action, a member with no attempt starts the test: the attempt is stored and its first question shown. */
+    /** G14: from the reminder's action, a member with no attempt starts the test: the attempt is stored, its first question shown; an answer is posted and the next question shown. */
     @Test
     public void startingTheTestCreatesAnAttemptAndShowsItsFirstQuestion() {
         SignInTest.signIn("noah.berg@example.com", "secret123");
@@ -57,5 +57,61 @@ public class AbilityTestTakingTest {
         AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
         ProfileTestSupport.awaitText(test, "Question 1 of 3");
         ProfileTestSupport.awaitText(test, "What is 15% of 240?");
+
+        // an answer chosen and "next": the answer posted, the second question shown
+        answer(test, "36");
+        AppTestSupport.await("the answer stored", () -> attemptOf(1602).toString().contains("\"question_id\":1681"));
+        ProfileTestSupport.awaitText(test, "Question 2 of 3");
+        ProfileTestSupport.awaitText(test, "Which number comes next: 2, 6, 18, 54, ...?");
+        ProfileTestSupport.awaitText(test, "162");
+    }
+
+    /** G15: after the last question the result page shows the attempt's results by group; the completion is kept. */
+    @Test
+    public void theLastAnswerOpensTheResultsByGroup() {
+        SignInTest.signIn("lea.hoffmann@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        AbilityTestLandingPageActivity landing = AppTestSupport.launch(AbilityTestLandingPageActivity.class,
+                new Intent("action.ability_test_landing_page.open").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        View start = ProfileTestSupport.field(landing.getBinding(), "primaryButton");
+        AppTestSupport.await("the start button", start::isShown);
+        start.performClick();
+        AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
+        ProfileTestSupport.awaitText(test, "What is 15% of 240?");
+        answer(test, "36");
+        ProfileTestSupport.awaitText(test, "Question 2 of 3");
+        answer(test, "108");
+        ProfileTestSupport.awaitText(test, "Question 3 of 3");
+        answer(test, "Short");
+
+        AbilityTestResultPageActivity results = AppTestSupport.follow(AbilityTestResultPageActivity.class);
+        ProfileTestSupport.awaitText(results, "Numerical reasoning");
+        ProfileTestSupport.awaitText(results, "Verbal reasoning");
+        JsonObject attempt = attemptOf(1603);
+        assertTrue(attempt.get("completed").getAsBoolean());
+        assertEquals(20, attempt.get("score").getAsInt());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app_life_preferences", Context.MODE_PRIVATE)
+                .getBoolean("has_completed_the_ability_test", false));
+    }
+
+    /** Taps the answer row showing the text, then the "next" button once it is enabled. */
+    private static void answer(AbilityTestActivity test, String text) {
+        View root = test.getWindow().getDecorView();
+        AppTestSupport.await("the answer " + text, () -> AppTestSupport.withText(root, text) != null);
+        ((View) AppTestSupport.withText(root, text).getParent()).performClick();
+        View next = ProfileTestSupport.field(ProfileTestSupport.<Object>field(test, "binding"), "actionIcon");
+        AppTestSupport.await("next enabled", next::isClickable);
+        next.performClick();
+    }
+
+    /** The member's latest attempt in the store. */
+    private static JsonObject attemptOf(long memberId) {
+        JsonObject found = null;
+        for (com.google.gson.JsonElement e : AppTestSupport.storeList("ability_attempts")) {
+            if (e.getAsJsonObject().get("_member_id").getAsLong() == memberId) {
+                found = e.getAsJsonObject();
+            }
+        }
+        return found;
     }
 }
