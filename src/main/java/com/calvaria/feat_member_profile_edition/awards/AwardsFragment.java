@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
@@ -18,14 +20,19 @@ import com.calvaria.feat_member_profile_edition.binding.FormFieldsBindingImpl;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.Award;
+import com.calvaria.model.location.Location2;
 import com.calvaria.model.profile3.MemberDetails;
+import com.calvaria.model.state2.ResourceStatus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adds or edits one award: its name and the competition it was won at. A saved award can be
- * deleted.
+ * Adds or edits one award: its name and the competition it was won at (name, year and place). A
+ * saved award can be deleted.
  */
 public final class AwardsFragment extends BaseEditFragment {
 
@@ -38,6 +45,8 @@ public final class AwardsFragment extends BaseEditFragment {
     private ProfileEditionViewModel viewModel;
 
     private Award award;
+
+    private List<Location2> places = new ArrayList<>();
 
     public static AwardsFragment newInstance(MemberDetails profile, Award award) {
         AwardsFragment fragment = new AwardsFragment();
@@ -78,6 +87,8 @@ public final class AwardsFragment extends BaseEditFragment {
         binding.awardNameLayout.setError(award.isAwardNameValid() ? null : getString(com.calvaria.feat_member_profile_edition.R.string.award_name_error));
         binding.competitionNameLayout.setError(award.isCompetitionNameValid() ? null : getString(com.calvaria.feat_member_profile_edition.R.string.competition_name_error));
         binding.competitionYearLayout.setError(award.isCompetitionYearValid() ? null : getString(com.calvaria.feat_member_profile_edition.R.string.competition_year_error));
+        ((com.google.android.material.textfield.TextInputLayout) binding.getRoot().findViewById(com.calvaria.feat_member_profile_edition.R.id.competition_location_layout))
+                .setError(award.isCompetitionLocationSet() ? null : getString(com.calvaria.feat_member_profile_edition.R.string.profile_edition_location_error));
         if (award.isValid()) {
             viewModel.addAward(getProfile(), award, success, failure);
         }
@@ -91,7 +102,12 @@ public final class AwardsFragment extends BaseEditFragment {
 
         award = savedInstanceState != null ? savedInstanceState.getParcelable(AWARD_ARGUMENT) : null;
         if (award == null) {
-            award = getOriginalAward();
+            // a copy: the arguments' award stays the original that isEditMode compares with
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            getOriginalAward().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            award = Award.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
         }
         binding.setItem(award);
         binding.setEditable(award.getId() != 0L);
@@ -122,7 +138,45 @@ public final class AwardsFragment extends BaseEditFragment {
                 award.getCompetition().setDate(text);
             }
         });
+        setUpLocation(binding.getRoot().findViewById(com.calvaria.feat_member_profile_edition.R.id.competition_location_input));
         return binding.getRoot();
+    }
+
+    /** Where the competition took place: one of the places the location search finds for the typed text. */
+    private void setUpLocation(AutoCompleteTextView input) {
+        input.setText(award.getCompetition().getLocation().getFullName());
+        input.setThreshold(1);
+        input.addTextChangedListener(new FieldWatcher() {
+            @Override
+            void onChanged(String text) {
+                if (input.hasFocus() && !text.isEmpty() && !text.equals(award.getCompetition().getLocation().getFullName())) {
+                    viewModel.loadLocations(text);
+                }
+            }
+        });
+        input.setOnItemClickListener((parent, view, position, id) -> {
+            String name = String.valueOf(parent.getItemAtPosition(position));
+            for (Location2 place : places) {
+                if (place.getFullName().equals(name)) {
+                    award.getCompetition().setLocation(place);
+                    getUnsavedChanges().invoke(isEditMode());
+                    break;
+                }
+            }
+        });
+        viewModel.getLocationsResult().observe(getViewLifecycleOwner(), resource -> {
+            if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
+                places = resource.getData();
+                List<String> names = new ArrayList<>();
+                for (Location2 place : places) {
+                    names.add(place.getFullName());
+                }
+                input.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, names));
+                if (input.hasFocus()) {
+                    input.showDropDown();
+                }
+            }
+        });
     }
 
     @Override
