@@ -29,6 +29,7 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.utils.DateHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +38,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Edits the member's nationalities and work permits: each is picked from its list through an
- * autocomplete field and shown in a list of chosen items that can be removed.
+ * Edits the member's birth date, driving licence, nationalities and work permits: each nationality
+ * and work permit is picked from its list through an autocomplete field and shown in a list of
+ * chosen items that can be removed.
  */
 public final class EditPersonalInformationFragment extends BaseEditFragment {
 
@@ -80,7 +82,9 @@ public final class EditPersonalInformationFragment extends BaseEditFragment {
     public boolean isEditMode() {
         MemberDetails original = getOriginalProfile();
         return profile != null && (!profile.getNationalities().equals(original.getNationalities())
-                || !profile.getWorkPermits().equals(original.getWorkPermits()));
+                || !profile.getWorkPermits().equals(original.getWorkPermits())
+                || !String.valueOf(profile.getDateOfBirth()).equals(String.valueOf(original.getDateOfBirth()))
+                || profile.getHasDrivingLicence() != original.getHasDrivingLicence());
     }
 
     @Override
@@ -101,6 +105,14 @@ public final class EditPersonalInformationFragment extends BaseEditFragment {
             profile = gson.fromJson(gson.toJson(getOriginalProfile()), MemberDetails.class);
         }
         binding.setProfile(profile);
+        // the birth date, picked in a date picker; the driving licence, a switch
+        binding.setText(profile.getDateOfBirth());
+        binding.nameInput.setFocusable(false);
+        binding.nameInput.setOnClickListener(view -> pickBirthDate());
+        binding.visibilitySwitch.setOnCheckedChangeListener((button, checked) -> {
+            profile.setHasDrivingLicence(checked);
+            getUnsavedChanges().invoke(isEditMode());
+        });
 
         View root = binding.getRoot();
         nationalitiesAdapter = new PersonalInformationAdapter(item -> {
@@ -138,6 +150,20 @@ public final class EditPersonalInformationFragment extends BaseEditFragment {
         viewModel.loadNationalities();
         viewModel.loadWorkPermits();
         return root;
+    }
+
+    private void pickBirthDate() {
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        long millis = DateHelper.INSTANCE.getTimeMillis(profile.getDateOfBirth(), "yyyy-MM-dd");
+        if (millis > 0) {
+            date.setTimeInMillis(millis);
+        }
+        new android.app.DatePickerDialog(requireContext(), (picker, year, month, day) -> {
+            String birthDate = String.format(java.util.Locale.ROOT, "%04d-%02d-%02d", year, month + 1, day);
+            profile.setDateOfBirth(birthDate);
+            binding.setText(birthDate);
+            getUnsavedChanges().invoke(isEditMode());
+        }, date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH)).show();
     }
 
     private void setUpList(RecyclerView list, PersonalInformationAdapter adapter) {

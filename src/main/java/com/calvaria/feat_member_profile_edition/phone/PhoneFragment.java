@@ -75,7 +75,9 @@ public final class PhoneFragment extends BaseEditFragment {
 
         profile = savedInstanceState != null ? savedInstanceState.getParcelable(PROFILE_ARGUMENT) : null;
         if (profile == null) {
-            profile = getOriginalProfile();
+            // a copy: the arguments' profile stays the original that isEditMode compares with
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            profile = gson.fromJson(gson.toJson(getOriginalProfile()), MemberDetails.class);
         }
         binding.setProfile(profile);
         binding.setFirstName(profile.getFirstName());

@@ -386,6 +386,10 @@ public final class MemberDetails implements Parcelable {
         return this.dateOfBirth;
     }
 
+    public final void setDateOfBirth(String dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+
     public final JobSeekingPreferences getJobSeekingPreferences() {
         return this.jobSeekingPreferences;
     }
@@ -448,6 +452,10 @@ public final class MemberDetails implements Parcelable {
 
     public final boolean getHasDrivingLicence() {
         return this.hasDrivingLicence;
+    }
+
+    public final void setHasDrivingLicence(boolean hasDrivingLicence) {
+        this.hasDrivingLicence = hasDrivingLicence;
     }
 
     public final ArrayList<Attachment> getSharedAttachments() {
