@@ -40,6 +40,30 @@ final class ProfileApi {
         s.route(HOST, "GET", "/api/{v}/schools/{id}/degrees", this::degrees);
         s.route(HOST, "GET", "/api/{v}/search/skills", this::searchSkills);
         s.route(HOST, "GET", "/api/{v}/search/profiles", this::searchOrganizations);
+        s.route("cdn.example", "GET", "/files/{name}", this::file);
+    }
+
+    /** A member's stored file (a CV or another attachment), served by the file host at its path. */
+    private void file(Call c) throws IOException {
+        String path = "https://cdn.example/files/" + c.param(0);
+        for (JsonObject member : store.members) {
+            for (String kind : List.of("cvs", "attachments", "certificates")) {
+                for (JsonElement e : member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray()) {
+                    if (Store.str(e.getAsJsonObject(), "path").equals(path)) {
+                        byte[] bytes = Store.str(e.getAsJsonObject(), "_content").getBytes(StandardCharsets.UTF_8);
+                        c.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                        c.exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+                        try (java.io.OutputStream out = c.exchange.getResponseBody()) {
+                            out.write(bytes);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "No such file");
+        c.respond(404, o);
     }
 
     /** The signed-in member of the request's bearer token; answers 401 and gives null without one. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G11: a CV picked from the documents app, uploaded and parsed: what the server read fills the profile. */
+/** G11: a CV picked from the documents app, uploaded and parsed: what the server read fills the profile; opening it downloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CvEditTest {
@@ -72,5 +72,25 @@ public class CvEditTest {
         shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         ProfileTestSupport.awaitText(profile, "PyTorch");
         ProfileTestSupport.awaitText(profile, "Machine learning engineer who ships models to production.");
+
+        // opening the CV on my profile downloads it through the download service and hands it to a viewer
+        String title = ProfileTestSupport.stored(1604).getAsJsonArray("cvs").get(0).getAsJsonObject().get("title").getAsString();
+        ProfileTestSupport.awaitText(profile, title);
+        android.view.View row = AppTestSupport.withText(profile.getWindow().getDecorView(), title);
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        File downloaded = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), title);
+        AppTestSupport.await("the download", () -> downloaded.length() == cv.length());
+        assertEquals(new String(Files.readAllBytes(cv.toPath()), StandardCharsets.UTF_8), new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+        AppTestSupport.await("the viewer", () -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -79,7 +79,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       ProfileEditionViewModel profileEditionViewModel = viewModel;
       if (profileEditionViewModel != null) {
           Context requireContext = requireContext();
-          profileEditionViewModel.loadCv(requireContext, uri);
+          profileEditionViewModel.loadFile(requireContext, uri);
       }
   }
   

@@ -1,0 +1,63 @@
+package com.calvaria.feat_member_profile_edition;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.section.SectionEditFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app, saved and shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SectionEditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void sectionWithLinkAndFileIsSavedAndShown() throws Exception {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        SectionEditFragment editor = ProfileTestSupport.openEditor(profile, "frameSixteen", SectionEditFragment.class);
+        Activity edit = editor.requireActivity();
+        editor.getBinding().textField.setText("Data portfolio");
+        editor.getBinding().inputField.setText("My dashboards: https://portfolio.example/nora");
+        // the link typed in the text brings its preview
+        ProfileTestSupport.awaitText(editor.requireView(), "Nora's portfolio");
+
+        // a file from the documents app
+        ProfileTestSupport.tap(editor.getBinding(), "photoContainer");
+        AppTestSupport.await("the documents app", () -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult documents = shadowOf(edit).getNextStartedActivityForResult();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipeline-notes.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 pipeline notes".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppTestSupport.await("the file on the section", () -> editor.getBinding().getProfile().hasFile());
+        ProfileTestSupport.saveAndReturn(profile, edit);
+
+        String sections = ProfileTestSupport.stored(1601).get("sections").toString();
+        assertTrue(sections, sections.contains("\"title\":\"Data portfolio\"") && sections.contains("\"url\":\"https://portfolio.example/nora\"")
+                && sections.contains("pipeline-notes.pdf"));
+        ProfileTestSupport.awaitText(profile, "Data portfolio");
+        ProfileTestSupport.awaitText(profile, "Nora's portfolio");
+    }
+}
