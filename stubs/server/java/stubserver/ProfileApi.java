@@ -47,7 +47,7 @@ final class ProfileApi {
             for (String kind : List.of("cvs", "attachments", "certificates")) {
                 for (JsonElement e : member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray()) {
                     if (Store.str(e.getAsJsonObject(), "path").equals(path)) {
-                        byte[] bytes = Store.str(e.getAsJsonObject(), "_content").getBytes(StandardCharsets.UTF_8);
+                        byte[] bytes = Store.str(e.getAsJsonObject(), "_content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
                         c.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                         c.exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
                         try (java.io.OutputStream out = c.exchange.getResponseBody()) {
