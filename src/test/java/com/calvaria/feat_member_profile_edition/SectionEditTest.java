@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app, saved and shown. */
+/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app, and an attachment: saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SectionEditTest {
@@ -59,5 +59,25 @@ public class SectionEditTest {
                 && sections.contains("pipeline-notes.pdf"));
         ProfileTestSupport.awaitText(profile, "Data portfolio");
         ProfileTestSupport.awaitText(profile, "Nora's portfolio");
+    }
+
+    /** G10: an attachment picked in the documents app from the attachments editor, uploaded, stored and listed on my profile. */
+    @Test
+    public void attachmentFromTheDocumentsAppIsSavedAndListed() throws Exception {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        com.calvaria.feat_member_profile_edition.edit.ProfileEditFragment editor = ProfileTestSupport.openEditor(profile, "frameEleven",
+                com.calvaria.feat_member_profile_edition.edit.ProfileEditFragment.class);
+        Activity edit = editor.requireActivity();
+        ProfileTestSupport.tap(ProfileTestSupport.field(editor, "binding"), "addButton");
+        AppTestSupport.await("the documents app", () -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult documents = shadowOf(edit).getNextStartedActivityForResult();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reference-letter.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 reference letter".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ProfileTestSupport.saveAndReturn(profile, edit);
+
+        String attachments = ProfileTestSupport.stored(1601).get("attachments").toString();
+        assertTrue(attachments, attachments.contains("reference-letter"));
+        ProfileTestSupport.awaitText(profile, "reference-letter");
     }
 }
