@@ -179,8 +179,6 @@ public final class EditEducationFragment extends BaseEditFragment {
         binding.nameInput.addTextChangedListener(new ChangeWatcher());
         binding.stateInput.addTextChangedListener(new ChangeWatcher());
 
-        viewModel.getSaveStateLiveData().observe(getViewLifecycleOwner(), saveState -> binding.setIsSaving(
-                education.getSchool().isExternalReferenceEnabled()));
         viewModel.getSchoolsResult().observe(getViewLifecycleOwner(), resource -> {
             binding.setProfileModel(resource);
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
