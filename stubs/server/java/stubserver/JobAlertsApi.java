@@ -68,7 +68,7 @@ final class JobAlertsApi {
         JsonArray found = new JsonArray();
         for (JsonObject search : savedSearches()) {
             if (search.get("_member").getAsLong() == member.get("id").getAsLong()
-                    && (type == null || type.isEmpty() || type.equals("job") ? Store.str(search, "type").startsWith("job") : type.equals(Store.str(search, "type")))) {
+                    && (type == null || type.isEmpty() || type.equals("job") ? Store.str(search, "type").startsWith("job") || Store.str(search, "type").equals("status") : type.equals(Store.str(search, "type")))) {
                 found.add(Store.visible(search));
             }
         }
@@ -163,6 +163,11 @@ final class JobAlertsApi {
                 JsonObject at = job.getAsJsonObject("displayed_location");
                 if (place == null && placeId.equals(Store.str(at, "place_id"))) {
                     place = at;
+                }
+            }
+            for (JsonObject known : store.list("places")) {
+                if (place == null && placeId.equals(Store.str(known, "place_id"))) {
+                    place = known;
                 }
             }
             if (place == null) {

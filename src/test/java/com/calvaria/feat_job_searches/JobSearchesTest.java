@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
@@ -19,6 +21,12 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
+import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
+import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.model.state2.ResourceStatus;
+import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
 import java.util.List;
@@ -31,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab. */
+/**
+ * D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab: a
+ * search made on the Jobs tab is listed and runs again, and one removed from its menu stays gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobSearchesTest {
@@ -127,5 +138,58 @@ public class JobSearchesTest {
         texts = JobScreens.shows(again, "engineer");
         assertFalse(texts.toString(), texts.contains("data"));
         assertEquals("Alert on", card(again, "engineer").salaryView.getText().toString());
+    }
+
+    /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm). */
+    private static void searchOnTheJobsTab() {
+        JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
+        jobs.binding.emptyMessageText.performClick();
+        Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
+        JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
+        keyword.binding.searchInput.setText("data");
+        JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
+        JobSearchTest.tap(keyword.getWindow().getDecorView(), "Data Scientist");
+        JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
+        JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
+    }
+
+    /** The recent searches tab of a new visit, once the stored searches have loaded. */
+    private static View recentTab() {
+        JobSearchesActivity screen = open();
+        JobSearchTest.tap(screen.getBinding().tabs, "Recent searches");
+        assertEquals(1, screen.getBinding().pager.getCurrentItem());
+        JobSearchesViewModel viewModel = new ViewModelProvider(screen).get(JobSearchesViewModel.class);
+        AppTestSupport.await("the recent searches", () -> viewModel.getRecentSearchesLiveData().getValue() != null
+                && viewModel.getRecentSearchesLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
+        return ((JobSearchesActivity.TabsPagerAdapter) screen.getBinding().pager.getAdapter()).getItem(1).requireView();
+    }
+
+    @Test
+    public void aSearchOnTheJobsTabIsListedInRecentSearchesAndRunsAgain() {
+        searchOnTheJobsTab();
+        View recent = recentTab();
+        JobScreens.shows(recent, "Data Scientist");
+
+        JobSearchTest.tap(recent, "Data Scientist");
+        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class, JobSearchTest.started(JobSavedAppliedActivity.class));
+        // the search's one match heads the list (the suggested jobs the screen adds follow it)
+        List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
+        assertEquals(List.of("1 job", "Open", "Junior Data Scientist"), texts.subList(0, 3));
+    }
+
+    @Test
+    public void aRecentSearchRemovedFromItsMenuIsGoneOnTheNextVisit() {
+        searchOnTheJobsTab();
+        View recent = recentTab();
+        View row = AppTestSupport.withText(recent, "Data Scientist");
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        ((ImagePairBase) DataBindingUtil.getBinding(row)).secondIcon.performClick();
+        tapMenuItem("Remove this search");
+        AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(recent).contains("Data Scientist"));
+
+        List<String> texts = AppTestSupport.visibleTexts(recentTab());
+        assertFalse(texts.toString(), texts.contains("Data Scientist"));
     }
 }

@@ -431,10 +431,10 @@ object Navigator {
     fun postActivityIntent(context: Context, newsId: Long): Intent = screen(context, POST).putExtra(NEWS_ID, newsId)
 
     /**
-     * The post composer, sharing the given news.
+     * The post's details screen (the feeds' "post news" request), for the given news.
      */
     @JvmStatic
-    fun postNewsIntent(context: Context, news: News): Intent = screen(context, INPUT).putExtra(NEWS, news)
+    fun postNewsIntent(context: Context, news: News): Intent = screen(context, POST).putExtra(NEWS, news)
 
     @JvmStatic
     fun editNewsPostIntent(context: Context, news: News): Intent = screen(context, EDIT_NEWS).putExtra(NEWS, news)
@@ -713,7 +713,7 @@ object Navigator {
         val intent = screen(context, JOB_SEARCH_RESULT)
             .putExtra(JOB_SEARCH, search)
             .putExtra(JOB_SEARCH_FILTERS, filters)
-        if (organizationFilter != null) {
+        if (organizationFilter != null && organizationFilter.hasOrganization()) {
             intent.putExtra(ORGANIZATION_ID, organizationFilter.organizationId)
                 .putExtra(ORGANIZATION_NAME, organizationFilter.organizationName)
         }
