@@ -168,7 +168,8 @@ public final class MembersRepository implements MemberRepository {
     // Sends a connection request to the member.
     @Override
     public Disposable saveMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
-        return connect(member.getId(), onSuccess, onError);
+        // the onboarding counts the members connected while it is shown, as the organizations' follow does for companies
+        return connect(member.getId(), it -> { preferencesManager.getUpdatePreferences().addConnectedMember(member.getSlug(), member.getAvatarUrl()); return onSuccess.invoke(it); }, onError);
     }
 
     @Override

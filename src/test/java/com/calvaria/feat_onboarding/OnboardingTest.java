@@ -3,6 +3,7 @@ package com.calvaria.feat_onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.calvaria.feat_job_dashboard.JobDashboardTest;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -158,5 +160,27 @@ public class OnboardingTest {
         AppTestSupport.tapText(dialog(dashboard, "skip_onboarding_dialog").requireView(), "Skip");
         AppTestSupport.await("the skip event", () -> received("MobileOnboardingSkipped", "network"));
         assertFalse(preferences.getUpdatePreferences().shouldShowOnboarding());
+    }
+
+    @Test
+    public void aMemberConnectedOnTheDashboardIsKeptForTheMembersDialog() {
+        JobDashboardComponent dashboard = JobDashboardTest.dashboard("alex.martin@example.com");
+        View root = dashboard.requireView();
+        AppTestSupport.awaitText(root, "Connect");
+        // the onboarding counts connections while it is shown, as registration (RegisterActivity) sets it for a new member
+        ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
+        preferences.getUpdatePreferences().showOnboarding();
+
+        // a suggested member's Connect sends the request; the member is kept for the connect step's dialog
+        AppTestSupport.tapText(root, "Connect");
+        AppTestSupport.await("the connection kept", () -> preferences.getUpdatePreferences().getConnectedMembersCount() == 1);
+        String slug = preferences.getUpdatePreferences().getConnectedMembers(3).get(0).getFirst();
+        for (JsonElement e : AppTestSupport.storeList("members")) {
+            if (e.getAsJsonObject().has("slug") && slug.equals(e.getAsJsonObject().get("slug").getAsString())) {
+                assertTrue(e.getAsJsonObject().getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));
+                return;
+            }
+        }
+        throw new AssertionError("no member " + slug);
     }
 }
