@@ -433,6 +433,9 @@ final class MembersApi {
         state.add("state", status.get("status"));
         o.add("connection_state", state);
         o.add("state", status.get("status"));
+        // the suggested members' cards: the jobs the member has held (experiences) and the member's name
+        o.addProperty("code", member.has("experiences") ? member.getAsJsonArray("experiences").size() : 0);
+        o.addProperty("number_of_employees", name(member));
         return o;
     }
 

@@ -128,6 +128,8 @@ public final class JobDashboardComponent extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, DashboardIds.fragmentJobDashboard, container, false);
+        // the ability-test banner's tap opens the test's landing page
+        binding.setTestModel(() -> startActivity(Navigator.INSTANCE.openAbilityTestLandingPageIntent(requireContext())));
 
         adapter = new JobDashboardAdapter(saveJobManager, preferencesManager,
                 new RecentJobListListener() {

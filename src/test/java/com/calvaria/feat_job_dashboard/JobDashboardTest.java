@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
+import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
+import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
+import com.calvaria.feat_job_dashboard.sections.DashboardSection;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
@@ -87,5 +91,56 @@ public class JobDashboardTest {
         dashboard.requireActivity().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isRemoving() || !dashboard.isAdded());
+    }
+
+    @Test
+    public void promoRowShowsTheCountOfCourses() {
+        JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
+        // the promo row counts the courses a search without filters finds (courses?limit=1: its total)
+        AppTestSupport.await("the course count", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return matching(dashboard.requireView(), "[1-9][0-9]* courses to boost your career") != null;
+        });
+    }
+
+    @Test
+    public void suggestedMembersShowTheirNameAndTheJobsTheyHeld() {
+        JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
+        // members of the member's school, by name: Elise Garnier, further along the row, has held one job (her one experience)
+        shows(dashboard, "Camille Durand");
+        RecyclerView members = (RecyclerView) AppTestSupport.withText(dashboard.requireView(), "Camille Durand").getParent().getParent();
+        for (int i = 0; i < members.getAdapter().getItemCount() && AppTestSupport.withText(members, "Elise Garnier") == null; i++) {
+            members.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        ViewGroup card = (ViewGroup) AppTestSupport.withText(dashboard.requireView(), "Elise Garnier").getParent();
+        assertNotNull(AppTestSupport.visibleTexts(card).toString(), AppTestSupport.withText(card, "1 job"));
+    }
+
+    @Test
+    public void abilityTestBannerOpensTheTestsLandingPage() {
+        JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
+        // located, profile 80% complete, no status notice, the test's page never seen: the ability-test banner
+        JobDashboardBinding binding = DataBindingUtil.getBinding(dashboard.requireView());
+        AppTestSupport.await("the ability-test banner", () -> binding.getSection() == DashboardSection.ability_test
+                && dashboard.requireView().findViewById(R.id.itemTitle).isShown());
+        ((ViewGroup) dashboard.requireView().findViewById(R.id.itemTitle).getParent()).getChildAt(0).performClick();
+        AppTestSupport.follow(AbilityTestLandingPageActivity.class);
+    }
+
+    /** The shown text view whose whole text matches the pattern, or null. */
+    private static TextView matching(View root, String pattern) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().matches(pattern)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = matching(((ViewGroup) root).getChildAt(i), pattern);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
