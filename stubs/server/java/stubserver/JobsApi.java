@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -135,21 +133,10 @@ final class JobsApi {
             c.error(400, "Bad Request", "Unknown visibility " + visibility);
             return;
         }
-        JsonObject post = new JsonObject();
-        long id = store.newId();
-        post.addProperty("id", id);
-        post.addProperty("_owner_id", member.get("id").getAsLong());
-        post.addProperty("type", "job");
-        post.addProperty("visibility", visibility.equals("connection") ? "connections" : visibility);
+        JsonObject post = store.newPost(member, "job", visibility.equals("connection") ? "connections" : visibility);
         post.addProperty("content", Store.str(body, "content").trim());
         post.add("mentions", new JsonArray());
         post.add("job", Store.visible(job));
-        post.addProperty("creation_date", Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));
-        post.addProperty("url", "https://www.careers.example/news/" + id);
-        post.addProperty("can_comment", true);
-        post.add("files", new JsonArray());
-        post.add("_likes", new JsonArray());
-        post.add("_comments", new JsonArray());
         store.list("news").add(post);
         c.result(Store.visible(post));
     }

@@ -357,22 +357,6 @@ final class NewsApi {
         into.add("mentions", mentions);
     }
 
-    private JsonObject newPost(JsonObject member, String type, String visibility) {
-        JsonObject post = new JsonObject();
-        long id = store.newId();
-        post.addProperty("id", id);
-        post.addProperty("_owner_id", id(member));
-        post.addProperty("type", type);
-        post.addProperty("visibility", visibility);
-        post.addProperty("creation_date", Store.DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));
-        post.addProperty("url", "https://www.careers.example/news/" + id);
-        post.addProperty("can_comment", true);
-        post.add("files", new JsonArray());
-        post.add("_likes", new JsonArray());
-        post.add("_comments", new JsonArray());
-        return post;
-    }
-
     private static boolean validVisibility(String visibility) {
         return visibility.equals("network") || visibility.equals("connection") || visibility.equals("connections");
     }
@@ -402,7 +386,7 @@ final class NewsApi {
             c.error(400, "Bad Request", "A post needs a text, a link or a picture");
             return;
         }
-        JsonObject post = newPost(member, type, visibility(visibility));
+        JsonObject post = store.newPost(member, type, visibility(visibility));
         writeText(post, content);
         if (form.containsKey("link")) {
             JsonObject link = preview(form.get("link").text());
@@ -462,7 +446,7 @@ final class NewsApi {
             c.error(400, "Bad Request", "Unknown visibility " + visibility);
             return;
         }
-        JsonObject post = newPost(member, "share", visibility(visibility));
+        JsonObject post = store.newPost(member, "share", visibility(visibility));
         writeText(post, Store.str(body, "content").trim());
         post.addProperty("_parent_id", parent.has("_parent_id") ? parent.get("_parent_id").getAsLong() : id(parent));
         news.add(post);

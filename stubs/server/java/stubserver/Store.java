@@ -288,6 +288,24 @@ public final class Store {
         return o;
     }
 
+    /** A new news post of the member (not yet listed): id, type, visibility, date, link, no files, likes or comments. */
+    JsonObject newPost(JsonObject member, String type, String visibility) {
+        JsonObject post = new JsonObject();
+        long id = newId();
+        post.addProperty("id", id);
+        post.addProperty("_owner_id", member.get("id").getAsLong());
+        post.addProperty("type", type);
+        post.addProperty("visibility", visibility);
+        post.addProperty("creation_date", DATE_TIME.format(OffsetDateTime.now(ZoneOffset.UTC)));
+        post.addProperty("url", "https://www.careers.example/news/" + id);
+        post.addProperty("can_comment", true);
+        post.add("files", new JsonArray());
+        post.add("_likes", new JsonArray());
+        post.add("_comments", new JsonArray());
+        return post;
+    }
+
+
     /** Uses up a refresh token: the member it was issued to, or null. */
     Long redeemRefreshToken(String token) {
         return token == null ? null : refreshTokens.remove(token);
