@@ -41,7 +41,9 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.toast.ToastFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 import kotlin.Lazy;
@@ -320,7 +322,10 @@ public final class JobDashboardComponent extends BaseFragment {
                         openJob(job);
                     }
                 });
-        adapter.setSections(Arrays.asList(DashboardSection.values()));
+        // the onboarding's card shows while it is kept shown (a new registration shows it; skipping or completing it hides it)
+        List<DashboardSection> sections = new ArrayList<>(Arrays.asList(DashboardSection.values()));
+        if (!preferencesManager.getUpdatePreferences().shouldShowOnboarding()) sections.remove(DashboardSection.onboarding);
+        adapter.setSections(sections);
         // the onboarding's info dialogs, its skip and its options sheet show over the dashboard
         onboardingManager.setDialogListener((dialog, tag) -> dialog.show(getChildFragmentManager(), tag));
         // once the list has laid out its sections: a section's holder takes only the data given after its creation

@@ -68,8 +68,8 @@ class OnboardingManagerImpl(
   override fun getInteractions(): OnboardingInteractions {
     return object : OnboardingInteractions {
       override fun onActionSelected(action: OnboardingStep) {
-        // Logged when a step is selected; the click handler below logs separately and opens the
-        // target screen.
+        // Logged once a done step's completion has played (ApplyCompletionAction); the click
+        // handler below logs the tap separately and opens the target screen.
         analytics.logCompleteOnboardingAction(
           getTrackingName(action),
           preferences.updatePreferences.onboardingOption,

@@ -3,9 +3,35 @@ package com.calvaria.feat_onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvaria.R;
+import com.calvaria.feat_advice.details.AdviceActivity;
+import com.calvaria.feat_course_page.CourseActivity;
+import com.calvaria.feat_course_page.course_inquiry.CourseInquiryActivity;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.languages.EditLanguagesFragment;
+import com.calvaria.model.onboarding.OnboardingStep;
+import com.calvaria.preferences.OnboardingPreferences;
+import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -33,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L1: the dashboard's onboarding: an option chosen (kept, its event sent), its steps opening their screens, a step's info dialog. */
+/** L1: the dashboard's onboarding: an option chosen (kept, its event sent), its steps opening their screens, a step's info dialog, each step done through its screen shown done, the last one completing the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnboardingTest {
@@ -49,7 +75,7 @@ public class OnboardingTest {
     }
 
     /** Whether the events service received an event of that type with that option. */
-    private static boolean received(String type, String option) {
+    static boolean received(String type, String option) {
         for (JsonElement e : AppTestSupport.storeList("runnel_events")) {
             if (type.equals(e.getAsJsonObject().get("type").getAsString()) && e.getAsJsonObject().toString().contains("\"" + option + "\"")) {
                 return true;
@@ -58,8 +84,18 @@ public class OnboardingTest {
         return false;
     }
 
+    /**
+     * The dashboard of a member who has just registered: RegisterActivity keeps the onboarding shown
+     * (show_onboarding) for a new member, and only then does the dashboard show its card and count
+     * the follows and connections.
+     */
+    static JobDashboardComponent newMembersDashboard(String email) {
+        new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences().showOnboarding();
+        return JobDashboardTest.dashboard(email);
+    }
+
     /** The step row of the onboarding that shows the title. */
-    private static OnboardingStepBinding step(View root, String title) {
+    static OnboardingStepBinding step(View root, String title) {
         View view = AppTestSupport.withText(root, title);
         assertNotNull(title + " not among " + AppTestSupport.visibleTexts(root), view);
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -70,7 +106,7 @@ public class OnboardingTest {
 
     @Test
     public void choosingAnOptionShowsItsStepsWhichOpenTheirScreens() {
-        JobDashboardComponent dashboard = JobDashboardTest.dashboard("alex.martin@example.com");
+        JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
         AppTestSupport.tapText(root, "Jobs");
@@ -92,7 +128,7 @@ public class OnboardingTest {
     }
 
     /** The shown dialog fragment of the dashboard under the tag. */
-    private static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
+    static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await(tag, () -> (shown[0] = (DialogFragment) dashboard.getChildFragmentManager()
                 .findFragmentByTag(tag)) != null && shown[0].getView() != null);
@@ -100,7 +136,7 @@ public class OnboardingTest {
     }
 
     /** The onboarding card's binding, around its step rows. */
-    private static QuestionBindingBase card(View root, String stepTitle) {
+    static QuestionBindingBase card(View root, String stepTitle) {
         View view = step(root, stepTitle).root;
         while (!(DataBindingUtil.getBinding(view) instanceof QuestionBindingBase)) {
             view = (View) view.getParent();
@@ -110,7 +146,7 @@ public class OnboardingTest {
 
     @Test
     public void aCompanyFollowedFromTheDialogsDirectoryIsKept() {
-        JobDashboardComponent dashboard = JobDashboardTest.dashboard("alex.martin@example.com");
+        JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
         AppTestSupport.tapText(root, "Jobs");
@@ -121,9 +157,7 @@ public class OnboardingTest {
         CompanyDirectoryActivity directory = AppTestSupport.follow(CompanyDirectoryActivity.class);
         View list = directory.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Bluepeak Energy");
-        // the onboarding counts follows while it is shown, as registration (RegisterActivity) sets it for a new member
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
-        preferences.getUpdatePreferences().showOnboarding();
         AppTestSupport.withText(CompanyDirectoryTest.row(list, "Bluepeak Energy"), "Follow").performClick();
         AppTestSupport.await("Bluepeak followed", () -> CompanyDirectoryTest.followed(1).contains(502L));
 
@@ -134,7 +168,7 @@ public class OnboardingTest {
 
     @Test
     public void theOptionsSheetChangesTheOptionTheMembersDialogOpensTheDirectoryAndSkipping() {
-        JobDashboardComponent dashboard = JobDashboardTest.dashboard("alex.martin@example.com");
+        JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
         AppTestSupport.tapText(root, "Jobs");
@@ -159,17 +193,15 @@ public class OnboardingTest {
         card(root, "Connect with members").secondaryAction.performClick();
         AppTestSupport.tapText(dialog(dashboard, "skip_onboarding_dialog").requireView(), "Skip");
         AppTestSupport.await("the skip event", () -> received("MobileOnboardingSkipped", "network"));
-        assertFalse(preferences.getUpdatePreferences().shouldShowOnboarding());
+        AppTestSupport.await("the onboarding hidden", () -> !preferences.getUpdatePreferences().shouldShowOnboarding());
     }
 
     @Test
     public void aMemberConnectedOnTheDashboardIsKeptForTheMembersDialog() {
-        JobDashboardComponent dashboard = JobDashboardTest.dashboard("alex.martin@example.com");
+        JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Connect");
-        // the onboarding counts connections while it is shown, as registration (RegisterActivity) sets it for a new member
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
-        preferences.getUpdatePreferences().showOnboarding();
 
         // a suggested member's Connect sends the request; the member is kept for the connect step's dialog
         AppTestSupport.tapText(root, "Connect");
@@ -182,5 +214,125 @@ public class OnboardingTest {
             }
         }
         throw new AssertionError("no member " + slug);
+    }
+
+    /** The view of the page Home shows now. */
+    private static View page(HomeActivity home) {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        Fragment page = ((TitledFragmentPagerAdapter) pager.getAdapter()).getFragmentAt(pager.getCurrentItem());
+        AppTestSupport.await("Home's page", () -> page.getView() != null);
+        return page.getView();
+    }
+
+    /** Back to the dashboard as a user goes there from Home: the Jobs tab, then its search page's back row (jobDashboardIntent). */
+    static JobDashboardComponent dashboardFrom(HomeActivity home) {
+        home.findViewById(R.id.bottom_nav).findViewById(R.id.job_dashboard_tab).performClick();
+        ((ViewGroup) page(home).findViewById(R.id.app_bar)).getChildAt(1).performClick();
+        HomeActivity next = AppTestSupport.follow(HomeActivity.class);
+        JobDashboardComponent[] found = new JobDashboardComponent[1];
+        AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) next.getSupportFragmentManager()
+                .findFragmentByTag("job_dashboard")) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** The analytics events of that name the app logged. */
+    private static List<String> analytics(String event) {
+        List<String> found = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+            if (item.msg.startsWith(event + " ")) {
+                found.add(item.msg);
+            }
+        }
+        return found;
+    }
+
+    /** Lets frames pass until the condition holds (the card's animations run on the frame clock, its delays in real time). */
+    static void awaitFrames(String what, java.util.function.BooleanSupplier condition) {
+        AppTestSupport.await(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The step's row shows it done (its check, its title struck through in place of the pending one), its completion played, kept and logged. */
+    static void shownDone(JobDashboardComponent dashboard, String title, OnboardingStep step, String tracked) {
+        View root = dashboard.requireView();
+        OnboardingPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences();
+        AppTestSupport.awaitText(root, title);
+        awaitFrames(title + " shown done", () -> {
+            OnboardingStepBinding row = step(root, title);
+            return row.checkIcon.isShown() && row.titleView.isShown() && !row.titleAltView.isShown() && !row.actionIcon.isShown()
+                    && preferences.hasActionBeenAnimated(step.name());
+        });
+        assertTrue(preferences.isActionDone(step.name()));
+        assertTrue(analytics("complete_onboarding_action").toString(), analytics("complete_onboarding_action").stream()
+                .anyMatch(m -> m.contains("action=" + tracked + ",") || m.contains("action=" + tracked + "}")));
+    }
+
+    @Test
+    public void eachStepDoneThroughItsScreenIsShownDoneAndTheLastCompletesTheOnboarding() {
+        JobDashboardComponent dashboard = newMembersDashboard("elise.garnier@example.com");
+        View root = dashboard.requireView();
+        AppTestSupport.awaitText(root, "Skills");
+        AppTestSupport.tapText(root, "Skills");
+        AppTestSupport.awaitText(root, "Read an article");
+        ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
+
+        // complete your profile: my profile, where a language spoken at its top level completes it with her city and experience
+        step(root, "Complete your profile").root.performClick();
+        MyProfileActivity profile = AppTestSupport.follow(MyProfileActivity.class);
+        ProfileTestSupport.awaitText(profile, "Elise");
+        EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "sectionThree", EditLanguagesFragment.class);
+        RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
+        AppTestSupport.await("the language row", () -> rows.getChildCount() > 0 && ProfileTestSupport.first(rows.getChildAt(0), AutoCompleteTextView.class) != null);
+        ProfileTestSupport.choose(ProfileTestSupport.first(rows.getChildAt(0), AutoCompleteTextView.class), "French");
+        ProfileTestSupport.first(rows.getChildAt(0), SeekBar.class).setProgress(5);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+        assertTrue(ProfileTestSupport.stored(1201).get("languages").toString().contains("\"level\":5"));
+        dashboard = dashboardFrom((HomeActivity) dashboard.requireActivity());
+        shownDone(dashboard, "Complete your profile", OnboardingStep.PROFILE_COMPLETION_SKILLS, "profile_completion");
+
+        // read an article: the advice tab, an article
+        step(dashboard.requireView(), "Read an article").root.performClick();
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.awaitText(page(home), "Five ways to find an internship");
+        AppTestSupport.tapText(page(home), "Five ways to find an internship");
+        AppTestSupport.follow(AdviceActivity.class);
+        dashboard = dashboardFrom(home);
+        shownDone(dashboard, "Read an article", OnboardingStep.READ_ARTICLE, "read_article");
+
+        // discover courses: the courses tab, a course's page
+        step(dashboard.requireView(), "Discover courses").root.performClick();
+        home = AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.awaitText(page(home), "Corporate finance basics");
+        AppTestSupport.tapText(page(home), "Corporate finance basics");
+        AppTestSupport.follow(CourseActivity.class);
+        dashboard = dashboardFrom(home);
+        shownDone(dashboard, "Discover courses", OnboardingStep.DISCOVER_COURSES, "discover_courses");
+        assertTrue(preferences.getUpdatePreferences().shouldShowOnboarding());
+
+        // enrol in a course, the last step: a course's call to action (its inquiry form)
+        step(dashboard.requireView(), "Enrol in a course").root.performClick();
+        home = AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.awaitText(page(home), "Corporate finance basics");
+        AppTestSupport.tapText(page(home), "Corporate finance basics");
+        CourseActivity course = AppTestSupport.follow(CourseActivity.class);
+        AppTestSupport.awaitText(course.getWindow().getDecorView(), "Request information");
+        AppTestSupport.tapText(course.getWindow().getDecorView(), "Request information");
+        assertEquals(CourseInquiryActivity.class.getName(), shadowOf(course).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        dashboard = dashboardFrom(home);
+        QuestionBindingBase card = card(dashboard.requireView(), "Enrol in a course");
+        shownDone(dashboard, "Enrol in a course", OnboardingStep.ENROLL_COURSE, "enroll_course");
+
+        // every step done: the completion is sent and logged, the onboarding hidden, its card closes, and the next dashboard has none
+        AppTestSupport.await("the completion event", () -> received("MobileOnboardingCompleted", "skills"));
+        awaitFrames("the completion logged", () -> !analytics("complete_onboarding").isEmpty());
+        assertTrue(analytics("complete_onboarding").get(0), analytics("complete_onboarding").get(0).contains("onboarding_option=skills"));
+        assertFalse(preferences.getUpdatePreferences().shouldShowOnboarding());
+        awaitFrames("the card closed", () -> card.container.getLayoutParams().height == 0);
+        JobDashboardComponent next = dashboardFrom(home);
+        JobDashboardTest.shows(next, "Bluepeak Energy");
+        assertNull(AppTestSupport.withText(next.requireView(), "Read an article"));
+        assertNull(AppTestSupport.withText(next.requireView(), "Skills"));
     }
 }

@@ -25,7 +25,8 @@ final class ApplyCompletionAction extends Lambda implements Function0 {
         // Recording this first means later binds of the step skip the animation even if the
         // callbacks below fail.
         adapter.getPreferencesManager().getUpdatePreferences().markActionAnimated(action.name());
-        adapter.getInteractions().onActionInfoClicked(action);
+        // the step's completion is logged (the manager's onActionSelected: complete_onboarding_action)
+        adapter.getInteractions().onActionSelected(action);
         Function2<Integer, Integer, Unit> updateProgressView = adapter.getUpdateProgressView();
         // counts finished actions
         ArrayList<OnboardingStep> items = adapter.getItems();
