@@ -1,5 +1,5 @@
 // Stands in for the app's main API server (api.app.example), job search area: a job's page (by id or
-// slug) and its similar jobs, a job shared as a post of the news feed, the application check (modal), applications (multipart) and CV review
+// slug) and its similar jobs, a job shared as a post of the news feed, the application check (modal), applications (multipart and on the website) and CV review
 // requests, job title suggestions, sectors; and the places service (api-s.careers.example,
 // GlobeTrotter): place autocomplete and details.
 package stubserver;
@@ -36,6 +36,7 @@ final class JobsApi {
     void register(StubServer s) {
         s.route(HOST, "GET", "/api/{v}/jobs/{id}/suggested-jobs", this::similarJobs);
         s.route(HOST, "POST", "/api/{v}/jobs/{id}/applications", this::apply);
+        s.route(HOST, "POST", "/api/{v}/jobs/{id}/applications/register", this::registerWebApplication);
         s.route(HOST, "POST", "/api/{v}/jobs/{id}/share", this::share);
         s.route(HOST, "POST", "/api/{v}/jobs/{id}", this::job);
         s.route(HOST, "POST", "/api/{v}/applications/modal", this::eligibility);
@@ -62,6 +63,7 @@ final class JobsApi {
         JsonObject o = Store.visible(job).getAsJsonObject();
         o.add("location", job.get("displayed_location"));
         o.add("publication_date", job.get("posted_date"));
+        o.add("application_url", job.get("url"));
         boolean saved = Store.longs(member, "_saved_jobs").contains(job.get("id").getAsLong());
         o.addProperty("is_saved", saved);
         o.addProperty("is_saved_job", saved);
@@ -151,7 +153,8 @@ final class JobsApi {
 
     /**
      * POST applications/modal: how the member may apply to the job. Open jobs take applications
-     * from members with a full profile; others may ask for a review of their profile once.
+     * from members with a full profile; others may ask for a review of their profile once. A job
+     * applied to on the company's website (method "website") takes any member there.
      */
     private void eligibility(Call c) throws IOException {
         JsonObject member = store.member(c);
@@ -167,6 +170,7 @@ final class JobsApi {
         boolean applied = Store.longs(member, "_applications").contains(jobId);
         boolean fullProfile = member.has("is_full_profile") && member.get("is_full_profile").getAsBoolean();
         boolean pendingReview = Store.longs(member, "_review_requests").contains(jobId);
+        boolean website = "website".equals(Store.str(job.getAsJsonObject("application_method"), "code"));
         JsonObject o = new JsonObject();
         o.addProperty("email", Store.str(member, "_email"));
         o.addProperty("phone", Store.str(member, "phone"));
@@ -175,8 +179,8 @@ final class JobsApi {
         o.addProperty("profile_incomplete", !fullProfile);
         o.addProperty("application_url", Store.str(job, "url"));
         o.addProperty("is_full", !open || applied);
-        o.addProperty("can_apply", open && !applied && fullProfile);
-        o.addProperty("can_ask_review", open && !applied && !fullProfile && !pendingReview);
+        o.addProperty("can_apply", open && !applied && (fullProfile || website));
+        o.addProperty("can_ask_review", open && !applied && !fullProfile && !website && !pendingReview);
         o.addProperty("has_pending_review", pendingReview);
         o.addProperty("phone_required", job.has("_phone_required") && job.get("_phone_required").getAsBoolean());
         c.result(o);
@@ -229,6 +233,35 @@ final class JobsApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
+        c.result(o);
+    }
+
+    /**
+     * POST jobs/{id}/applications/register: the member went on to apply on the company's website;
+     * kept in "applications" (method "website") and the job counts as applied.
+     */
+    private void registerWebApplication(Call c) throws IOException {
+        JsonObject member = store.member(c);
+        JsonObject job = member == null ? null : findJob(c, c.param(1));
+        if (job == null) {
+            return;
+        }
+        long jobId = job.get("id").getAsLong();
+        JsonObject application = new JsonObject();
+        application.addProperty("id", store.newId());
+        application.addProperty("job_id", jobId);
+        application.addProperty("member_id", member.get("id").getAsLong());
+        application.addProperty("method", "website");
+        store.list("applications").add(application);
+        List<Long> applied = Store.longs(member, "_applications");
+        if (!applied.contains(jobId)) {
+            applied.add(jobId);
+            JsonArray array = new JsonArray();
+            applied.forEach(array::add);
+            member.add("_applications", array);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", application.get("id").getAsLong());
         c.result(o);
     }
 

@@ -271,6 +271,12 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
         if (job == null) {
             return;
         }
+        // A visitor signs up first; the landing hands the job on, and Home resumes the application.
+        if (!preferencesManager.getSyncPreferences().isSignedIn()) {
+            analyticsModule.logClickOnLoggedOutApply(job.getId());
+            startActivity(Navigator.registerLandingPageIntent(this, job));
+            return;
+        }
         getViewModel().checkEligibility(job.getId(), application -> {
             jobApplicationManager.handleApplyClick(application, job.getApplicationMethod(),
                     dialogType -> {

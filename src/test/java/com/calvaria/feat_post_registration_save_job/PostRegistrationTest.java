@@ -59,7 +59,10 @@ public class PostRegistrationTest {
 
     /** From the landing page the visitor signs up by e-mail, skips the funnel's steps, and reaches Home. */
     public static HomeActivity signUp(String first, String last, String email) {
-        RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
+        return signUp(AppTestSupport.follow(RegisterLandingPageActivity.class), first, last, email);
+    }
+
+    public static HomeActivity signUp(RegisterLandingPageActivity landing, String first, String last, String email) {
         AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
         RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
         for (Fragment fragment : register.getSupportFragmentManager().getFragments()) {

@@ -250,8 +250,11 @@ object Navigator {
 
     // Sign up and sign in
 
+    /** The landing page; a job given is the one a visitor chose to apply to, handed on to registration. */
     @JvmStatic
-    fun registerLandingPageIntent(context: Context): Intent = screen(context, REGISTER_LANDING_PAGE)
+    @JvmOverloads
+    fun registerLandingPageIntent(context: Context, jobDetails: JobDetails? = null): Intent =
+        screen(context, REGISTER_LANDING_PAGE).apply { if (jobDetails != null) putExtra(JOB_DETAILS, jobDetails) }
 
     /**
      * The register screen, on its sign-in tab when goToLogin is set; the job details are those of

@@ -1,0 +1,163 @@
+package com.calvaria.feat_post_registration_application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.feat_braze_links.BrazeLinksActivity;
+import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
+import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
+import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
+import com.calvaria.feat_welcome.SplashActivity;
+import com.calvaria.feat_welcome.WelcomeActivity;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.model.job.JobDetails;
+import com.calvaria.preferences.ContextPreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** C5: a signed-out visitor applies to a job, signs up through the landing, and Home resumes the application. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PostRegistrationApplicationTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    /**
+     * The launcher shows a signed-out visitor the welcome screen; the visitor opens a tracked link
+     * to a job, taps Apply on its page, is sent to the landing page with the job and signs up there.
+     */
+    private static HomeActivity visitorAppliesThenSignsUp(String link, String title, String apply, String first, String last) {
+        AppTestSupport.startProviders();
+        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
+        AppTestSupport.follow(WelcomeActivity.class);
+        AppTestSupport.launch(BrazeLinksActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.careers.example/l/" + link)).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        JobActivity page = AppTestSupport.follow(JobActivity.class);
+        View root = page.getWindow().getDecorView();
+        JobSearchTest.shows(root, title);
+        JobSearchTest.shows(root, apply);
+        JobSearchTest.tap(root, apply);
+        RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
+        assertEquals(title, ((JobDetails) landing.getIntent().getParcelableExtra("job_details")).getTitle());
+        return PostRegistrationTest.signUp(landing, first, last, (first + "." + last + "@example.com").toLowerCase());
+    }
+
+    /** The next screen the app opened by a VIEW intent (a link, a Custom Tab). */
+    private static Intent viewStarted() {
+        Intent[] found = new Intent[1];
+        AppTestSupport.await("a VIEW intent", () -> {
+            Intent intent;
+            while ((intent = AppTestSupport.nextStarted()) != null) {
+                if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The dialog's actions, in layout order: resume the application (twice), save the job. */
+    private static List<View> actions(View root) {
+        List<View> found = new ArrayList<>();
+        if (root.hasOnClickListeners()) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(actions(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static DialogFragment postRegistrationDialog(HomeActivity home, String subtitle) {
+        DialogFragment dialog = PostRegistrationTest.dialog(home, "post_registration_external_application_dialog");
+        View root = dialog.requireView();
+        JobSearchTest.shows(root, "Finish your application in a few steps");
+        JobSearchTest.shows(root, subtitle);
+        assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences().hasCheckedPostRegistration());
+        return dialog;
+    }
+
+    @Test
+    public void visitorsApplicationOnTheCompanysWebsiteResumesAfterSignUp() {
+        HomeActivity home = visitorAppliesThenSignsUp("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "Paula", "Mendes");
+        DialogFragment dialog = postRegistrationDialog(home, "Your application has been sent. The company will contact you directly.");
+
+        actions(dialog.requireView()).get(0).performClick();
+        long member = PostRegistrationTest.member("paula.mendes@example.com").get("id").getAsLong();
+        AppTestSupport.await("the web application in the store", () -> {
+            for (JsonElement e : AppTestSupport.storeList("applications")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("member_id").getAsLong() == member && a.get("job_id").getAsLong() == 1003
+                        && "website".equals(a.get("method").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Intent tab = viewStarted();
+        assertEquals("https://app.example/jobs/1003", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertTrue(JobSearchTest.holds(PostRegistrationTest.member("paula.mendes@example.com"), "_applications", 1003));
+    }
+
+    @Test
+    public void newMemberNotYetEligibleForAnEasyApplyJobAsksForAReview() {
+        HomeActivity home = visitorAppliesThenSignsUp("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "Yusuf", "Demir");
+        DialogFragment dialog = postRegistrationDialog(home, "Follow the company's instructions to finish your application.");
+
+        actions(dialog.requireView()).get(0).performClick();
+        // a new member's profile is incomplete: the review request takes the place of the application
+        DialogFragment review = PostRegistrationTest.dialog(home, "request_review");
+        AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        StringBuilder story = new StringBuilder();
+        while (story.length() < 220) {
+            story.append("I analysed sales data for a student association for two years. ");
+        }
+        ((ApplicationStoryFragment) review).getBinding().messageEdit.setText(story.toString());
+        JobSearchTest.tap(review.getDialog().getWindow().getDecorView(), "Ask for a review");
+        long member = PostRegistrationTest.member("yusuf.demir@example.com").get("id").getAsLong();
+        AppTestSupport.await("the review request in the store", () -> {
+            for (JsonElement e : AppTestSupport.storeList("review_requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("member_id").getAsLong() == member && r.get("job_id").getAsLong() == 1001) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        PostRegistrationTest.dialog(home, "message_sent_dialog");
+    }
+}
