@@ -15,7 +15,10 @@ import com.calvaria.feat_braze_links.BrazeLinksActivity;
 import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
+import com.calvaria.feat_job_application.JobApplicationActivity;
+import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
+import com.calvaria.feat_sign_up.register.RegisterActivity;
 import com.calvaria.feat_welcome.SplashActivity;
 import com.calvaria.feat_welcome.WelcomeActivity;
 import com.calvaria.home.HomeActivity;
@@ -56,6 +59,11 @@ public class PostRegistrationApplicationTest {
      * to a job, taps Apply on its page, is sent to the landing page with the job and signs up there.
      */
     private static HomeActivity visitorAppliesThenSignsUp(String link, String title, String apply, String first, String last) {
+        return PostRegistrationTest.signUp(visitorApplies(link, title, apply), first, last, (first + "." + last + "@example.com").toLowerCase());
+    }
+
+    /** As a visitor, from the launcher to the landing page that Apply on the job's page opens. */
+    private static RegisterLandingPageActivity visitorApplies(String link, String title, String apply) {
         AppTestSupport.startProviders();
         AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
         AppTestSupport.follow(WelcomeActivity.class);
@@ -68,7 +76,20 @@ public class PostRegistrationApplicationTest {
         JobSearchTest.tap(root, apply);
         RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
         assertEquals(title, ((JobDetails) landing.getIntent().getParcelableExtra("job_details")).getTitle());
-        return PostRegistrationTest.signUp(landing, first, last, (first + "." + last + "@example.com").toLowerCase());
+        // what stays under these screens (the link's job dashboard below the job page) is not brought up
+        while (AppTestSupport.nextStarted() != null) {
+            continue;
+        }
+        return landing;
+    }
+
+    /** A visitor who has an account signs in on the register screen's sign-in tab instead. */
+    private static HomeActivity visitorAppliesThenSignsIn(String link, String title, String apply, String email) {
+        RegisterLandingPageActivity landing = visitorApplies(link, title, apply);
+        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
+        RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
+        AppTestSupport.withText(SignInTest.fillForm(register, email, "secret123").getRoot(), "Log in").performClick();
+        return AppTestSupport.follow(HomeActivity.class);
     }
 
     /** The next screen the app opened by a VIEW intent (a link, a Custom Tab). */
@@ -101,6 +122,7 @@ public class PostRegistrationApplicationTest {
         return found;
     }
 
+    /** Home's post-registration dialog for the job; showing it marks the flow handled. */
     private static DialogFragment postRegistrationDialog(HomeActivity home, String subtitle) {
         DialogFragment dialog = PostRegistrationTest.dialog(home, "post_registration_external_application_dialog");
         View root = dialog.requireView();
@@ -159,5 +181,27 @@ public class PostRegistrationApplicationTest {
             return false;
         });
         PostRegistrationTest.dialog(home, "message_sent_dialog");
+    }
+
+    @Test
+    public void memberWithAFullProfileWhoSignsInInsteadGoesOnToTheInAppApplication() {
+        HomeActivity home = visitorAppliesThenSignsIn("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "noah.petit@example.com");
+        DialogFragment dialog = postRegistrationDialog(home, "Follow the company's instructions to finish your application.");
+
+        actions(dialog.requireView()).get(0).performClick();
+        Intent application = JobSearchTest.started(JobApplicationActivity.class);
+        assertEquals(1001L, ((JobDetails) application.getParcelableExtra("job_details")).getId());
+        AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void theJobIsSavedForLaterInstead() {
+        HomeActivity home = visitorAppliesThenSignsIn("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "hugo.lambert@example.com");
+        DialogFragment dialog = postRegistrationDialog(home, "Your application has been sent. The company will contact you directly.");
+
+        List<View> actions = actions(dialog.requireView());
+        actions.get(actions.size() - 1).performClick();
+        AppTestSupport.await("the saved job in the store", () -> JobSearchTest.holds(PostRegistrationTest.member("hugo.lambert@example.com"), "_saved_jobs", 1003));
+        AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }
