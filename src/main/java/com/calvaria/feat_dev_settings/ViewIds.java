@@ -2,9 +2,11 @@ package com.calvaria.feat_dev_settings;
 
 public final class ViewIds {
     public static final int emailInput = com.calvaria.R.id.emailInput;
-    public static final int languageFrench = com.calvaria.R.id.languageFrench;
-    public static final int languageItalian = com.calvaria.R.id.languageItalian;
-    public static final int languageSpanish = com.calvaria.R.id.languageSpanish;
+    // the language radio buttons are the binding's four radios (its names for them are scrambled):
+    // radioStaging English, radioLocal French, radioProduction Spanish, radioQa Italian
+    public static final int languageFrench = com.calvaria.R.id.radioLocal;
+    public static final int languageItalian = com.calvaria.R.id.radioQa;
+    public static final int languageSpanish = com.calvaria.R.id.radioProduction;
     public static final int radioGroup = com.calvaria.R.id.radioGroup;
     public static final int radioLocal = com.calvaria.R.id.radioLocal;
     public static final int radioProduction = com.calvaria.R.id.radioProduction;
