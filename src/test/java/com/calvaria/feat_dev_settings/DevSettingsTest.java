@@ -95,7 +95,8 @@ public class DevSettingsTest {
         AppTestSupport.awaitText(screen, "api.app.example");
 
         AppTestSupport.tapText(screen, "test3.example");
-        AppTestSupport.awaitText(screen, "test3.example");
+        // the host field (which showed the production host) now holds the chosen one
+        assertFalse(AppTestSupport.visibleTexts(screen).contains("api.app.example"));
         AppTestSupport.tapText(screen, "Save the host and log out");
         assertEquals("test3.example", prefs("environment_preferences").getString("env", null));
         AppTestSupport.follow(SplashActivity.class);
