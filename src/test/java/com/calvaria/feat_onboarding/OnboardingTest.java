@@ -105,7 +105,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void choosingAnOptionShowsItsStepsWhichOpenTheirScreens() {
+    public void choosingAnOptionShowsItsStepsWhichOpenTheirScreensAndSavedPreferencesShowTheirStepDone() {
         JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
@@ -116,7 +116,7 @@ public class OnboardingTest {
         AppTestSupport.await("the option's event", () -> received("MobileOnboardingOptionChosen", "jobs"));
 
         step(root, "Set your job preferences").root.performClick();
-        AppTestSupport.follow(JobSeekingPreferencesActivity.class);
+        JobSeekingPreferencesActivity preferences = AppTestSupport.follow(JobSeekingPreferencesActivity.class);
 
         // the follow-companies step's info: the followed companies dialog, whose search opens the company directory
         step(root, "Follow companies").infoContainer.performClick();
@@ -125,6 +125,13 @@ public class OnboardingTest {
                 .findFragmentByTag("followed_companies_dialog")) != null && shown[0].getView() != null);
         AppTestSupport.tapText(shown[0].requireView(), "Find companies");
         AppTestSupport.follow(CompanyDirectoryActivity.class);
+
+        // the preferences saved on their screen: the next dashboard shows the step done
+        AppTestSupport.await("the member's preferences", () -> preferences.getBinding().getPreference() != null);
+        preferences.getBinding().getHandler().onSave(preferences.getBinding().getPreference());
+        AppTestSupport.await("the preferences saved", preferences::isFinishing);
+        shownDone(dashboardFrom((HomeActivity) dashboard.requireActivity()), "Set your job preferences",
+                OnboardingStep.JOB_SEEKING_PREFERENCES, "job_seeking_preferences");
     }
 
     /** The shown dialog fragment of the dashboard under the tag. */
