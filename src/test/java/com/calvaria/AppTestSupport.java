@@ -246,4 +246,15 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The analytics events of that name the app logged (AnalyticsInitializer writes each under the "Analytics" tag), with their properties. */
+    public static List<String> analytics(String event) {
+        List<String> found = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics")) {
+            if (item.msg.startsWith(event + " ")) {
+                found.add(item.msg);
+            }
+        }
+        return found;
+    }
 }

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * J4: with a feedback campaign published in Remote Config, Home's drawer offers "Give us feedback",
@@ -68,16 +67,6 @@ public class InAppFeedbackTest {
             out.write(template.toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, put.getResponseCode());
-    }
-
-    private static List<String> analytics(String event) {
-        List<String> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.startsWith(event + " ")) {
-                found.add(item.msg);
-            }
-        }
-        return found;
     }
 
     /** The answers' icons that take a tap, in layout order (the toolbar's navigation button left out). */
@@ -118,8 +107,8 @@ public class InAppFeedbackTest {
 
         answers(root).get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, analytics("in_app_feedback_answer_selected").size());
-        String selected = analytics("in_app_feedback_answer_selected").get(0);
+        assertEquals(1, AppTestSupport.analytics("in_app_feedback_answer_selected").size());
+        String selected = AppTestSupport.analytics("in_app_feedback_answer_selected").get(0);
         assertTrue(selected, selected.contains("answer=no") && selected.contains("campaign_id=7") && selected.contains("question_type=template_1_first_question"));
 
         EditText comment = first(root, EditText.class);
@@ -128,7 +117,7 @@ public class InAppFeedbackTest {
         // the answers are sent once the screen's short delay has passed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         AppTestSupport.awaitText(root, "Your answers help us improve the app");
-        String submitted = analytics("in_app_feedback_submitted").get(0);
+        String submitted = AppTestSupport.analytics("in_app_feedback_submitted").get(0);
         assertTrue(submitted, submitted.contains("template_1_first_answer=no") && submitted.contains("template_1_second_answer=More jobs near Lyon"));
         assertEquals(7, RuntimeEnvironment.getApplication().getSharedPreferences("app_life_preferences", Context.MODE_PRIVATE)
                 .getInt("last_in_app_campaign_answered_id", 0));

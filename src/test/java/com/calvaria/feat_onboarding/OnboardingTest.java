@@ -26,12 +26,8 @@ import com.calvaria.feat_member_profile_edition.languages.EditLanguagesFragment;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.preferences.OnboardingPreferences;
 import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -242,17 +238,6 @@ public class OnboardingTest {
         return found[0];
     }
 
-    /** The analytics events of that name the app logged. */
-    private static List<String> analytics(String event) {
-        List<String> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.startsWith(event + " ")) {
-                found.add(item.msg);
-            }
-        }
-        return found;
-    }
-
     /** Lets frames pass until the condition holds (the card's animations run on the frame clock, its delays in real time). */
     static void awaitFrames(String what, java.util.function.BooleanSupplier condition) {
         AppTestSupport.await(what, () -> {
@@ -272,7 +257,7 @@ public class OnboardingTest {
                     && preferences.hasActionBeenAnimated(step.name());
         });
         assertTrue(preferences.isActionDone(step.name()));
-        assertTrue(analytics("complete_onboarding_action").toString(), analytics("complete_onboarding_action").stream()
+        assertTrue(AppTestSupport.analytics("complete_onboarding_action").toString(), AppTestSupport.analytics("complete_onboarding_action").stream()
                 .anyMatch(m -> m.contains("action=" + tracked + ",") || m.contains("action=" + tracked + "}")));
     }
 
@@ -333,8 +318,8 @@ public class OnboardingTest {
 
         // every step done: the completion is sent and logged, the onboarding hidden, its card closes, and the next dashboard has none
         AppTestSupport.await("the completion event", () -> received("MobileOnboardingCompleted", "skills"));
-        awaitFrames("the completion logged", () -> !analytics("complete_onboarding").isEmpty());
-        assertTrue(analytics("complete_onboarding").get(0), analytics("complete_onboarding").get(0).contains("onboarding_option=skills"));
+        awaitFrames("the completion logged", () -> !AppTestSupport.analytics("complete_onboarding").isEmpty());
+        assertTrue(AppTestSupport.analytics("complete_onboarding").get(0), AppTestSupport.analytics("complete_onboarding").get(0).contains("onboarding_option=skills"));
         assertFalse(preferences.getUpdatePreferences().shouldShowOnboarding());
         awaitFrames("the card closed", () -> card.container.getLayoutParams().height == 0);
         JobDashboardComponent next = dashboardFrom(home);
