@@ -413,18 +413,16 @@ final class MainApi {
         if (refused[0]) {
             return;
         }
-        if (member == null && needsMember(filters)) {
-            store.member(c);
-            return;
-        }
+        // a visitor (no token) counts as a member with no saves or applications: the results load these counts for everyone
         JsonObject o = new JsonObject();
         o.addProperty("count", searchJobs(filters, member).size());
         c.ok(o);
     }
 
     private void savedJobsCount(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        boolean[] refused = {false};
+        JsonObject member = optionalMember(c, refused);
+        if (refused[0]) {
             return;
         }
         JsonObject body = c.json();

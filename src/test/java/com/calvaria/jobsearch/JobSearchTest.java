@@ -2,6 +2,7 @@ package com.calvaria.jobsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,8 +46,10 @@ import com.calvaria.jobsearch.location.JobSearchLocationActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultAdapter;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.jobsearch.result.JobSearchViewModel;
 import com.calvaria.model.jobsearch.JobSearch;
 import com.calvaria.model.jobsearch.JobSearchFilters;
+import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.preferences.ContextPreferences;
 import com.calvaria.preferences.PostRegistrationPreferences;
 import com.calvaria.ui.binding2.DetailBinding;
@@ -306,6 +310,13 @@ public class JobSearchTest {
                 Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
         View root = results.getWindow().getDecorView();
         shows(root, "Data Analyst Intern");
+        // the counters the results load for everyone: a visitor's are answered without a token refresh
+        JobSearchViewModel model = new ViewModelProvider(results, results.viewModelFactory).get(JobSearchViewModel.class);
+        AppTestSupport.await("the counters", () -> model.getCountState().getValue().getStatus() != ResourceStatus.LOADING
+                && model.getCountResult().getValue().getStatus() != ResourceStatus.LOADING);
+        for (Intent intent; (intent = AppTestSupport.nextStarted()) != null; ) {
+            assertNotEquals("a forced logout back to the splash", AppTestSupport.launcherIntent().getComponent(), intent.getComponent());
+        }
         card(results.binding.firstList, "Data Analyst Intern").closeButton.performClick();
 
         DialogFragment[] shown = new DialogFragment[1];
