@@ -594,19 +594,19 @@ public final class JobDashboardViewModel extends ViewModel {
      * ignored so a second tap sends no second request.
      */
     public final void connectWithMember(final Member member, final String source, final Function1<? super Member, Unit> updateStatus) {
-        if (member.getConnectionState().getState() != ConnectionState.connect) {
+        if (member.getConnectionStatus().getStatus() != ConnectionState.connect) {
             return;
         }
         // Optimistic update: the member shows as pending before the server answers.
-        member.getConnectionState().setState(ConnectionState.pending);
+        member.getConnectionStatus().setStatus(ConnectionState.pending);
         updateStatus.invoke(member);
         this.membersRepository.saveMember(member, new Function1<ConnectionState, Unit>() {
             @Override
             public Unit invoke(ConnectionState it) {
                 // Analytics and a second UI update fire only when the server's state differs from
                 // the local pending state.
-                if (it != member.getConnectionState().getState()) {
-                    member.getConnectionState().setState(it);
+                if (it != member.getConnectionStatus().getStatus()) {
+                    member.getConnectionStatus().setStatus(it);
                     updateStatus.invoke(member);
                     AnalyticsLogger.logSendConnectionRequest$default(JobDashboardViewModel.this.getAnalytics(), member.getId(), source, true, null, 8, null);
                 }
@@ -618,7 +618,7 @@ public final class JobDashboardViewModel extends ViewModel {
                 JobDashboardViewModel.this.getLogger().error("Can't connect to " + member.getId() + " : " + it);
                 JobDashboardViewModel.this.getToaster().createEmptyToast();
                 // On failure the state is rolled back to connect so the user can try again.
-                member.getConnectionState().setState(ConnectionState.connect);
+                member.getConnectionStatus().setStatus(ConnectionState.connect);
                 updateStatus.invoke(member);
                 JobDashboardViewModel.this.getAnalytics().logSendConnectionRequest(member.getId(), source, false, it.toString());
                 return Unit.INSTANCE;

@@ -209,6 +209,7 @@ public class OnboardingTest {
         // a suggested member's Connect sends the request; the member is kept for the connect step's dialog
         AppTestSupport.tapText(root, "Connect");
         AppTestSupport.await("the connection kept", () -> preferences.getUpdatePreferences().getConnectedMembersCount() == 1);
+        AppTestSupport.awaitText(root, "Pending");
         String slug = preferences.getUpdatePreferences().getConnectedMembers(3).get(0).getFirst();
         for (JsonElement e : AppTestSupport.storeList("members")) {
             if (e.getAsJsonObject().has("slug") && slug.equals(e.getAsJsonObject().get("slug").getAsString())) {
