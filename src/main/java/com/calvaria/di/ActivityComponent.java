@@ -77,6 +77,8 @@ public interface ActivityComponent {
 
     void inject(NotificationSettingsActivity activity);
 
+    void inject(com.calvaria.feat_member_directory.MemberDirectoryFragment fragment);
+
     /**
      * Every dependency named here has to be supplied before build(), or the component cannot be
      * created.

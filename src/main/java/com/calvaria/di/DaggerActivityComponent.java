@@ -780,4 +780,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     public void inject(PostActivity postActivity) {
         injectPostActivityMembers(postActivity);
     }
+
+    @Override
+    public void inject(com.calvaria.feat_member_directory.MemberDirectoryFragment fragment) {
+        fragment.viewModelFactory = createAppDependencies();
+    }
 }

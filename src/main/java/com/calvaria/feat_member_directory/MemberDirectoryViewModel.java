@@ -3,6 +3,12 @@ package com.calvaria.feat_member_directory;
 import android.util.LongSparseArray;
 
 import androidx.lifecycle.MutableLiveData;
+import com.calvaria.model.mention.MemberSearchFilter;
+import com.calvaria.model.profile3.Member;
+import com.calvaria.model.state2.Resource;
+import com.calvaria.model.state2.ResourceStatus;
+import java.util.List;
+import kotlin.Unit;
 import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.profile3.ConnectionState;
@@ -20,7 +26,8 @@ public final class MemberDirectoryViewModel extends ViewModel {
 	private final AnalyticsLogger analytics;
 	private final LongSparseArray<ConnectionState> memberProfiles;
 	private final MemberRepository memberRepository;
-    private final MutableLiveData<?> stateLiveData;
+    private final MutableLiveData<Resource<List<Member>>> stateLiveData;
+    private final MutableLiveData<Resource<List<Member>>> contactsLiveData = new MutableLiveData<>();
     private final Logger logger;
     private final ToastFactory toaster;
     
@@ -42,6 +49,70 @@ public final class MemberDirectoryViewModel extends ViewModel {
         this.pendingRequests = new LongSparseArray<>();
         this.inviteRequests = new LongSparseArray<>();
         this.memberProfiles = new LongSparseArray<>();
+    }
+
+    /** All members (the first page) or the signed-in member's contacts (network only), as members/search finds them. */
+    public final MutableLiveData<Resource<List<Member>>> getMembers(boolean contacts) {
+        return contacts ? contactsLiveData : stateLiveData;
+    }
+
+    public final void loadMembers(String keyword, boolean contacts) {
+        MutableLiveData<Resource<List<Member>>> target = getMembers(contacts);
+        target.setValue(Resource.factory.loading(""));
+        memberRepository.searchMembers(keyword, new MemberSearchFilter(null, null, keyword, 0L, contacts, false, contacts ? 0x2b : 0x3b, null), 1, false, result -> {
+            target.setValue(Resource.factory.success(result.getResults()));
+            return Unit.INSTANCE;
+        }, error -> {
+            logger.e("Can't load the members: " + error);
+            target.setValue(new Resource<>(ResourceStatus.ERROR, String.valueOf(error.getTitle()), null, true, false));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A request to the member, or the acceptance of theirs (members/{id}/connections). */
+    public final void connect(Member member, Runnable onChanged) {
+        if (pendingRequests.get(member.getId()) != null) {
+            return;
+        }
+        pendingRequests.put(member.getId(), memberRepository.saveMember(member, state -> {
+            changed(member, state, onChanged);
+            return Unit.INSTANCE;
+        }, error -> {
+            pendingRequests.remove(member.getId());
+            toaster.createErrorToast(error.getTitle()).show();
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** Declines the member's request, or withdraws one's own (DELETE members/{id}/connections). */
+    public final void decline(Member member, Runnable onChanged) {
+        if (pendingRequests.get(member.getId()) != null) {
+            return;
+        }
+        pendingRequests.put(member.getId(), memberRepository.fetchMemberDetails(member.getId(), state -> {
+            changed(member, state, onChanged);
+            return Unit.INSTANCE;
+        }, error -> {
+            pendingRequests.remove(member.getId());
+            toaster.createErrorToast(error.getMessage()).show();
+            return Unit.INSTANCE;
+        }));
+    }
+
+    private void changed(Member member, ConnectionState state, Runnable onChanged) {
+        pendingRequests.remove(member.getId());
+        memberProfiles.put(member.getId(), state);
+        if (member.getConnectionStatus() != null) {
+            member.getConnectionStatus().setStatus(state);
+        }
+        onChanged.run();
+    }
+
+    @Override
+    protected void onCleared() {
+        for (int i = 0; i < pendingRequests.size(); i++) {
+            pendingRequests.valueAt(i).dispose();
+        }
     }
 
     @SuppressWarnings("WeakerAccess") public static final class Companion {

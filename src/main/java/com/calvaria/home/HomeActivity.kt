@@ -37,6 +37,7 @@ import com.calvaria.feat_home.HomeViewModel
 import com.calvaria.feat_home.HomeViewModelFactory
 import com.calvaria.feat_inbox.inbox.InboxFragment
 import com.calvaria.feat_job_dashboard.JobDashboardComponent
+import com.calvaria.feat_member_directory.MemberDirectoryFragment
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter
 import com.calvaria.feat_post_registration_application.PostRegistrationFragment
 import com.calvaria.feat_post_registration_save_job.PostRegistrationSaveJobDialog
@@ -252,6 +253,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
 
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
             supportFragmentManager.popBackStack("job_dashboard", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack("member_directory", FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             binding.viewPager.currentItem = when (item.itemId) {
                 R.id.advices_tab -> HomeTabIndexMapper.INSTANCE.toIndex(Tab.ADVICES)
@@ -470,6 +472,8 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
 
     /** jobDashboardIntent and the dashboard links open the job dashboard over the Jobs tab's search page (whose back leads here). */
     private fun showJobDashboard(intent: Intent) {
+        // memberDirectoryIntent and connectionRequestsIntent (their actions and links) open the member directory over the Inbox tab
+        if (isMemberDirectoryAction(intent) || isConnectionRequestsLink(intent)) supportFragmentManager.beginTransaction().replace(R.id.job_dashboard_container, MemberDirectoryFragment.newInstance(intent.getStringExtra("keyword"), isConnectionRequestsLink(intent)), "member_directory").addToBackStack("member_directory").commit()
         if (intent.action != "action.job_dashboard.open" && !isJobDashboardLink(intent)) return
         supportFragmentManager.beginTransaction().replace(R.id.job_dashboard_container, JobDashboardComponent.newInstance(), "job_dashboard").addToBackStack("job_dashboard").commit()
     }

@@ -54,4 +54,10 @@ public abstract class FragmentMemberDirectoryAllMembersBinding extends ViewDataB
     this.searchView = searchView;
     this.emptyContainer = emptyContainer;
   }
+
+  public abstract void setState(Resource state);
+
+  public abstract void setTotalCount(Integer totalCount);
+
+  public abstract void setPagination(SingleActionListener pagination);
 }

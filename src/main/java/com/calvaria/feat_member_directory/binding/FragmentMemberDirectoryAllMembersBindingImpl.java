@@ -248,4 +248,28 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
     public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
+
+    public void setState(Resource state) {
+        this.state = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public void setPagination(SingleActionListener pagination) {
+        this.pagination = pagination;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
 }

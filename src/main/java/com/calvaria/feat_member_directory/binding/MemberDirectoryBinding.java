@@ -85,4 +85,10 @@ public abstract class MemberDirectoryBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+  public abstract void setResource(Resource resource);
+
+  public abstract void setTotalCount(Integer totalCount);
+
+  public abstract void setImageSource(SingleActionListener imageSource);
 }

@@ -428,4 +428,28 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
+
+    public void setResource(Resource resource) {
+        this.resource = resource;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    public void setImageSource(SingleActionListener imageSource) {
+        this.imageSource = imageSource;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
+    }
 }

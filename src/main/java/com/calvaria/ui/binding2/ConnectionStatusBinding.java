@@ -51,4 +51,8 @@ public abstract class ConnectionStatusBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.avatarView = avatarView;
   }
+
+  public abstract void setConnectionListener(ConnectionListener connectionListener);
+
+  public abstract void setConnectionInfo(Member connectionInfo);
 }

@@ -309,7 +309,7 @@ public class ConnectionStatusBindingImpl extends ConnectionStatusBinding impleme
             BindingAdapters.setVisibleOrGone(this.rejectLayout, notDimmed);
             BindingAdapters.setVisibleOrGone(this.acceptLayout, dimmed);
             BindingAdapters.setVisibleOrGone(this.connectButton, isConnect);
-            ViewBindingAdapter.setOnClick(this.connectButton, mCallback4, notDimmed);
+            ViewBindingAdapter.setOnClick(this.connectButton, mCallback3, notDimmed);
             TextViewBindingAdapter.setText(this.titleText, name);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             BindingAdapters.setVisibleIfNotEmpty(this.subtitleText, subtitle);
@@ -326,13 +326,27 @@ public class ConnectionStatusBindingImpl extends ConnectionStatusBinding impleme
             this.pendingLayout.setOnClickListener(mCallback6);
             this.actionLayout.setOnClickListener(mCallback1);
             this.connectedButton.setOnClickListener(mCallback7);
-            this.rejectLayout.setOnClickListener(mCallback2);
-            this.acceptLayout.setOnClickListener(mCallback3);
+            this.rejectLayout.setOnClickListener(mCallback4);
+            this.acceptLayout.setOnClickListener(mCallback2);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setConnectionListener(ConnectionListener connectionListener) {
+        this.mConnectionListener = connectionListener;
+    }
+
+    @Override
+    public void setConnectionInfo(Member connectionInfo) {
+        this.mConnectionInfo = connectionInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
     }
 }

@@ -1,0 +1,148 @@
+package com.calvaria.feat_member_directory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvaria.AppTestSupport;
+import com.calvaria.R;
+import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_job_dashboard.JobDashboardComponent;
+import com.calvaria.feat_job_dashboard.JobDashboardTest;
+import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.home.HomeActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** F4: the member directory over Home's Inbox tab: all members, the member's contacts, connecting, accepting and declining. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MemberDirectoryTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
+    }
+
+    private static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await(tag, () -> (shown[0] = (DialogFragment) dashboard.getChildFragmentManager()
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null);
+        return shown[0];
+    }
+
+    /** The onboarding's "Connect with members" step (the Network option chosen) opens the directory on Home; gives Home. */
+    private static HomeActivity directoryFromTheOnboarding(String email) {
+        JobDashboardComponent dashboard = JobDashboardTest.dashboard(email);
+        View root = dashboard.requireView();
+        AppTestSupport.awaitText(root, "Jobs");
+        AppTestSupport.tapText(root, "Jobs");
+        AppTestSupport.awaitText(root, "Set your job preferences");
+        View card = AppTestSupport.withText(root, "Set your job preferences");
+        while (!(DataBindingUtil.getBinding(card) instanceof com.calvaria.feat_onboarding.binding.QuestionBindingBase)) {
+            card = (View) card.getParent();
+        }
+        ((com.calvaria.feat_onboarding.binding.QuestionBindingBase) DataBindingUtil.getBinding(card)).icon.performClick();
+        View sheet = dialog(dashboard, "change_option_bottom_sheet").requireView();
+        CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
+        AppTestSupport.awaitText(sheet, "Network");
+        AppTestSupport.tapText(sheet, "Network");
+        AppTestSupport.awaitText(root, "Connect with members");
+        View step = AppTestSupport.withText(root, "Connect with members");
+        while (!(step.getParent() instanceof RecyclerView)) {
+            step = (View) step.getParent();
+        }
+        step.performClick();
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        assertEquals("action.member_directory.open", home.getIntent().getAction());
+        return home;
+    }
+
+    private static ViewPager pager(HomeActivity home) {
+        MemberDirectoryFragment[] found = new MemberDirectoryFragment[1];
+        AppTestSupport.await("the directory", () -> (found[0] = (MemberDirectoryFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("member_directory")) != null && found[0].getView() != null);
+        return found[0].requireView().findViewById(R.id.pager);
+    }
+
+    /** The row (member_directory_item_layout) of the page that shows the name. */
+    private static ViewGroup row(View page, String name) {
+        AppTestSupport.awaitText(page, name);
+        View view = AppTestSupport.withText(page, name);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (ViewGroup) view;
+    }
+
+    private static boolean has(long member, String field, long id) {
+        JsonObject m = AppTestSupport.storeItem("members", member);
+        return m.has(field) && m.getAsJsonArray(field).contains(new JsonPrimitive(id));
+    }
+
+    @Test
+    public void directoryShowsAllMembersAndContactsAndConnectsAcceptsAndDeclines() {
+        ViewPager pager = pager(directoryFromTheOnboarding("elena.fontaine@example.com"));
+        View all = pager.getChildAt(0);
+        View contacts = pager.getChildAt(1);
+
+        // all members (members/search, first page by name) and the contacts (the network only)
+        AppTestSupport.awaitText(all, "Aiko Sato");
+        AppTestSupport.awaitText(all, "Elise Garnier");
+        AppTestSupport.awaitText(contacts, "Alex Martin");
+        AppTestSupport.awaitText(contacts, "Hugo Lambert");
+        assertNotNull(AppTestSupport.withText(contacts, "Camille Durand"));
+        assertTrue(AppTestSupport.visibleTexts(contacts).indexOf("Aiko Sato") < 0);
+
+        // connect: the request is stored with the member; the row shows it pending
+        AppTestSupport.tapText(row(all, "Elise Garnier"), "Connect");
+        AppTestSupport.await("the request stored", () -> has(1201, "_connection_requests", 2001));
+        AppTestSupport.awaitText(row(all, "Elise Garnier"), "Pending");
+
+        // Aiko's request accepted: connected both ways; Chloe's declined: gone
+        assertTrue(has(2001, "_connection_requests", 1909));
+        row(all, "Aiko Sato").getChildAt(4).performClick();
+        AppTestSupport.await("the request accepted", () -> has(2001, "_connections", 1909) && has(1909, "_connections", 2001));
+        assertFalse(has(2001, "_connection_requests", 1909));
+        AppTestSupport.awaitText(row(all, "Aiko Sato"), "Connected");
+
+        row(all, "Chloe Lambert").getChildAt(3).performClick();
+        AppTestSupport.await("the request declined", () -> !has(2001, "_connection_requests", 1905));
+        assertFalse(has(2001, "_connections", 1905));
+        AppTestSupport.awaitText(row(all, "Chloe Lambert"), "Connect");
+    }
+
+    @Test
+    public void connectionRequestsLinkOpensTheDirectoryOnItsRequestsPage() {
+        SignInTest.signIn("elena.fontaine@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        // connectionRequestsIntent, as the /connections links build it
+        HomeActivity home = AppTestSupport.launch(HomeActivity.class,
+                Navigator.INSTANCE.connectionRequestsIntent(RuntimeEnvironment.getApplication(), null));
+        ViewPager pager = pager(home);
+        assertEquals(2, pager.getCurrentItem());
+    }
+}
