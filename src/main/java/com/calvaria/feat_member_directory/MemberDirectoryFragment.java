@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.calvaria.CalvariaApplication;
 import com.calvaria.R;
 import com.calvaria.base.ViewModelFactory;
@@ -97,6 +99,16 @@ public final class MemberDirectoryFragment extends BaseFragment {
             FragmentMemberDirectoryAllMembersBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_all_members, pager, false);
             MembersAdapter adapter = showMembers(page.memberList);
             page.setPagination(() -> viewModel.loadMembers(keyword, false));
+            page.searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+                @Override
+                public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
+                }
+
+                @Override
+                public void onSearchAction(String currentQuery) {
+                    viewModel.loadMembers(currentQuery, false);
+                }
+            });
             viewModel.getMembers(false).observe(getViewLifecycleOwner(), resource -> {
                 page.setState(resource);
                 page.setTotalCount(adapter.set(resource.getData()));

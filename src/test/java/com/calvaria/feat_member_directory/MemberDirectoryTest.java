@@ -136,6 +136,21 @@ public class MemberDirectoryTest {
     }
 
     @Test
+    public void searchOfAllMembersFindsTheNamesThatMatch() {
+        View all = pager(directoryFromTheOnboarding("elena.fontaine@example.com")).getChildAt(0);
+        AppTestSupport.awaitText(all, "Camille Durand");
+        CompanyDirectoryTest.search(all, "Sato");
+        AppTestSupport.awaitText(all, "Hana Sato");
+        AppTestSupport.await("the other members gone", () -> !AppTestSupport.visibleTexts(all).contains("Camille Durand"));
+        assertTrue(AppTestSupport.visibleTexts(all).contains("Aiko Sato"));
+
+        // a name that matches nobody: the list is gone
+        CompanyDirectoryTest.search(all, "Nobody");
+        AppTestSupport.await("the empty result", () -> CompanyDirectoryTest.find(all, RecyclerView.class) == null);
+        assertFalse(AppTestSupport.visibleTexts(all).contains("Aiko Sato"));
+    }
+
+    @Test
     public void connectionRequestsLinkOpensTheDirectoryOnItsRequestsPage() {
         SignInTest.signIn("elena.fontaine@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
