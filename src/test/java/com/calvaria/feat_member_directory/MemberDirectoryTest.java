@@ -124,12 +124,14 @@ public class MemberDirectoryTest {
 
         // Aiko's request accepted: connected both ways; Chloe's declined: gone
         assertTrue(has(2001, "_connection_requests", 1909));
-        row(all, "Aiko Sato").getChildAt(4).performClick();
+        assertTrue(AppTestSupport.visibleTexts(row(all, "Aiko Sato")).contains("Pending"));
+        AppTestSupport.tapText(row(all, "Aiko Sato"), "Accept");
         AppTestSupport.await("the request accepted", () -> has(2001, "_connections", 1909) && has(1909, "_connections", 2001));
         assertFalse(has(2001, "_connection_requests", 1909));
         AppTestSupport.awaitText(row(all, "Aiko Sato"), "Connected");
 
-        row(all, "Chloe Lambert").getChildAt(3).performClick();
+        // the decline frame (binding_5) is shown on the rows the server marks dimmed only: tapped as it is
+        row(all, "Chloe Lambert").getChildAt(4).performClick();
         AppTestSupport.await("the request declined", () -> !has(2001, "_connection_requests", 1905));
         assertFalse(has(2001, "_connections", 1905));
         AppTestSupport.awaitText(row(all, "Chloe Lambert"), "Connect");
