@@ -286,12 +286,13 @@ public final class JobDashboardComponent extends BaseFragment {
 
                     @Override
                     public void onTypeChanged(SuggestedMembersType suggestedMembersType) {
-                        getViewModel().loadSuggestedMembers();
+                        startActivity(Navigator.INSTANCE.memberDirectoryIntent(requireContext(), null, null, false));
                     }
 
+                    // the section calls it as it is built and from its loading state's retry
                     @Override
                     public void onViewAllClicked() {
-                        startActivity(Navigator.INSTANCE.memberDirectoryIntent(requireContext(), null, null, false));
+                        getViewModel().loadSuggestedMembers();
                     }
                 },
                 new JobListListener() {

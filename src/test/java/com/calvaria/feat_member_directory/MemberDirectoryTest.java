@@ -81,6 +81,16 @@ public class MemberDirectoryTest {
         return home;
     }
 
+    /** The job dashboard's suggested members: "See all members" opens the directory on Home; gives Home. */
+    private static HomeActivity directoryFromTheDashboard(String email) {
+        JobDashboardComponent dashboard = JobDashboardTest.dashboard(email);
+        AppTestSupport.awaitText(dashboard.requireView(), "See all members");
+        AppTestSupport.tapText(dashboard.requireView(), "See all members");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        assertEquals("action.member_directory.open", home.getIntent().getAction());
+        return home;
+    }
+
     private static ViewPager pager(HomeActivity home) {
         MemberDirectoryFragment[] found = new MemberDirectoryFragment[1];
         AppTestSupport.await("the directory", () -> (found[0] = (MemberDirectoryFragment) home.getSupportFragmentManager()
@@ -105,7 +115,7 @@ public class MemberDirectoryTest {
 
     @Test
     public void directoryShowsAllMembersAndContactsAndConnectsAcceptsAndDeclines() {
-        ViewPager pager = pager(directoryFromTheOnboarding("elena.fontaine@example.com"));
+        ViewPager pager = pager(directoryFromTheDashboard("elena.fontaine@example.com"));
         View all = pager.getChildAt(0);
         View contacts = pager.getChildAt(1);
 
