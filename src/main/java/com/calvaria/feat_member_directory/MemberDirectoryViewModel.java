@@ -3,21 +3,24 @@ package com.calvaria.feat_member_directory;
 import android.util.LongSparseArray;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.mention.MemberSearchFilter;
+import com.calvaria.model.profile3.ConnectionState;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import java.util.List;
-import kotlin.Unit;
-import androidx.lifecycle.ViewModel;
-import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.model.profile3.ConnectionState;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
+import java.util.List;
+
+import kotlin.Unit;
+
 /**
- * Holds the repository, the logging and toast helpers, and three maps keyed by long ids.
+ * Holds the repository, the logging and toast helpers, and three maps keyed by long ids; loads the
+ * directory's members and acts on their connections.
  */
 public final class MemberDirectoryViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
