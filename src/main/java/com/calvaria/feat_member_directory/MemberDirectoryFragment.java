@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -20,7 +19,9 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryAllMembersBinding;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryBinding;
+import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
 import com.calvaria.feat_member_directory.binding.MemberDirectoryBinding;
+import com.calvaria.feat_member_invite.ui.MemberInviteDialogFragment;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding2.ConnectionStatusBinding;
@@ -126,7 +127,9 @@ public final class MemberDirectoryFragment extends BaseFragment {
             viewModel.loadMembers(null, true);
             return page.getRoot();
         }
-        ViewDataBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_connection_requests, pager, false);
+        FragmentMemberDirectoryConnectionRequestsBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_connection_requests, pager, false);
+        // the invite card
+        page.setListener(() -> MemberInviteDialogFragment.Companion.newInstance().show(getChildFragmentManager(), "invite_contacts_dialog"));
         return page.getRoot();
     }
 

@@ -17,6 +17,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
 import com.calvaria.feat_job_dashboard.JobDashboardTest;
 import com.calvaria.feat_sign_up.SignInTest;
@@ -163,7 +164,7 @@ public class MemberDirectoryTest {
     }
 
     @Test
-    public void connectionRequestsLinkOpensTheDirectoryOnItsRequestsPage() {
+    public void connectionRequestsOpenTheDirectoryOnItsRequestsPageWhoseCardInvites() {
         SignInTest.signIn("elena.fontaine@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
         // connectionRequestsIntent, as the /connections links build it
@@ -171,5 +172,15 @@ public class MemberDirectoryTest {
                 Navigator.INSTANCE.connectionRequestsIntent(RuntimeEnvironment.getApplication(), null));
         ViewPager pager = pager(home);
         assertEquals(2, pager.getCurrentItem());
+        // its invite card opens the invite dialog
+        View requests = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(pager.getChildAt(i)) instanceof FragmentMemberDirectoryConnectionRequestsBinding) {
+                requests = pager.getChildAt(i);
+            }
+        }
+        AppTestSupport.tapText(requests, "Invite");
+        MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
+        AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
     }
 }

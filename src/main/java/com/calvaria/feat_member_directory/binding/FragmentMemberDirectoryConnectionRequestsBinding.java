@@ -58,4 +58,6 @@ public abstract class FragmentMemberDirectoryConnectionRequestsBinding extends V
     this.emptyIcon = emptyIcon;
     this.emptyLabel = emptyLabel;
   }
+
+  public abstract void setListener(ClickListener listener);
 }

@@ -225,4 +225,9 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
     public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
+
+    // read by the card's click only
+    public void setListener(ClickListener listener) {
+        this.listener = listener;
+    }
 }
