@@ -22,6 +22,7 @@ import com.calvaria.feat_job_dashboard.JobDashboardComponent;
 import com.calvaria.feat_job_dashboard.JobDashboardTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
+import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -57,6 +58,8 @@ public class MemberDirectoryTest {
 
     /** The onboarding's "Connect with members" step (the Network option chosen) opens the directory on Home; gives Home. */
     private static HomeActivity directoryFromTheOnboarding(String email) {
+        // the dashboard shows the onboarding to a new member (RegisterActivity keeps it shown)
+        new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences().showOnboarding();
         JobDashboardComponent dashboard = JobDashboardTest.dashboard(email);
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
