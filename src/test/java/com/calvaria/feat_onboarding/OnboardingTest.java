@@ -105,6 +105,8 @@ public class OnboardingTest {
         JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
+        // the card offers the four options
+        assertTrue(AppTestSupport.visibleTexts(root).toString(), AppTestSupport.visibleTexts(root).containsAll(java.util.Arrays.asList("Jobs", "Skills", "Network", "All")));
         AppTestSupport.tapText(root, "Jobs");
 
         AppTestSupport.awaitText(root, "Set your job preferences");
