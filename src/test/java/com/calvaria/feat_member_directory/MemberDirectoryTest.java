@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +19,7 @@ import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
 import com.calvaria.feat_job_dashboard.JobDashboardTest;
+import com.calvaria.feat_onboarding.OnboardingTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.preferences.ContextPreferences;
@@ -49,13 +49,6 @@ public class MemberDirectoryTest {
         AppTestSupport.closeAll();
     }
 
-    private static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
-        DialogFragment[] shown = new DialogFragment[1];
-        AppTestSupport.await(tag, () -> (shown[0] = (DialogFragment) dashboard.getChildFragmentManager()
-                .findFragmentByTag(tag)) != null && shown[0].getView() != null);
-        return shown[0];
-    }
-
     /** The onboarding's "Connect with members" step (the Network option chosen) opens the directory on Home; gives Home. */
     private static HomeActivity directoryFromTheOnboarding(String email) {
         // the dashboard shows the onboarding to a new member (RegisterActivity keeps it shown)
@@ -70,7 +63,7 @@ public class MemberDirectoryTest {
             card = (View) card.getParent();
         }
         ((com.calvaria.feat_onboarding.binding.QuestionBindingBase) DataBindingUtil.getBinding(card)).icon.performClick();
-        View sheet = dialog(dashboard, "change_option_bottom_sheet").requireView();
+        View sheet = OnboardingTest.dialog(dashboard, "change_option_bottom_sheet").requireView();
         CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
         AppTestSupport.awaitText(sheet, "Network");
         AppTestSupport.tapText(sheet, "Network");

@@ -129,7 +129,7 @@ public class NotificationCenterTest {
         return find((View) AppTestSupport.withText(drawer, "Notifications").getParent(), CalvariaBadgeView.class);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -133,7 +133,7 @@ public class OnboardingTest {
     }
 
     /** The shown dialog fragment of the dashboard under the tag. */
-    static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
+    public static DialogFragment dialog(JobDashboardComponent dashboard, String tag) {
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await(tag, () -> (shown[0] = (DialogFragment) dashboard.getChildFragmentManager()
                 .findFragmentByTag(tag)) != null && shown[0].getView() != null);

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_notification_center.NotificationCenterTest;
 import com.calvaria.inbox.newmessage.NewMessageActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
@@ -77,21 +78,6 @@ public class ShareJobTest {
         return (ViewGroup) sheet[0].getView();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The last screen the app started after the tap. */
     private static Intent lastStarted() {
         AppTestSupport.await("a started screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -117,7 +103,7 @@ public class ShareJobTest {
         ViewGroup form = (ViewGroup) dialog[0].getView();
         JobSearchTest.shows(form, "Junior Data Scientist");
         JobSearchTest.shows(form, "Northwind Analytics");
-        find(form, EditText.class).setText("A great first data science role");
+        NotificationCenterTest.find(form, EditText.class).setText("A great first data science role");
         // the dialog's share button (binding_5)
         form.getChildAt(4).performClick();
 
