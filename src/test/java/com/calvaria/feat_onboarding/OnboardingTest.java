@@ -166,7 +166,8 @@ public class OnboardingTest {
         AppTestSupport.withText(CompanyDirectoryTest.row(list, "Bluepeak Energy"), "Follow").performClick();
         AppTestSupport.await("Bluepeak followed", () -> CompanyDirectoryTest.followed(1).contains(502L));
 
-        // kept for the onboarding's dialog
+        // kept for the onboarding's dialog (the app records it once the server's answer is back)
+        AppTestSupport.await("the follow kept", () -> preferences.getUpdatePreferences().getFollowedCompaniesCount() > 0);
         assertEquals(1, preferences.getUpdatePreferences().getFollowedCompaniesCount());
         assertEquals(Long.valueOf(502L), preferences.getUpdatePreferences().getFollowedCompanies(5).get(0).getFirst());
     }
