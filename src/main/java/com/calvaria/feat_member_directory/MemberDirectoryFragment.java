@@ -130,6 +130,13 @@ public final class MemberDirectoryFragment extends BaseFragment {
         FragmentMemberDirectoryConnectionRequestsBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_connection_requests, pager, false);
         // the invite card
         page.setListener(() -> MemberInviteDialogFragment.Companion.newInstance().show(getChildFragmentManager(), "invite_contacts_dialog"));
+        MembersAdapter adapter = showMembers(page.memberList);
+        page.setPagination(() -> viewModel.loadRequests());
+        viewModel.getRequests().observe(getViewLifecycleOwner(), resource -> {
+            page.setState(resource);
+            page.setBadgeCount(adapter.set(resource.getData()));
+        });
+        viewModel.loadRequests();
         return page.getRoot();
     }
 

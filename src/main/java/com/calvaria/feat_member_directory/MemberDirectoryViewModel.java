@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.mention.MemberSearchFilter;
+import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.ConnectionState;
+import com.calvaria.model.profile3.ConnectionStatus;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -14,6 +16,7 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -31,6 +34,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
 	private final MemberRepository memberRepository;
     private final MutableLiveData<Resource<List<Member>>> stateLiveData;
     private final MutableLiveData<Resource<List<Member>>> contactsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<Member>>> requestsLiveData = new MutableLiveData<>();
     private final Logger logger;
     private final ToastFactory toaster;
     
@@ -65,11 +69,42 @@ public final class MemberDirectoryViewModel extends ViewModel {
         memberRepository.searchMembers(keyword, new MemberSearchFilter(null, null, keyword, 0L, contacts, false, contacts ? 0x2b : 0x3b, null), 1, false, result -> {
             target.setValue(Resource.factory.success(result.getResults()));
             return Unit.INSTANCE;
-        }, error -> {
-            logger.e("Can't load the members: " + error);
-            target.setValue(new Resource<>(ResourceStatus.ERROR, String.valueOf(error.getTitle()), null, true, false));
+        }, error -> failed(target, error));
+    }
+
+    /** The members whose request waits for the signed-in member's answer: pending, and sent by them (their connection's owner). */
+    public final MutableLiveData<Resource<List<Member>>> getRequests() {
+        return requestsLiveData;
+    }
+
+    public final void loadRequests() {
+        requestsLiveData.setValue(Resource.factory.loading(""));
+        loadRequests(1, 0, new ArrayList<>());
+    }
+
+    /** members/search page by page until its total is read, keeping the requests. */
+    private void loadRequests(int page, int read, List<Member> requests) {
+        memberRepository.searchMembers(null, new MemberSearchFilter(), page, false, result -> {
+            for (Member member : result.getResults()) {
+                ConnectionStatus status = member.getConnectionStatus();
+                if (status != null && status.getStatus() == ConnectionState.pending && status.getOwner() == member.getId()) {
+                    requests.add(member);
+                }
+            }
+            int readNow = read + result.getResults().size();
+            if (!result.getResults().isEmpty() && readNow < result.getTotal()) {
+                loadRequests(page + 1, readNow, requests);
+            } else {
+                requestsLiveData.setValue(Resource.factory.success(requests));
+            }
             return Unit.INSTANCE;
-        });
+        }, error -> failed(requestsLiveData, error));
+    }
+
+    private Unit failed(MutableLiveData<Resource<List<Member>>> target, CalvariaError error) {
+        logger.e("Can't load the members: " + error);
+        target.setValue(new Resource<>(ResourceStatus.ERROR, String.valueOf(error.getTitle()), null, true, false));
+        return Unit.INSTANCE;
     }
 
     /** A request to the member, or the acceptance of theirs (members/{id}/connections). */

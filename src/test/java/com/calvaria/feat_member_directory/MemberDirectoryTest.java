@@ -26,6 +26,8 @@ import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -160,22 +162,35 @@ public class MemberDirectoryTest {
     }
 
     @Test
-    public void connectionRequestsOpenTheDirectoryOnItsRequestsPageWhoseCardInvites() {
-        SignInTest.signIn("elena.fontaine@example.com", "secret123");
+    public void connectionRequestsPageListsTheRequestsToAnswerAcceptsThemAndInvites() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
         // connectionRequestsIntent, as the /connections links build it
         HomeActivity home = AppTestSupport.launch(HomeActivity.class,
                 Navigator.INSTANCE.connectionRequestsIntent(RuntimeEnvironment.getApplication(), null));
         ViewPager pager = pager(home);
         assertEquals(2, pager.getCurrentItem());
-        // its invite card opens the invite dialog
         View requests = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (DataBindingUtil.getBinding(pager.getChildAt(i)) instanceof FragmentMemberDirectoryConnectionRequestsBinding) {
                 requests = pager.getChildAt(i);
             }
         }
-        AppTestSupport.tapText(requests, "Invite");
+        // the requests sent to Alex (Omar, Tomas); not his own to Priya, nor members with none
+        View page = requests;
+        AppTestSupport.awaitText(page, "Omar Haddad");
+        AppTestSupport.awaitText(page, "Tomas Novak");
+        List<String> shown = AppTestSupport.visibleTexts(page);
+        assertFalse(shown.toString(), shown.contains("Priya Nair") || shown.contains("Aiko Sato"));
+
+        // accepted from the page: connected both ways
+        AppTestSupport.tapText(row(page, "Omar Haddad"), "Accept");
+        AppTestSupport.await("the request accepted", () -> has(1, "_connections", 2004) && has(2004, "_connections", 1));
+        assertFalse(has(1, "_connection_requests", 2004));
+        AppTestSupport.awaitText(row(page, "Omar Haddad"), "Connected");
+
+        // its invite card opens the invite dialog
+        AppTestSupport.tapText(page, "Invite");
         MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
         AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
     }

@@ -60,4 +60,10 @@ public abstract class FragmentMemberDirectoryConnectionRequestsBinding extends V
   }
 
   public abstract void setListener(ClickListener listener);
+
+  public abstract void setState(Resource state);
+
+  public abstract void setBadgeCount(Integer badgeCount);
+
+  public abstract void setPagination(SingleActionListener pagination);
 }

@@ -230,4 +230,28 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
     public void setListener(ClickListener listener) {
         this.listener = listener;
     }
+
+    public void setState(Resource state) {
+        this.state = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    public void setBadgeCount(Integer badgeCount) {
+        this.badgeCount = badgeCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public void setPagination(SingleActionListener pagination) {
+        this.pagination = pagination;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
 }

@@ -40,6 +40,10 @@ public final class ConnectionStatus implements Parcelable {
         this.status = status;
     }
 
+    public final long getOwner() {
+        return this.owner;
+    }
+
     public final ConnectionState getStatus() {
         return this.status;
     }

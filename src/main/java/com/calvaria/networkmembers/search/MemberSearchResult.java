@@ -50,4 +50,8 @@ public final class MemberSearchResult {
     public final List<Member> getResults() {
         return this.results;
     }
+
+    public final int getTotal() {
+        return this.total;
+    }
 }
