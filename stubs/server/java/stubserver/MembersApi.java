@@ -461,6 +461,8 @@ final class MembersApi {
             o.addProperty("description", Store.str(m, "introduction"));
         }
         o.addProperty("connection_count", Store.longs(m, "_connections").size());
+        // the first counter of the member's own profile: who viewed it
+        o.addProperty("followers_count", store.list("profile_views").stream().filter(v -> v.get("_viewed_id").getAsLong() == id(m)).count());
         o.add("connection_status", connectionStatus(me, m));
         if (m != me) {
             // the visit counts among the member's viewers

@@ -1,13 +1,13 @@
 package com.calvaria.feat_profile_views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.calvaria.AppTestSupport;
-import com.calvaria.feat_sign_up.SignInTest;
-import com.calvaria.home.HomeActivity;
+import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.inbox.InboxSteps;
 
 import com.google.gson.JsonPrimitive;
@@ -16,13 +16,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * F3: who viewed my profile, each with where the member stands with them; connecting from a row
- * sends the request. The screen is opened as My profile's views counter opens it, with the count of
- * views that the screen reads (profile_views_count) and that counter's intent does not carry yet.
+ * F3: who viewed my profile, from My profile's first counter (the number of viewers), each with
+ * where the member stands with them; connecting from a row sends the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,10 +33,11 @@ public class ProfileViewsTest {
 
     @Test
     public void viewersListedAndConnectFromARow() {
-        SignInTest.signIn("alex.martin@example.com", "secret123");
-        AppTestSupport.follow(HomeActivity.class);
-        ProfileViewsActivity views = AppTestSupport.launch(ProfileViewsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProfileViewsActivity.class).putExtra("profile_views_count", 4));
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("alex.martin@example.com", "Alex");
+        ProfileTestSupport.awaitText(profile, "4 followers");
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "4 followers");
+        ProfileViewsActivity views = AppTestSupport.follow(ProfileViewsActivity.class);
+        assertEquals(4, views.getIntent().getIntExtra("profile_views_count", 0));
         View screen = views.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Hugo Lambert");
         InboxSteps.shows(() -> screen, "Nina Petrova");

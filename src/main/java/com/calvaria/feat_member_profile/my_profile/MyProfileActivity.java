@@ -270,11 +270,14 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
     }
 
     /**
-     * The first counter of the header is the profile views.
+     * The first counter of the header is the profile views; the screen pages up to its count.
      */
     @Override
     public void onFollowersClick() {
-        startActivity(new Intent(this, ProfileViewsActivity.class));
+        MemberDetails profile = binding.getProfile();
+        if (profile != null) {
+            startActivity(new Intent(this, ProfileViewsActivity.class).putExtra("profile_views_count", profile.getFollowersCount()));
+        }
     }
 
     /**
