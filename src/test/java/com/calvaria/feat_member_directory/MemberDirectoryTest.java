@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
-import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_braze_links.BrazeLinksActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
@@ -26,6 +30,7 @@ import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -107,6 +112,18 @@ public class MemberDirectoryTest {
         return (ViewGroup) view;
     }
 
+    /** Waits until the member's row, found anew as the list lays its rows out, shows the text (a changed row is replaced). */
+    private static void rowShows(View page, String name, String text) {
+        AppTestSupport.await(name + "'s row showing " + text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View view = AppTestSupport.withText(page, name);
+            while (view != null && !(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view != null && AppTestSupport.visibleTexts(view).contains(text);
+        });
+    }
+
     private static boolean has(long member, String field, long id) {
         JsonObject m = AppTestSupport.storeItem("members", member);
         return m.has(field) && m.getAsJsonArray(field).contains(new JsonPrimitive(id));
@@ -129,7 +146,7 @@ public class MemberDirectoryTest {
         // connect: the request is stored with the member; the row shows it pending
         AppTestSupport.tapText(row(all, "Elise Garnier"), "Connect");
         AppTestSupport.await("the request stored", () -> has(1201, "_connection_requests", 2001));
-        AppTestSupport.awaitText(row(all, "Elise Garnier"), "Pending");
+        rowShows(all, "Elise Garnier", "Pending");
 
         // Aiko's request accepted: connected both ways; Chloe's declined: gone
         assertTrue(has(2001, "_connection_requests", 1909));
@@ -137,13 +154,13 @@ public class MemberDirectoryTest {
         AppTestSupport.tapText(row(all, "Aiko Sato"), "Accept");
         AppTestSupport.await("the request accepted", () -> has(2001, "_connections", 1909) && has(1909, "_connections", 2001));
         assertFalse(has(2001, "_connection_requests", 1909));
-        AppTestSupport.awaitText(row(all, "Aiko Sato"), "Connected");
+        rowShows(all, "Aiko Sato", "Connected");
 
         // the decline frame (binding_5) is shown on the rows the server marks dimmed only: tapped as it is
         row(all, "Chloe Lambert").getChildAt(4).performClick();
         AppTestSupport.await("the request declined", () -> !has(2001, "_connection_requests", 1905));
         assertFalse(has(2001, "_connections", 1905));
-        AppTestSupport.awaitText(row(all, "Chloe Lambert"), "Connect");
+        rowShows(all, "Chloe Lambert", "Connect");
     }
 
     @Test
@@ -165,9 +182,10 @@ public class MemberDirectoryTest {
     public void connectionRequestsPageListsTheRequestsToAnswerAcceptsThemAndInvites() {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
-        // connectionRequestsIntent, as the /connections links build it
-        HomeActivity home = AppTestSupport.launch(HomeActivity.class,
-                Navigator.INSTANCE.connectionRequestsIntent(RuntimeEnvironment.getApplication(), null));
+        // a tracked link to /connections, as the requests' e-mails carry
+        AppTestSupport.launch(BrazeLinksActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.careers.example/l/requests-1"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         ViewPager pager = pager(home);
         assertEquals(2, pager.getCurrentItem());
         View requests = null;
@@ -187,7 +205,7 @@ public class MemberDirectoryTest {
         AppTestSupport.tapText(row(page, "Omar Haddad"), "Accept");
         AppTestSupport.await("the request accepted", () -> has(1, "_connections", 2004) && has(2004, "_connections", 1));
         assertFalse(has(1, "_connection_requests", 2004));
-        AppTestSupport.awaitText(row(page, "Omar Haddad"), "Connected");
+        rowShows(page, "Omar Haddad", "Connected");
 
         // its invite card opens the invite dialog
         AppTestSupport.tapText(page, "Invite");
