@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +25,8 @@ import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
 import com.calvaria.feat_job_dashboard.JobDashboardTest;
+import com.calvaria.feat_member_profile.MemberProfileTest;
+import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
 import com.calvaria.feat_onboarding.OnboardingTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** F4: the member directory over Home's Inbox tab: all members, the member's contacts, connecting, accepting and declining. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +216,13 @@ public class MemberDirectoryTest {
         AppTestSupport.tapText(page, "Invite");
         MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
         AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
+
+        // declined through Tomas's profile, which his row's "Pending" opens: the request is gone
+        AppTestSupport.tapText(row(page, "Tomas Novak"), "Pending");
+        View profile = AppTestSupport.follow(MemberProfileActivity.class).getWindow().getDecorView();
+        MemberProfileTest.tap(profile, "Cancel request");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await("the request declined", () -> !has(1, "_connection_requests", 2006));
+        assertFalse(has(1, "_connections", 2006));
     }
 }
