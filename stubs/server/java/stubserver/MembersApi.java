@@ -462,7 +462,7 @@ final class MembersApi {
         }
         o.addProperty("connection_count", Store.longs(m, "_connections").size());
         // the first counter of the member's own profile: who viewed it
-        o.addProperty("followers_count", store.list("profile_views").stream().filter(v -> v.get("_viewed_id").getAsLong() == id(m)).count());
+        o.addProperty("followers_count", viewsOf(m).size());
         o.add("connection_status", connectionStatus(me, m));
         if (m != me) {
             // the visit counts among the member's viewers
@@ -551,18 +551,24 @@ final class MembersApi {
         c.ok(o);
     }
 
+    /** The views of the member's profile by members that are there. */
+    private List<JsonObject> viewsOf(JsonObject member) {
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject view : store.list("profile_views")) {
+            if (view.get("_viewed_id").getAsLong() == id(member) && store.memberById(view.get("_viewer_id").getAsLong()) != null) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
     /** GET members/viewers?page: who viewed the member's profile, latest first, ten a page. */
     private void viewers(Call c) throws IOException {
         JsonObject me = store.member(c);
         if (me == null) {
             return;
         }
-        List<JsonObject> views = new ArrayList<>();
-        for (JsonObject view : store.list("profile_views")) {
-            if (view.get("_viewed_id").getAsLong() == id(me) && store.memberById(view.get("_viewer_id").getAsLong()) != null) {
-                views.add(view);
-            }
-        }
+        List<JsonObject> views = viewsOf(me);
         views.sort(Comparator.comparing(v -> v.get("date").getAsString(), Comparator.reverseOrder()));
         int page = Math.max(1, c.intQuery("page", 1));
         JsonArray result = new JsonArray();
