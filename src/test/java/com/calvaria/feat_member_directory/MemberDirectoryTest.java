@@ -30,7 +30,6 @@ import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
 import com.calvaria.feat_onboarding.OnboardingTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
-import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -63,28 +62,18 @@ public class MemberDirectoryTest {
 
     /** The onboarding's "Connect with members" step (the Network option chosen) opens the directory on Home; gives Home. */
     private static HomeActivity directoryFromTheOnboarding(String email) {
-        // the dashboard shows the onboarding to a new member (RegisterActivity keeps it shown)
-        new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences().showOnboarding();
-        JobDashboardComponent dashboard = JobDashboardTest.dashboard(email);
+        JobDashboardComponent dashboard = OnboardingTest.newMembersDashboard(email);
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
         AppTestSupport.tapText(root, "Jobs");
         AppTestSupport.awaitText(root, "Set your job preferences");
-        View card = AppTestSupport.withText(root, "Set your job preferences");
-        while (!(DataBindingUtil.getBinding(card) instanceof com.calvaria.feat_onboarding.binding.QuestionBindingBase)) {
-            card = (View) card.getParent();
-        }
-        ((com.calvaria.feat_onboarding.binding.QuestionBindingBase) DataBindingUtil.getBinding(card)).icon.performClick();
+        OnboardingTest.card(root, "Set your job preferences").icon.performClick();
         View sheet = OnboardingTest.dialog(dashboard, "change_option_bottom_sheet").requireView();
         CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
         AppTestSupport.awaitText(sheet, "Network");
         AppTestSupport.tapText(sheet, "Network");
         AppTestSupport.awaitText(root, "Connect with members");
-        View step = AppTestSupport.withText(root, "Connect with members");
-        while (!(step.getParent() instanceof RecyclerView)) {
-            step = (View) step.getParent();
-        }
-        step.performClick();
+        OnboardingTest.step(root, "Connect with members").getRoot().performClick();
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         assertEquals("action.member_directory.open", home.getIntent().getAction());
         return home;
@@ -107,25 +96,26 @@ public class MemberDirectoryTest {
         return found[0].requireView().findViewById(R.id.pager);
     }
 
-    /** The row (member_directory_item_layout) of the page that shows the name. */
-    private static ViewGroup row(View page, String name) {
-        AppTestSupport.awaitText(page, name);
+    /** The row (member_directory_item_layout) of the page that shows the name, or null. */
+    private static ViewGroup rowOf(View page, String name) {
         View view = AppTestSupport.withText(page, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return (ViewGroup) view;
+    }
+
+    private static ViewGroup row(View page, String name) {
+        AppTestSupport.awaitText(page, name);
+        return rowOf(page, name);
     }
 
     /** Waits until the member's row, found anew as the list lays its rows out, shows the text (a changed row is replaced). */
     private static void rowShows(View page, String name, String text) {
         AppTestSupport.await(name + "'s row showing " + text, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            View view = AppTestSupport.withText(page, name);
-            while (view != null && !(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view != null && AppTestSupport.visibleTexts(view).contains(text);
+            ViewGroup row = rowOf(page, name);
+            return row != null && AppTestSupport.visibleTexts(row).contains(text);
         });
     }
 

@@ -85,13 +85,13 @@ public class OnboardingTest {
      * (show_onboarding) for a new member, and only then does the dashboard show its card and count
      * the follows and connections.
      */
-    static JobDashboardComponent newMembersDashboard(String email) {
+    public static JobDashboardComponent newMembersDashboard(String email) {
         new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences().showOnboarding();
         return JobDashboardTest.dashboard(email);
     }
 
     /** The step row of the onboarding that shows the title. */
-    static OnboardingStepBinding step(View root, String title) {
+    public static OnboardingStepBinding step(View root, String title) {
         View view = AppTestSupport.withText(root, title);
         assertNotNull(title + " not among " + AppTestSupport.visibleTexts(root), view);
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -141,7 +141,7 @@ public class OnboardingTest {
     }
 
     /** The onboarding card's binding, around its step rows. */
-    static QuestionBindingBase card(View root, String stepTitle) {
+    public static QuestionBindingBase card(View root, String stepTitle) {
         View view = step(root, stepTitle).root;
         while (!(DataBindingUtil.getBinding(view) instanceof QuestionBindingBase)) {
             view = (View) view.getParent();
