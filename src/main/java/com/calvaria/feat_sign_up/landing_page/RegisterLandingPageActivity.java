@@ -604,15 +604,14 @@ public final class RegisterLandingPageActivity extends BaseActivity {
      * @param profile maintains the current member's state to decide which page the user should be directed to
      */
     private void routeByUserState(Profile profile) {
-        // Only a finished registration goes home and fires the fourth tracking event. Any other
-        // step saves the session first, then resumes the funnel at that step.
+        // The session is saved first. Only a finished registration goes home and fires the fourth
+        // tracking event. Any other step resumes the funnel at that step.
+        saveSessionState();
         if (profile.getRegistrationStep() == SyncState.done) {
 
             getAdjustEventsManager().trackFourthEvent();
             startActivity(Navigator.INSTANCE.homeIntent(this, true));
         } else {
-            saveSessionState();
-
             Intent memberRegistrationFunnelIntent = Navigator.INSTANCE.memberRegistrationFunnelIntent(this, profile.getRegistrationStep());
             memberRegistrationFunnelIntent.setFlags(268468224);
             startActivity(memberRegistrationFunnelIntent);

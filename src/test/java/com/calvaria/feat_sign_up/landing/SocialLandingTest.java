@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_sign_up.AuthStore;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_terms_conditions.TermsConditionsActivity;
+import com.calvaria.feat_welcome.SplashActivity;
+import com.calvaria.feat_welcome.WelcomeActivity;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.home.HomeTabsTest;
 import com.facebook.login.FacebookLoginAnswer;
 
 import org.junit.BeforeClass;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * B4 and B10 from the sign-in landing: a Facebook sign-up of a new e-mail makes a member who hasn't
  * accepted the terms; the landing sends them to the account-type intent, which is the terms screen.
+ * A member whose registration is done signs in there and reaches Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLandingTest {
@@ -33,14 +39,19 @@ public class SocialLandingTest {
         AppTestSupport.startServer();
     }
 
+    /** Taps "Continue with Facebook" and answers the Facebook login screen the SDK starts with the account of the token. */
+    private static void continueWithFacebook(RegisterLandingPageActivity landing, String token, String userId) {
+        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with Facebook").performClick();
+        ShadowActivity.IntentForResult login = shadowOf(landing).getNextStartedActivityForResult();
+        shadowOf(landing).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginAnswer.loggedIn(login.intent, token, userId));
+    }
+
     @Test
     public void facebookSignUpOfANewEmailOpensTheTerms() {
         AppTestSupport.startProviders();
         RegisterLandingPageActivity landing = AppTestSupport.launch(RegisterLandingPageActivity.class,
                 Navigator.registerLandingPageIntent(RuntimeEnvironment.getApplication()));
-        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with Facebook").performClick();
-        ShadowActivity.IntentForResult login = shadowOf(landing).getNextStartedActivityForResult();
-        shadowOf(landing).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginAnswer.loggedIn(login.intent, "fb-token-mei", "fb-1003"));
+        continueWithFacebook(landing, "fb-token-mei", "fb-1003");
 
         TermsConditionsActivity terms = AppTestSupport.follow(TermsConditionsActivity.class);
         assertEquals("facebook", AuthStore.memberField("mei.tan@example.com", "_signed_up_with"));
@@ -48,5 +59,20 @@ public class SocialLandingTest {
         // the landing asks for the terms in detail (school_preregistered), not as after a social sign-up
         assertTrue(AppTestSupport.visibleTexts(terms.getWindow().getDecorView()).contains("Terms and conditions"));
         assertFalse(terms.getIntent().getBooleanExtra("from_social_sign_up", true));
+    }
+
+    @Test
+    public void facebookSignInOfAMemberFromTheLauncherReachesHome() {
+        AppTestSupport.startProviders();
+        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
+        View welcome = AppTestSupport.follow(WelcomeActivity.class).getWindow().getDecorView();
+        AppTestSupport.awaitText(welcome, "Log in or sign up");
+        AppTestSupport.tapText(welcome, "Log in or sign up");
+        continueWithFacebook(AppTestSupport.follow(RegisterLandingPageActivity.class), "fb-token-alex", "fb-1001");
+
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        // a session that isn't logged in is sent on to the splash and Home closes
+        assertFalse(home.isFinishing());
+        AppTestSupport.awaitText(HomeTabsTest.openDrawer(home), "Hi Alex");
     }
 }
