@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,9 +31,15 @@ public class WebViewLinkTest {
         AppTestSupport.startServer();
     }
 
+    /** The link as a tap hands it to the system, which resolves it through the manifest: to this screen alone. */
     private static Intent link(String query) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.careers.example/webview?" + query))
-                .setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calvaria://webview?" + query)).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<String> handlers = new ArrayList<>();
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0)) {
+            handlers.add(info.activityInfo.name);
+        }
+        assertEquals(Collections.singletonList(WebViewActivity.class.getName()), handlers);
+        return link.setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class);
     }
 
     private static void assertDashboard(Intent intent) {
