@@ -135,7 +135,7 @@ public class PostRegistrationApplicationTest {
     @Test
     public void visitorsApplicationOnTheCompanysWebsiteResumesAfterSignUp() {
         HomeActivity home = visitorAppliesThenSignsUp("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "Paula", "Mendes");
-        DialogFragment dialog = postRegistrationDialog(home, "Your application has been sent. The company will contact you directly.");
+        DialogFragment dialog = postRegistrationDialog(home, "Finish your application on the company's website, or save the job for later.");
 
         actions(dialog.requireView()).get(0).performClick();
         long member = PostRegistrationTest.member("paula.mendes@example.com").get("id").getAsLong();
@@ -158,7 +158,7 @@ public class PostRegistrationApplicationTest {
     @Test
     public void newMemberNotYetEligibleForAnEasyApplyJobAsksForAReview() {
         HomeActivity home = visitorAppliesThenSignsUp("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "Yusuf", "Demir");
-        DialogFragment dialog = postRegistrationDialog(home, "Follow the company's instructions to finish your application.");
+        DialogFragment dialog = postRegistrationDialog(home, "Finish your application here in the app, or save the job for later.");
 
         actions(dialog.requireView()).get(0).performClick();
         // a new member's profile is incomplete: the review request takes the place of the application
@@ -186,7 +186,7 @@ public class PostRegistrationApplicationTest {
     @Test
     public void memberWithAFullProfileWhoSignsInInsteadGoesOnToTheInAppApplication() {
         HomeActivity home = visitorAppliesThenSignsIn("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "noah.petit@example.com");
-        DialogFragment dialog = postRegistrationDialog(home, "Follow the company's instructions to finish your application.");
+        DialogFragment dialog = postRegistrationDialog(home, "Finish your application here in the app, or save the job for later.");
 
         actions(dialog.requireView()).get(0).performClick();
         Intent application = JobSearchTest.started(JobApplicationActivity.class);
@@ -197,7 +197,7 @@ public class PostRegistrationApplicationTest {
     @Test
     public void theJobIsSavedForLaterInstead() {
         HomeActivity home = visitorAppliesThenSignsIn("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "hugo.lambert@example.com");
-        DialogFragment dialog = postRegistrationDialog(home, "Your application has been sent. The company will contact you directly.");
+        DialogFragment dialog = postRegistrationDialog(home, "Finish your application on the company's website, or save the job for later.");
 
         List<View> actions = actions(dialog.requireView());
         actions.get(actions.size() - 1).performClick();
