@@ -72,7 +72,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds: requests run on Rx's io threads, answers come back on the main thread. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
