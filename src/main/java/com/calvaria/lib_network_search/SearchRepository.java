@@ -81,7 +81,7 @@ public final class SearchRepository implements SearchDataSource {
         return list(searchService.searchMentions(API_VERSION, type), new TypeToken<List<MentionsSearch>>() {}, successCallBack, errorCallBack);
     }
 
-    // The keyword, the first location, the sectors and the two flags of the filter become the
+    // The keyword, the first location, the selected sectors and the two flags of the filter become the
     // search body; "hiring" is only sent when set.
     @Override
     public Disposable searchWithFilter(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
@@ -92,7 +92,9 @@ public final class SearchRepository implements SearchDataSource {
         }
         List<String> sectors = new ArrayList<>();
         for (Sector sector : searchFilter.getSectors()) {
-            sectors.add(sector.getKey());
+            if (sector.isSelected()) {
+                sectors.add(sector.getKey());
+            }
         }
         CompaniesSearchFilters filters = new CompaniesSearchFilters(keywords, locations, sectors,
                 searchFilter.isWithOpenJobsOnly() ? Boolean.TRUE : null, searchFilter.isFollowed(), null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -13,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.LinkRedirector;
+import com.calvaria.core.filter.ChooseFiltersActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.google.gson.JsonElement;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** E1: the company directory lists the companies from the stub server; searching, filtering and following. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +160,30 @@ public class CompanyDirectoryTest {
         tap(sheet, "Only companies I follow");
         AppTestSupport.withText(sheet, "Apply").performClick();
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Northwind Analytics");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
+    }
+
+    /** Sectors picked in the filter sheet's picker leave the companies of other sectors out. */
+    @Test
+    public void sectorFilterKeepsThePickedSectors() {
+        CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
+        View root = directory.getWindow().getDecorView();
+        awaitTexts(root, "6 companies");
+        tap(root, "Filters");
+        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
+        View sheet = sheet(directory);
+        tap(sheet, "Sectors");
+        ShadowActivity.IntentForResult picker = shadowOf(directory).getNextStartedActivityForResult();
+        ChooseFiltersActivity chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
+        View list = chooser.getWindow().getDecorView();
+        awaitTexts(list, "Energy", "Industry");
+        tap(list, "Energy");
+        tap(list, "Industry");
+        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
+        shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        awaitTexts(sheet, "Energy, 1");
+        AppTestSupport.withText(sheet, "Apply").performClick();
+        awaitTexts(root, "2 companies", "Bluepeak Energy", "Lindenfeld Robotics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
     }
 }
