@@ -140,6 +140,8 @@ public class CompanyDirectoryTest {
         CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
         awaitTexts(root, "6 companies", "Bluepeak Energy", "Corbel Foods", "Harbor & Finch");
+        // a row's tagline counts the company's open jobs
+        assertNotNull(AppTestSupport.withText(row(root, "Bluepeak Energy"), "2 open jobs"));
 
         // searching by name
         search(root, "north");
