@@ -21,8 +21,8 @@ import java.util.Map;
 /** The organizations' endpoints, as the app's Retrofit interfaces declare them. */
 final class OrganizationsApi {
     static final String HOST = MainApi.HOST;
-    /** Events' dates as the app's Event reads them (local time of the event, no offset). */
-    static final DateTimeFormatter EVENT_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** Events' dates as the app's event pages read them (with the offset). */
+    static final DateTimeFormatter EVENT_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     private static final int COMPANIES_PAGE = 10;
     private static final int FOLLOWERS_PAGE = 10;
     private static final int MEMBERS_PAGE = 10;

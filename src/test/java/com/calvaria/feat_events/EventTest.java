@@ -55,6 +55,16 @@ public class EventTest {
         return attendee == null ? null : attendee.getStatusCode().name();
     }
 
+    /** The event's start and end as its page words them in the device's zone ("May 04 at 18:00 - May 04 at 21:00"). */
+    static String dateLine(long eventId) throws java.text.ParseException {
+        JsonObject event = AppTestSupport.storeItem("events", eventId);
+        // the stub dates its events in UTC
+        java.text.SimpleDateFormat sent = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        sent.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("MMMM dd 'at' HH:mm", java.util.Locale.getDefault());
+        return shown.format(sent.parse(event.get("start_date").getAsString())) + " - " + shown.format(sent.parse(event.get("end_date").getAsString()));
+    }
+
     public static EventsActivity openEvent() {
         OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
         View root = profile.getWindow().getDecorView();
@@ -66,11 +76,11 @@ public class EventTest {
     }
 
     @Test
-    public void answerTheEventAndSeeWhoIsGoing() {
+    public void answerTheEventAndSeeWhoIsGoing() throws Exception {
         EventsActivity event = openEvent();
         View root = event.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "An evening with our data teams: talks, demos and a drink. Meet the people you could work with.",
-                "12 Rue de la Paix, Paris", "Free", "Going");
+                "12 Rue de la Paix, Paris", "Free", "Going", dateLine(19201));
         if (answer(19201, 1) != null) {
             // an answer left by another test in this run: the same answer again takes it back
             answer(event, "going".equals(answer(19201, 1)) ? "Going" : "Maybe", null);
