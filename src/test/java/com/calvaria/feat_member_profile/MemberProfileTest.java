@@ -25,6 +25,8 @@ import com.calvaria.inbox.conversation.ConversationActivity;
 
 import com.google.gson.JsonPrimitive;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +108,12 @@ public class MemberProfileTest {
             return dialog instanceof RestrictedConnectionRequestDialog && dialog.getView() != null;
         });
         assertFalse(InboxSteps.stored("members", 2003).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(2005)));
+        // its words say what each button does: the second opens My profile
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("restricted_connection_request_dialog").requireView();
+        assertEquals(List.of("Complete your profile to connect",
+                "Only members whose profile is full can send connection requests. Complete your profile, then send your request.",
+                "Not now", "Complete your profile"), AppTestSupport.visibleTexts(dialog));
+        AppTestSupport.tapText(dialog, "Complete your profile");
+        AppTestSupport.follow(MyProfileActivity.class);
     }
 }
