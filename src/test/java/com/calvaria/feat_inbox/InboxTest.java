@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I1: Home's inbox tab lists the member's conversations; a long press deletes one, on the server too. */
+/** I1: Home's inbox tab lists the member's conversations, with the button that writes a new one; a long press deletes one, on the server too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InboxTest {
@@ -37,6 +37,9 @@ public class InboxTest {
     public void inboxListsConversationsAndDeletesOne() {
         View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Ferri");
         assertTrue(AppTestSupport.visibleTexts(inbox).toString(), AppTestSupport.visibleTexts(inbox).contains("That would be great, could you send them here?"));
+        // beside the conversations, the button that writes a new message
+        InboxSteps.row(inbox, "New message").performClick();
+        assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
 
         InboxSteps.row(inbox, "Marco Ferri").performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
