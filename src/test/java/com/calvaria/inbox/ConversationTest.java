@@ -52,6 +52,8 @@ public class ConversationTest {
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Hi Alex, I saw your talk on dashboards at the meetup.");
+        // the messages loaded, no loading message beside them
+        assertFalse(AppTestSupport.visibleTexts(screen).toString(), AppTestSupport.visibleTexts(screen).contains("Loading messages…"));
 
         EditText input = InboxSteps.bound(conversation, "messageInput");
         input.setText("Here are the slides, enjoy!");

@@ -136,7 +136,6 @@ public final class ConversationActivity extends ActivityInjectorBase {
                 pickAttachment();
             }
         });
-        binding.setHint(getString(R.string.loading_messages));
         // The three retry listeners of the binding: the messages list, the conversation and the
         // next page.
         binding.setBackClick(new SingleActionListener() {
