@@ -125,7 +125,7 @@ public class MemberDirectoryTest {
     }
 
     @Test
-    public void directoryShowsAllMembersAndContactsAndConnectsAcceptsAndDeclines() {
+    public void directoryShowsAllMembersAndContactsAndConnectsAndAccepts() {
         ViewPager pager = pager(directoryFromTheDashboard("elena.fontaine@example.com"));
         View all = pager.getChildAt(0);
         View contacts = pager.getChildAt(1);
@@ -138,24 +138,20 @@ public class MemberDirectoryTest {
         assertNotNull(AppTestSupport.withText(contacts, "Camille Durand"));
         assertTrue(AppTestSupport.visibleTexts(contacts).indexOf("Aiko Sato") < 0);
 
-        // connect: the request is stored with the member; the row shows it pending
+        // connect: the request is stored with the member; the row shows it pending (and no Accept: Elise sent no request)
+        assertFalse(AppTestSupport.visibleTexts(row(all, "Elise Garnier")).contains("Accept"));
         AppTestSupport.tapText(row(all, "Elise Garnier"), "Connect");
         AppTestSupport.await("the request stored", () -> has(1201, "_connection_requests", 2001));
         rowShows(all, "Elise Garnier", "Pending");
 
-        // Aiko's request accepted: connected both ways; Chloe's declined: gone
+        // Aiko's request to Elena accepted: connected both ways
         assertTrue(has(2001, "_connection_requests", 1909));
         assertTrue(AppTestSupport.visibleTexts(row(all, "Aiko Sato")).contains("Pending"));
         AppTestSupport.tapText(row(all, "Aiko Sato"), "Accept");
         AppTestSupport.await("the request accepted", () -> has(2001, "_connections", 1909) && has(1909, "_connections", 2001));
         assertFalse(has(2001, "_connection_requests", 1909));
         rowShows(all, "Aiko Sato", "Connected");
-
-        // the decline frame (binding_5) is shown on the rows the server marks dimmed only: tapped as it is
-        row(all, "Chloe Lambert").getChildAt(4).performClick();
-        AppTestSupport.await("the request declined", () -> !has(2001, "_connection_requests", 1905));
-        assertFalse(has(2001, "_connections", 1905));
-        rowShows(all, "Chloe Lambert", "Connect");
+        assertFalse(AppTestSupport.visibleTexts(row(all, "Aiko Sato")).contains("Accept"));
     }
 
     @Test

@@ -146,8 +146,11 @@ public final class Member implements Parcelable {
         return this.numberOfEmployees;
     }
 
+    // Also a pending request of this member's, waiting for the signed-in member's answer: its row
+    // offers Accept.
     public final boolean isDimmed() {
-        return this.isDimmed;
+        return this.isDimmed || (this.connectionStatus != null && this.connectionStatus.getStatus() == ConnectionState.pending
+                && this.connectionStatus.getOwner() == this.id);
     }
 
     public final String getPhotoUrl() {

@@ -326,8 +326,8 @@ public class ConnectionStatusBindingImpl extends ConnectionStatusBinding impleme
             this.pendingLayout.setOnClickListener(mCallback6);
             this.actionLayout.setOnClickListener(mCallback1);
             this.connectedButton.setOnClickListener(mCallback7);
-            this.rejectLayout.setOnClickListener(mCallback2);
-            this.acceptLayout.setOnClickListener(mCallback4);
+            this.rejectLayout.setOnClickListener(mCallback4);
+            this.acceptLayout.setOnClickListener(mCallback2);
         }
     }
 
