@@ -203,9 +203,8 @@ public class MemberDirectoryTest {
         MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
         AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
 
-        // declined through Tomas's profile, which his row's "Pending" opens: the request is gone
-        AppTestSupport.tapText(row(page, "Tomas Novak"), "Pending");
-        View profile = AppTestSupport.follow(MemberProfileActivity.class).getWindow().getDecorView();
+        // declined through Tomas's profile (his member link; his dimmed row's "Pending" takes no tap): the request is gone
+        View profile = MemberProfileTest.openLink("tomas-novak").getWindow().getDecorView();
         MemberProfileTest.tap(profile, "Cancel request");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.await("the request declined", () -> !has(1, "_connection_requests", 2006));

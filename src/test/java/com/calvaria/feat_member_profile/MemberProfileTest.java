@@ -49,6 +49,11 @@ public class MemberProfileTest {
     public static MemberProfileActivity openLink(String email, String slug) {
         SignInTest.signIn(email, "secret123");
         AppTestSupport.follow(HomeActivity.class);
+        return openLink(slug);
+    }
+
+    /** Opens the member's link as the system would hand it to the app. */
+    public static MemberProfileActivity openLink(String slug) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobsboard.example/member/" + slug))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         boolean handled = false;
