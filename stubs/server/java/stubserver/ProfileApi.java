@@ -291,6 +291,8 @@ final class ProfileApi {
             experience.add("location", place == null ? new JsonObject() : place);
             experience.addProperty("start_date", day(Store.str(sent, "startDate")));
             experience.addProperty("end_date", day(Store.str(sent, "endDate")));
+            // a job without an end date is the current one (the app reads it as is_public)
+            experience.addProperty("is_public", Store.str(sent, "endDate").isBlank());
             experience.addProperty("description", Store.str(sent, "comment"));
             experiences.add(experience);
         }

@@ -108,6 +108,42 @@ public class EducationAwardEditTest {
         ProfileTestSupport.awaitText(profile, "First prize");
     }
 
+    /** G5: the edit button of a listed education opens that education; saved, it is changed in place. */
+    @Test
+    public void tappedEducationIsEditedInPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        EditEducationFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().interestsList, "editButton", EditEducationFragment.class);
+        ProfileEditionFormBinding form = ProfileTestSupport.field(editor, "binding");
+        assertEquals("Master in data science", form.phoneInput.getText().toString());
+        form.phoneInput.setText("Master in business analytics");
+        int count = ProfileTestSupport.stored(1601).getAsJsonArray("educations").size();
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // the same entry changed, none added
+        com.google.gson.JsonArray educations = ProfileTestSupport.stored(1601).getAsJsonArray("educations");
+        assertEquals(count, educations.size());
+        assertTrue(educations.toString(), educations.toString().contains("\"degree\":\"Master in business analytics\""));
+        ProfileTestSupport.awaitText(profile, "Master in business analytics");
+    }
+
+    /** G10: the edit button of a listed award opens that award; saved, it is changed in place. */
+    @Test
+    public void tappedAwardIsEditedInPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        AwardsFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().certificatesList, "addIcon", AwardsFragment.class);
+        android.widget.EditText award = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "awardNameInput");
+        assertEquals("Best demo", award.getText().toString());
+        award.setText("First prize");
+        int count = ProfileTestSupport.stored(1604).getAsJsonArray("awards").size();
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // the same entry changed, none added
+        com.google.gson.JsonArray awards = ProfileTestSupport.stored(1604).getAsJsonArray("awards");
+        assertEquals(count, awards.size());
+        assertTrue(awards.toString(), awards.toString().contains("\"award\":\"First prize\""));
+        ProfileTestSupport.awaitText(profile, "First prize");
+    }
+
     /** Focuses a date field and picks a month and year in the month picker it opens. */
     static void pickMonth(androidx.fragment.app.Fragment editor, View field, String tag, int month, int year) {
         field.requestFocus();

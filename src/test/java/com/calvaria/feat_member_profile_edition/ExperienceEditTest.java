@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,6 +63,24 @@ public class ExperienceEditTest {
         assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));
         ProfileTestSupport.awaitText(profile, "Analytics engineer");
         ProfileTestSupport.awaitText(profile, "March 2020 - now");
+    }
+
+    /** G4: the edit button of a listed experience opens that experience; saved, it is changed in place. */
+    @Test
+    public void tappedExperienceIsEditedInPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        ExperienceEditFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
+        android.widget.EditText title = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "mSummaryInput");
+        assertEquals("Data engineer", title.getText().toString());
+        title.setText("Lead data engineer");
+        int count = ProfileTestSupport.stored(1601).getAsJsonArray("experiences").size();
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // the same entry changed, none added
+        com.google.gson.JsonArray experiences = ProfileTestSupport.stored(1601).getAsJsonArray("experiences");
+        assertEquals(count, experiences.size());
+        assertTrue(experiences.toString(), experiences.toString().contains("\"title\":\"Lead data engineer\""));
+        ProfileTestSupport.awaitText(profile, "Lead data engineer");
     }
 
     private static void collect(View view, java.util.List<NumberPicker> found) {

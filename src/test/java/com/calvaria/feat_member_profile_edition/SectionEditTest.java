@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,23 @@ public class SectionEditTest {
                 && sections.contains("pipeline-notes.pdf"));
         ProfileTestSupport.awaitText(profile, "Data portfolio");
         ProfileTestSupport.awaitText(profile, "Nora's portfolio");
+    }
+
+    /** G10: the edit button of a listed section opens that section; saved, it is changed in place. */
+    @Test
+    public void tappedSectionIsEditedInPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        SectionEditFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().extraList, "container", SectionEditFragment.class);
+        assertEquals("Talks", editor.getBinding().textField.getText().toString());
+        editor.getBinding().textField.setText("Talks and workshops");
+        int count = ProfileTestSupport.stored(1604).getAsJsonArray("sections").size();
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // the same entry changed, none added
+        com.google.gson.JsonArray sections = ProfileTestSupport.stored(1604).getAsJsonArray("sections");
+        assertEquals(count, sections.size());
+        assertTrue(sections.toString(), sections.toString().contains("\"title\":\"Talks and workshops\""));
+        ProfileTestSupport.awaitText(profile, "Talks and workshops");
     }
 
     /** G10: an attachment picked in the documents app from the attachments editor, uploaded, stored and listed on my profile. */

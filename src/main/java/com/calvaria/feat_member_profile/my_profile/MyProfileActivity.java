@@ -167,7 +167,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
 
     private void setUpLists() {
         experienceAdapter = new ExperienceAdapter(this, true, experience -> {
-            openEditor(EditProfileType.EDIT_EXPERIENCE);
+            openEditor(EditProfileType.EDIT_EXPERIENCE, experience.getId());
             return Unit.INSTANCE;
         }, company -> {
             startActivity(Navigator.INSTANCE.organizationIntent(this, company.getId(), company.getType(),
@@ -175,7 +175,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
             return Unit.INSTANCE;
         });
         educationAdapter = new EducationAdapter(this, preferences, true, education -> {
-            openEditor(EditProfileType.EDIT_EDUCATION);
+            openEditor(EditProfileType.EDIT_EDUCATION, education.getId());
             return Unit.INSTANCE;
         }, school -> {
             startActivity(Navigator.INSTANCE.organizationIntent(this, school.getId(), school.getType(),
@@ -186,11 +186,11 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
         skillAdapter = new SkillAdapter();
         attachmentAdapter = new AttachmentAdapter(attachmentPicker);
         awardAdapter = new AwardAdapter(true, award -> {
-            openEditor(EditProfileType.EDIT_AWARD);
+            openEditor(EditProfileType.EDIT_AWARD, award.getId());
             return Unit.INSTANCE;
         });
         sectionAdapter = new SectionAdapter(attachmentPicker, true, section -> {
-            openEditor(EditProfileType.EDIT_SECTION);
+            openEditor(EditProfileType.EDIT_SECTION, section.getId());
             return Unit.INSTANCE;
         }, link -> {
             analytics.logOpenCustomTabs("my_profile", link.getUrl());
@@ -250,8 +250,13 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
     }
 
     private void openEditor(EditProfileType type) {
+        openEditor(type, 0L);
+    }
+
+    /** The editor of the type; an edit type opens the entry of itemId. */
+    private void openEditor(EditProfileType type, long itemId) {
         startActivityForResult(
-                Navigator.INSTANCE.editMemberProfileIntent(this, type, binding.getProfile(), 0L),
+                Navigator.INSTANCE.editMemberProfileIntent(this, type, binding.getProfile(), itemId),
                 REQUEST_EDIT_PROFILE);
     }
 

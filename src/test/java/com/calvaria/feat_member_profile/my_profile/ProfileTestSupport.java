@@ -66,6 +66,13 @@ public final class ProfileTestSupport {
         return editorOf(edit, editor);
     }
 
+    /** Taps the named view of a list's first row (a field of the row's binding) and brings up the editor it opens. */
+    public static <T extends Fragment> T openRowEditor(androidx.recyclerview.widget.RecyclerView list, String rowField, Class<T> editor) {
+        AppTestSupport.await("the list's first row", () -> list.getChildCount() > 0);
+        tap(androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0)), rowField);
+        return editorOf(AppTestSupport.follow(EditMyProfileActivity.class), editor);
+    }
+
     public static <T extends Fragment> T editorOf(androidx.fragment.app.FragmentActivity edit, Class<T> editor) {
         Object[] found = new Object[1];
         AppTestSupport.await(editor.getSimpleName(), () -> {
