@@ -242,7 +242,7 @@ final class ProfileApi {
         c.result(details(member));
     }
 
-    /** An organization of the store by id, else a new one (a placeholder) by the name sent. */
+    /** An organization of the store by id, else a new one (a placeholder) by the name sent, stored so that it is known by its id. */
     private JsonObject organization(JsonObject sent, String type) {
         if (sent == null) {
             return new JsonObject();
@@ -264,6 +264,7 @@ final class ProfileApi {
         if (place != null) {
             o.add("location", place);
         }
+        store.organizations.add(o);
         return o;
     }
 

@@ -83,6 +83,35 @@ public class ExperienceEditTest {
         ProfileTestSupport.awaitText(profile, "Lead data engineer");
     }
 
+    /** G4: a company typed that the server did not know keeps its name on the experience's next save. */
+    @Test
+    public void newCompanyKeepsItsNameOnTheNextSave() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Robotics engineer");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mNameInput").setText("Kestrel Robotics");
+        android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
+        department.requestFocus();
+        ProfileTestSupport.choose(department, "Finance");
+        android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
+        city.setText("Berl");
+        ProfileTestSupport.choose(city, "Berlin, Germany");
+        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2021);
+        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // saved again through its edit button: the company is sent by its id
+        ExperienceEditFragment edit = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
+        ProfileTestSupport.<android.widget.EditText>field(ProfileTestSupport.field(edit, "binding"), "mSummaryInput").setText("Senior robotics engineer");
+        ProfileTestSupport.saveAndReturn(profile, edit.requireActivity());
+
+        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
+        assertTrue(experiences, experiences.contains("\"name\":\"Kestrel Robotics\""));
+        ProfileTestSupport.awaitText(profile, "Senior robotics engineer");
+        ProfileTestSupport.awaitText(profile, "Kestrel Robotics");
+    }
+
     private static void collect(View view, java.util.List<NumberPicker> found) {
         if (view instanceof NumberPicker) {
             found.add((NumberPicker) view);
