@@ -239,7 +239,7 @@ public final class EditMyProfileActivity extends BaseActivity {
                 return R.string.edit_awards_title;
             case ADD_SECTION:
             case EDIT_SECTION:
-                return R.string.section_title;
+                return R.string.edit_section_title;
             case LOCATION:
                 return R.string.edit_location_title;
             case PICTURE_NAME:

@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile_edition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class CvEditTest {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
         EditCvFragment editor = ProfileTestSupport.openEditor(profile, "sectionTwo", EditCvFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
+        // no CV yet: no CV row and no chosen file's row
+        assertFalse(AppTestSupport.visibleTexts(editor.requireView()).toString(), ProfileTestSupport.shows(editor.requireView(), "null"));
         ProfileTestSupport.tap(form, "addButtonFrame");
 
         // the documents app hands back the chosen file
@@ -66,8 +69,11 @@ public class CvEditTest {
         assertEquals("Machine learning engineer who ships models to production.", stored.get("introduction").getAsString());
         assertTrue(stored.get("skills").toString().contains("PyTorch"));
 
+        ProfileTestSupport.awaitText(result.getView(), "Your CV filled in your profile");
+        ProfileTestSupport.awaitText(result.getView(), "We added what we read in your CV to your profile.");
+
         // closing the result leaves the editor with the parsed profile, which my profile shows
-        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(result.getView()), "actionButton");
+        AppTestSupport.tapText(result.getView(), "Got it");
         AppTestSupport.await("the editor closing", edit::isFinishing);
         shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         ProfileTestSupport.awaitText(profile, "PyTorch");
