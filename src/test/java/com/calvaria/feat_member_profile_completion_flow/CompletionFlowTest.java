@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile_completion_flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,8 +40,8 @@ public class CompletionFlowTest {
         // the first missing part: the introduction
         IntroductionEditFragment introduction = ProfileTestSupport.editorOf(flow, IntroductionEditFragment.class);
         introduction.getBinding().editText.setText("Robotics engineer moving into data science projects.");
-        Object binding = ProfileTestSupport.field(flow, "binding");
-        ProfileTestSupport.tap(binding, "mboundView9");
+        AppTestSupport.awaitText(flow.getWindow().getDecorView(), "Save and continue");
+        AppTestSupport.tapText(flow.getWindow().getDecorView(), "Save and continue");
         // saved, and on to the next missing part: an experience
         ProfileTestSupport.editorOf(flow, ExperienceEditFragment.class);
         assertEquals("Robotics engineer moving into data science projects.",
@@ -55,5 +56,11 @@ public class CompletionFlowTest {
             }
         }
         assertTrue(exit != null);
+        // its two choices say what they do: staying keeps the flow open
+        View choices = exit.requireView();
+        AppTestSupport.awaitText(choices, "Leave");
+        AppTestSupport.tapText(choices, "Keep going");
+        AppTestSupport.await("the confirmation closed", () -> flow.getSupportFragmentManager().findFragmentByTag("exit_profile_completion_flow") == null);
+        assertFalse(flow.isFinishing());
     }
 }
