@@ -147,14 +147,15 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
 
         binding.descriptionText.getState().observe(this, state -> binding.setExpansion(state));
 
+        // The page shows once the profile is in (secondaryDetail); the ability test sections follow the latest attempt (detail).
         viewModel.getMyProfileLiveData().observe(this, resource -> {
-            binding.setDetail(resource);
+            binding.setSecondaryDetail(resource);
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
                 bindProfile(resource.getData());
             }
         });
         viewModel.getAbilityTestLiveData().observe(this, resource -> {
-            binding.setSecondaryDetail(resource);
+            binding.setDetail(resource);
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS) {
                 binding.setLevel(resource.getData());
                 binding.setVisible(resource.getData() != null);

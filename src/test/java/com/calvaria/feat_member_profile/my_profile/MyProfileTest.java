@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G1: my profile from Home's drawer shows the member's profile as the server holds it; its visibility switch. */
+/** G1: my profile from Home's drawer shows the member's profile as the server holds it; its completion dialog; its visibility switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyProfileTest {
@@ -30,6 +30,17 @@ public class MyProfileTest {
         ProfileTestSupport.awaitText(profile, "SQL");
         ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
         assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Complete your profile"));
+    }
+
+    /** G1: for a member who never took the ability test, the page shows once the profile is in, and its status opens the completion dialog. */
+    @Test
+    public void memberWithoutAbilityTestReachesTheCompletionDialog() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
+        android.view.View status = ProfileTestSupport.field(profile.getBinding(), "frameFortyOne");
+        AppTestSupport.await("the profile's status", status::isShown);
+        AppTestSupport.await("no loading state", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Loading…"));
+        status.performClick();
+        AppTestSupport.await("the completion dialog", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_completion_dialog") != null);
     }
 
     @Test
