@@ -247,6 +247,16 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Brings a screen that launch brought up back after another covered it (stopped, then restarted), as going back to it does. */
+    public static void restart(Activity activity) {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The analytics events of that name the app logged (AnalyticsInitializer writes each under the "Analytics" tag), with their properties. */
     public static List<String> analytics(String event) {
         List<String> found = new ArrayList<>();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G8: the location editor's place picker (LocationActivity, the places service): the chosen place saved and shown. */
+/** G1, G8: the location check of my profile; the location editor's place picker (LocationActivity, the places service): the chosen place saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LocationEditTest {
@@ -35,6 +35,40 @@ public class LocationEditTest {
     public void pickedPlaceIsSavedAndShown() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
         EditLocationFragment editor = ProfileTestSupport.openEditor(profile, "sectionFour", EditLocationFragment.class);
+        pickStockholm(editor);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        assertEquals("place-stockholm", ProfileTestSupport.stored(1602).getAsJsonObject("location").get("place_id").getAsString());
+        ProfileTestSupport.awaitText(profile, "Stockholm, Sweden");
+    }
+
+    /**
+     * G1: a member without a location sees my profile's location check; its edit choice opens the
+     * location editor, and back on my profile the saved place shows.
+     */
+    @Test
+    public void locationCheckEditChoiceSavesTheLocationShownOnReturn() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        ProfileTestSupport.awaitText(profile, "Where are you based?");
+        ProfileTestSupport.tap(ProfileTestSupport.field(profile.getBinding(), "cardInfo"), "mInfoLayout");
+        AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("profile_location").requireView();
+        ProfileTestSupport.awaitText(dialog, "Where are you based now?");
+        ProfileTestSupport.awaitText(dialog, "Confirm");
+        AppTestSupport.tapText(dialog, "Change my location");
+        EditMyProfileActivity edit = AppTestSupport.follow(EditMyProfileActivity.class);
+        EditLocationFragment editor = ProfileTestSupport.editorOf(edit, EditLocationFragment.class);
+        pickStockholm(editor);
+        ProfileTestSupport.tapSave(edit);
+        AppTestSupport.await("the editor closing", edit::isFinishing);
+        AppTestSupport.restart(profile);
+
+        assertEquals("place-stockholm", ProfileTestSupport.stored(1604).getAsJsonObject("location").get("place_id").getAsString());
+        ProfileTestSupport.awaitText(profile, "Stockholm, Sweden");
+    }
+
+    /** Picks Stockholm in the place picker that the editor's location card opens. */
+    private static void pickStockholm(EditLocationFragment editor) {
         ProfileTestSupport.tap(editor.getBinding(), "firstCard");
         LocationActivity picker = AppTestSupport.follow(LocationActivity.class);
         EditText search = ProfileTestSupport.field(ProfileTestSupport.field(picker, "binding"), "searchInput");
@@ -49,9 +83,5 @@ public class LocationEditTest {
         AppTestSupport.await("the place chosen", picker::isFinishing);
         Activity edit = editor.requireActivity();
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        ProfileTestSupport.saveAndReturn(profile, edit);
-
-        assertEquals("place-stockholm", ProfileTestSupport.stored(1602).getAsJsonObject("location").get("place_id").getAsString());
-        ProfileTestSupport.awaitText(profile, "Stockholm, Sweden");
     }
 }

@@ -270,6 +270,13 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
         }
     }
 
+    /** Back from a screen started without a result (the location check's editor): the profile may have changed. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        viewModel.loadMyProfile();
+    }
+
     @Override
     public void onHeaderEditClick() {
         openEditor(EditProfileType.PICTURE_NAME);
