@@ -50,9 +50,8 @@ public class AbilityTestLandingTest {
         assertFalse(landing.getBinding().getAbility().getCanAttempt());
         assertTrue(landing.getBinding().getAbility().getTimeBeforeNextAttempt() > 0);
 
-        View remind = ProfileTestSupport.field(landing.getBinding(), "retryButton");
-        AppTestSupport.await("the reminder button", remind::isShown);
-        remind.performClick();
+        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Remind me");
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Remind me");
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
         assertTrue(landing.getPreferencesManager().getMiscPreferences().isAbilityTestReminderActive());

@@ -50,9 +50,8 @@ public class AbilityTestTakingTest {
         AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
         assertTrue(landing.getBinding().getAbility().getCanAttempt());
 
-        View start = ProfileTestSupport.field(landing.getBinding(), "primaryButton");
-        AppTestSupport.await("the start button", start::isShown);
-        start.performClick();
+        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Start the test");
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Start the test");
         AppTestSupport.await("an attempt", () -> AppTestSupport.storeList("ability_attempts").toString().contains("\"_member_id\":1602"));
         AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
         ProfileTestSupport.awaitText(test, "Question 1 of 3");
@@ -73,9 +72,8 @@ public class AbilityTestTakingTest {
         AppTestSupport.follow(HomeActivity.class);
         AbilityTestLandingPageActivity landing = AppTestSupport.launch(AbilityTestLandingPageActivity.class,
                 new Intent("action.ability_test_landing_page.open").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        View start = ProfileTestSupport.field(landing.getBinding(), "primaryButton");
-        AppTestSupport.await("the start button", start::isShown);
-        start.performClick();
+        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Start the test");
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Start the test");
         AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
         ProfileTestSupport.awaitText(test, "What is 15% of 240?");
         answer(test, "36");
