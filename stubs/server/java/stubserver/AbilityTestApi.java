@@ -254,7 +254,8 @@ final class AbilityTestApi {
                 o.add("group", g);
             }
         }
-        o.addProperty("score", max == 0 ? 0 : score * 100 / max);
+        // in points, as the results page shows it against the group's max points
+        o.addProperty("score", score);
         o.addProperty("success", score * 2 >= max);
         return o;
     }

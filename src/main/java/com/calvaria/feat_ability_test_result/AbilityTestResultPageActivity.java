@@ -19,6 +19,7 @@ import com.calvaria.feat_ability_test_result.di.DaggerAbilityTestResultComponent
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.quiz.GroupResult;
+import com.calvaria.model.quiz.Question;
 import com.calvaria.model.quiz.QuestionResult;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -155,7 +156,8 @@ public final class AbilityTestResultPageActivity extends BaseActivity {
     }
 
     /**
-     * One result per question group, in the order the groups first appear in the attempt.
+     * One result per question group, in the order the groups first appear in the attempt, each
+     * with its group's max points.
      */
     private static List<GroupResult> groupResultsOf(Attempt attempt) {
         Map<Long, GroupResult> byGroup = new LinkedHashMap<>();
@@ -165,6 +167,12 @@ public final class AbilityTestResultPageActivity extends BaseActivity {
                 GroupResult groupResult = questionResult.getGroupResult();
                 if (groupResult != null && groupResult.getGroup() != null && !byGroup.containsKey(groupResult.getGroup().getId())) {
                     byGroup.put(groupResult.getGroup().getId(), groupResult);
+                    // the group's max points (no JSON name): its questions' points in the attempt's test
+                    int maxPoints = 0;
+                    for (Question question : attempt.getTest().getQuestions()) {
+                        maxPoints += question.getGroupId() == groupResult.getGroup().getId() ? question.getMaxPoints() : 0;
+                    }
+                    groupResult.getGroup().setMaxPoints(maxPoints);
                 }
             }
         }

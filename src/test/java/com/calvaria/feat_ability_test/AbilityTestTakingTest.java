@@ -83,8 +83,10 @@ public class AbilityTestTakingTest {
         answer(test, "Short");
 
         AbilityTestResultPageActivity results = AppTestSupport.follow(AbilityTestResultPageActivity.class);
-        ProfileTestSupport.awaitText(results, "Numerical reasoning");
-        ProfileTestSupport.awaitText(results, "Verbal reasoning");
+        // each group's score out of its questions' points: one of two numerical questions right, the verbal one right
+        ProfileTestSupport.awaitText(results, "Numerical reasoning 10/20");
+        ProfileTestSupport.awaitText(results, "Verbal reasoning 10/10");
+        assertEquals("Ability test", ProfileTestSupport.<com.calvaria.feat_ability_test_result.binding.AbilityTestResultBinding>field(results, "binding").toolbar.getTitle().toString());
         JsonObject attempt = attemptOf(1603);
         assertTrue(attempt.get("completed").getAsBoolean());
         assertEquals(20, attempt.get("score").getAsInt());

@@ -414,7 +414,9 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
         if ((dirtyFlags & 0x100L) != 0) {
             // These values never change after the first pass, so they are written only on a full
             // rebind.
-            this.loadingState.setMessage(getRoot().getResources().getString(AbilityTestResultStrings.resultPageSubtitle));
+            // The two ids are read the other way round from their names, as the landing page reads
+            // them: 2131886184 is the ability test's title, 2131886953 the loading message.
+            this.loadingState.setMessage(getRoot().getResources().getString(AbilityTestResultStrings.resultPageTitle));
             // Listener pairs cross view names: backImage gets id 2 (onShare), and helpImage gets
             // id 1 (onRetry).
             this.backImage.setOnClickListener(helpClickListener);
@@ -424,7 +426,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
             this.continueButton.setOnClickListener(secondaryClickListener);
             this.helpImage.setOnClickListener(backClickListener);
             Toolbar toolbar = this.toolbar;
-            toolbar.setTitle(toolbar.getResources().getString(AbilityTestResultStrings.resultPageTitle));
+            toolbar.setTitle(toolbar.getResources().getString(AbilityTestResultStrings.resultPageSubtitle));
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.loadingState.setState(title);
