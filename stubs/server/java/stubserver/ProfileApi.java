@@ -242,7 +242,7 @@ final class ProfileApi {
         c.result(details(member));
     }
 
-    /** An organization of the store by id, else a new one (a placeholder) by the name sent. */
+    /** An organization of the store by id, else a new one (a placeholder) by the name sent, stored so that it is known by its id. */
     private JsonObject organization(JsonObject sent, String type) {
         if (sent == null) {
             return new JsonObject();
@@ -264,6 +264,7 @@ final class ProfileApi {
         if (place != null) {
             o.add("location", place);
         }
+        store.organizations.add(o);
         return o;
     }
 
@@ -291,6 +292,8 @@ final class ProfileApi {
             experience.add("location", place == null ? new JsonObject() : place);
             experience.addProperty("start_date", day(Store.str(sent, "startDate")));
             experience.addProperty("end_date", day(Store.str(sent, "endDate")));
+            // a job without an end date is the current one (the app reads it as is_public)
+            experience.addProperty("is_public", Store.str(sent, "endDate").isBlank());
             experience.addProperty("description", Store.str(sent, "comment"));
             experiences.add(experience);
         }

@@ -50,9 +50,8 @@ public class AbilityTestTakingTest {
         AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
         assertTrue(landing.getBinding().getAbility().getCanAttempt());
 
-        View start = ProfileTestSupport.field(landing.getBinding(), "primaryButton");
-        AppTestSupport.await("the start button", start::isShown);
-        start.performClick();
+        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Start the test");
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Start the test");
         AppTestSupport.await("an attempt", () -> AppTestSupport.storeList("ability_attempts").toString().contains("\"_member_id\":1602"));
         AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
         ProfileTestSupport.awaitText(test, "Question 1 of 3");
@@ -73,9 +72,8 @@ public class AbilityTestTakingTest {
         AppTestSupport.follow(HomeActivity.class);
         AbilityTestLandingPageActivity landing = AppTestSupport.launch(AbilityTestLandingPageActivity.class,
                 new Intent("action.ability_test_landing_page.open").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        View start = ProfileTestSupport.field(landing.getBinding(), "primaryButton");
-        AppTestSupport.await("the start button", start::isShown);
-        start.performClick();
+        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Start the test");
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Start the test");
         AbilityTestActivity test = AppTestSupport.follow(AbilityTestActivity.class);
         ProfileTestSupport.awaitText(test, "What is 15% of 240?");
         answer(test, "36");
@@ -85,8 +83,10 @@ public class AbilityTestTakingTest {
         answer(test, "Short");
 
         AbilityTestResultPageActivity results = AppTestSupport.follow(AbilityTestResultPageActivity.class);
-        ProfileTestSupport.awaitText(results, "Numerical reasoning");
-        ProfileTestSupport.awaitText(results, "Verbal reasoning");
+        // each group's score out of its questions' points: one of two numerical questions right, the verbal one right
+        ProfileTestSupport.awaitText(results, "Numerical reasoning 10/20");
+        ProfileTestSupport.awaitText(results, "Verbal reasoning 10/10");
+        assertEquals("Ability test", ProfileTestSupport.<com.calvaria.feat_ability_test_result.binding.AbilityTestResultBinding>field(results, "binding").toolbar.getTitle().toString());
         JsonObject attempt = attemptOf(1603);
         assertTrue(attempt.get("completed").getAsBoolean());
         assertEquals(20, attempt.get("score").getAsInt());

@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,6 +63,53 @@ public class ExperienceEditTest {
         assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));
         ProfileTestSupport.awaitText(profile, "Analytics engineer");
         ProfileTestSupport.awaitText(profile, "March 2020 - now");
+    }
+
+    /** G4: the edit button of a listed experience opens that experience; saved, it is changed in place. */
+    @Test
+    public void tappedExperienceIsEditedInPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        ExperienceEditFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
+        android.widget.EditText title = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "mSummaryInput");
+        assertEquals("Data engineer", title.getText().toString());
+        title.setText("Lead data engineer");
+        int count = ProfileTestSupport.stored(1601).getAsJsonArray("experiences").size();
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // the same entry changed, none added
+        com.google.gson.JsonArray experiences = ProfileTestSupport.stored(1601).getAsJsonArray("experiences");
+        assertEquals(count, experiences.size());
+        assertTrue(experiences.toString(), experiences.toString().contains("\"title\":\"Lead data engineer\""));
+        ProfileTestSupport.awaitText(profile, "Lead data engineer");
+    }
+
+    /** G4: a company typed that the server did not know keeps its name on the experience's next save. */
+    @Test
+    public void newCompanyKeepsItsNameOnTheNextSave() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Robotics engineer");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mNameInput").setText("Kestrel Robotics");
+        android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
+        department.requestFocus();
+        ProfileTestSupport.choose(department, "Finance");
+        android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
+        city.setText("Berl");
+        ProfileTestSupport.choose(city, "Berlin, Germany");
+        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2021);
+        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        // saved again through its edit button: the company is sent by its id
+        ExperienceEditFragment edit = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
+        ProfileTestSupport.<android.widget.EditText>field(ProfileTestSupport.field(edit, "binding"), "mSummaryInput").setText("Senior robotics engineer");
+        ProfileTestSupport.saveAndReturn(profile, edit.requireActivity());
+
+        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
+        assertTrue(experiences, experiences.contains("\"name\":\"Kestrel Robotics\""));
+        ProfileTestSupport.awaitText(profile, "Senior robotics engineer");
+        ProfileTestSupport.awaitText(profile, "Kestrel Robotics");
     }
 
     private static void collect(View view, java.util.List<NumberPicker> found) {
