@@ -72,7 +72,7 @@ public class PostActionsTest {
         MainFeedActivity feed = MainFeedTest.openFeed();
         HomeActivity home = MainFeedTest.home;
         ViewGroup sheet = openActions(home, feed, MainFeedTest.MY_POST);
-        sheet.getChildAt(DELETE).performClick();
+        AppTestSupport.tapText(sheet, "Delete");
         AppTestSupport.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.await("the post gone from the feed", () -> !inFeed(feed, MainFeedTest.MY_POST));
@@ -83,7 +83,7 @@ public class PostActionsTest {
     public void cancellingTheConfirmationKeepsThePost() {
         MainFeedActivity feed = MainFeedTest.openFeed();
         ViewGroup sheet = openActions(MainFeedTest.home, feed, MainFeedTest.MY_POST);
-        sheet.getChildAt(DELETE).performClick();
+        AppTestSupport.tapText(sheet, "Delete");
         AppTestSupport.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppTestSupport.await("the dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());

@@ -18,6 +18,8 @@ import com.calvaria.mainfeed.MainFeedTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +31,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ShareTest {
-    /** The sheet's options (share_bottom_sheet_layout): repost in the app, send in a message, Facebook, LinkedIn, more. */
-    private static final int REPOST = 0;
-    private static final int MESSAGE = 2;
+    /** The sheet's last option (share_bottom_sheet_layout: repost in the app, send in a message, Facebook, LinkedIn, more). */
     private static final int MORE = 6;
 
     @BeforeClass
@@ -59,10 +59,9 @@ public class ShareTest {
     public void repostInTheAppIsStoredAndShownFirst() {
         MainFeedActivity feed = MainFeedTest.openFeed();
         ViewGroup sheet = openShareSheet(feed);
-        // Home's sheet offers the repost to a signed-in member, not the message
-        assertEquals(android.view.View.VISIBLE, sheet.getChildAt(REPOST).getVisibility());
-        assertEquals(android.view.View.GONE, sheet.getChildAt(MESSAGE).getVisibility());
-        sheet.getChildAt(REPOST).performClick();
+        // Home's sheet offers the repost to a signed-in member, not the message (nor LinkedIn, whose app isn't installed)
+        assertEquals(List.of("Share in the app", "Facebook", "More"), AppTestSupport.visibleTexts(sheet));
+        AppTestSupport.tapText(sheet, "Share in the app");
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         ShareCalvariaActivity share = AppTestSupport.follow(ShareCalvariaActivity.class);
@@ -84,7 +83,7 @@ public class ShareTest {
     @Test
     public void moreSendsThePostsLinkToTheSystemsShare() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        openShareSheet(feed).getChildAt(MORE).performClick();
+        AppTestSupport.tapText(openShareSheet(feed), "More");
         MainFeedTest.awaitFrames("the share", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent send = null;
         for (Intent i; (i = AppTestSupport.nextStarted()) != null; ) {
