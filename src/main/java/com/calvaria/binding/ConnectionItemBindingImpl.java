@@ -208,21 +208,20 @@ public class ConnectionItemBindingImpl extends ConnectionItemBinding  {
             this.thirdRow.setOnClickListener(itemDeleteListener);
             this.fourthRow.setOnClickListener(itemShareListener);
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
-            // secondRow and firstIcon follow share visibility though secondRow gets the edit
-            // listener.
-            this.secondRow.setVisibility(ItemShareVisibilityGet);
-            this.firstIcon.setVisibility(ItemShareVisibilityGet);
-        }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // thirdRow and secondIcon follow edit visibility though thirdRow gets the delete
-            // listener.
-            this.thirdRow.setVisibility(ItemEditVisibilityGet);
-            this.secondIcon.setVisibility(ItemEditVisibilityGet);
+            // secondRow (edit) and firstIcon follow the edit visibility.
+            this.secondRow.setVisibility(ItemEditVisibilityGet);
+            this.firstIcon.setVisibility(ItemEditVisibilityGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // fourthRow follows follow visibility though its listener shares.
-            this.fourthRow.setVisibility(ItemFollowVisibilityGet);
+            // thirdRow (delete) and secondIcon follow getFollowVisibility, the handler's delete
+            // visibility.
+            this.thirdRow.setVisibility(ItemFollowVisibilityGet);
+            this.secondIcon.setVisibility(ItemFollowVisibilityGet);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // fourthRow (share) follows getShareVisibility, shown for other members' posts.
+            this.fourthRow.setVisibility(ItemShareVisibilityGet);
         }
     }
     // Listener Stub Implementations

@@ -42,7 +42,7 @@ public class EditTest {
     public void editedTextAndVisibilityAreStoredAndShown() {
         MainFeedActivity feed = MainFeedTest.openFeed();
         ViewGroup sheet = PostActionsTest.openActions(MainFeedTest.home, feed, MainFeedTest.MY_POST);
-        sheet.getChildAt(PostActionsTest.EDIT).performClick();
+        AppTestSupport.tapText(sheet, "Edit");
         AppTestSupport.await("the editor asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         EditActivity edit = AppTestSupport.follow(EditActivity.class);

@@ -1,8 +1,10 @@
 package com.calvaria.postactions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.ViewGroup;
@@ -18,6 +20,9 @@ import com.calvaria.home.HomeActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
 import com.calvaria.model.news.News;
+import com.calvaria.sharehosco.ShareCalvariaActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,14 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H8: my post's actions (Home's actions sheet, through the bus): delete after its confirmation. */
+/** H8: a post's actions (Home's actions sheet, through the bus): my post's delete after its confirmation; another member's post shared in the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostActionsTest {
-    /** The sheet's rows (post_system_actions_bottom_sheet_layout): edit, delete, share. */
-    public static final int EDIT = 0;
+    /** The delete row of the sheet (post_system_actions_bottom_sheet_layout: edit, delete, share). */
     public static final int DELETE = 2;
-    public static final int SHARE = 4;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -72,6 +75,7 @@ public class PostActionsTest {
         MainFeedActivity feed = MainFeedTest.openFeed();
         HomeActivity home = MainFeedTest.home;
         ViewGroup sheet = openActions(home, feed, MainFeedTest.MY_POST);
+        assertEquals(List.of("Edit", "Delete"), AppTestSupport.visibleTexts(sheet));
         AppTestSupport.tapText(sheet, "Delete");
         AppTestSupport.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,5 +93,15 @@ public class PostActionsTest {
         AppTestSupport.await("the dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(MainFeedTest.stored(MainFeedTest.MY_POST));
         assertFalse(!inFeed(feed, MainFeedTest.MY_POST));
+    }
+
+    @Test
+    public void anotherMembersPostOffersItsShareInTheApp() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        ViewGroup sheet = openActions(MainFeedTest.home, feed, MainFeedTest.CAMILLE_POST);
+        assertEquals(List.of("Share in the app"), AppTestSupport.visibleTexts(sheet));
+        AppTestSupport.tapText(sheet, "Share in the app");
+        AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
+        assertEquals(ShareCalvariaActivity.class.getName(), shadowOf(feed).peekNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
