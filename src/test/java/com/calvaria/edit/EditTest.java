@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -55,8 +54,7 @@ public class EditTest {
             dialog[0] = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
             return dialog[0] != null && dialog[0].getView() != null;
         });
-        RadioGroup group = findGroup(dialog[0].getView());
-        group.check(group.getChildAt(group.getChildCount() - 1).getId());
+        AppTestSupport.withText(dialog[0].getView(), "My connections only").performClick();
         edit.getBinding().mButton.performClick();
         AppTestSupport.await("the edit saved", edit::isFinishing);
 
@@ -65,20 +63,5 @@ public class EditTest {
         assertEquals("connections", stored.get("visibility").getAsString());
         shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         AppTestSupport.await("the edited text in the feed", () -> MainFeedTest.texts(feed).contains("Thesis defence moved to June"));
-    }
-
-    private static RadioGroup findGroup(android.view.View view) {
-        if (view instanceof RadioGroup) {
-            return (RadioGroup) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RadioGroup found = findGroup(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

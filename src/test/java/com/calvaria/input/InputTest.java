@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -204,20 +203,6 @@ public class InputTest {
         MainFeedTest.clickable(suggestions.findViewHolderForAdapterPosition(0).itemView).performClick();
     }
 
-    private static RadioGroup findGroup(View view) {
-        if (view instanceof RadioGroup) {
-            return (RadioGroup) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RadioGroup found = findGroup(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static void publishAndOpenTheFeed(InputActivity input, String text) {
         input.getBinding().sendButton.performClick();
@@ -249,8 +234,7 @@ public class InputTest {
             dialog[0] = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
             return dialog[0] != null && dialog[0].getView() != null;
         });
-        RadioGroup group = findGroup(dialog[0].getView());
-        group.check(group.getChildAt(group.getChildCount() - 1).getId());
+        AppTestSupport.withText(dialog[0].getView(), "My connections only").performClick();
         AppTestSupport.await("the visibility chosen", () -> input.getBinding().getProfile() == ConnectionKind.connection);
 
         publishAndOpenTheFeed(input, "Great offsite with Camille Durand and the team");
