@@ -84,6 +84,13 @@ public class CourseSearchTest {
         assertFalse(AppTestSupport.visibleTexts(typedScreen).contains("MSc in Digital Marketing"));
     }
 
+    /** Whether the text shows whole on the screen, not below its bottom edge. */
+    private static boolean onScreen(View root, String text) {
+        View view = AppTestSupport.withText(root, text);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     @Test
     public void aDisciplineChosenInTheFiltersChangesTheResults() {
         CourseSearchResultActivity results = searchFor("lyon", "9 results");
@@ -95,13 +102,15 @@ public class CourseSearchTest {
         // the disciplines (course categories) and the levels (course types)
         AppTestSupport.awaitText(filterScreen, "Hospitality");
         AppTestSupport.awaitText(filterScreen, "Short course");
-        AppTestSupport.tapText(filterScreen, "Marketing");
+        AppTestSupport.tapText(filterScreen, "Finance");
         AppTestSupport.tapText(filterScreen, "Apply");
 
         JobSearchTest.returnResult(filters, results, request);
-        AppTestSupport.awaitText(screen, "3 results");
+        AppTestSupport.awaitText(screen, "2 results");
         List<String> texts = AppTestSupport.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Brand strategy", "MSc in Digital Marketing")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Corporate finance basics", "Accounting fundamentals")));
         assertFalse(texts.toString(), texts.contains("Pastry workshop"));
+        // the count line takes the height of its text: both results show under it, on the screen
+        assertTrue(onScreen(screen, "Corporate finance basics") && onScreen(screen, "Accounting fundamentals"));
     }
 }
