@@ -158,7 +158,7 @@ final class AuthApi {
         String slug = (firstName + "-" + lastName).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + id;
         JsonObject m = JsonParser.parseString("{\"avatar\": \"\", \"title\": \"\", \"type\": \"member\", \"premium_schools\": [],"
                 + " \"registration_step\": \"sd\", \"terms_accepted\": false, \"is_school_preregistered\": false, \"is_full_profile\": false,"
-                + " \"completion\": 10, \"cover\": {\"public_path\": \"\"}, \"is_active\": true, \"can_parse_cv\": true,"
+                + " \"completion\": 20, \"cover\": {\"public_path\": \"\"}, \"is_active\": true, \"can_parse_cv\": true,"
                 + " \"current_organization\": {\"id\": 0, \"name\": \"\", \"type\": \"company\"}, \"location\": {\"name\": \"\", \"place_id\": \"\"},"
                 + " \"show_status_notification\": false, \"_saved_jobs\": [], \"_applications\": []}").getAsJsonObject();
         m.addProperty("id", id);

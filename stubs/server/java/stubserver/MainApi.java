@@ -132,7 +132,7 @@ final class MainApi {
         m.addProperty("terms_accepted", true);
         m.addProperty("is_school_preregistered", false);
         m.addProperty("is_full_profile", false);
-        m.addProperty("completion", 10);
+        m.addProperty("completion", 20);
         JsonObject cover = new JsonObject();
         cover.addProperty("public_path", "");
         m.add("cover", cover);

@@ -36,6 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_onboarding.binding.QuestionBindingBase;
+import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
+import com.calvaria.feat_welcome.SplashActivity;
+import com.calvaria.feat_welcome.WelcomeActivity;
 import com.calvaria.home.HomeActivity;
 import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity;
@@ -330,5 +333,20 @@ public class OnboardingTest {
         JobDashboardTest.shows(next, "Bluepeak Energy");
         assertNull(AppTestSupport.withText(next.requireView(), "Read an article"));
         assertNull(AppTestSupport.withText(next.requireView(), "Skills"));
+    }
+
+    @Test
+    public void aMemberWhoSignsUpFromTheLauncherIsShownTheOnboarding() {
+        AppTestSupport.startProviders();
+        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
+        View welcome = AppTestSupport.follow(WelcomeActivity.class).getWindow().getDecorView();
+        AppTestSupport.awaitText(welcome, "Log in or sign up");
+        AppTestSupport.withText(welcome, "Log in or sign up").performClick();
+        HomeActivity home = PostRegistrationTest.signUp("Tove", "Lindahl", "tove.lindahl@example.org");
+        assertEquals(20, PostRegistrationTest.member("tove.lindahl@example.org").get("completion").getAsInt());
+
+        View root = dashboardFrom(home).requireView();
+        AppTestSupport.awaitText(root, "Skills");
+        assertTrue(AppTestSupport.visibleTexts(root).toString(), AppTestSupport.visibleTexts(root).containsAll(java.util.Arrays.asList("Jobs", "Skills", "Network", "All")));
     }
 }
