@@ -84,6 +84,12 @@ public class CourseSearchTest {
         assertFalse(AppTestSupport.visibleTexts(typedScreen).contains("MSc in Digital Marketing"));
     }
 
+    @Test
+    public void aSearchThatFindsNothingSaysSo() {
+        View screen = searchFor("nowhere to be found", "No course matches your search.").getWindow().getDecorView();
+        assertFalse(AppTestSupport.visibleTexts(screen).contains("0 results"));
+    }
+
     /** Whether the text shows whole on the screen, not below its bottom edge. */
     private static boolean onScreen(View root, String text) {
         View view = AppTestSupport.withText(root, text);
