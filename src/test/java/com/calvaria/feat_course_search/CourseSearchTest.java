@@ -85,6 +85,19 @@ public class CourseSearchTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingSaysSo() {
+        View screen = searchFor("nowhere to be found", "No course matches your search.").getWindow().getDecorView();
+        assertFalse(AppTestSupport.visibleTexts(screen).contains("0 results"));
+    }
+
+    /** Whether the text shows whole on the screen, not below its bottom edge. */
+    private static boolean onScreen(View root, String text) {
+        View view = AppTestSupport.withText(root, text);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    @Test
     public void aDisciplineChosenInTheFiltersChangesTheResults() {
         CourseSearchResultActivity results = searchFor("lyon", "9 results");
         View screen = results.getWindow().getDecorView();
@@ -95,13 +108,15 @@ public class CourseSearchTest {
         // the disciplines (course categories) and the levels (course types)
         AppTestSupport.awaitText(filterScreen, "Hospitality");
         AppTestSupport.awaitText(filterScreen, "Short course");
-        AppTestSupport.tapText(filterScreen, "Marketing");
+        AppTestSupport.tapText(filterScreen, "Finance");
         AppTestSupport.tapText(filterScreen, "Apply");
 
         JobSearchTest.returnResult(filters, results, request);
-        AppTestSupport.awaitText(screen, "3 results");
+        AppTestSupport.awaitText(screen, "2 results");
         List<String> texts = AppTestSupport.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Brand strategy", "MSc in Digital Marketing")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Corporate finance basics", "Accounting fundamentals")));
         assertFalse(texts.toString(), texts.contains("Pastry workshop"));
+        // the count line takes the height of its text: both results show under it, on the screen
+        assertTrue(onScreen(screen, "Corporate finance basics") && onScreen(screen, "Accounting fundamentals"));
     }
 }
