@@ -308,10 +308,10 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
                         return Unit.INSTANCE;
                     },
                     () -> {
-                        startActivity(Navigator.INSTANCE.jobApplicationIntent(this, job, application,
+                        startActivityForResult(Navigator.INSTANCE.jobApplicationIntent(this, job, application,
                                 getViewModel().getTrackingData() == null
                                         ? new JobSearchTrackingData(null, null, 3, null)
-                                        : getViewModel().getTrackingData()));
+                                        : getViewModel().getTrackingData()), 1005);
                         return Unit.INSTANCE;
                     },
                     () -> {
@@ -322,6 +322,19 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
                     });
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The application sent (1005), the page closes with the job marked applied; the Jobs tab that
+     * opened it then shows the application's confirmation.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1005 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, new Intent().putExtra("job_details", getLoadedJob()).putExtra("job_applied", true));
+            finish();
+        }
     }
 
     @Override

@@ -18,7 +18,9 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_member_profile_edition.EditMyProfileActivity;
+import com.calvaria.feat_post_job_application.PostJobApplicationActivity;
 import com.calvaria.feat_sign_up.SignInTest;
+import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** D8: applying to a job from its page, with a message and a picked CV; the phone-required gate. */
+/** D8: applying to a job from its page, with a message and a picked CV, then its confirmation (D9); the phone-required gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobApplicationTest {
@@ -79,7 +81,8 @@ public class JobApplicationTest {
         JobSearchTest.shows(jobs.requireView(), "0 applications");
         JobSearchTest.card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
         Intent pageRequest = JobSearchTest.started(JobActivity.class);
-        JobApplicationActivity form = apply(AppTestSupport.launch(JobActivity.class, pageRequest));
+        JobActivity page = AppTestSupport.launch(JobActivity.class, pageRequest);
+        JobApplicationActivity form = apply(page);
         View root = form.getWindow().getDecorView();
         form.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
 
@@ -104,8 +107,14 @@ public class JobApplicationTest {
         assertEquals(1, stored[0].getAsJsonObject("files").size());
         assertTrue(JobSearchTest.holds(JobSearchTest.member(email), "_applications", 1001));
 
-        // back on the Jobs tab, the counters load again
-        shadowOf(jobs.requireActivity()).receiveResult(pageRequest, Activity.RESULT_CANCELED, null);
+        // the form's result closes the page, and back on the Jobs tab the confirmation opens (D9)
+        AppTestSupport.await("the form to close", form::isFinishing);
+        shadowOf(page).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(page.isFinishing());
+        shadowOf(jobs.requireActivity()).receiveResult(pageRequest, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppTestSupport.resume(jobs.requireActivity());
+        JobScreens.shows(AppTestSupport.follow(PostJobApplicationActivity.class), "Your application has been sent",
+                "Six-month internship analysing client data with SQL and Python.");
         JobSearchTest.shows(jobs.requireView(), "1 application");
     }
 

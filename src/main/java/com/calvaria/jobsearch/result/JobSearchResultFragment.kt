@@ -218,6 +218,11 @@ class JobSearchResultFragment : BaseFragment() {
             val job: JobDetails? = data.getParcelableExtra<JobDetails?>("job_details")
             job?.let { jobDetails ->
                 jobAdapter.updateJobSaved(jobDetails.id, jobDetails.isSavedJob)
+                // The page closed after an application: onResume opens its confirmation.
+                if (data.getBooleanExtra("job_applied", false)) {
+                    viewModel.companyState.value = Resource.factory.success(jobDetails)
+                    resumeSearchPending = true
+                }
             }
         }
     }
