@@ -26,7 +26,8 @@ public class BrazeLinksTest {
         AppTestSupport.startServer();
     }
 
-    private static BrazeLinksActivity open(String link) {
+    /** Opens the link as a tap on it in an e-mail does: the system hands it to the screen the manifest routes it to. */
+    public static BrazeLinksActivity open(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         // the manifest routes the link here
         assertEquals(BrazeLinksActivity.class.getName(),

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_braze_links.BrazeLinksTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D12: a job alert's link shows the alert (saved-searches/{id}) and the jobs of its ids; a link the screen can't read goes to the dashboard. */
+/** D12: a job alert's e-mail link shows the alert (saved-searches/{id}) and the jobs of its ids; a link the screen can't read goes to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SavedJobSearchAlertTest {
@@ -40,8 +41,9 @@ public class SavedJobSearchAlertTest {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
 
-        SavedJobSearchAlertActivity screen = AppTestSupport.launch(SavedJobSearchAlertActivity.class,
-                link("job_ids=1001,1009&saved_job_search_alert_id=2101&saved_job_search_alert_name=Data%20jobs%20in%20Paris"));
+        // the alert e-mail's tracked link
+        AppTestSupport.await("the link resolved", BrazeLinksTest.open("https://www.careers.example/l/alert-2101-wk43")::isFinishing);
+        SavedJobSearchAlertActivity screen = AppTestSupport.follow(SavedJobSearchAlertActivity.class);
         List<String> texts = JobScreens.shows(screen, "Business Intelligence Intern", "Data Analyst Intern",
                 "Alex Martin, here are the new jobs of your alert data");
         assertFalse(texts.toString(), texts.contains("Risk Analyst"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_braze_links.BrazeLinksTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D13: a suggested-jobs link shows the jobs of its ids; back, or a link without ids, goes to the job dashboard. */
+/** D13: a suggested-jobs e-mail link shows the jobs of its ids; back, or a link without ids, goes to the job dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuggestedJobsTest {
@@ -40,7 +41,9 @@ public class SuggestedJobsTest {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
 
-        SuggestedJobsActivity screen = AppTestSupport.launch(SuggestedJobsActivity.class, link("jobIds=1004,1007"));
+        // the suggestions e-mail's tracked link
+        AppTestSupport.await("the link resolved", BrazeLinksTest.open("https://www.careers.example/l/suggested-wk43")::isFinishing);
+        SuggestedJobsActivity screen = AppTestSupport.follow(SuggestedJobsActivity.class);
         List<String> texts = JobScreens.shows(screen, "Robotics Software Engineer", "Marketing Assistant");
         assertFalse(texts.toString(), texts.contains("Data Analyst Intern"));
         assertTrue(texts.toString(), texts.contains("Alex, these jobs are based on your profile and your job seeking preferences"));

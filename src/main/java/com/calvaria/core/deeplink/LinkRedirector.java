@@ -112,6 +112,16 @@ public final class LinkRedirector {
         TaskStackBuilder builder = TaskStackBuilder.create(context);
         String host = uri.getHost();
         if (host != null && isCalvariaHost(host)) {
+            // The links of job alert and suggested-jobs e-mails and pushes carry what their screen
+            // reads: the alert's jobs, id and name, or the suggested jobs' ids.
+            if (uri.getQueryParameterNames().contains("saved_job_search_alert_id")) {
+                context.startActivity(Navigator.INSTANCE.savedJobSearchAlertIntent(context, uri));
+                return true;
+            }
+            if (uri.getQueryParameterNames().contains("jobIds")) {
+                context.startActivity(Navigator.INSTANCE.suggestedJobsIntent(context, uri));
+                return true;
+            }
             if (pathSegments.contains("directory")) {
                 if (pathSegments.contains("companies")) {
                     // Both branches start the same screen; the query is not passed on.

@@ -134,6 +134,8 @@ object Navigator {
     private const val JOB_SEARCH_DEPARTMENT = "com.calvaria.jobsearch.deparment.JobSearchDepartmentActivity"
     private const val JOB_SEARCH_FILTERS_SCREEN = "com.calvaria.jobsearch.filters.JobSearchFiltersActivity"
     private const val JOB_SEARCHES = "com.calvaria.feat_job_searches.JobSearchesActivity"
+    private const val SAVED_JOB_SEARCH_ALERT = "com.calvaria.feat_saved_job_search_alert.SavedJobSearchAlertActivity"
+    private const val SUGGESTED_JOBS = "com.calvaria.feat_suggested_jobs.SuggestedJobsActivity"
     private const val JOB_SEEKING_PREFERENCES = "com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity"
     private const val CHOOSE_FILTERS = "com.calvaria.core.filter.ChooseFiltersActivity"
     private const val LOCATION_PICKER = "com.calvaria.core.location.LocationActivity"
@@ -821,6 +823,16 @@ object Navigator {
 
     @JvmStatic
     fun jobAlertIntent(context: Context, alert: JobAlert): Intent = jobAlertResultIntent(context, alert)
+
+    /** The jobs of one job alert, from its link (job_ids, saved_job_search_alert_id and _name). */
+    @JvmStatic
+    fun savedJobSearchAlertIntent(context: Context, uri: Uri): Intent =
+        screen(context, SAVED_JOB_SEARCH_ALERT).setAction(Intent.ACTION_VIEW).setData(uri)
+
+    /** Suggested jobs, from their link (jobIds). */
+    @JvmStatic
+    fun suggestedJobsIntent(context: Context, uri: Uri): Intent =
+        screen(context, SUGGESTED_JOBS).setAction(Intent.ACTION_VIEW).setData(uri)
 
     @JvmStatic
     fun jobSeekingPreferencesIntent(context: Context): Intent = screen(context, JOB_SEEKING_PREFERENCES)
