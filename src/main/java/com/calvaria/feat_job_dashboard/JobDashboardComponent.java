@@ -194,14 +194,17 @@ public final class JobDashboardComponent extends BaseFragment {
                         startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
                     }
 
+                    // the section's holder asks, once made, for both its lists (it shows only what comes after)
                     @Override
                     public void onSeeAllClick() {
-                        startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
+                        getViewModel().loadRecentSearches();
+                        getViewModel().loadJobAlertsIfNeeded();
                     }
 
+                    // no saved search yet: the recent searches, which can be saved, fill the section
                     @Override
                     public void onAddSavedSearch() {
-                        startActivity(Navigator.INSTANCE.jobAlertsIntent(requireContext()));
+                        getViewModel().loadRecentSearches();
                     }
 
                     @Override

@@ -1,10 +1,12 @@
 package com.calvaria.feat_job_dashboard;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,10 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
+import com.calvaria.feat_job_dashboard.databinding.JobDetailsBinding;
 import com.calvaria.feat_job_dashboard.sections.DashboardSection;
 import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_job_searches.JobSearchesActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
@@ -126,6 +130,30 @@ public class JobDashboardTest {
                 && dashboard.requireView().findViewById(R.id.itemTitle).isShown());
         ((ViewGroup) dashboard.requireView().findViewById(R.id.itemTitle).getParent()).getChildAt(0).performClick();
         AppTestSupport.follow(AbilityTestLandingPageActivity.class);
+    }
+
+    @Test
+    public void searchesSectionOpensJobAlertsOnlyFromItsButton() {
+        JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
+        RecyclerView sections = ((JobDashboardBinding) DataBindingUtil.getBinding(dashboard.requireView())).recycler;
+        int searches = 0;
+        while (sections.getAdapter().getItemViewType(searches) != com.calvaria.feat_job_dashboard.DashboardSection.my_searches.ordinal()) {
+            searches++;
+        }
+        // to the end of the dashboard, back to its top, then to the searches section
+        for (int position : new int[]{sections.getAdapter().getItemCount() - 1, 0, searches}) {
+            sections.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        JobDetailsBinding section = DataBindingUtil.getBinding(sections.findViewHolderForAdapterPosition(searches).itemView);
+        // the member's saved searches have reached the section: its button shows; nothing opened Job alerts by itself
+        AppTestSupport.await("the searches section's button", section.detailsButton::isShown);
+        Intent next;
+        while ((next = AppTestSupport.nextStarted()) != null) {
+            assertNotEquals(JobSearchesActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
+        section.detailsButton.performClick();
+        AppTestSupport.follow(JobSearchesActivity.class);
     }
 
     /** The shown text view whose whole text matches the pattern, or null. */
