@@ -60,7 +60,7 @@ public class ShareJobTest {
     }
 
     /**
-     * Opens the card's menu and taps its second item (R.id.action_unsave_job), which this screen's
+     * Opens the card's menu and taps its Share (R.id.action_unsave_job), which this screen's
      * listener answers with the share sheet; gives the sheet's view once its options take taps.
      */
     private static ViewGroup openShareSheet(JobSavedAppliedActivity saved) {
@@ -68,7 +68,7 @@ public class ShareJobTest {
     }
 
     private static ViewGroup openShareSheet(JobSavedAppliedActivity saved, String title) {
-        JobSearchTest.tapCardMenuItem(saved.binding.firstList, title, 1);
+        JobSearchTest.tapCardMenuItem(saved.binding.firstList, title, "Share");
         DialogFragment[] sheet = {null};
         AppTestSupport.await("the share sheet", () -> {
             sheet[0] = (DialogFragment) saved.getSupportFragmentManager().findFragmentByTag("share_job_bottom_sheet");

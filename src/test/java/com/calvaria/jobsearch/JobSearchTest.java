@@ -125,12 +125,16 @@ public class JobSearchTest {
         throw new AssertionError(text + " not among " + AppTestSupport.visibleTexts(list));
     }
 
-    /** Opens the menu of the card that shows the title (its menu icon) and taps the menu's item at the position. */
-    public static void tapCardMenuItem(RecyclerView list, String title, int position) {
+    /** Opens the menu of the card that shows the title (its menu icon) and taps the menu's item that reads the word. */
+    public static void tapCardMenuItem(RecyclerView list, String title, String word) {
         card(list, title).frame.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no card menu", popup);
         ListView items = listView(popup.getContentView());
+        int position = 0;
+        while (!word.equals(String.valueOf(items.getItemAtPosition(position)))) {
+            assertTrue("no menu item " + word, ++position < items.getCount());
+        }
         items.performItemClick(null, position, items.getItemIdAtPosition(position));
     }
 
@@ -407,7 +411,7 @@ public class JobSearchTest {
         JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
         shows(saved.getWindow().getDecorView(), "Junior Data Scientist");
         // the menu's first item (R.id.action_save_job), which this screen's listener answers with the follow
-        tapCardMenuItem(saved.binding.firstList, "Junior Data Scientist", 0);
+        tapCardMenuItem(saved.binding.firstList, "Junior Data Scientist", "Follow the company");
         AppTestSupport.await("the follow in the store", () -> holds(member(email), "_followed_organizations", 501));
         AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains("You are now following Northwind Analytics"));
     }
