@@ -127,7 +127,9 @@ public class JobSearchTest {
 
     /** Opens the menu of the card that shows the title (its menu icon) and taps the menu's item that reads the word. */
     public static void tapCardMenuItem(RecyclerView list, String title, String word) {
-        card(list, title).frame.performClick();
+        View menu = card(list, title).frame;
+        assertTrue("the card's menu button isn't shown", menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
+        menu.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no card menu", popup);
         ListView items = listView(popup.getContentView());

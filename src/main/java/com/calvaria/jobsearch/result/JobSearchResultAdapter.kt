@@ -271,8 +271,9 @@ class JobSearchResultAdapter(
                 }
             })
 
-            // This is reset on every bind because holders are reused across rows.
-            binding.frame.visibility = View.GONE
+            // This is reset on every bind because holders are reused across rows: the menu shows
+            // on the saved and applied lists (hasMore false), whose listener answers its items.
+            binding.frame.visibility = if (hasMore) View.GONE else View.VISIBLE
 
             binding.executePendingBindings()
         }
