@@ -146,13 +146,15 @@ public class JobDashboardTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
         JobDetailsBinding section = DataBindingUtil.getBinding(sections.findViewHolderForAdapterPosition(searches).itemView);
-        // the member's saved searches have reached the section: its button shows; nothing opened Job alerts by itself
-        AppTestSupport.await("the searches section's button", section.detailsButton::isShown);
+        // the member's saved searches (their keywords, as the Job alerts screen shows them) have reached the section
+        // and show there; nothing opened Job alerts by itself
+        AppTestSupport.awaitText(section.getRoot(), "data");
+        AppTestSupport.awaitText(section.getRoot(), "engineer");
         Intent next;
         while ((next = AppTestSupport.nextStarted()) != null) {
             assertNotEquals(JobSearchesActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
-        section.detailsButton.performClick();
+        AppTestSupport.tapText(section.getRoot(), "Job alerts");
         AppTestSupport.follow(JobSearchesActivity.class);
     }
 

@@ -54,9 +54,9 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         if (resource.getStatus() != ResourceStatus.LOADING) {
             binding.setDetailsState(ViewVisibility.factory.hide());
             if (resource.getData() == null || resource.getData().isEmpty()) {
-                binding.setShowDetails(false);
+                binding.setShowExtras(false);
             } else {
-                binding.setShowDetails(true);
+                binding.setShowExtras(true);
                 recentAdapter.setItems(resource.getData());
             }
         }
@@ -70,11 +70,11 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         if (resource.getStatus() == ResourceStatus.SUCCESS) {
             if (resource.getData() == null || resource.getData().isEmpty()) {
                 binding.setDetailsState(ViewVisibility.factory.showEmpty());
-                binding.setShowExtras(false);
+                binding.setShowDetails(false);
                 listener.onAddSavedSearch();
             } else {
                 binding.setDetailsState(ViewVisibility.factory.hide());
-                binding.setShowExtras(true);
+                binding.setShowDetails(true);
                 savedAdapter.setItems(resource.getData());
             }
         }
