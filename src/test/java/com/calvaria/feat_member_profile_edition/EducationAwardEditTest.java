@@ -116,14 +116,9 @@ public class EducationAwardEditTest {
         ProfileEditionFormBinding form = ProfileTestSupport.field(editor, "binding");
         assertEquals("Master in data science", form.phoneInput.getText().toString());
         form.phoneInput.setText("Master in business analytics");
-        int count = ProfileTestSupport.stored(1601).getAsJsonArray("educations").size();
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         // the same entry changed, none added
-        com.google.gson.JsonArray educations = ProfileTestSupport.stored(1601).getAsJsonArray("educations");
-        assertEquals(count, educations.size());
-        assertTrue(educations.toString(), educations.toString().contains("\"degree\":\"Master in business analytics\""));
-        ProfileTestSupport.awaitText(profile, "Master in business analytics");
+        ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "educations", "degree", "Master in business analytics");
     }
 
     /** G10: the edit button of a listed award opens that award; saved, it is changed in place. */
@@ -134,14 +129,9 @@ public class EducationAwardEditTest {
         android.widget.EditText award = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "awardNameInput");
         assertEquals("Best demo", award.getText().toString());
         award.setText("First prize");
-        int count = ProfileTestSupport.stored(1604).getAsJsonArray("awards").size();
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         // the same entry changed, none added
-        com.google.gson.JsonArray awards = ProfileTestSupport.stored(1604).getAsJsonArray("awards");
-        assertEquals(count, awards.size());
-        assertTrue(awards.toString(), awards.toString().contains("\"award\":\"First prize\""));
-        ProfileTestSupport.awaitText(profile, "First prize");
+        ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1604, "awards", "award", "First prize");
     }
 
     /** Focuses a date field and picks a month and year in the month picker it opens. */

@@ -73,14 +73,9 @@ public class ExperienceEditTest {
         android.widget.EditText title = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "mSummaryInput");
         assertEquals("Data engineer", title.getText().toString());
         title.setText("Lead data engineer");
-        int count = ProfileTestSupport.stored(1601).getAsJsonArray("experiences").size();
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         // the same entry changed, none added
-        com.google.gson.JsonArray experiences = ProfileTestSupport.stored(1601).getAsJsonArray("experiences");
-        assertEquals(count, experiences.size());
-        assertTrue(experiences.toString(), experiences.toString().contains("\"title\":\"Lead data engineer\""));
-        ProfileTestSupport.awaitText(profile, "Lead data engineer");
+        ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "experiences", "title", "Lead data engineer");
     }
 
     /** G4: a company typed that the server did not know keeps its name on the experience's next save. */

@@ -69,14 +69,9 @@ public class SectionEditTest {
         SectionEditFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().extraList, "container", SectionEditFragment.class);
         assertEquals("Talks", editor.getBinding().textField.getText().toString());
         editor.getBinding().textField.setText("Talks and workshops");
-        int count = ProfileTestSupport.stored(1604).getAsJsonArray("sections").size();
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         // the same entry changed, none added
-        com.google.gson.JsonArray sections = ProfileTestSupport.stored(1604).getAsJsonArray("sections");
-        assertEquals(count, sections.size());
-        assertTrue(sections.toString(), sections.toString().contains("\"title\":\"Talks and workshops\""));
-        ProfileTestSupport.awaitText(profile, "Talks and workshops");
+        ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1604, "sections", "title", "Talks and workshops");
     }
 
     /** G10: an attachment picked in the documents app from the attachments editor, uploaded, stored and listed on my profile. */

@@ -111,6 +111,16 @@ public final class ProfileTestSupport {
         shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
+    /** Saves an edited entry and checks that it changed in place: the member's list keeps its count, holds the key's new value, and my profile shows it. */
+    public static void saveInPlace(MyProfileActivity profile, Activity edit, long memberId, String list, String key, String value) {
+        int count = stored(memberId).getAsJsonArray(list).size();
+        saveAndReturn(profile, edit);
+        com.google.gson.JsonArray entries = stored(memberId).getAsJsonArray(list);
+        org.junit.Assert.assertEquals(count, entries.size());
+        org.junit.Assert.assertTrue(entries.toString(), entries.toString().contains("\"" + key + "\":\"" + value + "\""));
+        awaitText(profile, value);
+    }
+
     /** The member's stored profile. */
     public static com.google.gson.JsonObject stored(long memberId) {
         for (com.google.gson.JsonElement e : AppTestSupport.storeList("members")) {
