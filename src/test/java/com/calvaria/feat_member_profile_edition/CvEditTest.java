@@ -74,8 +74,7 @@ public class CvEditTest {
 
         // closing the result leaves the editor with the parsed profile, which my profile shows
         AppTestSupport.tapText(result.getView(), "Got it");
-        AppTestSupport.await("the editor closing", edit::isFinishing);
-        shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        ProfileTestSupport.returnTo(profile, edit);
         ProfileTestSupport.awaitText(profile, "PyTorch");
         ProfileTestSupport.awaitText(profile, "Machine learning engineer who ships models to production.");
 

@@ -261,16 +261,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
                 REQUEST_EDIT_PROFILE);
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_EDIT_PROFILE) {
-            // An editor may have changed any part of the profile.
-            viewModel.loadMyProfile();
-        }
-    }
-
-    /** Back from a screen started without a result (the location check's editor): the profile may have changed. */
+    /** Back from an editor, the completion flow or the location check's editor: any part of the profile may have changed. */
     @Override
     protected void onRestart() {
         super.onRestart();

@@ -104,11 +104,17 @@ public final class ProfileTestSupport {
         throw new AssertionError("no view " + field + " in " + binding.getClass().getSimpleName());
     }
 
-    /** Taps the editor's "Save", waits for it to close and hands its result to my profile, as Android would. */
+    /** Taps the editor's "Save" and returns to my profile. */
     public static void saveAndReturn(MyProfileActivity profile, Activity edit) {
         tapSave(edit);
+        returnTo(profile, edit);
+    }
+
+    /** Waits for the editor to close, hands its result to my profile and brings it back to the front, as Android would. */
+    public static void returnTo(MyProfileActivity profile, Activity edit) {
         AppTestSupport.await("the editor closing", edit::isFinishing);
         shadowOf(profile).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppTestSupport.restart(profile);
     }
 
     /** Saves an edited entry and checks that it changed in place: the member's list keeps its count, holds the key's new value, and my profile shows it. */
