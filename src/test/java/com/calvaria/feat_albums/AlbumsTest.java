@@ -59,8 +59,11 @@ public class AlbumsTest {
         CompanyDirectoryTest.tap(list, "Our Paris office");
         AlbumActivity album = AppTestSupport.follow(AlbumActivity.class);
         View content = album.getWindow().getDecorView();
+        AppTestSupport.await("the album's images", () -> {
+            RecyclerView shown = CompanyDirectoryTest.find(content, RecyclerView.class);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3 && shown.getChildCount() == 3;
+        });
         RecyclerView images = CompanyDirectoryTest.find(content, RecyclerView.class);
-        AppTestSupport.await("the album's images", () -> images.getAdapter() != null && images.getAdapter().getItemCount() == 3 && images.getChildCount() == 3);
         assertTrue(AppTestSupport.visibleTexts(content).contains("Our Paris office"));
         assertTrue(click(images.getChildAt(1)));
         AppTestSupport.await("the image viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
