@@ -24,6 +24,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_advice.details.AdviceActivity;
 import com.calvaria.feat_advice.search.AdviceSearchActivity;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.ui.custom.view_pager.TitledFragmentPagerAdapter;
@@ -88,9 +89,10 @@ public class AdviceTest {
         View tab = adviceTab(home);
         AppTestSupport.awaitText(tab, "Starting your career in Lyon");
         assertNull("opening the tab clears its badge", adviceItem.findViewWithTag("bottom_navigation_badge"));
+        // each section loads its posts in its own answer
+        CompanyDirectoryTest.awaitTexts(tab, "Interviews", "Video interviews: the checklist", "Career tips",
+                "Why your CV should fit on one page", "Five ways to find an internship", "City guide", "Starting your career in Lyon");
         List<String> texts = AppTestSupport.visibleTexts(tab);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Interviews", "Video interviews: the checklist", "Career tips",
-                "Why your CV should fit on one page", "Five ways to find an internship", "City guide", "Starting your career in Lyon")));
         assertFalse("three posts a section", texts.contains("Networking without the awkwardness"));
 
         ViewGroup section = (ViewGroup) AppTestSupport.withText(tab, "Career tips").getParent();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_course_dashboard.CourseDashboardTest;
 import com.calvaria.feat_course_page.course_inquiry.CourseInquiryActivity;
 import com.google.gson.JsonObject;
@@ -42,9 +43,9 @@ public class CourseTest {
         View screen = course.getWindow().getDecorView();
         AppTestSupport.awaitText(screen, "1200 followers");
         AppTestSupport.awaitText(screen, "Data Analyst Intern");
-        List<String> texts = AppTestSupport.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Python for data analysis", "Open Skills Academy", "20 hours", "English",
-                "Online courses for students", "SQL for analysts", "Financial modelling in Excel", "Northwind Analytics")));
+        // the suggested courses come in their own answer
+        CompanyDirectoryTest.awaitTexts(screen, "Python for data analysis", "Open Skills Academy", "20 hours", "English",
+                "Online courses for students", "SQL for analysts", "Financial modelling in Excel", "Northwind Analytics");
 
         // the suggested job's save button
         ViewGroup card = (ViewGroup) AppTestSupport.withText(screen, "Data Analyst Intern").getParent();

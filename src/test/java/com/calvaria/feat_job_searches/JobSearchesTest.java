@@ -133,7 +133,8 @@ public class JobSearchesTest {
         tapMenuItem("Delete");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("data"));
 
-        // the server holds both changes: a new visit reads them back
+        // the server holds both changes (the row goes before the delete's answer): a new visit reads them back
+        AppTestSupport.await("the delete on the server", () -> AppTestSupport.storeItem("saved_searches", 2101) == null);
         JobSearchesActivity again = open();
         texts = JobScreens.shows(again, "engineer");
         assertFalse(texts.toString(), texts.contains("data"));

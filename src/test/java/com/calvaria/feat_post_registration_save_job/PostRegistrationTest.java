@@ -1,7 +1,5 @@
 package com.calvaria.feat_post_registration_save_job;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -112,6 +110,6 @@ public class PostRegistrationTest {
         DialogFragment saved = dialog(home, "post_registration_save_job_dialog");
         AppTestSupport.awaitText(saved.getDialog().getWindow().getDecorView(), "Good news!");
         AppTestSupport.await("the save in the store", () -> JobSearchTest.holds(member("ines.varga@example.com"), "_saved_jobs", 1001));
-        assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences().isShowSavedJobsBadge());
+        AppTestSupport.await("the saved jobs' badge", () -> new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences().isShowSavedJobsBadge());
     }
 }
