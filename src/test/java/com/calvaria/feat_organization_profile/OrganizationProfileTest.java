@@ -36,13 +36,16 @@ public class OrganizationProfileTest {
         CompanyDirectoryActivity directory = CompanyDirectoryTest.openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
         CompanyDirectoryTest.search(root, name);
-        // the search's answer replaces the list: the company's row alone
+        // the search's answer replaces the list: the company's row alone (the search field holds its name too)
         java.util.List<String> others = new java.util.ArrayList<>(java.util.Arrays.asList(
                 "Bluepeak Energy", "Corbel Foods", "Harbor & Finch", "Lindenfeld Robotics", "Northwind Analytics", "Northwind Labs"));
         others.remove(name);
-        AppTestSupport.await("the search's answer", () -> AppTestSupport.visibleTexts(root).contains(name)
-                && others.stream().noneMatch(AppTestSupport.visibleTexts(root)::contains));
-        CompanyDirectoryTest.tap(root, name);
+        AppTestSupport.await("the search's answer", () -> {
+            androidx.recyclerview.widget.RecyclerView list = CompanyDirectoryTest.find(root, androidx.recyclerview.widget.RecyclerView.class);
+            return list != null && AppTestSupport.visibleTexts(list).contains(name)
+                    && others.stream().noneMatch(AppTestSupport.visibleTexts(list)::contains);
+        });
+        CompanyDirectoryTest.tap(CompanyDirectoryTest.find(root, androidx.recyclerview.widget.RecyclerView.class), name);
         OldOrganizationProfileActivity profile = AppTestSupport.follow(OldOrganizationProfileActivity.class);
         CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), name);
         return profile;
