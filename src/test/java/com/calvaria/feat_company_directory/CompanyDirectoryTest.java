@@ -145,6 +145,8 @@ public class CompanyDirectoryTest {
 
         // searching by name
         search(root, "north");
+        // the whole list goes (hidden for the search, on the next frame) before the answer's rows come
+        AppTestSupport.await("the search's answer", () -> !AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
         awaitTexts(root, "Northwind Analytics", "Northwind Labs");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
 
