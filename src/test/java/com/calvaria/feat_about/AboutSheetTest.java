@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_sign_up.landing.SocialLandingTest;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
-import com.calvaria.feat_welcome.SplashActivity;
-import com.calvaria.feat_welcome.WelcomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,12 +34,7 @@ public class AboutSheetTest {
 
     @Test
     public void aboutSheetRowsOpenTheirIntentsAndSixTapsShowTheEnvironment() {
-        AppTestSupport.startProviders();
-        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
-        WelcomeActivity welcome = AppTestSupport.follow(WelcomeActivity.class);
-        AppTestSupport.awaitText(welcome.getWindow().getDecorView(), "Log in or sign up");
-        AppTestSupport.withText(welcome.getWindow().getDecorView(), "Log in or sign up").performClick();
-        RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
+        RegisterLandingPageActivity landing = SocialLandingTest.fromTheLauncher();
 
         View sheet = open(landing);
         assertTrue(AppTestSupport.visibleTexts(sheet).contains("Version 2.25.0 (624)"));

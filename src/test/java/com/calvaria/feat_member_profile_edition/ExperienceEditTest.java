@@ -3,11 +3,6 @@ package com.calvaria.feat_member_profile_edition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.NumberPicker;
-
-import androidx.fragment.app.DialogFragment;
-
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
@@ -46,17 +41,7 @@ public class ExperienceEditTest {
         ProfileTestSupport.choose(city, "Berlin, Germany");
 
         // the start month, through the month picker the start field opens
-        ProfileTestSupport.<View>field(form, "mTitleInput").requestFocus();
-        AppTestSupport.await("the month picker", () -> editor.getParentFragmentManager().findFragmentByTag("start_date_picker") != null);
-        DialogFragment picker = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
-        AppTestSupport.await("the month picker shown", () -> picker.getView() != null);
-        View pickerView = picker.getView();
-        java.util.List<NumberPicker> pickers = new java.util.ArrayList<>();
-        collect(pickerView, pickers);
-        pickers.get(0).setValue(3);
-        pickers.get(1).setValue(2020);
-        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(pickerView), "confirmButton");
-        AppTestSupport.await("the start month set", () -> picker.isRemoving() || picker.getDialog() == null || !picker.getDialog().isShowing());
+        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2020);
         ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
@@ -105,15 +90,5 @@ public class ExperienceEditTest {
         assertTrue(experiences, experiences.contains("\"name\":\"Kestrel Robotics\""));
         ProfileTestSupport.awaitText(profile, "Senior robotics engineer");
         ProfileTestSupport.awaitText(profile, "Kestrel Robotics");
-    }
-
-    private static void collect(View view, java.util.List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 }

@@ -37,8 +37,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_onboarding.binding.QuestionBindingBase;
 import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
-import com.calvaria.feat_welcome.SplashActivity;
-import com.calvaria.feat_welcome.WelcomeActivity;
+import com.calvaria.feat_sign_up.landing.SocialLandingTest;
 import com.calvaria.home.HomeActivity;
 import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity;
@@ -337,12 +336,7 @@ public class OnboardingTest {
 
     @Test
     public void aMemberWhoSignsUpFromTheLauncherIsShownTheOnboarding() {
-        AppTestSupport.startProviders();
-        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
-        View welcome = AppTestSupport.follow(WelcomeActivity.class).getWindow().getDecorView();
-        AppTestSupport.awaitText(welcome, "Log in or sign up");
-        AppTestSupport.withText(welcome, "Log in or sign up").performClick();
-        HomeActivity home = PostRegistrationTest.signUp("Tove", "Lindahl", "tove.lindahl@example.org");
+        HomeActivity home = PostRegistrationTest.signUp(SocialLandingTest.fromTheLauncher(), "Tove", "Lindahl", "tove.lindahl@example.org");
         assertEquals(20, PostRegistrationTest.member("tove.lindahl@example.org").get("completion").getAsInt());
 
         View root = dashboardFrom(home).requireView();

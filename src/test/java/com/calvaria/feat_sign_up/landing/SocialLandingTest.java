@@ -39,6 +39,16 @@ public class SocialLandingTest {
         AppTestSupport.startServer();
     }
 
+    /** From the launcher, through Welcome's "Log in or sign up", to the sign-in landing. */
+    public static RegisterLandingPageActivity fromTheLauncher() {
+        AppTestSupport.startProviders();
+        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
+        View welcome = AppTestSupport.follow(WelcomeActivity.class).getWindow().getDecorView();
+        AppTestSupport.awaitText(welcome, "Log in or sign up");
+        AppTestSupport.tapText(welcome, "Log in or sign up");
+        return AppTestSupport.follow(RegisterLandingPageActivity.class);
+    }
+
     /** Taps "Continue with Facebook" and answers the Facebook login screen the SDK starts with the account of the token. */
     private static void continueWithFacebook(RegisterLandingPageActivity landing, String token, String userId) {
         AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with Facebook").performClick();
@@ -63,12 +73,7 @@ public class SocialLandingTest {
 
     @Test
     public void facebookSignInOfAMemberFromTheLauncherReachesHome() {
-        AppTestSupport.startProviders();
-        AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
-        View welcome = AppTestSupport.follow(WelcomeActivity.class).getWindow().getDecorView();
-        AppTestSupport.awaitText(welcome, "Log in or sign up");
-        AppTestSupport.tapText(welcome, "Log in or sign up");
-        continueWithFacebook(AppTestSupport.follow(RegisterLandingPageActivity.class), "fb-token-alex", "fb-1001");
+        continueWithFacebook(fromTheLauncher(), "fb-token-alex", "fb-1001");
 
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         // a session that isn't logged in is sent on to the splash and Home closes
