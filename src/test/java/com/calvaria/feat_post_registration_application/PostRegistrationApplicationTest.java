@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** C5: a signed-out visitor applies to a job, signs up through the landing, and Home resumes the application. */
@@ -108,26 +107,14 @@ public class PostRegistrationApplicationTest {
         return found[0];
     }
 
-    /** The dialog's actions, in layout order: resume the application (twice), save the job. */
-    private static List<View> actions(View root) {
-        List<View> found = new ArrayList<>();
-        if (root.hasOnClickListeners()) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(actions(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return found;
-    }
-
-    /** Home's post-registration dialog for the job; showing it marks the flow handled. */
+    /** Home's post-registration dialog for the job, with its one row for the job's case; showing it marks the flow handled. */
     private static DialogFragment postRegistrationDialog(HomeActivity home, String subtitle) {
         DialogFragment dialog = PostRegistrationTest.dialog(home, "post_registration_external_application_dialog");
         View root = dialog.requireView();
         JobSearchTest.shows(root, "Finish your application in a few steps");
         JobSearchTest.shows(root, subtitle);
+        List<String> texts = AppTestSupport.visibleTexts(root);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Finish my application"));
         assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences().hasCheckedPostRegistration());
         return dialog;
     }
@@ -137,7 +124,7 @@ public class PostRegistrationApplicationTest {
         HomeActivity home = visitorAppliesThenSignsUp("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "Paula", "Mendes");
         DialogFragment dialog = postRegistrationDialog(home, "Finish your application on the company's website, or save the job for later.");
 
-        actions(dialog.requireView()).get(0).performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Finish my application");
         long member = PostRegistrationTest.member("paula.mendes@example.com").get("id").getAsLong();
         AppTestSupport.await("the web application in the store", () -> {
             for (JsonElement e : AppTestSupport.storeList("applications")) {
@@ -160,7 +147,7 @@ public class PostRegistrationApplicationTest {
         HomeActivity home = visitorAppliesThenSignsUp("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "Yusuf", "Demir");
         DialogFragment dialog = postRegistrationDialog(home, "Finish your application here in the app, or save the job for later.");
 
-        actions(dialog.requireView()).get(0).performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Finish my application");
         // a new member's profile is incomplete: the review request takes the place of the application
         DialogFragment review = PostRegistrationTest.dialog(home, "request_review");
         AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -188,7 +175,7 @@ public class PostRegistrationApplicationTest {
         HomeActivity home = visitorAppliesThenSignsIn("wk43-easy-apply-job", "Data Analyst Intern", "Apply", "noah.petit@example.com");
         DialogFragment dialog = postRegistrationDialog(home, "Finish your application here in the app, or save the job for later.");
 
-        actions(dialog.requireView()).get(0).performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Finish my application");
         Intent application = JobSearchTest.started(JobApplicationActivity.class);
         assertEquals(1001L, ((JobDetails) application.getParcelableExtra("job_details")).getId());
         AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -199,8 +186,7 @@ public class PostRegistrationApplicationTest {
         HomeActivity home = visitorAppliesThenSignsIn("wk43-website-job", "Energy Market Analyst", "Apply on the company's website", "hugo.lambert@example.com");
         DialogFragment dialog = postRegistrationDialog(home, "Finish your application on the company's website, or save the job for later.");
 
-        List<View> actions = actions(dialog.requireView());
-        actions.get(actions.size() - 1).performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Save the job for later");
         AppTestSupport.await("the saved job in the store", () -> JobSearchTest.holds(PostRegistrationTest.member("hugo.lambert@example.com"), "_saved_jobs", 1003));
         AppTestSupport.await("the post-registration dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
