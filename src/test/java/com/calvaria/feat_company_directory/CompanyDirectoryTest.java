@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -189,5 +190,32 @@ public class CompanyDirectoryTest {
         AppTestSupport.withText(sheet, "Apply").performClick();
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Lindenfeld Robotics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
+
+        // the picker opens again with only the picked sectors ticked, and a second pick replaces them
+        tap(root, "Filters");
+        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
+        sheet = sheet(directory);
+        awaitTexts(sheet, "Energy, 1");
+        tap(sheet, "Sectors");
+        picker = shadowOf(directory).getNextStartedActivityForResult();
+        chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
+        list = chooser.getWindow().getDecorView();
+        awaitTexts(list, "Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages");
+        List<String> ticked = new ArrayList<>();
+        for (String sector : new String[] {"Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages"}) {
+            if (find(row(list, sector), ImageView.class) != null) {
+                ticked.add(sector);
+            }
+        }
+        assertEquals(List.of("Energy", "Industry"), ticked);
+        tap(list, "Energy");
+        tap(list, "Food and beverages");
+        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
+        shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        awaitTexts(sheet, "Industry, 1");
+        AppTestSupport.withText(sheet, "Apply").performClick();
+        AppTestSupport.await("the second pick's answer", () -> !AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
+        awaitTexts(root, "2 companies", "Lindenfeld Robotics", "Corbel Foods");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));
     }
 }

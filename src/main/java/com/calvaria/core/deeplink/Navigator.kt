@@ -842,7 +842,7 @@ object Navigator {
     @JvmStatic
     fun getFilterPickerIntent(context: Context, items: List<Sector>?, title: String?, type: String): Intent =
         screen(context, CHOOSE_FILTERS)
-            .putParcelableArrayListExtra("selected", if (items == null) null else ArrayList(items))
+            .putParcelableArrayListExtra("filters", if (items == null) null else ArrayList(items))
             .putExtra("title", title)
             .putExtra("type", type)
             .putExtra("multiple_selection_enabled", true)
