@@ -92,6 +92,9 @@ public class AbilityTestTakingTest {
         assertEquals(20, attempt.get("score").getAsInt());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app_life_preferences", Context.MODE_PRIVATE)
                 .getBoolean("has_completed_the_ability_test", false));
+        // its button closes the page
+        AppTestSupport.tapText(results.getWindow().getDecorView(), "Close");
+        assertTrue(results.isFinishing());
     }
 
     /** Taps the answer row showing the text, then the "next" button once it is enabled. */

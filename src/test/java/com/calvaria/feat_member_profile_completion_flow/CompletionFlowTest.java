@@ -34,7 +34,7 @@ public class CompletionFlowTest {
     public void stepsThroughTheMissingPartsAndConfirmsLeaving() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("lea.hoffmann@example.com", "Lea");
         ProfileTestSupport.awaitText(profile, "Complete your profile");
-        ProfileTestSupport.tap(profile.getBinding(), "actionTextView");
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "Complete your profile");
         CompletionFlowActivity flow = AppTestSupport.follow(CompletionFlowActivity.class);
 
         // the first missing part: the introduction

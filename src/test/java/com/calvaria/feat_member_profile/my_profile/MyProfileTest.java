@@ -29,7 +29,7 @@ public class MyProfileTest {
         ProfileTestSupport.awaitText(profile, "Swedish");
         ProfileTestSupport.awaitText(profile, "SQL");
         ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
-        assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Complete your profile"));
+        assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Your profile is incomplete"));
     }
 
     /** G1: for a member who never took the ability test, the page shows once the profile is in, and its status opens the completion dialog. */
