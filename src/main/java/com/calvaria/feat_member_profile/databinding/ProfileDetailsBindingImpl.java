@@ -347,7 +347,7 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
             // read !hasAvatar
             hasAvatarNot = !(androidx.databinding.ViewDataBinding.safeUnbox(hasAvatar));
         }
-        // Mask 0xa0 is expanded or full rebind; null unboxes to false and hides the container.
+        // Mask 0xa0 is expanded or full rebind; null unboxes to false and hides badgeLayout.
         if ((dirtyFlags & 0xa0L) != 0) {
             expandedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(expanded);
         }
@@ -361,7 +361,7 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
             this.actionLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.container, expandedBoolean);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.badgeLayout, expandedBoolean);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // The contact block shows only when the section reports a link; null section means
@@ -394,7 +394,7 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.iconView, hasAvatarNot);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.badgeLayout, editableBoolean);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.container, editableBoolean);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // HIDE shows the action layout and SHOW the detail layout, so at most one is visible.

@@ -344,7 +344,7 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
                 isFollowedAndroidDatabindingSafeUnboxIsFollowed = androidx.databinding.ViewDataBinding.safeUnbox(isFollowed);
         }
 
-        // 0xc0 is isOwner or everything; a null isOwner hides actionPanel.
+        // 0xc0 is isOwner or everything; a null isOwner hides editButton.
         if ((dirtyFlags & 0xc0L) != 0) {
                 // read safeUnbox(isOwner)
                 isOwnerAndroidDatabindingSafeUnboxIsOwner = androidx.databinding.ViewDataBinding.safeUnbox(isOwner);
@@ -373,7 +373,7 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.actionPanel, isOwnerAndroidDatabindingSafeUnboxIsOwner);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.editButton, isOwnerAndroidDatabindingSafeUnboxIsOwner);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
@@ -392,8 +392,7 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-                // editButton visibility follows isFollowed, not canEdit.
-                com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.editButton, isFollowedAndroidDatabindingSafeUnboxIsFollowed);
+                com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.actionPanel, isFollowedAndroidDatabindingSafeUnboxIsFollowed);
         }
     }
 
