@@ -102,6 +102,19 @@ public class MemberProfileTest {
         assertEquals(MyProfileActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
     }
 
+    /** Another member's experience, education, award and section rows offer no Edit: only the owner's do. */
+    @Test
+    public void anotherMembersRowsOfferNoEdit() {
+        View nora = openLink("alex.martin@example.com", "nora-lindqvist").getWindow().getDecorView();
+        InboxSteps.shows(() -> nora, "Northwind Analytics");
+        InboxSteps.shows(() -> nora, "Master in data science");
+        assertFalse(AppTestSupport.visibleTexts(nora).contains("Edit"));
+        View karim = openLink("karim-nasser").getWindow().getDecorView();
+        InboxSteps.shows(() -> karim, "Best demo");
+        InboxSteps.shows(() -> karim, "Talks");
+        assertFalse(AppTestSupport.visibleTexts(karim).contains("Edit"));
+    }
+
     /** A member whose profile is not full may not send a request: the restricted-request dialog says so instead. */
     @Test
     public void connectingWithAnIncompleteProfileIsRestricted() {

@@ -33,7 +33,7 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     private ProfileAvatarBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.TextView) bindings[2]

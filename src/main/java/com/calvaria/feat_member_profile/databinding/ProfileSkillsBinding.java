@@ -13,11 +13,12 @@ import com.calvaria.feat_member_profile.adapter.ClickListener;
 import com.calvaria.model.profile3.Award;
 
 /**
- * Binding for a single skill or award row with add, remove and edit icons and four text views.
+ * Binding for a single skill or award row with its Edit words (addIcon), remove and edit icons
+ * and four text views.
  */
 public abstract class ProfileSkillsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView addIcon;
+    public final TextView addIcon;
     @NonNull
     public final ImageView removeIcon;
     @NonNull
@@ -46,7 +47,7 @@ public abstract class ProfileSkillsBinding extends ViewDataBinding {
     /**
      * The icon and text views are stored as given. localFieldCount is passed to ViewDataBinding.
      */
-    protected ProfileSkillsBinding(Object bindingComponent, View root, int localFieldCount, ImageView addIcon, ImageView removeIcon,
+    protected ProfileSkillsBinding(Object bindingComponent, View root, int localFieldCount, TextView addIcon, ImageView removeIcon,
                                    ImageView editIcon, TextView title, TextView subtitle, TextView description, TextView footer) {
         super(bindingComponent, root, localFieldCount);
         this.addIcon = addIcon;

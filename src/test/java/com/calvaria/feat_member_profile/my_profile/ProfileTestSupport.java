@@ -66,12 +66,10 @@ public final class ProfileTestSupport {
         return editorOf(edit, editor);
     }
 
-    /** Taps the named view of a list's first row (a field of the row's binding), once it is shown, and brings up the editor it opens. */
+    /** Taps the shown "Edit" of the named view of a list's first row (a field of the row's binding) and brings up the editor it opens. */
     public static <T extends Fragment> T openRowEditor(androidx.recyclerview.widget.RecyclerView list, String rowField, Class<T> editor) {
         AppTestSupport.await("the list's first row", () -> list.getChildCount() > 0);
-        View control = field(androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0)), rowField);
-        org.junit.Assert.assertTrue(rowField + " of the list's first row is not shown", control.isShown());
-        control.performClick();
+        AppTestSupport.tapText(field(androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0)), rowField), "Edit");
         return editorOf(AppTestSupport.follow(EditMyProfileActivity.class), editor);
     }
 
