@@ -412,7 +412,9 @@ final class ProfileApi {
             competition.addProperty("id", sentCompetition.has("id") && !sentCompetition.get("id").isJsonNull()
                     ? sentCompetition.get("id").getAsLong() : store.newId());
             competition.addProperty("name", Store.str(sentCompetition, "name"));
-            competition.addProperty("date", Store.str(sentCompetition, "date"));
+            // the app sends the competition's year alone and reads the date back as a day
+            String date = day(Store.str(sentCompetition, "date"));
+            competition.addProperty("date", date.length() == 4 ? date + "-01-01" : date);
             JsonObject place = sentCompetition.has("location") && sentCompetition.get("location").isJsonObject()
                     ? place(Store.str(sentCompetition.getAsJsonObject("location"), "place_id")) : null;
             competition.add("location", place == null ? new JsonObject() : place);
@@ -593,7 +595,10 @@ final class ProfileApi {
     private JsonObject place(String placeId) {
         for (JsonObject p : store.list("places")) {
             if (Store.str(p, "place_id").equals(placeId)) {
-                return p.deepCopy();
+                // the app reads a location's id apart from its place_id, and sends that id back as the place (the location check)
+                JsonObject place = p.deepCopy();
+                place.addProperty("id", placeId);
+                return place;
             }
         }
         return null;

@@ -121,7 +121,7 @@ public class EducationAwardEditTest {
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "educations", "degree", "Master in business analytics");
     }
 
-    /** G10: the edit button of a listed award opens that award; saved, it is changed in place. */
+    /** G10: the edit button of a listed award opens that award; saved, it is changed in place and keeps its year. */
     @Test
     public void tappedAwardIsEditedInPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
@@ -132,6 +132,7 @@ public class EducationAwardEditTest {
 
         // the same entry changed, none added
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1604, "awards", "award", "First prize");
+        ProfileTestSupport.awaitText(profile, "2022");
     }
 
     /** Focuses a date field and picks a month and year in the month picker it opens. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G4: an experience added from my profile: company search, department and city lists, the month picker; saved and listed. */
+/** G4: an experience added from my profile: company search, department and city lists, the month picker; saved and listed. G1: the location check offering the current job's place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ExperienceEditTest {
@@ -67,6 +67,44 @@ public class ExperienceEditTest {
     @Test
     public void newCompanyKeepsItsNameOnTheNextSave() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        addCurrentJobInBerlin(profile);
+
+        // saved again through its edit button: the company is sent by its id
+        ExperienceEditFragment edit = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
+        ProfileTestSupport.<android.widget.EditText>field(ProfileTestSupport.field(edit, "binding"), "mSummaryInput").setText("Senior robotics engineer");
+        ProfileTestSupport.saveAndReturn(profile, edit.requireActivity());
+
+        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
+        assertTrue(experiences, experiences.contains("\"name\":\"Kestrel Robotics\""));
+        ProfileTestSupport.awaitText(profile, "Senior robotics engineer");
+        ProfileTestSupport.awaitText(profile, "Kestrel Robotics");
+    }
+
+    /**
+     * G1: after adding a current job in Berlin, my profile's location check offers its place; confirmed, it is the member's
+     * location, the check says so and goes. Here rather than in LocationEditTest: Karim, the one member without a location,
+     * keeps none there for the check's edit choice.
+     */
+    @Test
+    public void locationCheckConfirmsTheCurrentJobsPlace() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        addCurrentJobInBerlin(profile);
+        ProfileTestSupport.awaitText(profile, "Robotics engineer");
+        ProfileTestSupport.tap(ProfileTestSupport.field(profile.getBinding(), "cardInfo"), "mInfoLayout");
+        AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
+        android.view.View dialog = profile.getSupportFragmentManager().findFragmentByTag("profile_location").requireView();
+        ProfileTestSupport.awaitText(dialog, "Berlin, Germany");
+        AppTestSupport.withText(dialog, "Berlin, Germany").performClick();
+        AppTestSupport.tapText(dialog, "Confirm");
+        AppTestSupport.await("the location updated", () -> profile.getSupportFragmentManager().findFragmentByTag("current_location_updated") != null);
+        ProfileTestSupport.awaitText(profile.getSupportFragmentManager().findFragmentByTag("current_location_updated").requireView(), "Your location is updated.");
+
+        assertEquals("place-berlin", ProfileTestSupport.stored(1604).getAsJsonObject("location").get("place_id").getAsString());
+        AppTestSupport.await("the location check gone", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Where are you based?"));
+    }
+
+    /** Adds a current job (Robotics engineer at Kestrel Robotics, a company the server does not know) in Berlin from my profile. */
+    private static void addCurrentJobInBerlin(MyProfileActivity profile) {
         ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
         ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Robotics engineer");
@@ -80,15 +118,5 @@ public class ExperienceEditTest {
         EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2021);
         ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
-
-        // saved again through its edit button: the company is sent by its id
-        ExperienceEditFragment edit = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
-        ProfileTestSupport.<android.widget.EditText>field(ProfileTestSupport.field(edit, "binding"), "mSummaryInput").setText("Senior robotics engineer");
-        ProfileTestSupport.saveAndReturn(profile, edit.requireActivity());
-
-        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
-        assertTrue(experiences, experiences.contains("\"name\":\"Kestrel Robotics\""));
-        ProfileTestSupport.awaitText(profile, "Senior robotics engineer");
-        ProfileTestSupport.awaitText(profile, "Kestrel Robotics");
     }
 }

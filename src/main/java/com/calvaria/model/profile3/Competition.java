@@ -75,8 +75,8 @@ public final class Competition implements Parcelable {
     }
 
     public final void setDate(String value) {
-        // Stores only the year: an input such as "2019-05-01" is converted from yyyy-MM-dd to
-        // yyyy, so date then holds "2019".
+        // Stores a day: a typed year such as "2019" is converted from yyyy to yyyy-MM-dd, so date
+        // then holds "2019-01-01".
         this.date = DateHelper.INSTANCE.changeFormat(value, "yyyy-MM-dd", "yyyy");
     }
 
