@@ -108,11 +108,11 @@ public class MemberProfileTest {
         View nora = openLink("alex.martin@example.com", "nora-lindqvist").getWindow().getDecorView();
         InboxSteps.shows(() -> nora, "Northwind Analytics");
         InboxSteps.shows(() -> nora, "Master in data science");
-        assertFalse(AppTestSupport.visibleTexts(nora).contains("Edit"));
+        assertFalse(AppTestSupport.visibleTexts(nora).stream().anyMatch(t -> t.startsWith("Edit") || t.startsWith("Add ")));
         View karim = openLink("karim-nasser").getWindow().getDecorView();
         InboxSteps.shows(() -> karim, "Best demo");
         InboxSteps.shows(() -> karim, "Talks");
-        assertFalse(AppTestSupport.visibleTexts(karim).contains("Edit"));
+        assertFalse(AppTestSupport.visibleTexts(karim).stream().anyMatch(t -> t.startsWith("Edit") || t.startsWith("Add ")));
     }
 
     /** A member whose profile is not full may not send a request: the restricted-request dialog says so instead. */

@@ -30,6 +30,10 @@ public class MyProfileTest {
         ProfileTestSupport.awaitText(profile, "SQL");
         ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
         assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Your profile is incomplete"));
+        // the CV banner's button for an incomplete profile opens the CV editor
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "Fill in from your CV");
+        ProfileTestSupport.editorOf(AppTestSupport.follow(com.calvaria.feat_member_profile_edition.EditMyProfileActivity.class),
+                com.calvaria.feat_member_profile_edition.cvedit.EditCvFragment.class);
     }
 
     /** G1: for a member who never took the ability test, the page shows once the profile is in, and its status opens the completion dialog. */

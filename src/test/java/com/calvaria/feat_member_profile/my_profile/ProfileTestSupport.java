@@ -57,11 +57,14 @@ public final class ProfileTestSupport {
     }
 
     /**
-     * Taps the view that my profile's binding keeps in the named field (its edit and add buttons
-     * carry no id) and brings up the editor it opens, once the editor's fragment is shown.
+     * Taps the shown words of the view that my profile's binding keeps in the named field (its edit and
+     * add buttons carry no id) and brings up the editor it opens, once the editor's fragment is shown.
      */
     public static <T extends Fragment> T openEditor(MyProfileActivity profile, String bindingField, Class<T> editor) {
-        tap(profile.getBinding(), bindingField);
+        View control = field(profile.getBinding(), bindingField);
+        List<String> words = AppTestSupport.visibleTexts(control);
+        org.junit.Assert.assertFalse(bindingField + " shows no words", words.isEmpty());
+        AppTestSupport.tapText(control, words.get(0));
         EditMyProfileActivity edit = AppTestSupport.follow(EditMyProfileActivity.class);
         return editorOf(edit, editor);
     }
