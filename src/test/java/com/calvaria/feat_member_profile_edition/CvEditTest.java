@@ -42,7 +42,7 @@ public class CvEditTest {
     @Test
     public void uploadedCvIsParsedIntoTheProfile() throws Exception {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        EditCvFragment editor = ProfileTestSupport.openEditor(profile, "sectionTwo", EditCvFragment.class);
+        EditCvFragment editor = ProfileTestSupport.openEditor(profile, "frameThirtySix", EditCvFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
         // no CV yet: no CV row and no chosen file's row
         assertFalse(AppTestSupport.visibleTexts(editor.requireView()).toString(), ProfileTestSupport.shows(editor.requireView(), "null"));

@@ -105,7 +105,9 @@ public class ExperienceEditTest {
 
     /** Adds a current job (Robotics engineer at Kestrel Robotics, a company the server does not know) in Berlin from my profile. */
     private static void addCurrentJobInBerlin(MyProfileActivity profile) {
-        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
+        // Karim's first job comes through the empty experience section's control, a later one through the listed section's
+        String add = profile.getBinding().getProfile().getExperiences().isEmpty() ? "frameThree" : "frameFour";
+        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, add, ExperienceEditFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
         ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Robotics engineer");
         ProfileTestSupport.<android.widget.EditText>field(form, "mNameInput").setText("Kestrel Robotics");

@@ -38,7 +38,7 @@ public class SectionEditTest {
     @Test
     public void sectionWithLinkAndFileIsSavedAndShown() throws Exception {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        SectionEditFragment editor = ProfileTestSupport.openEditor(profile, "frameSixteen", SectionEditFragment.class);
+        SectionEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFifteen", SectionEditFragment.class);
         Activity edit = editor.requireActivity();
         editor.getBinding().textField.setText("Data portfolio");
         editor.getBinding().inputField.setText("My dashboards: https://portfolio.example/nora");

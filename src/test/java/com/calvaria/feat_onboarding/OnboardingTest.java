@@ -280,7 +280,7 @@ public class OnboardingTest {
         step(root, "Complete your profile").root.performClick();
         MyProfileActivity profile = AppTestSupport.follow(MyProfileActivity.class);
         ProfileTestSupport.awaitText(profile, "Elise");
-        EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "sectionThree", EditLanguagesFragment.class);
+        EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "frameFive", EditLanguagesFragment.class);
         RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
         AppTestSupport.await("the language row", () -> rows.getChildCount() > 0 && ProfileTestSupport.first(rows.getChildAt(0), AutoCompleteTextView.class) != null);
         ProfileTestSupport.choose(ProfileTestSupport.first(rows.getChildAt(0), AutoCompleteTextView.class), "French");

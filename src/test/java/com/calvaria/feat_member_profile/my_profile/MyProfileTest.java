@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile.my_profile;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calvaria.AppTestSupport;
@@ -30,6 +31,9 @@ public class MyProfileTest {
         ProfileTestSupport.awaitText(profile, "SQL");
         ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
         assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Your profile is incomplete"));
+        // she has an introduction: its edit control shows, not its add control
+        assertTrue(AppTestSupport.visibleTexts(profile.getWindow().getDecorView()).contains("Edit introduction"));
+        assertFalse(AppTestSupport.visibleTexts(profile.getWindow().getDecorView()).contains("Add an introduction"));
         // the CV banner's button for an incomplete profile opens the CV editor
         AppTestSupport.tapText(profile.getWindow().getDecorView(), "Fill in from your CV");
         ProfileTestSupport.editorOf(AppTestSupport.follow(com.calvaria.feat_member_profile_edition.EditMyProfileActivity.class),
