@@ -136,6 +136,28 @@ public class CompanyDirectoryTest {
         return null;
     }
 
+    /** Taps Filters and gives the filter sheet once it shows its Apply. */
+    private static View openFilters(CompanyDirectoryActivity directory) {
+        tap(directory.getWindow().getDecorView(), "Filters");
+        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
+        return sheet(directory);
+    }
+
+    /** Opens the sheet's sector picker, hands its list to check, taps the sectors and applies them: the sheet gets the pick. */
+    private static void pickSectors(CompanyDirectoryActivity directory, View sheet, java.util.function.Consumer<View> check, String... sectors) {
+        tap(sheet, "Sectors");
+        ShadowActivity.IntentForResult picker = shadowOf(directory).getNextStartedActivityForResult();
+        ChooseFiltersActivity chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
+        View list = chooser.getWindow().getDecorView();
+        awaitTexts(list, sectors);
+        check.accept(list);
+        for (String sector : sectors) {
+            tap(list, sector);
+        }
+        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
+        shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
     @Test
     public void searchFollowAndFilterTheCompanies() {
         CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
@@ -159,9 +181,7 @@ public class CompanyDirectoryTest {
         assertNotNull(AppTestSupport.withText(row(root, "Bluepeak Energy"), "Following"));
 
         // the filter sheet: followed companies only
-        tap(root, "Filters");
-        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
-        View sheet = sheet(directory);
+        View sheet = openFilters(directory);
         tap(sheet, "Only companies I follow");
         AppTestSupport.withText(sheet, "Apply").performClick();
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Northwind Analytics");
@@ -174,44 +194,26 @@ public class CompanyDirectoryTest {
         CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
         awaitTexts(root, "6 companies");
-        tap(root, "Filters");
-        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
-        View sheet = sheet(directory);
-        tap(sheet, "Sectors");
-        ShadowActivity.IntentForResult picker = shadowOf(directory).getNextStartedActivityForResult();
-        ChooseFiltersActivity chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
-        View list = chooser.getWindow().getDecorView();
-        awaitTexts(list, "Energy", "Industry");
-        tap(list, "Energy");
-        tap(list, "Industry");
-        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
-        shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        View sheet = openFilters(directory);
+        pickSectors(directory, sheet, list -> { }, "Energy", "Industry");
         awaitTexts(sheet, "Energy, 1");
         AppTestSupport.withText(sheet, "Apply").performClick();
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Lindenfeld Robotics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
 
         // the picker opens again with only the picked sectors ticked, and a second pick replaces them
-        tap(root, "Filters");
-        AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
-        sheet = sheet(directory);
+        sheet = openFilters(directory);
         awaitTexts(sheet, "Energy, 1");
-        tap(sheet, "Sectors");
-        picker = shadowOf(directory).getNextStartedActivityForResult();
-        chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
-        list = chooser.getWindow().getDecorView();
-        awaitTexts(list, "Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages");
-        List<String> ticked = new ArrayList<>();
-        for (String sector : new String[] {"Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages"}) {
-            if (find(row(list, sector), ImageView.class) != null) {
-                ticked.add(sector);
+        pickSectors(directory, sheet, list -> {
+            awaitTexts(list, "Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages");
+            List<String> ticked = new ArrayList<>();
+            for (String sector : new String[] {"Information technology", "Energy", "Banking and finance", "Industry", "Food and beverages"}) {
+                if (find(row(list, sector), ImageView.class) != null) {
+                    ticked.add(sector);
+                }
             }
-        }
-        assertEquals(List.of("Energy", "Industry"), ticked);
-        tap(list, "Energy");
-        tap(list, "Food and beverages");
-        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
-        shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+            assertEquals(List.of("Energy", "Industry"), ticked);
+        }, "Energy", "Food and beverages");
         awaitTexts(sheet, "Industry, 1");
         AppTestSupport.withText(sheet, "Apply").performClick();
         AppTestSupport.await("the second pick's answer", () -> !AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));

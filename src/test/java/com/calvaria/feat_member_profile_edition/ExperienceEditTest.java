@@ -27,23 +27,7 @@ public class ExperienceEditTest {
     @Test
     public void newExperienceIsSavedAndListed() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
-        Object form = ProfileTestSupport.field(editor, "binding");
-        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Analytics engineer");
-        android.widget.AutoCompleteTextView company = ProfileTestSupport.field(form, "mNameInput");
-        company.setText("Blue");
-        ProfileTestSupport.choose(company, "Bluepeak Energy");
-        android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
-        department.requestFocus();
-        ProfileTestSupport.choose(department, "Finance");
-        android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
-        city.setText("Berl");
-        ProfileTestSupport.choose(city, "Berlin, Germany");
-
-        // the start month, through the month picker the start field opens
-        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2020);
-        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+        addCurrentJobInBerlin(profile, "Analytics engineer", "Blue", "Bluepeak Energy", 2020);
 
         assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));
         ProfileTestSupport.awaitText(profile, "Analytics engineer");
@@ -67,7 +51,7 @@ public class ExperienceEditTest {
     @Test
     public void newCompanyKeepsItsNameOnTheNextSave() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        addCurrentJobInBerlin(profile);
+        addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
 
         // saved again through its edit button: the company is sent by its id
         ExperienceEditFragment edit = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
@@ -88,7 +72,7 @@ public class ExperienceEditTest {
     @Test
     public void locationCheckConfirmsTheCurrentJobsPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        addCurrentJobInBerlin(profile);
+        addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
         ProfileTestSupport.awaitText(profile, "Robotics engineer");
         ProfileTestSupport.tap(ProfileTestSupport.field(profile.getBinding(), "cardInfo"), "mInfoLayout");
         AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
@@ -103,21 +87,29 @@ public class ExperienceEditTest {
         AppTestSupport.await("the location check gone", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Where are you based?"));
     }
 
-    /** Adds a current job (Robotics engineer at Kestrel Robotics, a company the server does not know) in Berlin from my profile. */
-    private static void addCurrentJobInBerlin(MyProfileActivity profile) {
-        // Karim's first job comes through the empty experience section's control, a later one through the listed section's
+    /**
+     * Adds a current job in Finance, in Berlin, since March of the start year, from my profile: the company typed, then its
+     * suggestion chosen, or with none (a company the server does not know) kept as typed.
+     */
+    private static void addCurrentJobInBerlin(MyProfileActivity profile, String title, String company, String suggestion, int startYear) {
+        // a first job comes through the empty experience section's control, a later one through the listed section's
         String add = profile.getBinding().getProfile().getExperiences().isEmpty() ? "frameThree" : "frameFour";
         ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, add, ExperienceEditFragment.class);
         Object form = ProfileTestSupport.field(editor, "binding");
-        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText("Robotics engineer");
-        ProfileTestSupport.<android.widget.EditText>field(form, "mNameInput").setText("Kestrel Robotics");
+        ProfileTestSupport.<android.widget.EditText>field(form, "mSummaryInput").setText(title);
+        android.widget.AutoCompleteTextView companyField = ProfileTestSupport.field(form, "mNameInput");
+        companyField.setText(company);
+        if (suggestion != null) {
+            ProfileTestSupport.choose(companyField, suggestion);
+        }
         android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
         department.requestFocus();
         ProfileTestSupport.choose(department, "Finance");
         android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
         city.setText("Berl");
         ProfileTestSupport.choose(city, "Berlin, Germany");
-        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, 2021);
+        // the start month, through the month picker the start field opens
+        EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, startYear);
         ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
     }
