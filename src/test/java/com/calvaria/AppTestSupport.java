@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,21 +125,104 @@ public final class AppTestSupport {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** The shown view whose text is the given one. */
+    /**
+     * The shown view whose text is the given one, as a user reads it: it fails, naming both, when the
+     * words have no room (0 px wide or high) or stand over another shown text of the same window.
+     */
     public static TextView withText(View root, String text) {
+        TextView found = find(root, text);
+        if (found != null) {
+            if (found.getRootView().isLayoutRequested()) {
+                // a change waits for the next frame to be laid out, as on a device
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
+            String fault = unreadable(found);
+            if (fault != null) {
+                fail(fault);
+            }
+        }
+        return found;
+    }
+
+    private static TextView find(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
+                TextView found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Why a user can't read the shown words (no room, or over other shown words), or null when they can. */
+    private static String unreadable(TextView words) {
+        if (words.getWidth() == 0 || words.getHeight() == 0) {
+            return "\"" + words.getText() + "\" has no room: " + words.getWidth() + "x" + words.getHeight() + " px";
+        }
+        Rect at = new Rect();
+        if (!words.getGlobalVisibleRect(at)) {
+            return null;
+        }
+        List<TextView> others = new ArrayList<>();
+        shownTexts(words.getRootView(), others);
+        for (TextView other : others) {
+            Rect there = new Rect();
+            Rect both = new Rect();
+            if (other != words && other.getGlobalVisibleRect(there) && both.setIntersect(at, there) && !covered(other, both)) {
+                return "\"" + words.getText() + "\" " + at.toShortString() + where(words) + " stands over \""
+                        + other.getText() + "\" " + there.toShortString() + where(other);
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view drawn after the given one (over it) hides that part of it behind its background: a drawer over a screen. */
+    private static boolean covered(View view, Rect part) {
+        for (View at = view; at.getParent() instanceof ViewGroup; at = (View) at.getParent()) {
+            ViewGroup parent = (ViewGroup) at.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View over = parent.getChildAt(i);
+                Rect drawn = new Rect();
+                boolean above = over.getZ() > at.getZ() || (over.getZ() == at.getZ() && i > parent.indexOfChild(at));
+                if (over != at && above && over.isShown() && over.getBackground() != null && over.getGlobalVisibleRect(drawn) && drawn.contains(part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The view's kind and the layout tags around it, for a failure's message. */
+    private static String where(View view) {
+        StringBuilder tags = new StringBuilder(" (" + view.getClass().getSimpleName());
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getTag() instanceof String && ((String) at.getTag()).startsWith("layout/")) {
+                return tags.append(" in ").append(at.getTag()).append(")").toString();
+            } else if (at.getTag() instanceof String) {
+                tags.append(" ").append(at.getTag());
+            }
+        }
+        return tags.append(")").toString();
+    }
+
+    private static void shownTexts(View view, List<TextView> texts) {
+        if (!view.isShown() || view.getAlpha() == 0f) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** The texts shown on screen, in layout order. */
@@ -162,17 +247,53 @@ public final class AppTestSupport {
         }
     }
 
-    /** Taps what a user taps to reach the shown text: the nearest view holding it that takes clicks. */
+    /**
+     * Taps the shown words as a finger does: brought on screen, a down and an up at their middle,
+     * dispatched to their window's root view; it fails when the touch reaches no control.
+     */
     public static void tapText(View root, String text) {
         TextView shown = withText(root, text);
         assertNotNull(text + " not among " + visibleTexts(root), shown);
-        View view = shown;
-        while (!view.hasOnClickListeners()) {
-            assertNotNull("nothing takes a tap at " + text, view.getParent() instanceof View ? view.getParent() : null);
-            view = (View) view.getParent();
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        View window = shown.getRootView();
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            fail(text + " at " + x + "," + y + " is off the screen (" + window.getWidth() + "x" + window.getHeight() + ")");
         }
-        view.performClick();
+        long time = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(down);
+        View reached = touched(window);
+        if (reached == null || !(reached.isClickable() || reached.isLongClickable())) {
+            fail("a touch on " + text + " reaches no control" + (reached == null ? "" : " (only " + reached.getClass().getSimpleName() + ")"));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        down.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The innermost view that took the touch now in progress: the chain of each group's touch target. */
+    private static View touched(View view) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) {
+                    return view;
+                }
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+            return view;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the screen shows the text, letting frames pass meanwhile (lists lay out their new rows in a frame). */
@@ -180,10 +301,12 @@ public final class AppTestSupport {
         try {
             await(text, () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-                return withText(root, text) != null;
+                TextView found = find(root, text);
+                return found != null && unreadable(found) == null;
             });
         } catch (AssertionError e) {
-            throw new AssertionError(text + " not among " + visibleTexts(root), e);
+            TextView found = find(root, text);
+            throw new AssertionError(found == null ? text + " not among " + visibleTexts(root) : unreadable(found), e);
         }
     }
 
