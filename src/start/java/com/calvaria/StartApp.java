@@ -63,11 +63,11 @@ public class StartApp {
         screen = show(next());
         tap(screen, "Continue with e-mail");
         screen = show(next());
-        ((View) AppTestSupport.withText(screen.getWindow().getDecorView(), "Log in").getParent()).performClick();
+        AppTestSupport.tapText(screen.getWindow().getDecorView(), "Log in");
         RegisterFormBinding form = SignInTest.fillForm((FragmentActivity) screen, email, password);
         settle(screen);
         show(screen, "SignIn");
-        AppTestSupport.withText(form.getRoot(), "Log in").performClick();
+        AppTestSupport.tapText(form.getRoot(), "Log in");
         try {
             show(next());
         } catch (AssertionError e) {
@@ -97,7 +97,7 @@ public class StartApp {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName());
         }
-        view.performClick();
+        AppTestSupport.tapText(screen.getWindow().getDecorView(), text);
     }
 
     private Activity show(Activity screen) throws Exception {

@@ -80,7 +80,7 @@ public class DevSettingsTest {
         assertEquals("15M", appLife.getString("token_ttl", null));
         assertEquals("30D", appLife.getString("refresh_token_ttl", null));
 
-        AppTestSupport.withText(screen, "French").performClick();
+        AppTestSupport.tapText(screen, "French");
         AppTestSupport.tapText(screen, "Apply the language");
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());

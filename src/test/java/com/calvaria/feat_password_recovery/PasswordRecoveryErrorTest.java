@@ -26,7 +26,7 @@ public class PasswordRecoveryErrorTest {
         AppTestSupport.startProviders();
         RetrievePasswordActivity recover = AppTestSupport.launch(RetrievePasswordActivity.class,
                 Navigator.retrievePasswordIntent(RuntimeEnvironment.getApplication(), email));
-        AppTestSupport.withText(recover.getWindow().getDecorView(), "Send me a reset link").performClick();
+        AppTestSupport.tapText(recover.getWindow().getDecorView(), "Send me a reset link");
         return recover;
     }
 

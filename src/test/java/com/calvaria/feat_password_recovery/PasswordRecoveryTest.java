@@ -40,7 +40,7 @@ public class PasswordRecoveryTest {
 
     /** Taps the recovery screen's send button and waits for the confirmation dialog. */
     static DialogFragment sendResetLink(RetrievePasswordActivity recover) {
-        AppTestSupport.withText(recover.getWindow().getDecorView(), "Send me a reset link").performClick();
+        AppTestSupport.tapText(recover.getWindow().getDecorView(), "Send me a reset link");
         AppTestSupport.await("confirmation", () -> recover.getSupportFragmentManager().findFragmentByTag("retrieve_password_dialog") != null);
         return (DialogFragment) recover.getSupportFragmentManager().findFragmentByTag("retrieve_password_dialog");
     }
@@ -60,7 +60,7 @@ public class PasswordRecoveryTest {
         BaseResetBinding form = DataBindingUtil.findBinding(button);
         form.confirmPasswordInput.setText(password);
         form.passwordInput.setText(repeat);
-        button.performClick();
+        AppTestSupport.tapText(reset.getWindow().getDecorView(), "Change my password");
         return form;
     }
 
@@ -69,7 +69,7 @@ public class PasswordRecoveryTest {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
         SignInTest.fillForm(register, EMAIL, "");
-        AppTestSupport.withText(register.getWindow().getDecorView(), "Forgot your password?").performClick();
+        AppTestSupport.tapText(register.getWindow().getDecorView(), "Forgot your password?");
         RetrievePasswordActivity recover = AppTestSupport.follow(RetrievePasswordActivity.class);
         assertEquals(EMAIL, recover.getBinding().emailInput.getText().toString());
 

@@ -31,7 +31,7 @@ public class GoogleSignInTest {
     public void googleSignsUpANewMember() {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
-        AppTestSupport.withText(register.getWindow().getDecorView(), "Continue with Google").performClick();
+        AppTestSupport.tapText(register.getWindow().getDecorView(), "Continue with Google");
         // the One Tap screen's answer, under the request code the app asked it with (the view model's)
         shadowOf(register).callOnActivityResult(2, Activity.RESULT_OK,
                 OneTapAnswer.accountPicked("leo.park@example.com", "Leo Park", "google-id-token-leo"));

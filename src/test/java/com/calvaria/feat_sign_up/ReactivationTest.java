@@ -34,7 +34,7 @@ public class ReactivationTest {
     @Test
     public void reactivatingReachesHome() {
         DialogFragment dialog = signInToReactivation(SignInTest.signIn("ines.moreau@example.com", "secret123"));
-        AppTestSupport.withText(dialog.requireView(), "Reactivate my account").performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Reactivate my account");
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("true", AuthStore.memberField("ines.moreau@example.com", "is_active"));
     }
@@ -46,7 +46,7 @@ public class ReactivationTest {
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
         assertFalse(preferences.getAuthPreferences().getToken().isEmpty());
 
-        AppTestSupport.withText(dialog.requireView(), "Leave").performClick();
+        AppTestSupport.tapText(dialog.requireView(), "Leave");
         AppTestSupport.await("dialog closed", () -> register.getSupportFragmentManager().findFragmentByTag("account_deactivated") == null);
         assertTrue(preferences.getAuthPreferences().getToken().isEmpty());
         assertFalse(preferences.getSessionPreferences().isLoggedIn());

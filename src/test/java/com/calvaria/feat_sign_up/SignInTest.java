@@ -32,7 +32,7 @@ public class SignInTest {
     public static RegisterActivity signIn(String email, String password) {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
-        AppTestSupport.withText(fillForm(register, email, password).getRoot(), "Log in").performClick();
+        AppTestSupport.tapText(fillForm(register, email, password).getRoot(), "Log in");
         return register;
     }
 

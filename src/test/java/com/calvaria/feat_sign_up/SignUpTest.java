@@ -41,7 +41,7 @@ public class SignUpTest {
                 form.emailInput.setText("lena.novak@example.com");
                 form.passwordInput.setText("secret123");
                 form.newsletterCheckBox.performClick();
-                AppTestSupport.withText(form.getRoot(), "Sign up").performClick();
+                AppTestSupport.tapText(form.getRoot(), "Sign up");
             }
         }
         AppTestSupport.follow(MemberRegistrationFunnelActivity.class);

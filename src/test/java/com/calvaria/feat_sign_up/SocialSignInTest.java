@@ -36,7 +36,7 @@ public class SocialSignInTest {
     public static RegisterActivity signInWithFacebook(String token, String userId) {
         AppTestSupport.startProviders();
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, Navigator.loginIntent(RuntimeEnvironment.getApplication()));
-        AppTestSupport.withText(register.getWindow().getDecorView(), "Continue with Facebook").performClick();
+        AppTestSupport.tapText(register.getWindow().getDecorView(), "Continue with Facebook");
         ShadowActivity.IntentForResult login = shadowOf(register).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
         shadowOf(register).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginAnswer.loggedIn(login.intent, token, userId));

@@ -53,7 +53,7 @@ public class TermsConditionsTest {
 
         form(terms).acceptCheckBox.performClick();
         AppTestSupport.await("accept button live", accept::isClickable);
-        accept.performClick();
+        AppTestSupport.tapText(terms.getWindow().getDecorView(), "Accept and continue");
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("true", AuthStore.memberField("lucia.romero@example.com", "terms_accepted"));
     }
@@ -72,13 +72,13 @@ public class TermsConditionsTest {
     @Test
     public void loggingOutShowsTheDialogThenTheLogin() {
         TermsConditionsActivity terms = signInToTerms("camille.durand@example.com");
-        AppTestSupport.withText(terms.getWindow().getDecorView(), "Log out").performClick();
+        AppTestSupport.tapText(terms.getWindow().getDecorView(), "Log out");
         AppTestSupport.await("logged-out dialog", () -> terms.getSupportFragmentManager().findFragmentByTag("log_out_dialog") != null);
         DialogFragment dialog = (DialogFragment) terms.getSupportFragmentManager().findFragmentByTag("log_out_dialog");
         assertFalse(dialog.isCancelable());
         assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getAuthPreferences().getToken().isEmpty());
 
-        AppTestSupport.withText(dialog.requireView(), "OK").performClick();
+        AppTestSupport.tapText(dialog.requireView(), "OK");
         RegisterActivity login = AppTestSupport.follow(RegisterActivity.class);
         assertTrue(login.getIntent().getBooleanExtra("go_to_login", false));
         assertTrue(terms.isFinishing());

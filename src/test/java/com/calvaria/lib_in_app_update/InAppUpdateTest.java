@@ -74,7 +74,7 @@ public class InAppUpdateTest {
         // the session's automatic check leaves the refused version alone
         assertFalse(playStore.isConfirmationDialogVisible());
         View drawer = HomeTabsTest.openDrawer(home);
-        ((View) AppTestSupport.withText(drawer, "Check for updates").getParent()).performClick();
+        AppTestSupport.tapText(drawer, "Check for updates");
         AppTestSupport.await("the update dialog", playStore::isConfirmationDialogVisible);
 
         playStore.userAcceptsUpdate();

@@ -37,7 +37,7 @@ public class LandingPageTest {
         AppTestSupport.startProviders();
         RegisterLandingPageActivity landing = AppTestSupport.launch(RegisterLandingPageActivity.class,
                 Navigator.registerLandingPageIntent(RuntimeEnvironment.getApplication()));
-        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Continue with e-mail");
         Intent started = AppTestSupport.nextStarted();
         assertTrue(started.getComponent().getClassName().endsWith("RegisterActivity"));
         assertFalse(started.getBooleanExtra("go_to_login", true));
@@ -46,7 +46,7 @@ public class LandingPageTest {
         View root = register.getWindow().getDecorView();
         ViewPager pager = root.findViewById(R.id.viewPager);
         assertTrue(pager.getCurrentItem() == 0);
-        ((View) AppTestSupport.withText(root, "Log in").getParent()).performClick();
+        AppTestSupport.tapText(root, "Log in");
         AppTestSupport.await("sign-in tab", () -> pager.getCurrentItem() == 1);
     }
 }

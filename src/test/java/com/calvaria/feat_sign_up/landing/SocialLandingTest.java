@@ -51,7 +51,7 @@ public class SocialLandingTest {
 
     /** Taps "Continue with Facebook" and answers the Facebook login screen the SDK starts with the account of the token. */
     private static void continueWithFacebook(RegisterLandingPageActivity landing, String token, String userId) {
-        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with Facebook").performClick();
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Continue with Facebook");
         ShadowActivity.IntentForResult login = shadowOf(landing).getNextStartedActivityForResult();
         shadowOf(landing).receiveResult(login.intent, Activity.RESULT_OK, FacebookLoginAnswer.loggedIn(login.intent, token, userId));
     }
