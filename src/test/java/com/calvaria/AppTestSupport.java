@@ -166,7 +166,7 @@ public final class AppTestSupport {
             return "\"" + words.getText() + "\" has no room: " + words.getWidth() + "x" + words.getHeight() + " px";
         }
         Rect at = new Rect();
-        if (!words.getGlobalVisibleRect(at)) {
+        if (!drawn(words, at)) {
             return null;
         }
         List<TextView> others = new ArrayList<>();
@@ -174,12 +174,22 @@ public final class AppTestSupport {
         for (TextView other : others) {
             Rect there = new Rect();
             Rect both = new Rect();
-            if (other != words && other.getGlobalVisibleRect(there) && both.setIntersect(at, there) && !covered(other, both)) {
+            if (other != words && drawn(other, there) && both.setIntersect(at, there) && !covered(other, both)) {
                 return "\"" + words.getText() + "\" " + at.toShortString() + where(words) + " stands over \""
                         + other.getText() + "\" " + there.toShortString() + where(other);
             }
         }
         return null;
+    }
+
+    /**
+     * The part of the view that is drawn on screen: its own bounds as its parents clip them (a field in a
+     * TextInputLayout reports the whole layout, its error line included, as its visible rectangle).
+     */
+    private static boolean drawn(View view, Rect part) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getGlobalVisibleRect(part) && part.intersect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Whether a view drawn after the given one (over it) hides that part of it behind its background: a drawer over a screen. */
