@@ -127,7 +127,7 @@ public final class AppTestSupport {
 
     /**
      * The shown view whose text is the given one, as a user reads it: it fails, naming both, when the
-     * words have no room (0 px wide or high) or stand over another shown text of the same window.
+     * words are transparent, have no room (0 px wide or high) or stand over another shown text of the same window.
      */
     public static TextView withText(View root, String text) {
         TextView found = find(root, text);
@@ -164,6 +164,11 @@ public final class AppTestSupport {
     private static String unreadable(TextView words) {
         if (words.getWidth() == 0 || words.getHeight() == 0) {
             return "\"" + words.getText() + "\" has no room: " + words.getWidth() + "x" + words.getHeight() + " px";
+        }
+        for (View at = words; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getAlpha() == 0f) {
+                return "\"" + words.getText() + "\" is transparent" + where(at);
+            }
         }
         Rect at = new Rect();
         if (!drawn(words, at)) {
