@@ -45,7 +45,7 @@ public class ProfileViewsTest {
         assertNotNull(AppTestSupport.withText(InboxSteps.row(screen, "Priya Nair"), "Pending"));
 
         View hugo = InboxSteps.row(screen, "Hugo Lambert");
-        InboxSteps.row(hugo, "Connect").performClick();
+        AppTestSupport.tapText(hugo, "Connect");
         InboxSteps.shows(() -> InboxSteps.row(screen, "Hugo Lambert"), "Pending");
         AppTestSupport.await("the request stored",
                 () -> InboxSteps.stored("members", 2007).getAsJsonArray("_connection_requests").contains(new JsonPrimitive(1)));

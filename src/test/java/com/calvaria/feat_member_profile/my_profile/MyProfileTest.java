@@ -47,7 +47,7 @@ public class MyProfileTest {
         android.view.View status = ProfileTestSupport.field(profile.getBinding(), "frameFortyOne");
         AppTestSupport.await("the profile's status", status::isShown);
         AppTestSupport.await("no loading state", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Loading…"));
-        status.performClick();
+        AppTestSupport.tapText(status, "See how complete your profile is");
         AppTestSupport.await("the completion dialog", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_completion_dialog") != null);
     }
 
