@@ -55,8 +55,8 @@ public class EducationAwardEditTest {
         ChooseFiltersActivity chooser = AppTestSupport.launch(ChooseFiltersActivity.class, degrees.intent);
         View list = chooser.getWindow().getDecorView();
         AppTestSupport.await("the school's degrees", () -> AppTestSupport.withText(list, "Master of Science") != null);
-        ((View) AppTestSupport.withText(list, "Master of Science").getParent()).performClick();
-        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
+        AppTestSupport.tapText(list, "Master of Science");
+        ProfileTestSupport.touchText(list, "Apply");
         AppTestSupport.await("the chosen degree", chooser::isFinishing);
         shadowOf(edit).receiveResult(degrees.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ProfileTestSupport.awaitText(editor.requireView(), "Master of Science");
@@ -145,7 +145,7 @@ public class EducationAwardEditTest {
         collect(picker.getView(), pickers);
         pickers.get(0).setValue(month);
         pickers.get(1).setValue(year);
-        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(picker.getView()), "confirmButton");
+        AppTestSupport.tapText(picker.getView(), "Confirm");
         AppTestSupport.await("the month set", () -> picker.getDialog() == null || !picker.getDialog().isShowing());
     }
 

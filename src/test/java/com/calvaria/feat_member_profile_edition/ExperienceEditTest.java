@@ -74,17 +74,39 @@ public class ExperienceEditTest {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
         addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
         ProfileTestSupport.awaitText(profile, "Robotics engineer");
-        ProfileTestSupport.tap(ProfileTestSupport.field(profile.getBinding(), "cardInfo"), "mInfoLayout");
-        AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
-        android.view.View dialog = profile.getSupportFragmentManager().findFragmentByTag("profile_location").requireView();
-        ProfileTestSupport.awaitText(dialog, "Berlin, Germany");
-        AppTestSupport.withText(dialog, "Berlin, Germany").performClick();
-        AppTestSupport.tapText(dialog, "Confirm");
-        AppTestSupport.await("the location updated", () -> profile.getSupportFragmentManager().findFragmentByTag("current_location_updated") != null);
-        ProfileTestSupport.awaitText(profile.getSupportFragmentManager().findFragmentByTag("current_location_updated").requireView(), "Your location is updated.");
+        confirmInLocationCheck(profile, "Berlin, Germany");
 
         assertEquals("place-berlin", ProfileTestSupport.stored(1604).getAsJsonObject("location").get("place_id").getAsString());
         AppTestSupport.await("the location check gone", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Where are you based?"));
+    }
+
+    /**
+     * G1 (issue 40 item 7): an ended job in Paris listed before the current job in Berlin; the check offers Berlin, the current
+     * job's place, and its Confirm stores Berlin, not the first listed job's Paris.
+     */
+    @Test
+    public void locationCheckConfirmStoresTheOfferedPlaceWhenAnEndedJobIsListedFirst() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        addJob(profile, "Logistics trainee", "Lumen Freight", null, "Par", "Paris, France", 2015, 2018);
+        addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
+        ProfileTestSupport.awaitText(profile, "Robotics engineer");
+        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
+        assertTrue(experiences, experiences.indexOf("place-paris") < experiences.indexOf("place-berlin"));
+        confirmInLocationCheck(profile, "Berlin, Germany");
+
+        assertEquals("place-berlin", ProfileTestSupport.stored(1604).getAsJsonObject("location").get("place_id").getAsString());
+    }
+
+    /** Opens my profile's location check from its banner's words, ticks the offered place by its words, confirms, and sees the check's answer. */
+    private static void confirmInLocationCheck(MyProfileActivity profile, String place) {
+        android.view.View dialog = ProfileTestSupport.openLocationCheck(profile);
+        ProfileTestSupport.awaitText(dialog, place);
+        // the offered place is a radio button: its own words take the tap
+        AppTestSupport.withText(dialog, place).performClick();
+        assertTrue(place + " ticked", ((android.widget.CompoundButton) AppTestSupport.withText(dialog, place)).isChecked());
+        AppTestSupport.tapText(dialog, "Confirm");
+        AppTestSupport.await("the location updated", () -> profile.getSupportFragmentManager().findFragmentByTag("current_location_updated") != null);
+        ProfileTestSupport.awaitText(profile.getSupportFragmentManager().findFragmentByTag("current_location_updated").requireView(), "Your location is updated.");
     }
 
     /**
@@ -92,6 +114,14 @@ public class ExperienceEditTest {
      * suggestion chosen, or with none (a company the server does not know) kept as typed.
      */
     private static void addCurrentJobInBerlin(MyProfileActivity profile, String title, String company, String suggestion, int startYear) {
+        addJob(profile, title, company, suggestion, "Berl", "Berlin, Germany", startYear, null);
+    }
+
+    /**
+     * Adds a job in Finance from my profile, in the city chosen among those the typed letters find, since March of the start
+     * year: current (its switch on) when there is no end year, else ended in June of the end year.
+     */
+    private static void addJob(MyProfileActivity profile, String title, String company, String suggestion, String cityTyped, String city, int startYear, Integer endYear) {
         // a first job comes through the empty experience section's control, a later one through the listed section's
         String add = profile.getBinding().getProfile().getExperiences().isEmpty() ? "frameThree" : "frameFour";
         ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, add, ExperienceEditFragment.class);
@@ -105,12 +135,16 @@ public class ExperienceEditTest {
         android.widget.AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
         department.requestFocus();
         ProfileTestSupport.choose(department, "Finance");
-        android.widget.AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
-        city.setText("Berl");
-        ProfileTestSupport.choose(city, "Berlin, Germany");
+        android.widget.AutoCompleteTextView cityField = ProfileTestSupport.field(form, "mIndustryInput");
+        cityField.setText(cityTyped);
+        ProfileTestSupport.choose(cityField, city);
         // the start month, through the month picker the start field opens
         EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mTitleInput"), "start_date_picker", 3, startYear);
-        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        if (endYear == null) {
+            ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        } else {
+            EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mHeadlineInput"), "end_date_picker", 6, endYear);
+        }
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
     }
 }

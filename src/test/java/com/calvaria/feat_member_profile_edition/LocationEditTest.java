@@ -35,7 +35,7 @@ public class LocationEditTest {
     public void pickedPlaceIsSavedAndShown() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
         EditLocationFragment editor = ProfileTestSupport.openEditor(profile, "sectionFour", EditLocationFragment.class);
-        pickStockholm(editor);
+        pickStockholm(editor, "Change your location");
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
         assertEquals("place-stockholm", ProfileTestSupport.stored(1602).getAsJsonObject("location").get("place_id").getAsString());
@@ -49,16 +49,12 @@ public class LocationEditTest {
     @Test
     public void locationCheckEditChoiceSavesTheLocationShownOnReturn() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        ProfileTestSupport.awaitText(profile, "Where are you based?");
-        ProfileTestSupport.tap(ProfileTestSupport.field(profile.getBinding(), "cardInfo"), "mInfoLayout");
-        AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
-        View dialog = profile.getSupportFragmentManager().findFragmentByTag("profile_location").requireView();
-        ProfileTestSupport.awaitText(dialog, "Where are you based now?");
+        View dialog = ProfileTestSupport.openLocationCheck(profile);
         ProfileTestSupport.awaitText(dialog, "Confirm");
         AppTestSupport.tapText(dialog, "Change my location");
         EditMyProfileActivity edit = AppTestSupport.follow(EditMyProfileActivity.class);
         EditLocationFragment editor = ProfileTestSupport.editorOf(edit, EditLocationFragment.class);
-        pickStockholm(editor);
+        pickStockholm(editor, "Choose a place");
         ProfileTestSupport.tapSave(edit);
         AppTestSupport.await("the editor closing", edit::isFinishing);
         AppTestSupport.restart(profile);
@@ -67,19 +63,15 @@ public class LocationEditTest {
         ProfileTestSupport.awaitText(profile, "Stockholm, Sweden");
     }
 
-    /** Picks Stockholm in the place picker that the editor's location card opens. */
-    private static void pickStockholm(EditLocationFragment editor) {
-        ProfileTestSupport.tap(editor.getBinding(), "firstCard");
+    /** Picks Stockholm in the place picker that the editor's location card opens: its words, those of a place to choose or of the place to change. */
+    private static void pickStockholm(EditLocationFragment editor, String words) {
+        AppTestSupport.tapText(editor.requireView(), words);
         LocationActivity picker = AppTestSupport.follow(LocationActivity.class);
         EditText search = ProfileTestSupport.field(ProfileTestSupport.field(picker, "binding"), "searchInput");
         search.setText("Stock");
         ProfileTestSupport.awaitText(picker, "Stockholm, Sweden");
         RecyclerView rows = ProfileTestSupport.first(picker.getWindow().getDecorView(), RecyclerView.class);
-        View row = AppTestSupport.withText(rows, "Stockholm, Sweden");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AppTestSupport.tapText(rows, "Stockholm, Sweden");
         AppTestSupport.await("the place chosen", picker::isFinishing);
         Activity edit = editor.requireActivity();
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -93,7 +93,7 @@ public class RegistrationFunnelTest {
         collect(month.getView(), pickers);
         pickers.get(0).setValue(9);
         pickers.get(1).setValue(2023);
-        ProfileTestSupport.tap(androidx.databinding.DataBindingUtil.getBinding(month.getView()), "confirmButton");
+        AppTestSupport.tapText(month.getView(), "Confirm");
         AppTestSupport.await("the start month set", () -> month.isRemoving() || month.getDialog() == null || !month.getDialog().isShowing());
         ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
         AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");

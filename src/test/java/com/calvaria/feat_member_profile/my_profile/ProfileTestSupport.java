@@ -62,11 +62,26 @@ public final class ProfileTestSupport {
      */
     public static <T extends Fragment> T openEditor(MyProfileActivity profile, String bindingField, Class<T> editor) {
         View control = field(profile.getBinding(), bindingField);
+        // my profile shows the control for the member's state once it has bound the profile it came back with
+        try {
+            AppTestSupport.await(bindingField + "'s words", () -> !AppTestSupport.visibleTexts(control).isEmpty());
+        } catch (AssertionError e) {
+            throw new AssertionError(bindingField + " shows no words", e);
+        }
         List<String> words = AppTestSupport.visibleTexts(control);
-        org.junit.Assert.assertFalse(bindingField + " shows no words", words.isEmpty());
         AppTestSupport.tapText(control, words.get(0));
         EditMyProfileActivity edit = AppTestSupport.follow(EditMyProfileActivity.class);
         return editorOf(edit, editor);
+    }
+
+    /** Taps the words of my profile's location banner ("Where are you based?") and returns the location check it opens, shown. */
+    public static View openLocationCheck(MyProfileActivity profile) {
+        awaitText(profile, "Where are you based?");
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "Where are you based?");
+        AppTestSupport.await("the location check", () -> profile.getSupportFragmentManager().findFragmentByTag("profile_location") != null);
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("profile_location").requireView();
+        awaitText(dialog, "Where are you based now?");
+        return dialog;
     }
 
     /** Taps the shown "Edit" of the named view of a list's first row (a field of the row's binding) and brings up the editor it opens. */
@@ -160,7 +175,16 @@ public final class ProfileTestSupport {
 
     /** Picks the named choice of an autocomplete field's list, as a tap on its drop-down row does; waits for the choices first. */
     public static void choose(android.widget.AutoCompleteTextView input, String name) {
-        AppTestSupport.await("the choice " + name, () -> position(input, name) >= 0);
+        try {
+            AppTestSupport.await("the choice " + name, () -> position(input, name) >= 0);
+        } catch (AssertionError e) {
+            android.widget.ListAdapter adapter = input.getAdapter();
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                shown.append(label(adapter.getItem(i))).append("; ");
+            }
+            throw new AssertionError("\"" + name + "\" not among the choices of \"" + input.getText() + "\": " + shown, e);
+        }
         int position = position(input, name);
         android.widget.ListView dropDown = new android.widget.ListView(input.getContext());
         dropDown.setAdapter(input.getAdapter());
@@ -206,9 +230,32 @@ public final class ProfileTestSupport {
         return null;
     }
 
+    /**
+     * A finger on the shown words: a touch (down, then up) at their middle, sent to their window's root view, which hands it
+     * to the view under it that takes it. For a button's word drawn over the button (a floating button holds no text of
+     * its own) rather than inside a clickable parent.
+     */
+    public static void touchText(View root, String text) {
+        android.widget.TextView shown = AppTestSupport.withText(root, text);
+        org.junit.Assert.assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), shown);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        View window = shown.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the editor's "Save", shown once the editor has changes. */
     public static void tapSave(Activity edit) {
         awaitText(edit, "Save");
-        ((View) AppTestSupport.withText(edit.getWindow().getDecorView(), "Save").getParent()).performClick();
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
     }
 }

@@ -12,6 +12,7 @@ import com.calvaria.feat_member_profile.ProfileIds;
 import com.calvaria.feat_member_profile.databinding.RadioChoiceBinding;
 import com.calvaria.feat_member_profile.my_profile.MyProfileViewModel;
 import com.calvaria.model.profile3.EditProfileType;
+import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
 
@@ -71,14 +72,17 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
             return;
         }
 
-        // Experience and education ids are read from the argument profile's lists. Any other
-        // checked id sends an empty string.
+        // Experience and education ids are read from the argument profile's lists: the place that
+        // ProfileLocationFragment offered, the first current job's or the first education's with
+        // valid dates (the server keeps the order the app sends, so a current job needn't be
+        // first). Any other checked id sends an empty string.
         MyProfileViewModel viewModel = this.owner.getViewModel();
         int checkedRadioButtonId = this.binding.optionGroup.getCheckedRadioButtonId();
+        MemberDetails offered = ProfileLocationFragment.access$getProfile(this.owner);
         viewModel.editLocation(checkedRadioButtonId == ProfileIds.EXPERIENCE_LOCATION_RADIO_ID
-                        ? CollectionsKt.first(ProfileLocationFragment.access$getProfile(this.owner).getExperiences()).getLocation().getId()
+                        ? CollectionsKt.first(offered.getExperiences(), Experience::isCurrentJob).getLocation().getId()
                         : checkedRadioButtonId == ProfileIds.EDUCATION_LOCATION_RADIO_ID
-                        ? CollectionsKt.first(ProfileLocationFragment.access$getProfile(this.owner).getEducations()).getLocation().getId()
+                        ? CollectionsKt.first(offered.getEducations(), Education::hasValidDates).getLocation().getId()
                         : "",
                 new LocationSaveHandler(this.binding, this.owner),
                 new LocationSaveErrorHandler(this.binding, this.owner));
