@@ -39,7 +39,7 @@ public class LanguagesPersonalInformationEditTest {
         RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
         AppTestSupport.await("the language rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
         // the last row adds a language: a new empty row, chosen from the languages list, at a level
-        ((android.view.ViewGroup) rows.getChildAt(2)).getChildAt(0).performClick();
+        ProfileTestSupport.touchText(rows.getChildAt(2), "Add");
         AppTestSupport.await("the new row", () -> rows.getChildCount() == 3 && rows.getAdapter().getItemCount() == 3
                 && ProfileTestSupport.first(rows.getChildAt(2), AutoCompleteTextView.class) != null);
         View row = rows.getChildAt(2);
@@ -49,6 +49,41 @@ public class LanguagesPersonalInformationEditTest {
 
         assertTrue(ProfileTestSupport.stored(1601).get("languages").toString().contains("\"name\":\"French\""));
         ProfileTestSupport.awaitText(profile, "French");
+    }
+
+    /**
+     * G7 (issue 40 item 3): the saved languages show in "Edit languages" by name and level; a finger on one opens it, and its
+     * new level is saved and shown.
+     */
+    @Test
+    public void savedLanguageIsShownOpenedAndChanged() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "sectionThree", EditLanguagesFragment.class);
+        RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
+        AppTestSupport.awaitText(rows, "Swedish");
+        AppTestSupport.awaitText(rows, "English");
+
+        int position = rows.getChildAdapterPosition(rows.findContainingItemView(AppTestSupport.withText(rows, "English")));
+        AppTestSupport.tapText(rows, "English");
+        // the row opens for editing: its language in the field, its level on the slider
+        AppTestSupport.await("English opened", () -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+            AutoCompleteTextView name = row == null ? null : ProfileTestSupport.first(row.itemView, AutoCompleteTextView.class);
+            return name != null && name.isShown() && "English".equals(name.getText().toString());
+        });
+        SeekBar level = ProfileTestSupport.first(rows.findViewHolderForAdapterPosition(position).itemView, SeekBar.class);
+        assertEquals(4, level.getProgress());
+        level.setProgress(2);
+        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
+
+        int saved = -1;
+        for (com.google.gson.JsonElement language : ProfileTestSupport.stored(1601).getAsJsonArray("languages")) {
+            if ("English".equals(language.getAsJsonObject().get("name").getAsString())) {
+                saved = language.getAsJsonObject().get("level").getAsInt();
+            }
+        }
+        assertEquals(2, saved);
+        ProfileTestSupport.awaitText(profile, "English");
     }
 
     @Test
