@@ -46,7 +46,7 @@ public class CvEditTest {
         Object form = ProfileTestSupport.field(editor, "binding");
         // no CV yet: no CV row and no chosen file's row
         assertFalse(AppTestSupport.visibleTexts(editor.requireView()).toString(), ProfileTestSupport.shows(editor.requireView(), "null"));
-        ProfileTestSupport.tap(form, "addButtonFrame");
+        AppTestSupport.tapText(editor.requireView(), "Choose your CV");
 
         // the documents app hands back the chosen file
         Activity edit = editor.requireActivity();
@@ -58,7 +58,7 @@ public class CvEditTest {
         AppTestSupport.await("the CV read", () -> ProfileTestSupport.field(editor, "cvFile") != null);
 
         // parse without asking, then save
-        ProfileTestSupport.tap(form, "subtitleText");
+        AppTestSupport.tapText(editor.requireView(), "Fill in my profile from this CV without asking");
         ProfileTestSupport.tapSave(edit);
         AppTestSupport.await("the parsing result", () -> editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success") != null);
         DialogFragment result = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("cv_parsing_success");
@@ -81,11 +81,7 @@ public class CvEditTest {
         // opening the CV on my profile downloads it through the download service and hands it to a viewer
         String title = ProfileTestSupport.stored(1604).getAsJsonArray("cvs").get(0).getAsJsonObject().get("title").getAsString();
         ProfileTestSupport.awaitText(profile, title);
-        android.view.View row = AppTestSupport.withText(profile.getWindow().getDecorView(), title);
-        while (!row.hasOnClickListeners()) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), title);
         File downloaded = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), title);
         AppTestSupport.await("the download", () -> downloaded.length() == cv.length());
         assertEquals(new String(Files.readAllBytes(cv.toPath()), StandardCharsets.UTF_8), new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));

@@ -43,7 +43,7 @@ public class PictureNameEditTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 
         // the picture button offers the camera or the gallery: the gallery
-        ProfileTestSupport.tap(editor.getBinding(), "mboundView2");
+        AppTestSupport.tapText(editor.requireView(), "Change your picture");
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         options.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
 

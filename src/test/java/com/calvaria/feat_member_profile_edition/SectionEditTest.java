@@ -46,7 +46,7 @@ public class SectionEditTest {
         ProfileTestSupport.awaitText(editor.requireView(), "Nora's portfolio");
 
         // a file from the documents app
-        ProfileTestSupport.tap(editor.getBinding(), "photoContainer");
+        AppTestSupport.tapText(editor.requireView(), "Add a photo or a file");
         AppTestSupport.await("the documents app", () -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult documents = shadowOf(edit).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipeline-notes.pdf");
@@ -81,7 +81,7 @@ public class SectionEditTest {
         com.calvaria.feat_member_profile_edition.edit.ProfileEditFragment editor = ProfileTestSupport.openEditor(profile, "frameEleven",
                 com.calvaria.feat_member_profile_edition.edit.ProfileEditFragment.class);
         Activity edit = editor.requireActivity();
-        ProfileTestSupport.tap(ProfileTestSupport.field(editor, "binding"), "addButton");
+        AppTestSupport.tapText(editor.requireView(), "Add an attachment");
         AppTestSupport.await("the documents app", () -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult documents = shadowOf(edit).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reference-letter.pdf");
