@@ -56,7 +56,7 @@ public class EducationAwardEditTest {
         View list = chooser.getWindow().getDecorView();
         AppTestSupport.await("the school's degrees", () -> AppTestSupport.withText(list, "Master of Science") != null);
         AppTestSupport.tapText(list, "Master of Science");
-        ProfileTestSupport.touchText(list, "Apply");
+        AppTestSupport.tapText(list, "Apply");
         AppTestSupport.await("the chosen degree", chooser::isFinishing);
         shadowOf(edit).receiveResult(degrees.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ProfileTestSupport.awaitText(editor.requireView(), "Master of Science");

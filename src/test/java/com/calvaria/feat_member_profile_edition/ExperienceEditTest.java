@@ -101,8 +101,7 @@ public class ExperienceEditTest {
     private static void confirmInLocationCheck(MyProfileActivity profile, String place) {
         android.view.View dialog = ProfileTestSupport.openLocationCheck(profile);
         ProfileTestSupport.awaitText(dialog, place);
-        // the offered place is a radio button: its own words take the tap
-        AppTestSupport.withText(dialog, place).performClick();
+        AppTestSupport.tapText(dialog, place);
         assertTrue(place + " ticked", ((android.widget.CompoundButton) AppTestSupport.withText(dialog, place)).isChecked());
         AppTestSupport.tapText(dialog, "Confirm");
         AppTestSupport.await("the location updated", () -> profile.getSupportFragmentManager().findFragmentByTag("current_location_updated") != null);

@@ -39,7 +39,7 @@ public class LanguagesPersonalInformationEditTest {
         RecyclerView rows = ProfileTestSupport.first(editor.requireView(), RecyclerView.class);
         AppTestSupport.await("the language rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
         // the last row adds a language: a new empty row, chosen from the languages list, at a level
-        ProfileTestSupport.touchText(rows.getChildAt(2), "Add");
+        AppTestSupport.tapText(rows.getChildAt(2), "Add");
         AppTestSupport.await("the new row", () -> rows.getChildCount() == 3 && rows.getAdapter().getItemCount() == 3
                 && ProfileTestSupport.first(rows.getChildAt(2), AutoCompleteTextView.class) != null);
         View row = rows.getChildAt(2);

@@ -230,29 +230,6 @@ public final class ProfileTestSupport {
         return null;
     }
 
-    /**
-     * A finger on the shown words: a touch (down, then up) at their middle, sent to their window's root view, which hands it
-     * to the view under it that takes it. For a button's word drawn over the button (a floating button holds no text of
-     * its own) rather than inside a clickable parent.
-     */
-    public static void touchText(View root, String text) {
-        android.widget.TextView shown = AppTestSupport.withText(root, text);
-        org.junit.Assert.assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), shown);
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        View window = shown.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        window.dispatchTouchEvent(down);
-        window.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Taps the editor's "Save", shown once the editor has changes. */
     public static void tapSave(Activity edit) {
         awaitText(edit, "Save");
