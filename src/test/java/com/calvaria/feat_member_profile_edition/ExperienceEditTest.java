@@ -80,25 +80,8 @@ public class ExperienceEditTest {
         AppTestSupport.await("the location check gone", () -> !ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Where are you based?"));
     }
 
-    /**
-     * G1 (issue 40 item 7): an ended job in Paris listed before the current job in Berlin; the check offers Berlin, the current
-     * job's place, and its Confirm stores Berlin, not the first listed job's Paris.
-     */
-    @Test
-    public void locationCheckConfirmStoresTheOfferedPlaceWhenAnEndedJobIsListedFirst() {
-        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        addJob(profile, "Logistics trainee", "Lumen Freight", null, "Par", "Paris, France", 2015, 2018);
-        addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
-        ProfileTestSupport.awaitText(profile, "Robotics engineer");
-        String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();
-        assertTrue(experiences, experiences.indexOf("place-paris") < experiences.indexOf("place-berlin"));
-        confirmInLocationCheck(profile, "Berlin, Germany");
-
-        assertEquals("place-berlin", ProfileTestSupport.stored(1604).getAsJsonObject("location").get("place_id").getAsString());
-    }
-
     /** Opens my profile's location check from its banner's words, ticks the offered place by its words, confirms, and sees the check's answer. */
-    private static void confirmInLocationCheck(MyProfileActivity profile, String place) {
+    static void confirmInLocationCheck(MyProfileActivity profile, String place) {
         android.view.View dialog = ProfileTestSupport.openLocationCheck(profile);
         ProfileTestSupport.awaitText(dialog, place);
         AppTestSupport.tapText(dialog, place);
@@ -112,7 +95,7 @@ public class ExperienceEditTest {
      * Adds a current job in Finance, in Berlin, since March of the start year, from my profile: the company typed, then its
      * suggestion chosen, or with none (a company the server does not know) kept as typed.
      */
-    private static void addCurrentJobInBerlin(MyProfileActivity profile, String title, String company, String suggestion, int startYear) {
+    static void addCurrentJobInBerlin(MyProfileActivity profile, String title, String company, String suggestion, int startYear) {
         addJob(profile, title, company, suggestion, "Berl", "Berlin, Germany", startYear, null);
     }
 
@@ -120,7 +103,7 @@ public class ExperienceEditTest {
      * Adds a job in Finance from my profile, in the city chosen among those the typed letters find, since March of the start
      * year: current (its switch on) when there is no end year, else ended in June of the end year.
      */
-    private static void addJob(MyProfileActivity profile, String title, String company, String suggestion, String cityTyped, String city, int startYear, Integer endYear) {
+    static void addJob(MyProfileActivity profile, String title, String company, String suggestion, String cityTyped, String city, int startYear, Integer endYear) {
         // a first job comes through the empty experience section's control, a later one through the listed section's
         String add = profile.getBinding().getProfile().getExperiences().isEmpty() ? "frameThree" : "frameFour";
         ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, add, ExperienceEditFragment.class);
