@@ -86,7 +86,9 @@ public final class ProfileTestSupport {
 
     /** Taps the shown "Edit" of the named view of a list's first row (a field of the row's binding) and brings up the editor it opens. */
     public static <T extends Fragment> T openRowEditor(androidx.recyclerview.widget.RecyclerView list, String rowField, Class<T> editor) {
-        AppTestSupport.await("the list's first row", () -> list.getChildCount() > 0);
+        // the list binds the profile it came back with on a later frame
+        AppTestSupport.await("the list's first row's Edit", () -> list.getChildCount() > 0
+                && AppTestSupport.visibleTexts(field(androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0)), rowField)).contains("Edit"));
         AppTestSupport.tapText(field(androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0)), rowField), "Edit");
         return editorOf(AppTestSupport.follow(EditMyProfileActivity.class), editor);
     }
