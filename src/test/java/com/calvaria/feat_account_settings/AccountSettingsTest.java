@@ -76,13 +76,14 @@ public class AccountSettingsTest {
         AppTestSupport.tapText(screen, "Save");
         assertEquals(settings.getString(R.string.account_settings_password_error), String.valueOf(settings.getBinding().thirdLayout.getError()));
 
-        settings.getBinding().thirdInput.setText("newsecret1");
-        settings.getBinding().fourthInput.setText("newsecret1");
+        // a password of 7 characters: at least 6, as the message says
+        settings.getBinding().thirdInput.setText("tulip26");
+        settings.getBinding().fourthInput.setText("tulip26");
         AppTestSupport.tapText(screen, "Save");
         AppTestSupport.await("the settings saved", () -> "Robyn".equals(member(21).get("first_name").getAsString()));
         JsonObject member = member(21);
         assertEquals("robin.l@example.com", member.get("username").getAsString());
-        assertEquals("newsecret1", member.get("_password").getAsString());
+        assertEquals("tulip26", member.get("_password").getAsString());
         AppTestSupport.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("Your account settings have been saved."));

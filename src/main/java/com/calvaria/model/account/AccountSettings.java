@@ -75,7 +75,7 @@ public final class AccountSettings {
         this.repeatPassword = repeatPassword;
     }
 
-    private static final int MIN_PASSWORD_LENGTH = 8;
+    private static final int MIN_PASSWORD_LENGTH = 6;
 
     public final boolean isFirstNameValid() {
         return this.firstName != null && !StringsKt.isBlank(this.firstName);
