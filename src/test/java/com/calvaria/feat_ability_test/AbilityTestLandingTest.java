@@ -2,6 +2,7 @@ package com.calvaria.feat_ability_test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,14 +42,17 @@ public class AbilityTestLandingTest {
     @Test
     public void landingShowsTheCooldownAndSetsTheReminder() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        AppTestSupport.await("the ability test section", () -> profile.getBinding().topSection.primaryButton.isShown()
-                || profile.getBinding().bottomSection.primaryButton.isShown());
-        (profile.getBinding().topSection.primaryButton.isShown() ? profile.getBinding().topSection : profile.getBinding().bottomSection)
-                .primaryButton.performClick();
+        // Nora took the test: the section offers it again
+        AppTestSupport.awaitText(profile.getWindow().getDecorView(), "Take the test again");
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "Take the test again");
         AbilityTestLandingPageActivity landing = AppTestSupport.follow(AbilityTestLandingPageActivity.class);
         AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
         assertFalse(landing.getBinding().getAbility().getCanAttempt());
         assertTrue(landing.getBinding().getAbility().getTimeBeforeNextAttempt() > 0);
+        // during the cooldown the page offers no start
+        AppTestSupport.await("the page loaded", () -> AppTestSupport.withText(landing.getWindow().getDecorView(), "Remind me") != null);
+        assertNull(AppTestSupport.visibleTexts(landing.getWindow().getDecorView()).toString(),
+                AppTestSupport.withText(landing.getWindow().getDecorView(), "Start the test"));
 
         AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Remind me");
         AppTestSupport.tapText(landing.getWindow().getDecorView(), "Remind me");

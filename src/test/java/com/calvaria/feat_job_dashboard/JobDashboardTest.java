@@ -128,7 +128,7 @@ public class JobDashboardTest {
         JobDashboardBinding binding = DataBindingUtil.getBinding(dashboard.requireView());
         AppTestSupport.await("the ability-test banner", () -> binding.getSection() == DashboardSection.ability_test
                 && dashboard.requireView().findViewById(R.id.itemTitle).isShown());
-        ((ViewGroup) dashboard.requireView().findViewById(R.id.itemTitle).getParent()).getChildAt(0).performClick();
+        AppTestSupport.tapText(dashboard.requireView(), "Test your abilities");
         AppTestSupport.follow(AbilityTestLandingPageActivity.class);
     }
 
