@@ -104,25 +104,7 @@ public class AbilityTestTakingTest {
         AppTestSupport.tapText(root, text);
         View next = ProfileTestSupport.field(ProfileTestSupport.<Object>field(test, "binding"), "actionIcon");
         AppTestSupport.await("next enabled", next::isClickable);
-        touch(root, "Next");
-    }
-
-    /** A finger's touch (down, up) at the middle of the shown words, sent to the window's root: the "Next" word lies over its icon. */
-    private static void touch(View root, String text) {
-        TextView words = AppTestSupport.withText(root, text);
-        assertTrue(text + " not among " + AppTestSupport.visibleTexts(root), words != null && words.getWidth() > 0 && words.getHeight() > 0);
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        float x = at[0] + words.getWidth() / 2f;
-        float y = at[1] + words.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        root.getRootView().dispatchTouchEvent(down);
-        root.getRootView().dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.tapText(root, "Next");
     }
 
     /** The member's latest attempt in the store. */
