@@ -101,10 +101,10 @@ public class AbilityTestTakingTest {
     private static void answer(AbilityTestActivity test, String text) {
         View root = test.getWindow().getDecorView();
         AppTestSupport.await("the answer " + text, () -> AppTestSupport.withText(root, text) != null);
-        ((View) AppTestSupport.withText(root, text).getParent()).performClick();
+        AppTestSupport.tapText(root, text);
         View next = ProfileTestSupport.field(ProfileTestSupport.<Object>field(test, "binding"), "actionIcon");
         AppTestSupport.await("next enabled", next::isClickable);
-        next.performClick();
+        AppTestSupport.tapText(root, "Next");
     }
 
     /** The member's latest attempt in the store. */
