@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_course_dashboard.CourseDashboardTest;
@@ -48,8 +49,7 @@ public class CourseTest {
                 "Online courses for students", "SQL for analysts", "Financial modelling in Excel", "Northwind Analytics");
 
         // the suggested job's save button
-        ViewGroup card = (ViewGroup) AppTestSupport.withText(screen, "Data Analyst Intern").getParent();
-        CourseDashboardTestFind.find(card, android.widget.ImageButton.class).performClick();
+        JobCards.save(screen, "Data Analyst Intern");
         AppTestSupport.await("the job saved", () -> savedJobs(1).contains(1001L));
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
@@ -79,7 +80,7 @@ public class JobApplicationTest {
         String email = "noah.petit@example.com";
         JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
         JobSearchTest.shows(jobs.requireView(), "0 applications");
-        JobSearchTest.card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
+        JobCards.open(jobs.binding.resultsList, "Data Analyst Intern");
         Intent pageRequest = JobSearchTest.started(JobActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class, pageRequest);
         JobApplicationActivity form = apply(page);

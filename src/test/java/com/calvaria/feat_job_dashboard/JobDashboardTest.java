@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
@@ -88,7 +89,7 @@ public class JobDashboardTest {
         AppTestSupport.await("the banners' state", () -> !AppTestSupport.visibleTexts(dashboard.requireView()).contains("Jobs could not be unlocked. Try again."));
 
         // a job of the latest jobs opens its page
-        card(dashboard, "Junior Data Scientist").container.performClick();
+        JobCards.open(dashboard.requireView(), "Junior Data Scientist");
         AppTestSupport.follow(JobActivity.class);
 
         // back on the Jobs tab: the search page again
@@ -112,7 +113,7 @@ public class JobDashboardTest {
         JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
         // members of the member's school, by name: Elise Garnier, further along the row, has held one job (her one experience)
         shows(dashboard, "Camille Durand");
-        RecyclerView members = (RecyclerView) AppTestSupport.withText(dashboard.requireView(), "Camille Durand").getParent().getParent();
+        RecyclerView members = (RecyclerView) JobCards.row(dashboard.requireView(), "Camille Durand").getParent();
         for (int i = 0; i < members.getAdapter().getItemCount() && AppTestSupport.withText(members, "Elise Garnier") == null; i++) {
             members.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));

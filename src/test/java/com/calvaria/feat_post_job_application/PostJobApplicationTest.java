@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_sign_up.SignInTest;
@@ -88,7 +89,7 @@ public class PostJobApplicationTest {
         assertFalse(texts.toString(), texts.contains("Brand Manager"));
 
         assertFalse(savedJobs("alex.martin@example.com").contains(1004L));
-        card(screen.getWindow().getDecorView(), "Marketing Assistant").closeButton.performClick();
+        JobCards.save(screen.getWindow().getDecorView(), "Marketing Assistant");
         AppTestSupport.await("the job saved", () -> savedJobs("alex.martin@example.com").contains(1004L));
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_member_registration_funnel.MemberRegistrationFunnelActivity;
@@ -102,7 +103,7 @@ public class PostRegistrationTest {
         JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class,
                 Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
         JobSearchTest.shows(results.getWindow().getDecorView(), "Data Analyst Intern");
-        JobSearchTest.card(results.binding.firstList, "Data Analyst Intern").closeButton.performClick();
+        JobCards.save(results.binding.firstList, "Data Analyst Intern");
         DialogFragment signUp = dialog(results, "saved_logged_out_dialog");
         JobSearchTest.tap(signUp.getDialog().getWindow().getDecorView(), "Sign up");
 

@@ -93,7 +93,7 @@ public class ShareJobTest {
         JobSavedAppliedActivity saved = savedJobs();
         ViewGroup sheet = openShareSheet(saved);
         assertEquals(View.VISIBLE, sheet.getChildAt(POST).getVisibility());
-        sheet.getChildAt(POST).performClick();
+        AppTestSupport.tapText(sheet, "Share in the app");
 
         DialogFragment[] dialog = {null};
         AppTestSupport.await("the post dialog", () -> {
@@ -104,8 +104,8 @@ public class ShareJobTest {
         JobSearchTest.shows(form, "Junior Data Scientist");
         JobSearchTest.shows(form, "Northwind Analytics");
         NotificationCenterTest.find(form, EditText.class).setText("A great first data science role");
-        // the dialog's share button (binding_5)
-        form.getChildAt(4).performClick();
+        // the dialog's post button (binding_5)
+        AppTestSupport.tapText(form, "Post");
 
         AppTestSupport.await("the post in the store", () -> {
             JsonArray news = AppTestSupport.storeList("news");
@@ -134,14 +134,14 @@ public class ShareJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(linkedIn);
         JobSavedAppliedActivity saved = savedJobs();
 
-        openShareSheet(saved).getChildAt(MESSAGE).performClick();
+        AppTestSupport.tapText(openShareSheet(saved), "Send in a message");
         Intent message = lastStarted();
         assertEquals(NewMessageActivity.class.getName(), message.getComponent().getClassName());
         JobPreview job = message.getParcelableExtra("job_details");
         assertEquals(1002, job.getJobId());
         assertEquals("Junior Data Scientist", job.getTitle());
 
-        openShareSheet(saved).getChildAt(FACEBOOK).performClick();
+        AppTestSupport.tapText(openShareSheet(saved), "Facebook");
         Intent facebook = lastStarted();
         // the Facebook app is not on the device: the library's own feed dialog with the job's link
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
@@ -151,13 +151,13 @@ public class ShareJobTest {
 
         ViewGroup sheet = openShareSheet(saved);
         assertEquals(View.VISIBLE, sheet.getChildAt(LINKEDIN).getVisibility());
-        sheet.getChildAt(LINKEDIN).performClick();
+        AppTestSupport.tapText(sheet, "LinkedIn");
         Intent toLinkedIn = lastStarted();
         assertEquals(Intent.ACTION_SEND, toLinkedIn.getAction());
         assertEquals("com.linkedin.android", toLinkedIn.getPackage());
         assertEquals(JOB_URL, toLinkedIn.getStringExtra(Intent.EXTRA_TEXT));
 
-        openShareSheet(saved).getChildAt(MORE).performClick();
+        AppTestSupport.tapText(openShareSheet(saved), "More");
         Intent more = lastStarted();
         assertEquals(Intent.ACTION_SEND, more.getAction());
         assertEquals("text/plain", more.getType());

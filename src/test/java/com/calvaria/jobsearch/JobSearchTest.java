@@ -129,7 +129,7 @@ public class JobSearchTest {
     public static void tapCardMenuItem(RecyclerView list, String title, String word) {
         View menu = card(list, title).frame;
         assertTrue("the card's menu button isn't shown", menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
-        menu.performClick();
+        AppTestSupport.tapText(JobCards.row(list, title), "More options");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no card menu", popup);
         ListView items = listView(popup.getContentView());
@@ -194,7 +194,7 @@ public class JobSearchTest {
     @Test
     public void aCardOpensTheJobPageWithItsDescriptionAndSimilarJobs() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        card(jobs.binding.resultsList, "Data Analyst Intern").container.performClick();
+        JobCards.open(jobs.binding.resultsList, "Data Analyst Intern");
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View root = page.getWindow().getDecorView();
         shows(root, "Six-month internship analysing client data with SQL and Python.");
@@ -210,11 +210,11 @@ public class JobSearchTest {
         shows(root, "0 saved jobs");
         DetailBinding card = card(jobs.binding.resultsList, "Data Analyst Intern");
         assertTrue(card.closeButton.isShown());
-        card.closeButton.performClick();
+        JobCards.save(jobs.binding.resultsList, "Data Analyst Intern");
         AppTestSupport.await("the save in the store", () -> holds(member(email), "_saved_jobs", 1001));
         shows(root, "1 saved job");
 
-        card.container.performClick();
+        JobCards.open(jobs.binding.resultsList, "Data Analyst Intern");
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View pageRoot = page.getWindow().getDecorView();
         shows(pageRoot, "Saved");
@@ -323,7 +323,7 @@ public class JobSearchTest {
         for (Intent intent; (intent = AppTestSupport.nextStarted()) != null; ) {
             assertNotEquals("a forced logout back to the splash", AppTestSupport.launcherIntent().getComponent(), intent.getComponent());
         }
-        card(results.binding.firstList, "Data Analyst Intern").closeButton.performClick();
+        JobCards.save(results.binding.firstList, "Data Analyst Intern");
 
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the sign-up dialog", () -> {
