@@ -55,7 +55,7 @@ public class JobDashboardTest {
     public static JobDashboardComponent dashboard(String email) {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
         // the search page's back row (its header's first row) leads to the dashboard
-        ((ViewGroup) jobs.requireView().findViewById(R.id.app_bar)).getChildAt(1).performClick();
+        AppTestSupport.tapText(jobs.requireView(), "See the job dashboard");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         JobDashboardComponent[] found = new JobDashboardComponent[1];
         AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) home.getSupportFragmentManager().findFragmentByTag("job_dashboard")) != null
