@@ -55,7 +55,7 @@ public class JobApplicationTest {
     private static JobApplicationActivity apply(JobActivity page) {
         View pageRoot = page.getWindow().getDecorView();
         JobSearchTest.shows(pageRoot, "Apply");
-        JobSearchTest.tap(pageRoot, "Apply");
+        AppTestSupport.tapText(pageRoot, "Apply");
         return AppTestSupport.follow(JobApplicationActivity.class);
     }
 
@@ -87,13 +87,13 @@ public class JobApplicationTest {
         View root = form.getWindow().getDecorView();
         form.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
 
-        JobSearchTest.tap(root, "Add a CV from my files");
+        AppTestSupport.tapText(root, "Add a CV from my files");
         ShadowActivity.IntentForResult picker = startedForResult(form, Intent.ACTION_CHOOSER);
         File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noah-petit-cv.pdf");
         Files.write(cv.toPath(), "%PDF-1.4 Noah Petit, data analyst".getBytes(StandardCharsets.US_ASCII));
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
 
-        JobSearchTest.tap(root, "Send my application");
+        AppTestSupport.tapText(root, "Send my application");
         JsonObject[] stored = new JsonObject[1];
         AppTestSupport.await("the application in the store", () -> {
             for (JsonElement application : AppTestSupport.storeList("applications")) {
@@ -127,7 +127,7 @@ public class JobApplicationTest {
                 Navigator.jobDetailsIntent(home, 1101L, "Revenue Analyst", null));
         JobApplicationActivity form = apply(page);
         View root = form.getWindow().getDecorView();
-        JobSearchTest.tap(root, "Send my application");
+        AppTestSupport.tapText(root, "Send my application");
 
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the phone-required dialog", () -> {
@@ -136,7 +136,7 @@ public class JobApplicationTest {
         });
         View dialog = shown[0].getDialog().getWindow().getDecorView();
         JobSearchTest.shows(dialog, "Phone number required");
-        JobSearchTest.tap(dialog, "Add a phone number");
+        AppTestSupport.tapText(dialog, "Add a phone number");
         ShadowActivity.IntentForResult editor;
         do {
             editor = shadowOf(form).getNextStartedActivityForResult();
@@ -155,7 +155,7 @@ public class JobApplicationTest {
                 Navigator.jobDetailsIntent(home, 1002L, "Junior Data Scientist", null));
         View pageRoot = page.getWindow().getDecorView();
         JobSearchTest.shows(pageRoot, "Apply");
-        JobSearchTest.tap(pageRoot, "Apply");
+        AppTestSupport.tapText(pageRoot, "Apply");
 
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the review request dialog", () -> {
@@ -165,7 +165,7 @@ public class JobApplicationTest {
         View dialog = shown[0].getDialog().getWindow().getDecorView();
         android.widget.EditText message = ((ApplicationStoryFragment) shown[0]).getBinding().messageEdit;
         message.setText("I would like to join your data team.");
-        JobSearchTest.tap(dialog, "Ask for a review");
+        AppTestSupport.tapText(dialog, "Ask for a review");
         AppTestSupport.await("the dialog to stay", () -> shown[0].getDialog().isShowing());
         for (JsonElement request : AppTestSupport.storeList("review_requests")) {
             assertFalse(request.getAsJsonObject().get("member_id").getAsLong() == 1203);
@@ -176,7 +176,7 @@ public class JobApplicationTest {
             story.append("I have built dashboards and data pipelines during two internships. ");
         }
         message.setText(story.toString());
-        JobSearchTest.tap(dialog, "Ask for a review");
+        AppTestSupport.tapText(dialog, "Ask for a review");
         AppTestSupport.await("the review request in the store", () -> {
             for (JsonElement request : AppTestSupport.storeList("review_requests")) {
                 JsonObject r = request.getAsJsonObject();

@@ -72,7 +72,7 @@ public class PostRegistrationApplicationTest {
         View root = page.getWindow().getDecorView();
         JobSearchTest.shows(root, title);
         JobSearchTest.shows(root, apply);
-        JobSearchTest.tap(root, apply);
+        AppTestSupport.tapText(root, apply);
         RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);
         assertEquals(title, ((JobDetails) landing.getIntent().getParcelableExtra("job_details")).getTitle());
         // what stays under these screens (the link's job dashboard below the job page) is not brought up
@@ -85,9 +85,23 @@ public class PostRegistrationApplicationTest {
     /** A visitor who has an account signs in on the register screen's sign-in tab instead. */
     private static HomeActivity visitorAppliesThenSignsIn(String link, String title, String apply, String email) {
         RegisterLandingPageActivity landing = visitorApplies(link, title, apply);
-        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Continue with e-mail");
         RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
-        AppTestSupport.withText(SignInTest.fillForm(register, email, "secret123").getRoot(), "Log in").performClick();
+        // the register screen opens on its sign-up tab: the visitor turns to the Log in tab first
+        AppTestSupport.tapText(register.getWindow().getDecorView(), "Log in");
+        android.view.View form = SignInTest.fillForm(register, email, "secret123").getRoot();
+        AppTestSupport.await("the sign-in tab", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            android.view.View pager = form;
+            while (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
+                pager = (android.view.View) pager.getParent();
+            }
+            pager.computeScroll();
+            int[] at = new int[2];
+            form.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        AppTestSupport.tapText(form, "Log in");
         return AppTestSupport.follow(HomeActivity.class);
     }
 
@@ -156,7 +170,7 @@ public class PostRegistrationApplicationTest {
             story.append("I analysed sales data for a student association for two years. ");
         }
         ((ApplicationStoryFragment) review).getBinding().messageEdit.setText(story.toString());
-        JobSearchTest.tap(review.getDialog().getWindow().getDecorView(), "Ask for a review");
+        AppTestSupport.tapText(review.getDialog().getWindow().getDecorView(), "Ask for a review");
         long member = PostRegistrationTest.member("yusuf.demir@example.com").get("id").getAsLong();
         AppTestSupport.await("the review request in the store", () -> {
             for (JsonElement e : AppTestSupport.storeList("review_requests")) {

@@ -62,7 +62,7 @@ public class PostRegistrationTest {
     }
 
     public static HomeActivity signUp(RegisterLandingPageActivity landing, String first, String last, String email) {
-        AppTestSupport.withText(landing.getWindow().getDecorView(), "Continue with e-mail").performClick();
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Continue with e-mail");
         RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
         for (Fragment fragment : register.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SignUpFragment) {
@@ -72,15 +72,15 @@ public class PostRegistrationTest {
                 form.emailInput.setText(email);
                 form.passwordInput.setText("secret123");
                 form.newsletterCheckBox.performClick();
-                AppTestSupport.withText(form.getRoot(), "Sign up").performClick();
+                AppTestSupport.tapText(form.getRoot(), "Sign up");
             }
         }
         MemberRegistrationFunnelActivity funnel = AppTestSupport.follow(MemberRegistrationFunnelActivity.class);
         View root = funnel.getWindow().getDecorView();
         AppTestSupport.await("the funnel's skip", () -> AppTestSupport.withText(root, "Skip") != null);
-        AppTestSupport.withText(root, "Skip").performClick();
+        AppTestSupport.tapText(root, "Skip");
         DialogFragment skip = dialog(funnel, "skip_register_dialog");
-        AppTestSupport.withText(skip.requireView(), "Skip for now").performClick();
+        AppTestSupport.tapText(skip.requireView(), "Skip for now");
         return AppTestSupport.follow(HomeActivity.class);
     }
 
@@ -105,7 +105,7 @@ public class PostRegistrationTest {
         JobSearchTest.shows(results.getWindow().getDecorView(), "Data Analyst Intern");
         JobCards.save(results.binding.firstList, "Data Analyst Intern");
         DialogFragment signUp = dialog(results, "saved_logged_out_dialog");
-        JobSearchTest.tap(signUp.getDialog().getWindow().getDecorView(), "Sign up");
+        AppTestSupport.tapText(signUp.getDialog().getWindow().getDecorView(), "Sign up");
 
         HomeActivity home = signUp("Ines", "Varga", "ines.varga@example.com");
         DialogFragment saved = dialog(home, "post_registration_save_job_dialog");

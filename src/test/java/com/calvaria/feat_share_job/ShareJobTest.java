@@ -53,7 +53,7 @@ public class ShareJobTest {
     private static JobSavedAppliedActivity savedJobs() {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
         JobSearchTest.shows(jobs.requireView(), "1 saved job");
-        JobSearchTest.tap(jobs.requireView(), "1 saved job");
+        AppTestSupport.tapText(jobs.requireView(), "1 saved job");
         JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
         JobSearchTest.shows(saved.getWindow().getDecorView(), "Junior Data Scientist");
         return saved;
