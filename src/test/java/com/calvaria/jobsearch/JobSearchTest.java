@@ -256,14 +256,14 @@ public class JobSearchTest {
     @Test
     public void theKeywordPickerSuggestsTitlesAndTheResultsFollowTheOneChosen() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        jobs.binding.emptyMessageText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "All jobs");
         Intent request = started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
         keyword.binding.searchInput.setText("data");
         View pickerRoot = keyword.getWindow().getDecorView();
         shows(pickerRoot, "Data Engineer");
         assertFalse(AppTestSupport.visibleTexts(pickerRoot).contains("Financial Analyst"));
-        tap(pickerRoot, "Data Scientist");
+        AppTestSupport.tapText(pickerRoot, "Data Scientist");
 
         returnResult(keyword, jobs.requireActivity(), request);
         View root = jobs.requireView();
@@ -292,14 +292,14 @@ public class JobSearchTest {
     @Test
     public void theDepartmentPickerListsTheDepartmentsAndTheResultsFollowTheChoice() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        jobs.binding.subtitleText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "All departments");
         Intent request = started(JobSearchDepartmentActivity.class);
         JobSearchDepartmentActivity departments = launchForResult(JobSearchDepartmentActivity.class, request, jobs.requireActivity());
         View pickerRoot = departments.getWindow().getDecorView();
         shows(pickerRoot, "Data & Analytics");
         shows(pickerRoot, "Marketing");
-        tap(pickerRoot, "Engineering");
-        tap(pickerRoot, "Confirm");
+        AppTestSupport.tapText(pickerRoot, "Engineering");
+        AppTestSupport.tapText(pickerRoot, "Confirm");
 
         returnResult(departments, jobs.requireActivity(), request);
         View root = jobs.requireView();
@@ -342,17 +342,36 @@ public class JobSearchTest {
     @Test
     public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        jobs.binding.footerText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "Worldwide");
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
         location.getBinding().queryInput.setText("lyo");
         View pickerRoot = location.getWindow().getDecorView();
         shows(pickerRoot, "Lyon, France");
-        tap(pickerRoot, "Lyon, France");
+        AppTestSupport.tapText(pickerRoot, "Lyon, France");
 
         returnResult(location, jobs.requireActivity(), request);
         View root = jobs.requireView();
         shows(root, "Energy Market Analyst");
+        assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
+    }
+
+    /** D3: a place of the profile seed's (its details come from the same places service) filters the results too. */
+    @Test
+    public void aPlaceOfTheProfilesSeedFiltersTheResults() {
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
+        AppTestSupport.tapText(jobs.requireView(), "Worldwide");
+        Intent request = started(JobSearchLocationActivity.class);
+        JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
+        location.getBinding().queryInput.setText("berl");
+        View pickerRoot = location.getWindow().getDecorView();
+        shows(pickerRoot, "Berlin, Germany");
+        AppTestSupport.tapText(pickerRoot, "Berlin, Germany");
+
+        returnResult(location, jobs.requireActivity(), request);
+        View root = jobs.requireView();
+        shows(root, "Berlin, Germany");
+        shows(root, "Robotics Software Engineer");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
     }
 
@@ -371,12 +390,12 @@ public class JobSearchTest {
         address.setCountryName("United Kingdom");
         shadowOf(appGeocoder()).setFromLocation(List.of(address));
 
-        jobs.binding.footerText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "Worldwide");
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
         View pickerRoot = location.getWindow().getDecorView();
         shows(pickerRoot, "Use my current location");
-        tap(pickerRoot, "Use my current location");
+        AppTestSupport.tapText(pickerRoot, "Use my current location");
 
         returnResult(location, jobs.requireActivity(), request);
         View root = jobs.requireView();
@@ -387,10 +406,10 @@ public class JobSearchTest {
     @Test
     public void currentLocationWithoutThePermissionAsksForIt() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        jobs.binding.footerText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "Worldwide");
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
-        tap(location.getWindow().getDecorView(), "Use my current location");
+        AppTestSupport.tapText(location.getWindow().getDecorView(), "Use my current location");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(java.util.Arrays.asList(shadowOf(location).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
@@ -421,13 +440,13 @@ public class JobSearchTest {
     @Test
     public void theFiltersListTheJobTypesAndTheResultsFollowTheTypeChosen() {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        tap(jobs.requireView(), "Filters");
+        AppTestSupport.tapText(jobs.requireView(), "Filters");
         Intent request = started(JobSearchFiltersActivity.class);
         JobSearchFiltersActivity filters = launchForResult(JobSearchFiltersActivity.class, request, jobs.requireActivity());
         View filtersRoot = filters.getWindow().getDecorView();
         shows(filtersRoot, "Internship");
-        tap(filtersRoot, "Full-time job");
-        tap(filtersRoot, "Apply");
+        AppTestSupport.tapText(filtersRoot, "Full-time job");
+        AppTestSupport.tapText(filtersRoot, "Apply");
 
         returnResult(filters, jobs.requireActivity(), request);
         View root = jobs.requireView();
@@ -464,7 +483,7 @@ public class JobSearchTest {
         View dialog = shown[0].getView();
         shows(dialog, "Are you available from 2027-03-01?");
         shows(dialog, "The position lasts 6 months.");
-        tap(dialog, "Apply");
+        AppTestSupport.tapText(dialog, "Apply");
         assertNotNull(started(JobApplicationActivity.class));
     }
 }
