@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
@@ -20,8 +19,6 @@ import com.calvaria.feat_career_preferences.locations.JobSeekingPreferencesLocat
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
-import com.calvaria.jobsearch.JobSearchTest;
-import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -57,19 +54,16 @@ public class JobSeekingPreferencesTest {
         return screen;
     }
 
-    private static MaterialButton button(View view) {
-        if (view instanceof MaterialButton && view.isShown()) {
-            return (MaterialButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MaterialButton found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Opens the screen and switches job seeking on (the sections take taps only then). */
+    private static JobSeekingPreferencesActivity openSeeking() {
+        JobSeekingPreferencesActivity screen = open();
+        screen.getBinding().notificationSwitch.setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The ids of the departments of the member's career preferences in the server's store. */
@@ -107,7 +101,7 @@ public class JobSeekingPreferencesTest {
 
     /** The picker's save button: its choice goes back to the screen. */
     private static void saveAndReturn(Activity picker, JobSeekingPreferencesActivity screen, Intent request) {
-        button(picker.getWindow().getDecorView()).performClick();
+        AppTestSupport.tapText(root(picker), "Save");
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -117,7 +111,7 @@ public class JobSeekingPreferencesTest {
     private static void pickPlace(JobSeekingPreferencesLocationsActivity locations, String input, String place) {
         locations.getBinding().searchInput.setText(input);
         JobScreens.shows(locations.getBinding().results, place);
-        JobSearchTest.tap(locations.getBinding().results, place);
+        AppTestSupport.tapText(locations.getBinding().results, place);
     }
 
     @Test
@@ -125,26 +119,22 @@ public class JobSeekingPreferencesTest {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
 
-        JobSeekingPreferencesActivity screen = open();
-        screen.getBinding().getHandler().onDepartmentsClick();
+        JobSeekingPreferencesActivity screen = openSeeking();
+        AppTestSupport.tapText(root(screen), "Departments");
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(JobSeekingPreferencesDepartmentsActivity.class.getName(), picker.intent.getComponent().getClassName());
 
         JobSeekingPreferencesDepartmentsActivity departments = AppTestSupport.launch(JobSeekingPreferencesDepartmentsActivity.class, picker.intent);
         JobScreens.shows(departments, "Engineering", "Finance");
-        View engineering = AppTestSupport.withText(departments.getWindow().getDecorView(), "Engineering");
-        while (!engineering.hasOnClickListeners()) {
-            engineering = (View) engineering.getParent();
-        }
-        engineering.performClick();
-        button(departments.getWindow().getDecorView()).performClick();
+        AppTestSupport.tapText(root(departments), "Engineering");
+        AppTestSupport.tapText(root(departments), "Save");
         assertTrue(departments.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(departments).getResultCode());
 
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(departments).getResultIntent());
         JobScreens.shows(screen, "Engineering");
 
-        screen.getBinding().getHandler().onSave(screen.getBinding().getPreference());
+        AppTestSupport.tapText(root(screen), "Save");
         AppTestSupport.await("the preferences saved", screen::isFinishing);
         assertEquals(List.of("3"), storedDepartments(1));
 
@@ -155,16 +145,15 @@ public class JobSeekingPreferencesTest {
     public void availabilityLocationsAndJobTypesAreSavedAndShownAgain() {
         SignInTest.signIn("elise.garnier@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
-        JobSeekingPreferencesActivity screen = open();
+        JobSeekingPreferencesActivity screen = openSeeking();
         Intent[] request = new Intent[1];
 
         // availability: a duration and a start date from the date picker
-        screen.getBinding().getHandler().onAvailabilityClick();
+        AppTestSupport.tapText(root(screen), "Availability");
         JobSeekingPreferencesAvailabilityDurationsActivity availability = picker(screen, JobSeekingPreferencesAvailabilityDurationsActivity.class, request);
         JobScreens.shows(availability, "1 to 3 months", "Permanent");
-        JobSearchTest.tap(availability.getWindow().getDecorView(), "4 to 6 months");
-        ViewGroup content = availability.findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+        AppTestSupport.tapText(root(availability), "4 to 6 months");
+        AppTestSupport.tapText(root(availability), "From today");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2027, 0, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -173,7 +162,7 @@ public class JobSeekingPreferencesTest {
         JobScreens.shows(screen, "4 to 6 months", "2027-01-15");
 
         // two locations from the places service
-        screen.getBinding().getHandler().onLocationsClick();
+        AppTestSupport.tapText(root(screen), "Locations");
         JobSeekingPreferencesLocationsActivity locations = picker(screen, JobSeekingPreferencesLocationsActivity.class, request);
         pickPlace(locations, "lyo", "Lyon, France");
         pickPlace(locations, "marse", "Marseille, France");
@@ -182,15 +171,14 @@ public class JobSeekingPreferencesTest {
         JobScreens.shows(screen, "Lyon", "Marseille");
 
         // a job type
-        screen.getBinding().getHandler().onJobTypesClick();
+        AppTestSupport.tapText(root(screen), "Job types");
         JobSeekingPreferencesJobTypesActivity jobTypes = picker(screen, JobSeekingPreferencesJobTypesActivity.class, request);
         JobScreens.shows(jobTypes, "Internship", "Graduate program");
-        JobSearchTest.tap(jobTypes.getWindow().getDecorView(), "Full-time job");
+        AppTestSupport.tapText(root(jobTypes), "Full-time job");
         saveAndReturn(jobTypes, screen, request[0]);
         JobScreens.shows(screen, "Full-time job");
 
-        screen.getBinding().notificationSwitch.setChecked(true);
-        screen.getBinding().getHandler().onSave(screen.getBinding().getPreference());
+        AppTestSupport.tapText(root(screen), "Save");
         AppTestSupport.await("the preferences saved", screen::isFinishing);
         JsonObject saved = storedPreferences(1201);
         assertTrue(saved.get("is_job_seeking").getAsBoolean());
@@ -206,8 +194,8 @@ public class JobSeekingPreferencesTest {
     public void aFourthLocationIsRefusedWithTheLimitMessage() {
         SignInTest.signIn("hugo.bernard@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);
-        JobSeekingPreferencesActivity screen = open();
-        screen.getBinding().getHandler().onLocationsClick();
+        JobSeekingPreferencesActivity screen = openSeeking();
+        AppTestSupport.tapText(root(screen), "Locations");
         JobSeekingPreferencesLocationsActivity locations = picker(screen, JobSeekingPreferencesLocationsActivity.class, new Intent[1]);
         pickPlace(locations, "lyo", "Lyon, France");
         pickPlace(locations, "marse", "Marseille, France");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,7 +28,6 @@ import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
 import java.util.List;
@@ -83,6 +84,26 @@ public class JobSearchesTest {
         return null;
     }
 
+    /**
+     * Touches the middle of the shown words, as a finger does (down, then up, sent to the window's
+     * root view): the row menus' words lie over their control, an image with no picture.
+     */
+    static void touch(View root, String text) {
+        View shown = AppTestSupport.withText(root, text);
+        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), shown);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+            shown.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the item of the popup menu that shows the given text. */
     static void tapMenuItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -125,11 +146,11 @@ public class JobSearchesTest {
         assertEquals("Alert off", card(screen, "engineer").salaryView.getText().toString());
 
         // the alert of "engineer" goes on (push and e-mail: saved-searches PUT)
-        card(screen, "engineer").detailsLayout.performClick();
+        AppTestSupport.tapText(card(screen, "engineer").getRoot(), "Alert off");
         AppTestSupport.await("the alert on", () -> "Alert on".contentEquals(card(screen, "engineer").salaryView.getText()));
 
         // "data" is deleted through its menu
-        card(screen, "data").iconView.performClick();
+        touch(card(screen, "data").getRoot(), "Options");
         tapMenuItem("Delete");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("data"));
 
@@ -144,12 +165,12 @@ public class JobSearchesTest {
     /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm). */
     private static void searchOnTheJobsTab() {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
-        jobs.binding.emptyMessageText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "All jobs");
         Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
         keyword.binding.searchInput.setText("data");
         JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
-        JobSearchTest.tap(keyword.getWindow().getDecorView(), "Data Scientist");
+        AppTestSupport.tapText(keyword.getWindow().getDecorView(), "Data Scientist");
         JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
         JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
     }
@@ -171,7 +192,7 @@ public class JobSearchesTest {
         View recent = recentTab();
         JobScreens.shows(recent, "Data Scientist");
 
-        JobSearchTest.tap(recent, "Data Scientist");
+        AppTestSupport.tapText(recent, "Data Scientist");
         JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class, JobSearchTest.started(JobSavedAppliedActivity.class));
         // the search's one match heads the list (the suggested jobs the screen adds follow it)
         List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
@@ -186,7 +207,7 @@ public class JobSearchesTest {
         while (DataBindingUtil.getBinding(row) == null) {
             row = (View) row.getParent();
         }
-        ((ImagePairBase) DataBindingUtil.getBinding(row)).secondIcon.performClick();
+        touch(row, "Options");
         tapMenuItem("Remove this search");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(recent).contains("Data Scientist"));
 
