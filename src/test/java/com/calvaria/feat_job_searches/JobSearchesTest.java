@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -84,26 +82,6 @@ public class JobSearchesTest {
         return null;
     }
 
-    /**
-     * Touches the middle of the shown words, as a finger does (down, then up, sent to the window's
-     * root view): the row menus' words lie over their control, an image with no picture.
-     */
-    static void touch(View root, String text) {
-        View shown = AppTestSupport.withText(root, text);
-        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), shown);
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
-            shown.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Taps the item of the popup menu that shows the given text. */
     static void tapMenuItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -150,7 +128,7 @@ public class JobSearchesTest {
         AppTestSupport.await("the alert on", () -> "Alert on".contentEquals(card(screen, "engineer").salaryView.getText()));
 
         // "data" is deleted through its menu
-        touch(card(screen, "data").getRoot(), "Options");
+        AppTestSupport.tapText(card(screen, "data").getRoot(), "Options");
         tapMenuItem("Delete");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("data"));
 
@@ -178,8 +156,15 @@ public class JobSearchesTest {
     /** The recent searches tab of a new visit, once the stored searches have loaded. */
     private static View recentTab() {
         JobSearchesActivity screen = open();
-        JobSearchTest.tap(screen.getBinding().tabs, "Recent searches");
+        AppTestSupport.tapText(screen.getBinding().tabs, "Recent searches");
         assertEquals(1, screen.getBinding().pager.getCurrentItem());
+        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
+        androidx.viewpager.widget.ViewPager pager = screen.getBinding().pager;
+        AppTestSupport.await("the recent searches page in place", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
         JobSearchesViewModel viewModel = new ViewModelProvider(screen).get(JobSearchesViewModel.class);
         AppTestSupport.await("the recent searches", () -> viewModel.getRecentSearchesLiveData().getValue() != null
                 && viewModel.getRecentSearchesLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
@@ -207,7 +192,7 @@ public class JobSearchesTest {
         while (DataBindingUtil.getBinding(row) == null) {
             row = (View) row.getParent();
         }
-        touch(row, "Options");
+        AppTestSupport.tapText(row, "Options");
         tapMenuItem("Remove this search");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(recent).contains("Data Scientist"));
 
