@@ -127,7 +127,7 @@ public final class AppTestSupport {
 
     /**
      * The shown view whose text is the given one, as a user reads it: it fails, naming both, when the
-     * words have no room (0 px wide or high) or stand over another shown text of the same window.
+     * words are transparent, have no room (0 px wide or high) or stand over another shown text of the same window.
      */
     public static TextView withText(View root, String text) {
         TextView found = find(root, text);
@@ -165,8 +165,13 @@ public final class AppTestSupport {
         if (words.getWidth() == 0 || words.getHeight() == 0) {
             return "\"" + words.getText() + "\" has no room: " + words.getWidth() + "x" + words.getHeight() + " px";
         }
+        for (View at = words; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getAlpha() == 0f) {
+                return "\"" + words.getText() + "\" is transparent" + where(at);
+            }
+        }
         Rect at = new Rect();
-        if (!words.getGlobalVisibleRect(at)) {
+        if (!drawn(words, at)) {
             return null;
         }
         List<TextView> others = new ArrayList<>();
@@ -174,12 +179,22 @@ public final class AppTestSupport {
         for (TextView other : others) {
             Rect there = new Rect();
             Rect both = new Rect();
-            if (other != words && other.getGlobalVisibleRect(there) && both.setIntersect(at, there) && !covered(other, both)) {
+            if (other != words && drawn(other, there) && both.setIntersect(at, there) && !covered(other, both)) {
                 return "\"" + words.getText() + "\" " + at.toShortString() + where(words) + " stands over \""
                         + other.getText() + "\" " + there.toShortString() + where(other);
             }
         }
         return null;
+    }
+
+    /**
+     * The part of the view that is drawn on screen: its own bounds as its parents clip them (a field in a
+     * TextInputLayout reports the whole layout, its error line included, as its visible rectangle).
+     */
+    private static boolean drawn(View view, Rect part) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getGlobalVisibleRect(part) && part.intersect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Whether a view drawn after the given one (over it) hides that part of it behind its background: a drawer over a screen. */
