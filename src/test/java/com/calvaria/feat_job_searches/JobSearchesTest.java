@@ -26,7 +26,6 @@ import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
 import java.util.List;
@@ -125,11 +124,11 @@ public class JobSearchesTest {
         assertEquals("Alert off", card(screen, "engineer").salaryView.getText().toString());
 
         // the alert of "engineer" goes on (push and e-mail: saved-searches PUT)
-        card(screen, "engineer").detailsLayout.performClick();
+        AppTestSupport.tapText(card(screen, "engineer").getRoot(), "Alert off");
         AppTestSupport.await("the alert on", () -> "Alert on".contentEquals(card(screen, "engineer").salaryView.getText()));
 
         // "data" is deleted through its menu
-        card(screen, "data").iconView.performClick();
+        AppTestSupport.tapText(card(screen, "data").getRoot(), "Options");
         tapMenuItem("Delete");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("data"));
 
@@ -144,12 +143,12 @@ public class JobSearchesTest {
     /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm). */
     private static void searchOnTheJobsTab() {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
-        jobs.binding.emptyMessageText.performClick();
+        AppTestSupport.tapText(jobs.requireView(), "All jobs");
         Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
         JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
         keyword.binding.searchInput.setText("data");
         JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
-        JobSearchTest.tap(keyword.getWindow().getDecorView(), "Data Scientist");
+        AppTestSupport.tapText(keyword.getWindow().getDecorView(), "Data Scientist");
         JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
         JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
     }
@@ -157,8 +156,15 @@ public class JobSearchesTest {
     /** The recent searches tab of a new visit, once the stored searches have loaded. */
     private static View recentTab() {
         JobSearchesActivity screen = open();
-        JobSearchTest.tap(screen.getBinding().tabs, "Recent searches");
+        AppTestSupport.tapText(screen.getBinding().tabs, "Recent searches");
         assertEquals(1, screen.getBinding().pager.getCurrentItem());
+        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
+        androidx.viewpager.widget.ViewPager pager = screen.getBinding().pager;
+        AppTestSupport.await("the recent searches page in place", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
         JobSearchesViewModel viewModel = new ViewModelProvider(screen).get(JobSearchesViewModel.class);
         AppTestSupport.await("the recent searches", () -> viewModel.getRecentSearchesLiveData().getValue() != null
                 && viewModel.getRecentSearchesLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
@@ -171,7 +177,7 @@ public class JobSearchesTest {
         View recent = recentTab();
         JobScreens.shows(recent, "Data Scientist");
 
-        JobSearchTest.tap(recent, "Data Scientist");
+        AppTestSupport.tapText(recent, "Data Scientist");
         JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class, JobSearchTest.started(JobSavedAppliedActivity.class));
         // the search's one match heads the list (the suggested jobs the screen adds follow it)
         List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
@@ -186,7 +192,7 @@ public class JobSearchesTest {
         while (DataBindingUtil.getBinding(row) == null) {
             row = (View) row.getParent();
         }
-        ((ImagePairBase) DataBindingUtil.getBinding(row)).secondIcon.performClick();
+        AppTestSupport.tapText(row, "Options");
         tapMenuItem("Remove this search");
         AppTestSupport.await("the row gone", () -> !AppTestSupport.visibleTexts(recent).contains("Data Scientist"));
 
