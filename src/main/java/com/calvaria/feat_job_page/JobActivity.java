@@ -116,6 +116,9 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         binding.setJobPage(this);
         binding.setOrganizationLogo(this::onRetryClicked);
+        // the header's and the company's words show whole: the binding takes their alpha from these
+        binding.setMinRating(1f);
+        binding.setMaxRating(1f);
         binding.setDescriptionText(ExpandableTextView.State.COLLAPSED);
         binding.setRequirementsText(ExpandableTextView.State.COLLAPSED);
         // No application check is running: the apply buttons show, the check's progress doesn't.
