@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -51,7 +50,7 @@ public class MemberInviteTest {
         InboxSteps.row(drawer, "Notifications").performClick();
         InAppNotificationActivity notifications = AppTestSupport.follow(InAppNotificationActivity.class);
         // the invite button heads the notification center
-        ((ViewGroup) ((ViewGroup) notifications.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        AppTestSupport.tapText(notifications.getWindow().getDecorView(), "Invite friends");
         AppTestSupport.await("the invite dialog", () -> notifications.getSupportFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
         DialogFragment dialog = (DialogFragment) notifications.getSupportFragmentManager().findFragmentByTag("invite_contacts_dialog");
         InboxSteps.shows(dialog::getView, "Invite");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,9 +88,7 @@ public class NotificationCenterTest {
         assertEquals("action.job_dashboard.open", dashboard.getAction());
 
         // the invite entry
-        ImageView invite = (ImageView) ((ViewGroup) ((ViewGroup) center.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        assertTrue(invite.isShown());
-        invite.performClick();
+        AppTestSupport.tapText(screen, "Invite friends");
         AppTestSupport.await("the invite dialog", () -> center.getSupportFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
 
         // back on Home, every notification is read
@@ -106,14 +103,9 @@ public class NotificationCenterTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** Taps the row that holds the text; gives null (the intent comes through target). */
+    /** Taps the row's words; gives null (the intent comes through target). */
     private static Intent tapRow(View screen, String text) {
-        View row = AppTestSupport.withText(screen, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        clickable(row).performClick();
+        AppTestSupport.tapText(screen, text);
         return null;
     }
 
@@ -136,21 +128,6 @@ public class NotificationCenterTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
