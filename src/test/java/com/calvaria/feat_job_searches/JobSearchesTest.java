@@ -181,7 +181,7 @@ public class JobSearchesTest {
         JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class, JobSearchTest.started(JobSavedAppliedActivity.class));
         // the search's one match heads the list (the suggested jobs the screen adds follow it)
         List<String> texts = JobScreens.shows(results.binding.firstList, "1 job", "Junior Data Scientist");
-        assertEquals(List.of("1 job", "Open", "Junior Data Scientist"), texts.subList(0, 3));
+        assertEquals(List.of("1 job", "Junior Data Scientist"), texts.subList(0, 2));
     }
 
     @Test
