@@ -60,10 +60,10 @@ public class AboutSheetTest {
         assertTrue(String.valueOf(AppTestSupport.toastTexts()), AppTestSupport.toastTexts().contains("Env : api.app.example, on release/prod"));
     }
 
-    /** Taps the landing's about icon, unless the sheet is up already, and gives the sheet's view. */
+    /** Taps the landing's About, unless the sheet is up already, and gives the sheet's view. */
     private static View open(RegisterLandingPageActivity landing) {
         if (landing.getSupportFragmentManager().findFragmentByTag("about_bottom_sheet") == null) {
-            withDescription(landing.getWindow().getDecorView(), "About").performClick();
+            AppTestSupport.tapText(landing.getWindow().getDecorView(), "About");
         }
         AppTestSupport.await("the about sheet", () -> {
             AboutBottomSheet sheet = (AboutBottomSheet) landing.getSupportFragmentManager().findFragmentByTag("about_bottom_sheet");

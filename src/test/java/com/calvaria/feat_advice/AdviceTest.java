@@ -123,7 +123,7 @@ public class AdviceTest {
         WebView web = article.getBinding().webView;
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("career fairs"));
 
-        article.getBinding().actionContainer.performClick();
+        AppTestSupport.tapText(screen, "Share");
         Intent chooser = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

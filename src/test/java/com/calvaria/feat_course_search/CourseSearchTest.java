@@ -101,7 +101,7 @@ public class CourseSearchTest {
     public void aDisciplineChosenInTheFiltersChangesTheResults() {
         CourseSearchResultActivity results = searchFor("lyon", "9 results");
         View screen = results.getWindow().getDecorView();
-        results.getBinding().imageFour.performClick();
+        AppTestSupport.tapText(screen, "Filters");
         Intent request = JobSearchTest.started(CourseSearchFiltersActivity.class);
         CourseSearchFiltersActivity filters = JobSearchTest.launchForResult(CourseSearchFiltersActivity.class, request, results);
         View filterScreen = filters.getWindow().getDecorView();

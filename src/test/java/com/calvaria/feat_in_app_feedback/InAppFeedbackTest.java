@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
@@ -25,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -69,24 +66,6 @@ public class InAppFeedbackTest {
         assertEquals(200, put.getResponseCode());
     }
 
-    /** The answers' icons that take a tap, in layout order (the toolbar's navigation button left out). */
-    private static List<View> answers(View root) {
-        List<View> found = new ArrayList<>();
-        collect(root, found);
-        return found;
-    }
-
-    private static void collect(View view, List<View> found) {
-        if (view instanceof ImageView && !(view instanceof ImageButton) && view.hasOnClickListeners() && view.isShown()) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     @Test
     public void publishedCampaignIsAnsweredFromTheDrawer() throws Exception {
         publish("in_app_feedback_config", "{\"feedback_available\":true,\"campaign_id\":7,\"template_id\":1,"
@@ -105,8 +84,7 @@ public class InAppFeedbackTest {
         assertTrue(AppTestSupport.visibleTexts(root).toString(), AppTestSupport.visibleTexts(root).containsAll(
                 List.of("Yes, I did", "Not yet", "What could we do better?")));
 
-        answers(root).get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tapText(root, "Not yet");
         assertEquals(1, AppTestSupport.analytics("in_app_feedback_answer_selected").size());
         String selected = AppTestSupport.analytics("in_app_feedback_answer_selected").get(0);
         assertTrue(selected, selected.contains("answer=no") && selected.contains("campaign_id=7") && selected.contains("question_type=template_1_first_question"));

@@ -12,7 +12,6 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
-import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersAdapter;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
@@ -87,8 +86,8 @@ public class OnboardingNetworkTest {
         AppTestSupport.awaitText(root, "Skills");
         AppTestSupport.tapText(root, "Skills");
         AppTestSupport.awaitText(root, "Read an article");
-        // the options sheet (the card's icon) chooses Network
-        OnboardingTest.card(root, "Read an article").icon.performClick();
+        // the options sheet (the card's Change option) chooses Network
+        AppTestSupport.tapText(root, "Change option");
         View sheet = OnboardingTest.dialog(dashboard, "change_option_bottom_sheet").requireView();
         CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
         AppTestSupport.awaitText(sheet, "Network");
@@ -108,12 +107,12 @@ public class OnboardingNetworkTest {
             int position = i;
             suggested.scrollToPosition(position);
             OnboardingTest.awaitFrames("suggested member " + position, () -> suggested.findViewHolderForAdapterPosition(position) != null);
-            ((SuggestedMembersAdapter.MemberViewHolder) suggested.findViewHolderForAdapterPosition(position)).getBinding().companyButton.performClick();
+            AppTestSupport.tapText(suggested.findViewHolderForAdapterPosition(position).itemView, "Connect");
             AppTestSupport.await("connection " + (position + 1) + " kept", () -> preferences.getConnectedMembersCount() == position + 1);
         }
 
         // the follow-companies step's screen, the company directory: four companies are not enough
-        OnboardingTest.step(root, "Follow companies").root.performClick();
+        AppTestSupport.tapText(OnboardingTest.step(root, "Follow companies").root, "Follow companies");
         View list = AppTestSupport.follow(CompanyDirectoryActivity.class).getWindow().getDecorView();
         follow(list, "Bluepeak Energy", 1);
         follow(list, "Corbel Foods", 2);
@@ -128,9 +127,9 @@ public class OnboardingNetworkTest {
         assertFalse(preferences.isActionDone(OnboardingStep.FOLLOW_COMPANIES_NETWORK.name()));
 
         // a fifth company, and the news feed read: every step done completes the network option
-        OnboardingTest.step(again.requireView(), "Follow companies").root.performClick();
+        AppTestSupport.tapText(OnboardingTest.step(again.requireView(), "Follow companies").root, "Follow companies");
         follow(AppTestSupport.follow(CompanyDirectoryActivity.class).getWindow().getDecorView(), "Northwind Analytics", 5);
-        OnboardingTest.step(again.requireView(), "Read your news feed").root.performClick();
+        AppTestSupport.tapText(OnboardingTest.step(again.requireView(), "Read your news feed").root, "Read your news feed");
         AppTestSupport.follow(MainFeedActivity.class);
         JobDashboardComponent last = OnboardingTest.dashboardFrom((HomeActivity) again.requireActivity());
         OnboardingTest.shownDone(last, "Follow companies", OnboardingStep.FOLLOW_COMPANIES_NETWORK, "follow_companies");

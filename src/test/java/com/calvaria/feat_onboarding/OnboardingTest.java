@@ -39,7 +39,6 @@ import com.calvaria.feat_onboarding.binding.QuestionBindingBase;
 import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
 import com.calvaria.feat_sign_up.landing.SocialLandingTest;
 import com.calvaria.home.HomeActivity;
-import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_career_preferences.JobSeekingPreferencesActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryActivity;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
@@ -115,11 +114,11 @@ public class OnboardingTest {
         assertEquals("jobs", new ContextPreferences(RuntimeEnvironment.getApplication()).getUpdatePreferences().getOnboardingOption());
         AppTestSupport.await("the option's event", () -> received("MobileOnboardingOptionChosen", "jobs"));
 
-        step(root, "Set your job preferences").root.performClick();
+        AppTestSupport.tapText(step(root, "Set your job preferences").root, "Set your job preferences");
         JobSeekingPreferencesActivity preferences = AppTestSupport.follow(JobSeekingPreferencesActivity.class);
 
         // the follow-companies step's info: the followed companies dialog, whose search opens the company directory
-        step(root, "Follow companies").infoContainer.performClick();
+        AppTestSupport.tapText(step(root, "Follow companies").root, "More info");
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the followed companies dialog", () -> (shown[0] = (DialogFragment) dashboard.getChildFragmentManager()
                 .findFragmentByTag("followed_companies_dialog")) != null && shown[0].getView() != null);
@@ -159,7 +158,7 @@ public class OnboardingTest {
         AppTestSupport.tapText(root, "Jobs");
         AppTestSupport.awaitText(root, "Follow companies");
 
-        step(root, "Follow companies").infoContainer.performClick();
+        AppTestSupport.tapText(step(root, "Follow companies").root, "More info");
         AppTestSupport.tapText(dialog(dashboard, "followed_companies_dialog").requireView(), "Find companies");
         CompanyDirectoryActivity directory = AppTestSupport.follow(CompanyDirectoryActivity.class);
         View list = directory.getWindow().getDecorView();
@@ -183,8 +182,8 @@ public class OnboardingTest {
         AppTestSupport.awaitText(root, "Set your job preferences");
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
 
-        // the card's icon opens the options sheet (the code's onSkipClicked); choosing Network keeps it and shows its steps
-        card(root, "Set your job preferences").icon.performClick();
+        // the card's Change option opens the options sheet (the code's onSkipClicked); choosing Network keeps it and shows its steps
+        AppTestSupport.tapText(root, "Change option");
         View sheet = dialog(dashboard, "change_option_bottom_sheet").requireView();
         CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
         AppTestSupport.awaitText(sheet, "Network");
@@ -192,13 +191,13 @@ public class OnboardingTest {
         AppTestSupport.awaitText(root, "Connect with members");
         assertEquals("network", preferences.getUpdatePreferences().getOnboardingOption());
 
-        // the connect step's info: the connected members dialog, whose first button opens the member directory
-        step(root, "Connect with members").infoContainer.performClick();
-        CompanyDirectoryTest.find(dialog(dashboard, "connected_members_dialog").requireView(), MaterialButton.class).performClick();
+        // the connect step's info: the connected members dialog, whose Find members opens the member directory
+        AppTestSupport.tapText(step(root, "Connect with members").root, "More info");
+        AppTestSupport.tapText(dialog(dashboard, "connected_members_dialog").requireView(), "Find members");
         assertEquals("action.member_directory.open", AppTestSupport.follow(HomeActivity.class).getIntent().getAction());
 
-        // the card's secondary action asks to skip (the code's onNextClicked); skipping sends the event and hides the onboarding
-        card(root, "Connect with members").secondaryAction.performClick();
+        // the card's Skip these steps asks to skip (the code's onNextClicked); skipping sends the event and hides the onboarding
+        AppTestSupport.tapText(root, "Skip these steps");
         AppTestSupport.tapText(dialog(dashboard, "skip_onboarding_dialog").requireView(), "Skip");
         AppTestSupport.await("the skip event", () -> received("MobileOnboardingSkipped", "network"));
         AppTestSupport.await("the onboarding hidden", () -> !preferences.getUpdatePreferences().shouldShowOnboarding());
@@ -277,7 +276,7 @@ public class OnboardingTest {
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
 
         // complete your profile: my profile, where a language spoken at its top level completes it with her city and experience
-        step(root, "Complete your profile").root.performClick();
+        AppTestSupport.tapText(step(root, "Complete your profile").root, "Complete your profile");
         MyProfileActivity profile = AppTestSupport.follow(MyProfileActivity.class);
         ProfileTestSupport.awaitText(profile, "Elise");
         EditLanguagesFragment editor = ProfileTestSupport.openEditor(profile, "frameFive", EditLanguagesFragment.class);
@@ -291,7 +290,7 @@ public class OnboardingTest {
         shownDone(dashboard, "Complete your profile", OnboardingStep.PROFILE_COMPLETION_SKILLS, "profile_completion");
 
         // read an article: the advice tab, an article
-        step(dashboard.requireView(), "Read an article").root.performClick();
+        AppTestSupport.tapText(step(dashboard.requireView(), "Read an article").root, "Read an article");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         AppTestSupport.awaitText(page(home), "Five ways to find an internship");
         AppTestSupport.tapText(page(home), "Five ways to find an internship");
@@ -300,7 +299,7 @@ public class OnboardingTest {
         shownDone(dashboard, "Read an article", OnboardingStep.READ_ARTICLE, "read_article");
 
         // discover courses: the courses tab, a course's page
-        step(dashboard.requireView(), "Discover courses").root.performClick();
+        AppTestSupport.tapText(step(dashboard.requireView(), "Discover courses").root, "Discover courses");
         home = AppTestSupport.follow(HomeActivity.class);
         AppTestSupport.awaitText(page(home), "Corporate finance basics");
         AppTestSupport.tapText(page(home), "Corporate finance basics");
@@ -310,7 +309,7 @@ public class OnboardingTest {
         assertTrue(preferences.getUpdatePreferences().shouldShowOnboarding());
 
         // enrol in a course, the last step: a course's call to action (its inquiry form)
-        step(dashboard.requireView(), "Enrol in a course").root.performClick();
+        AppTestSupport.tapText(step(dashboard.requireView(), "Enrol in a course").root, "Enrol in a course");
         home = AppTestSupport.follow(HomeActivity.class);
         AppTestSupport.awaitText(page(home), "Corporate finance basics");
         AppTestSupport.tapText(page(home), "Corporate finance basics");
