@@ -42,7 +42,7 @@ public class ConnectionsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         InboxSteps.shows(() -> screen, "Rita Santos");
 
-        InboxSteps.row(screen, "Rita Santos").performClick();
+        AppTestSupport.tapText(screen, "Rita Santos");
         Intent next = AppTestSupport.nextStarted();
         assertEquals(MemberProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rita-santos", next.getStringExtra("member_slug"));

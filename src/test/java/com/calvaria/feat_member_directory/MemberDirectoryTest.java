@@ -67,13 +67,13 @@ public class MemberDirectoryTest {
         AppTestSupport.awaitText(root, "Jobs");
         AppTestSupport.tapText(root, "Jobs");
         AppTestSupport.awaitText(root, "Set your job preferences");
-        OnboardingTest.card(root, "Set your job preferences").icon.performClick();
+        AppTestSupport.tapText(root, "Change option");
         View sheet = OnboardingTest.dialog(dashboard, "change_option_bottom_sheet").requireView();
         CompanyDirectoryTest.find(sheet, RecyclerView.class).scrollToPosition(2);
         AppTestSupport.awaitText(sheet, "Network");
         AppTestSupport.tapText(sheet, "Network");
         AppTestSupport.awaitText(root, "Connect with members");
-        OnboardingTest.step(root, "Connect with members").getRoot().performClick();
+        AppTestSupport.tapText(OnboardingTest.step(root, "Connect with members").getRoot(), "Connect with members");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         assertEquals("action.member_directory.open", home.getIntent().getAction());
         return home;
@@ -152,6 +152,27 @@ public class MemberDirectoryTest {
         assertFalse(has(2001, "_connection_requests", 1909));
         rowShows(all, "Aiko Sato", "Connected");
         assertFalse(AppTestSupport.visibleTexts(row(all, "Aiko Sato")).contains("Accept"));
+    }
+
+    @Test
+    public void aRequestIsDeclinedFromItsRowAndAConnectionsRowOpensTheProfile() {
+        ViewPager pager = pager(directoryFromTheDashboard("elena.fontaine@example.com"));
+        View all = pager.getChildAt(0);
+        View contacts = pager.getChildAt(1);
+
+        // Chloe's request to Elena: her row offers Accept and Decline; Decline removes the request, the row offers Connect
+        assertTrue(has(2001, "_connection_requests", 1905));
+        assertTrue(AppTestSupport.visibleTexts(row(all, "Chloe Lambert")).contains("Accept"));
+        AppTestSupport.tapText(row(all, "Chloe Lambert"), "Decline");
+        AppTestSupport.await("the request declined", () -> !has(2001, "_connection_requests", 1905));
+        assertFalse(has(2001, "_connections", 1905) || has(1905, "_connections", 2001));
+        rowShows(all, "Chloe Lambert", "Connect");
+        assertFalse(AppTestSupport.visibleTexts(row(all, "Chloe Lambert")).contains("Decline"));
+
+        // a contact's row: View profile opens the member's profile
+        AppTestSupport.tapText(row(contacts, "Alex Martin"), "View profile");
+        Intent profile = AppTestSupport.follow(MemberProfileActivity.class).getIntent();
+        assertEquals("alex-martin", profile.<com.calvaria.model.profile3.Member>getParcelableExtra("member").getSlug());
     }
 
     @Test
