@@ -12,6 +12,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
+import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersAdapter;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
@@ -107,7 +108,7 @@ public class OnboardingNetworkTest {
             int position = i;
             suggested.scrollToPosition(position);
             OnboardingTest.awaitFrames("suggested member " + position, () -> suggested.findViewHolderForAdapterPosition(position) != null);
-            AppTestSupport.tapText(suggested.findViewHolderForAdapterPosition(position).itemView, "Connect");
+            ((SuggestedMembersAdapter.MemberViewHolder) suggested.findViewHolderForAdapterPosition(position)).getBinding().companyButton.performClick();
             AppTestSupport.await("connection " + (position + 1) + " kept", () -> preferences.getConnectedMembersCount() == position + 1);
         }
 
