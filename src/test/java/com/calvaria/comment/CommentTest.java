@@ -42,7 +42,7 @@ public class CommentTest {
     @Test
     public void commentWithAMentionIsStoredAndShownInTheFeed() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        MainFeedTest.section(MainFeedTest.row(feed, SAM_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_COMMENT).performClick();
+        AppTestSupport.tapText(MainFeedTest.row(feed, SAM_POST), "Comment");
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         // The system hands the screen a parcelled copy of its extras (the host here would pass the
         // feed's own post object, which the screen's result changes in place).
@@ -66,7 +66,7 @@ public class CommentTest {
                 && suggestions.findViewHolderForAdapterPosition(0) != null);
         MainFeedTest.clickable(suggestions.findViewHolderForAdapterPosition(0).itemView).performClick();
         input.getText().append(" see you there");
-        form.sendButton.performClick();
+        AppTestSupport.tapText(comment.getWindow().getDecorView(), "Send");
         AppTestSupport.await("the comment sent", comment::isFinishing);
 
         JsonArray comments = MainFeedTest.stored(SAM_POST).getAsJsonArray("_comments");

@@ -48,14 +48,14 @@ public class EditTest {
         assertEquals("Preparing for my data science thesis defence next month", edit.getBinding().mInput.getText().toString());
 
         edit.getBinding().mInput.setText("Thesis defence moved to June");
-        edit.getBinding().mAvatarFrame.performClick();
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Visibility");
         DialogFragment[] dialog = {null};
         AppTestSupport.await("the visibility dialog", () -> {
             dialog[0] = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
             return dialog[0] != null && dialog[0].getView() != null;
         });
         AppTestSupport.withText(dialog[0].getView(), "My connections only").performClick();
-        edit.getBinding().mButton.performClick();
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
         AppTestSupport.await("the edit saved", edit::isFinishing);
 
         JsonObject stored = MainFeedTest.stored(MainFeedTest.MY_POST);

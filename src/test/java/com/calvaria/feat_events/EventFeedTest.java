@@ -101,7 +101,7 @@ public class EventFeedTest {
         View root = event.getWindow().getDecorView();
 
         AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
-        CompanyDirectoryTest.find(root, FloatingActionButton.class).performClick();
+        AppTestSupport.tapText(root, "New post");
         EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
         View form = input.getWindow().getDecorView();
         CompanyDirectoryTest.find(form, EditText.class).setText("Can't wait, I'll bring a colleague.");
@@ -114,10 +114,10 @@ public class EventFeedTest {
         CompanyDirectoryTest.awaitTexts(root, "Can't wait, I'll bring a colleague.", "Looking forward to the demos.");
 
         // my post's actions: delete
-        MainFeedTest.section(row(event, "Can't wait, I'll bring a colleague."), MainFeedTest.HEADER, MainFeedTest.HEADER_ACTIONS).performClick();
+        AppTestSupport.tapText(row(event, "Can't wait, I'll bring a colleague."), "Actions");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment sheet = event.getSupportFragmentManager().findFragmentByTag("news_actions");
-        ((ViewGroup) sheet.getView()).getChildAt(0).performClick();
+        AppTestSupport.tapText(sheet.getView(), "Delete");
         AppTestSupport.await("the post gone from the store", () -> post(19201, "Can't wait, I'll bring a colleague.") == null);
         AppTestSupport.await("the post gone from the feed", () -> !AppTestSupport.visibleTexts(root).contains("Can't wait, I'll bring a colleague."));
         CompanyDirectoryTest.awaitTexts(root, "Looking forward to the demos.");
@@ -126,8 +126,8 @@ public class EventFeedTest {
     @Test
     public void likeAPost() {
         EventsActivity event = openFeed();
-        MainFeedTest.section(row(event, "Looking forward to the demos."), MainFeedTest.FOOTER, MainFeedTest.FOOTER_LIKE).performClick();
+        AppTestSupport.tapText(row(event, "Looking forward to the demos."), "Like");
         AppTestSupport.await("the like stored", () -> AppTestSupport.storeItem("news", 19412).getAsJsonArray("_likes").toString().equals("[1]"));
-        AppTestSupport.await("the like counted", () -> "1".contentEquals(((TextView) MainFeedTest.section(row(event, "Looking forward to the demos."), MainFeedTest.FOOTER, 1)).getText()));
+        AppTestSupport.await("the like counted", () -> "1".contentEquals(MainFeedTest.likesCount(row(event, "Looking forward to the demos.")).getText()));
     }
 }

@@ -57,7 +57,7 @@ public class ConversationTest {
 
         EditText input = InboxSteps.bound(conversation, "messageInput");
         input.setText("Here are the slides, enjoy!");
-        InboxSteps.<View>bound(conversation, "bottomPanel").performClick();
+        AppTestSupport.tapText(screen, "Send");
         InboxSteps.shows(() -> screen, "Here are the slides, enjoy!");
         AppTestSupport.await("the message stored", () -> lastMessage(27001).get("content").getAsString().equals("Here are the slides, enjoy!"));
 
@@ -70,7 +70,7 @@ public class ConversationTest {
         shadowOf(conversation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         androidx.recyclerview.widget.RecyclerView picked = InboxSteps.bound(conversation, "recyclerView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
-        InboxSteps.<View>bound(conversation, "bottomPanel").performClick();
+        AppTestSupport.tapText(screen, "Send");
         AppTestSupport.await("the file stored", () -> lastMessage(27001).getAsJsonArray("files").size() == 1);
         JsonObject sent = lastMessage(27001).getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("slides.pdf", sent.get("name").getAsString());

@@ -56,7 +56,7 @@ public class NewMessageTest {
         InboxSteps.shows(() -> screen, "Nina Petrova");
         InboxSteps.row(screen, "Nina Petrova").performClick();
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("Hello Nina, could we talk about data engineering roles?");
-        InboxSteps.<View>bound(newMessage, "attachmentImage").performClick();
+        AppTestSupport.tapText(screen, "Send");
 
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Hello Nina, could we talk about data engineering roles?");
@@ -93,7 +93,7 @@ public class NewMessageTest {
         InboxSteps.shows(() -> screen, "Omar Haddad");
         InboxSteps.row(screen, "Omar Haddad").performClick();
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("This one fits your profile.");
-        InboxSteps.<View>bound(newMessage, "attachmentImage").performClick();
+        AppTestSupport.tapText(screen, "Send");
 
         AppTestSupport.follow(ConversationActivity.class);
         JsonObject sent = null;

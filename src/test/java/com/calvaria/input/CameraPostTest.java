@@ -61,7 +61,7 @@ public class CameraPostTest {
         camera.activityInfo.name = "com.example.camera.CaptureActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        input.getBinding().attachIcon.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Add pictures");
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowActivity.IntentForResult capture = InputTest.nextForResult(input, "the camera");

@@ -114,7 +114,7 @@ public class InputTest {
         assertEquals("How to write a cover letter", input.getBinding().getAttachments().getName());
 
         input.getBinding().messageInput.setText("Worth a read before applying");
-        input.getBinding().sendButton.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Publish");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
 
         JsonObject stored = newestOf(1);
@@ -205,7 +205,7 @@ public class InputTest {
 
 
     static void publishAndOpenTheFeed(InputActivity input, String text) {
-        input.getBinding().sendButton.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Publish");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         home.startActivity(Navigator.newsfeedIntent(home, false));
         MainFeedActivity feed = AppTestSupport.follow(MainFeedActivity.class);
@@ -228,7 +228,7 @@ public class InputTest {
         mention(input, "@Cam");
         input.getBinding().messageInput.getText().append(" and the team");
         // the visibility: my connections only
-        input.getBinding().avatarFrame.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Visibility");
         DialogFragment[] dialog = {null};
         AppTestSupport.await("the visibility dialog", () -> {
             dialog[0] = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
@@ -258,7 +258,7 @@ public class InputTest {
 
         // the gallery, from the add-pictures choice, hands back two pictures
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
-        input.getBinding().attachIcon.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Add pictures");
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowActivity.IntentForResult gallery = nextForResult(input, "the gallery");
@@ -275,7 +275,7 @@ public class InputTest {
 
         // a tap on the first opens uCrop, whose output replaces it
         Uri first = getMediaAdapter(input).getUris().get(0);
-        ((ViewGroup) pictures.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) pictures.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult crop = nextForResult(input, "the crop");
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(first, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
@@ -297,7 +297,7 @@ public class InputTest {
     public void emptyPostIsRefusedWithTheAppsMessage() {
         int before = AppTestSupport.storeList("news").size();
         InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
-        input.getBinding().sendButton.performClick();
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Publish");
         AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains(input.getString(com.calvaria.R.string.an_error_occurred)));
         assertFalse(input.isFinishing());
         assertEquals(before, AppTestSupport.storeList("news").size());

@@ -36,7 +36,7 @@ public class LikesTest {
     @Test
     public void likesCountShowsWhoLikedThePost() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        MainFeedTest.section(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_LIKES).performClick();
+        AppTestSupport.tapText(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), "likes");
         LikesActivity likes = AppTestSupport.follow(LikesActivity.class);
         MainFeedTest.awaitTexts(likes, "Sam Okafor", "Jonas Weber");
         assertFalse(AppTestSupport.visibleTexts(likes.getWindow().getDecorView()).contains("Recruiting Northwind"));

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ImageViewerTest {
     private static final long PICTURE_POST = 7006;
-    /** The row's picture section (news_item's fifth container, beside the sections' column). */
-    private static final int PICTURES = 4;
+    /** The row's picture section (news_item's fifth type container, after the header and the text). */
+    private static final int PICTURES = 5;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -38,7 +38,7 @@ public class ImageViewerTest {
     @Test
     public void picturesOpenTheViewerWithThePost() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        ViewGroup row = (ViewGroup) MainFeedTest.row(feed, PICTURE_POST).getParent();
+        ViewGroup row = MainFeedTest.row(feed, PICTURE_POST);
         ((ViewGroup) row.getChildAt(PICTURES)).getChildAt(0).performClick();
         AppTestSupport.await("the viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog viewer = ShadowDialog.getLatestDialog();

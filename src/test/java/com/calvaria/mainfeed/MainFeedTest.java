@@ -39,16 +39,10 @@ public class MainFeedTest {
     public static final long MY_POST = 7003;
     public static final long LINK_POST = 7005;
 
-    /** A row's sections (news_item): header, text, footer, comments; the footer's like, likes, comment and share views. */
+    /** A row's sections (news_item): header, text, the eight type sections, footer, comments. */
     public static final int HEADER = 0;
     public static final int TEXT = 1;
-    public static final int FOOTER = 2;
-    public static final int FOOTER_LIKES = 0;
-    public static final int FOOTER_LIKE = 8;
-    public static final int FOOTER_COMMENT = 10;
-    public static final int FOOTER_SHARE = 11;
-    public static final int HEADER_ACTIONS = 0;
-    public static final int HEADER_AUTHOR = 2;
+    public static final int FOOTER = 10;
 
     /** Home, under the feed: its bus subscribers show the feed's sheets and dialogs. */
     public static HomeActivity home;
@@ -111,6 +105,11 @@ public class MainFeedTest {
         return ((ViewGroup) row.getChildAt(section)).getChildAt(view);
     }
 
+    /** The footer's likes count (news_section_footer: the counts row, its likes control, the count first). */
+    public static TextView likesCount(ViewGroup row) {
+        return (TextView) ((ViewGroup) ((ViewGroup) section(row, FOOTER, 0)).getChildAt(0)).getChildAt(0);
+    }
+
     /** Runs a frame's work too (data bindings rebind on the next frame) while waiting. */
     public static void awaitFrames(String what, java.util.function.BooleanSupplier condition) {
         AppTestSupport.await(what, () -> {
@@ -169,16 +168,16 @@ public class MainFeedTest {
     public void likeIsStoredAndCounted() {
         MainFeedActivity feed = openFeed();
         ViewGroup row = row(feed, CAMILLE_POST);
-        assertEquals("2", ((TextView) section(row, FOOTER, 1)).getText().toString());
-        section(row, FOOTER, FOOTER_LIKE).performClick();
+        assertEquals("2", likesCount(row).getText().toString());
+        AppTestSupport.tapText(row, "Like");
         AppTestSupport.await("the like stored", () -> stored(CAMILLE_POST).getAsJsonArray("_likes").toString().contains("1"));
-        AppTestSupport.await("the like counted", () -> "3".contentEquals(((TextView) section(row(feed, CAMILLE_POST), FOOTER, 1)).getText()));
+        AppTestSupport.await("the like counted", () -> "3".contentEquals(likesCount(row(feed, CAMILLE_POST)).getText()));
     }
 
     @Test
     public void authorAndLinkOpenTheirScreens() {
         MainFeedActivity feed = openFeed();
-        section(row(feed, CAMILLE_POST), HEADER, HEADER_AUTHOR).performClick();
+        AppTestSupport.tapText(row(feed, CAMILLE_POST), "Camille Durand");
         Intent profile = AppTestSupport.nextStarted();
         assertNotNull(profile);
         assertTrue(profile.toString(), profile.getComponent().getClassName().endsWith("MemberProfileActivity"));
@@ -187,7 +186,7 @@ public class MainFeedTest {
         ViewGroup linkRow = (ViewGroup) row(feed, LINK_POST).getParent();
         TextView title = AppTestSupport.withText(linkRow, "How to prepare your first job interview");
         assertNotNull(AppTestSupport.visibleTexts(linkRow).toString(), title);
-        clickable((View) title.getParent()).performClick();
+        AppTestSupport.tapText(linkRow, "How to prepare your first job interview");
         List<String> started = new ArrayList<>();
         for (Intent i; (i = AppTestSupport.nextStarted()) != null; ) {
             started.add(String.valueOf(i.getComponent()));

@@ -41,7 +41,7 @@ public class PostTest {
     @Test
     public void postShowsItsCommentsPagedAndMyCommentIsDeleted() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        MainFeedTest.section(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_COMMENT).performClick();
+        AppTestSupport.tapText(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), "Comment");
         PostActivity post = AppTestSupport.follow(PostActivity.class);
         // the post and its three last comments, with older ones to see
         MainFeedTest.awaitTexts(post, "Camille Durand", "Just finished my first week at Northwind, the onboarding was great!",
@@ -67,11 +67,7 @@ public class PostTest {
         View root = profile.getWindow().getDecorView();
         String text = "We are opening a new data lab in Paris this spring!";
         CompanyDirectoryTest.awaitTexts(root, text);
-        View tapped = AppTestSupport.withText(root, text);
-        while (tapped != null && !tapped.hasOnClickListeners()) {
-            tapped = (View) tapped.getParent();
-        }
-        tapped.performClick();
+        AppTestSupport.tapText(root, text);
         PostActivity post = AppTestSupport.follow(PostActivity.class);
         assertEquals(19401, ((News) post.getIntent().getParcelableExtra("news")).getId());
         MainFeedTest.awaitTexts(post, "Northwind Analytics", text);

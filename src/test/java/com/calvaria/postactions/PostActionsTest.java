@@ -51,7 +51,17 @@ public class PostActionsTest {
 
     /** Opens my post's actions sheet from its row's action button; gives the sheet's rows. */
     public static ViewGroup openActions(HomeActivity home, MainFeedActivity feed, long newsId) {
-        MainFeedTest.section(MainFeedTest.row(feed, newsId), MainFeedTest.HEADER, MainFeedTest.HEADER_ACTIONS).performClick();
+        AppTestSupport.tapText(MainFeedTest.row(feed, newsId), "Actions");
+        return awaitSheet(home);
+    }
+
+    /** The header's actions control of a post the binding hides it on (another member's): no words to tap, so it is clicked. */
+    private static ViewGroup openHiddenActions(HomeActivity home, MainFeedActivity feed, long newsId) {
+        MainFeedTest.row(feed, newsId).getChildAt(MainFeedTest.HEADER).findViewById(R.id.news_header_actions).performClick();
+        return awaitSheet(home);
+    }
+
+    private static ViewGroup awaitSheet(HomeActivity home) {
         DialogFragment[] sheet = {null};
         MainFeedTest.awaitFrames("the actions sheet", () -> {
             sheet[0] = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("system_actions_bottom_sheet");
@@ -98,7 +108,7 @@ public class PostActionsTest {
     @Test
     public void anotherMembersPostOffersItsShareInTheApp() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        ViewGroup sheet = openActions(MainFeedTest.home, feed, MainFeedTest.CAMILLE_POST);
+        ViewGroup sheet = openHiddenActions(MainFeedTest.home, feed, MainFeedTest.CAMILLE_POST);
         assertEquals(List.of("Share in the app"), AppTestSupport.visibleTexts(sheet));
         AppTestSupport.tapText(sheet, "Share in the app");
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);

@@ -45,7 +45,7 @@ public class ShareTest {
     }
 
     private static ViewGroup openShareSheet(MainFeedActivity feed) {
-        MainFeedTest.section(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), MainFeedTest.FOOTER, MainFeedTest.FOOTER_SHARE).performClick();
+        AppTestSupport.tapText(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), "Share");
         DialogFragment[] sheet = {null};
         MainFeedTest.awaitFrames("the share sheet", () -> {
             sheet[0] = (DialogFragment) MainFeedTest.home.getSupportFragmentManager().findFragmentByTag("share_bottom_sheet");
@@ -66,7 +66,7 @@ public class ShareTest {
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         ShareCalvariaActivity share = AppTestSupport.follow(ShareCalvariaActivity.class);
         share.getBinding().commentInput.setText("Great news from Camille");
-        share.getBinding().sendButton.performClick();
+        AppTestSupport.tapText(share.getWindow().getDecorView(), "Share");
         AppTestSupport.await("the repost sent", share::isFinishing);
 
         JsonArray news = AppTestSupport.storeList("news");
