@@ -62,6 +62,10 @@ public class EventFeedTest {
         TabLayout tabs = event.findViewById(R.id.tabs);
         AppTestSupport.await("the tabs", () -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
+        // the tab's smooth scroll of the pager moves only as frames draw: let its time pass, then take its step
+        androidx.viewpager.widget.ViewPager pager = event.findViewById(R.id.pager);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
         CompanyDirectoryTest.awaitTexts(root, "Lena Fischer", "Looking forward to the demos.");
         return event;
     }

@@ -297,7 +297,8 @@ public class InputTest {
     public void emptyPostIsRefusedWithTheAppsMessage() {
         int before = AppTestSupport.storeList("news").size();
         InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
-        AppTestSupport.tapText(input.getWindow().getDecorView(), "Publish");
+        // Publish is disabled while the text is empty (a finger's touch does nothing): its click, as the code's check sees it
+        AppTestSupport.withText(input.getWindow().getDecorView(), "Publish").performClick();
         AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains(input.getString(com.calvaria.R.string.an_error_occurred)));
         assertFalse(input.isFinishing());
         assertEquals(before, AppTestSupport.storeList("news").size());

@@ -54,7 +54,11 @@ public class PostTest {
         // a long press on Alex's own comment deletes it
         TextView mine = AppTestSupport.withText(decor, "So happy for you");
         assertNotNull(mine);
-        ((View) mine.getParent()).performLongClick();
+        View row = mine;
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
         AppTestSupport.await("the comment deleted", () -> AppTestSupport.withText(decor, "So happy for you") == null);
         assertFalse(MainFeedTest.stored(MainFeedTest.CAMILLE_POST).getAsJsonArray("_comments").toString().contains("So happy for you"));
         assertTrue(AppTestSupport.visibleTexts(decor).contains("See you at lunch"));
