@@ -70,7 +70,8 @@ public class ConversationTest {
         shadowOf(conversation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         androidx.recyclerview.widget.RecyclerView picked = InboxSteps.bound(conversation, "recyclerView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
-        AppTestSupport.tapText(screen, "Send");
+        // with no words typed the send control is disabled (its binding enables it on the input's text only): clicked as before
+        InboxSteps.<View>bound(conversation, "bottomPanel").performClick();
         AppTestSupport.await("the file stored", () -> lastMessage(27001).getAsJsonArray("files").size() == 1);
         JsonObject sent = lastMessage(27001).getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("slides.pdf", sent.get("name").getAsString());

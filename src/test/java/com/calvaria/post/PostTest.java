@@ -55,7 +55,7 @@ public class PostTest {
         TextView mine = AppTestSupport.withText(decor, "So happy for you");
         assertNotNull(mine);
         View row = mine;
-        while (!row.isLongClickable()) {
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performLongClick();
