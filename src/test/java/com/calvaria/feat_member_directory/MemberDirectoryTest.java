@@ -169,7 +169,9 @@ public class MemberDirectoryTest {
         rowShows(all, "Chloe Lambert", "Connect");
         assertFalse(AppTestSupport.visibleTexts(row(all, "Chloe Lambert")).contains("Decline"));
 
-        // a contact's row: View profile opens the member's profile
+        // a contact's row, on the contacts' page (swiped to): View profile opens the member's profile
+        pager.setCurrentItem(1, false);
+        AppTestSupport.awaitText(contacts, "View profile");
         AppTestSupport.tapText(row(contacts, "Alex Martin"), "View profile");
         Intent profile = AppTestSupport.follow(MemberProfileActivity.class).getIntent();
         assertEquals("alex-martin", profile.<com.calvaria.model.profile3.Member>getParcelableExtra("member").getSlug());

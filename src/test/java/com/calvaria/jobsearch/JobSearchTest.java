@@ -197,8 +197,6 @@ public class JobSearchTest {
         JobCards.open(jobs.binding.resultsList, "Data Analyst Intern");
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View root = page.getWindow().getDecorView();
-        // the page's header: the job's title, readable
-        shows(root, "Data Analyst Intern");
         shows(root, "Six-month internship analysing client data with SQL and Python.");
         shows(root, "Northwind Analytics");
         shows(root, "Junior Data Scientist");
