@@ -339,19 +339,24 @@ public class JobSearchTest {
         assertTrue(pending.consumeRegisterFromSaveJob(true));
     }
 
-    @Test
-    public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
+    /** Elise's Jobs tab, its location picker: the typed words, then the suggested place tapped; the tab's view once the place came back. */
+    private static View pickLocation(String typed, String place) {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         AppTestSupport.tapText(jobs.requireView(), "Worldwide");
         Intent request = started(JobSearchLocationActivity.class);
         JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
-        location.getBinding().queryInput.setText("lyo");
+        location.getBinding().queryInput.setText(typed);
         View pickerRoot = location.getWindow().getDecorView();
-        shows(pickerRoot, "Lyon, France");
-        AppTestSupport.tapText(pickerRoot, "Lyon, France");
+        shows(pickerRoot, place);
+        AppTestSupport.tapText(pickerRoot, place);
 
         returnResult(location, jobs.requireActivity(), request);
-        View root = jobs.requireView();
+        return jobs.requireView();
+    }
+
+    @Test
+    public void theLocationPickerCompletesPlacesAndTheResultsFollowThePlaceChosen() {
+        View root = pickLocation("lyo", "Lyon, France");
         shows(root, "Energy Market Analyst");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
     }
@@ -359,17 +364,7 @@ public class JobSearchTest {
     /** D3: a place of the profile seed's (its details come from the same places service) filters the results too. */
     @Test
     public void aPlaceOfTheProfilesSeedFiltersTheResults() {
-        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
-        AppTestSupport.tapText(jobs.requireView(), "Worldwide");
-        Intent request = started(JobSearchLocationActivity.class);
-        JobSearchLocationActivity location = launchForResult(JobSearchLocationActivity.class, request, jobs.requireActivity());
-        location.getBinding().queryInput.setText("berl");
-        View pickerRoot = location.getWindow().getDecorView();
-        shows(pickerRoot, "Berlin, Germany");
-        AppTestSupport.tapText(pickerRoot, "Berlin, Germany");
-
-        returnResult(location, jobs.requireActivity(), request);
-        View root = jobs.requireView();
+        View root = pickLocation("berl", "Berlin, Germany");
         shows(root, "Berlin, Germany");
         shows(root, "Robotics Software Engineer");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
