@@ -269,6 +269,12 @@ public final class AppTestSupport {
     public static void tapText(View root, String text) {
         TextView shown = withText(root, text);
         assertNotNull(text + " not among " + visibleTexts(root), shown);
+        tap(shown, text);
+    }
+
+    /** Taps a shown view that has no words (a picture that is the content) as a finger does: at its middle. */
+    public static void tap(View shown, String what) {
+        assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
         shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         View window = shown.getRootView();
@@ -277,14 +283,14 @@ public final class AppTestSupport {
         float x = at[0] + shown.getWidth() / 2f;
         float y = at[1] + shown.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
-            fail(text + " at " + x + "," + y + " is off the screen (" + window.getWidth() + "x" + window.getHeight() + ")");
+            fail(what + " at " + x + "," + y + " is off the screen (" + window.getWidth() + "x" + window.getHeight() + ")");
         }
         long time = android.os.SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         window.dispatchTouchEvent(down);
         View reached = touched(window);
         if (reached == null || !(reached.isClickable() || reached.isLongClickable())) {
-            fail("a touch on " + text + " reaches no control" + (reached == null ? "" : " (only " + reached.getClass().getSimpleName() + ")"));
+            fail("a touch on " + what + " reaches no control" + (reached == null ? "" : " (only " + reached.getClass().getSimpleName() + ")"));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         down.recycle();
