@@ -64,7 +64,7 @@ public class CommentTest {
         RecyclerView suggestions = form.replies;
         AppTestSupport.await("Camille among the suggestions", () -> suggestions.getAdapter().getItemCount() > 0
                 && suggestions.findViewHolderForAdapterPosition(0) != null);
-        MainFeedTest.clickable(suggestions.findViewHolderForAdapterPosition(0).itemView).performClick();
+        AppTestSupport.tapText(suggestions, "Camille Durand");
         input.getText().append(" see you there");
         AppTestSupport.tapText(comment.getWindow().getDecorView(), "Send");
         AppTestSupport.await("the comment sent", comment::isFinishing);

@@ -54,7 +54,7 @@ public class EditTest {
             dialog[0] = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
             return dialog[0] != null && dialog[0].getView() != null;
         });
-        AppTestSupport.withText(dialog[0].getView(), "My connections only").performClick();
+        AppTestSupport.tapText(dialog[0].getView(), "My connections only");
         AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
         AppTestSupport.await("the edit saved", edit::isFinishing);
 

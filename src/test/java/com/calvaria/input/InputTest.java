@@ -192,7 +192,7 @@ public class InputTest {
         return AppTestSupport.launch(InputActivity.class, share);
     }
 
-    private static void mention(InputActivity input, String typed) {
+    private static void mention(InputActivity input, String typed, String name) {
         MentionsEditText text = input.getBinding().messageInput;
         text.requestFocus();
         text.setSelection(text.getText().length());
@@ -200,7 +200,7 @@ public class InputTest {
         RecyclerView suggestions = input.getBinding().mentionRecycler;
         AppTestSupport.await("the mention suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0
                 && suggestions.findViewHolderForAdapterPosition(0) != null);
-        MainFeedTest.clickable(suggestions.findViewHolderForAdapterPosition(0).itemView).performClick();
+        AppTestSupport.tapText(suggestions, name);
     }
 
 
@@ -225,7 +225,7 @@ public class InputTest {
         assertEquals(1, input.getBinding().messageRecycler.getAdapter().getItemCount());
 
         input.getBinding().messageInput.setText("Great offsite with ");
-        mention(input, "@Cam");
+        mention(input, "@Cam", "Camille Durand");
         input.getBinding().messageInput.getText().append(" and the team");
         // the visibility: my connections only
         AppTestSupport.tapText(input.getWindow().getDecorView(), "Visibility");
@@ -234,7 +234,7 @@ public class InputTest {
             dialog[0] = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
             return dialog[0] != null && dialog[0].getView() != null;
         });
-        AppTestSupport.withText(dialog[0].getView(), "My connections only").performClick();
+        AppTestSupport.tapText(dialog[0].getView(), "My connections only");
         AppTestSupport.await("the visibility chosen", () -> input.getBinding().getProfile() == ConnectionKind.connection);
 
         publishAndOpenTheFeed(input, "Great offsite with Camille Durand and the team");
@@ -275,7 +275,7 @@ public class InputTest {
 
         // a tap on the first opens uCrop, whose output replaces it
         Uri first = getMediaAdapter(input).getUris().get(0);
-        ((ViewGroup) ((ViewGroup) pictures.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getChildAt(0).performClick();
+        AppTestSupport.tap(((ViewGroup) ((ViewGroup) pictures.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getChildAt(0), "the first picture");
         ShadowActivity.IntentForResult crop = nextForResult(input, "the crop");
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(first, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));

@@ -128,22 +128,6 @@ public class MainFeedTest {
         }
     }
 
-    /** The view itself or the first of its descendants that takes a click. */
-    public static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The stored post, or null once deleted. */
     public static JsonObject stored(long id) {
         return AppTestSupport.storeItem("news", id);

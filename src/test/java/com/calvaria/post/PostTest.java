@@ -48,7 +48,7 @@ public class PostTest {
                 "So happy for you", "Glad to have you with us", "See you at lunch", "View previous comments");
         assertFalse(AppTestSupport.visibleTexts(post.getWindow().getDecorView()).contains("Congratulations Camille!"));
         View decor = post.getWindow().getDecorView();
-        AppTestSupport.withText(decor, "View previous comments").performClick();
+        AppTestSupport.tapText(decor, "View previous comments");
         MainFeedTest.awaitTexts(post, "Congratulations Camille!", "Welcome to the team", "So happy for you");
 
         // a long press on Alex's own comment deletes it
