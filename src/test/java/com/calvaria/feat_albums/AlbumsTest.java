@@ -31,21 +31,6 @@ public class AlbumsTest {
         AppTestSupport.startServer();
     }
 
-    /** Taps the view, or the nearest one that takes clicks inside it. */
-    static boolean click(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void albumsAlbumAndImage() {
         OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
@@ -65,7 +50,8 @@ public class AlbumsTest {
         });
         RecyclerView images = CompanyDirectoryTest.find(content, RecyclerView.class);
         assertTrue(AppTestSupport.visibleTexts(content).contains("Our Paris office"));
-        assertTrue(click(images.getChildAt(1)));
+        // the second picture (album_details_item_layout: the picture, then its two marks)
+        AppTestSupport.tap(((ViewGroup) ((ViewGroup) images.getChildAt(1)).getChildAt(0)).getChildAt(0), "the second picture");
         AppTestSupport.await("the image viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -39,6 +39,8 @@ public class ImageViewerTest {
     public void picturesOpenTheViewerWithThePost() {
         MainFeedActivity feed = MainFeedTest.openFeed();
         ViewGroup row = MainFeedTest.row(feed, PICTURE_POST);
+        // The post's two pictures stand in the section's slider, which nothing fills (its pager takes a finger's
+        // touch, so the section's own click is reached by no touch): the section is clicked
         ((ViewGroup) row.getChildAt(PICTURES)).getChildAt(0).performClick();
         AppTestSupport.await("the viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog viewer = ShadowDialog.getLatestDialog();

@@ -55,7 +55,11 @@ public class PostActionsTest {
         return awaitSheet(home);
     }
 
-    /** The header's actions control of a post the binding hides it on (another member's): no words to tap, so it is clicked. */
+    /**
+     * The header's actions control of another member's post: its binding shows it only on my own posts (a full profile
+     * and a post of mine, NewsfeedItemBindingImpl), and nothing else opens this sheet (the footer's Share opens the
+     * share sheet, ShareTest), so a user can't reach it: it is clicked.
+     */
     private static ViewGroup openHiddenActions(HomeActivity home, MainFeedActivity feed, long newsId) {
         MainFeedTest.row(feed, newsId).getChildAt(MainFeedTest.HEADER).findViewById(R.id.news_header_actions).performClick();
         return awaitSheet(home);
