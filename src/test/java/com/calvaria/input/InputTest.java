@@ -294,12 +294,13 @@ public class InputTest {
     }
 
     @Test
-    public void emptyPostIsRefusedWithTheAppsMessage() {
+    public void blankPostIsNotPublished() {
         int before = AppTestSupport.storeList("news").size();
         InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
-        // Publish is disabled while the text is empty (a finger's touch does nothing): its click, as the code's check sees it
-        AppTestSupport.withText(input.getWindow().getDecorView(), "Publish").performClick();
-        AppTestSupport.await("the app's message", () -> AppTestSupport.toastTexts().contains(input.getString(com.calvaria.R.string.an_error_occurred)));
+        // the text's watcher lets Publish take non-blank text only
+        input.getBinding().messageInput.setText("   ");
+        AppTestSupport.tapText(input.getWindow().getDecorView(), "Publish");
+        assertFalse(AppTestSupport.withText(input.getWindow().getDecorView(), "Publish").isEnabled());
         assertFalse(input.isFinishing());
         assertEquals(before, AppTestSupport.storeList("news").size());
     }

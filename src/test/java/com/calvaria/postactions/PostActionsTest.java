@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,16 +53,6 @@ public class PostActionsTest {
     /** Opens my post's actions sheet from its row's action button; gives the sheet's rows. */
     public static ViewGroup openActions(HomeActivity home, MainFeedActivity feed, long newsId) {
         AppTestSupport.tapText(MainFeedTest.row(feed, newsId), "Actions");
-        return awaitSheet(home);
-    }
-
-    /**
-     * The header's actions control of another member's post: its binding shows it only on my own posts (a full profile
-     * and a post of mine, NewsfeedItemBindingImpl), and nothing else opens this sheet (the footer's Share opens the
-     * share sheet, ShareTest), so a user can't reach it: it is clicked.
-     */
-    private static ViewGroup openHiddenActions(HomeActivity home, MainFeedActivity feed, long newsId) {
-        MainFeedTest.row(feed, newsId).getChildAt(MainFeedTest.HEADER).findViewById(R.id.news_header_actions).performClick();
         return awaitSheet(home);
     }
 
@@ -112,8 +103,15 @@ public class PostActionsTest {
     @Test
     public void anotherMembersPostOffersItsShareInTheApp() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        ViewGroup sheet = openHiddenActions(MainFeedTest.home, feed, MainFeedTest.CAMILLE_POST);
-        assertEquals(List.of("Share in the app"), AppTestSupport.visibleTexts(sheet));
+        ViewGroup post = MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST);
+        // the header's actions are my own posts' (NewsfeedItemBindingImpl shows them on a post of mine only): its share is the footer's
+        assertFalse(post.findViewById(R.id.news_header_actions).isShown());
+        AppTestSupport.tapText(post, "Share");
+        DialogFragment[] share = {null};
+        MainFeedTest.awaitFrames("the share sheet", () -> (share[0] = (DialogFragment) MainFeedTest.home.getSupportFragmentManager()
+                .findFragmentByTag("share_bottom_sheet")) != null && share[0].getView() != null);
+        View sheet = share[0].requireView();
+        AppTestSupport.awaitText(sheet, "Share in the app");
         AppTestSupport.tapText(sheet, "Share in the app");
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         assertEquals(ShareCalvariaActivity.class.getName(), shadowOf(feed).peekNextStartedActivityForResult().intent.getComponent().getClassName());
