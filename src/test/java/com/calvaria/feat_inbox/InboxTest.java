@@ -38,7 +38,7 @@ public class InboxTest {
         View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Marco Ferri");
         assertTrue(AppTestSupport.visibleTexts(inbox).toString(), AppTestSupport.visibleTexts(inbox).contains("That would be great, could you send them here?"));
         // beside the conversations, the button that writes a new message
-        InboxSteps.row(inbox, "New message").performClick();
+        AppTestSupport.tapText(inbox, "New message");
         assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
 
         InboxSteps.row(inbox, "Marco Ferri").performLongClick();
@@ -56,7 +56,7 @@ public class InboxTest {
     @Test
     public void emptyInboxOffersANewMessage() {
         View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
-        InboxSteps.row(inbox, "New message").performClick();
+        AppTestSupport.tapText(inbox, "New message");
         assertEquals(NewMessageActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
     }
 

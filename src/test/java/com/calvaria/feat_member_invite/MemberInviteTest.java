@@ -47,14 +47,14 @@ public class MemberInviteTest {
         assertTrue(link, link.matches("https://talentapp\\.example/[0-9a-z]{4}"));
 
         View drawer = HomeTabsTest.openDrawer(home);
-        InboxSteps.row(drawer, "Notifications").performClick();
+        AppTestSupport.tapText(drawer, "Notifications");
         InAppNotificationActivity notifications = AppTestSupport.follow(InAppNotificationActivity.class);
         // the invite button heads the notification center
         AppTestSupport.tapText(notifications.getWindow().getDecorView(), "Invite friends");
         AppTestSupport.await("the invite dialog", () -> notifications.getSupportFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
         DialogFragment dialog = (DialogFragment) notifications.getSupportFragmentManager().findFragmentByTag("invite_contacts_dialog");
         InboxSteps.shows(dialog::getView, "Invite");
-        InboxSteps.row(dialog.getView(), "Invite").performClick();
+        AppTestSupport.tapText(dialog.getView(), "Invite");
 
         Intent chooser = AppTestSupport.nextStarted();
         assertNotNull(chooser);

@@ -66,7 +66,7 @@ public class MemberProfileTest {
 
     public static void tap(View screen, String text) {
         InboxSteps.shows(() -> screen, text);
-        InboxSteps.row(screen, text).performClick();
+        AppTestSupport.tapText(screen, text);
     }
 
     @Test

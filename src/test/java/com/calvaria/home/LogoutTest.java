@@ -31,7 +31,7 @@ public class LogoutTest {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         View drawer = HomeTabsTest.openDrawer(home);
-        ((View) AppTestSupport.withText(drawer, "Log out").getParent()).performClick();
+        AppTestSupport.tapText(drawer, "Log out");
 
         assertTrue(home.isFinishing());
         assertFalse(new ContextPreferences(RuntimeEnvironment.getApplication()).getSessionPreferences().isLoggedIn());

@@ -48,13 +48,13 @@ public class NewMessageTest {
     @Test
     public void newMessageCreatesTheConversation() {
         View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
-        InboxSteps.row(inbox, "New message").performClick();
+        AppTestSupport.tapText(inbox, "New message");
         NewMessageActivity newMessage = AppTestSupport.follow(NewMessageActivity.class);
         View screen = newMessage.getWindow().getDecorView();
 
         type(InboxSteps.bound(newMessage, "mentionsInput"), "@Nin");
         InboxSteps.shows(() -> screen, "Nina Petrova");
-        InboxSteps.row(screen, "Nina Petrova").performClick();
+        AppTestSupport.tapText(screen, "Nina Petrova");
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("Hello Nina, could we talk about data engineering roles?");
         AppTestSupport.tapText(screen, "Send");
 
@@ -91,7 +91,7 @@ public class NewMessageTest {
 
         type(InboxSteps.bound(newMessage, "mentionsInput"), "@Omar");
         InboxSteps.shows(() -> screen, "Omar Haddad");
-        InboxSteps.row(screen, "Omar Haddad").performClick();
+        AppTestSupport.tapText(screen, "Omar Haddad");
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("This one fits your profile.");
         AppTestSupport.tapText(screen, "Send");
 
