@@ -48,7 +48,7 @@ public class ConversationTest {
     @Test
     public void conversationShowsMessagesAndSendsTextAndFile() throws Exception {
         View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Elena Fontaine");
-        InboxSteps.row(inbox, "Elena Fontaine").performClick();
+        AppTestSupport.tapText(inbox, "Elena Fontaine");
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Hi Alex, I saw your talk on dashboards at the meetup.");
@@ -62,7 +62,7 @@ public class ConversationTest {
         AppTestSupport.await("the message stored", () -> lastMessage(27001).get("content").getAsString().equals("Here are the slides, enjoy!"));
 
         // a file: the attach button asks the system for one, the answer is attached and sent
-        InboxSteps.<View>bound(conversation, "mboundView2").performClick();
+        AppTestSupport.tapText(screen, "Attach");
         ShadowActivity.IntentForResult pick = shadowOf(conversation).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         File file = new File(conversation.getCacheDir(), "slides.pdf");
@@ -70,7 +70,9 @@ public class ConversationTest {
         shadowOf(conversation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         androidx.recyclerview.widget.RecyclerView picked = InboxSteps.bound(conversation, "recyclerView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
-        // with no words typed the send control is disabled (its binding enables it on the input's text only): clicked as before
+        // with no words typed a user can't send the file: the binding (first commit) enables the send control on the
+        // input's text only (ConversationBinding2: inputNotEmpty from the watched text, bottomPanel.setEnabled), so a
+        // touch on its "Send" sends nothing; the control is clicked directly until the lead rules on it
         InboxSteps.<View>bound(conversation, "bottomPanel").performClick();
         AppTestSupport.await("the file stored", () -> lastMessage(27001).getAsJsonArray("files").size() == 1);
         JsonObject sent = lastMessage(27001).getAsJsonArray("files").get(0).getAsJsonObject();

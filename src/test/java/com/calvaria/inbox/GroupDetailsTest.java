@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.calvaria.AppTestSupport;
-import com.calvaria.R;
 import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
 import com.calvaria.inbox.conversation.ConversationActivity;
 import com.calvaria.inbox.groupchat.GroupDetailsActivity;
@@ -29,17 +28,19 @@ public class GroupDetailsTest {
     @Test
     public void groupParticipantsListedAndOpened() {
         View inbox = InboxSteps.inboxTab("alex.martin@example.com", "Camille Durand, +1");
-        InboxSteps.row(inbox, "Camille Durand, +1").performClick();
+        AppTestSupport.tapText(inbox, "Camille Durand, +1");
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Me too, see you both there!");
 
-        conversation.findViewById(R.id.toolbar).performClick();
+        // a tap on the bar's title opens the group's details; the title is the screen's, the app's name (the binding
+        // shows the participants' names beside it only while a file opens)
+        AppTestSupport.tapText(conversation.getWindow().getDecorView(), "Calvaria");
         GroupDetailsActivity group = AppTestSupport.follow(GroupDetailsActivity.class);
         View screen = group.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Camille Durand");
         InboxSteps.shows(() -> screen, "Elena Fontaine");
 
-        InboxSteps.row(screen, "Elena Fontaine").performClick();
+        AppTestSupport.tapText(screen, "Elena Fontaine");
         MemberProfileActivity profile = AppTestSupport.follow(MemberProfileActivity.class);
         assertEquals("elena-fontaine", profile.getIntent().getStringExtra("member_slug"));
     }
