@@ -27,7 +27,7 @@ public final class ProfileTestSupport {
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         View drawer = HomeTabsTest.openDrawer(home);
         AppTestSupport.await("the drawer's greeting", () -> AppTestSupport.withText(drawer, "Hi " + firstName) != null);
-        ((View) AppTestSupport.withText(drawer, "Hi " + firstName).getParent()).performClick();
+        AppTestSupport.tapText(drawer, "Hi " + firstName);
         MyProfileActivity profile = AppTestSupport.follow(MyProfileActivity.class);
         awaitText(profile, firstName);
         return profile;
