@@ -70,10 +70,9 @@ public class ConversationTest {
         shadowOf(conversation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         androidx.recyclerview.widget.RecyclerView picked = InboxSteps.bound(conversation, "recyclerView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
-        // with no words typed a user can't send the file: the binding (first commit) enables the send control on the
-        // input's text only (ConversationBinding2: inputNotEmpty from the watched text, bottomPanel.setEnabled), so a
-        // touch on its "Send" sends nothing; the control is clicked directly until the lead rules on it
-        InboxSteps.<View>bound(conversation, "bottomPanel").performClick();
+        // Send takes typed words only (the binding enables it on the input's text): the file goes with a word
+        input.setText("The slides");
+        AppTestSupport.tapText(screen, "Send");
         AppTestSupport.await("the file stored", () -> lastMessage(27001).getAsJsonArray("files").size() == 1);
         JsonObject sent = lastMessage(27001).getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("slides.pdf", sent.get("name").getAsString());
