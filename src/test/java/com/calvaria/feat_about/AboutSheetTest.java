@@ -51,12 +51,11 @@ public class AboutSheetTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("https://app.example/share"));
 
         sheet = open(landing);
-        View version = AppTestSupport.withText(sheet, "App version");
         for (int i = 0; i < 5; i++) {
-            version.performClick();
+            AppTestSupport.tapText(sheet, "App version");
         }
         assertFalse(String.valueOf(AppTestSupport.toastTexts()), String.valueOf(AppTestSupport.toastTexts()).contains("Env"));
-        version.performClick();
+        AppTestSupport.tapText(sheet, "App version");
         assertTrue(String.valueOf(AppTestSupport.toastTexts()), AppTestSupport.toastTexts().contains("Env : api.app.example, on release/prod"));
     }
 
@@ -78,7 +77,7 @@ public class AboutSheetTest {
         while (AppTestSupport.nextStarted() != null) {
             // what the earlier screens started
         }
-        AppTestSupport.withText(sheet, row).performClick();
+        AppTestSupport.tapText(sheet, row);
         Intent[] started = new Intent[1];
         AppTestSupport.await(row + " started", () -> (started[0] = AppTestSupport.nextStarted()) != null);
         // the sheet slides away in frames

@@ -50,7 +50,7 @@ public class RegistrationFunnelTest {
         assertTrue(AppTestSupport.visibleTexts(root).contains("Which languages do you speak?"));
         // languages: the device's language (English), from the stub's list, is offered first
         AppTestSupport.await("languages", () -> AppTestSupport.withText(root, "Next") != null);
-        AppTestSupport.withText(root, "Next").performClick();
+        AppTestSupport.tapText(root, "Next");
         AppTestSupport.await("personal information step", () -> AppTestSupport.visibleTexts(root).contains("Where do you live?"));
         assertEquals("i", AuthStore.memberField(EMAIL, "registration_step"));
         assertEquals("[{\"language\":\"en\",\"level\":2}]", AuthStore.memberField(EMAIL, "_registration_languages"));
@@ -116,10 +116,10 @@ public class RegistrationFunnelTest {
         View root = funnel.getWindow().getDecorView();
         AppTestSupport.awaitText(root, "Where have you worked?");
 
-        AppTestSupport.withText(root, "Skip").performClick();
+        AppTestSupport.tapText(root, "Skip");
         AppTestSupport.await("skip dialog", () -> funnel.getSupportFragmentManager().findFragmentByTag("skip_register_dialog") != null);
         DialogFragment skip = (DialogFragment) funnel.getSupportFragmentManager().findFragmentByTag("skip_register_dialog");
-        AppTestSupport.withText(skip.requireView(), "Skip for now").performClick();
+        AppTestSupport.tapText(skip.requireView(), "Skip for now");
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("done", AuthStore.memberField("sam.okafor@example.com", "registration_step"));
     }

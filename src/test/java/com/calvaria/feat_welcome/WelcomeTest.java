@@ -32,7 +32,7 @@ public class WelcomeTest {
         AppTestSupport.await("intro pages", () -> AppTestSupport.visibleTexts(root).contains("Find your next job"));
         List<String> texts = AppTestSupport.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("Search jobs and internships and apply in a few taps."));
-        AppTestSupport.withText(root, "Log in or sign up").performClick();
+        AppTestSupport.tapText(root, "Log in or sign up");
         AppTestSupport.follow(RegisterLandingPageActivity.class);
     }
 }
