@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.R;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.home.HomeTabsTest;
@@ -51,13 +52,14 @@ public class NotificationSettingsTest {
 
         View screen = settings.getWindow().getDecorView();
         assertFalse(AppTestSupport.visibleTexts(screen).contains("Save your notification settings?"));
-        click(AppTestSupport.withText(push, "Application updates"));
+        tap(push, "Application updates");
         AppTestSupport.awaitText(screen, "Save your notification settings?");
-        click(AppTestSupport.withText(push, "Show my job alerts"));
+        tap(push, "Show my job alerts");
         AppTestSupport.awaitText(push, "Marketing internships");
         click(alertBox(push, "Marketing internships"));
-        click(AppTestSupport.withText(mail, "Weekly newsletter"));
-        click(AppTestSupport.withText(mail, "Send e-mails to my second address"));
+        showEmails(settings);
+        tapSetting(mail, "Weekly newsletter");
+        tapSetting(mail, "Send e-mails to my second address");
 
         AppTestSupport.tapText(screen, "Save");
         AppTestSupport.awaitText(screen, "Saved");
@@ -85,7 +87,8 @@ public class NotificationSettingsTest {
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         NotificationSettingsActivity settings = open(home);
         View mail = tab(settings, com.calvaria.settings.notifications.callbacks.NotificationSettingsFragment.class);
-        click(AppTestSupport.withText(mail, "Deactivate all e-mails"));
+        showEmails(settings);
+        tapSetting(mail, "Deactivate all e-mails");
         AppTestSupport.await("the confirmation", () -> settings.getSupportFragmentManager().findFragmentByTag("deactivate_emails_dialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("deactivate_emails_dialog");
         AppTestSupport.tapText(dialog.getDialog().getWindow().getDecorView(), "Deactivate");
@@ -122,9 +125,54 @@ public class NotificationSettingsTest {
         return tabOrNull(settings, type);
     }
 
-    /** A tap, then a frame: the bindings apply what the tap changed before the next tap, as on a device. */
-    private static void click(View view) {
-        view.performClick();
+    /** Taps the Emails tab and waits for its page to slide in place. */
+    private static void showEmails(NotificationSettingsActivity settings) {
+        tap(settings.getWindow().getDecorView(), "Emails");
+        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
+        androidx.viewpager.widget.ViewPager pager = settings.findViewById(R.id.view_pager);
+        AppTestSupport.await("the Emails page in place", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+    }
+
+    /** A tap on the shown words, then a frame: the bindings apply what the tap changed before the next tap, as on a device. */
+    private static void tap(View root, String words) {
+        AppTestSupport.tapText(root, words);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /**
+     * Scrolls the tab's page until the setting stands at its top, as a user's swipe brings it up clear of
+     * the snackbar at the screen's bottom, then taps it as {@link #tap} does.
+     */
+    private static void tapSetting(View tab, String setting) {
+        View words = shownWords(tab, setting);
+        int top = 0;
+        for (View at = words; at != tab; at = (View) at.getParent()) {
+            top += at.getTop();
+        }
+        tab.scrollTo(0, top);
+        tap(tab, setting);
+    }
+
+    private static View shownWords(View view, String text) {
+        if (view.isShown() && view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWords(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A click on a check box beside its words (a job alert's), then a frame, as {@link #tap} does. */
+    private static void click(View box) {
+        box.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
