@@ -126,7 +126,7 @@ public class AccountSettingsTest {
         AppTestSupport.await("a moment", () -> true);
         assertTrue(member(2201).get("is_active").getAsBoolean());
 
-        AppTestSupport.withText(dialog, "I understand that my profile will no longer be visible").performClick();
+        AppTestSupport.tapText(dialog, "I understand that my profile will no longer be visible");
         AppTestSupport.tapText(dialog, "Deactivate my account");
         AppTestSupport.await("the account deactivated", () -> !member(2201).get("is_active").getAsBoolean());
         RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
