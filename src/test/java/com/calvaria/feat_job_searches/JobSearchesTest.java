@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
@@ -86,31 +85,9 @@ public class JobSearchesTest {
     static void tapMenuItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup menu", popup);
-        ListView items = findListView(popup.getContentView());
-        List<String> titles = new java.util.ArrayList<>();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            titles.add(String.valueOf(items.getAdapter().getItem(i)));
-            if (text.equals(titles.get(i))) {
-                items.performItemClick(null, i, items.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in the menu " + titles);
-    }
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTestSupport.tapText(popup.getContentView(), text);
+        // a list's row takes its click once the touch's pressed state has shown, a moment after the finger lifts
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
     }
 
     @Test
