@@ -115,7 +115,7 @@ public class AccountSettingsTest {
         while (AppTestSupport.nextStarted() != null) {
             // what the earlier screens started
         }
-        links[0].onClick(policy);
+        AppTestSupport.tapLink(dialog, "To delete your account and your data, write to privacy@company.example", "privacy@company.example");
         Intent mail = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("privacy@company.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -126,7 +126,7 @@ public class AccountSettingsTest {
         AppTestSupport.await("a moment", () -> true);
         assertTrue(member(2201).get("is_active").getAsBoolean());
 
-        AppTestSupport.withText(dialog, "I understand that my profile will no longer be visible").performClick();
+        AppTestSupport.tapText(dialog, "I understand that my profile will no longer be visible");
         AppTestSupport.tapText(dialog, "Deactivate my account");
         AppTestSupport.await("the account deactivated", () -> !member(2201).get("is_active").getAsBoolean());
         RegisterActivity register = AppTestSupport.follow(RegisterActivity.class);
