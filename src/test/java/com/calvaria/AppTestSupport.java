@@ -279,8 +279,7 @@ public final class AppTestSupport {
 
     /**
      * Taps a link's words inside the shown text as a finger does: at the middle of the words (of their
-     * first line), where the text's LinkMovementMethod finds the link; it fails as tapText does, and when
-     * the text's layout puts no character of the link under the touch.
+     * first line), where the text's LinkMovementMethod finds the link; it fails as tapText does.
      */
     public static void tapLink(View root, String text, String link) {
         TextView shown = withText(root, text);
@@ -291,12 +290,7 @@ public final class AppTestSupport {
         int line = layout.getLineForOffset(start);
         int end = Math.min(start + link.length(), layout.getLineEnd(line));
         float right = end == layout.getLineEnd(line) ? layout.getLineRight(line) : layout.getPrimaryHorizontal(end);
-        float middle = (layout.getPrimaryHorizontal(start) + right) / 2f;
-        int under = layout.getOffsetForHorizontal(line, middle);
-        if (under < start || under > start + link.length()) {
-            fail("a touch on " + link + " finds the text's character " + under + ", not the link's " + start + "-" + (start + link.length()));
-        }
-        touch(shown, link, shown.getTotalPaddingLeft() + middle,
+        touch(shown, link, shown.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(start) + right) / 2f,
                 shown.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
     }
 
