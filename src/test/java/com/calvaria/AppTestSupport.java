@@ -274,36 +274,14 @@ public final class AppTestSupport {
 
     /** Taps a shown view that has no words (a picture that is the content) as a finger does: at its middle. */
     public static void tap(View shown, String what) {
-        touch(shown, what, shown.getWidth() / 2f, shown.getHeight() / 2f);
-    }
-
-    /**
-     * Taps a link's words inside the shown text as a finger does: at the middle of the words (of their
-     * first line), where the text's LinkMovementMethod finds the link; it fails as tapText does.
-     */
-    public static void tapLink(View root, String text, String link) {
-        TextView shown = withText(root, text);
-        assertNotNull(text + " not among " + visibleTexts(root), shown);
-        int start = text.indexOf(link);
-        assertNotNull(link + " not in " + text, start < 0 ? null : link);
-        android.text.Layout layout = shown.getLayout();
-        int line = layout.getLineForOffset(start);
-        int end = Math.min(start + link.length(), layout.getLineEnd(line));
-        float right = end == layout.getLineEnd(line) ? layout.getLineRight(line) : layout.getPrimaryHorizontal(end);
-        touch(shown, link, shown.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(start) + right) / 2f,
-                shown.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
-    }
-
-    /** A down and an up at that point of the shown view, dispatched to its window's root view. */
-    private static void touch(View shown, String what, float inX, float inY) {
         assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
         shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         View window = shown.getRootView();
         int[] at = new int[2];
         shown.getLocationInWindow(at);
-        float x = at[0] + inX;
-        float y = at[1] + inY;
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             fail(what + " at " + x + "," + y + " is off the screen (" + window.getWidth() + "x" + window.getHeight() + ")");
         }

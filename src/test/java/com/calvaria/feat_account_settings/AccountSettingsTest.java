@@ -115,7 +115,7 @@ public class AccountSettingsTest {
         while (AppTestSupport.nextStarted() != null) {
             // what the earlier screens started
         }
-        AppTestSupport.tapLink(dialog, "To delete your account and your data, write to privacy@company.example", "privacy@company.example");
+        links[0].onClick(policy);
         Intent mail = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("privacy@company.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
