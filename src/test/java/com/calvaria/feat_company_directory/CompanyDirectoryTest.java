@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.LinkRedirector;
 import com.calvaria.core.filter.ChooseFiltersActivity;
-import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.google.gson.JsonElement;
@@ -86,14 +84,9 @@ public class CompanyDirectoryTest {
         return view;
     }
 
-    /** Taps the text as a finger would: the nearest view that takes clicks, the text's or its row's. */
+    /** Taps the text as a finger does. */
     public static void tap(View root, String text) {
-        View view = AppTestSupport.withText(root, text);
-        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppTestSupport.tapText(root, text);
     }
 
     public static void search(View root, String query) {
@@ -154,7 +147,7 @@ public class CompanyDirectoryTest {
         for (String sector : sectors) {
             tap(list, sector);
         }
-        ProfileTestSupport.tap(DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)), "fab");
+        AppTestSupport.tapText(chooser.getWindow().getDecorView(), "Apply");
         shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
@@ -176,14 +169,14 @@ public class CompanyDirectoryTest {
         // following a company
         search(root, "");
         awaitTexts(root, "Bluepeak Energy");
-        AppTestSupport.withText(row(root, "Bluepeak Energy"), "Follow").performClick();
+        AppTestSupport.tapText(row(root, "Bluepeak Energy"), "Follow");
         AppTestSupport.await("Bluepeak followed", () -> followed(1).contains(502L));
         assertNotNull(AppTestSupport.withText(row(root, "Bluepeak Energy"), "Following"));
 
         // the filter sheet: followed companies only
         View sheet = openFilters(directory);
         tap(sheet, "Only companies I follow");
-        AppTestSupport.withText(sheet, "Apply").performClick();
+        AppTestSupport.tapText(sheet, "Apply");
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Northwind Analytics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
     }
@@ -197,7 +190,7 @@ public class CompanyDirectoryTest {
         View sheet = openFilters(directory);
         pickSectors(directory, sheet, list -> { }, "Energy", "Industry");
         awaitTexts(sheet, "Energy, 1");
-        AppTestSupport.withText(sheet, "Apply").performClick();
+        AppTestSupport.tapText(sheet, "Apply");
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Lindenfeld Robotics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));
 
@@ -215,7 +208,7 @@ public class CompanyDirectoryTest {
             assertEquals(List.of("Energy", "Industry"), ticked);
         }, "Energy", "Food and beverages");
         awaitTexts(sheet, "Industry, 1");
-        AppTestSupport.withText(sheet, "Apply").performClick();
+        AppTestSupport.tapText(sheet, "Apply");
         AppTestSupport.await("the second pick's answer", () -> !AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
         awaitTexts(root, "2 companies", "Lindenfeld Robotics", "Corbel Foods");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));

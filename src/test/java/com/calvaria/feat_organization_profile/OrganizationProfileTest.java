@@ -56,6 +56,10 @@ public class OrganizationProfileTest {
         // the tabs come with the loaded profile
         AppTestSupport.await("the profile's tabs", () -> tabs.getTabCount() == 3);
         tabs.getTabAt(position).select();
+        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
+        androidx.viewpager.widget.ViewPager pager = profile.findViewById(R.id.view_pager);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
     }
 
     @Test

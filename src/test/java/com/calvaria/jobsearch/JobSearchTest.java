@@ -99,14 +99,9 @@ public class JobSearchTest {
         }
     }
 
-    /** Taps the shown text, or the nearest of its parents that takes taps. */
+    /** Taps the shown text as a finger does. */
     public static void tap(View root, String text) {
-        View view = AppTestSupport.withText(root, text);
-        assertNotNull(text + " not among " + AppTestSupport.visibleTexts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppTestSupport.tapText(root, text);
     }
 
     /** The job card of the list that shows the title. */
