@@ -96,7 +96,7 @@ public class AdviceTest {
         assertFalse("three posts a section", texts.contains("Networking without the awkwardness"));
 
         ViewGroup section = (ViewGroup) AppTestSupport.withText(tab, "Career tips").getParent();
-        section.getChildAt(1).performClick();
+        AppTestSupport.tapText(section, "See all");
         AdviceSearchActivity all = AppTestSupport.follow(AdviceSearchActivity.class);
         View screen = all.getWindow().getDecorView();
         AppTestSupport.awaitText(screen, "Why your CV should fit on one page");

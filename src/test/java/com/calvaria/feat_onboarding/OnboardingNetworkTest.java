@@ -12,7 +12,6 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.feat_company_directory.CompanyDirectoryActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_job_dashboard.JobDashboardComponent;
-import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersAdapter;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.mainfeed.MainFeedActivity;
@@ -60,7 +59,7 @@ public class OnboardingNetworkTest {
             rows(list).scrollToPosition(rows(list).getAdapter().getItemCount() - 1);
             return false;
         });
-        AppTestSupport.withText(CompanyDirectoryTest.row(list, company), "Follow").performClick();
+        AppTestSupport.tapText(CompanyDirectoryTest.row(list, company), "Follow");
         AppTestSupport.await(company + " counted", () -> preferences.getFollowedCompaniesCount() == count);
     }
 
@@ -108,7 +107,7 @@ public class OnboardingNetworkTest {
             int position = i;
             suggested.scrollToPosition(position);
             OnboardingTest.awaitFrames("suggested member " + position, () -> suggested.findViewHolderForAdapterPosition(position) != null);
-            ((SuggestedMembersAdapter.MemberViewHolder) suggested.findViewHolderForAdapterPosition(position)).getBinding().companyButton.performClick();
+            AppTestSupport.tapText(suggested.findViewHolderForAdapterPosition(position).itemView, "Connect");
             AppTestSupport.await("connection " + (position + 1) + " kept", () -> preferences.getConnectedMembersCount() == position + 1);
         }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.SeekBar;
 
@@ -164,7 +163,7 @@ public class OnboardingTest {
         View list = directory.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Bluepeak Energy");
         ContextPreferences preferences = new ContextPreferences(RuntimeEnvironment.getApplication());
-        AppTestSupport.withText(CompanyDirectoryTest.row(list, "Bluepeak Energy"), "Follow").performClick();
+        AppTestSupport.tapText(CompanyDirectoryTest.row(list, "Bluepeak Energy"), "Follow");
         AppTestSupport.await("Bluepeak followed", () -> CompanyDirectoryTest.followed(1).contains(502L));
 
         // kept for the onboarding's dialog (the app records it once the server's answer is back)
@@ -232,10 +231,10 @@ public class OnboardingTest {
         return page.getView();
     }
 
-    /** Back to the dashboard as a user goes there from Home: the Jobs tab, then its search page's back row (jobDashboardIntent). */
+    /** Back to the dashboard as a user goes there from Home: the Jobs tab, then its search page's See the job dashboard row (jobDashboardIntent). */
     static JobDashboardComponent dashboardFrom(HomeActivity home) {
         home.findViewById(R.id.bottom_nav).findViewById(R.id.job_dashboard_tab).performClick();
-        ((ViewGroup) page(home).findViewById(R.id.app_bar)).getChildAt(1).performClick();
+        AppTestSupport.tapText(page(home), "See the job dashboard");
         HomeActivity next = AppTestSupport.follow(HomeActivity.class);
         JobDashboardComponent[] found = new JobDashboardComponent[1];
         AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) next.getSupportFragmentManager()
