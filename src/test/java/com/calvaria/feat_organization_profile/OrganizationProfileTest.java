@@ -55,7 +55,8 @@ public class OrganizationProfileTest {
         TabLayout tabs = profile.findViewById(R.id.tab_layout);
         // the tabs come with the loaded profile
         AppTestSupport.await("the profile's tabs", () -> tabs.getTabCount() == 3);
-        tabs.getTabAt(position).select();
+        // the tabs show their pictures only (no page titles): the tab is touched at its middle
+        AppTestSupport.tap(tabs.getTabAt(position).view, "tab " + position);
         // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
         androidx.viewpager.widget.ViewPager pager = profile.findViewById(R.id.view_pager);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
