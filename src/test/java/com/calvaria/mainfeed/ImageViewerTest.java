@@ -3,9 +3,12 @@ package com.calvaria.mainfeed;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import java.util.List;
 
@@ -39,12 +42,21 @@ public class ImageViewerTest {
     public void picturesOpenTheViewerWithThePost() {
         MainFeedActivity feed = MainFeedTest.openFeed();
         ViewGroup row = MainFeedTest.row(feed, PICTURE_POST);
-        // The post's two pictures stand in the section's slider, which nothing fills (its pager takes a finger's
-        // touch, so the section's own click is reached by no touch): the section is clicked
-        ((ViewGroup) row.getChildAt(PICTURES)).getChildAt(0).performClick();
+        AppTestSupport.tap(shownSlide((ViewGroup) row.getChildAt(PICTURES)), "the post's first picture");
         AppTestSupport.await("the viewer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog viewer = ShadowDialog.getLatestDialog();
         List<String> texts = AppTestSupport.visibleTexts(viewer.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Camille Durand"));
+    }
+
+    /** The slide that the section's slider shows: its pager's page standing at the pager's scroll position. */
+    private static View shownSlide(ViewGroup section) {
+        ViewGroup pager = ProfileTestSupport.first(section, ViewPagerEx.class);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("the post's slider shows no slide (" + pager.getChildCount() + " pages)");
     }
 }

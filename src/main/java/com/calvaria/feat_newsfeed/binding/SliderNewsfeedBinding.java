@@ -162,6 +162,12 @@ public class SliderNewsfeedBinding extends BaseSliderBinding implements ClickHan
             // stays hidden.
             com.calvaria.ui.binding.BindingAdapters.loadImage(this.image, videoSliderFilesFilesPath);
             com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.slider, videoSliderFilesFilesSizeAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE1);
+            // The slider shows one slide per file; a tap on a slide does what the container's click does.
+            this.slider.removeAllSliders();
+            for (int i = 0; videoSliderFilesFilesSizeAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE1 && i < videoSliderFilesFilesSize; i++) {
+                this.slider.addSlider(new com.daimajia.slider.library.SliderTypes.DefaultSliderView(this.slider.getContext())
+                        .image(videoSliderFilesFiles.get(i).getPath()).setOnSliderClickListener(slide -> clickListener.onClick(this.container)));
+            }
         }
     }
 
