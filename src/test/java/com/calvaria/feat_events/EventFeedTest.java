@@ -61,7 +61,7 @@ public class EventFeedTest {
         }
         TabLayout tabs = event.findViewById(R.id.tabs);
         AppTestSupport.await("the tabs", () -> tabs.getTabCount() == 2);
-        tabs.getTabAt(1).select();
+        AppTestSupport.tapText(tabs, "Feed");
         // the tab's smooth scroll of the pager moves only as frames draw: let its time pass, then take its step
         androidx.viewpager.widget.ViewPager pager = event.findViewById(R.id.pager);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

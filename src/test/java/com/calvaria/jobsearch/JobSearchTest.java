@@ -19,7 +19,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -127,27 +126,9 @@ public class JobSearchTest {
         AppTestSupport.tapText(JobCards.row(list, title), "More options");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no card menu", popup);
-        ListView items = listView(popup.getContentView());
-        int position = 0;
-        while (!word.equals(String.valueOf(items.getItemAtPosition(position)))) {
-            assertTrue("no menu item " + word, ++position < items.getCount());
-        }
-        items.performItemClick(null, position, items.getItemIdAtPosition(position));
-    }
-
-    private static ListView listView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTestSupport.tapText(popup.getContentView(), word);
+        // a list's row takes its click once the touch's pressed state has shown, a moment after the finger lifts
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The member of the stub server's store with that e-mail, as the store holds it now. */

@@ -107,23 +107,6 @@ public final class ProfileTestSupport {
         return editor.cast(found[0]);
     }
 
-    /** Clicks the view held in a field of a binding (private fields of the generated binding included). */
-    public static void tap(Object binding, String field) {
-        for (Class<?> type = binding.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = type.getDeclaredField(field);
-                f.setAccessible(true);
-                ((View) f.get(binding)).performClick();
-                return;
-            } catch (NoSuchFieldException e) {
-                // a field of the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no view " + field + " in " + binding.getClass().getSimpleName());
-    }
-
     /** Taps the editor's "Save" and returns to my profile. */
     public static void saveAndReturn(MyProfileActivity profile, Activity edit) {
         tapSave(edit);
