@@ -144,7 +144,8 @@ public final class AppTestSupport {
         return found;
     }
 
-    private static TextView find(View root, String text) {
+    /** The shown view whose text is the given one, readable or not (withText then checks that a user can read it). */
+    public static TextView find(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
@@ -295,6 +296,12 @@ public final class AppTestSupport {
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         down.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a pager's slide to its current page run to its end: the host draws no frames, so a frame's scroll step is taken here. */
+    public static void slide(androidx.viewpager.widget.ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
     }
 
     /** The innermost view that took the touch now in progress: the chain of each group's touch target. */

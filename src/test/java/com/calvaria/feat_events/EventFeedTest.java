@@ -62,10 +62,7 @@ public class EventFeedTest {
         TabLayout tabs = event.findViewById(R.id.tabs);
         AppTestSupport.await("the tabs", () -> tabs.getTabCount() == 2);
         AppTestSupport.tapText(tabs, "Feed");
-        // the tab's smooth scroll of the pager moves only as frames draw: let its time pass, then take its step
-        androidx.viewpager.widget.ViewPager pager = event.findViewById(R.id.pager);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        pager.computeScroll();
+        AppTestSupport.slide(event.findViewById(R.id.pager));
         CompanyDirectoryTest.awaitTexts(root, "Lena Fischer", "Looking forward to the demos.");
         return event;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.R;
 import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
@@ -113,7 +114,7 @@ public class JobDashboardTest {
         JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
         // members of the member's school, by name: Elise Garnier, further along the row, has held one job (her one experience)
         shows(dashboard, "Camille Durand");
-        RecyclerView members = (RecyclerView) JobCards.row(dashboard.requireView(), "Camille Durand").getParent();
+        RecyclerView members = (RecyclerView) CompanyDirectoryTest.row(dashboard.requireView(), "Camille Durand").getParent();
         for (int i = 0; i < members.getAdapter().getItemCount() && AppTestSupport.withText(members, "Elise Garnier") == null; i++) {
             members.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));

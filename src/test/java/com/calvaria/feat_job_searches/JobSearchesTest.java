@@ -82,7 +82,7 @@ public class JobSearchesTest {
     }
 
     /** Taps the item of the popup menu that shows the given text. */
-    static void tapMenuItem(String text) {
+    public static void tapMenuItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup menu", popup);
         AppTestSupport.tapText(popup.getContentView(), text);
@@ -135,13 +135,7 @@ public class JobSearchesTest {
         JobSearchesActivity screen = open();
         AppTestSupport.tapText(screen.getBinding().tabs, "Recent searches");
         assertEquals(1, screen.getBinding().pager.getCurrentItem());
-        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
-        androidx.viewpager.widget.ViewPager pager = screen.getBinding().pager;
-        AppTestSupport.await("the recent searches page in place", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        AppTestSupport.slide(screen.getBinding().pager);
         JobSearchesViewModel viewModel = new ViewModelProvider(screen).get(JobSearchesViewModel.class);
         AppTestSupport.await("the recent searches", () -> viewModel.getRecentSearchesLiveData().getValue() != null
                 && viewModel.getRecentSearchesLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);

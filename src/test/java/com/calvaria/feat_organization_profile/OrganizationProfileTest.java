@@ -57,10 +57,7 @@ public class OrganizationProfileTest {
         AppTestSupport.await("the profile's tabs", () -> tabs.getTabCount() == 3);
         // the tabs show their pictures only (no page titles): the tab is touched at its middle
         AppTestSupport.tap(tabs.getTabAt(position).view, "tab " + position);
-        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
-        androidx.viewpager.widget.ViewPager pager = profile.findViewById(R.id.view_pager);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        pager.computeScroll();
+        AppTestSupport.slide(profile.findViewById(R.id.view_pager));
     }
 
     @Test

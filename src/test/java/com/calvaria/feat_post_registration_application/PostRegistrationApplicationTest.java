@@ -90,17 +90,11 @@ public class PostRegistrationApplicationTest {
         // the register screen opens on its sign-up tab: the visitor turns to the Log in tab first
         AppTestSupport.tapText(register.getWindow().getDecorView(), "Log in");
         android.view.View form = SignInTest.fillForm(register, email, "secret123").getRoot();
-        AppTestSupport.await("the sign-in tab", () -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            android.view.View pager = form;
-            while (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
-                pager = (android.view.View) pager.getParent();
-            }
-            pager.computeScroll();
-            int[] at = new int[2];
-            form.getLocationInWindow(at);
-            return at[0] == 0;
-        });
+        android.view.View pager = form;
+        while (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
+            pager = (android.view.View) pager.getParent();
+        }
+        AppTestSupport.slide((androidx.viewpager.widget.ViewPager) pager);
         AppTestSupport.tapText(form, "Log in");
         return AppTestSupport.follow(HomeActivity.class);
     }

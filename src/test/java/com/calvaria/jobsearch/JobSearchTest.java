@@ -19,7 +19,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.R;
 import com.calvaria.ShadowFusedLocationProviderClient;
 import com.calvaria.core.deeplink.Navigator;
@@ -123,12 +123,8 @@ public class JobSearchTest {
     public static void tapCardMenuItem(RecyclerView list, String title, String word) {
         View menu = card(list, title).frame;
         assertTrue("the card's menu button isn't shown", menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
-        AppTestSupport.tapText(JobCards.row(list, title), "More options");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no card menu", popup);
-        AppTestSupport.tapText(popup.getContentView(), word);
-        // a list's row takes its click once the touch's pressed state has shown, a moment after the finger lifts
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        AppTestSupport.tapText(CompanyDirectoryTest.row(list, title), "More options");
+        com.calvaria.feat_job_searches.JobSearchesTest.tapMenuItem(word);
     }
 
     /** The member of the stub server's store with that e-mail, as the store holds it now. */

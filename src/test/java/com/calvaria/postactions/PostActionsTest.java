@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -106,12 +105,7 @@ public class PostActionsTest {
         ViewGroup post = MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST);
         // the header's actions are my own posts' (NewsfeedItemBindingImpl shows them on a post of mine only): its share is the footer's
         assertFalse(post.findViewById(R.id.news_header_actions).isShown());
-        AppTestSupport.tapText(post, "Share");
-        DialogFragment[] share = {null};
-        MainFeedTest.awaitFrames("the share sheet", () -> (share[0] = (DialogFragment) MainFeedTest.home.getSupportFragmentManager()
-                .findFragmentByTag("share_bottom_sheet")) != null && share[0].getView() != null);
-        View sheet = share[0].requireView();
-        AppTestSupport.awaitText(sheet, "Share in the app");
+        ViewGroup sheet = com.calvaria.sharehosco.ShareTest.openShareSheet(feed);
         AppTestSupport.tapText(sheet, "Share in the app");
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         assertEquals(ShareCalvariaActivity.class.getName(), shadowOf(feed).peekNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class ShareTest {
         AppTestSupport.closeAll();
     }
 
-    private static ViewGroup openShareSheet(MainFeedActivity feed) {
+    public static ViewGroup openShareSheet(MainFeedActivity feed) {
         AppTestSupport.tapText(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), "Share");
         DialogFragment[] sheet = {null};
         MainFeedTest.awaitFrames("the share sheet", () -> {

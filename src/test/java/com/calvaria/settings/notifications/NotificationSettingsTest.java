@@ -128,13 +128,7 @@ public class NotificationSettingsTest {
     /** Taps the Emails tab and waits for its page to slide in place. */
     private static void showEmails(NotificationSettingsActivity settings) {
         tap(settings.getWindow().getDecorView(), "Emails");
-        // the host draws no frames: the pager's slide to the tab's page runs as a frame's draw would run it
-        androidx.viewpager.widget.ViewPager pager = settings.findViewById(R.id.view_pager);
-        AppTestSupport.await("the Emails page in place", () -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        });
+        AppTestSupport.slide(settings.findViewById(R.id.view_pager));
     }
 
     /** A tap on the shown words, then a frame: the bindings apply what the tap changed before the next tap, as on a device. */
@@ -148,26 +142,13 @@ public class NotificationSettingsTest {
      * the snackbar at the screen's bottom, then taps it as {@link #tap} does.
      */
     private static void tapSetting(View tab, String setting) {
-        View words = shownWords(tab, setting);
+        View words = AppTestSupport.find(tab, setting);
         int top = 0;
         for (View at = words; at != tab; at = (View) at.getParent()) {
             top += at.getTop();
         }
         tab.scrollTo(0, top);
         tap(tab, setting);
-    }
-
-    private static View shownWords(View view, String text) {
-        if (view.isShown() && view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownWords(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A click on a check box beside its words (a job alert's), then a frame, as {@link #tap} does. */
