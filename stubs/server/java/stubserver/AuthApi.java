@@ -164,7 +164,7 @@ final class AuthApi {
         m.addProperty("id", id);
         m.addProperty("first_name", firstName);
         m.addProperty("last_name", lastName);
-        m.addProperty("username", slug);
+        m.addProperty("username", email);
         m.addProperty("slug", slug);
         m.addProperty("_email", email);
         store.members.add(m);

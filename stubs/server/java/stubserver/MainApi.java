@@ -122,7 +122,7 @@ final class MainApi {
         m.addProperty("first_name", firstName);
         m.addProperty("last_name", lastName);
         String slug = (firstName + "-" + lastName).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + id;
-        m.addProperty("username", slug);
+        m.addProperty("username", email);
         m.addProperty("slug", slug);
         m.addProperty("avatar", "");
         m.addProperty("title", "");

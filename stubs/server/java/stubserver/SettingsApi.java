@@ -25,7 +25,11 @@ final class SettingsApi {
         s.route(MainApi.HOST, "PUT", "/api/{v}/saved-searches", this::editSavedSearches);
     }
 
-    /** Fields left out or empty keep their value; a username another member has is refused. */
+    /**
+     * Fields left out or empty keep their value. The username is the member's sign-in e-mail (the
+     * app signs in with username = e-mail): a new one is the address to sign in with; one another
+     * member has is refused.
+     */
     private void accountSettings(Call c) throws IOException {
         JsonObject member = store.member(c);
         if (member == null) {
@@ -41,6 +45,7 @@ final class SettingsApi {
         }
         if (!username.isEmpty()) {
             member.addProperty("username", username);
+            member.addProperty("_email", username);
         }
         if (!Store.str(body, "firstName").isBlank()) {
             member.addProperty("first_name", Store.str(body, "firstName").trim());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: account settings from Home's drawer: names, username and password saved, each field's check shows its message; deactivating the account. */
+/** J3: account settings from Home's drawer: names and password saved under the username the server gave, each field's check shows its message; deactivating the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountSettingsTest {
@@ -40,53 +39,57 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void namesUsernameAndPasswordAreSavedAndEachFieldsCheckShowsItsMessage() {
+    public void namesAndPasswordAreSavedUnderTheServersUsernameAndEachFieldsCheckShowsItsMessage() {
         SignInTest.signIn("robin.lefevre@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Account settings");
-        AccountSettingsActivity settings = AppTestSupport.follow(AccountSettingsActivity.class);
+        AccountSettingsActivity settings = open(home);
         View screen = settings.getWindow().getDecorView();
-        AppTestSupport.awaitText(screen, "robin-lefevre");
+        String username = member(21).get("username").getAsString();
+        AppTestSupport.awaitText(screen, username);
 
         // each field's check shows its message, and nothing is sent
         settings.getBinding().firstInput.setText("");
-        settings.getBinding().fifthInput.setText("robin");
-        settings.getBinding().thirdInput.setText("secret123");
-        settings.getBinding().fourthInput.setText("secret124");
+        settings.getBinding().thirdInput.setText("abc");
+        settings.getBinding().fourthInput.setText("abd");
         AppTestSupport.tapText(screen, "Save");
         assertEquals(settings.getString(R.string.account_settings_first_name_error), String.valueOf(settings.getBinding().firstLayout.getError()));
-        assertEquals(settings.getString(R.string.account_settings_username_error), String.valueOf(settings.getBinding().fifthLayout.getError()));
+        assertEquals(settings.getString(R.string.account_settings_password_error), String.valueOf(settings.getBinding().thirdLayout.getError()));
         assertEquals(settings.getString(R.string.account_settings_repeat_password_error), String.valueOf(settings.getBinding().fourthLayout.getError()));
 
-        // a username another member has: the server refuses it, the app shows its error
+        // the username the server gave kept, a new last name and a password of 7 characters: at least 6, as the message says
         settings.getBinding().firstInput.setText("Robin");
+        settings.getBinding().secondInput.setText("Lefebvre");
+        settings.getBinding().thirdInput.setText("tulip26");
+        settings.getBinding().fourthInput.setText("tulip26");
+        AppTestSupport.tapText(screen, "Save");
+        AppTestSupport.await("the settings saved", () -> "Lefebvre".equals(member(21).get("last_name").getAsString()));
+        JsonObject member = member(21);
+        assertEquals(username, member.get("username").getAsString());
+        assertEquals("tulip26", member.get("_password").getAsString());
+        AppTestSupport.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppTestSupport.visibleTexts(dialog).contains("Your account settings have been saved."));
+        AppTestSupport.tapText(dialog, "OK");
+        assertTrue(settings.isFinishing());
+
+        // a username that is no e-mail address shows its message; one another member has: the server refuses it
+        settings = open(home);
+        screen = settings.getWindow().getDecorView();
+        AppTestSupport.awaitText(screen, username);
+        settings.getBinding().fifthInput.setText("robin");
+        AppTestSupport.tapText(screen, "Save");
+        assertEquals(settings.getString(R.string.account_settings_username_error), String.valueOf(settings.getBinding().fifthLayout.getError()));
         settings.getBinding().fifthInput.setText("lina.haddad@example.com");
-        settings.getBinding().thirdInput.setText("");
-        settings.getBinding().fourthInput.setText("");
         android.widget.Toast before = org.robolectric.shadows.ShadowToast.getLatestToast();
         AppTestSupport.tapText(screen, "Save");
         AppTestSupport.await("the error toast", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != before);
         assertTrue(AppTestSupport.toastTexts().contains(settings.getString(com.calvaria.ui.StringRes.genericError)));
-        assertEquals("robin-lefevre", member(21).get("username").getAsString());
+        assertEquals(username, member(21).get("username").getAsString());
+    }
 
-        settings.getBinding().firstInput.setText("Robyn");
-        settings.getBinding().fifthInput.setText("robin.l@example.com");
-        settings.getBinding().thirdInput.setText("abc");
-        settings.getBinding().fourthInput.setText("abc");
-        AppTestSupport.tapText(screen, "Save");
-        assertEquals(settings.getString(R.string.account_settings_password_error), String.valueOf(settings.getBinding().thirdLayout.getError()));
-
-        // a password of 7 characters: at least 6, as the message says
-        settings.getBinding().thirdInput.setText("tulip26");
-        settings.getBinding().fourthInput.setText("tulip26");
-        AppTestSupport.tapText(screen, "Save");
-        AppTestSupport.await("the settings saved", () -> "Robyn".equals(member(21).get("first_name").getAsString()));
-        JsonObject member = member(21);
-        assertEquals("robin.l@example.com", member.get("username").getAsString());
-        assertEquals("tulip26", member.get("_password").getAsString());
-        AppTestSupport.await("the success dialog", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("Your account settings have been saved."));
+    private static AccountSettingsActivity open(HomeActivity home) {
+        AppTestSupport.tapText(HomeTabsTest.openDrawer(home), "Account settings");
+        return AppTestSupport.follow(AccountSettingsActivity.class);
     }
 
     /**
