@@ -46,16 +46,14 @@ public class AbilityTestLandingTest {
         AppTestSupport.awaitText(profile.getWindow().getDecorView(), "Take the test again");
         AppTestSupport.tapText(profile.getWindow().getDecorView(), "Take the test again");
         AbilityTestLandingPageActivity landing = AppTestSupport.follow(AbilityTestLandingPageActivity.class);
-        AppTestSupport.await("can_attempt", () -> landing.getBinding().getAbility() != null);
+        View page = landing.getWindow().getDecorView();
+        // Remind me tapped as soon as it shows
+        AppTestSupport.awaitText(page, "Remind me");
+        AppTestSupport.tapText(page, "Remind me");
         assertFalse(landing.getBinding().getAbility().getCanAttempt());
         assertTrue(landing.getBinding().getAbility().getTimeBeforeNextAttempt() > 0);
         // during the cooldown the page offers no start
-        AppTestSupport.await("the page loaded", () -> AppTestSupport.withText(landing.getWindow().getDecorView(), "Remind me") != null);
-        assertNull(AppTestSupport.visibleTexts(landing.getWindow().getDecorView()).toString(),
-                AppTestSupport.withText(landing.getWindow().getDecorView(), "Start the test"));
-
-        AppTestSupport.awaitText(landing.getWindow().getDecorView(), "Remind me");
-        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Remind me");
+        assertNull(AppTestSupport.visibleTexts(page).toString(), AppTestSupport.withText(page, "Start the test"));
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
         assertTrue(landing.getPreferencesManager().getMiscPreferences().isAbilityTestReminderActive());
