@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.R;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
@@ -291,6 +293,25 @@ public class InputTest {
         JsonObject stored = newestOf(1);
         assertEquals("picture", stored.get("type").getAsString());
         assertEquals(2, stored.getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void addedLinkIsRemovedByATapOnItsPreview() {
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        View root = input.getWindow().getDecorView();
+        AppTestSupport.tapText(root, "Add a link");
+        DialogFragment[] dialog = {null};
+        AppTestSupport.await("the link dialog", () -> {
+            dialog[0] = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("add_ink_dialog");
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+        });
+        View form = dialog[0].getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.link_input)).setText("https://www.careers.example/advice/cover-letter");
+        AppTestSupport.tapText(form, "Add");
+        AppTestSupport.await("the link added", () -> input.getBinding().getAttachments() != null);
+
+        AppTestSupport.tapText(root, "Remove the link");
+        AppTestSupport.await("the link removed", () -> input.getBinding().getAttachments() == null && !input.getBinding().headerLayout.isShown());
     }
 
     @Test
