@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C1: after sign-in, each of Home's four tabs shows its first data from the stub server, and the drawer shows the member. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeTabsTest {
 
@@ -41,10 +43,10 @@ public class HomeTabsTest {
         SignInTest.signIn("alex.martin@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
 
-        showsOnTab(home, R.id.job_dashboard_tab, "Data Analyst Intern");
-        showsOnTab(home, R.id.inbox_tab, "Great, would Thursday at 10:00 suit you?");
-        showsOnTab(home, R.id.advices_tab, "How to prepare your first job interview");
-        showsOnTab(home, R.id.courses_tab, "SQL for analysts");
+        showsOnTab(home, "Jobs", "Data Analyst Intern");
+        showsOnTab(home, "Messages", "Great, would Thursday at 10:00 suit you?");
+        showsOnTab(home, "Advice", "How to prepare your first job interview");
+        showsOnTab(home, "Courses", "SQL for analysts");
 
         View drawer = openDrawer(home);
         assertTrue(AppTestSupport.visibleTexts(drawer).toString(), AppTestSupport.visibleTexts(drawer).contains("Hi Alex"));
@@ -68,9 +70,9 @@ public class HomeTabsTest {
         return drawer.getChildAt(1);
     }
 
-    /** Taps the tab in the bottom navigation and waits for its page to show the text. */
-    private static void showsOnTab(HomeActivity home, int tab, String text) {
-        home.findViewById(R.id.bottom_nav).findViewById(tab).performClick();
+    /** Taps the tab's word in the bottom navigation and waits for its page to show the text. */
+    private static void showsOnTab(HomeActivity home, String tab, String text) {
+        AppTestSupport.tapText(home.findViewById(R.id.bottom_nav), tab);
         ViewPager pager = home.findViewById(R.id.view_pager);
         Fragment page = ((TitledFragmentPagerAdapter) pager.getAdapter()).getFragmentAt(pager.getCurrentItem());
         try {
