@@ -155,7 +155,7 @@ public class CompanyDirectoryTest {
     public void searchFollowAndFilterTheCompanies() {
         CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
-        awaitTexts(root, "6 companies", "Bluepeak Energy", "Corbel Foods", "Harbor & Finch");
+        awaitTexts(root, "7 companies", "Bluepeak Energy", "Corbel Foods", "Harbor & Finch");
         // a row's tagline counts the company's open jobs
         assertNotNull(AppTestSupport.withText(row(root, "Bluepeak Energy"), "2 open jobs"));
 
@@ -186,7 +186,7 @@ public class CompanyDirectoryTest {
     public void sectorFilterKeepsThePickedSectors() {
         CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
         View root = directory.getWindow().getDecorView();
-        awaitTexts(root, "6 companies");
+        awaitTexts(root, "7 companies");
         View sheet = openFilters(directory);
         pickSectors(directory, sheet, list -> { }, "Energy", "Industry");
         awaitTexts(sheet, "Energy, 1");

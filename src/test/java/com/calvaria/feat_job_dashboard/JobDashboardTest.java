@@ -85,7 +85,7 @@ public class JobDashboardTest {
     public void searchPagesBackOpensTheDashboardWithItsSections() {
         JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
         // latest jobs, school jobs, companies hiring (jobs/search, organizations), people to connect with (members/search)
-        shows(dashboard, "Data Analyst Intern", "Marketing Assistant", "Bluepeak Energy", "Harbor & Finch", "Connect");
+        shows(dashboard, "Data Analyst Intern", "Marketing Assistant", "Bluepeak Energy", "Castellane Hotels", "Connect");
         // the member's profile has loaded: no error over the banners
         AppTestSupport.await("the banners' state", () -> !AppTestSupport.visibleTexts(dashboard.requireView()).contains("Jobs could not be unlocked. Try again."));
 

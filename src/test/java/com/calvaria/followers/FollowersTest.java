@@ -1,6 +1,8 @@
 package com.calvaria.followers;
 
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
 import com.calvaria.feat_organization_profile.OrganizationProfileTest;
 import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
 
@@ -41,5 +44,10 @@ public class FollowersTest {
         AppTestSupport.await("the second page", () -> followers.getAdapter().getProfiles().size() == 12);
         list.scrollToPosition(11);
         CompanyDirectoryTest.awaitTexts(root, "Hugo Petit", "Sara Costa");
+
+        // a finger on a follower's name opens the member's profile
+        AppTestSupport.tapText(root, "Sara Costa");
+        MemberProfileActivity member = AppTestSupport.follow(MemberProfileActivity.class);
+        assertEquals("sara-costa", member.getIntent().getStringExtra("member_slug"));
     }
 }
