@@ -37,11 +37,11 @@ public class AlbumsTest {
         View root = profile.getWindow().getDecorView();
         OrganizationProfileTest.selectTab(profile, 0);
         CompanyDirectoryTest.awaitTexts(root, "Our Paris office", "+1 album");
-        CompanyDirectoryTest.tap(root, "+1 album");
+        AppTestSupport.tapText(root, "+1 album");
         AlbumsActivity albums = AppTestSupport.follow(AlbumsActivity.class);
         View list = albums.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Our Paris office", "Summer hackathon", "Team offsite 2025", "Data Night 2025");
-        CompanyDirectoryTest.tap(list, "Our Paris office");
+        AppTestSupport.tapText(list, "Our Paris office");
         AlbumActivity album = AppTestSupport.follow(AlbumActivity.class);
         View content = album.getWindow().getDecorView();
         AppTestSupport.await("the album's images", () -> {

@@ -84,11 +84,6 @@ public class CompanyDirectoryTest {
         return view;
     }
 
-    /** Taps the text as a finger does. */
-    public static void tap(View root, String text) {
-        AppTestSupport.tapText(root, text);
-    }
-
     public static void search(View root, String query) {
         EditText input = find(root, EditText.class);
         input.setText(query);
@@ -131,21 +126,21 @@ public class CompanyDirectoryTest {
 
     /** Taps Filters and gives the filter sheet once it shows its Apply. */
     private static View openFilters(CompanyDirectoryActivity directory) {
-        tap(directory.getWindow().getDecorView(), "Filters");
+        AppTestSupport.tapText(directory.getWindow().getDecorView(), "Filters");
         AppTestSupport.await("the filter sheet", () -> sheet(directory) != null && AppTestSupport.withText(sheet(directory), "Apply") != null);
         return sheet(directory);
     }
 
     /** Opens the sheet's sector picker, hands its list to check, taps the sectors and applies them: the sheet gets the pick. */
     private static void pickSectors(CompanyDirectoryActivity directory, View sheet, java.util.function.Consumer<View> check, String... sectors) {
-        tap(sheet, "Sectors");
+        AppTestSupport.tapText(sheet, "Sectors");
         ShadowActivity.IntentForResult picker = shadowOf(directory).getNextStartedActivityForResult();
         ChooseFiltersActivity chooser = AppTestSupport.launch(ChooseFiltersActivity.class, picker.intent);
         View list = chooser.getWindow().getDecorView();
         awaitTexts(list, sectors);
         check.accept(list);
         for (String sector : sectors) {
-            tap(list, sector);
+            AppTestSupport.tapText(list, sector);
         }
         AppTestSupport.tapText(chooser.getWindow().getDecorView(), "Apply");
         shadowOf(directory).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
@@ -175,7 +170,7 @@ public class CompanyDirectoryTest {
 
         // the filter sheet: followed companies only
         View sheet = openFilters(directory);
-        tap(sheet, "Only companies I follow");
+        AppTestSupport.tapText(sheet, "Only companies I follow");
         AppTestSupport.tapText(sheet, "Apply");
         awaitTexts(root, "2 companies", "Bluepeak Energy", "Northwind Analytics");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Corbel Foods"));

@@ -56,7 +56,7 @@ public class EventFeedTest {
         // one who goes writes in the feed
         CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "Going");
         if (!"going".equals(EventTest.answer(19201, 1))) {
-            CompanyDirectoryTest.tap(root, "Going");
+            AppTestSupport.tapText(root, "Going");
             AppTestSupport.await("going in the store", () -> "going".equals(EventTest.answer(19201, 1)));
         }
         TabLayout tabs = event.findViewById(R.id.tabs);
@@ -106,7 +106,7 @@ public class EventFeedTest {
         EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
         View form = input.getWindow().getDecorView();
         CompanyDirectoryTest.find(form, EditText.class).setText("Can't wait, I'll bring a colleague.");
-        CompanyDirectoryTest.tap(form, "Post");
+        AppTestSupport.tapText(form, "Post");
         AppTestSupport.await("the post in the store", () -> post(19201, "Can't wait, I'll bring a colleague.") != null);
         assertTrue(post(19201, "Can't wait, I'll bring a colleague.").get("_owner_id").getAsLong() == 1);
         AppTestSupport.await("the composer closed", input::isFinishing);

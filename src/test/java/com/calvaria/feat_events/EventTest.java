@@ -41,7 +41,7 @@ public class EventTest {
 
     /** Taps an answer and waits for the store and the page to hold the new one (null: none). */
     static void answer(EventsActivity event, String button, String expected) {
-        CompanyDirectoryTest.tap(event.getWindow().getDecorView(), button);
+        AppTestSupport.tapText(event.getWindow().getDecorView(), button);
         AppTestSupport.await(expected + " in the store and on the page", () -> java.util.Objects.equals(expected, answer(19201, 1))
                 && java.util.Objects.equals(expected, shown(event)));
     }
@@ -70,7 +70,7 @@ public class EventTest {
         View root = profile.getWindow().getDecorView();
         OrganizationProfileTest.selectTab(profile, 0);
         CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night");
-        CompanyDirectoryTest.tap(root, "Northwind Data Night");
+        AppTestSupport.tapText(root, "Northwind Data Night");
         EventsActivity event = AppTestSupport.follow(EventsActivity.class);
         return event;
     }
@@ -91,7 +91,7 @@ public class EventTest {
         answer(event, "Maybe", "maybe_going");
         answer(event, "Going", "going");
 
-        CompanyDirectoryTest.tap(root, "Who is going");
+        AppTestSupport.tapText(root, "Who is going");
         AttendeesActivity attendees = AppTestSupport.follow(AttendeesActivity.class);
         View list = attendees.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Marco Ricci", "Alex Martin");

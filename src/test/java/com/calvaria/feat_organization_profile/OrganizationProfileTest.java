@@ -45,7 +45,7 @@ public class OrganizationProfileTest {
             return list != null && AppTestSupport.visibleTexts(list).contains(name)
                     && others.stream().noneMatch(AppTestSupport.visibleTexts(list)::contains);
         });
-        CompanyDirectoryTest.tap(CompanyDirectoryTest.find(root, androidx.recyclerview.widget.RecyclerView.class), name);
+        AppTestSupport.tapText(CompanyDirectoryTest.find(root, androidx.recyclerview.widget.RecyclerView.class), name);
         OldOrganizationProfileActivity profile = AppTestSupport.follow(OldOrganizationProfileActivity.class);
         CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), name);
         return profile;
@@ -70,14 +70,14 @@ public class OrganizationProfileTest {
         selectTab(profile, 1);
         CompanyDirectoryTest.awaitTexts(root, "3 open jobs", "Data Analyst Intern", "Junior Data Scientist", "Business Intelligence Intern");
 
-        CompanyDirectoryTest.tap(root, "Following");
+        AppTestSupport.tapText(root, "Following");
         AppTestSupport.await("unfollowed in the store", () -> !CompanyDirectoryTest.followed(1).contains(501L));
         CompanyDirectoryTest.awaitTexts(root, "Follow");
-        CompanyDirectoryTest.tap(root, "Follow");
+        AppTestSupport.tapText(root, "Follow");
         AppTestSupport.await("followed in the store", () -> CompanyDirectoryTest.followed(1).contains(501L));
         CompanyDirectoryTest.awaitTexts(root, "Following");
 
-        CompanyDirectoryTest.tap(root, "Message");
+        AppTestSupport.tapText(root, "Message");
         Intent message = AppTestSupport.nextStarted();
         assertEquals("com.calvaria.inbox.conversation.ConversationActivity", message.getComponent().getClassName());
     }
@@ -108,7 +108,7 @@ public class OrganizationProfileTest {
         View root = profile.getWindow().getDecorView();
         selectTab(profile, 0);
         CompanyDirectoryTest.awaitTexts(root, "+6 members");
-        CompanyDirectoryTest.tap(root, "+6 members");
+        AppTestSupport.tapText(root, "+6 members");
         RelatedEmployeesActivity people = AppTestSupport.follow(RelatedEmployeesActivity.class);
         View list = people.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Nina Petrova", "Karim Nasser");

@@ -34,7 +34,7 @@ public class FollowersTest {
     public void followersLoadPageByPage() {
         OldOrganizationProfileActivity profile = OrganizationProfileTest.openProfile("Northwind Analytics");
         CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), "12 followers");
-        CompanyDirectoryTest.tap(profile.getWindow().getDecorView(), "12 followers");
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "12 followers");
         FollowersActivity followers = AppTestSupport.follow(FollowersActivity.class);
         View root = followers.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(root, "Alex Martin", "Lena Fischer");

@@ -98,11 +98,6 @@ public class JobSearchTest {
         }
     }
 
-    /** Taps the shown text as a finger does. */
-    public static void tap(View root, String text) {
-        AppTestSupport.tapText(root, text);
-    }
-
     /** The job card of the list that shows the title. */
     public static DetailBinding card(RecyclerView list, String title) {
         View row = row(list, title);
@@ -190,7 +185,7 @@ public class JobSearchTest {
         JobActivity page = AppTestSupport.follow(JobActivity.class);
         View pageRoot = page.getWindow().getDecorView();
         shows(pageRoot, "Saved");
-        tap(pageRoot, "Saved");
+        AppTestSupport.tapText(pageRoot, "Saved");
         AppTestSupport.await("the unsave in the store", () -> !holds(member(email), "_saved_jobs", 1001));
         shows(pageRoot, "Save");
     }
@@ -248,13 +243,13 @@ public class JobSearchTest {
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
-        tap(root, "1 saved job");
+        AppTestSupport.tapText(root, "1 saved job");
         JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
         View savedRoot = saved.getWindow().getDecorView();
         shows(savedRoot, "1 saved job");
         shows(savedRoot, "Junior Data Scientist");
 
-        tap(root, "1 application");
+        AppTestSupport.tapText(root, "1 application");
         JobSavedAppliedActivity applications = AppTestSupport.follow(JobSavedAppliedActivity.class);
         View applicationsRoot = applications.getWindow().getDecorView();
         shows(applicationsRoot, "1 application");
@@ -304,7 +299,7 @@ public class JobSearchTest {
         });
         View dialog = shown[0].getDialog().getWindow().getDecorView();
         shows(dialog, "Save this job");
-        tap(dialog, "Sign up");
+        AppTestSupport.tapText(dialog, "Sign up");
         assertNotNull(started(RegisterLandingPageActivity.class));
         PostRegistrationPreferences pending = new ContextPreferences(RuntimeEnvironment.getApplication()).getSettingsPreferences();
         assertEquals(1001L, pending.getJobId());
@@ -395,7 +390,7 @@ public class JobSearchTest {
     public void theCardMenuOfTheSavedJobsFollowsTheJobsCompany() {
         String email = "elise.garnier@example.com";
         JobSearchResultFragment jobs = jobsTab(email);
-        tap(jobs.requireView(), "1 saved job");
+        AppTestSupport.tapText(jobs.requireView(), "1 saved job");
         JobSavedAppliedActivity saved = AppTestSupport.follow(JobSavedAppliedActivity.class);
         shows(saved.getWindow().getDecorView(), "Junior Data Scientist");
         // the menu's first item (R.id.action_save_job), which this screen's listener answers with the follow
@@ -440,7 +435,7 @@ public class JobSearchTest {
                 Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/guest-marketing-intern-1103"));
         View root = page.getWindow().getDecorView();
         shows(root, "Check your eligibility");
-        tap(root, "Check your eligibility");
+        AppTestSupport.tapText(root, "Check your eligibility");
 
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the eligibility dialog", () -> {
