@@ -473,7 +473,7 @@ final class OrganizationsApi {
         out.addProperty("going_count", countOf(event, "going"));
         out.addProperty("maybe_going_count", countOf(event, "maybe_going"));
         out.addProperty("not_going_count", countOf(event, "not_going"));
-        out.addProperty("attending_count", countOf(event, "going") + countOf(event, "maybe_going"));
+        out.addProperty("attending_count", countOf(event, "going"));
         // a list gives its events in part: the event's page loads the whole one
         out.addProperty("is_fully_loaded", full);
         JsonObject mine = attendanceOf(event, id(member));

@@ -1,5 +1,6 @@
 package com.calvaria.feat_events;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -91,10 +92,21 @@ public class EventTest {
         answer(event, "Maybe", "maybe_going");
         answer(event, "Going", "going");
 
-        AppTestSupport.tapText(root, "Who is going");
+        // the count beside "attendees" opens its list, which holds as many as it says
+        android.view.ViewGroup count = (android.view.ViewGroup) AppTestSupport.withText(root, "attendees").getParent();
+        String said = ((android.widget.TextView) count.getChildAt(0)).getText().toString();
+        AppTestSupport.tapText(root, "attendees");
         AttendeesActivity attendees = AppTestSupport.follow(AttendeesActivity.class);
         View list = attendees.getWindow().getDecorView();
         CompanyDirectoryTest.awaitTexts(list, "Lena Fischer", "Marco Ricci", "Alex Martin");
         assertFalse(AppTestSupport.visibleTexts(list).contains("Ines Morel"));
+        int listed = 0;
+        for (JsonElement e : AppTestSupport.storeList("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("first_name") && AppTestSupport.visibleTexts(list).contains(m.get("first_name").getAsString() + " " + m.get("last_name").getAsString())) {
+                listed++;
+            }
+        }
+        assertEquals(said + " attendees, the list shows " + listed, said, String.valueOf(listed));
     }
 }
