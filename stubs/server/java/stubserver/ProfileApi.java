@@ -289,6 +289,10 @@ final class ProfileApi {
             }
             JsonObject place = sent.has("location") && sent.get("location").isJsonObject()
                     ? place(Store.str(sent.getAsJsonObject("location"), "place_id")) : null;
+            if (place != null) {
+                // the registration steps' row shows an experience's place by its label
+                place.addProperty("label", Store.str(place, "name"));
+            }
             experience.add("location", place == null ? new JsonObject() : place);
             experience.addProperty("start_date", day(Store.str(sent, "startDate")));
             experience.addProperty("end_date", day(Store.str(sent, "endDate")));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -70,41 +72,29 @@ public class RegistrationFunnelTest {
         assertEquals("ed", AuthStore.memberField(EMAIL, "registration_step"));
         assertEquals("{\"place_id\":\"place-stockholm\"}", AuthStore.memberField(EMAIL, "_registration_location"));
 
-        // experiences and educations: an experience added through the entry editor
+        // experiences and educations: two experiences added through the entry editor, then the first one retitled
         AppTestSupport.tapText(root, "Where have you worked?");
-        MemberRegistrationEditExperienceEducationActivity edit = AppTestSupport.follow(MemberRegistrationEditExperienceEducationActivity.class);
+        addExperience(funnel, "Logistics trainee", "Blue", "Bluepeak Energy", "Berl", "Berlin, Germany");
+        AppTestSupport.tapText(root, "Add another experience");
+        addExperience(funnel, "Warehouse lead", "Blue", "Bluepeak Energy", "Stock", "Stockholm, Sweden");
+        String stored = AuthStore.memberField(EMAIL, "experiences");
+        assertTrue("store: " + stored, stored.contains("Logistics trainee") && stored.contains("Warehouse lead"));
+
+        AppTestSupport.tapText(root, "Logistics trainee");
+        MemberRegistrationEditExperienceEducationActivity edit = openEditor();
         ExperienceEditFragment editor = ProfileTestSupport.editorOf(edit, ExperienceEditFragment.class);
-        Object form = ProfileTestSupport.field(editor, "binding");
-        ProfileTestSupport.<EditText>field(form, "mSummaryInput").setText("Logistics trainee");
-        AutoCompleteTextView company = ProfileTestSupport.field(form, "mNameInput");
-        company.setText("Blue");
-        ProfileTestSupport.choose(company, "Bluepeak Energy");
-        AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
-        department.requestFocus();
-        ProfileTestSupport.choose(department, "Finance");
-        AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
-        city.setText("Berl");
-        ProfileTestSupport.choose(city, "Berlin, Germany");
-        ProfileTestSupport.<View>field(form, "mTitleInput").requestFocus();
-        AppTestSupport.await("the month picker", () -> editor.getParentFragmentManager().findFragmentByTag("start_date_picker") != null);
-        DialogFragment month = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
-        AppTestSupport.await("the month picker shown", () -> month.getView() != null);
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(month.getView(), pickers);
-        pickers.get(0).setValue(9);
-        pickers.get(1).setValue(2023);
-        AppTestSupport.tapText(month.getView(), "Confirm");
-        AppTestSupport.await("the start month set", () -> month.isRemoving() || month.getDialog() == null || !month.getDialog().isShowing());
-        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
-        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
-        AppTestSupport.await("the editor closing " + AppTestSupport.visibleTexts(edit.getWindow().getDecorView()), edit::isFinishing);
-        shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        AppTestSupport.awaitText(root, "Logistics trainee");
+        ProfileTestSupport.<EditText>field(ProfileTestSupport.field(editor, "binding"), "mSummaryInput").setText("Logistics coordinator");
+        save(funnel, edit);
+        AppTestSupport.awaitText(root, "Logistics coordinator");
+        assertTrue(AppTestSupport.visibleTexts(root).contains("Warehouse lead"));
+        assertTrue(AppTestSupport.visibleTexts(root).toString(), !AppTestSupport.visibleTexts(root).contains("Logistics trainee"));
+        stored = AuthStore.memberField(EMAIL, "experiences");
+        assertTrue("store: " + stored, stored.contains("Logistics coordinator") && stored.contains("Warehouse lead") && !stored.contains("Logistics trainee"));
         AppTestSupport.tapText(root, "Next");
 
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("done", AuthStore.memberField(EMAIL, "registration_step"));
-        assertTrue(AuthStore.memberField(EMAIL, "_registration_experiences").contains("Logistics trainee"));
+        assertTrue(AuthStore.memberField(EMAIL, "_registration_experiences").contains("Logistics coordinator"));
     }
 
     @Test
@@ -122,6 +112,70 @@ public class RegistrationFunnelTest {
         AppTestSupport.tapText(skip.requireView(), "Skip for now");
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("done", AuthStore.memberField("sam.okafor@example.com", "registration_step"));
+    }
+
+    /** Fills a new experience in the entry editor the funnel opened (title, company, department, place, start month, public) and saves it. */
+    private static void addExperience(MemberRegistrationFunnelActivity funnel, String title, String companyTyped, String companyName, String cityTyped, String cityName) {
+        MemberRegistrationEditExperienceEducationActivity edit = openEditor();
+        ExperienceEditFragment editor = ProfileTestSupport.editorOf(edit, ExperienceEditFragment.class);
+        Object form = ProfileTestSupport.field(editor, "binding");
+        ProfileTestSupport.<EditText>field(form, "mSummaryInput").setText(title);
+        AutoCompleteTextView company = ProfileTestSupport.field(form, "mNameInput");
+        company.setText(companyTyped);
+        ProfileTestSupport.choose(company, companyName);
+        AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
+        department.requestFocus();
+        ProfileTestSupport.choose(department, "Finance");
+        AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
+        city.setText(cityTyped);
+        ProfileTestSupport.choose(city, cityName);
+        ProfileTestSupport.<View>field(form, "mTitleInput").requestFocus();
+        AppTestSupport.await("the month picker", () -> editor.getParentFragmentManager().findFragmentByTag("start_date_picker") != null);
+        DialogFragment month = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag("start_date_picker");
+        AppTestSupport.await("the month picker shown", () -> month.getView() != null);
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(month.getView(), pickers);
+        pickers.get(0).setValue(9);
+        pickers.get(1).setValue(2023);
+        AppTestSupport.tapText(month.getView(), "Confirm");
+        AppTestSupport.await("the start month set", () -> month.isRemoving() || month.getDialog() == null || !month.getDialog().isShowing());
+        ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
+        save(funnel, edit);
+        AppTestSupport.awaitText(funnel.getWindow().getDecorView(), title);
+    }
+
+    /** Taps the editor's Save and hands its result, parcelled as Android does between activities, back to the funnel. */
+    private static void save(MemberRegistrationFunnelActivity funnel, MemberRegistrationEditExperienceEducationActivity edit) {
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
+        AppTestSupport.await("the editor closing " + AppTestSupport.visibleTexts(edit.getWindow().getDecorView()), edit::isFinishing);
+        shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), parcelled(shadowOf(edit).getResultIntent()));
+    }
+
+    /** The entry editor the funnel started, opened with its intent parcelled as Android does between activities. */
+    private static MemberRegistrationEditExperienceEducationActivity openEditor() {
+        Intent[] found = new Intent[1];
+        AppTestSupport.await("the entry editor started", () -> {
+            Intent intent;
+            while ((intent = AppTestSupport.nextStarted()) != null) {
+                if (MemberRegistrationEditExperienceEducationActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return AppTestSupport.launch(MemberRegistrationEditExperienceEducationActivity.class, parcelled(found[0]));
+    }
+
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private static void collect(View view, List<NumberPicker> found) {

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_member_profile_edition.BaseEditFragment;
+import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel;
 import com.calvaria.feat_member_profile_edition.education.EditEducationFragment;
 import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
 import com.calvaria.feat_member_registration_funnel.R;
@@ -18,6 +20,7 @@ import com.calvaria.model.profile3.EditProfileType;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
+import com.calvaria.model.state2.ResourceStatus;
 
 import java.util.List;
 
@@ -79,7 +82,16 @@ public final class MemberRegistrationEditExperienceEducationActivity extends Bas
         }
         if (fragment == null) {
             fragment = createFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commitNow();
+            // The editor saves the entry into the member's profile as the server holds it, so the
+            // member's other entries stay.
+            ProfileEditionViewModel profiles = ViewModelProviders.of(this, fragment.getViewModelFactory()).get(ProfileEditionViewModel.class);
+            profiles.getMyProfileLiveData().observe(this, resource -> {
+                if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
+                    fragment.requireArguments().putParcelable("profile", resource.getData());
+                }
+            });
+            profiles.loadMyProfile();
         }
         // Saving is offered once the entry has changes.
         fragment.setUnsavedChanges(hasChanges -> {
@@ -99,7 +111,8 @@ public final class MemberRegistrationEditExperienceEducationActivity extends Bas
     }
 
     /**
-     * The editor saves the entry; the saved entry goes back to the funnel.
+     * The editor saves the entry; the saved entry (the edited one by its id, or the added last one)
+     * goes back to the funnel.
      */
     private void save() {
         fragment.bindViewModel(saved -> {
@@ -107,13 +120,19 @@ public final class MemberRegistrationEditExperienceEducationActivity extends Bas
             result.putExtra("position", getPosition());
             if (isEducation()) {
                 List<Education> educations = saved.getEducations();
-                if (!educations.isEmpty()) {
-                    result.putExtra("education", educations.get(educations.size() - 1));
+                Education original = getIntent().getParcelableExtra("education");
+                for (Education education : educations) {
+                    if (original == null || original.getId() == 0L || education.getId() == original.getId()) {
+                        result.putExtra("education", education);
+                    }
                 }
             } else {
                 List<Experience> experiences = saved.getExperiences();
-                if (!experiences.isEmpty()) {
-                    result.putExtra("experience", experiences.get(experiences.size() - 1));
+                Experience original = getIntent().getParcelableExtra("experience");
+                for (Experience experience : experiences) {
+                    if (original == null || original.getId() == 0L || experience.getId() == original.getId()) {
+                        result.putExtra("experience", experience);
+                    }
                 }
             }
             setResult(Activity.RESULT_OK, result);
