@@ -20,7 +20,9 @@ import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryAllMembersBinding;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryBinding;
 import com.calvaria.feat_member_directory.binding.FragmentMemberDirectoryConnectionRequestsBinding;
+import com.calvaria.feat_member_directory.allmembers.MemberActionListener;
 import com.calvaria.feat_member_directory.binding.MemberDirectoryBinding;
+import com.calvaria.feat_member_directory.contacts.ContactActions;
 import com.calvaria.feat_member_invite.ui.MemberInviteDialogFragment;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.ui.LayoutIds2;
@@ -100,6 +102,17 @@ public final class MemberDirectoryFragment extends BaseFragment {
             FragmentMemberDirectoryAllMembersBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_all_members, pager, false);
             MembersAdapter adapter = showMembers(page.memberList);
             page.setPagination(() -> viewModel.loadMembers(keyword, false));
+            page.setMemberActions(new MemberActionListener() {
+                @Override
+                public void onPrimaryAction() {
+                    invite(); // Invite friends, under a search that found nobody
+                }
+
+                @Override
+                public void onSecondaryAction() {
+                    // binding_1: it draws nothing (an empty row and a badge with no picture) and its name says no action
+                }
+            });
             page.searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
                 @Override
                 public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
@@ -120,6 +133,34 @@ public final class MemberDirectoryFragment extends BaseFragment {
             MemberDirectoryBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_my_network, pager, false);
             MembersAdapter adapter = showMembers(page.memberList);
             page.setImageSource(() -> viewModel.loadMembers(null, true));
+            page.setListener(new ContactActions() {
+                @Override
+                public void onSyncStarted() {
+                    // binding_1: it draws nothing (an empty row and a badge with no picture) and its name says no action
+                }
+
+                @Override
+                public void onSyncFinished() {
+                    // binding_8: the app reads no device contacts, so there is nothing to sync; the button stays hidden
+                }
+
+                @Override
+                public void onSyncFailed() {
+                    invite(); // the invite card, and Invite friends under a search of the network that found nobody
+                }
+            });
+            // the network's search; hasMore tells the page that its list is a search's result (the search bar stays, and an empty one offers Invite friends)
+            page.searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+                @Override
+                public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
+                }
+
+                @Override
+                public void onSearchAction(String currentQuery) {
+                    page.setHasMore(!currentQuery.isEmpty());
+                    viewModel.loadMembers(currentQuery, true);
+                }
+            });
             viewModel.getMembers(true).observe(getViewLifecycleOwner(), resource -> {
                 page.setResource(resource);
                 page.setTotalCount(adapter.set(resource.getData()));
@@ -128,8 +169,7 @@ public final class MemberDirectoryFragment extends BaseFragment {
             return page.getRoot();
         }
         FragmentMemberDirectoryConnectionRequestsBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_connection_requests, pager, false);
-        // the invite card
-        page.setListener(() -> MemberInviteDialogFragment.Companion.newInstance().show(getChildFragmentManager(), "invite_contacts_dialog"));
+        page.setListener(this::invite); // the invite card
         MembersAdapter adapter = showMembers(page.memberList);
         page.setPagination(() -> viewModel.loadRequests());
         viewModel.getRequests().observe(getViewLifecycleOwner(), resource -> {
@@ -138,6 +178,10 @@ public final class MemberDirectoryFragment extends BaseFragment {
         });
         viewModel.loadRequests();
         return page.getRoot();
+    }
+
+    private void invite() {
+        MemberInviteDialogFragment.Companion.newInstance().show(getChildFragmentManager(), "invite_contacts_dialog");
     }
 
     private MembersAdapter showMembers(RecyclerView list) {

@@ -177,19 +177,42 @@ public class MemberDirectoryTest {
         assertEquals("alex-martin", profile.<com.calvaria.model.profile3.Member>getParcelableExtra("member").getSlug());
     }
 
+    /** Waits for the invite dialog over the directory; gives it. */
+    private static androidx.fragment.app.DialogFragment invite(HomeActivity home) {
+        MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
+        AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
+        return (androidx.fragment.app.DialogFragment) directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog");
+    }
+
     @Test
-    public void searchOfAllMembersFindsTheNamesThatMatch() {
-        View all = pager(directoryFromTheOnboarding("elena.fontaine@example.com")).getChildAt(0);
+    public void searchOfAllMembersFindsTheNamesThatMatchAndOneThatFindsNobodyOffersTheInvite() {
+        HomeActivity home = directoryFromTheOnboarding("elena.fontaine@example.com");
+        ViewPager pager = pager(home);
+        View all = pager.getChildAt(0);
         AppTestSupport.awaitText(all, "Camille Durand");
         CompanyDirectoryTest.search(all, "Sato");
         AppTestSupport.awaitText(all, "Hana Sato");
         AppTestSupport.await("the other members gone", () -> !AppTestSupport.visibleTexts(all).contains("Camille Durand"));
         assertTrue(AppTestSupport.visibleTexts(all).contains("Aiko Sato"));
 
-        // a name that matches nobody: the list is gone
+        // a name that matches nobody: the list is gone; Invite friends opens the invite
         CompanyDirectoryTest.search(all, "Nobody");
         AppTestSupport.await("the empty result", () -> CompanyDirectoryTest.find(all, RecyclerView.class) == null);
         assertFalse(AppTestSupport.visibleTexts(all).contains("Aiko Sato"));
+        AppTestSupport.tapText(all, "Invite friends");
+        androidx.fragment.app.DialogFragment dialog = invite(home);
+        AppTestSupport.tapText(dialog.requireView(), "Cancel");
+        AppTestSupport.await("the invite closed", () -> !dialog.isAdded());
+
+        // the contacts' page (swiped to): its search finds nobody either, and its Invite friends opens the invite too
+        pager.setCurrentItem(1, false);
+        View contacts = pager.getChildAt(1);
+        AppTestSupport.awaitText(contacts, "Alex Martin");
+        CompanyDirectoryTest.search(contacts, "Nobody");
+        AppTestSupport.awaitText(contacts, "Invite friends");
+        assertFalse(AppTestSupport.visibleTexts(contacts).contains("Alex Martin"));
+        AppTestSupport.tapText(contacts, "Invite friends");
+        invite(home);
     }
 
     @Test
@@ -223,8 +246,7 @@ public class MemberDirectoryTest {
 
         // its invite card opens the invite dialog
         AppTestSupport.tapText(page, "Invite");
-        MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
-        AppTestSupport.await("the invite dialog", () -> directory.getChildFragmentManager().findFragmentByTag("invite_contacts_dialog") != null);
+        invite(home);
 
         // declined through Tomas's profile (his member link; his dimmed row's "Pending" takes no tap): the request is gone
         View profile = MemberProfileTest.openLink("tomas-novak").getWindow().getDecorView();

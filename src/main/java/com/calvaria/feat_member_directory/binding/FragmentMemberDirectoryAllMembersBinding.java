@@ -60,4 +60,6 @@ public abstract class FragmentMemberDirectoryAllMembersBinding extends ViewDataB
   public abstract void setTotalCount(Integer totalCount);
 
   public abstract void setPagination(SingleActionListener pagination);
+
+  public abstract void setMemberActions(MemberActionListener memberActions);
 }

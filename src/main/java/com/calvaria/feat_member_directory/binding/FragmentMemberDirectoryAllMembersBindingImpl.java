@@ -272,4 +272,8 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
         }
         super.requestRebind();
     }
+
+    public void setMemberActions(MemberActionListener memberActions) {
+        this.memberActions = memberActions;
+    }
 }

@@ -91,4 +91,8 @@ public abstract class MemberDirectoryBinding extends ViewDataBinding {
   public abstract void setTotalCount(Integer totalCount);
 
   public abstract void setImageSource(SingleActionListener imageSource);
+
+  public abstract void setHasMore(Boolean hasMore);
+
+  public abstract void setListener(ContactActions listener);
 }

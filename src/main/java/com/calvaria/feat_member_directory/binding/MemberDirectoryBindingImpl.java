@@ -452,4 +452,16 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
         }
         super.requestRebind();
     }
+
+    public void setHasMore(Boolean hasMore) {
+        this.hasMore = hasMore;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setListener(com.calvaria.feat_member_directory.contacts.ContactActions listener) {
+        this.listener = listener;
+    }
 }
