@@ -40,14 +40,15 @@ final class ProfileApi {
         s.route("cdn.example", "GET", "/files/{name}", this::file);
     }
 
-    /** A member's stored file (a CV or another attachment), served by the file host at its path. */
+    /** A member's stored file (a CV, another attachment or a portfolio section's file), served by the file host at its path. */
     private void file(Call c) throws IOException {
         String path = "https://cdn.example/files/" + c.param(0);
         for (JsonObject member : store.members) {
-            for (String kind : List.of("cvs", "attachments", "certificates")) {
+            for (String kind : List.of("cvs", "attachments", "certificates", "sections")) {
                 for (JsonElement e : member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray()) {
-                    if (Store.str(e.getAsJsonObject(), "path").equals(path)) {
-                        byte[] bytes = Store.str(e.getAsJsonObject(), "_content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    JsonObject f = kind.equals("sections") && e.getAsJsonObject().get("file") instanceof JsonObject ? e.getAsJsonObject().getAsJsonObject("file") : e.getAsJsonObject();
+                    if (Store.str(f, "path").equals(path)) {
+                        byte[] bytes = Store.str(f, "_content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
                         c.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                         c.exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
                         try (java.io.OutputStream out = c.exchange.getResponseBody()) {
@@ -391,9 +392,17 @@ final class ProfileApi {
                 info.addProperty("name", file.fileName);
                 info.addProperty("title", file.fileName);
                 info.addProperty("url", "https://cdn.example/files/" + fileId);
-                info.addProperty("path", "files/" + fileId);
+                info.addProperty("path", "https://cdn.example/files/" + fileId);
                 info.addProperty("mime_type", "application/pdf");
+                info.addProperty("_content", file.text());
                 section.add("file", info);
+            }
+            // a file already stored is sent back by its path and kept
+            for (JsonElement e : member.has("sections") && parts.containsKey(prefix + "[file][path]") ? member.getAsJsonArray("sections") : new JsonArray()) {
+                JsonObject kept = e.getAsJsonObject().get("file") instanceof JsonObject ? e.getAsJsonObject().getAsJsonObject("file") : new JsonObject();
+                if (Store.str(kept, "path").equals(Call.text(parts, prefix + "[file][path]"))) {
+                    section.add("file", kept);
+                }
             }
             sections.add(section);
         }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app, and an attachment: saved and shown. */
+/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app (its title opens it), and an attachment: saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SectionEditTest {
@@ -60,6 +60,20 @@ public class SectionEditTest {
                 && sections.contains("pipeline-notes.pdf"));
         ProfileTestSupport.awaitText(profile, "Data portfolio");
         ProfileTestSupport.awaitText(profile, "Nora's portfolio");
+
+        // a finger on the file's title downloads the stored file and hands it to a viewer
+        AppTestSupport.tapText(profile.getWindow().getDecorView(), "pipeline-notes.pdf");
+        File downloaded = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pipeline-notes.pdf");
+        AppTestSupport.await("the download of the section's file", () -> downloaded.length() == file.length());
+        assertEquals("%PDF-1.4 pipeline notes", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+        AppTestSupport.await("the viewer", () -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** G10: the edit button of a listed section opens that section; saved, it is changed in place. */
