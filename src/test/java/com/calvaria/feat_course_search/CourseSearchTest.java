@@ -75,7 +75,9 @@ public class CourseSearchTest {
         AppTestSupport.tapText(screen, "All course types");
         CourseSearchCourseTypeActivity types = AppTestSupport.follow(CourseSearchCourseTypeActivity.class);
         View typeScreen = types.getWindow().getDecorView();
+        // every type the server sends shows
         AppTestSupport.awaitText(typeScreen, "Short course");
+        AppTestSupport.awaitText(typeScreen, "Degree program");
         AppTestSupport.tapText(typeScreen, "Short course");
         CourseSearchResultActivity typed = AppTestSupport.follow(CourseSearchResultActivity.class);
         View typedScreen = typed.getWindow().getDecorView();
