@@ -172,7 +172,7 @@ final class JobsApi {
         boolean pendingReview = Store.longs(member, "_review_requests").contains(jobId);
         boolean website = "website".equals(Store.str(job.getAsJsonObject("application_method"), "code"));
         JsonObject o = new JsonObject();
-        o.addProperty("email", Store.str(member, "_email"));
+        o.addProperty("email", ProfileApi.contactEmail(member));
         o.addProperty("phone", Store.str(member, "phone"));
         o.add("attachments", member.has("_attachments") ? Store.visible(member.get("_attachments")) : new JsonArray());
         o.add("cvs", member.has("_cvs") ? Store.visible(member.get("_cvs")) : new JsonArray());

@@ -85,6 +85,8 @@ final class ProfileApi {
                 p.addProperty(text, "");
             }
         }
+        // the contact e-mail is the account's until the member gives another
+        p.addProperty("contact_email", contactEmail(member));
         // the profile's summary is the member's introduction
         p.addProperty("summary", Store.str(p, "introduction"));
         for (JsonElement e : p.getAsJsonArray("experiences")) {
@@ -104,6 +106,12 @@ final class ProfileApi {
             }
         }
         return p;
+    }
+
+    /** The e-mail recruiters reach the member at: the contact e-mail given, else the account's. */
+    static String contactEmail(JsonObject member) {
+        String given = Store.str(member, "contact_email");
+        return given.isEmpty() ? Store.str(member, "_email") : given;
     }
 
     /** Text fields the app reads as never null: empty when the item has none. */

@@ -18,13 +18,16 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
 import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_member_profile_edition.EditMyProfileActivity;
+import com.calvaria.feat_member_profile_edition.phone.PhoneFragment;
 import com.calvaria.feat_post_job_application.PostJobApplicationActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_suggested_jobs.JobScreens;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** D8: applying to a job from its page, with a message and a picked CV, then its confirmation (D9); the phone-required gate. */
+/** D8: applying to a job from its page, with a message and a picked CV, then its confirmation (D9); the phone-required gate; the contact editor (G9). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobApplicationTest {
@@ -145,6 +148,60 @@ public class JobApplicationTest {
                 || !EditMyProfileActivity.class.getName().equals(editor.intent.getComponent().getClassName()));
         assertEquals(1003, editor.requestCode);
         assertFalse(JobSearchTest.holds(JobSearchTest.member("elise.garnier@example.com"), "_applications", 1101));
+    }
+
+    /** The field of the editor whose label says what it takes. */
+    private static android.widget.EditText labelled(View root, String label) {
+        if (root.isShown() && root instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) root).getHint()))) {
+            return ((TextInputLayout) root).getEditText();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.EditText found = labelled(((android.view.ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * D8, G9: "Edit my contact information" opens the contact editor with the member's contact e-mail and phone in the
+     * fields labelled for them; the saved phone and e-mail come back on the form and in the store.
+     */
+    @Test
+    public void theContactEditorOpensWithTheMembersPhoneAndEmailAndTheSavedOnesComeBackOnTheForm() {
+        SignInTest.signIn("hugo.bernard@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsIntent(home, 1001L, "Data Analyst Intern", null));
+        JobApplicationActivity form = apply(page);
+        View root = form.getWindow().getDecorView();
+        JobSearchTest.shows(root, "hugo.bernard@example.com");
+        AppTestSupport.tapText(root, "Edit my contact information");
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(form).getNextStartedActivityForResult();
+            assertNotNull("the contact editor was not started", request);
+        } while (request.intent.getComponent() == null
+                || !EditMyProfileActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        EditMyProfileActivity edit = AppTestSupport.launch(EditMyProfileActivity.class, request.intent);
+        View editor = ProfileTestSupport.editorOf(edit, PhoneFragment.class).requireView();
+
+        AppTestSupport.await("the contact fields", () -> labelled(editor, "Phone number") != null && labelled(editor, "Contact e-mail") != null);
+        assertEquals("+33 6 12 34 56 78", labelled(editor, "Phone number").getText().toString());
+        assertEquals("hugo.bernard@example.com", labelled(editor, "Contact e-mail").getText().toString());
+        labelled(editor, "Phone number").setText("+33 7 44 55 66 77");
+        ProfileTestSupport.tapSave(edit);
+        AppTestSupport.await("the editor closing", edit::isFinishing);
+        shadowOf(form).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        JobSearchTest.shows(root, "+33 7 44 55 66 77");
+        JobSearchTest.shows(root, "hugo.bernard@example.com");
+        JsonObject stored = JobSearchTest.member("hugo.bernard@example.com");
+        assertEquals("+33 7 44 55 66 77", stored.get("phone").getAsString());
+        assertEquals("hugo.bernard@example.com", stored.get("contact_email").getAsString());
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G7, G9: a language from the languages list, a nationality from the nationalities list, the birth date, driving licence and phone: each saved and shown. */
+/** G7, G9: a language from the languages list, a nationality from the nationalities list, the birth date and driving licence: each saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LanguagesPersonalInformationEditTest {
@@ -117,19 +117,5 @@ public class LanguagesPersonalInformationEditTest {
         assertEquals("1994-05-17", ProfileTestSupport.stored(1601).get("date_of_birth").getAsString());
         assertFalse(ProfileTestSupport.stored(1601).get("has_driving_licence").getAsBoolean());
         ProfileTestSupport.awaitText(profile, "1994-05-17");
-    }
-
-    /** G9: the phone through the contact editor (PhoneFragment), saved and shown on my profile. */
-    @Test
-    public void phoneIsSavedAndShown() {
-        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        com.calvaria.feat_member_profile_edition.phone.PhoneFragment editor =
-                ProfileTestSupport.openEditor(profile, "sectionOne", com.calvaria.feat_member_profile_edition.phone.PhoneFragment.class);
-        com.calvaria.feat_member_profile_edition.binding.ContactFormBinding form = ProfileTestSupport.field(editor, "binding");
-        form.phoneInput.setText("+46 70 555 01 02");
-        ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
-
-        assertEquals("+46 70 555 01 02", ProfileTestSupport.stored(1601).get("phone").getAsString());
-        ProfileTestSupport.awaitText(profile, "+46 70 555 01 02");
     }
 }

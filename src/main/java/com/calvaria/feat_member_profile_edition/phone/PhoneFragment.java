@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Objects;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -23,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Edits the member's contact details, chiefly the phone number that job applications require.
+ * Edits the member's contact details: the contact e-mail, the phone number that job applications require, and Skype.
  */
 public final class PhoneFragment extends BaseEditFragment {
 
@@ -59,7 +61,9 @@ public final class PhoneFragment extends BaseEditFragment {
 
     @Override
     public boolean isEditMode() {
-        return profile != null && !profile.getPhone().equals(getOriginalProfile().getPhone());
+        MemberDetails original = getOriginalProfile();
+        return profile != null && !(Objects.equals(profile.getPhone(), original.getPhone())
+                && Objects.equals(profile.getContactEmail(), original.getContactEmail()) && Objects.equals(profile.getSkype(), original.getSkype()));
     }
 
     @Override
@@ -80,10 +84,12 @@ public final class PhoneFragment extends BaseEditFragment {
             profile = gson.fromJson(gson.toJson(getOriginalProfile()), MemberDetails.class);
         }
         binding.setProfile(profile);
-        binding.setFirstName(profile.getFirstName());
-        binding.setEmail(profile.getEmail());
-        binding.phoneInput.setText(profile.getPhone());
-        binding.phoneInput.addTextChangedListener(new TextWatcher() {
+        // The binding fills the contact e-mail (binding_1) and Skype (binding_4, its "phoneInput") from the profile
+        // and writes their text back; the phone field is binding_2, which it fills from and writes back to "email".
+        binding.setEmail(profile.getPhone());
+        // the binding's own watchers first, so that this one sees the profile as edited
+        binding.executePendingBindings();
+        TextWatcher changes = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -94,10 +100,13 @@ public final class PhoneFragment extends BaseEditFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                profile.setPhone(editable != null ? editable.toString() : "");
+                profile.setPhone(String.valueOf(binding.lastNameInput.getText()));
                 getUnsavedChanges().invoke(isEditMode());
             }
-        });
+        };
+        binding.emailInput.addTextChangedListener(changes);
+        binding.lastNameInput.addTextChangedListener(changes);
+        binding.phoneInput.addTextChangedListener(changes);
         return binding.getRoot();
     }
 
