@@ -10,14 +10,16 @@ public final class StringIds {
     public static final int attachment_message = R.string.attachment_message;
     public static final int choosePhoto = R.string.choose_photo;
     public static final int extensionFormat = R.string.extension_format;
-    public static final int first_name = R.string.first_name;
-    public static final int first_name_empty = R.string.first_name_empty;
+    // the personal information editor's nationality field (the binding names it first_name)
+    public static final int first_name = R.string.personal_information_nationality;
+    public static final int first_name_empty = R.string.personal_information_nationality_empty;
     public static final int hintDefault = R.string.hint_default;
     public static final int hintNoLimit = R.string.hint_no_limit;
     public static final int hintSingle = R.string.hint_single;
     public static final int hintWithLimit = R.string.hint_with_limit;
-    public static final int last_name = R.string.last_name;
-    public static final int last_name_empty = R.string.last_name_empty;
+    // and its work-permit field (the binding names it last_name)
+    public static final int last_name = R.string.personal_information_work_permit;
+    public static final int last_name_empty = R.string.personal_information_work_permit_empty;
     public static final int cameraUnavailable = R.string.camera_unavailable;
     public static final int loadingMessage = R.string.loading_message;
     public static final int loading_message = R.string.loading_message;
