@@ -98,6 +98,11 @@ public final class AppTestSupport {
 
     /** Waits for the app to start an activity of the given class and brings it up (created, started, resumed). */
     public static <T extends Activity> T follow(Class<T> type) {
+        return launch(type, started(type));
+    }
+
+    /** Waits for the app to start an activity of the given class; gives the intent it was started with. */
+    public static Intent started(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         await("start of " + type.getSimpleName(), () -> {
             Intent intent;
@@ -110,7 +115,19 @@ public final class AppTestSupport {
             return false;
         });
         assertNotNull(found[0]);
-        return launch(type, found[0]);
+        return found[0];
+    }
+
+    /** A copy of the intent made as Android hands one to another activity: its extras parcelled, not shared. */
+    public static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

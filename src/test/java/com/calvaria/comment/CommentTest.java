@@ -46,15 +46,7 @@ public class CommentTest {
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         // The system hands the screen a parcelled copy of its extras (the host here would pass the
         // feed's own post object, which the screen's result changes in place).
-        Intent started;
-        do {
-            started = AppTestSupport.nextStarted();
-        } while (started != null && !CommentActivity.class.getName().equals(started.getComponent().getClassName()));
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        started.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        CommentActivity comment = AppTestSupport.launch(CommentActivity.class, Intent.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
+        CommentActivity comment = AppTestSupport.launch(CommentActivity.class, AppTestSupport.parcelled(AppTestSupport.started(CommentActivity.class)));
         CommentFormBinding form = comment.getBinding();
         MentionsEditText input = form.commentInput;
         input.requestFocus();

@@ -140,14 +140,20 @@ public class JobApplicationTest {
         View dialog = shown[0].getDialog().getWindow().getDecorView();
         JobSearchTest.shows(dialog, "Phone number required");
         AppTestSupport.tapText(dialog, "Add a phone number");
-        ShadowActivity.IntentForResult editor;
-        do {
-            editor = shadowOf(form).getNextStartedActivityForResult();
-            assertNotNull("the contact editor was not started", editor);
-        } while (editor.intent.getComponent() == null
-                || !EditMyProfileActivity.class.getName().equals(editor.intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult editor = contactEditor(form);
         assertEquals(1003, editor.requestCode);
         assertFalse(JobSearchTest.holds(JobSearchTest.member("elise.garnier@example.com"), "_applications", 1101));
+    }
+
+    /** The request by which the form started the contact editor. */
+    private static ShadowActivity.IntentForResult contactEditor(JobApplicationActivity form) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(form).getNextStartedActivityForResult();
+            assertNotNull("the contact editor was not started", request);
+        } while (request.intent.getComponent() == null
+                || !EditMyProfileActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        return request;
     }
 
     /** The field of the editor whose label says what it takes. */
@@ -180,12 +186,7 @@ public class JobApplicationTest {
         View root = form.getWindow().getDecorView();
         JobSearchTest.shows(root, "hugo.bernard@example.com");
         AppTestSupport.tapText(root, "Edit my contact information");
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(form).getNextStartedActivityForResult();
-            assertNotNull("the contact editor was not started", request);
-        } while (request.intent.getComponent() == null
-                || !EditMyProfileActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult request = contactEditor(form);
         EditMyProfileActivity edit = AppTestSupport.launch(EditMyProfileActivity.class, request.intent);
         View editor = ProfileTestSupport.editorOf(edit, PhoneFragment.class).requireView();
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -148,34 +146,13 @@ public class RegistrationFunnelTest {
     private static void save(MemberRegistrationFunnelActivity funnel, MemberRegistrationEditExperienceEducationActivity edit) {
         AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
         AppTestSupport.await("the editor closing " + AppTestSupport.visibleTexts(edit.getWindow().getDecorView()), edit::isFinishing);
-        shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), parcelled(shadowOf(edit).getResultIntent()));
+        shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), AppTestSupport.parcelled(shadowOf(edit).getResultIntent()));
     }
 
     /** The entry editor the funnel started, opened with its intent parcelled as Android does between activities. */
     private static MemberRegistrationEditExperienceEducationActivity openEditor() {
-        Intent[] found = new Intent[1];
-        AppTestSupport.await("the entry editor started", () -> {
-            Intent intent;
-            while ((intent = AppTestSupport.nextStarted()) != null) {
-                if (MemberRegistrationEditExperienceEducationActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return AppTestSupport.launch(MemberRegistrationEditExperienceEducationActivity.class, parcelled(found[0]));
-    }
-
-    private static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
+        return AppTestSupport.launch(MemberRegistrationEditExperienceEducationActivity.class,
+                AppTestSupport.parcelled(AppTestSupport.started(MemberRegistrationEditExperienceEducationActivity.class)));
     }
 
     private static void collect(View view, List<NumberPicker> found) {
