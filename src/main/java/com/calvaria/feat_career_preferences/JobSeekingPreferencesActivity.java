@@ -353,13 +353,13 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             }
         });
 
-        // Binds a copy of the preference with the new job seeking flag, which makes the binding redraw. Toggles
+        // Edits the bound preference in place; re-setting it makes the binding redraw. Toggles
         // made before data loads are lost.
         getBinding().notificationSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             JobSeekingPreferences preference = getBinding().getPreference();
             if (preference != null) {
-                getBinding().setPreference(new JobSeekingPreferences(isChecked, preference.getJob_types(), preference.getDepartments(),
-                        preference.getLocations(), preference.getDurations(), preference.getStartDate()));
+                preference.setOnRemote(isChecked);
+                getBinding().setPreference(preference);
             }
         });
 

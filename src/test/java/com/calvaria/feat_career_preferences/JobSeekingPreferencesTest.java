@@ -57,8 +57,7 @@ public class JobSeekingPreferencesTest {
     /** Opens the screen and switches job seeking on (the sections take taps only then). */
     private static JobSeekingPreferencesActivity openSeeking() {
         JobSeekingPreferencesActivity screen = open();
-        screen.getBinding().notificationSwitch.setChecked(true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.tapText(root(screen), "I'm looking for a job");
         return screen;
     }
 
@@ -148,6 +147,16 @@ public class JobSeekingPreferencesTest {
         JobSeekingPreferencesActivity screen = openSeeking();
         Intent[] request = new Intent[1];
 
+        // two locations from the places service
+        AppTestSupport.tapText(root(screen), "Locations");
+        JobSeekingPreferencesLocationsActivity locations = picker(screen, JobSeekingPreferencesLocationsActivity.class, request);
+        pickPlace(locations, "lyo", "Lyon, France");
+        pickPlace(locations, "marse", "Marseille, France");
+        JobScreens.shows(locations.getBinding().suggestions, "Lyon, France", "Marseille, France");
+        saveAndReturn(locations, screen, request[0]);
+        JobScreens.shows(screen, "Lyon", "Marseille");
+        assertTrue("the job seeking switch stays on", screen.getBinding().notificationSwitch.isChecked());
+
         // availability: a duration and a start date from the date picker
         AppTestSupport.tapText(root(screen), "Availability");
         JobSeekingPreferencesAvailabilityDurationsActivity availability = picker(screen, JobSeekingPreferencesAvailabilityDurationsActivity.class, request);
@@ -160,15 +169,6 @@ public class JobSeekingPreferencesTest {
         JobScreens.shows(availability, "2027-01-15");
         saveAndReturn(availability, screen, request[0]);
         JobScreens.shows(screen, "4 to 6 months", "2027-01-15");
-
-        // two locations from the places service
-        AppTestSupport.tapText(root(screen), "Locations");
-        JobSeekingPreferencesLocationsActivity locations = picker(screen, JobSeekingPreferencesLocationsActivity.class, request);
-        pickPlace(locations, "lyo", "Lyon, France");
-        pickPlace(locations, "marse", "Marseille, France");
-        JobScreens.shows(locations.getBinding().suggestions, "Lyon, France", "Marseille, France");
-        saveAndReturn(locations, screen, request[0]);
-        JobScreens.shows(screen, "Lyon", "Marseille");
 
         // a job type
         AppTestSupport.tapText(root(screen), "Job types");

@@ -79,6 +79,10 @@ public final class JobSeekingPreferences implements Parcelable {
         return this.isJobSeeking;
     }
 
+    public final void setOnRemote(boolean isJobSeeking) {
+        this.isJobSeeking = isJobSeeking;
+    }
+
     public final ArrayList<JobType> getJob_types() {
         return this.job_types;
     }
