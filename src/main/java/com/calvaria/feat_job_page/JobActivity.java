@@ -25,6 +25,8 @@ import com.calvaria.feat_job_page.eligibility.JobEligibilityDialog;
 import com.calvaria.feat_job_page.di.JobComponentImpl;
 import com.calvaria.feat_job_page.similarjobs.JobListAdapter;
 import com.calvaria.feat_share_job.ShareJobBottomSheetFragment;
+import com.calvaria.jobsearch.ColorRes;
+import com.calvaria.jobsearch.JobSearchDrawables;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobDetails;
@@ -38,7 +40,9 @@ import com.calvaria.model.state2.ViewState;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
+import com.calvaria.ui.callbacks.list.ListActions;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
+import com.calvaria.ui.dialog.TwoButtonDialogFragment;
 
 import java.util.List;
 
@@ -211,6 +215,29 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
 
     @Override
     public void onSaveClicked() {
+        JobDetails job = getLoadedJob();
+        // A visitor is asked to sign up, as in the job lists; the job is kept and saved after sign-up.
+        if (job != null && !preferencesManager.getSyncPreferences().isSignedIn()) {
+            analyticsModule.logClickOnLoggedOutSaveJob(job.getId(), getScreenName());
+            TwoButtonDialogFragment.Companion.newInstance(JobSearchDrawables.drawable,
+                    getString(com.calvaria.R.string.logged_out_save_job_dialog_title),
+                    getString(com.calvaria.R.string.logged_out_save_job_dialog_message),
+                    getString(com.calvaria.R.string.logged_out_save_job_dialog_sign_up_cta),
+                    getString(com.calvaria.R.string.logged_out_save_job_dialog_not_now_cta),
+                    true, new ListActions() {
+                        @Override
+                        public void onItemAdded() {
+                        }
+
+                        @Override
+                        public void onItemRemoved() {
+                            preferencesManager.getSettingsPreferences().saveSavedJobRegistration(job.getId());
+                            startActivity(Navigator.registerLandingPageIntent(JobActivity.this));
+                        }
+                    }, ColorRes.loggedOutSaveJobColor, TwoButtonDialogFragment.ColorScheme.primary_100)
+                    .show(getSupportFragmentManager(), "saved_logged_out_dialog");
+            return;
+        }
         // The view model posts the job again once the server agrees, which rebinds the page.
         getViewModel().toggleSave();
     }

@@ -61,16 +61,21 @@ public class PostRegistrationApplicationTest {
         return PostRegistrationTest.signUp(visitorApplies(link, title, apply), first, last, (first + "." + last + "@example.com").toLowerCase());
     }
 
-    /** As a visitor, from the launcher to the landing page that Apply on the job's page opens. */
-    private static RegisterLandingPageActivity visitorApplies(String link, String title, String apply) {
+    /** As a visitor, from the launcher to the job's page that a tracked link opens. */
+    public static JobActivity visitorOpens(String link, String title) {
         AppTestSupport.startProviders();
         AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
         AppTestSupport.follow(WelcomeActivity.class);
         AppTestSupport.launch(BrazeLinksActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.careers.example/l/" + link)).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
         JobActivity page = AppTestSupport.follow(JobActivity.class);
-        View root = page.getWindow().getDecorView();
-        JobSearchTest.shows(root, title);
+        JobSearchTest.shows(page.getWindow().getDecorView(), title);
+        return page;
+    }
+
+    /** As a visitor, from the launcher to the landing page that Apply on the job's page opens. */
+    private static RegisterLandingPageActivity visitorApplies(String link, String title, String apply) {
+        View root = visitorOpens(link, title).getWindow().getDecorView();
         JobSearchTest.shows(root, apply);
         AppTestSupport.tapText(root, apply);
         RegisterLandingPageActivity landing = AppTestSupport.follow(RegisterLandingPageActivity.class);

@@ -6,19 +6,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.calvaria.jobsearch.JobCards;
 import com.calvaria.AppTestSupport;
-import com.calvaria.core.deeplink.Navigator;
+import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_member_registration_funnel.MemberRegistrationFunnelActivity;
+import com.calvaria.feat_post_registration_application.PostRegistrationApplicationTest;
 import com.calvaria.feat_sign_up.databinding.RegisterDetailsBinding;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_sign_up.register.RegisterActivity;
 import com.calvaria.feat_sign_up.register.signup.SignUpFragment;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
-import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
-import com.calvaria.model.jobsearch.JobSearch;
-import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.preferences.ContextPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** C6 (and C5): a signed-out visitor's save (or apply) of a job, sign-up through the landing, then Home's post-registration follow-up. */
+/** C6 (and C5): a signed-out visitor's save (or apply) of a job on its page, sign-up through the landing, then Home's post-registration follow-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostRegistrationTest {
@@ -97,14 +94,9 @@ public class PostRegistrationTest {
 
     @Test
     public void visitorsSavedJobIsSavedAfterSignUp() {
-        AppTestSupport.startProviders();
-        JobSearch search = new JobSearch();
-        search.setKeyword("Data Analyst");
-        JobSavedAppliedActivity results = AppTestSupport.launch(JobSavedAppliedActivity.class,
-                Navigator.jobSearchIntent(RuntimeEnvironment.getApplication(), search, new JobSearchFilters()));
-        JobSearchTest.shows(results.getWindow().getDecorView(), "Data Analyst Intern");
-        JobCards.save(results.binding.firstList, "Data Analyst Intern");
-        DialogFragment signUp = dialog(results, "saved_logged_out_dialog");
+        JobActivity page = PostRegistrationApplicationTest.visitorOpens("wk43-easy-apply-job", "Data Analyst Intern");
+        AppTestSupport.tapText(page.getWindow().getDecorView(), "Save");
+        DialogFragment signUp = dialog(page, "saved_logged_out_dialog");
         AppTestSupport.tapText(signUp.getDialog().getWindow().getDecorView(), "Sign up");
 
         HomeActivity home = signUp("Ines", "Varga", "ines.varga@example.com");
