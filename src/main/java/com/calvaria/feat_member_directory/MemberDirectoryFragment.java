@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -28,6 +29,7 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding2.ConnectionStatusBinding;
 import com.calvaria.ui.callbacks.sheet.ConnectionListener;
+import com.calvaria.utils.custom.EndlessScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +103,7 @@ public final class MemberDirectoryFragment extends BaseFragment {
         if (position == 0) {
             FragmentMemberDirectoryAllMembersBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_all_members, pager, false);
             MembersAdapter adapter = showMembers(page.memberList);
+            loadMoreAtEnd(page.memberList, false);
             page.setPagination(() -> viewModel.loadMembers(keyword, false));
             page.setMemberActions(new MemberActionListener() {
                 @Override
@@ -132,6 +135,7 @@ public final class MemberDirectoryFragment extends BaseFragment {
         } else if (position == 1) {
             MemberDirectoryBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_member_directory_my_network, pager, false);
             MembersAdapter adapter = showMembers(page.memberList);
+            loadMoreAtEnd(page.memberList, true);
             page.setImageSource(() -> viewModel.loadMembers(null, true));
             page.setListener(new ContactActions() {
                 @Override
@@ -188,6 +192,16 @@ public final class MemberDirectoryFragment extends BaseFragment {
         MembersAdapter adapter = new MembersAdapter();
         list.setAdapter(adapter);
         return adapter;
+    }
+
+    /** Members come a page at a time: the list's end asks for the next. */
+    private void loadMoreAtEnd(RecyclerView list, boolean contacts) {
+        list.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) list.getLayoutManager()) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                viewModel.loadMoreMembers(contacts, page);
+            }
+        });
     }
 
     /** The members' rows (member_directory_item_layout) with their connection's actions. */

@@ -35,6 +35,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
     private final MutableLiveData<Resource<List<Member>>> stateLiveData;
     private final MutableLiveData<Resource<List<Member>>> contactsLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<Member>>> requestsLiveData = new MutableLiveData<>();
+    private final String[] keywords = new String[2]; // the last search of all members, then of the contacts
     private final Logger logger;
     private final ToastFactory toaster;
     
@@ -58,16 +59,31 @@ public final class MemberDirectoryViewModel extends ViewModel {
         this.memberProfiles = new LongSparseArray<>();
     }
 
-    /** All members (the first page) or the signed-in member's contacts (network only), as members/search finds them. */
+    /** All members (the pages loaded) or the signed-in member's contacts (network only), as members/search finds them. */
     public final MutableLiveData<Resource<List<Member>>> getMembers(boolean contacts) {
         return contacts ? contactsLiveData : stateLiveData;
     }
 
     public final void loadMembers(String keyword, boolean contacts) {
+        keywords[contacts ? 1 : 0] = keyword;
+        getMembers(contacts).setValue(Resource.factory.loading(""));
+        loadMembers(contacts, 1, new ArrayList<>());
+    }
+
+    /** The list's next page (after the first, the scroll listener's page count), of its last search, after the members it shows. */
+    public final void loadMoreMembers(boolean contacts, int page) {
+        List<Member> shown = getMembers(contacts).getValue().getData();
+        if (shown != null) {
+            loadMembers(contacts, page + 1, new ArrayList<>(shown));
+        }
+    }
+
+    private void loadMembers(boolean contacts, int page, List<Member> members) {
         MutableLiveData<Resource<List<Member>>> target = getMembers(contacts);
-        target.setValue(Resource.factory.loading(""));
-        memberRepository.searchMembers(keyword, new MemberSearchFilter(null, null, keyword, 0L, contacts, false, contacts ? 0x2b : 0x3b, null), 1, false, result -> {
-            target.setValue(Resource.factory.success(result.getResults()));
+        String keyword = keywords[contacts ? 1 : 0];
+        memberRepository.searchMembers(keyword, new MemberSearchFilter(null, null, keyword, 0L, contacts, false, contacts ? 0x2b : 0x3b, null), page, false, result -> {
+            members.addAll(result.getResults());
+            target.setValue(Resource.factory.success(members));
             return Unit.INSTANCE;
         }, error -> failed(target, error));
     }

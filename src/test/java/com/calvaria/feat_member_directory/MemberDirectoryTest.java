@@ -177,6 +177,20 @@ public class MemberDirectoryTest {
         assertEquals("alex-martin", profile.<com.calvaria.model.profile3.Member>getParcelableExtra("member").getSlug());
     }
 
+    /** All members come twenty a page: scrolled to its end, the list loads its next pages, up to the last of the 45 other members. */
+    @Test
+    public void allMembersLoadTheirNextPagesAtTheListsEnd() {
+        View all = pager(directoryFromTheDashboard("elena.fontaine@example.com")).getChildAt(0);
+        AppTestSupport.awaitText(all, "Aiko Sato");
+        RecyclerView list = CompanyDirectoryTest.find(all, RecyclerView.class);
+        AppTestSupport.await("Yusuf Demir at the list's end", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppTestSupport.visibleTexts(all).contains("Yusuf Demir");
+        });
+        assertEquals(45, list.getAdapter().getItemCount());
+    }
+
     /** Waits for the invite dialog over the directory; gives it. */
     private static androidx.fragment.app.DialogFragment invite(HomeActivity home) {
         MemberDirectoryFragment directory = (MemberDirectoryFragment) home.getSupportFragmentManager().findFragmentByTag("member_directory");
