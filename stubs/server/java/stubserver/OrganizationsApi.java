@@ -248,7 +248,11 @@ final class OrganizationsApi {
         c.ok(o);
     }
 
-    /** A searched place (place id, or its address components' names) holds the organization's location. */
+    /**
+     * A searched place (its place id, or its first address component, the place itself: a
+     * country's name matches the organization's country, any other the organization's city) holds
+     * the organization's location.
+     */
     private static boolean inLocation(JsonObject searched, JsonObject location) {
         if (location == null) {
             return false;
@@ -260,16 +264,10 @@ final class OrganizationsApi {
         if (components == null || !components.isJsonArray() || components.getAsJsonArray().size() == 0) {
             return false;
         }
-        String city = lower(Store.str(location, "city"));
-        String country = lower(Store.str(location, "country"));
-        for (JsonElement e : components.getAsJsonArray()) {
-            JsonObject component = e.getAsJsonObject();
-            String name = lower(Store.str(component, "long_name").isEmpty() ? Store.str(component, "name") : Store.str(component, "long_name"));
-            if (!name.isEmpty() && (name.equals(city) || name.equals(country))) {
-                return true;
-            }
-        }
-        return false;
+        JsonObject component = components.getAsJsonArray().get(0).getAsJsonObject();
+        String name = lower(Store.str(component, "long_name").isEmpty() ? Store.str(component, "name") : Store.str(component, "long_name"));
+        String field = Store.strings(component, "types").contains("country") ? "country" : "city";
+        return !name.isEmpty() && name.equals(lower(Store.str(location, field)));
     }
 
     private void subsidiaries(Call c) throws IOException {

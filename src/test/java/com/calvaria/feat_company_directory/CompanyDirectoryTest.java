@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.LinkRedirector;
 import com.calvaria.core.filter.ChooseFiltersActivity;
+import com.calvaria.core.location.LocationActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.google.gson.JsonElement;
@@ -207,5 +208,26 @@ public class CompanyDirectoryTest {
         AppTestSupport.await("the second pick's answer", () -> !AppTestSupport.visibleTexts(root).contains("Bluepeak Energy"));
         awaitTexts(root, "2 companies", "Lindenfeld Robotics", "Corbel Foods");
         assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));
+    }
+
+    /** A city picked in the filter sheet's place picker leaves out the companies of other cities, those of its country too. */
+    @Test
+    public void locationFilterKeepsTheCitysCompanies() {
+        CompanyDirectoryActivity directory = openDirectory("alex.martin@example.com", "secret123");
+        View root = directory.getWindow().getDecorView();
+        awaitTexts(root, "7 companies");
+        View sheet = openFilters(directory);
+        AppTestSupport.tapText(sheet, "Location");
+        ShadowActivity.IntentForResult picker = shadowOf(directory).getNextStartedActivityForResult();
+        LocationActivity places = AppTestSupport.launch(LocationActivity.class, picker.intent);
+        find(places.getWindow().getDecorView(), EditText.class).setText("Lyon");
+        awaitTexts(places.getWindow().getDecorView(), "Lyon, France");
+        AppTestSupport.tapText(find(places.getWindow().getDecorView(), RecyclerView.class), "Lyon, France");
+        AppTestSupport.await("the place chosen", places::isFinishing);
+        shadowOf(directory).receiveResult(picker.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        AppTestSupport.tapText(sheet, "Apply");
+        awaitTexts(root, "2 companies", "Bluepeak Energy", "Corbel Foods");
+        List<String> shown = AppTestSupport.visibleTexts(root);
+        assertFalse(shown.toString(), shown.contains("Castellane Hotels") || shown.contains("Northwind Labs"));
     }
 }
