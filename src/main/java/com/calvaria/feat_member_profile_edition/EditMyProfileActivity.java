@@ -218,11 +218,13 @@ public final class EditMyProfileActivity extends BaseActivity {
             case INTRODUCTION:
                 return R.string.about_me;
             case ADD_EXPERIENCE:
-            case EDIT_EXPERIENCE:
                 return R.string.add_new_experience;
+            case EDIT_EXPERIENCE:
+                return R.string.profile_edit_experience;
             case ADD_EDUCATION:
-            case EDIT_EDUCATION:
                 return R.string.add_new_education;
+            case EDIT_EDUCATION:
+                return R.string.profile_edit_education;
             case PERSONAL_INFORMATION:
                 return R.string.add_new_personal_information;
             case CONTACT:

@@ -72,7 +72,9 @@ public final class MemberRegistrationEditExperienceEducationActivity extends Bas
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_member_registration_edit_experience_education);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
-        binding.setTitle(getString(isEducation() ? R.string.add_new_education : R.string.add_new_experience));
+        binding.setTitle(getString(getType() == EditProfileType.EDIT_EDUCATION ? R.string.profile_edit_education
+                : getType() == EditProfileType.EDIT_EXPERIENCE ? R.string.profile_edit_experience
+                : isEducation() ? R.string.add_new_education : R.string.add_new_experience));
         binding.setButtonText(getString(R.string.save));
         binding.setEnabled(false);
         binding.setViewModel(this::save);
