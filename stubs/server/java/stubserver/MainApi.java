@@ -205,8 +205,8 @@ final class MainApi {
     }
 
     /**
-     * One step of the registration funnel: keeps what the step sends and moves the member to the
-     * step after it (location and nationalities, then experiences and educations, then languages).
+     * One step of the registration funnel: what the step sends becomes the member's (languages, then
+     * location and nationalities, then experiences and educations), and the member moves to the step after it.
      */
     private void registrationStep(Call c) throws IOException {
         JsonObject member = store.member(c);
@@ -218,9 +218,32 @@ final class MainApi {
                 : body.has("location") || body.has("nationalities") ? "i"
                 : body.has("experiences") || body.has("educations") ? "ed"
                 : Store.str(member, "registration_step");
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            member.add("_registration_" + e.getKey(), e.getValue());
+        ProfileApi profile = new ProfileApi(store);
+        if (body.has("languages")) {
+            member.add("languages", profile.languages(body.getAsJsonArray("languages")));
         }
+        JsonObject place = body.has("location") ? profile.place(Store.str(body.getAsJsonObject("location"), "place_id")) : null;
+        if (place != null) {
+            member.add("location", place);
+        }
+        if (body.has("nationalities")) {
+            JsonArray nationalities = new JsonArray();
+            for (String id : Store.strings(body, "nationalities")) {
+                for (JsonObject n : store.list("nationalities")) {
+                    if (Store.str(n, "id").equals(id)) {
+                        nationalities.add(n);
+                    }
+                }
+            }
+            member.add("nationalities", nationalities);
+        }
+        if (body.has("experiences")) {
+            member.add("experiences", profile.experiences(body.getAsJsonArray("experiences")));
+        }
+        if (body.has("educations")) {
+            member.add("educations", profile.educations(body.getAsJsonArray("educations")));
+        }
+        ProfileApi.completion(member);
         int reached = Math.max(STEPS.indexOf(step) + 1, STEPS.indexOf(Store.str(member, "registration_step")));
         member.addProperty("registration_step", STEPS.get(Math.min(reached, STEPS.size() - 1)));
         c.result(Store.profile(member));

@@ -283,7 +283,7 @@ final class ProfileApi {
     }
 
     /** The experiences sent, each with its company, department and place looked up. */
-    private JsonArray experiences(JsonArray value) {
+    JsonArray experiences(JsonArray value) {
         JsonArray experiences = new JsonArray();
         for (JsonElement e : value == null ? new JsonArray() : value) {
             JsonObject sent = e.getAsJsonObject();
@@ -314,7 +314,7 @@ final class ProfileApi {
     }
 
     /** The educations sent, each with its school (and degree when the school lists it). */
-    private JsonArray educations(JsonArray value) {
+    JsonArray educations(JsonArray value) {
         JsonArray educations = new JsonArray();
         for (JsonElement e : value == null ? new JsonArray() : value) {
             JsonObject sent = e.getAsJsonObject();
@@ -546,7 +546,7 @@ final class ProfileApi {
     }
 
     /** Each sent language by its key in the languages list, at its level (1 to 5). */
-    private JsonArray languages(JsonArray value) {
+    JsonArray languages(JsonArray value) {
         JsonArray languages = new JsonArray();
         for (JsonElement e : value == null ? new JsonArray() : value) {
             JsonObject sent = e.getAsJsonObject();
@@ -598,7 +598,7 @@ final class ProfileApi {
     }
 
     /** The profile's completion: a tenth for each part the member has filled in. */
-    private static void completion(JsonObject member) {
+    static void completion(JsonObject member) {
         int filled = 0;
         for (String text : List.of("avatar", "introduction", "date_of_birth", "phone")) {
             filled += Store.str(member, text).isEmpty() ? 0 : 1;
@@ -613,7 +613,7 @@ final class ProfileApi {
 
     // ---- reference lists
 
-    private JsonObject place(String placeId) {
+    JsonObject place(String placeId) {
         for (JsonObject p : store.list("places")) {
             if (Store.str(p, "place_id").equals(placeId)) {
                 // the app reads a location's id apart from its place_id, and sends that id back as the place (the location check)

@@ -136,7 +136,7 @@ public class EducationAwardEditTest {
     }
 
     /** Focuses a date field and picks a month and year in the month picker it opens. */
-    static void pickMonth(androidx.fragment.app.Fragment editor, View field, String tag, int month, int year) {
+    public static void pickMonth(androidx.fragment.app.Fragment editor, View field, String tag, int month, int year) {
         field.requestFocus();
         AppTestSupport.await("the month picker " + tag, () -> editor.getParentFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment picker = (DialogFragment) editor.getParentFragmentManager().findFragmentByTag(tag);

@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.location.LocationActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
+import com.calvaria.feat_member_profile_edition.EducationAwardEditTest;
+import com.calvaria.feat_member_profile_edition.binding.ProfileEditionFormBinding;
+import com.calvaria.feat_member_profile_edition.education.EditEducationFragment;
 import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
 import com.calvaria.feat_member_registration_funnel.experiences_educations.MemberRegistrationEditExperienceEducationActivity;
 import com.calvaria.feat_sign_up.AuthStore;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,8 @@ public class RegistrationFunnelTest {
         AppTestSupport.tapText(root, "Next");
         AppTestSupport.await("personal information step", () -> AppTestSupport.visibleTexts(root).contains("Where do you live?"));
         assertEquals("i", AuthStore.memberField(EMAIL, "registration_step"));
-        assertEquals("[{\"language\":\"en\",\"level\":2}]", AuthStore.memberField(EMAIL, "_registration_languages"));
+        String stored = AuthStore.memberField(EMAIL, "languages");
+        assertTrue("store: " + stored, String.valueOf(stored).contains("\"key\":\"en\",\"name\":\"English\",\"level\":2"));
 
         // personal information: the place, from the place picker
         AppTestSupport.tapText(root, "Choose where you live");
@@ -68,14 +73,15 @@ public class RegistrationFunnelTest {
         AppTestSupport.tapText(root, "Next");
         AppTestSupport.awaitText(root, "Where have you worked?");
         assertEquals("ed", AuthStore.memberField(EMAIL, "registration_step"));
-        assertEquals("{\"place_id\":\"place-stockholm\"}", AuthStore.memberField(EMAIL, "_registration_location"));
+        stored = AuthStore.memberField(EMAIL, "location");
+        assertTrue("store: " + stored, stored.contains("\"place_id\":\"place-stockholm\""));
 
         // experiences and educations: two experiences added through the entry editor, then the first one retitled
         AppTestSupport.tapText(root, "Where have you worked?");
         addExperience(funnel, "Logistics trainee", "Blue", "Bluepeak Energy", "Berl", "Berlin, Germany");
         AppTestSupport.tapText(root, "Add another experience");
         addExperience(funnel, "Warehouse lead", "Blue", "Bluepeak Energy", "Stock", "Stockholm, Sweden");
-        String stored = AuthStore.memberField(EMAIL, "experiences");
+        stored = AuthStore.memberField(EMAIL, "experiences");
         assertTrue("store: " + stored, stored.contains("Logistics trainee") && stored.contains("Warehouse lead"));
 
         AppTestSupport.tapText(root, "Logistics trainee");
@@ -88,11 +94,37 @@ public class RegistrationFunnelTest {
         assertTrue(AppTestSupport.visibleTexts(root).toString(), !AppTestSupport.visibleTexts(root).contains("Logistics trainee"));
         stored = AuthStore.memberField(EMAIL, "experiences");
         assertTrue("store: " + stored, stored.contains("Logistics coordinator") && stored.contains("Warehouse lead") && !stored.contains("Logistics trainee"));
+
+        // an education added, edited by a finger on its school, then deleted by its words
+        AppTestSupport.tapText(root, "Where did you study?");
+        edit = openEditor();
+        EditEducationFragment school = ProfileTestSupport.editorOf(edit, EditEducationFragment.class);
+        ProfileEditionFormBinding form = ProfileTestSupport.field(school, "binding");
+        form.countryInput.setText("Ecole");
+        ProfileTestSupport.choose(form.countryInput, "Ecole Superieure de Gestion");
+        form.phoneInput.setText("Master in Supply Chain Management");
+        EducationAwardEditTest.pickMonth(school, form.zipInput, "start_date_picker", 9, 2016);
+        EducationAwardEditTest.pickMonth(school, form.addressInput, "end_date_picker", 6, 2018);
+        save(funnel, edit);
+        AppTestSupport.awaitText(root, "Ecole Superieure de Gestion");
+        AppTestSupport.tapText(root, "Ecole Superieure de Gestion");
+        edit = openEditor();
+        AppTestSupport.awaitText(edit.getWindow().getDecorView(), "Edit education");
+        form = ProfileTestSupport.field(ProfileTestSupport.editorOf(edit, EditEducationFragment.class), "binding");
+        form.phoneInput.setText("Master in Logistics");
+        save(funnel, edit);
+        AppTestSupport.awaitText(root, "Master in Logistics");
+        AppTestSupport.tapText(root, "Delete this education");
+        AppTestSupport.awaitText(root, "Where did you study?");
         AppTestSupport.tapText(root, "Next");
 
+        // the member's entries are the rows the steps showed
         AppTestSupport.follow(HomeActivity.class);
         assertEquals("done", AuthStore.memberField(EMAIL, "registration_step"));
-        assertTrue(AuthStore.memberField(EMAIL, "_registration_experiences").contains("Logistics coordinator"));
+        assertEquals("[]", AuthStore.memberField(EMAIL, "educations"));
+        List<String> titles = new ArrayList<>();
+        JsonParser.parseString(AuthStore.memberField(EMAIL, "experiences")).getAsJsonArray().forEach(e -> titles.add(e.getAsJsonObject().get("title").getAsString()));
+        assertEquals(List.of("Logistics coordinator", "Warehouse lead"), titles);
     }
 
     @Test
@@ -144,6 +176,7 @@ public class RegistrationFunnelTest {
 
     /** Taps the editor's Save and hands its result, parcelled as Android does between activities, back to the funnel. */
     private static void save(MemberRegistrationFunnelActivity funnel, MemberRegistrationEditExperienceEducationActivity edit) {
+        AppTestSupport.awaitText(edit.getWindow().getDecorView(), "Save");
         AppTestSupport.tapText(edit.getWindow().getDecorView(), "Save");
         AppTestSupport.await("the editor closing " + AppTestSupport.visibleTexts(edit.getWindow().getDecorView()), edit::isFinishing);
         shadowOf(funnel).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), AppTestSupport.parcelled(shadowOf(edit).getResultIntent()));
