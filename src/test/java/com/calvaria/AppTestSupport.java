@@ -425,6 +425,19 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes a screen that launch brought up anew from its saved state, as a rotation does; gives the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : LAUNCHED) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not launched: " + activity);
+    }
+
     /** The analytics events of that name the app logged (AnalyticsInitializer writes each under the "Analytics" tag), with their properties. */
     public static List<String> analytics(String event) {
         List<String> found = new ArrayList<>();

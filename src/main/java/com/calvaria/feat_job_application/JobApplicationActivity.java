@@ -422,9 +422,9 @@ public final class JobApplicationActivity extends BaseActivity {
 
 				List references_ = (List)selectedReferences_;
 				JobApplicationFragmentBinding binding_ = JobApplicationActivity.this.getBinding();
-				Uri logo_ = (binding_ != null) ? binding_.getLogoUri() : null;
+				Uri cv_ = (binding_ != null) ? binding_.getLogoUri() : null;
 				binding_ = JobApplicationActivity.this.getBinding();
-				Uri cv_ = (binding_ != null) ? binding_.getWebsiteUri() : null;
+				Uri attachment_ = (binding_ != null) ? binding_.getWebsiteUri() : null;
 				binding_ = JobApplicationActivity.this.getBinding();
 				Boolean applied_ = (binding_ != null) ? binding_.getApplied() : null;
 				// Unset counts as false.
@@ -444,7 +444,7 @@ public final class JobApplicationActivity extends BaseActivity {
 					}
 				}
 
-				viewModel_.submit(job, application, jobSearchTrackingData_, attachments_, references_, message, logo_, cv_, hastToSendAttachment, new FinishWithResultAction(JobApplicationActivity.this));
+				viewModel_.submit(job, application, jobSearchTrackingData_, attachments_, references_, message, attachment_, cv_, hastToSendAttachment, new FinishWithResultAction(JobApplicationActivity.this));
 			}
 
 			@Override
@@ -554,29 +554,27 @@ public final class JobApplicationActivity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		JobApplicationFragmentBinding binding_ = this.binding;
 		if (binding_ != null) {
-			// Key pairs here must match the reads in onCreate. As written, the website URI is
-			// saved under "extra_cv_uri" and restored into the logo URI, and the application URL
-			// and job title trade places through "extra_cv_title" and "message".
+			// Key pairs here must match the reads in onCreate.
 			outState.putParcelable("job_application", binding_.getJobApplication());
-			if (binding_.getWebsiteUri() != null) {
-				outState.putParcelable("extra_cv_uri", binding_.getWebsiteUri());
+			if (binding_.getLogoUri() != null) {
+				outState.putParcelable("extra_cv_uri", binding_.getLogoUri());
 			}
-			if (binding_.getApplicationUrl() != null) {
-				outState.putString("extra_cv_title", binding_.getApplicationUrl());
+			if (binding_.getJobTitle() != null) {
+				outState.putString("extra_cv_title", binding_.getJobTitle());
 			}
 
 			Boolean applied_ = binding_.getApplied();
 			// Unset counts as false.
 			outState.putBoolean("get_cv_review", applied_ == null ? Boolean.FALSE : applied_);
-			if (binding_.getLogoUri() != null) {
-				outState.putParcelable("extra_attachment_uri", binding_.getLogoUri());
+			if (binding_.getWebsiteUri() != null) {
+				outState.putParcelable("extra_attachment_uri", binding_.getWebsiteUri());
 			}
 
 			if (binding_.getCompanyName() != null) {
 				outState.putString("extra_attachment_title", binding_.getCompanyName());
 			}
 
-			outState.putString("message", binding_.getJobTitle());
+			outState.putString("message", binding_.getApplicationUrl());
 		}
 	}
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** D8: applying to a job from its page, with a message and a picked CV, then its confirmation (D9); the phone-required gate; the contact editor (G9). */
+/** D8: applying to a job from its page, with a message, a picked CV and attachment kept through a rotation, then its confirmation (D9); the phone-required gate; the contact editor (G9). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobApplicationTest {
@@ -86,17 +86,14 @@ public class JobApplicationTest {
         JobCards.open(jobs.binding.resultsList, "Data Analyst Intern");
         Intent pageRequest = JobSearchTest.started(JobActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class, pageRequest);
-        JobApplicationActivity form = apply(page);
-        View root = form.getWindow().getDecorView();
-        form.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
+        JobApplicationActivity filled = apply(page);
+        filled.getBinding().coverLetterInput.setText("I analyse data with SQL every day.");
+        pick(filled, "Add a CV from my files", "noah-petit-cv.pdf");
+        pick(filled, "Add an attachment from my files", "transcript.pdf");
 
-        AppTestSupport.tapText(root, "Add a CV from my files");
-        ShadowActivity.IntentForResult picker = startedForResult(form, Intent.ACTION_CHOOSER);
-        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noah-petit-cv.pdf");
-        Files.write(cv.toPath(), "%PDF-1.4 Noah Petit, data analyst".getBytes(StandardCharsets.US_ASCII));
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
-
-        AppTestSupport.tapText(root, "Send my application");
+        // the form made anew, as on a rotation, keeps the message and each file in its place
+        JobApplicationActivity form = AppTestSupport.recreate(filled);
+        AppTestSupport.tapText(form.getWindow().getDecorView(), "Send my application");
         JsonObject[] stored = new JsonObject[1];
         AppTestSupport.await("the application in the store", () -> {
             for (JsonElement application : AppTestSupport.storeList("applications")) {
@@ -108,7 +105,8 @@ public class JobApplicationTest {
         });
         assertEquals(1001, stored[0].get("job_id").getAsLong());
         assertEquals("I analyse data with SQL every day.", stored[0].get("message").getAsString());
-        assertEquals(1, stored[0].getAsJsonObject("files").size());
+        assertEquals("noah-petit-cv.pdf", stored[0].getAsJsonObject("files").get("cv").getAsString());
+        assertEquals("transcript.pdf", stored[0].getAsJsonObject("files").get("file").getAsString());
         assertTrue(JobSearchTest.holds(JobSearchTest.member(email), "_applications", 1001));
 
         // the form's result closes the page, and back on the Jobs tab the confirmation opens (D9)
@@ -120,6 +118,15 @@ public class JobApplicationTest {
         JobScreens.shows(AppTestSupport.follow(PostJobApplicationActivity.class), "Your application has been sent",
                 "Six-month internship analysing client data with SQL and Python.");
         JobSearchTest.shows(jobs.requireView(), "1 application");
+    }
+
+    /** Taps the form's button of that name and hands back a PDF of that name from the picker it opens. */
+    private static void pick(JobApplicationActivity form, String button, String name) throws Exception {
+        AppTestSupport.tapText(form.getWindow().getDecorView(), button);
+        ShadowActivity.IntentForResult picker = startedForResult(form, Intent.ACTION_CHOOSER);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.US_ASCII));
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test
