@@ -165,6 +165,7 @@ final class ProfileApi {
             return;
         }
         String type = c.param(2);
+        int before = filled(member);
         String contentType = String.valueOf(c.header("Content-Type"));
         Map<String, Call.Part> parts = c.multipart();
         Map<String, String> form = contentType.startsWith("application/x-www-form-urlencoded") ? c.form() : Map.of();
@@ -241,13 +242,13 @@ final class ProfileApi {
                 member.add("awards", awards(body.getAsJsonArray("value")));
                 break;
             case "parseCV":
-                parseCv(c, member, body);
+                parseCv(c, member, body, before);
                 return;
             default:
                 c.error(404, "Not Found", "No editor section " + type);
                 return;
         }
-        completion(member);
+        completion(member, before);
         c.result(details(member));
     }
 
@@ -450,7 +451,7 @@ final class ProfileApi {
      * fills the profile from what it finds: the introduction, the phone, the birth date, skills and
      * languages. Without overwriting (isNewCV false) only empty parts are filled.
      */
-    private void parseCv(Call c, JsonObject member, JsonObject body) throws IOException {
+    private void parseCv(Call c, JsonObject member, JsonObject body, int before) throws IOException {
         long cvId = body.has("parseCV") ? body.get("parseCV").getAsLong() : 0;
         JsonObject cv = null;
         for (JsonElement e : member.has("cvs") ? member.getAsJsonArray("cvs") : new JsonArray()) {
@@ -513,7 +514,7 @@ final class ProfileApi {
         differences.add("educations", new JsonArray());
         differences.add("experiences", new JsonArray());
         differences.addProperty("hasDrivingLicence", "");
-        completion(member);
+        completion(member, before);
         JsonObject o = new JsonObject();
         o.add("result", details(member));
         JsonObject parse = new JsonObject();
@@ -597,8 +598,18 @@ final class ProfileApi {
         member.add("work_permits", permits);
     }
 
-    /** The profile's completion: a tenth for each part the member has filled in. */
-    private static void completion(JsonObject member) {
+    /**
+     * The profile's completion after a save: a tenth more or less for each part the member filled in or emptied; the
+     * profile is full once all ten parts are filled in, and no longer once one is emptied.
+     */
+    private static void completion(JsonObject member, int before) {
+        int filled = filled(member);
+        member.addProperty("completion", Math.max(0, Math.min(100, member.get("completion").getAsInt() + (filled - before) * 10)));
+        member.addProperty("is_full_profile", filled == 10 || filled >= before && member.get("is_full_profile").getAsBoolean());
+    }
+
+    /** How many of the profile's ten parts the member has filled in. */
+    private static int filled(JsonObject member) {
         int filled = 0;
         for (String text : List.of("avatar", "introduction", "date_of_birth", "phone")) {
             filled += Store.str(member, text).isEmpty() ? 0 : 1;
@@ -607,8 +618,7 @@ final class ProfileApi {
             filled += member.has(list) && member.get(list).isJsonArray() && member.getAsJsonArray(list).size() > 0 ? 1 : 0;
         }
         filled += Store.str(member.getAsJsonObject("location"), "place_id").isEmpty() ? 0 : 1;
-        member.addProperty("completion", filled * 10);
-        member.addProperty("is_full_profile", filled == 10);
+        return filled;
     }
 
     // ---- reference lists

@@ -181,7 +181,7 @@ public class JobApplicationTest {
 
     /**
      * D8, G9: "Edit my contact information" opens the contact editor with the member's contact e-mail and phone in the
-     * fields labelled for them; the saved phone and e-mail come back on the form and in the store.
+     * fields labelled for them; the saved phone and e-mail come back on the form and in the store, and Apply still opens the form.
      */
     @Test
     public void theContactEditorOpensWithTheMembersPhoneAndEmailAndTheSavedOnesComeBackOnTheForm() {
@@ -210,6 +210,10 @@ public class JobApplicationTest {
         JsonObject stored = JobSearchTest.member("hugo.bernard@example.com");
         assertEquals("+33 7 44 55 66 77", stored.get("phone").getAsString());
         assertEquals("hugo.bernard@example.com", stored.get("contact_email").getAsString());
+
+        // the saved contact leaves the member free to apply: back on the job, Apply opens the form again
+        form.onBackPressed();
+        JobSearchTest.shows(apply(page).getWindow().getDecorView(), "+33 7 44 55 66 77");
     }
 
     @Test
