@@ -86,7 +86,8 @@ final class ProfileApi {
                 p.addProperty(text, "");
             }
         }
-        // the contact e-mail is the account's until the member gives another
+        // the member's e-mail is the account's; the contact e-mail is the account's until the member gives another
+        p.addProperty("email", Store.str(member, "_email"));
         p.addProperty("contact_email", contactEmail(member));
         // the profile's summary is the member's introduction
         p.addProperty("summary", Store.str(p, "introduction"));

@@ -30,6 +30,7 @@ public class MyProfileTest {
         ProfileTestSupport.awaitText(profile, "Swedish");
         ProfileTestSupport.awaitText(profile, "SQL");
         ProfileTestSupport.awaitText(profile, "+46 70 123 45 67");
+        ProfileTestSupport.awaitText(profile, "nora.lindqvist@example.com");
         assertTrue(ProfileTestSupport.shows(profile.getWindow().getDecorView(), "Your profile is incomplete"));
         // she has an introduction: its edit control shows, not its add control
         assertTrue(AppTestSupport.visibleTexts(profile.getWindow().getDecorView()).contains("Edit introduction"));
