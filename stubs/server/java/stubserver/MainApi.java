@@ -214,6 +214,7 @@ final class MainApi {
             return;
         }
         JsonObject body = c.json();
+        int before = ProfileApi.filled(member);
         String step = body.has("languages") ? "l"
                 : body.has("location") || body.has("nationalities") ? "i"
                 : body.has("experiences") || body.has("educations") ? "ed"
@@ -243,7 +244,7 @@ final class MainApi {
         if (body.has("educations")) {
             member.add("educations", profile.educations(body.getAsJsonArray("educations")));
         }
-        ProfileApi.completion(member);
+        ProfileApi.completion(member, before);
         int reached = Math.max(STEPS.indexOf(step) + 1, STEPS.indexOf(Store.str(member, "registration_step")));
         member.addProperty("registration_step", STEPS.get(Math.min(reached, STEPS.size() - 1)));
         c.result(Store.profile(member));
