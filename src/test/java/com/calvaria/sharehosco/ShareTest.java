@@ -65,6 +65,9 @@ public class ShareTest {
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         ShareCalvariaActivity share = AppTestSupport.follow(ShareCalvariaActivity.class);
+        // the shared post's author and words stand under the field
+        AppTestSupport.awaitText(share.getWindow().getDecorView(), "Just finished my first week at Northwind, the onboarding was great!");
+        AppTestSupport.awaitText(share.getWindow().getDecorView(), "Camille Durand");
         share.getBinding().commentInput.setText("Great news from Camille");
         AppTestSupport.tapText(share.getWindow().getDecorView(), "Share");
         AppTestSupport.await("the repost sent", share::isFinishing);
