@@ -2,11 +2,15 @@ package com.calvaria.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
@@ -20,14 +24,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** I3: a new message to a member picked from the search creates the conversation, which opens and which the inbox then lists. */
+/** I3: a new message to a member picked from the search, with a file, creates the conversation, which opens and which the inbox then lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class NewMessageTest {
@@ -46,7 +55,7 @@ public class NewMessageTest {
     }
 
     @Test
-    public void newMessageCreatesTheConversation() {
+    public void newMessageCreatesTheConversation() throws Exception {
         View inbox = InboxSteps.inboxTab("priya.nair@example.com", "New message");
         AppTestSupport.tapText(inbox, "New message");
         NewMessageActivity newMessage = AppTestSupport.follow(NewMessageActivity.class);
@@ -56,6 +65,16 @@ public class NewMessageTest {
         InboxSteps.shows(() -> screen, "Nina Petrova");
         AppTestSupport.tapText(screen, "Nina Petrova");
         InboxSteps.<EditText>bound(newMessage, "messageInput").setText("Hello Nina, could we talk about data engineering roles?");
+        // with a recipient and words, Attach asks the system for a file, which goes with the message
+        AppTestSupport.tapText(screen, "Attach");
+        ShadowActivity.IntentForResult[] asked = {null};
+        AppTestSupport.await("the file asked for", () -> (asked[0] = shadowOf(newMessage).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_CHOOSER.equals(asked[0].intent.getAction()));
+        File file = new File(newMessage.getCacheDir(), "portfolio.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 portfolio".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(newMessage).receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        RecyclerView picked = InboxSteps.bound(newMessage, "listView");
+        AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
         AppTestSupport.tapText(screen, "Send");
 
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
@@ -68,8 +87,9 @@ public class NewMessageTest {
             }
         }
         assertNotNull(created);
-        assertEquals("Hello Nina, could we talk about data engineering roles?",
-                created.getAsJsonArray("_messages").get(0).getAsJsonObject().get("content").getAsString());
+        JsonObject sent = created.getAsJsonArray("_messages").get(0).getAsJsonObject();
+        assertEquals("Hello Nina, could we talk about data engineering roles?", sent.get("content").getAsString());
+        assertEquals("portfolio.pdf", sent.getAsJsonArray("files").get(0).getAsJsonObject().get("name").getAsString());
 
         // the inbox, opened again (its link), lists the new conversation
         HomeActivity home = AppTestSupport.launch(HomeActivity.class,

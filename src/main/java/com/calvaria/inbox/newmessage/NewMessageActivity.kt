@@ -18,8 +18,10 @@ import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.utils.mentions.MentionSuggestionsManager
 import com.calvaria.utils.permissions.PermissionsManager
 import com.calvaria.utils.toast.ToastFactory
+import com.linkedin.android.spyglass.mentions.Mentionable
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.linkedin.android.spyglass.tokenization.QueryToken
+import com.linkedin.android.spyglass.ui.MentionsEditText
 
 /**
  * Writes a first message: the recipients are picked as mentions, then the text, the files and, when
@@ -121,8 +123,17 @@ class NewMessageActivity : ActivityInjectorBase() {
             attachmentAdapter.setAttachments(files ?: arrayListOf())
             attachmentAdapter.notifyDataSetChanged()
             binding.setItems(files)
-            binding.setCount(files?.size ?: 0)
         }
+        // The binding's count is the number of recipients: with them and words, Attach turns on.
+        binding.mentionsInput.addMentionWatcher(object : MentionsEditText.MentionWatcher {
+            override fun onMentionAdded(mention: Mentionable, text: String, start: Int, end: Int) = countRecipients()
+            override fun onMentionDeleted(mention: Mentionable, text: String, start: Int, end: Int) = countRecipients()
+            override fun onMentionPartiallyDeleted(mention: Mentionable, text: String, start: Int, end: Int) = countRecipients()
+        })
+    }
+
+    private fun countRecipients() {
+        binding?.setCount(binding?.mentionsInput?.mentionsText?.mentionSpans?.size)
     }
 
     private fun send() {
