@@ -76,6 +76,8 @@ public final class EventsActivity extends BaseActivity {
 
         binding = (FragmentEventsBinding) DataBindingUtil.setContentView(this, R.layout.activity_events);
         setSupportActionBar(binding.toolbar);
+        // the bar shows the event's name (binding_3), not the app's
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         binding.setEvent(event);
         binding.setFollowing(false);

@@ -32,9 +32,8 @@ public class GroupDetailsTest {
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Me too, see you both there!");
 
-        // a tap on the bar's title opens the group's details; the title is the screen's, the app's name (the binding
-        // shows the participants' names beside it only while a file opens)
-        AppTestSupport.tapText(conversation.getWindow().getDecorView(), "Calvaria");
+        // a tap on the bar's title, the participants' names, opens the group's details
+        AppTestSupport.tapText(conversation.getWindow().getDecorView(), "Alex Martin, Camille Durand, Elena Fontaine");
         GroupDetailsActivity group = AppTestSupport.follow(GroupDetailsActivity.class);
         View screen = group.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Camille Durand");

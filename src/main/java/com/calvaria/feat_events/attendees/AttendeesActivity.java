@@ -73,6 +73,8 @@ public final class AttendeesActivity extends BaseActivity {
 
         ActivityEventsBinding binding = (ActivityEventsBinding) DataBindingUtil.setContentView(this, R.layout.activity_attendees);
         setSupportActionBar(binding.toolbar);
+        // the bar names the event whose attendees these are, not the app
+        setTitle(event == null ? null : event.getName());
         binding.toolbar.setNavigationOnClickListener(view -> finish());
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AttendeesViewModel.class);

@@ -48,6 +48,8 @@ public final class ChooseSchoolActivity extends ActivityInjectorBase {
         super.onCreate(savedInstanceState);
         FilterFragmentBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_school_filter);
         setSupportActionBar(binding.toolbar);
+        // the screen's title is the words under the field (binding_1), not the app's name
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(view -> {
             setResult(Activity.RESULT_CANCELED);
             finish();

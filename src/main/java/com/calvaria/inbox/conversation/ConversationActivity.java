@@ -205,7 +205,8 @@ public final class ConversationActivity extends ActivityInjectorBase {
             }
             title.append(participant.getName());
         }
-        binding.setTitle(title.toString());
+        // the bar's title (the binding shows its own only while a file opens)
+        setTitle(title.toString());
         // a group conversation's participants: a tap on its bar
         binding.toolbar.setOnClickListener(view -> {
             if (conversation.getParticipants().size() > 2) {
