@@ -48,7 +48,7 @@ final class ProfileApi {
                 for (JsonElement e : member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray()) {
                     JsonObject f = kind.equals("sections") && e.getAsJsonObject().get("file") instanceof JsonObject ? e.getAsJsonObject().getAsJsonObject("file") : e.getAsJsonObject();
                     if (Store.str(f, "path").equals(path)) {
-                        byte[] bytes = Store.str(f, "_content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                        byte[] bytes = java.util.Base64.getDecoder().decode(Store.str(f, "_content"));
                         c.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                         c.exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
                         try (java.io.OutputStream out = c.exchange.getResponseBody()) {
@@ -340,7 +340,7 @@ final class ProfileApi {
         return educations;
     }
 
-    /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its content. */
+    /** The member's files of a kind after an upload: the ones named by id kept, each new file stored with its bytes (base64 in the JSON store). */
     private JsonArray files(JsonObject member, String kind, Map<String, Call.Part> parts) {
         JsonArray old = member.has(kind) ? member.getAsJsonArray(kind) : new JsonArray();
         JsonArray files = new JsonArray();
@@ -364,7 +364,7 @@ final class ProfileApi {
             stored.addProperty("title", title.isEmpty() ? name : title);
             stored.addProperty("path", "https://cdn.example/files/" + fileId + "." + extension);
             stored.addProperty("extension", extension);
-            stored.addProperty("_content", file.text());
+            stored.addProperty("_content", java.util.Base64.getEncoder().encodeToString(file.data));
             files.add(stored);
         }
         if (kind.equals("cvs")) {
@@ -406,7 +406,7 @@ final class ProfileApi {
                 info.addProperty("url", "https://cdn.example/files/" + fileId);
                 info.addProperty("path", "https://cdn.example/files/" + fileId);
                 info.addProperty("mime_type", "application/pdf");
-                info.addProperty("_content", file.text());
+                info.addProperty("_content", java.util.Base64.getEncoder().encodeToString(file.data));
                 section.add("file", info);
             }
             // a file already stored is sent back by its path and kept
@@ -464,7 +464,7 @@ final class ProfileApi {
         }
         boolean overwrite = body.has("isNewCV") && body.get("isNewCV").getAsBoolean();
         Map<String, String> found = new LinkedHashMap<>();
-        for (String line : Store.str(cv, "_content").split("\\r?\\n")) {
+        for (String line : new String(java.util.Base64.getDecoder().decode(Store.str(cv, "_content")), java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")) {
             int colon = line.indexOf(':');
             if (colon > 0) {
                 found.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());

@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,9 @@ public class SectionEditTest {
         AppTestSupport.await("the documents app", () -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult documents = shadowOf(edit).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pipeline-notes.pdf");
-        Files.write(file.toPath(), "%PDF-1.4 pipeline notes".getBytes(StandardCharsets.UTF_8));
+        // a PDF's second line: bytes that are not text
+        byte[] pdf = "%PDF-1.4\n%\u00E2\u00E3\u00CF\u00D3\npipeline notes".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(file.toPath(), pdf);
         shadowOf(edit).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         AppTestSupport.await("the file on the section", () -> editor.getBinding().getProfile().hasFile());
         ProfileTestSupport.saveAndReturn(profile, edit);
@@ -65,7 +68,7 @@ public class SectionEditTest {
         AppTestSupport.tapText(profile.getWindow().getDecorView(), "pipeline-notes.pdf");
         File downloaded = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pipeline-notes.pdf");
         AppTestSupport.await("the download of the section's file", () -> downloaded.length() == file.length());
-        assertEquals("%PDF-1.4 pipeline notes", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+        assertArrayEquals(pdf, Files.readAllBytes(downloaded.toPath()));
         AppTestSupport.await("the viewer", () -> {
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (Intent.ACTION_VIEW.equals(started.getAction())) {
