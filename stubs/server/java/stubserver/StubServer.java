@@ -73,6 +73,7 @@ public final class StubServer {
         new LinksApi(store).register(this);
         new RunnelApi(store).register(this);
         new ProfileApi(store).register(this);
+        new PicturesApi().register(this);
         new AbilityTestApi(store).register(this);
         new FeedbackApi(store).register(this);
         server.createContext("/", this::handle);
