@@ -228,15 +228,7 @@ final class MainApi {
             member.add("location", place);
         }
         if (body.has("nationalities")) {
-            JsonArray nationalities = new JsonArray();
-            for (String id : Store.strings(body, "nationalities")) {
-                for (JsonObject n : store.list("nationalities")) {
-                    if (Store.str(n, "id").equals(id)) {
-                        nationalities.add(n);
-                    }
-                }
-            }
-            member.add("nationalities", nationalities);
+            member.add("nationalities", profile.nationalities(body));
         }
         if (body.has("experiences")) {
             member.add("experiences", profile.experiences(body.getAsJsonArray("experiences")));

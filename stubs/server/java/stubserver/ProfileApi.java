@@ -573,12 +573,8 @@ final class ProfileApi {
         return languages;
     }
 
-    private void personalInformation(JsonObject member, JsonObject value) {
-        if (value == null) {
-            value = new JsonObject();
-        }
-        member.addProperty("has_driving_licence", value.has("hasDrivingLicence") && value.get("hasDrivingLicence").getAsBoolean());
-        member.addProperty("date_of_birth", day(Store.str(value, "birthDate")));
+    /** The nationalities whose ids are sent, as the store lists them. */
+    JsonArray nationalities(JsonObject value) {
         JsonArray nationalities = new JsonArray();
         for (String id : Store.strings(value, "nationalities")) {
             for (JsonObject n : store.list("nationalities")) {
@@ -587,7 +583,16 @@ final class ProfileApi {
                 }
             }
         }
-        member.add("nationalities", nationalities);
+        return nationalities;
+    }
+
+    private void personalInformation(JsonObject member, JsonObject value) {
+        if (value == null) {
+            value = new JsonObject();
+        }
+        member.addProperty("has_driving_licence", value.has("hasDrivingLicence") && value.get("hasDrivingLicence").getAsBoolean());
+        member.addProperty("date_of_birth", day(Store.str(value, "birthDate")));
+        member.add("nationalities", nationalities(value));
         JsonArray permits = new JsonArray();
         for (String key : Store.strings(value, "workPermits")) {
             for (JsonObject p : store.list("geographical_regions")) {
