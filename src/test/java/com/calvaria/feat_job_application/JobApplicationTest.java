@@ -18,6 +18,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_job_application.dialog.ApplicationStoryFragment;
 import com.calvaria.feat_job_page.JobActivity;
+import com.calvaria.feat_post_registration_save_job.PostRegistrationTest;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_member_profile_edition.EditMyProfileActivity;
 import com.calvaria.feat_member_profile_edition.phone.PhoneFragment;
@@ -52,6 +53,13 @@ public class JobApplicationTest {
     @BeforeClass
     public static void server() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    /** Signs the member in and opens the job's page, as a link to it does. */
+    private static JobActivity jobPage(String email, long jobId, String title) {
+        SignInTest.signIn(email, "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        return AppTestSupport.launch(JobActivity.class, Navigator.jobDetailsIntent(home, jobId, title, null));
     }
 
     /** Taps the job page's Apply and brings up the application form the app opens. */
@@ -131,20 +139,13 @@ public class JobApplicationTest {
 
     @Test
     public void aMemberWithoutAPhoneIsSentToTheContactEditorForAJobThatRequiresOne() {
-        SignInTest.signIn("elise.garnier@example.com", "secret123");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        JobActivity page = AppTestSupport.launch(JobActivity.class,
-                Navigator.jobDetailsIntent(home, 1101L, "Revenue Analyst", null));
+        JobActivity page = jobPage("elise.garnier@example.com", 1101L, "Revenue Analyst");
         JobApplicationActivity form = apply(page);
         View root = form.getWindow().getDecorView();
         AppTestSupport.tapText(root, "Send my application");
 
-        DialogFragment[] shown = new DialogFragment[1];
-        AppTestSupport.await("the phone-required dialog", () -> {
-            shown[0] = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("phone_required_model");
-            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
-        });
-        View dialog = shown[0].getDialog().getWindow().getDecorView();
+        DialogFragment shown = PostRegistrationTest.dialog(form, "phone_required_model");
+        View dialog = shown.getDialog().getWindow().getDecorView();
         JobSearchTest.shows(dialog, "Phone number required");
         AppTestSupport.tapText(dialog, "Add a phone number");
         ShadowActivity.IntentForResult editor = contactEditor(form);
@@ -185,10 +186,7 @@ public class JobApplicationTest {
      */
     @Test
     public void theContactEditorOpensWithTheMembersPhoneAndEmailAndTheSavedOnesComeBackOnTheForm() {
-        SignInTest.signIn("hugo.bernard@example.com", "secret123");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        JobActivity page = AppTestSupport.launch(JobActivity.class,
-                Navigator.jobDetailsIntent(home, 1001L, "Data Analyst Intern", null));
+        JobActivity page = jobPage("hugo.bernard@example.com", 1001L, "Data Analyst Intern");
         JobApplicationActivity form = apply(page);
         View root = form.getWindow().getDecorView();
         JobSearchTest.shows(root, "hugo.bernard@example.com");
@@ -218,24 +216,17 @@ public class JobApplicationTest {
 
     @Test
     public void aMemberWhoseProfileIsIncompleteAsksForAReviewWithAMessageLongEnough() {
-        SignInTest.signIn("salome.roux@example.com", "secret123");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        JobActivity page = AppTestSupport.launch(JobActivity.class,
-                Navigator.jobDetailsIntent(home, 1002L, "Junior Data Scientist", null));
+        JobActivity page = jobPage("salome.roux@example.com", 1002L, "Junior Data Scientist");
         View pageRoot = page.getWindow().getDecorView();
         JobSearchTest.shows(pageRoot, "Apply");
         AppTestSupport.tapText(pageRoot, "Apply");
 
-        DialogFragment[] shown = new DialogFragment[1];
-        AppTestSupport.await("the review request dialog", () -> {
-            shown[0] = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("request_review");
-            return shown[0] != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing();
-        });
-        View dialog = shown[0].getDialog().getWindow().getDecorView();
-        android.widget.EditText message = ((ApplicationStoryFragment) shown[0]).getBinding().messageEdit;
+        DialogFragment shown = PostRegistrationTest.dialog(page, "request_review");
+        View dialog = shown.getDialog().getWindow().getDecorView();
+        android.widget.EditText message = ((ApplicationStoryFragment) shown).getBinding().messageEdit;
         message.setText("I would like to join your data team.");
         AppTestSupport.tapText(dialog, "Ask for a review");
-        AppTestSupport.await("the dialog to stay", () -> shown[0].getDialog().isShowing());
+        AppTestSupport.await("the dialog to stay", () -> shown.getDialog().isShowing());
         for (JsonElement request : AppTestSupport.storeList("review_requests")) {
             assertFalse(request.getAsJsonObject().get("member_id").getAsLong() == 1203);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.location.LocationActivity;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_member_profile_edition.location.EditLocationFragment;
@@ -66,14 +67,16 @@ public class LocationEditTest {
     /** Picks Stockholm in the place picker that the editor's location card opens: its words, those of a place to choose or of the place to change. */
     private static void pickStockholm(EditLocationFragment editor, String words) {
         AppTestSupport.tapText(editor.requireView(), words);
-        LocationActivity picker = AppTestSupport.follow(LocationActivity.class);
-        EditText search = ProfileTestSupport.field(ProfileTestSupport.field(picker, "binding"), "searchInput");
-        search.setText("Stock");
-        ProfileTestSupport.awaitText(picker, "Stockholm, Sweden");
-        RecyclerView rows = ProfileTestSupport.first(picker.getWindow().getDecorView(), RecyclerView.class);
-        AppTestSupport.tapText(rows, "Stockholm, Sweden");
+        pickPlace(AppTestSupport.follow(LocationActivity.class), "Stock", "Stockholm, Sweden", editor.requireActivity());
+    }
+
+    /** Types the words into the place picker's shown field, picks the place among its rows and hands the picker's answer to the screen that opened it. */
+    public static void pickPlace(LocationActivity picker, String words, String place, Activity opener) {
+        View root = picker.getWindow().getDecorView();
+        CompanyDirectoryTest.find(root, EditText.class).setText(words);
+        ProfileTestSupport.awaitText(picker, place);
+        AppTestSupport.tapText(CompanyDirectoryTest.find(root, RecyclerView.class), place);
         AppTestSupport.await("the place chosen", picker::isFinishing);
-        Activity edit = editor.requireActivity();
-        shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(opener).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.location.LocationActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_member_profile_edition.EducationAwardEditTest;
+import com.calvaria.feat_member_profile_edition.LocationEditTest;
 import com.calvaria.feat_member_profile_edition.binding.ProfileEditionFormBinding;
 import com.calvaria.feat_member_profile_edition.education.EditEducationFragment;
 import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
@@ -62,13 +62,7 @@ public class RegistrationFunnelTest {
 
         // personal information: the place, from the place picker
         AppTestSupport.tapText(root, "Choose where you live");
-        LocationActivity picker = AppTestSupport.follow(LocationActivity.class);
-        ProfileTestSupport.<EditText>field(ProfileTestSupport.field(picker, "binding"), "searchInput").setText("Stock");
-        ProfileTestSupport.awaitText(picker, "Stockholm, Sweden");
-        RecyclerView rows = ProfileTestSupport.first(picker.getWindow().getDecorView(), RecyclerView.class);
-        AppTestSupport.tapText(rows, "Stockholm, Sweden");
-        AppTestSupport.await("the place chosen", picker::isFinishing);
-        shadowOf(funnel).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        LocationEditTest.pickPlace(AppTestSupport.follow(LocationActivity.class), "Stock", "Stockholm, Sweden", funnel);
         AppTestSupport.awaitText(root, "Stockholm, Sweden");
         AppTestSupport.tapText(root, "Next");
         AppTestSupport.awaitText(root, "Where have you worked?");
