@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_registration_funnel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,15 +111,20 @@ public class RegistrationFunnelTest {
         AppTestSupport.awaitText(root, "Master in Logistics");
         AppTestSupport.tapText(root, "Delete this education");
         AppTestSupport.awaitText(root, "Where did you study?");
+        assertNotNull(AppTestSupport.withText(root, "Data & Analytics"));
         AppTestSupport.tapText(root, "Next");
 
         // the member's entries are the rows the steps showed
-        AppTestSupport.follow(HomeActivity.class);
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         assertEquals("done", AuthStore.memberField(EMAIL, "registration_step"));
         assertEquals("[]", AuthStore.memberField(EMAIL, "educations"));
         List<String> titles = new ArrayList<>();
         JsonParser.parseString(AuthStore.memberField(EMAIL, "experiences")).getAsJsonArray().forEach(e -> titles.add(e.getAsJsonObject().get("title").getAsString()));
         assertEquals(List.of("Logistics coordinator", "Warehouse lead"), titles);
+        // my profile names each experience's department as the steps' rows did
+        View profile = ProfileTestSupport.openMyProfile(home, "Tomas").getWindow().getDecorView();
+        ProfileTestSupport.awaitText(profile, "Warehouse lead");
+        assertNotNull("department not among " + AppTestSupport.visibleTexts(profile), AppTestSupport.withText(profile, "Data & Analytics"));
     }
 
     @Test
@@ -149,7 +155,7 @@ public class RegistrationFunnelTest {
         ProfileTestSupport.choose(company, companyName);
         AutoCompleteTextView department = ProfileTestSupport.field(form, "mLocationInput");
         department.requestFocus();
-        ProfileTestSupport.choose(department, "Finance");
+        ProfileTestSupport.choose(department, "Data & Analytics");
         AutoCompleteTextView city = ProfileTestSupport.field(form, "mIndustryInput");
         city.setText(cityTyped);
         ProfileTestSupport.choose(city, cityName);

@@ -280,7 +280,7 @@ public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements Clic
                 userGetCompanyName = userGetCompany.getName();
                 userGetCompanyAvatar = userGetCompany.getAvatar();
             }
-            departmentCode = ((userGetDepartment) != (null)) ? (userGetDepartment.getCode()) : (null);
+            departmentCode = ((userGetDepartment) != (null)) ? (userGetDepartment.getName()) : (null);
             locationTextLocationUserGetLocation = ((userGetLocation) != (null)) ? (userGetLocation.getName()) : (null);
         }
         if ((dirtyFlags & 0x30L) != 0) {

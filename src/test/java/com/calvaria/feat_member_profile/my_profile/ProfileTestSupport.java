@@ -24,7 +24,11 @@ public final class ProfileTestSupport {
     /** Signs in, opens Home's drawer and taps its header (the member's picture and name): my profile, loaded. */
     public static MyProfileActivity openMyProfile(String email, String firstName) {
         SignInTest.signIn(email, "secret123");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        return openMyProfile(AppTestSupport.follow(HomeActivity.class), firstName);
+    }
+
+    /** From Home: its drawer opened and its header (the member's picture and name) tapped: my profile, loaded. */
+    public static MyProfileActivity openMyProfile(HomeActivity home, String firstName) {
         View drawer = HomeTabsTest.openDrawer(home);
         AppTestSupport.await("the drawer's greeting", () -> AppTestSupport.withText(drawer, "Hi " + firstName) != null);
         AppTestSupport.tapText(drawer, "Hi " + firstName);
