@@ -75,6 +75,9 @@ public class MemberProfileTest {
         View screen = profile.getWindow().getDecorView();
         InboxSteps.shows(() -> screen, "Nina Petrova");
         InboxSteps.shows(() -> screen, "Data engineer");
+        View avatar = profile.getBinding().avatar;
+        assertTrue("the member's picture is a square with room to show, not " + avatar.getWidth() + "x" + avatar.getHeight(),
+                avatar.getHeight() > 1 && avatar.getWidth() == avatar.getHeight());
 
         tap(screen, "Connect");
         InboxSteps.shows(() -> screen, "Cancel request");
