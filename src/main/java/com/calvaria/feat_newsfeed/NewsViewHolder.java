@@ -10,6 +10,7 @@ import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.preferences.BasePreferences2;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 import kotlin.Unit;
 
@@ -39,6 +40,14 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         binding.setFeedItem(preferencesManager.getDevicePreferences().getUser());
         binding.setEvent(ViewVisibility.factory.hide());
         bindText(news);
+        // "event" holds the share section (news_section_share): its binding shows the views of the shared post's
+        // words and pictures, and fills neither; the pictures, one slide a file, as the picture section's slider.
+        News parent = news.getParent();
+        binding.event.counter.setText(parent == null ? null : parent.getFormattedContent());
+        binding.event.slider.removeAllSliders();
+        for (int i = 0; parent != null && parent.getFiles() != null && i < parent.getFiles().size(); i++) {
+            binding.event.slider.addSlider(new DefaultSliderView(context).image(parent.getFiles().get(i).getPath()));
+        }
         binding.executePendingBindings();
     }
 

@@ -19,6 +19,7 @@ import com.calvaria.model.state2.Resource
 import com.calvaria.utils.custom.dialog.VisibilityDialog
 import com.calvaria.utils.mentions.MentionSuggestionsManager
 import com.calvaria.utils.mentions.MentionTextHelper
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult
 import com.linkedin.android.spyglass.tokenization.QueryToken
 
@@ -56,6 +57,8 @@ class ShareCalvariaActivity : ActivityInjectorBase() {
             ?: ConnectionKind.network
 
         binding!!.setUserSummary(news)
+        // The shared post's pictures: one slide a file, as the feed's picture section fills its slider.
+        news.files?.forEach { binding!!.imageSlider.addSlider(DefaultSliderView(this).image(it.path)) }
         binding!!.setUserBadge(visibility)
         binding!!.setPostItem(Resource.factory.success(news))
         binding!!.setBookmarked(false)

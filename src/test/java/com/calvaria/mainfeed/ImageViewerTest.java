@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ImageViewerTest {
-    private static final long PICTURE_POST = 7006;
+    public static final long PICTURE_POST = 7006;
     /** The row's picture section (news_item's fifth type container, after the header and the text). */
     private static final int PICTURES = 5;
 
@@ -50,7 +50,7 @@ public class ImageViewerTest {
     }
 
     /** The slide that the section's slider shows: its pager's page standing at the pager's scroll position. */
-    private static View shownSlide(ViewGroup section) {
+    public static View shownSlide(ViewGroup section) {
         ViewGroup pager = ProfileTestSupport.first(section, ViewPagerEx.class);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.mainfeed.ImageViewerTest;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
 import com.google.gson.JsonArray;
@@ -33,6 +34,9 @@ import org.robolectric.annotation.Config;
 public class ShareTest {
     /** The sheet's last option (share_bottom_sheet_layout: repost in the app, send in a message, Facebook, LinkedIn, more). */
     private static final int MORE = 6;
+    /** The feed row's share section (news_item's seventh type container, after the header and the text). */
+    private static final int SHARED_POST = 7;
+    private static final String PICTURE_POST_WORDS = "Great talk today about careers in consulting, photos from the stage";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -45,7 +49,11 @@ public class ShareTest {
     }
 
     public static ViewGroup openShareSheet(MainFeedActivity feed) {
-        AppTestSupport.tapText(MainFeedTest.row(feed, MainFeedTest.CAMILLE_POST), "Share");
+        return openShareSheet(feed, MainFeedTest.CAMILLE_POST);
+    }
+
+    private static ViewGroup openShareSheet(MainFeedActivity feed, long newsId) {
+        AppTestSupport.tapText(MainFeedTest.row(feed, newsId), "Share");
         DialogFragment[] sheet = {null};
         MainFeedTest.awaitFrames("the share sheet", () -> {
             sheet[0] = (DialogFragment) MainFeedTest.home.getSupportFragmentManager().findFragmentByTag("share_bottom_sheet");
@@ -58,16 +66,17 @@ public class ShareTest {
     @Test
     public void repostInTheAppIsStoredAndShownFirst() {
         MainFeedActivity feed = MainFeedTest.openFeed();
-        ViewGroup sheet = openShareSheet(feed);
+        ViewGroup sheet = openShareSheet(feed, ImageViewerTest.PICTURE_POST);
         // Home's sheet offers the repost to a signed-in member, not the message (nor LinkedIn, whose app isn't installed)
         assertEquals(List.of("Share in the app", "Facebook", "More"), AppTestSupport.visibleTexts(sheet));
         AppTestSupport.tapText(sheet, "Share in the app");
         AppTestSupport.await("the repost screen asked for", () -> shadowOf(feed).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(feed).peekNextStartedActivityForResult().intent;
         ShareCalvariaActivity share = AppTestSupport.follow(ShareCalvariaActivity.class);
-        // the shared post's author and words stand under the field
-        AppTestSupport.awaitText(share.getWindow().getDecorView(), "Just finished my first week at Northwind, the onboarding was great!");
+        // the shared post's author, words and pictures stand under the field
+        AppTestSupport.awaitText(share.getWindow().getDecorView(), PICTURE_POST_WORDS);
         AppTestSupport.awaitText(share.getWindow().getDecorView(), "Camille Durand");
+        assertTrue("the first picture shown", ImageViewerTest.shownSlide(share.getBinding().imageSlider).isShown());
         share.getBinding().commentInput.setText("Great news from Camille");
         AppTestSupport.tapText(share.getWindow().getDecorView(), "Share");
         AppTestSupport.await("the repost sent", share::isFinishing);
@@ -76,11 +85,16 @@ public class ShareTest {
         JsonObject stored = news.get(news.size() - 1).getAsJsonObject();
         assertEquals("share", stored.get("type").getAsString());
         assertEquals(1, stored.get("_owner_id").getAsLong());
-        assertEquals(MainFeedTest.CAMILLE_POST, stored.get("_parent_id").getAsLong());
+        assertEquals(ImageViewerTest.PICTURE_POST, stored.get("_parent_id").getAsLong());
         assertEquals("Great news from Camille", stored.get("content").getAsString());
 
         shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(share).getResultIntent());
         AppTestSupport.await("the repost first in the feed", () -> MainFeedTest.texts(feed).contains("Great news from Camille"));
+        // its row shows the shared post in its share section: its author, words and pictures under the repost's words
+        ViewGroup row = MainFeedTest.row(feed, stored.get("id").getAsLong());
+        List<String> texts = AppTestSupport.visibleTexts(row);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Great news from Camille", "Camille Durand", PICTURE_POST_WORDS)));
+        assertTrue("the shared post's first picture shown", ImageViewerTest.shownSlide((ViewGroup) row.getChildAt(SHARED_POST)).isShown());
     }
 
     @Test

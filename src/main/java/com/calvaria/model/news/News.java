@@ -280,11 +280,8 @@ public final class News implements Parcelable, PostItem {
         return this.url;
     }
 
-    // A share post takes its displayed type from the shared post.
+    // The type the bindings read: a share stays a share, its shared post shows in the share section.
     public final NewsType getPostType() {
-        if (this.type == NewsType.share && this.parent != null) {
-            return this.parent.getType();
-        }
         return this.type;
     }
 
