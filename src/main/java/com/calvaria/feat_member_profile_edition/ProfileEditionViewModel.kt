@@ -328,7 +328,7 @@ class ProfileEditionViewModel(
                             val mimeType = FileUtils.INSTANCE.getMimeType(context, name, uri)
                             // The display name and MIME type are read from the source uri, not
                             // from the temp copy.
-                            val fileInfo = FileInfo(0L, name, "", "", absolutePath, mimeType)
+                            val fileInfo = FileInfo(0L, name, name, "", absolutePath, mimeType)
                             fileUpload.postValue(LoadingResource.NONE.success(fileInfo))
                         }
                     },

@@ -56,6 +56,7 @@ public class SectionEditTest {
         Files.write(file.toPath(), pdf);
         shadowOf(edit).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         AppTestSupport.await("the file on the section", () -> editor.getBinding().getProfile().hasFile());
+        ProfileTestSupport.awaitText(editor.requireView(), "pipeline-notes.pdf");
         ProfileTestSupport.saveAndReturn(profile, edit);
 
         String sections = ProfileTestSupport.stored(1601).get("sections").toString();

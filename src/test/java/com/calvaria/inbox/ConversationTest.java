@@ -70,6 +70,7 @@ public class ConversationTest {
         shadowOf(conversation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         androidx.recyclerview.widget.RecyclerView picked = InboxSteps.bound(conversation, "recyclerView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
+        InboxSteps.shows(() -> screen, "slides.pdf");
         // Send takes typed words only (the binding enables it on the input's text): the file goes with a word
         input.setText("The slides");
         AppTestSupport.tapText(screen, "Send");

@@ -75,6 +75,7 @@ public class NewMessageTest {
         shadowOf(newMessage).receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         RecyclerView picked = InboxSteps.bound(newMessage, "listView");
         AppTestSupport.await("the file among the attachments", () -> picked.isShown() && picked.getAdapter().getItemCount() == 1);
+        InboxSteps.shows(() -> screen, "portfolio.pdf");
         AppTestSupport.tapText(screen, "Send");
 
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);

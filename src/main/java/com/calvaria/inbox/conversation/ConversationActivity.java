@@ -16,7 +16,7 @@ import com.calvaria.base.ActivityInjectorBase;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.binding.ConversationFragmentBinding;
 import com.calvaria.core.deeplink.Navigator;
-import com.calvaria.inbox.conversation.view.AttachmentAdapter;
+import com.calvaria.attachments.AttachmentsAdapter;
 import com.calvaria.inbox.conversation.view.MessageAdapter;
 import com.calvaria.inbox.groupchat.GroupDetailsActivity;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
@@ -61,7 +61,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
     private ConversationFragmentBinding binding;
     private ConversationViewModel viewModel;
     private MessageAdapter messageAdapter;
-    private AttachmentAdapter attachmentAdapter;
+    private AttachmentsAdapter attachmentAdapter;
 
     public static Intent newIntent(Context context, long conversationId) {
         Intent intent = new Intent(context, ConversationActivity.class);
@@ -113,7 +113,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
             }
         });
 
-        attachmentAdapter = new AttachmentAdapter(this, false, file -> {
+        attachmentAdapter = new AttachmentsAdapter(file -> {
             viewModel.removeAttachment(file);
             return Unit.INSTANCE;
         });
@@ -173,8 +173,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
         viewModel.getLoadingState().observe(this, state -> binding.setListState(state));
         viewModel.getTotalCount().observe(this, total -> binding.setCount(total));
         viewModel.getAttachmentsState().observe(this, files -> {
-            attachmentAdapter.setAttachments(files == null ? new ArrayList<>() : files);
-            attachmentAdapter.notifyDataSetChanged();
+            attachmentAdapter.setItems(files == null ? new ArrayList<>() : files);
             binding.setItems(files);
         });
 

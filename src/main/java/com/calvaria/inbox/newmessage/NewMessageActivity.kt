@@ -12,7 +12,7 @@ import com.calvaria.base.ActivityInjectorBase
 import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.ConversationBinding
 import com.calvaria.inbox.conversation.ConversationActivity
-import com.calvaria.inbox.conversation.view.AttachmentAdapter
+import com.calvaria.attachments.AttachmentsAdapter
 import com.calvaria.model.job.JobPreview
 import com.calvaria.model.mention.MentionsSearch
 import com.calvaria.utils.mentions.MentionSuggestionsManager
@@ -46,7 +46,7 @@ class NewMessageActivity : ActivityInjectorBase() {
     private var suggestionsShown = false
 
     private val attachmentAdapter by lazy {
-        AttachmentAdapter(this, false) { file ->
+        AttachmentsAdapter { file ->
             viewModel.removeFile(file)
         }
     }
@@ -120,8 +120,7 @@ class NewMessageActivity : ActivityInjectorBase() {
         })
 
         viewModel.files.observe(this) { files ->
-            attachmentAdapter.setAttachments(files ?: arrayListOf())
-            attachmentAdapter.notifyDataSetChanged()
+            attachmentAdapter.setItems(files ?: arrayListOf())
             binding.setItems(files)
         }
         // The binding's count is the number of recipients: with them and words, Attach turns on.
