@@ -285,10 +285,11 @@ final class OrganizationsApi {
         c.result(result);
     }
 
-    /** POST search/members: the members of the given schools or organizations (their school or current organization), a page of them. */
+    /** POST search/members: the members of the given schools or organizations (their school or current organization), a page of them, for a visitor too. */
     private void searchMembers(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         JsonObject body = c.json();
@@ -337,10 +338,11 @@ final class OrganizationsApi {
 
     // ---- organizations
 
-    /** GET organizations/{id or slug}. */
+    /** GET organizations/{id or slug}: its profile, for a visitor too (as a job's page). */
     private void organization(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         JsonObject o = organizationByIdOrSlug(c.param(1));
@@ -396,9 +398,9 @@ final class OrganizationsApi {
 
     // ---- albums
 
-    /** GET albums?ownerId: the owner's albums. */
+    /** GET albums?ownerId: the owner's albums, for a visitor too. */
     private void albums(Call c) throws IOException {
-        if (store.member(c) == null) {
+        if (c.bearer() != null && store.member(c) == null) {
             return;
         }
         long owner = Long.parseLong(c.query("ownerId"));
@@ -474,7 +476,7 @@ final class OrganizationsApi {
         out.addProperty("attending_count", countOf(event, "going"));
         // a list gives its events in part: the event's page loads the whole one
         out.addProperty("is_fully_loaded", full);
-        JsonObject mine = attendanceOf(event, id(member));
+        JsonObject mine = member == null ? null : attendanceOf(event, id(member));
         if (mine != null) {
             out.add("attendee", attendee(mine));
         }
@@ -490,10 +492,11 @@ final class OrganizationsApi {
         return o;
     }
 
-    /** GET events?organizationId&type: the organization's events, upcoming ("future") or past. */
+    /** GET events?organizationId&type: the organization's events, upcoming ("future") or past, for a visitor too. */
     private void events(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         long organization = Long.parseLong(c.query("organizationId"));
@@ -661,8 +664,10 @@ final class OrganizationsApi {
         }
         List<Long> likes = Store.longs(n, "_likes");
         out.addProperty("like_count", likes.size());
-        out.addProperty("is_liked", likes.contains(id(member)));
-        out.addProperty("is_mine", ownerId == id(member));
+        // a visitor (no member) likes none and owns none
+        long viewer = member == null ? 0 : id(member);
+        out.addProperty("is_liked", likes.contains(viewer));
+        out.addProperty("is_mine", ownerId == viewer);
         for (String list : List.of("files", "comments", "likes", "mentions", "media_items", "album_items")) {
             if (!out.has(list)) {
                 out.add(list, new JsonArray());
@@ -696,10 +701,11 @@ final class OrganizationsApi {
         c.ok(o);
     }
 
-    /** GET companies|schools/{id}/updates?limit&scrollId: the organization's posts. */
+    /** GET companies|schools/{id}/updates?limit&scrollId: the organization's posts, for a visitor too. */
     private void organizationNews(Call c, String type) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         JsonObject o = store.organizationById(c.longParam(1));

@@ -1,5 +1,9 @@
 package com.calvaria.feat_post_registration_save_job;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +18,7 @@ import com.calvaria.feat_sign_up.databinding.RegisterDetailsBinding;
 import com.calvaria.feat_sign_up.landing_page.RegisterLandingPageActivity;
 import com.calvaria.feat_sign_up.register.RegisterActivity;
 import com.calvaria.feat_sign_up.register.signup.SignUpFragment;
+import com.calvaria.feat_welcome.SplashActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.preferences.ContextPreferences;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /** C6 (and C5): a signed-out visitor's save (or apply) of a job on its page, sign-up through the landing, then Home's post-registration follow-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,8 +102,15 @@ public class PostRegistrationTest {
     @Test
     public void visitorsSavedJobIsSavedAfterSignUp() {
         JobActivity page = PostRegistrationApplicationTest.visitorOpens("wk43-easy-apply-job", "Data Analyst Intern");
-        AppTestSupport.tapText(page.getWindow().getDecorView(), "Save");
+        // the page's own Save, beside Apply under the page (the similar jobs' rows above have theirs)
+        AppTestSupport.tapText((View) AppTestSupport.withText(page.getWindow().getDecorView(), "Apply").getParent(), "Save");
         DialogFragment signUp = dialog(page, "saved_logged_out_dialog");
+        // under the dialog, the page's loading (its company among it) ends in no log-out and no start of the launcher
+        AppTestSupport.await("the company", () -> AppTestSupport.visibleTexts(page.getWindow().getDecorView()).contains("See the company") || !AppTestSupport.analytics("forced_log_out").isEmpty());
+        assertEquals(Collections.emptyList(), AppTestSupport.analytics("forced_log_out"));
+        for (Intent started; (started = AppTestSupport.nextStarted()) != null; ) {
+            assertNotEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        }
         AppTestSupport.tapText(signUp.getDialog().getWindow().getDecorView(), "Sign up");
 
         HomeActivity home = signUp("Ines", "Varga", "ines.varga@example.com");
