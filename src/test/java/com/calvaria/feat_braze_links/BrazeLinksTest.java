@@ -46,7 +46,7 @@ public class BrazeLinksTest {
                 profile = next;
             }
         }
-        assertEquals("recruiting-northwind", profile.getStringExtra("organization_slug"));
+        assertEquals("northwind-analytics", profile.getStringExtra("organization_slug"));
         SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", Context.MODE_PRIVATE);
         assertEquals("newsletter", session.getString("utm_source", null));
         assertEquals("weekly_companies", session.getString("utm_campaign", null));

@@ -112,7 +112,7 @@ public class PushTest {
         BrazeLinksActivity links = AppTestSupport.launch(BrazeLinksActivity.class, opened[0].setClassName(RuntimeEnvironment.getApplication(), BrazeLinksActivity.class.getName()));
         AppTestSupport.await("the link resolved", links::isFinishing);
         OldOrganizationProfileActivity company = AppTestSupport.follow(OldOrganizationProfileActivity.class);
-        assertEquals("recruiting-northwind", company.getIntent().getStringExtra("organization_slug"));
+        assertEquals("northwind-analytics", company.getIntent().getStringExtra("organization_slug"));
     }
 
     /** A push that is not Braze's is only logged: nothing is posted or recorded. */
