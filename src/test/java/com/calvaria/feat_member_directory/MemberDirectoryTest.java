@@ -213,6 +213,7 @@ public class MemberDirectoryTest {
         CompanyDirectoryTest.search(all, "Nobody");
         AppTestSupport.await("the empty result", () -> CompanyDirectoryTest.find(all, RecyclerView.class) == null);
         assertFalse(AppTestSupport.visibleTexts(all).contains("Aiko Sato"));
+        AppTestSupport.awaitText(all, "Invite friends");
         AppTestSupport.tapText(all, "Invite friends");
         androidx.fragment.app.DialogFragment dialog = invite(home);
         AppTestSupport.tapText(dialog.requireView(), "Cancel");
