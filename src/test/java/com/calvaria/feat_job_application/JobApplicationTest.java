@@ -227,6 +227,11 @@ public class JobApplicationTest {
         message.setText("I would like to join your data team.");
         AppTestSupport.tapText(dialog, "Ask for a review");
         AppTestSupport.await("the dialog to stay", () -> shown.getDialog().isShowing());
+        // the rule's words take the colour of a story that is too short
+        String rule = "Tell the company why your profile fits this job (200 characters at least)";
+        int checked = dialog.getContext().getColor(com.calvaria.R.color.checkedTitle);
+        AppTestSupport.await("the rule's words in the checked colour", () -> AppTestSupport.withText(dialog, rule) != null
+                && AppTestSupport.withText(dialog, rule).getCurrentTextColor() == checked);
         for (JsonElement request : AppTestSupport.storeList("review_requests")) {
             assertFalse(request.getAsJsonObject().get("member_id").getAsLong() == 1203);
         }
