@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile_edition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calvaria.AppTestSupport;
@@ -45,6 +46,35 @@ public class ExperienceEditTest {
 
         // the same entry changed, none added
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "experiences", "title", "Lead data engineer");
+    }
+
+    /** G4: Save with the fields empty: the title's, the city's and the start date's errors stand under their own fields. */
+    @Test
+    public void emptySaveShowsEachErrorUnderItsOwnField() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
+        ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, "frameFour", ExperienceEditFragment.class);
+        ProfileTestSupport.tapSave(editor.requireActivity());
+
+        android.view.View form = editor.requireView();
+        AppTestSupport.await("Please enter a job title under Job title", () -> AppTestSupport.withText(labelled(form, "Job title"), "Please enter a job title") != null);
+        assertNotNull(AppTestSupport.withText(labelled(form, "City"), "Please choose a location"));
+        assertNotNull(AppTestSupport.withText(labelled(form, "Start date"), "Please choose a start date"));
+    }
+
+    /** The shown field layout whose label is the given one. */
+    private static com.google.android.material.textfield.TextInputLayout labelled(android.view.View root, String label) {
+        if (root instanceof com.google.android.material.textfield.TextInputLayout && label.contentEquals(((com.google.android.material.textfield.TextInputLayout) root).getHint())) {
+            return (com.google.android.material.textfield.TextInputLayout) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                com.google.android.material.textfield.TextInputLayout found = labelled(((android.view.ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** G4: a company typed that the server did not know keeps its name on the experience's next save. */
