@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_newsfeed.binding.NewsItemBinding;
+import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
@@ -40,15 +41,22 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         binding.setFeedItem(preferencesManager.getDevicePreferences().getUser());
         binding.setEvent(ViewVisibility.factory.hide());
         bindText(news);
-        // "event" holds the share section (news_section_share): its binding shows the views of the shared post's
-        // words and pictures, and fills neither; the pictures, one slide a file, as the picture section's slider.
-        News parent = news.getParent();
-        binding.event.counter.setText(parent == null ? null : parent.getFormattedContent());
-        binding.event.slider.removeAllSliders();
-        for (int i = 0; parent != null && parent.getFiles() != null && i < parent.getFiles().size(); i++) {
-            binding.event.slider.addSlider(new DefaultSliderView(context).image(parent.getFiles().get(i).getPath()));
-        }
+        // "event" holds the share section (news_section_share)
+        bindSharedPost(context, binding.event, news.getParent());
         binding.executePendingBindings();
+    }
+
+    /**
+     * A share section (news_section_share, in the feed's row and on the post's page): its binding shows the views
+     * of the shared post's words and pictures, and fills neither; the pictures, one slide a file, as the picture
+     * section's slider.
+     */
+    public static void bindSharedPost(Context context, NewsfeedCardBinding2 section, News parent) {
+        section.counter.setText(parent == null ? null : parent.getFormattedContent());
+        section.slider.removeAllSliders();
+        for (int i = 0; parent != null && parent.getFiles() != null && i < parent.getFiles().size(); i++) {
+            section.slider.addSlider(new DefaultSliderView(context).image(parent.getFiles().get(i).getPath()));
+        }
     }
 
     public final void updateText(News news) {

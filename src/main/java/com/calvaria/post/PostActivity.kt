@@ -15,6 +15,7 @@ import com.calvaria.binding.NewsfeedBinding
 import com.calvaria.comment.CommentActivity
 import com.calvaria.core.deeplink.Navigator
 import com.calvaria.feat_newsfeed.NewsInteractions
+import com.calvaria.feat_newsfeed.NewsViewHolder
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter
 import com.calvaria.lib_attachment_manager.AttachmentPicker
 import com.calvaria.model.album.Album
@@ -95,6 +96,7 @@ class PostActivity : ActivityInjectorBase() {
                 // the body's mentions and links open as they do in the feed
                 NewsTextFormatter.bindLinkedText(binding.postBody, NewsTextFormatter.linkifyText(this, news.formattedContent ?: "", news.mentions, true,
                     { newsInteractions.onOpenSource(it) }, { newsInteractions.onOpenUrl(it) }))
+                NewsViewHolder.bindSharedPost(this, binding.shareSection, news.parent)
                 viewModel.loadComments(news, { commentsAdapter.setComments(it, news.commentCount) }, {})
             }
         }

@@ -13,9 +13,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.mainfeed.ImageViewerTest;
 import com.calvaria.mainfeed.MainFeedActivity;
 import com.calvaria.mainfeed.MainFeedTest;
+import com.calvaria.post.PostActivity;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -95,6 +98,19 @@ public class ShareTest {
         List<String> texts = AppTestSupport.visibleTexts(row);
         assertTrue(texts.toString(), texts.containsAll(List.of("Great news from Camille", "Camille Durand", PICTURE_POST_WORDS)));
         assertTrue("the shared post's first picture shown", ImageViewerTest.shownSlide((ViewGroup) row.getChildAt(SHARED_POST)).isShown());
+
+        // a finger on the repost's words opens its page, which shows the shared post's words and its first picture too
+        AppTestSupport.tapText(row, "Great news from Camille");
+        PostActivity post = AppTestSupport.follow(PostActivity.class);
+        MainFeedTest.awaitTexts(post, "Great news from Camille", "Camille Durand", PICTURE_POST_WORDS);
+        ViewGroup shared = (ViewGroup) AppTestSupport.withText(post.getWindow().getDecorView(), PICTURE_POST_WORDS).getParent();
+        // the host draws no frames: the slider's scroll to its slide runs as a frame's draw would run it
+        ViewPagerEx pager = ProfileTestSupport.first(shared, ViewPagerEx.class);
+        MainFeedTest.awaitFrames("the shared post's slider at its slide", () -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        assertTrue("the shared post's first picture shown on the repost's page", ImageViewerTest.shownSlide(shared).isShown());
     }
 
     @Test
