@@ -414,9 +414,9 @@ final class OrganizationsApi {
         c.ok(o);
     }
 
-    /** GET albums/{id}: one album with its items. */
+    /** GET albums/{id}: one album with its items, for a visitor too. */
     private void album(Call c) throws IOException {
-        if (store.member(c) == null) {
+        if (c.bearer() != null && store.member(c) == null) {
             return;
         }
         long id = c.longParam(1);
@@ -518,10 +518,11 @@ final class OrganizationsApi {
         c.ok(o);
     }
 
-    /** GET events/{id or slug}. */
+    /** GET events/{id or slug}, for a visitor too. */
     private void event(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         JsonObject e = eventByIdOrSlug(c.param(1));
@@ -716,10 +717,11 @@ final class OrganizationsApi {
         newsPage(c, member, n -> n.has("_organization_id") && n.get("_organization_id").getAsLong() == id(o));
     }
 
-    /** GET events/{id}/news?limit&scrollId: the event's feed. */
+    /** GET events/{id}/news?limit&scrollId: the event's feed, for a visitor too. */
     private void eventNews(Call c) throws IOException {
-        JsonObject member = store.member(c);
-        if (member == null) {
+        JsonObject member = store.memberForAccessToken(c.bearer());
+        if (member == null && c.bearer() != null) {
+            store.member(c);
             return;
         }
         JsonObject e = eventByIdOrSlug(c.param(1));

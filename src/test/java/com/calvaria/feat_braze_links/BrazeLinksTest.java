@@ -1,21 +1,32 @@
 package com.calvaria.feat_braze_links;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_albums.album_details.AlbumActivity;
+import com.calvaria.feat_company_directory.CompanyDirectoryTest;
+import com.calvaria.feat_events.EventsActivity;
+import com.calvaria.feat_organization_profile.OrganizationProfileTest;
 import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+import com.calvaria.feat_welcome.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** A3: a tracked link opened from outside the app goes through its redirect to the screen of the app link it points at. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +48,7 @@ public class BrazeLinksTest {
 
     @Test
     public void trackedLinkOpensItsTargetAndKeepsItsCampaign() {
+        AppTestSupport.startProviders();
         BrazeLinksActivity links = open("https://www.careers.example/l/wk42-company");
         AppTestSupport.await("the link resolved", links::isFinishing);
         Intent profile = null;
@@ -50,6 +62,25 @@ public class BrazeLinksTest {
         SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", Context.MODE_PRIVATE);
         assertEquals("newsletter", session.getString("utm_source", null));
         assertEquals("weekly_companies", session.getString("utm_campaign", null));
+
+        // the visitor opens the company page's event, then its album: each page loads, with no log-out and no start of the launcher
+        OldOrganizationProfileActivity company = AppTestSupport.launch(OldOrganizationProfileActivity.class, profile);
+        View root = company.getWindow().getDecorView();
+        OrganizationProfileTest.selectTab(company, 0);
+        CompanyDirectoryTest.awaitTexts(root, "Northwind Data Night", "Our Paris office");
+        AppTestSupport.tapText(root, "Northwind Data Night");
+        View event = AppTestSupport.follow(EventsActivity.class).getWindow().getDecorView();
+        AppTestSupport.await("the event's page", () -> AppTestSupport.visibleTexts(event).contains("12 Rue de la Paix, Paris") || !AppTestSupport.analytics("forced_log_out").isEmpty());
+        assertEquals(Collections.emptyList(), AppTestSupport.analytics("forced_log_out"));
+        CompanyDirectoryTest.awaitTexts(event, "Northwind Data Night");
+        AppTestSupport.tapText(root, "Our Paris office");
+        View album = AppTestSupport.follow(AlbumActivity.class).getWindow().getDecorView();
+        AppTestSupport.await("the album's pictures", () -> CompanyDirectoryTest.find(album, RecyclerView.class) != null || !AppTestSupport.analytics("forced_log_out").isEmpty());
+        assertEquals(Collections.emptyList(), AppTestSupport.analytics("forced_log_out"));
+        CompanyDirectoryTest.awaitTexts(album, "Our Paris office");
+        for (Intent started; (started = AppTestSupport.nextStarted()) != null; ) {
+            assertNotEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
