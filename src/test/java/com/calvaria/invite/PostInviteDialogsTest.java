@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_member_profile.profile.MemberProfileActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_sign_up.SocialSignInTest;
 import com.calvaria.feat_welcome.SplashActivity;
@@ -57,6 +58,14 @@ public class PostInviteDialogsTest {
         return dialog;
     }
 
+    /** The dialog's "View profile" opens the inviter's page, which loads the inviter (from the link's id: it carries no slug). */
+    private static void viewTheInvitersProfile(DialogFragment dialog) {
+        AppTestSupport.tapText(dialog.requireView(), "View profile");
+        View page = AppTestSupport.follow(MemberProfileActivity.class).getWindow().getDecorView();
+        AppTestSupport.awaitText(page, "Mia Costa");
+        AppTestSupport.awaitText(page, "Paris");
+    }
+
     @Test
     public void loggingInAfterAnInviteShowsTheLoginDialogOnce() {
         openMiasInviteThenTheApp();
@@ -66,8 +75,9 @@ public class PostInviteDialogsTest {
         assertTrue(AppTestSupport.visibleTexts(dialog.requireView()).contains("Mia Costa"));
         assertTrue(new ContextPreferences(RuntimeEnvironment.getApplication()).getSessionPreferences().isPostInviteDialogSeen());
 
+        viewTheInvitersProfile(dialog);
+
         // the app opened again: Home loads the member, and no dialog comes back
-        dialog.dismiss();
         AppTestSupport.launch(SplashActivity.class, AppTestSupport.launcherIntent());
         HomeActivity again = AppTestSupport.follow(HomeActivity.class);
         View drawer = HomeTabsTest.openDrawer(again);
@@ -82,6 +92,7 @@ public class PostInviteDialogsTest {
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         DialogFragment dialog = awaitDialog(home, "sign_up_after_invite_dialog");
         assertTrue(AppTestSupport.visibleTexts(dialog.requireView()).contains("Mia Costa"));
+        viewTheInvitersProfile(dialog);
     }
 
     @Test

@@ -523,13 +523,14 @@ object Navigator {
     // Members
 
     /**
-     * A member's profile, or the organization page when the profile is a company or a school.
+     * A member's profile, or the organization page when the profile is a company or a school. A member
+     * without a slug (the inviter an invite link names) goes by id, which members/{slug} takes in its place.
      */
     @JvmStatic
     fun profileIntent(context: Context, profile: Profile): Intent =
         when (profile.type) {
             ProfileType.company, ProfileType.school -> organizationIntent(context, profile.id, profile.type, profile.name, profile.avatar)
-            else -> screen(context, MEMBER_PROFILE).putExtra(MEMBER_SLUG, profile.slug)
+            else -> screen(context, MEMBER_PROFILE).putExtra(MEMBER_SLUG, profile.slug.orEmpty().ifEmpty { profile.id.toString() })
         }
 
     @JvmStatic
