@@ -82,7 +82,13 @@ public class CourseSearchTest {
         CourseSearchResultActivity typed = AppTestSupport.follow(CourseSearchResultActivity.class);
         View typedScreen = typed.getWindow().getDecorView();
         AppTestSupport.awaitText(typedScreen, "7 results");
-        assertTrue(AppTestSupport.visibleTexts(typedScreen).containsAll(List.of("lyon", "Short course", "Pastry workshop")));
+        assertTrue(AppTestSupport.visibleTexts(typedScreen).containsAll(List.of("lyon", "Short course")));
+        // the rows give their pictures room: the list is scrolled to the workshop, as a finger would
+        androidx.recyclerview.widget.RecyclerView list = find(typedScreen, androidx.recyclerview.widget.RecyclerView.class);
+        AppTestSupport.await("Pastry workshop among the results", () -> {
+            list.scrollBy(0, 200);
+            return AppTestSupport.visibleTexts(typedScreen).contains("Pastry workshop");
+        });
         assertFalse(AppTestSupport.visibleTexts(typedScreen).contains("MSc in Digital Marketing"));
     }
 
