@@ -45,9 +45,12 @@ public class ImageViewer {
         Context context = builder.context;
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(0xFF000000);
-        imageView = builder.hierarchyBuilder != null
-                ? new SimpleDraweeView(context, builder.hierarchyBuilder.build())
-                : new SimpleDraweeView(context);
+        GenericDraweeHierarchyBuilder hierarchy = builder.hierarchyBuilder != null
+                ? builder.hierarchyBuilder
+                : GenericDraweeHierarchyBuilder.newInstance(context.getResources());
+        // the picture shows whole as it comes: a fade-in counts from the first frame drawn after it, so a
+        // window drawn once (as the start command draws a screen) showed the fade's first frame, alpha 0 on black
+        imageView = new SimpleDraweeView(context, hierarchy.setFadeDuration(0).build());
         root.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.overlayView != null) {
             if (builder.overlayView.getParent() instanceof ViewGroup) {

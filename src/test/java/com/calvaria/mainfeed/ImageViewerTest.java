@@ -1,14 +1,20 @@
 package com.calvaria.mainfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.facebook.drawee.drawable.FadeDrawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
@@ -18,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H9: a post's pictures open Home's full-screen viewer, with the post over them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class ImageViewerTest {
     public static final long PICTURE_POST = 7006;
@@ -47,6 +55,13 @@ public class ImageViewerTest {
         Dialog viewer = ShadowDialog.getLatestDialog();
         List<String> texts = AppTestSupport.visibleTexts(viewer.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Camille Durand"));
+        // drawn once after it came, as a screen is drawn, the picture is whole, not a fade-in's first frame (alpha 0, black)
+        View decor = viewer.getWindow().getDecorView();
+        SimpleDraweeView picture = ProfileTestSupport.first(decor, SimpleDraweeView.class);
+        AppTestSupport.await("the viewer's picture", () -> picture.getHierarchy().hasImage());
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        FadeDrawable fade = (FadeDrawable) ((ForwardingDrawable) picture.getTopLevelDrawable()).getDrawable();
+        assertEquals("the picture is still fading in", FadeDrawable.TRANSITION_NONE, fade.getTransitionState());
     }
 
     /** The slide that the section's slider shows: its pager's page standing at the pager's scroll position. */
