@@ -143,6 +143,8 @@ public class JobSearchTest {
 
     @Test
     public void jobsTabShowsResultsCountersAndTheNextPageOnScroll() {
+        // a phone touched from its start is in touch mode: no view takes focus, so the host does not scroll the list to a card (taller now that its pictures have room)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
         View root = jobs.requireView();
         shows(root, "1 saved job");
