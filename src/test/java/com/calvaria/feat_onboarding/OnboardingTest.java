@@ -174,6 +174,8 @@ public class OnboardingTest {
 
     @Test
     public void theOptionsSheetChangesTheOptionTheMembersDialogOpensTheDirectoryAndSkipping() {
+        // a phone touched from its start is in touch mode: no view takes focus, so the host does not scroll the dashboard to a card (taller now that its pictures have room)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobDashboardComponent dashboard = newMembersDashboard("alex.martin@example.com");
         View root = dashboard.requireView();
         AppTestSupport.awaitText(root, "Jobs");
