@@ -164,14 +164,14 @@ public class JobApplicationTest {
         return request;
     }
 
-    /** The field of the editor whose label says what it takes. */
-    private static android.widget.EditText labelled(View root, String label) {
+    /** The shown field layout of a form whose label says what it takes. */
+    public static TextInputLayout labelled(View root, String label) {
         if (root.isShown() && root instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) root).getHint()))) {
-            return ((TextInputLayout) root).getEditText();
+            return (TextInputLayout) root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.widget.EditText found = labelled(((android.view.ViewGroup) root).getChildAt(i), label);
+                TextInputLayout found = labelled(((android.view.ViewGroup) root).getChildAt(i), label);
                 if (found != null) {
                     return found;
                 }
@@ -196,9 +196,9 @@ public class JobApplicationTest {
         View editor = ProfileTestSupport.editorOf(edit, PhoneFragment.class).requireView();
 
         AppTestSupport.await("the contact fields", () -> labelled(editor, "Phone number") != null && labelled(editor, "Contact e-mail") != null);
-        assertEquals("+33 6 12 34 56 78", labelled(editor, "Phone number").getText().toString());
-        assertEquals("hugo.bernard@example.com", labelled(editor, "Contact e-mail").getText().toString());
-        labelled(editor, "Phone number").setText("+33 7 44 55 66 77");
+        assertEquals("+33 6 12 34 56 78", labelled(editor, "Phone number").getEditText().getText().toString());
+        assertEquals("hugo.bernard@example.com", labelled(editor, "Contact e-mail").getEditText().getText().toString());
+        labelled(editor, "Phone number").getEditText().setText("+33 7 44 55 66 77");
         ProfileTestSupport.tapSave(edit);
         AppTestSupport.await("the editor closing", edit::isFinishing);
         shadowOf(form).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calvaria.AppTestSupport;
+import com.calvaria.feat_job_application.JobApplicationTest;
 import com.calvaria.feat_member_profile.my_profile.MyProfileActivity;
 import com.calvaria.feat_member_profile.my_profile.ProfileTestSupport;
 import com.calvaria.feat_member_profile_edition.experience.ExperienceEditFragment;
@@ -56,25 +57,9 @@ public class ExperienceEditTest {
         ProfileTestSupport.tapSave(editor.requireActivity());
 
         android.view.View form = editor.requireView();
-        AppTestSupport.await("Please enter a job title under Job title", () -> AppTestSupport.withText(labelled(form, "Job title"), "Please enter a job title") != null);
-        assertNotNull(AppTestSupport.withText(labelled(form, "City"), "Please choose a location"));
-        assertNotNull(AppTestSupport.withText(labelled(form, "Start date"), "Please choose a start date"));
-    }
-
-    /** The shown field layout whose label is the given one. */
-    private static com.google.android.material.textfield.TextInputLayout labelled(android.view.View root, String label) {
-        if (root instanceof com.google.android.material.textfield.TextInputLayout && label.contentEquals(((com.google.android.material.textfield.TextInputLayout) root).getHint())) {
-            return (com.google.android.material.textfield.TextInputLayout) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                com.google.android.material.textfield.TextInputLayout found = labelled(((android.view.ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTestSupport.await("Please enter a job title under Job title", () -> AppTestSupport.withText(JobApplicationTest.labelled(form, "Job title"), "Please enter a job title") != null);
+        assertNotNull(AppTestSupport.withText(JobApplicationTest.labelled(form, "City"), "Please choose a location"));
+        assertNotNull(AppTestSupport.withText(JobApplicationTest.labelled(form, "Start date"), "Please choose a start date"));
     }
 
     /** G4: a company typed that the server did not know keeps its name on the experience's next save. */
