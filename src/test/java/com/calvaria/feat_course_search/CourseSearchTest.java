@@ -66,7 +66,7 @@ public class CourseSearchTest {
 
     @Test
     public void keywordAndCourseTypeEachChangeTheResults() {
-        CourseSearchResultActivity results = searchFor("lyon", "9 results");
+        CourseSearchResultActivity results = searchFor("lyon", "Results: 9");
         View screen = results.getWindow().getDecorView();
         List<String> texts = AppTestSupport.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "All course types", "Corporate finance basics", "MSc in Digital Marketing")));
@@ -81,7 +81,7 @@ public class CourseSearchTest {
         AppTestSupport.tapText(typeScreen, "Short course");
         CourseSearchResultActivity typed = AppTestSupport.follow(CourseSearchResultActivity.class);
         View typedScreen = typed.getWindow().getDecorView();
-        AppTestSupport.awaitText(typedScreen, "7 results");
+        AppTestSupport.awaitText(typedScreen, "Results: 7");
         assertTrue(AppTestSupport.visibleTexts(typedScreen).containsAll(List.of("lyon", "Short course")));
         // the rows give their pictures room: the list is scrolled to the workshop, as a finger would
         androidx.recyclerview.widget.RecyclerView list = find(typedScreen, androidx.recyclerview.widget.RecyclerView.class);
@@ -95,7 +95,7 @@ public class CourseSearchTest {
     @Test
     public void aSearchThatFindsNothingSaysSo() {
         View screen = searchFor("nowhere to be found", "No course matches your search.").getWindow().getDecorView();
-        assertFalse(AppTestSupport.visibleTexts(screen).contains("0 results"));
+        assertFalse(AppTestSupport.visibleTexts(screen).contains("Results: 0"));
     }
 
     /** Whether the text shows whole on the screen, not below its bottom edge. */
@@ -107,7 +107,7 @@ public class CourseSearchTest {
 
     @Test
     public void aDisciplineChosenInTheFiltersChangesTheResults() {
-        CourseSearchResultActivity results = searchFor("lyon", "9 results");
+        CourseSearchResultActivity results = searchFor("lyon", "Results: 9");
         View screen = results.getWindow().getDecorView();
         AppTestSupport.tapText(screen, "Filters");
         Intent request = JobSearchTest.started(CourseSearchFiltersActivity.class);
@@ -120,7 +120,7 @@ public class CourseSearchTest {
         AppTestSupport.tapText(filterScreen, "Apply");
 
         JobSearchTest.returnResult(filters, results, request);
-        AppTestSupport.awaitText(screen, "2 results");
+        AppTestSupport.awaitText(screen, "Results: 2");
         List<String> texts = AppTestSupport.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("lyon", "Corporate finance basics", "Accounting fundamentals")));
         assertFalse(texts.toString(), texts.contains("Pastry workshop"));
