@@ -112,6 +112,10 @@ public class StartApp {
         File png = null;
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // a drawee fades its picture in over 300 ms from the first frame drawn after it comes: draw, let the fades end, draw
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
             png = new File(out, name + ".png");
             try (OutputStream stream = new FileOutputStream(png)) {
