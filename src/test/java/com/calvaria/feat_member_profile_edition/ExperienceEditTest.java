@@ -29,11 +29,13 @@ public class ExperienceEditTest {
     @Test
     public void newExperienceIsSavedAndListed() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
-        addCurrentJobInBerlin(profile, "Analytics engineer", "Blue", "Bluepeak Energy", 2020);
+        addJob(profile, "Analytics engineer", "Blue", "Bluepeak Energy", "Berl", "Berlin, Germany", 2020, null, "Ran the grid load forecasts.");
 
-        assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("Bluepeak Energy"));
+        String experiences = ProfileTestSupport.stored(1601).get("experiences").toString();
+        assertTrue(experiences, experiences.contains("Bluepeak Energy") && experiences.contains("\"description\":\"Ran the grid load forecasts.\""));
         ProfileTestSupport.awaitText(profile, "Analytics engineer");
         ProfileTestSupport.awaitText(profile, "March 2020 - now");
+        ProfileTestSupport.awaitText(profile, "Ran the grid load forecasts.");
     }
 
     /** G4: the edit button of a listed experience opens that experience; saved, it is changed in place. */
@@ -43,10 +45,12 @@ public class ExperienceEditTest {
         ExperienceEditFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().experienceList, "expandContainer", ExperienceEditFragment.class);
         android.widget.EditText title = ProfileTestSupport.field(ProfileTestSupport.field(editor, "binding"), "mSummaryInput");
         assertEquals("Data engineer", title.getText().toString());
+        assertEquals("Pipelines and dashboards.", ProfileTestSupport.<android.widget.EditText>field(ProfileTestSupport.field(editor, "binding"), "mEmailInput").getText().toString());
         title.setText("Lead data engineer");
 
         // the same entry changed, none added
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "experiences", "title", "Lead data engineer");
+        assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("\"description\":\"Pipelines and dashboards.\""));
     }
 
     /** G4: Save with the fields empty: the title's, the city's and the start date's errors stand under their own fields. */
@@ -111,14 +115,14 @@ public class ExperienceEditTest {
      * suggestion chosen, or with none (a company the server does not know) kept as typed.
      */
     static void addCurrentJobInBerlin(MyProfileActivity profile, String title, String company, String suggestion, int startYear) {
-        addJob(profile, title, company, suggestion, "Berl", "Berlin, Germany", startYear, null);
+        addJob(profile, title, company, suggestion, "Berl", "Berlin, Germany", startYear, null, null);
     }
 
     /**
      * Adds a job in Finance from my profile, in the city chosen among those the typed letters find, since March of the start
-     * year: current (its switch on) when there is no end year, else ended in June of the end year.
+     * year: current (its switch on) when there is no end year, else ended in June of the end year; a description typed when given.
      */
-    static void addJob(MyProfileActivity profile, String title, String company, String suggestion, String cityTyped, String city, int startYear, Integer endYear) {
+    static void addJob(MyProfileActivity profile, String title, String company, String suggestion, String cityTyped, String city, int startYear, Integer endYear, String description) {
         // a first job comes through the empty experience section's control, a later one through the listed section's
         String add = profile.getBinding().getProfile().getExperiences().isEmpty() ? "frameThree" : "frameFour";
         ExperienceEditFragment editor = ProfileTestSupport.openEditor(profile, add, ExperienceEditFragment.class);
@@ -141,6 +145,11 @@ public class ExperienceEditTest {
             ProfileTestSupport.<android.widget.CompoundButton>field(form, "mPublicSwitch").setChecked(true);
         } else {
             EducationAwardEditTest.pickMonth(editor, ProfileTestSupport.field(form, "mHeadlineInput"), "end_date_picker", 6, endYear);
+        }
+        if (description != null) {
+            android.widget.EditText field = ProfileTestSupport.field(form, "mEmailInput");
+            assertEquals("Description", String.valueOf(field.getHint()));
+            field.setText(description);
         }
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
     }

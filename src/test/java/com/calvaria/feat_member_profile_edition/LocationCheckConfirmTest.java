@@ -30,7 +30,7 @@ public class LocationCheckConfirmTest {
     @Test
     public void locationCheckConfirmStoresTheOfferedPlaceWhenAnEndedJobIsListedFirst() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
-        ExperienceEditTest.addJob(profile, "Logistics trainee", "Lumen Freight", null, "Par", "Paris, France", 2015, 2018);
+        ExperienceEditTest.addJob(profile, "Logistics trainee", "Lumen Freight", null, "Par", "Paris, France", 2015, 2018, null);
         ExperienceEditTest.addCurrentJobInBerlin(profile, "Robotics engineer", "Kestrel Robotics", null, 2021);
         ProfileTestSupport.awaitText(profile, "Robotics engineer");
         String experiences = ProfileTestSupport.stored(1604).get("experiences").toString();

@@ -139,12 +139,13 @@ public final class Experience implements Parcelable {
         return this.description;
     }
 
+    // The editor's Description field (binding_12) reads and writes the description under these names.
     public final String getEmail() {
-        return this.email;
+        return this.description;
     }
 
     public final void setEmail(String email) {
-        this.email = email;
+        this.description = email;
     }
 
     public final String getSummary() {
