@@ -58,7 +58,7 @@ final class JobsApi {
         return null;
     }
 
-    /** A job as its page reads it: the preview's fields, its place, dates, its company's logo and the member's saved flag. */
+    /** A job as its page reads it: the preview's fields, its place, dates, its company's logo (as logo and image) and the member's saved flag. */
     private static JsonObject details(JsonObject job, JsonObject member) {
         JsonObject o = Store.visible(job).getAsJsonObject();
         o.add("location", job.get("displayed_location"));
@@ -67,6 +67,7 @@ final class JobsApi {
         JsonObject logo = new JsonObject();
         logo.add("url", job.get("avatar"));
         o.add("logo", logo);
+        o.add("image", logo);
         boolean saved = Store.longs(member, "_saved_jobs").contains(job.get("id").getAsLong());
         o.addProperty("is_saved", saved);
         o.addProperty("is_saved_job", saved);
