@@ -31,9 +31,8 @@ final class FeedbackApi {
     }
 
     private void appFeedback(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
+        JsonObject member = store.member(c);
         if (member == null) {
-            c.error(401, "Unauthorized", c.bearer() == null ? "An access token is required" : "The access token is invalid or expired");
             return;
         }
         JsonObject body = c.json();

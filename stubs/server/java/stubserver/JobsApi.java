@@ -82,11 +82,10 @@ final class JobsApi {
 
     /** POST jobs/{id or slug}: the job's page, for a visitor too. */
     private void job(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject job = findJob(c, c.param(1));
         if (job != null) {
             c.result(details(job, member));

@@ -362,16 +362,6 @@ final class MainApi {
                 || (!country.isEmpty() && address.equals(country)));
     }
 
-    /** The member of an optional bearer token: null without one; answers 401 for a bad one. */
-    private JsonObject optionalMember(Call c, boolean[] refused) throws IOException {
-        if (c.bearer() == null) {
-            return null;
-        }
-        JsonObject member = store.member(c);
-        refused[0] = member == null;
-        return member;
-    }
-
     private static boolean needsMember(JsonObject filters) {
         return isTrue(filters, "mySavedJobsOnly") || isTrue(filters, "myApplicationsOnly")
                 || isTrue(filters, "mySchoolJobsOnly") || isTrue(filters, "myFollowedCompaniesJobsOnly");
@@ -381,11 +371,10 @@ final class MainApi {
     private void jobSearch(Call c) throws IOException {
         JsonObject body = c.json();
         JsonObject filters = body.has("filters") ? body.getAsJsonObject("filters") : new JsonObject();
-        boolean[] refused = {false};
-        JsonObject member = optionalMember(c, refused);
-        if (refused[0]) {
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         if (member == null && needsMember(filters)) {
             store.member(c);
             return;
@@ -424,11 +413,10 @@ final class MainApi {
     private void jobSearchCount(Call c) throws IOException {
         JsonObject body = c.json();
         JsonObject filters = body.has("filters") ? body.getAsJsonObject("filters") : new JsonObject();
-        boolean[] refused = {false};
-        JsonObject member = optionalMember(c, refused);
-        if (refused[0]) {
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         // a visitor (no token) counts as a member with no saves or applications: the results load these counts for everyone
         JsonObject o = new JsonObject();
         o.addProperty("count", searchJobs(filters, member).size());
@@ -436,11 +424,10 @@ final class MainApi {
     }
 
     private void savedJobsCount(Call c) throws IOException {
-        boolean[] refused = {false};
-        JsonObject member = optionalMember(c, refused);
-        if (refused[0]) {
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject body = c.json();
         List<String> statuses = Store.strings(body.getAsJsonObject("filters"), "jobStatuses");
         List<Long> saved = Store.longs(member, "_saved_jobs");

@@ -287,11 +287,10 @@ final class OrganizationsApi {
 
     /** POST search/members: the members of the given schools or organizations (their school or current organization), a page of them, for a visitor too. */
     private void searchMembers(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject body = c.json();
         JsonObject filters = body.has("filters") ? body.getAsJsonObject("filters") : new JsonObject();
         List<Long> groups = new ArrayList<>();
@@ -340,11 +339,10 @@ final class OrganizationsApi {
 
     /** GET organizations/{id or slug}: its profile, for a visitor too (as a job's page). */
     private void organization(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject o = organizationByIdOrSlug(c.param(1));
         if (o == null) {
             c.error(404, "Not Found", "No organization " + c.param(1));
@@ -400,7 +398,7 @@ final class OrganizationsApi {
 
     /** GET albums?ownerId: the owner's albums, for a visitor too. */
     private void albums(Call c) throws IOException {
-        if (c.bearer() != null && store.member(c) == null) {
+        if (store.refusesToken(c)) {
             return;
         }
         long owner = Long.parseLong(c.query("ownerId"));
@@ -416,7 +414,7 @@ final class OrganizationsApi {
 
     /** GET albums/{id}: one album with its items, for a visitor too. */
     private void album(Call c) throws IOException {
-        if (c.bearer() != null && store.member(c) == null) {
+        if (store.refusesToken(c)) {
             return;
         }
         long id = c.longParam(1);
@@ -494,11 +492,10 @@ final class OrganizationsApi {
 
     /** GET events?organizationId&type: the organization's events, upcoming ("future") or past, for a visitor too. */
     private void events(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         long organization = Long.parseLong(c.query("organizationId"));
         String type = c.query("type") == null ? "" : c.query("type");
         List<JsonObject> found = new ArrayList<>();
@@ -520,11 +517,10 @@ final class OrganizationsApi {
 
     /** GET events/{id or slug}, for a visitor too. */
     private void event(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject e = eventByIdOrSlug(c.param(1));
         if (e == null) {
             c.error(404, "Not Found", "No event " + c.param(1));
@@ -704,11 +700,10 @@ final class OrganizationsApi {
 
     /** GET companies|schools/{id}/updates?limit&scrollId: the organization's posts, for a visitor too. */
     private void organizationNews(Call c, String type) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject o = store.organizationById(c.longParam(1));
         if (o == null || !type.equals(Store.str(o, "type"))) {
             c.error(404, "Not Found", "No " + type + " " + c.param(1));
@@ -719,11 +714,10 @@ final class OrganizationsApi {
 
     /** GET events/{id}/news?limit&scrollId: the event's feed, for a visitor too. */
     private void eventNews(Call c) throws IOException {
-        JsonObject member = store.memberForAccessToken(c.bearer());
-        if (member == null && c.bearer() != null) {
-            store.member(c);
+        if (store.refusesToken(c)) {
             return;
         }
+        JsonObject member = store.memberForAccessToken(c.bearer());
         JsonObject e = eventByIdOrSlug(c.param(1));
         if (e == null) {
             c.error(404, "Not Found", "No event " + c.param(1));

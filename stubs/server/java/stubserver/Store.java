@@ -262,6 +262,11 @@ public final class Store {
         return member;
     }
 
+    /** For what a visitor sees too: a call that carries a token that is not live is answered 401 (true); one without a token goes on. */
+    boolean refusesToken(Call c) throws IOException {
+        return c.bearer() != null && member(c) == null;
+    }
+
     /** A member or an organization as the app's conversation party reads it. */
     JsonObject party(long id, boolean withProfileFields) {
         JsonObject p = new JsonObject();
