@@ -94,7 +94,7 @@ public class InAppFeedbackTest {
         AppTestSupport.tapText(root, "Send");
         // the answers are sent once the screen's short delay has passed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        AppTestSupport.awaitText(root, "Your answers help us improve the app");
+        AppTestSupport.awaitText(root, "Thank you for your answers");
         String submitted = AppTestSupport.analytics("in_app_feedback_submitted").get(0);
         assertTrue(submitted, submitted.contains("template_1_first_answer=no") && submitted.contains("template_1_second_answer=More jobs near Lyon"));
         assertEquals(7, RuntimeEnvironment.getApplication().getSharedPreferences("app_life_preferences", Context.MODE_PRIVATE)
