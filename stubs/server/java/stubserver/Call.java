@@ -80,14 +80,13 @@ final class Call {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
-    /** The bearer token of the Authorization header, or null. */
+    /** The bearer token of the Authorization header ("" for a Bearer header with no token, a token that is not live), or null without one. */
     String bearer() {
         String auth = header("Authorization");
-        if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+        if (auth == null || !(auth + " ").regionMatches(true, 0, "Bearer ", 0, 7)) {
             return null;
         }
-        String token = auth.substring(7).trim();
-        return token.isEmpty() ? null : token;
+        return auth.substring(6).trim();
     }
 
     /** The body's bytes, read once. */

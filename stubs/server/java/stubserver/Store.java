@@ -262,7 +262,7 @@ public final class Store {
         return member;
     }
 
-    /** For what a visitor sees too: a call that carries a token that is not live is answered 401 (true); one without a token goes on. */
+    /** For what a visitor sees too: a call that carries a token that is not live (a Bearer header with no token too) is answered 401 (true); one without an Authorization header goes on. */
     boolean refusesToken(Call c) throws IOException {
         return c.bearer() != null && member(c) == null;
     }

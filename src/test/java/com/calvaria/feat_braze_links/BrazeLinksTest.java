@@ -1,8 +1,10 @@
 package com.calvaria.feat_braze_links;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +18,14 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.feat_albums.album_details.AlbumActivity;
 import com.calvaria.feat_company_directory.CompanyDirectoryTest;
 import com.calvaria.feat_events.EventsActivity;
+import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_organization_profile.OrganizationProfileTest;
 import com.calvaria.feat_organization_profile.old.OldOrganizationProfileActivity;
+import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.feat_welcome.SplashActivity;
+import com.calvaria.feat_welcome.WelcomeActivity;
+import com.calvaria.home.HomeActivity;
+import com.calvaria.preferences.ContextPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +88,21 @@ public class BrazeLinksTest {
         for (Intent started; (started = AppTestSupport.nextStarted()) != null; ) {
             assertNotEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void memberWhoseTokensDiedIsLoggedOutOnAJobLink() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.started(HomeActivity.class);
+        AppTestSupport.closeAll();
+        // the server has forgotten the session: the app holds an access and a refresh token that the store doesn't know
+        new ContextPreferences(RuntimeEnvironment.getApplication()).getAuthPreferences().saveTokens("forgotten-access-token", "forgotten-refresh-token");
+        AppTestSupport.await("the link resolved", open("https://www.careers.example/l/wk43-easy-apply-job")::isFinishing);
+        AppTestSupport.follow(JobActivity.class);
+        // the job's page answers 401 and the refresh is refused: the app logs out and starts again at the splash, which routes to Welcome
+        assertTrue(AppTestSupport.follow(SplashActivity.class).isFinishing());
+        AppTestSupport.follow(WelcomeActivity.class);
+        assertFalse(new ContextPreferences(RuntimeEnvironment.getApplication()).getSessionPreferences().isLoggedIn());
     }
 
     @Test
