@@ -315,6 +315,31 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Drags a finger along a shown bar as a user does: down at a fraction of its width, across in steps, up at another;
+     * it fails when the finger reaches another view than the bar.
+     */
+    public static void drag(View shown, float from, float to, String what) {
+        assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        View window = shown.getRootView();
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float y = at[1] + shown.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + from * shown.getWidth(), y, 0));
+        if (touched(window) != shown) {
+            fail("a finger on " + what + " reaches " + touched(window));
+        }
+        for (int step = 1; step <= 10; step++) {
+            float x = at[0] + (from + (to - from) * step / 10f) * shown.getWidth();
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + 16 * step, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, at[0] + to * shown.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets a pager's slide to its current page run to its end: the host draws no frames, so a frame's scroll step is taken here. */
     public static void slide(androidx.viewpager.widget.ViewPager pager) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -44,11 +44,13 @@ public class LanguagesPersonalInformationEditTest {
                 && ProfileTestSupport.first(rows.getChildAt(2), AutoCompleteTextView.class) != null);
         View row = rows.getChildAt(2);
         ProfileTestSupport.choose(ProfileTestSupport.first(row, AutoCompleteTextView.class), "French");
-        ProfileTestSupport.first(rows.getChildAt(2), SeekBar.class).setProgress(2);
+        // a finger drags the level's slider to a quarter of the bar: the second of the five levels
+        dragLevel(rows.getChildAt(2), 0.25f);
+        ProfileTestSupport.awaitText(rows.getChildAt(2), "Intermediate");
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
-        assertTrue(ProfileTestSupport.stored(1601).get("languages").toString().contains("\"name\":\"French\""));
-        ProfileTestSupport.awaitText(profile, "French");
+        assertEquals(2, storedLevel("French"));
+        shownLevel(profile, "French", "2/5");
     }
 
     /**
@@ -71,19 +73,39 @@ public class LanguagesPersonalInformationEditTest {
             AutoCompleteTextView name = row == null ? null : ProfileTestSupport.first(row.itemView, AutoCompleteTextView.class);
             return name != null && name.isShown() && "English".equals(name.getText().toString());
         });
-        SeekBar level = ProfileTestSupport.first(rows.findViewHolderForAdapterPosition(position).itemView, SeekBar.class);
-        assertEquals(4, level.getProgress());
-        level.setProgress(2);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        ProfileTestSupport.awaitText(row, "Expert");
+        // a finger drags the slider from its level to the bar's middle: the third of the five levels
+        dragLevel(row, 0.5f);
+        ProfileTestSupport.awaitText(row, "Advanced");
         ProfileTestSupport.saveAndReturn(profile, editor.requireActivity());
 
-        int saved = -1;
+        assertEquals(3, storedLevel("English"));
+        shownLevel(profile, "English", "3/5");
+    }
+
+    /** Drags the row's level slider as a finger does: from its thumb to a fraction of the bar's width. */
+    private static void dragLevel(View row, float to) {
+        SeekBar bar = ProfileTestSupport.first(row, SeekBar.class);
+        float thumb = (bar.getPaddingLeft() - bar.getThumbOffset() + bar.getThumb().getBounds().exactCenterX()) / bar.getWidth();
+        AppTestSupport.drag(bar, thumb, to, "the level's slider");
+    }
+
+    /** The level the store holds for Nora's language of that name. */
+    private static int storedLevel(String name) {
         for (com.google.gson.JsonElement language : ProfileTestSupport.stored(1601).getAsJsonArray("languages")) {
-            if ("English".equals(language.getAsJsonObject().get("name").getAsString())) {
-                saved = language.getAsJsonObject().get("level").getAsInt();
+            if (name.equals(language.getAsJsonObject().get("name").getAsString())) {
+                return language.getAsJsonObject().get("level").getAsInt();
             }
         }
-        assertEquals(2, saved);
-        ProfileTestSupport.awaitText(profile, "English");
+        throw new AssertionError(name + " not stored: " + ProfileTestSupport.stored(1601).get("languages"));
+    }
+
+    /** My profile's row of that language shows the level. */
+    private static void shownLevel(MyProfileActivity profile, String name, String level) {
+        ProfileTestSupport.awaitText(profile, name);
+        View row = (View) AppTestSupport.withText(profile.getWindow().getDecorView(), name).getParent();
+        ProfileTestSupport.awaitText(row, level);
     }
 
     @Test
