@@ -465,7 +465,7 @@ final class OrganizationsApi {
         return n;
     }
 
-    /** An event as the app's Event reads it, with the member's own attendance. */
+    /** An event as the app's Event reads it, with the member's own attendance (as attendee and as candidate_attendance). */
     private JsonObject eventFor(JsonObject event, JsonObject member, boolean full) {
         JsonObject out = Store.visible(event).getAsJsonObject();
         out.addProperty("going_count", countOf(event, "going"));
@@ -477,6 +477,10 @@ final class OrganizationsApi {
         JsonObject mine = member == null ? null : attendanceOf(event, id(member));
         if (mine != null) {
             out.add("attendee", attendee(mine));
+            // the event's page marks the answer it reads here (CandidateAttendance); none: no answer marked
+            JsonObject own = new JsonObject();
+            own.addProperty("status", Store.str(mine, "status"));
+            out.add("candidate_attendance", own);
         }
         return out;
     }

@@ -91,6 +91,9 @@ public class EventTest {
         answer(event, "Going", null);
         answer(event, "Maybe", "maybe_going");
         answer(event, "Going", "going");
+        // the page marks the answer: the Going row's check shows
+        View check = ((android.view.ViewGroup) AppTestSupport.withText(root, "Going").getParent()).getChildAt(0);
+        assertEquals("Going's check", View.VISIBLE, check.getVisibility());
 
         // the count beside "attendees" opens its list, which holds as many as it says
         android.view.ViewGroup count = (android.view.ViewGroup) AppTestSupport.withText(root, "attendees").getParent();
