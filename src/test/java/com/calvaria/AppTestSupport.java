@@ -292,12 +292,8 @@ public final class AppTestSupport {
 
     /** Taps a shown view that has no words (a picture that is the content) as a finger does: at its middle. */
     public static void tap(View shown, String what) {
-        assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
-        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        int[] at = onScreen(shown, what);
         View window = shown.getRootView();
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f;
         float y = at[1] + shown.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
@@ -320,17 +316,14 @@ public final class AppTestSupport {
      * it fails when the finger reaches another view than the bar.
      */
     public static void drag(View shown, float from, float to, String what) {
-        assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
-        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        int[] at = onScreen(shown, what);
         View window = shown.getRootView();
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
         float y = at[1] + shown.getHeight() / 2f;
         long time = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + from * shown.getWidth(), y, 0));
-        if (touched(window) != shown) {
-            fail("a finger on " + what + " reaches " + touched(window));
+        View reached = touched(window);
+        if (reached != shown) {
+            fail("a finger on " + what + " reaches " + reached);
         }
         for (int step = 1; step <= 10; step++) {
             float x = at[0] + (from + (to - from) * step / 10f) * shown.getWidth();
@@ -338,6 +331,16 @@ public final class AppTestSupport {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, at[0] + to * shown.getWidth(), y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings a shown view on screen, as a finger's scroll would, and gives its place in its window. */
+    private static int[] onScreen(View shown, String what) {
+        assertNotNull(what + " is not shown", shown.isShown() ? shown : null);
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        return at;
     }
 
     /** Lets a pager's slide to its current page run to its end: the host draws no frames, so a frame's scroll step is taken here. */
