@@ -158,7 +158,7 @@ public class ColoredIconBindingImpl extends ConversationItemBinding implements C
             // image tint needs API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Below API 21 the icon keeps its own tint; only the label color follows color.
-                this.icon.setImageTintList(Converters.convertColorToColorStateList(color1));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(colorValue));
             }
             this.label.setTextColor(colorValue);
         }
