@@ -11,6 +11,7 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.networkmembers.MemberRepository;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
@@ -45,10 +46,11 @@ public final class ConnectionsViewModel extends ViewModel {
     private Disposable firstPageDisposable;
     private Disposable loadMoreDisposable;
     /**
-     * Shared by both schedule methods, so a second schedule replaces the handle and only the
-     * newest timer is disposed on clear.
+     * Shared by both schedule methods, so a second schedule replaces the handle; every timer is
+     * also kept in timers so that all of them are disposed on clear.
      */
     private Disposable timerDisposable;
+    private final CompositeDisposable timers = new CompositeDisposable();
 
     public ConnectionsViewModel(Application application, MemberRepository memberRepository) {
         this.application = application;
@@ -76,6 +78,7 @@ public final class ConnectionsViewModel extends ViewModel {
         if (disposable2 != null) {
             disposable2.dispose();
         }
+        this.timers.dispose();
         Disposable disposable3 = this.loadMoreDisposable;
         if (disposable3 != null) {
             disposable3.dispose();
@@ -140,8 +143,12 @@ public final class ConnectionsViewModel extends ViewModel {
                 super(1);
             }
         }
-        // A later call replaces this handle without disposing the earlier request, and both can
-        // still post results.
+        // A later call disposes the earlier request before replacing this handle, so only the
+        // newest request can post results.
+        Disposable previousFirstPage = this.firstPageDisposable;
+        if (previousFirstPage != null) {
+            previousFirstPage.dispose();
+        }
         this.firstPageDisposable = this.memberRepository.fetchMemberSuggestions(memberId, 1, new FirstPageLoaded(), new FirstPageFailed());
     }
 
@@ -206,6 +213,7 @@ public final class ConnectionsViewModel extends ViewModel {
     public final void scheduleFirstPage(long memberId) {
         this.firstConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
+        this.timers.add(this.timerDisposable);
     }
 
     /**
@@ -214,6 +222,7 @@ public final class ConnectionsViewModel extends ViewModel {
     public final void scheduleMorePage(long memberId) {
         this.moreConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
+        this.timers.add(this.timerDisposable);
     }
 
     public final void setCurrentPage(int currentPage) {
