@@ -16,6 +16,7 @@ import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_braze_links.BrazeLinksActivity;
+import com.calvaria.feat_inbox.inbox.InboxActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.inbox.conversation.ConversationActivity;
@@ -78,6 +79,17 @@ public class ConversationTest {
         JsonObject sent = lastMessage(27001).getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("slides.pdf", sent.get("name").getAsString());
         assertEquals(15, sent.get("_size").getAsInt());
+    }
+
+    /** The conversations' link with no conversation's id after it (as an e-mail about unread messages carries) opens the inbox. */
+    @Test
+    public void conversationsLinkWithoutAnIdOpensTheInbox() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        AppTestSupport.launch(BrazeLinksActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.careers.example/l/inbox-1"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        InboxActivity inbox = AppTestSupport.follow(InboxActivity.class);
+        InboxSteps.shows(() -> inbox.getWindow().getDecorView(), "Elena Fontaine");
     }
 
     /** A conversation the server doesn't have (a stale link or push): the screen shows its error state, and nothing to send into. */

@@ -295,9 +295,12 @@ public final class LinkRedirector {
                         Navigator navigator = Navigator.INSTANCE;
                         builder.addNextIntent(navigator.conversationsIntent(context));
                         String lastPathSegment = uri.getLastPathSegment();
-                        // The last segment must be numeric or parseLong throws
-                        // NumberFormatException; no segment gives id 0.
-                        builder.addNextIntent(navigator.conversationByIdIntent(context, lastPathSegment == null ? 0L : Long.parseLong(lastPathSegment)));
+                        // A non-numeric last segment opens only the conversation list; no segment
+                        // gives id 0.
+                        Long conversationId = lastPathSegment == null ? Long.valueOf(0L) : StringsKt.toLongOrNull(lastPathSegment);
+                        if (conversationId != null) {
+                            builder.addNextIntent(navigator.conversationByIdIntent(context, conversationId.longValue()));
+                        }
                         builder.startActivities();
                         return true;
                     }
@@ -321,7 +324,8 @@ public final class LinkRedirector {
                             return false;
                         }
                         Navigator navigator = Navigator.INSTANCE;
-                        context.startActivity(navigator.adviceBySlugIntent(context, (String) CollectionsKt.last(pathSegments)));
+                        String adviceSlug = (String) CollectionsKt.lastOrNull(pathSegments);
+                        context.startActivity(navigator.adviceBySlugIntent(context, adviceSlug == null ? "" : adviceSlug));
                         return true;
                     }
                     Navigator navigator = Navigator.INSTANCE;
@@ -334,12 +338,12 @@ public final class LinkRedirector {
                     builder.startActivities();
                     return true;
                 }
-                // Any remaining "jobs" path opens search over the dashboard, yet this route still
-                // returns false.
+                // Any remaining "jobs" path opens search over the dashboard.
                 Navigator navigator = Navigator.INSTANCE;
                 builder.addNextIntent(navigator.jobDashboardIntent(context));
                 builder.addNextIntent(navigator.jobSearchIntent(context, uri));
                 builder.startActivities();
+                return true;
             }
             return false;
         }
