@@ -19,6 +19,7 @@ public final class FilterToggleCallback implements ToggleCallback {
     public void onToggle() {
         // In single-select mode all items are cleared first, so at most one stays selected.
         // Toggling the already selected item leaves none selected.
+        boolean wasSelected = filter.isSelected();
         if (!adapter.isMultiSelect()) {
             for(SelectableItem item : adapter.getAllItems()) {
                 item.setSelected(false);
@@ -26,7 +27,7 @@ public final class FilterToggleCallback implements ToggleCallback {
 
             adapter.notifyDataSetChanged();
         }
-        filter.setSelected(!filter.isSelected());
+        filter.setSelected(!wasSelected);
 
         // update binding
         holder.getBinding().setItem(this.filter);
