@@ -114,7 +114,7 @@ public final class FilterViewModel extends ViewModel {
                 break;
             // Reached for FilterType.other, which has no list source.
             default:
-                listState.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
+                listState.postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
     }
 
