@@ -23,6 +23,7 @@ import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -63,6 +64,8 @@ public final class LocationActivity extends BaseActivity {
     private final Lazy<EditText> locationEditText = LazyKt.lazy(() -> binding.searchInput);
 
     private BehaviorSubject<String> queryRelay = BehaviorSubject.create();
+
+    private Disposable queryDisposable;
 
     /**
      * A tapped row fetches place details; only a successful fetch finishes the activity.
@@ -152,7 +155,7 @@ public final class LocationActivity extends BaseActivity {
             }
         });
         // Debouncing by 300 ms means one search runs once typing pauses, not one per character.
-        queryRelay
+        queryDisposable = queryRelay
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,6 +165,9 @@ public final class LocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Resets the search indicator so a kept view model does not show a stale loading state.
+        if (queryDisposable != null) {
+            queryDisposable.dispose();
+        }
         getViewModel().resetSearchState();
         super.onDestroy();
     }
