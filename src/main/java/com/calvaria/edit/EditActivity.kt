@@ -117,9 +117,13 @@ class EditActivity : ActivityInjectorBase() {
             news.mentions.sortedWith(MentionIndexAscComparator()).forEach { mention ->
                 val label = mention.profile.name
                 // Searching only the rest of the text keeps repeated labels apart, e.g. two "Ann"
-                // mentions map to the first and then the second occurrence. If a label is missing,
-                // indexOf returns -1 and the positions go wrong.
+                // mentions map to the first and then the second occurrence. A missing label is
+                // stored as -1 and that mention is left out when the text is rebuilt.
                 val labelStart = textToIterate.indexOf(label)
+                if (labelStart < 0) {
+                    indexes.add(-1)
+                    return@forEach
+                }
                 indexes.add(offset + labelStart)
                 offset += labelStart + label.length
                 textToIterate = textToIterate.substring(labelStart + label.length)
@@ -131,6 +135,7 @@ class EditActivity : ActivityInjectorBase() {
             // mention.
             news.mentions.sortedWith(MentionIndexAscComparatorB())
                 .forEachIndexed { index, mention ->
+                    if (indexes[index] < 0) return@forEachIndexed
                     binding!!.mInput.mentionsText.append(
                         news.formattedContent.substring(tempCursorPos, indexes[index])
                     )
