@@ -57,10 +57,14 @@ public final class AbilityTestResultViewModel extends ViewModel {
 
     /**
      * Posts loading first so observers clear stale content before the request starts. Each call
-     * replaces the stored disposable without disposing the previous one.
+     * disposes the previous disposable before storing the new one.
      */
     public final void loadResult(long id) {
         this.resultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        Disposable previous = this.disposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         this.disposable = this.repository.getAttempt(id, new Function1<Attempt, Unit>() {
             @Override
             public Unit invoke(Attempt it) {
