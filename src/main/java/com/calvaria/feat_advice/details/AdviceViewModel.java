@@ -64,6 +64,9 @@ public final class AdviceViewModel extends ViewModel {
         // Loading is posted before the request so observers see it first. postValue is used
         // because callbacks may arrive off the main thread.
         adviceLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (adviceDisposable != null) {
+            adviceDisposable.dispose();
+        }
         adviceDisposable = adviceRepository.getAdvice(
                 slug,
                 advice -> {
