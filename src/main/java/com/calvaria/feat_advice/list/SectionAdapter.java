@@ -123,8 +123,12 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private void loadItems() {
             binding.setResource(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-            listener.loadItems(category,
+            final AdviceCategory requested = category;
+            listener.loadItems(requested,
                     it -> {
+                        if (category != requested) {
+                            return Unit.INSTANCE;
+                        }
                         // Sets the resource before the items, so the row leaves loading as it
                         // receives its list.
                         binding.setResource(Resource.factory.success(it));
@@ -132,6 +136,9 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return Unit.INSTANCE;
                     },
                     () -> {
+                        if (category != requested) {
+                            return Unit.INSTANCE;
+                        }
                         binding.setResource(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null
                         ));
                         return Unit.INSTANCE;
@@ -141,7 +148,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public final void bind(AdviceCategory category) {
             // Every bind of a recycled row starts a new load for the new category; results of an
-            // earlier load can still arrive and overwrite this row.
+            // earlier load are ignored once the row holds another category.
             this.category = category;
             binding.setItem(category);
             binding.setListener(listener);
