@@ -101,6 +101,9 @@ public final class AdviceSearchViewModel extends ViewModel {
     public void searchAdvices(String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         advicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (loadMoreDisposable != null) {
+            loadMoreDisposable.dispose();
+        }
         page = 1;
         this.keyword = keyword;
         // The first search must load the language filters; if that fails, advicesLiveData receives
@@ -125,8 +128,11 @@ public final class AdviceSearchViewModel extends ViewModel {
                 break;
             }
         }
-        // Replaces searchDisposable without disposing the previous one, so an earlier search can
-        // still post its result.
+        // Disposes the previous search before replacing searchDisposable, so an earlier search
+        // cannot post its result.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         searchDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new AdviceSearchViewModel$fetchAdvices$2(this), new AdviceSearchViewModel$fetchAdvices$3(this));
     }
 
