@@ -73,7 +73,11 @@ class BrazeLinksActivity : BaseActivity() {
             }
 
     private fun resolveRedirectLocation(connection: HttpURLConnection): String =
-        URL(connection.getHeaderField("Location")).toString()
+        try {
+            URL(connection.getHeaderField("Location")).toString()
+        } finally {
+            connection.disconnect()
+        }
 
     private fun toUri(url: String): Uri = Uri.parse(url)
 
