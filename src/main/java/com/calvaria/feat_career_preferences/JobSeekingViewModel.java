@@ -162,7 +162,11 @@ public final class JobSeekingViewModel extends ViewModel {
             }
         }
 
-        // Overwrites any earlier load subscription without disposing it.
+        // Disposes any earlier load subscription before replacing it.
+        Disposable previousLoad = this.loadDisposable;
+        if (previousLoad != null) {
+            previousLoad.dispose();
+        }
         this.loadDisposable = this.memberRepository.fetchMemberProfile(new PreferencesLoaded(), new PreferencesLoadFailed());
     }
 
