@@ -141,6 +141,23 @@ public class JobSeekingPreferencesTest {
     }
 
     @Test
+    public void departmentsTickedBeforeTheScreenTurnsAreKept() {
+        SignInTest.signIn("robin.lefevre@example.com", "secret123");
+        AppTestSupport.follow(HomeActivity.class);
+        JobSeekingPreferencesActivity screen = openSeeking();
+        Intent[] request = new Intent[1];
+        AppTestSupport.tapText(root(screen), "Departments");
+        JobSeekingPreferencesDepartmentsActivity departments = picker(screen, JobSeekingPreferencesDepartmentsActivity.class, request);
+        JobScreens.shows(departments, "Engineering", "Finance");
+        AppTestSupport.tapText(root(departments), "Finance");
+        // the device turns: the screen is made again, its departments come from the kept view model
+        departments = AppTestSupport.recreate(departments);
+        JobScreens.shows(departments, "Engineering", "Finance");
+        saveAndReturn(departments, screen, request[0]);
+        JobScreens.shows(screen, "Finance");
+    }
+
+    @Test
     public void availabilityLocationsAndJobTypesAreSavedAndShownAgain() {
         SignInTest.signIn("elise.garnier@example.com", "secret123");
         AppTestSupport.follow(HomeActivity.class);

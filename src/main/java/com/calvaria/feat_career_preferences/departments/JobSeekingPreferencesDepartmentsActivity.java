@@ -86,6 +86,8 @@ public final class JobSeekingPreferencesDepartmentsActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        final ArrayList<Department> restoredDepartments = savedInstanceState == null
+                ? null : savedInstanceState.getParcelableArrayList("departments");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_job_seeking_preferences_departments));
 
         getBinding().toolbar.setOnBackClickedListener(() -> {
@@ -135,11 +137,20 @@ public final class JobSeekingPreferencesDepartmentsActivity extends BaseActivity
             if (resource.getStatus() == ResourceStatus.SUCCESS) {
                 List<Department> departments = resource.getData();
                 if (departments != null) {
-                    departmentAdapter.setItems(departments, readInitialDepartments());
+                    departmentAdapter.setItems(departments,
+                            restoredDepartments != null ? restoredDepartments : readInitialDepartments());
                 }
             }
         });
         getViewModel().loadDepartments();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!getSelectableDepartments().isEmpty()) {
+            outState.putParcelableArrayList("departments", departmentAdapter.getSelectedDepartments());
+        }
     }
 
     private List<Department> getSelectableDepartments() {
