@@ -121,6 +121,9 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
             }
 
             // The handle is kept so a later reset or onCleared can dispose this request.
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
             searchDisposable = globeTrotterRepository.getPlacesAutocompleteList(keyword, new SuccessCallback(), new ErrorCallback());
         }
     }
