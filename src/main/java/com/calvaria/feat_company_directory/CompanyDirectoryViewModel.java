@@ -413,6 +413,14 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         return minimumCountLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+    }
+
     /**
      * Loading is posted at once so the UI shows progress before onRefreshTick runs the reload with
      * logging on. The subscription isn't kept, so later searches don't cancel it.
