@@ -182,14 +182,14 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
 
         binding.searchQuery = getString(R.string.search_companies_query)
 
-        viewModel.companiesLiveData.observe(this, ::onCompaniesResource)
-        viewModel.countLiveData.observe(this, ::onTotalCompaniesChanged)
-        viewModel.loadMoreLiveData.observe(this, ::onCompaniesLoaded)
+        viewModel.companiesLiveData.observe(viewLifecycleOwner, ::onCompaniesResource)
+        viewModel.countLiveData.observe(viewLifecycleOwner, ::onTotalCompaniesChanged)
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner, ::onCompaniesLoaded)
 
 
         // The restore must run before the adapter check below, because that check reads the
-        // restored count and companies. The posted values arrive asynchronously, after this method
-        // returns.
+        // restored count and companies. The count is set at once; the posted badge value arrives
+        // asynchronously, after this method returns.
         savedInstanceState?.let {
             if (it.containsKey("companies_keyword")) {
                 viewModel.setKeyword(it.getString("companies_keyword") ?: "")
@@ -202,9 +202,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
                 )
             }
             if (it.containsKey("total_companies")) {
-                viewModel.countLiveData.postValue(
-                    it.getInt("total_companies")
-                )
+                viewModel.countLiveData.value = it.getInt("total_companies")
             }
             if (it.containsKey("companies_page")) {
                 viewModel.setPage(it.getInt("companies_page"))
@@ -225,7 +223,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         }
 
         // This is observed after the restore so the first delivered badge value is the saved one.
-        viewModel.resultCountLiveData.observe(this, ::onResultCountChanged)
+        viewModel.resultCountLiveData.observe(viewLifecycleOwner, ::onResultCountChanged)
 
         binding.resultsList.adapter = adapter
         binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
