@@ -339,13 +339,13 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             }
         });
 
-        // These observers are bound to the fragment's lifecycle, not the view's, so they stay
-        // alive for as long as the fragment does.
-        getViewModel().getPromoCourses().observe(this, resource -> onPopularCoursesChanged(this, resource));
+        // These observers are bound to the view's lifecycle, so they are removed when the view is
+        // destroyed.
+        getViewModel().getPromoCourses().observe(getViewLifecycleOwner(), resource -> onPopularCoursesChanged(this, resource));
 
-        getViewModel().getCourses().observe(this, resource -> onCoursesChanged(this, resource));
+        getViewModel().getCourses().observe(getViewLifecycleOwner(), resource -> onCoursesChanged(this, resource));
 
-        getViewModel().getNextCourses().observe(this, resource -> onCoursesStateChanged(this, resource));
+        getViewModel().getNextCourses().observe(getViewLifecycleOwner(), resource -> onCoursesStateChanged(this, resource));
 
         RecyclerView recyclerView = getBinding().otherList;
         Context context = getContext();
