@@ -35,6 +35,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     private Disposable nextCoursesDelay;
     private Disposable nextCoursesCall;
     private Disposable coursesCall;
+    private Disposable coursesDelay;
     private final CourseRepository coursesRepository;
     private final CourseSearch coursesFilter;
 
@@ -58,6 +59,10 @@ public final class CourseDashboardViewModel extends ViewModel {
         Disposable coursesCall = this.coursesCall;
         if (coursesCall != null) {
             coursesCall.dispose();
+        }
+        Disposable coursesDelay = this.coursesDelay;
+        if (coursesDelay != null) {
+            coursesDelay.dispose();
         }
         Disposable nextCoursesCall = this.nextCoursesCall;
         if (nextCoursesCall != null) {
@@ -94,6 +99,10 @@ public final class CourseDashboardViewModel extends ViewModel {
         // one.
         if (disposable != null) {
             disposable.dispose();
+        }
+        Disposable nextCall = nextCoursesCall;
+        if (nextCall != null) {
+            nextCall.dispose();
         }
         coursesCall = coursesRepository.searchCourses(15, offset, coursesFilter, it -> {
             // Offset moves by the page size of 15 only on success, e.g. 0 to 15 after the first
@@ -145,6 +154,10 @@ public final class CourseDashboardViewModel extends ViewModel {
 
     public final void loadPromoCourses() {
         promoCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        Disposable previousPromoCall = this.promoCoursesCall;
+        if (previousPromoCall != null) {
+            previousPromoCall.dispose();
+        }
         this.promoCoursesCall = coursesRepository.getPromoCourses(it -> {
             getPromoCourses().setValue(Resource.factory.success(it.getResult()));
             return Unit.INSTANCE;
@@ -158,7 +171,7 @@ public final class CourseDashboardViewModel extends ViewModel {
     public final void loadCoursesDelayed() {
         // Loading is posted at once so observers see it before the delayed load runs.
         courses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
+        coursesDelay = AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadCourses();
             return Unit.INSTANCE;
         }, 1, null);
