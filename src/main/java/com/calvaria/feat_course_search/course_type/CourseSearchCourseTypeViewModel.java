@@ -29,8 +29,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
     private final Logger logger;
     private final CourseRepository coursesRepository;
     /**
-     * Holds only the latest request; loading again overwrites it without disposing the earlier
-     * one.
+     * Holds only the latest request; loading again disposes the earlier one before replacing it.
      */
     private Disposable disposable;
     @NotNull
@@ -59,6 +58,10 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
     public final void loadCourseTypes() {
         // Loading is posted before the request so observers see it before any result.
         this.courseTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        Disposable previous = this.disposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         this.disposable = this.coursesRepository.getCourseTypes((Function1)(new Function1<List<LearningFilter>, Unit>() {
             @Override
             public final Unit invoke(@NotNull List<LearningFilter> it) {
