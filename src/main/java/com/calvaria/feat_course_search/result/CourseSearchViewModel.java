@@ -52,6 +52,7 @@ public final class CourseSearchViewModel extends ViewModel {
     private Disposable coursesDisposable;
     private Disposable loadMoreDisposable;
     private Disposable searchDebounceDisposable;
+    private Disposable searchTaskDisposable;
     private Disposable courseTypesDisposable;
     private Disposable categoriesDisposable;
 
@@ -75,6 +76,10 @@ public final class CourseSearchViewModel extends ViewModel {
             disposable.dispose();
         }
         disposable = searchDebounceDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = searchTaskDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -205,7 +210,7 @@ public final class CourseSearchViewModel extends ViewModel {
                 super(0);
             }
         }
-        AndroidExtensionsKt.runAfterDelay$default(0L,new SearchCoursesDelayedTask(), 1, null);
+        searchTaskDisposable = AndroidExtensionsKt.runAfterDelay$default(0L,new SearchCoursesDelayedTask(), 1, null);
     }
 
     public final void loadMoreCourses(final CourseSearch courseSearch) {
@@ -231,6 +236,12 @@ public final class CourseSearchViewModel extends ViewModel {
 
     public final void fetchCourses(final CourseSearch courseSearch) {
         coursesResultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory,  null, 1, null));
+        if (coursesDisposable != null) {
+            coursesDisposable.dispose();
+        }
+        if (loadMoreDisposable != null) {
+            loadMoreDisposable.dispose();
+        }
         // A new search always starts from the first page.
         offset = 0;
         final class CoursesSuccessCallback extends Lambda implements Function1 {
