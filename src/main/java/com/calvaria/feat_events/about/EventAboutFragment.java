@@ -409,6 +409,15 @@ public final class EventAboutFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLowMemory() {
         if (mapView != null) {
             mapView.onLowMemory();
