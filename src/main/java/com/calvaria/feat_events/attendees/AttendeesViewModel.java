@@ -58,6 +58,10 @@ public final class AttendeesViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
+        Disposable moreDisposable = this.moreDisposable;
+        if (moreDisposable != null) {
+            moreDisposable.dispose();
+        }
     }
 
     public final void getAttendees(long eventId, RsvpCode status) {
@@ -124,6 +128,7 @@ public final class AttendeesViewModel extends ViewModel {
         // Publishes loading at once and defers the actual request through runDelayed with no
         // delay, reusing the last event and status.
         AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
+            setPage(1);
             getAttendees(getEventId(), getStatus());
             return Unit.INSTANCE;
         }, 1, null);
