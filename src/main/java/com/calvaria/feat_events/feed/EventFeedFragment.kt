@@ -90,18 +90,10 @@ class EventFeedFragment : BaseFragment() {
     }
 
     /**
-     * The adapter is built on first access and needs a context plus the injected preferences and
-     * picker. It must not be touched before attachment and injection.
+     * The adapter is built in onCreateView for each new view and needs a context plus the injected
+     * preferences and picker. It must not be touched before attachment and injection.
      */
-    private val adapter by lazy {
-        EventFeedAdapter(
-            requireContext(),
-            preferencesManager,
-            attachmentManager,
-            EmptyAction,
-            FeedItemListener()
-        )
-    }
+    private lateinit var adapter: EventFeedAdapter
 
     override fun getScreenName(): String = "EventFeedFragment"
 
@@ -147,6 +139,13 @@ class EventFeedFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_feed, container, false)
+        adapter = EventFeedAdapter(
+            requireContext(),
+            preferencesManager,
+            attachmentManager,
+            EmptyAction,
+            FeedItemListener()
+        )
 
         // A missing "event" argument falls back to an empty Event, so later event.id and
         // event.slug reads never hit a null.
