@@ -98,12 +98,19 @@ public final class EventsViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
 
-        // Only the latest load or refresh request is disposed; like requests in likeDisposables
-        // are left running.
+        // The latest load or refresh request and the like requests in likeDisposables are
+        // disposed.
         Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
+        for (int i = 0; i < likeDisposables.size(); i++) {
+            Disposable likeDisposable = likeDisposables.valueAt(i);
+            if (likeDisposable != null) {
+                likeDisposable.dispose();
+            }
+        }
+        likeDisposables.clear();
     }
 
     public final void likeNews(final News news, final Function1<? super News, Unit> updateLike) {
@@ -306,6 +313,10 @@ public final class EventsViewModel extends ViewModel {
 
         // The refresh leaves out the scroll id, which is filled from the default, so the list
         // starts again from the first batch.
+        Disposable previousDisposable = disposable;
+        if (previousDisposable != null) {
+            previousDisposable.dispose();
+        }
         disposable = NewsRepository.NewsRepositoryDefaults.getEventNews(newsRepository, eventId, 15, null,
                 new NewsRefreshed(), new NewsRefreshError(), 4, null);
     }
