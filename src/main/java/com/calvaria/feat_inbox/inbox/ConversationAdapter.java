@@ -125,6 +125,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
             getItems().remove(i);
             getItems().add(0, conversation);
             notifyItemMoved(i, 0);
+            notifyItemChanged(0);
         } else {
             getItems().add(0, conversation);
             notifyItemInserted(0);
