@@ -420,10 +420,10 @@ public final class InboxFragment extends BaseFragment {
         });
         getBinding().swipeRefreshLayout.setColorSchemeResources(InboxDrawableResources.PRIMARY_COLOR);
         getBinding().swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested$lambda20(this));
-        getViewModel().getConversations().observe(this, list -> onConversationsLoaded$lambda21(this, list));
-        getViewModel().getMoreConversations().observe(this, list -> onConversationsAppended$lambda22(this, list));
-        getViewModel().getLoadState().observe(this, listState -> onConversationUpdated$lambda16(this, listState));
-        getViewModel().getConversationsResource().observe(this, resource -> onResourceChanged$lambda17(this, resource));
+        getViewModel().getConversations().observe(getViewLifecycleOwner(), list -> onConversationsLoaded$lambda21(this, list));
+        getViewModel().getMoreConversations().observe(getViewLifecycleOwner(), list -> onConversationsAppended$lambda22(this, list));
+        getViewModel().getLoadState().observe(getViewLifecycleOwner(), listState -> onConversationUpdated$lambda16(this, listState));
+        getViewModel().getConversationsResource().observe(getViewLifecycleOwner(), resource -> onResourceChanged$lambda17(this, resource));
         getBinding().setQuery(getString(InboxResources.SEARCH_HINT));
         getBinding().setOnRetryListener(new SingleActionListener() {
             @Override
@@ -451,8 +451,8 @@ public final class InboxFragment extends BaseFragment {
                 InboxFragment.this.startActivity(navigator.myProfileIntent(requireContext));
             }
         });
-        getViewModel().getTotal().observe(this, total -> onTotalChanged$lambda18(this, total));
-        getViewModel().getIsLoading().observe(this, refreshing -> onRefreshingChanged$lambda19(this, refreshing));
+        getViewModel().getTotal().observe(getViewLifecycleOwner(), total -> onTotalChanged$lambda18(this, total));
+        getViewModel().getIsLoading().observe(getViewLifecycleOwner(), refreshing -> onRefreshingChanged$lambda19(this, refreshing));
         // Starting value until the first total arrives through onTotalChanged.
         getBinding().setIsEmpty(true);
         // Restores the list and paging position after recreation. Missing keys fall back to 0 and
