@@ -290,9 +290,9 @@ public final class InboxViewModel extends ViewModel {
             conversations.setValue(response.getResult());
             total.setValue(response.getTotal());
             cursor = response.getScrollId();
-            // offset is added to, not reset, so after a refresh it also counts items loaded before
-            // it.
-            offset += response.getResult().size();
+            // offset is reset along with the cursor, so after a refresh it counts only the first
+            // page.
+            offset = response.getResult().size();
             return Unit.INSTANCE;
         };
 
