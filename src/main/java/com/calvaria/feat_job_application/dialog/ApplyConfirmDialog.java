@@ -28,12 +28,16 @@ public final class ApplyConfirmDialog extends DialogFragment {
     public static final Companion factory = new Companion(null);
 
     /**
-     * No-op default, so onDismiss can always invoke it safely; this class has no setter for it.
+     * No-op default, so onDismiss can always invoke it safely; callers replace it via setOnConfirm.
      */
     private Function0<Unit> onConfirm = ApplyConfirmNoOp.INSTANCE;
 
     public final Function0<Unit> getOnConfirm() {
         return this.onConfirm;
+    }
+
+    public final void setOnConfirm(Function0<Unit> onConfirm) {
+        this.onConfirm = onConfirm;
     }
 
     @Override
