@@ -168,6 +168,9 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
             Resource<? extends List<JobAlert>> resource = this.savedSearchesResource;
             if (resource != null) {
                 searchSectionViewHolder.bindSavedSearches(resource);
+                if (payloads.contains("recent_searches") && this.recentSearchesResource != null) {
+                    searchSectionViewHolder.bindRecentSearches(this.recentSearchesResource);
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("savedSearchesResource");
                 throw null;
