@@ -101,8 +101,8 @@ public final class JobDashboardViewModel extends ViewModel {
     private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> discoverJobs;
     private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> moreDiscoverJobs;
     /**
-     * One-based page number for the next discover jobs request. It starts at 1, and each
-     * successful page from either discover loader adds one.
+     * One-based page number for the next discover jobs request. It starts at 1, a successful
+     * first page sets it to 2, and each successful further page adds one.
      */
     private int nextPage;
     private final androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> latestJobs;
@@ -444,14 +444,14 @@ public final class JobDashboardViewModel extends ViewModel {
 
     public final void loadDiscoverJobs() {
         this.discoverJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // Always requests page 1 and then advances nextPage. Calling this again after paging does
-        // not reset nextPage to 2, so later "more" requests continue from the old count.
+        // Always requests page 1 and then sets nextPage to 2, so later "more" requests continue
+        // from the second page.
         this.discoverJobsDisposable = this.jobsRepository.loadSuggestedJobs(1, JobsRepository.JobListingSource.job_dashboard_discover_jobs.name(), new Function1<JobSearchResult, Unit>() {
             @Override
             public Unit invoke(JobSearchResult it) {
                 JobDashboardViewModel.this.getDiscoverJobs().setValue(Resource.factory.success(it.getResults()));
                 JobDashboardViewModel viewModel = JobDashboardViewModel.this;
-                viewModel.setNextPage(viewModel.getNextPage() + 1);
+                viewModel.setNextPage(2);
                 JobDashboardViewModel.this.setTotalJobs(it.getTotal());
                 return Unit.INSTANCE;
             }
@@ -603,13 +603,13 @@ public final class JobDashboardViewModel extends ViewModel {
         this.membersRepository.saveMember(member, new Function1<ConnectionState, Unit>() {
             @Override
             public Unit invoke(ConnectionState it) {
-                // Analytics and a second UI update fire only when the server's state differs from
-                // the local pending state.
+                // A second UI update fires only when the server's state differs from the local
+                // pending state.
                 if (it != member.getConnectionStatus().getStatus()) {
                     member.getConnectionStatus().setStatus(it);
                     updateStatus.invoke(member);
-                    AnalyticsLogger.logSendConnectionRequest$default(JobDashboardViewModel.this.getAnalytics(), member.getId(), source, true, null, 8, null);
                 }
+                AnalyticsLogger.logSendConnectionRequest$default(JobDashboardViewModel.this.getAnalytics(), member.getId(), source, true, null, 8, null);
                 return Unit.INSTANCE;
             }
         }, new Function1<CalvariaError, Unit>() {
