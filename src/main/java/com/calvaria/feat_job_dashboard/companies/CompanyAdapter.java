@@ -77,6 +77,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class CompanyItemViewHolder extends RecyclerView.ViewHolder {
         private final ApplyCardBase binding;
+        private Company boundCompany;
 
         public CompanyItemViewHolder(ApplyCardBase binding) {
             super(binding.getRoot());
@@ -88,6 +89,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void bindCompany(Company company) {
+            boundCompany = company;
             binding.setItem(preview(company));
             ViewGroup cardLayout = binding.cardLayout;
             // The params are rebuilt on every bind, giving a 10dp start margin and no end margin,
@@ -109,10 +111,13 @@ public final class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The progress indicator stays visible until the listener calls the callback.
                     getBinding().setViewModel(ViewVisibility.factory.showEmpty());
                     getListener().toggleFollow(company, isFollowed -> {
-                        getBinding().setViewModel(ViewVisibility.factory.hide());
                         // This changes the shared Company object, so the new follow state outlives
                         // this bind.
                         company.setFollowed(isFollowed);
+                        if (boundCompany != company) {
+                            return Unit.INSTANCE;
+                        }
+                        getBinding().setViewModel(ViewVisibility.factory.hide());
                         getBinding().setItem(preview(company));
                         getBinding().executePendingBindings();
                         return Unit.INSTANCE;
