@@ -33,11 +33,13 @@ public final class JobItemCallbacks implements SearchActions {
             // The "job_details_similar_jobs" string is passed through to the save manager as the
             // source of the save.
             JobListAdapter.getSaveJobManager(this.adapter).saveJob(job, "job_details_similar_jobs", result -> {
-                // The callback updates this holder directly; if the holder was recycled for
-                // another job by then, that row shows this job.
+                // The callback updates this holder only if it still shows this job; a holder
+                // recycled for another job by then is left as it is.
                 job.setSavedJob(result);
-                holder.getBinding().setDetailModel(job);
-                holder.getBinding().executePendingBindings();
+                if (holder.getBinding().getDetailModel() == job) {
+                    holder.getBinding().setDetailModel(job);
+                    holder.getBinding().executePendingBindings();
+                }
                 return Unit.INSTANCE;
             });
         } else {

@@ -139,6 +139,10 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
+  public JobPreview getDetailModel() {
+    return mDetailModel;
+  }
+
   /**
    * Implementations decide whether this triggers a rebind.
    */
