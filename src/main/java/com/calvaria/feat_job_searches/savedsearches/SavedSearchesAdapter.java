@@ -212,6 +212,8 @@ public final class SavedSearchesAdapter extends RecyclerView.Adapter<RecyclerVie
     public final class JobAlertViewHolder extends RecyclerView.ViewHolder {
 
         private final JobCardBaseBinding binding;
+        // The alert this holder was last bound to; a count for any other alert is dropped.
+        private JobAlert boundAlert;
 
         public JobAlertViewHolder(
             JobCardBaseBinding binding
@@ -231,6 +233,7 @@ public final class SavedSearchesAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         public final void bind(JobAlert jobAlert) {
             Intrinsics.checkNotNullParameter(jobAlert, "jobAlert");
+            boundAlert = jobAlert;
             binding.setJob(jobAlert);
             // -1 is shown until the count callback below delivers the real value.
             binding.setPosition(-1);
@@ -314,12 +317,15 @@ public final class SavedSearchesAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             );
             // The count callback can arrive after this holder has been recycled for another alert,
-            // and it then writes to whatever row the binding shows at that time.
+            // so it only writes while the holder is still bound to the same alert.
             getListener().onCountChanged(
                 jobAlert,
                 new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer count) {
+                        if (boundAlert != jobAlert) {
+                            return Unit.INSTANCE;
+                        }
                         getBinding().setPosition(count);
                         return Unit.INSTANCE;
                     }
