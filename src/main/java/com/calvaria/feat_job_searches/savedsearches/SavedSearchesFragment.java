@@ -315,9 +315,9 @@ public final class SavedSearchesFragment extends BaseFragment {
                 observeJobAlerts(binding, SavedSearchesFragment.this, $result);
             }
         };
-        // Observed with the fragment as owner, so the observers outlive view recreation and can be
-        // added more than once when onCreateView runs again.
-        getViewModel().getJobAlertsLiveData().observe(this, observer);
+        // Observed with the view lifecycle as owner, so the observers are removed when the view is
+        // destroyed and do not accumulate when onCreateView runs again.
+        getViewModel().getJobAlertsLiveData().observe(getViewLifecycleOwner(), observer);
 
         final Observer<Integer> observer1 = new Observer<Integer>(){
 
@@ -327,7 +327,7 @@ public final class SavedSearchesFragment extends BaseFragment {
                 observeCount(binding, $result);
             }
         };
-        getViewModel().getJobAlertCountLiveData().observe(this, observer1);
+        getViewModel().getJobAlertCountLiveData().observe(getViewLifecycleOwner(), observer1);
 
         binding.resultsList.setAdapter(adapter);
         binding.resultsList.setLayoutManager(
