@@ -93,6 +93,7 @@ public final class MemberDirectoryFragment extends BaseFragment {
                 return view == page;
             }
         });
+        binding.pager.setOffscreenPageLimit(2); // all three pages stay built, so each observes and loads once
         if (requireArguments().getBoolean(REQUESTS)) {
             binding.pager.setCurrentItem(2);
         }
