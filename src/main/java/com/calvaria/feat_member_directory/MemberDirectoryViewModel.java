@@ -36,6 +36,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
     private final MutableLiveData<Resource<List<Member>>> contactsLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<Member>>> requestsLiveData = new MutableLiveData<>();
     private final String[] keywords = new String[2]; // the last search of all members, then of the contacts
+    private final int[] searches = new int[2]; // counts the searches of all members, then of the contacts
     private final Logger logger;
     private final ToastFactory toaster;
     
@@ -66,6 +67,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
 
     public final void loadMembers(String keyword, boolean contacts) {
         keywords[contacts ? 1 : 0] = keyword;
+        searches[contacts ? 1 : 0]++;
         getMembers(contacts).setValue(Resource.factory.loading(""));
         loadMembers(contacts, 1, new ArrayList<>());
     }
@@ -81,11 +83,15 @@ public final class MemberDirectoryViewModel extends ViewModel {
     private void loadMembers(boolean contacts, int page, List<Member> members) {
         MutableLiveData<Resource<List<Member>>> target = getMembers(contacts);
         String keyword = keywords[contacts ? 1 : 0];
+        int search = searches[contacts ? 1 : 0];
         memberRepository.searchMembers(keyword, new MemberSearchFilter(null, null, keyword, 0L, contacts, false, contacts ? 0x2b : 0x3b, null), page, false, result -> {
+            if (search != searches[contacts ? 1 : 0]) {
+                return Unit.INSTANCE;
+            }
             members.addAll(result.getResults());
             target.setValue(Resource.factory.success(members));
             return Unit.INSTANCE;
-        }, error -> failed(target, error));
+        }, error -> search != searches[contacts ? 1 : 0] ? Unit.INSTANCE : failed(target, error));
     }
 
     /** The members whose request waits for the signed-in member's answer: pending, and sent by them (their connection's owner). */
