@@ -145,9 +145,9 @@ public class ItemMemberCardBindingImpl extends ItemMemberCardBinding implements 
             dirtyFlags |= firstNameEmpty ? 65536L : 32768L;
         }
         // The colour picks depend on null or empty state and go to different views than the names
-        // suggest; a null firstName picks listTitleRes, other values emptyMessageRes.
+        // suggest; an empty or null firstName picks listTitleRes, other values emptyMessageRes.
         firstNameColor = ViewDataBinding.getColorFromResource(badgeText,
-                firstNameNull ? DimensionIds.listTitleRes : DimensionIds.emptyMessageRes);
+                firstNameEmpty ? DimensionIds.listTitleRes : DimensionIds.emptyMessageRes);
     } else {
         firstNameColor = 0;
         firstNameEmpty = false;
