@@ -184,7 +184,7 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
                 dirtyFlags |= 0x8000L;
             }
         }
-        if ((dirtyFlags & 0x24cL) != 0L) {
+        if ((dirtyFlags & 0x24eL) != 0L) {
             if (success) {
                 dirtyFlags |= 0x400000L;
             } else {
