@@ -107,6 +107,8 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
 
         private final ProfileDetailsBinding2 binding;
 
+        private boolean observingState;
+
         public EducationViewHolder(ProfileDetailsBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -182,7 +184,10 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             });
             // Copies each expand or collapse of the text view back into the binding, so the layout
             // can follow the current state.
-            binding.bioText.getState().observe(getActivity(), newState -> applyExpandState(EducationViewHolder.this, newState));
+            if (!observingState) {
+                binding.bioText.getState().observe(getActivity(), newState -> applyExpandState(EducationViewHolder.this, newState));
+                observingState = true;
+            }
             // The row is flagged when the school's id is among the premium school ids stored in
             // the device preferences.
             binding.setIsFollowed(

@@ -90,6 +90,8 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdap
 
         private final ProfileHeaderBinding2 binding;
 
+        private boolean observingState;
+
         public ExperienceViewHolder(ProfileHeaderBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -129,7 +131,10 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdap
                 }
             });
             // Copies each expand or collapse of the text view back into the binding.
-            binding.bioText.getState().observe(getActivity(), newState -> binding.setExpandState(newState));
+            if (!observingState) {
+                binding.bioText.getState().observe(getActivity(), newState -> binding.setExpandState(newState));
+                observingState = true;
+            }
             binding.executePendingBindings();
         }
     }
