@@ -2,6 +2,7 @@ package com.calvaria.feat_member_profile_edition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calvaria.AppTestSupport;
@@ -51,6 +52,25 @@ public class ExperienceEditTest {
         // the same entry changed, none added
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "experiences", "title", "Lead data engineer");
         assertTrue(ProfileTestSupport.stored(1601).get("experiences").toString().contains("\"description\":\"Pipelines and dashboards.\""));
+    }
+
+    /** A description of more lines than the row's three is listed folded under Show more, which unfolds it and gives Show less. */
+    @Test
+    public void longDescriptionUnfoldsFromShowMore() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("lea.hoffmann@example.com", "Lea");
+        String description = "Built the ingestion pipelines of the sales dashboards.\n"
+                + "Moved the nightly batch jobs to streaming.\n"
+                + "Wrote the data quality checks.\n"
+                + "Trained two junior engineers.";
+        addJob(profile, "Data analyst", "Blue", "Bluepeak Energy", "Berl", "Berlin, Germany", 2019, 2021, description);
+        ProfileTestSupport.awaitText(profile, description);
+
+        android.view.View list = profile.getBinding().experienceList;
+        ProfileTestSupport.awaitText(list, "Show more");
+        assertNull(AppTestSupport.withText(list, "Show less"));
+        AppTestSupport.tapText(list, "Show more");
+        ProfileTestSupport.awaitText(list, "Show less");
+        assertNull(AppTestSupport.withText(list, "Show more"));
     }
 
     /** G4: Save with the fields empty: the title's, the city's and the start date's errors stand under their own fields. */

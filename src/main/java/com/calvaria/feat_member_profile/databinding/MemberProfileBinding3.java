@@ -301,14 +301,14 @@ public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements Clic
             TextViewBindingAdapter.setText(this.bioText, userDescription);
             BindingAdapters.setVisibleIfNotEmpty(this.bioText, userDescription);
             TextViewBindingAdapter.setText(this.nameText, nameTextGetUserName);
-            TextViewBindingAdapter.setText(this.locationText, userGetCompanyName);
+            TextViewBindingAdapter.setText(this.locationText, locationTextLocationUserGetLocation);
             TextViewBindingAdapter.setText(this.jobText, departmentCode);
-            TextViewBindingAdapter.setText(this.companyText, locationTextLocationUserGetLocation);
+            TextViewBindingAdapter.setText(this.companyText, userGetCompanyName);
             BindingAdapters.setExperienceSummary(this.descriptionText, user);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.titleText, expandStateEXPANDED);
-            BindingAdapters.setVisibleOrGone(this.collapseText, expandStateCOLLAPSED);
+            BindingAdapters.setVisibleOrGone(this.titleText, expandStateCOLLAPSED);
+            BindingAdapters.setVisibleOrGone(this.collapseText, expandStateEXPANDED);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setVisibleOrInvisible(this.badgeImage, badgeVisible);
