@@ -43,6 +43,7 @@ public final class MyProfileViewModel extends ViewModel {
     private final Context context;
     private final Logger logger;
     private final MutableLiveData<Resource<MemberDetails>> myProfileLiveData;
+    private Disposable myProfileSubscription;
     private final MemberRepository memberRepository;
     private final MutableLiveData<SaveState> locationState;
     private Disposable locationSubscription;
@@ -103,8 +104,16 @@ public final class MyProfileViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Each subscription may still be null if its loader never ran, so every dispose is
-        // null-guarded. toggleSubscription is not disposed here.
+        // null-guarded.
         Disposable disposable = this.timerSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = this.toggleSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = this.myProfileSubscription;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -192,10 +201,14 @@ public final class MyProfileViewModel extends ViewModel {
 
     /**
      * Uses o(...) rather than l(...) like the other loaders. The previous abilityTestSubscription
-     * is replaced without being disposed first.
+     * is disposed before being replaced.
      */
     public final void loadAbilityTest() {
         this.abilityTestLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        Disposable disposable = this.abilityTestSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         this.abilityTestSubscription = this.abilityTestRepository.getLatestAttempt((Attempt it) -> {
             getAbilityTestLiveData().setValue(Resource.factory.success(it));
             return Unit.INSTANCE;
@@ -216,11 +229,15 @@ public final class MyProfileViewModel extends ViewModel {
     }
 
     /**
-     * The returned subscription is not kept, so this fetch is not cancelled by onCleared.
+     * The returned subscription is kept, so this fetch is cancelled by onCleared.
      */
     public final void loadMyProfile() {
         this.myProfileLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
+        Disposable disposable = this.myProfileSubscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        this.myProfileSubscription = this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
             AnalyticsLogger.logLoadMyProfile$default(access$getAnalytics$p(this), true, null, 2, null);
             getMyProfileLiveData().postValue(Resource.factory.success(it));
             return Unit.INSTANCE;
