@@ -87,24 +87,23 @@ public final class ProfileCompletionDialog extends DialogFragment {
         if (percentCompletion == 100) {
             // If percent completion is 100%
             String headline = getString(R.string.up_to_date_profile);
-            spannable = new SpannableString(headline);
-
             String percent = getString(R.string.percent_complete, "100%");
-            // The font is applied to the spannable for the substring given, so text not present in
-            // the headline gets no styling.
+            String description = getString(R.string.details_up_to_date_profile);
+            spannable = new SpannableString(headline + "\n" + percent + "\n" + description);
+
+            // The font is applied to the spannable for the substring given.
             SpanUtils.INSTANCE.setFont(requireContext(), spannable, SpanUtils.Font.WORK_SANS_MEDIUM, percent);
 
-            String description = getString(R.string.details_up_to_date_profile);
             SpanUtils.INSTANCE.setFont(requireContext(), spannable, SpanUtils.Font.WORK_SANS_MEDIUM, description);
         } else {
             // otherwise show message directing member to complete profile
             String headline = getString(R.string.profile_percent_complete, percentCompletion + "%", getString(R.string.profile_name));
-            spannable = new SpannableString(headline);
-
             String percent = getString(R.string.percent_complete, percentCompletion + "%");
+            String description = getString(R.string.recruiters_check_complete_profile_first);
+            spannable = new SpannableString(headline + "\n" + percent + "\n" + description);
+
             SpanUtils.INSTANCE.setFont(requireContext(), spannable, SpanUtils.Font.WORK_SANS_MEDIUM, percent);
 
-            String description = getString(R.string.recruiters_check_complete_profile_first);
             SpanUtils.INSTANCE.setFont(requireContext(), spannable, SpanUtils.Font.WORK_SANS_MEDIUM, description);
         }
 
