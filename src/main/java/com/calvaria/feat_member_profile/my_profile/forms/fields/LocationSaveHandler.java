@@ -51,7 +51,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
         }
 
         // No current job, or its location matches the profile location
-        if (currentExperience == null || Intrinsics.areEqual(it.getLocation().getId(), currentExperience.getLocation().getId())) {
+        if (currentExperience == null || Intrinsics.areEqual(it.getLocation().getId(), currentExperience.getLocation() == null ? null : currentExperience.getLocation().getId())) {
             // Only the matching case notifies the caller and clears the pending mismatch flag; on
             // the mismatch path the flag stays set.
             ProfileLocationFragment.access$getProfileUpdatedCallback(owner).invoke(it);
