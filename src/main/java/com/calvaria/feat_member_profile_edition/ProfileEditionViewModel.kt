@@ -1172,5 +1172,6 @@ class ProfileEditionViewModel(
         workPermitsTimerDisposable?.dispose()
         linkDisposable?.dispose()
         cvParsingDisposable?.dispose()
+        fileUploadDisposable?.dispose()
     }
 }
