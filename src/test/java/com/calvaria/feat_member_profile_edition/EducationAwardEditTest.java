@@ -135,6 +135,20 @@ public class EducationAwardEditTest {
         ProfileTestSupport.awaitText(profile, "2022");
     }
 
+    /** G10: a listed award whose place is taken away asks for a place on Save; the stored award keeps its own. */
+    @Test
+    public void awardWithItsPlaceTakenAwayAsksForOne() {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
+        AwardsFragment editor = ProfileTestSupport.openRowEditor(profile.getBinding().certificatesList, "addIcon", AwardsFragment.class);
+        AutoCompleteTextView place = editor.requireView().findViewById(R.id.competition_location_input);
+        assertEquals("Berlin, Germany", place.getText().toString());
+        place.setText("");
+        ProfileTestSupport.tapSave(editor.requireActivity());
+
+        ProfileTestSupport.awaitText(editor.requireView(), "Please choose a location");
+        assertTrue(ProfileTestSupport.stored(1604).get("awards").toString().contains("place-berlin"));
+    }
+
     /** Focuses a date field and picks a month and year in the month picker it opens. */
     public static void pickMonth(androidx.fragment.app.Fragment editor, View field, String tag, int month, int year) {
         field.requestFocus();

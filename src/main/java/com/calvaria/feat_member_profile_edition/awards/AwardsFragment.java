@@ -149,8 +149,11 @@ public final class AwardsFragment extends BaseEditFragment {
         input.addTextChangedListener(new FieldWatcher() {
             @Override
             void onChanged(String text) {
-                if (input.hasFocus() && !text.isEmpty() && !text.equals(award.getCompetition().getLocation().getFullName())) {
-                    viewModel.loadLocations(text);
+                if (!text.equals(award.getCompetition().getLocation().getFullName())) {
+                    award.getCompetition().setLocation(new Award().getCompetition().getLocation());
+                    if (input.hasFocus() && !text.isEmpty()) {
+                        viewModel.loadLocations(text);
+                    }
                 }
             }
         });
