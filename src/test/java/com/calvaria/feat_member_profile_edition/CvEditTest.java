@@ -2,6 +2,7 @@ package com.calvaria.feat_member_profile_edition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,28 @@ public class CvEditTest {
             }
             return false;
         });
+    }
+
+    /** G11: a chosen file taken away stays away when the screen turns: Save then offers no upload of it. */
+    @Test
+    public void removedFileIsNotOfferedAgainAfterTheScreenTurns() throws Exception {
+        MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");
+        EditCvFragment editor = ProfileTestSupport.openEditor(profile, "frameThirtySix", EditCvFragment.class);
+        AppTestSupport.tapText(editor.requireView(), "Choose your CV");
+        Activity edit = editor.requireActivity();
+        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noah-berg-cv.txt");
+        Files.write(cv.toPath(), "Noah Berg\nIntroduction: Product designer.\n".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        AppTestSupport.await("the CV read", () -> ProfileTestSupport.field(editor, "cvFile") != null);
+        AppTestSupport.tapText(editor.requireView(), "Remove this file");
+
+        Activity turned = AppTestSupport.recreate(edit);
+        ProfileTestSupport.editorOf((androidx.fragment.app.FragmentActivity) turned, EditCvFragment.class);
+        ProfileTestSupport.tapSave(turned);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(((androidx.fragment.app.FragmentActivity) turned).getSupportFragmentManager().findFragmentByTag("cv_parsing_confirmation_dialog"));
+        JsonObject stored = ProfileTestSupport.stored(1602);
+        assertTrue(stored.toString(), !stored.has("cvs") || stored.getAsJsonArray("cvs").size() == 0);
     }
 }

@@ -118,6 +118,9 @@ public final class EditCvFragment extends BaseEditFragment {
      * before onCreateView assigned binding.
      */
     private static void onCvLoaded(EditCvFragment fragment, LoadingResource<File> calvariaCvList) {
+        if (calvariaCvList == null) {
+            return;
+        }
         final AbstractSkillsEditorBinding abstractSkillsEditorBinding = fragment.binding;
         if (abstractSkillsEditorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,6 +279,7 @@ public final class EditCvFragment extends BaseEditFragment {
                 // With cvFile also null, bindViewModel will no longer save a new file.
                 binding.setAttachmentManager(new AttachmentFromFiles(null, null, null, false, 15, null));
                 setCvFile(null);
+                getViewModelValue().getAttachmentFile().setValue(null);
             }
 
             @Override
