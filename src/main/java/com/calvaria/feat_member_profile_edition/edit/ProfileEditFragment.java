@@ -40,6 +40,8 @@ public final class ProfileEditFragment extends BaseEditFragment {
 
     private static final String ATTACHMENTS = "attachments";
 
+    private static final String AWAITING_PICK = "awaiting_pick";
+
     private static final int REQUEST_PICK_ATTACHMENT = 1002;
 
     private MemberProfileListBinding binding;
@@ -51,6 +53,8 @@ public final class ProfileEditFragment extends BaseEditFragment {
     private ArrayList<Attachment> attachments;
 
     private String pickedTitle = "";
+
+    private boolean awaitingPick;
 
     public static ProfileEditFragment newInstance(MemberDetails profile) {
         ProfileEditFragment fragment = new ProfileEditFragment();
@@ -98,6 +102,9 @@ public final class ProfileEditFragment extends BaseEditFragment {
         if (attachments == null) {
             attachments = new ArrayList<>(getProfile().getAttachments());
         }
+        if (savedInstanceState != null) {
+            awaitingPick = savedInstanceState.getBoolean(AWAITING_PICK);
+        }
         adapter = new AttachmentAdapter(getAttachmentManager(), attachment -> {
             attachments.remove(attachment);
             onAttachmentsChanged();
@@ -114,7 +121,8 @@ public final class ProfileEditFragment extends BaseEditFragment {
 
         viewModel.getAttachmentFile().observe(getViewLifecycleOwner(), resource -> {
             adapter.setLoadingResource(resource);
-            if (resource != null && resource.getStatus() == LoadingStatus.SUCCESS && resource.getData() != null) {
+            if (awaitingPick && resource != null && resource.getStatus() == LoadingStatus.SUCCESS && resource.getData() != null) {
+                awaitingPick = false;
                 File file = resource.getData();
                 String name = file.getName();
                 int dot = name.lastIndexOf('.');
@@ -141,6 +149,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
         if (requestCode == REQUEST_PICK_ATTACHMENT && resultCode == Activity.RESULT_OK && data != null) {
             AttachmentFromFiles attachment = getAttachmentManager().getAttachmentFromIntent(requireContext(), data);
             pickedTitle = attachment.getTitle() != null ? attachment.getTitle() : "";
+            awaitingPick = true;
             viewModel.loadAttachment(requireContext(), attachment.getUri());
         }
     }
@@ -151,5 +160,6 @@ public final class ProfileEditFragment extends BaseEditFragment {
         if (attachments != null) {
             outState.putParcelableArrayList(ATTACHMENTS, attachments);
         }
+        outState.putBoolean(AWAITING_PICK, awaitingPick);
     }
 }
