@@ -179,13 +179,13 @@ public final class ProfileEditFragment extends BaseEditFragment {
     }
 
     /**
-     * False when there is no binding. Otherwise false only when a new picture is set and both
-     * names equal the initial profile. With no new picture it is always true.
+     * False when there is no binding. Otherwise true when a new picture is set or either name
+     * differs from the initial profile.
      */
     @Override // com.calvaria.feat_member_profile_edition.BaseEditFragment
     public boolean isEditMode() {
         AvatarFormBindingBase result = this.binding;
-        return result != null && (!getHasNewPicture() || !Intrinsics.areEqual(result.getFirstName(), getInitialProfile().getFirstName()) || !Intrinsics.areEqual(result.getLastName(), getInitialProfile().getLastName()));
+        return result != null && (getHasNewPicture() || !Intrinsics.areEqual(result.getFirstName(), getInitialProfile().getFirstName()) || !Intrinsics.areEqual(result.getLastName(), getInitialProfile().getLastName()));
     }
 
     @Override // com.calvaria.feat_member_profile_edition.BaseEditFragment
