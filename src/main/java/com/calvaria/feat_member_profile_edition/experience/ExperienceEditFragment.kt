@@ -156,7 +156,7 @@ class ExperienceEditFragment : BaseEditFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_experience, container, false)
 
-        viewModel.departments.observe(this, Observer<Resource<List<Department>>> { cities ->
+        viewModel.departments.observe(viewLifecycleOwner, Observer<Resource<List<Department>>> { cities ->
             cities?.let {
                 binding.setSaveStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
@@ -165,7 +165,7 @@ class ExperienceEditFragment : BaseEditFragment() {
             }
         })
 
-        viewModel.companies.observe(this, Observer<Resource<List<Profile>>> { companies ->
+        viewModel.companies.observe(viewLifecycleOwner, Observer<Resource<List<Profile>>> { companies ->
             companies?.let {
                 binding.setStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
@@ -174,7 +174,7 @@ class ExperienceEditFragment : BaseEditFragment() {
             }
         })
 
-        viewModel.locationsResult.observe(this, Observer<Resource<List<Location2>>> { locations ->
+        viewModel.locationsResult.observe(viewLifecycleOwner, Observer<Resource<List<Location2>>> { locations ->
             locations?.let {
                 binding.setTitleStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {
@@ -494,8 +494,14 @@ class ExperienceEditFragment : BaseEditFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        companySearchDisposable?.dispose()
+        locationSearchDisposable?.dispose()
+    }
+
     /**
-     * Both search streams are subscribed in onCreateView and are only disposed here.
+     * Both search streams are subscribed in onCreateView and are disposed in onDestroyView and here.
      */
     override fun onDestroy() {
         super.onDestroy()
