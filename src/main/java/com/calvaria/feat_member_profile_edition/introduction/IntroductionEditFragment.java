@@ -42,7 +42,9 @@ public final class IntroductionEditFragment extends BaseEditFragment {
     public boolean isEditMode() {
         Bundle bundle = getArguments();
         String introduction = binding == null ? null : binding.getText();
-        return !Intrinsics.areEqual(introduction, bundle == null ? null : bundle.getString("introduction"));
+        String initialIntroduction = bundle == null ? null : bundle.getString("introduction");
+        return !Intrinsics.areEqual(introduction == null ? "" : introduction,
+                initialIntroduction == null ? "" : initialIntroduction);
     }
 
     @Override
