@@ -224,7 +224,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
         Intrinsics.checkNotNull(viewModel);
         // Observing before loadLanguages is called means the result of this load is delivered to
         // the observer.
-        viewModel.getLanguages().observe(this,
+        viewModel.getLanguages().observe(getViewLifecycleOwner(),
                 resource -> onLanguagesLoaded(binding, savedInstanceState, this, resource));
         binding.recyclerView.setAdapter(this.getAdapter());
         binding.setAdapterState(new SingleActionListener() {
