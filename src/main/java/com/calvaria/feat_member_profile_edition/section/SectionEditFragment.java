@@ -55,6 +55,7 @@ public final class SectionEditFragment extends BaseEditFragment {
   private ProfileFieldsBindingBase binding;
   private ProfileEditionViewModel viewModel;
   private Uri imageUri;
+  private io.reactivex.disposables.Disposable queryDisposable;
 
   public SectionEditFragment() {
       super();
@@ -367,8 +368,8 @@ public final class SectionEditFragment extends BaseEditFragment {
           }
       });
       // Waits for 300 ms without typing, then looks for a web URL in the text and requests a
-      // preview for the first match. This subscription is not bound to the view lifecycle.
-      queryRelay.debounce(300, TimeUnit.MILLISECONDS)
+      // preview for the first match. This subscription is disposed in onDestroyView.
+      queryDisposable = queryRelay.debounce(300, TimeUnit.MILLISECONDS)
               .map(r -> matchUrl(r)).subscribe(r -> onUrlMatched(this, r));
       // Restored state takes priority over the arguments so edits survive recreation; the flags
       // fall back to false when their keys are missing.
@@ -376,7 +377,8 @@ public final class SectionEditFragment extends BaseEditFragment {
           binding.setProfile(
                   (Section)savedInstanceState.getParcelable("section"));
           binding.setHasPhoto(Boolean.valueOf(savedInstanceState.containsKey("has_image") && savedInstanceState.getBoolean("has_image")));
-          binding.setPhotoUri((Uri)savedInstanceState.getParcelable("image_uri"));
+          imageUri = (Uri)savedInstanceState.getParcelable("image_uri");
+          binding.setPhotoUri(imageUri);
           binding.setIsEditable(Boolean.valueOf(savedInstanceState.containsKey("has_file") && savedInstanceState.getBoolean("has_file")));
       }
       else {
@@ -386,7 +388,8 @@ public final class SectionEditFragment extends BaseEditFragment {
               // A file whose MIME type starts with "image" is shown as a photo. Any other
               // non-blank type, such as application/pdf, is flagged editable instead.
               binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(section.getFile().getMimeType(), "image", false)));
-              binding.setPhotoUri(Uri.parse(section.getFile().getUrl()));
+              imageUri = Uri.parse(section.getFile().getUrl());
+              binding.setPhotoUri(imageUri);
               ProfileFieldsBindingBase temporary;
               String type;
               temporary = binding;
@@ -433,6 +436,15 @@ public final class SectionEditFragment extends BaseEditFragment {
       }
       bundle.putParcelable("original_section", originalSection);
       bundle.putParcelable("image_uri", imageUri);
+  }
+  
+  @Override
+  public void onDestroyView() {
+      if (queryDisposable != null) {
+          queryDisposable.dispose();
+          queryDisposable = null;
+      }
+      super.onDestroyView();
   }
   
   private static final void applyEditorEvent(final SectionEditFragment sectionEditFragment,
