@@ -81,11 +81,12 @@ class EditSkillsFragment : BaseEditFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<MemberProfileSkillsBinding>(inflater, LayoutIds.edit_skills, container, false)
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[ProfileEditionViewModel::class.java]
-        viewModel!!.skills.observe(this, Observer { skills: Resource<List<Skill>>? -> onSkillsLoaded(skills) })
+        viewModel!!.skills.observe(viewLifecycleOwner, Observer { skills: Resource<List<Skill>>? -> onSkillsLoaded(skills) })
 
         // Keystrokes are debounced for 300 ms before a search runs, so typing "chef" quickly
         // triggers one lookup, not four. Results are delivered back on the main thread because
         // onQueryChanged touches the view model and UI.
+        searchDisposable?.dispose()
         searchDisposable = this.querySubject
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .debounce(300L, TimeUnit.MILLISECONDS)
@@ -175,7 +176,7 @@ class EditSkillsFragment : BaseEditFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Disposed in onDestroy rather than onDestroyView. Each onCreateView assigns a new
-        // subscription without disposing the previous one.
+        // subscription after disposing the previous one.
         searchDisposable?.dispose()
     }
 
