@@ -53,6 +53,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
     private Disposable nationalitiesLoadDisposable;
     private Disposable saveLocationDisposable;
     private Disposable saveExperiencesDisposable;
+    private Disposable profileRefreshDisposable;
 
     private final MutableLiveData<RegistrationStep> currentStep;
     private final MutableLiveData<Resource<List<Language>>> languages;
@@ -91,6 +92,8 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
         if (saveLocation != null) saveLocation.dispose();
         Disposable saveExperiences = this.saveExperiencesDisposable;
         if (saveExperiences != null) saveExperiences.dispose();
+        Disposable profileRefresh = this.profileRefreshDisposable;
+        if (profileRefresh != null) profileRefresh.dispose();
     }
 
     public final MutableLiveData<Resource<List<Language>>> getLanguages() {
@@ -268,7 +271,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 // profile fetch runs.
                 AnalyticsLogger.logSaveExperiencesEducationsStep$default(analytics, experiences.size(), educations.size(), true, null, 8, null);
                 // the funnel goes on whether or not the profile refresh succeeds
-                userRepository.fetchCurrentUser(new RegisterSuccessCallback(MemberRegistrationFunnelViewModel.this, success), new RegisterFailureCallback(MemberRegistrationFunnelViewModel.this, success));
+                profileRefreshDisposable = userRepository.fetchCurrentUser(new RegisterSuccessCallback(MemberRegistrationFunnelViewModel.this, success), new RegisterFailureCallback(MemberRegistrationFunnelViewModel.this, success));
             }
 
             @Override
