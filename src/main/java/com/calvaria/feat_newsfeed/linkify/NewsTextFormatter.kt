@@ -182,7 +182,7 @@ object NewsTextFormatter {
                 )
             }
             // look for links in the text between the previous mention and this one
-            if (mentionStart > remainingText && mentionStart - 1 <= content.length) {
+            if (mentionStart > remainingText && mentionStart <= content.length) {
                 val urlMatcher = Patterns.WEB_URL.matcher(content.substring(remainingText, mentionStart))
                 while (urlMatcher.find()) {
                     // Matcher indices are relative to the substring; adding remainingText turns
