@@ -117,6 +117,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
      * a SHOW with a HIDE.
      */
     public final void showProgress(String message) {
+        dismissProgress();
         ProgressDialog dialog = new ProgressDialog(getContext(), R.style.Theme_Calvaria_Progress);
         dialog.setMessage(message);
         // The dialog is not cancelable, so the user waits until the view model sends HIDE.
@@ -242,7 +243,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
 
         // getNotifications replaces the adapter contents, while getNewNotifications below appends
         // one page. Both hand the adapter a fresh copy of the list.
-        getViewModel().getNotifications().observe(this, newNotifications -> {
+        getViewModel().getNotifications().observe(getViewLifecycleOwner(), newNotifications -> {
             if (newNotifications != null) {
                 NotificationAdapter adapter = getAdapter();
                 if (adapter != null) {
@@ -250,7 +251,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
                 }
             }
         });
-        getViewModel().getNewNotifications().observe(this, newNotifications -> {
+        getViewModel().getNewNotifications().observe(getViewLifecycleOwner(), newNotifications -> {
             if (newNotifications != null) {
                 NotificationAdapter adapter = getAdapter();
                 if (adapter != null) {
@@ -258,13 +259,13 @@ public final class InAppNotificationsFragment extends BaseFragment {
                 }
             }
         });
-        getViewModel().getLoadingState().observe(this, loadingState -> {
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), loadingState -> {
             if (loadingState != null) {
                 binding.setState(loadingState);
             }
         });
 
-        getViewModel().getListState().observe(this, resourceState -> {
+        getViewModel().getListState().observe(getViewLifecycleOwner(), resourceState -> {
             if (resourceState != null) {
                 binding.setViewModel(resourceState);
             }
@@ -286,19 +287,19 @@ public final class InAppNotificationsFragment extends BaseFragment {
             }
         });
 
-        getViewModel().getTotal().observe(this, total -> {
+        getViewModel().getTotal().observe(getViewLifecycleOwner(), total -> {
             if (total != null) {
                 binding.setCount(total);
             }
         });
 
-        getViewModel().getRefreshing().observe(this, refreshing -> {
+        getViewModel().getRefreshing().observe(getViewLifecycleOwner(), refreshing -> {
             if (refreshing != null) {
                 binding.refreshLayout.setRefreshing(refreshing);
             }
         });
         // This drives the blocking dialog used by loadAlbum. Any other status is ignored.
-        getViewModel().getEventState().observe(this, viewVisibility -> {
+        getViewModel().getEventState().observe(getViewLifecycleOwner(), viewVisibility -> {
             if (viewVisibility != null) {
                 switch (viewVisibility.getStatus()) {
                     case SHOW:
@@ -337,6 +338,13 @@ public final class InAppNotificationsFragment extends BaseFragment {
         }
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgress();
+        progressDialog = null;
+        super.onDestroyView();
     }
 
     @Override
