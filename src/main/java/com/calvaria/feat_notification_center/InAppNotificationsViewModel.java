@@ -47,6 +47,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
 
     private int page;
     private int loadedCount;
+    private boolean loadingMore;
     /**
      * Only the latest notifications request is kept here, and onCleared disposes only that one.
      */
@@ -108,9 +109,14 @@ public final class InAppNotificationsViewModel extends ViewModel {
             return;
         }
 
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         loadingStateLiveData.setValue(ListState.factory.loading());
         refreshingLiveData.setValue(Boolean.FALSE);
         disposable = notificationsRepository.getNotifications2(page, true, result -> {
+            loadingMore = false;
             // The loader stays active only when the page was not empty.
             loadingStateLiveData.setValue(ListState.factory.stopped(!result.getResult().isEmpty()));
 
@@ -124,6 +130,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         }, e -> {
             loadingStateLiveData.setValue(
                     ListState.ListStateFactory.error$default(ListState.factory, context, null, 2, null));
+            loadingMore = false;
             logger.e("Can't get more notif : " + e);
             return Unit.INSTANCE;
         });
