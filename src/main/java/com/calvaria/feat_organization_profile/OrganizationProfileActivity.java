@@ -97,7 +97,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
         ).attach();
 
         viewModel.getOrganizationState().observe(this, this::renderOrganization);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.getOrganizationState().getValue() == null) {
             loadOrganization();
         }
     }
