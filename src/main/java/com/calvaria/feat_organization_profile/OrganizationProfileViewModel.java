@@ -461,8 +461,8 @@ public final class OrganizationProfileViewModel
     }
 
     /**
-     * Disposes any section request still pending when the view model is cleared, so no callback
-     * writes into its LiveData afterwards.
+     * Disposes any section, like or follow request still pending when the view model is cleared,
+     * so no callback runs afterwards.
      */
     @Override
     protected void onCleared() {
@@ -508,6 +508,18 @@ public final class OrganizationProfileViewModel
                 disposable.dispose();
             }
         }
+
+        if (followDisposable != null) {
+            followDisposable.dispose();
+        }
+
+        for (int i = 0; i < likeDisposables.size(); i++) {
+            Disposable disposable = likeDisposables.valueAt(i);
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
+        likeDisposables.clear();
 
     }
 
