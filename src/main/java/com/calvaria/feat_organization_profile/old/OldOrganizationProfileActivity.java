@@ -82,6 +82,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    });
    public BasePreferences2 preferences;
    private ProfileType profileType;
+   private TabLayout.OnTabSelectedListener tabSelectedListener;
    public ViewModelProvider.Factory viewModelFactory;
 
    public OldOrganizationProfileActivity() {
@@ -126,7 +127,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             activity.getBinding().setSubtitle(organization.getName());
             // The avatar is set only when it differs, so the image already bound from the intent
             // extras is not set again to the same value.
-            if (!Intrinsics.areEqual(activity.getBinding().getSubtitle(), organization.getAvatar())) {
+            if (!Intrinsics.areEqual(activity.getBinding().getTitle(), organization.getAvatar())) {
                activity.getBinding().setTitle(organization.getAvatar());
             }
 
@@ -243,7 +244,11 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
 
       // Only positions 0 to 2 change an icon. A null tab leaves the icons unchanged.
-      this.getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      if (this.tabSelectedListener != null) {
+         this.getBinding().tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+      }
+
+      this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
          @Override
          public void onTabReselected(TabLayout.Tab tab) {
          }
@@ -331,7 +336,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             }
 
          }
-      });
+      };
+      this.getBinding().tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
    }
 
    /**
@@ -563,9 +569,9 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       Integer updatesPosition = 2;
       Integer jobsPosition = 1;
       Integer infoPosition = 0;
-      // Skipped on recreation, so a rotated screen restores the saved organization instead of
+      // Skipped when a saved organization exists, so a rotated screen restores it instead of
       // parsing the link again.
-      if (savedInstanceState == null && this.isOrganizationDeepLink()) {
+      if ((savedInstanceState == null || !savedInstanceState.containsKey("organization")) && this.isOrganizationDeepLink()) {
          Uri data = this.getIntent().getData();
          ProfileType linkedType;
          // Web links carry the profile type in the path, app links in the host
