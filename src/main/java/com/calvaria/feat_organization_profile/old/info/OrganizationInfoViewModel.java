@@ -166,8 +166,9 @@ public final class OrganizationInfoViewModel extends ViewModel {
         // The 1 and null are Kotlin default-argument markers, so the loading state uses the
         // factory's default payload.
         albumsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // A second call replaces albumsDisposable without disposing the earlier request, so only
-        // the latest one is cancelled on clear.
+        // A second call disposes the earlier request before replacing albumsDisposable, so only
+        // the latest one can update the state.
+        if (albumsDisposable != null) albumsDisposable.dispose();
         albumsDisposable = albumsRepository.getAlbums(
                 organizationId,
                 (@NonNull List<Album> it) -> {
@@ -240,10 +241,10 @@ public final class OrganizationInfoViewModel extends ViewModel {
     // Loads the events after a one-second delay
     public final void scheduleEvents(long organizationId) {
         eventsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // Unlike the other schedule methods, no scheduler is set here, so the timer emits on the
-        // RxJava computation scheduler. loadEvents then calls setValue off the main thread, which
-        // LiveData requires to be on the main thread.
+        // Observing on the main thread keeps the setValue calls in loadEvents on the thread
+        // LiveData requires.
         eventsDisposable = Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((tick) -> {
                     loadEvents(organizationId);
                 });
