@@ -147,7 +147,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
         OrganizationJobsFragment fragment = this;
         // Subscribed before the restore or load below, so the first resource posted reaches
         // updateJobs.
-        getViewModel().getJobsLiveData().observe(this, resource -> updateJobs(binding, fragment, resource));
+        getViewModel().getJobsLiveData().observe(getViewLifecycleOwner(), resource -> updateJobs(binding, fragment, resource));
         Bundle arguments = getArguments();
         // The organization must be bound before the load below, because loadJobs takes its id from
         // the binding.
