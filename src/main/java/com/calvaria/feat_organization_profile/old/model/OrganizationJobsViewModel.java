@@ -76,6 +76,9 @@ public final class OrganizationJobsViewModel extends ViewModel {
      */
     public final void loadJobs(long organizationId) {
         this.jobsLiveData.setValue((Resource) Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (this.jobsDisposable != null) {
+            this.jobsDisposable.dispose();
+        }
         this.jobsDisposable = this.jobsRepository.getJobSuggestions(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list) {
@@ -108,6 +111,9 @@ public final class OrganizationJobsViewModel extends ViewModel {
      */
     public final void scheduleRefresh(long organizationId) {
         this.jobsLiveData.setValue((Resource) Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (this.jobsDisposable != null) {
+            this.jobsDisposable.dispose();
+        }
         Disposable disposable = io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, organizationId, it));
         this.jobsDisposable = disposable;
     }
