@@ -189,9 +189,9 @@ class OrganizationNewsFragment : BaseFragment() {
     }
 
     private fun shareToChannel(news: News, channel: ShareTarget) {
-        // The sheet is closed for every channel before handing off, including when the call comes
-        // from the inline Calvaria share button.
-        shareSheet.dismiss()
+        // The sheet is closed for every channel before handing off when it is showing; the inline
+        // Calvaria share button calls this without the sheet attached.
+        if (shareSheet.isAdded) shareSheet.dismiss()
         when (channel) {
             // Only the in-app share expects a result; the result is handled in handleShareResult.
             ShareTarget.calvaria -> startActivityForResult(
