@@ -107,9 +107,13 @@ public final class OrganizationNewsViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Only the latest news request is disposed here. Like requests kept in likeDisposables are
-        // not disposed on clear.
+        // Disposes the latest news request and every like request kept in likeDisposables.
         if (this.newsDisposable != null) this.newsDisposable.dispose();
+        for (int i = 0; i < likeDisposables.size(); i++) {
+            Disposable likeDisposable = likeDisposables.valueAt(i);
+            if (likeDisposable != null) likeDisposable.dispose();
+        }
+        likeDisposables.clear();
     }
 
     @NonNull
@@ -170,11 +174,11 @@ public final class OrganizationNewsViewModel extends ViewModel {
 
     /**
      * Fetches the next page starting from the current cursor. Calling it again before the previous
-     * call finishes overwrites newsDisposable, so only the newest request can be disposed on
-     * clear.
+     * call finishes disposes the earlier request before starting the new one.
      */
     public final void loadProfileNews(long userId, @NonNull ProfileType profileType) {
         loadingState.setValue(ListState.factory.loading());
+        if (newsDisposable != null) newsDisposable.dispose();
         newsDisposable = newsRepository.getMoreOrganizationNews(
                 userId,
                 profileType,
@@ -205,6 +209,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
      */
     public final void loadNewsList(long userId, @NonNull ProfileType profileType) {
         loadingState.setValue(ListState.factory.loading());
+        if (newsDisposable != null) newsDisposable.dispose();
         newsDisposable = newsRepository.getOrganizationNews(
                 userId,
                 profileType,
