@@ -93,8 +93,12 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
                     binding.setViewModel(ViewVisibility.factory.showEmpty());
                     listener.onFollowClicked(company, followed -> {
                         company.setFollowed(followed);
-                        binding.setViewModel(ViewVisibility.factory.hide());
-                        binding.setItem(preview(company));
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION && position < companies.size()
+                                && companies.get(position) == company) {
+                            binding.setViewModel(ViewVisibility.factory.hide());
+                            binding.setItem(preview(company));
+                        }
                         return Unit.INSTANCE;
                     });
                 }
