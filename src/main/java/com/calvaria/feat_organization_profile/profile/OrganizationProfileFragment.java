@@ -322,6 +322,10 @@ public final class OrganizationProfileFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.organization_profile_fragment, container, false);
+      if (this.binding != null) {
+         this.binding.mapView.onDestroy();
+         this.binding.keyFactsList.setLayoutManager(null);
+      }
       this.binding = (OrganizationProfileBinding) inflated;
       // The map view must receive its lifecycle calls itself. This passes the saved state at
       // creation, and the overrides below forward pause, resume, low memory and destroy.
