@@ -13,6 +13,7 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,12 +40,15 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
      * previous one.
      */
     private Disposable pendingRequest;
+    private final CompositeDisposable replacedRequests = new CompositeDisposable();
+    private int loadedCount;
     private int page;
     private int totalCount;
 
     @Override
     protected void onCleared() {
         super.onCleared();
+        replacedRequests.dispose();
         Disposable disposable = pendingRequest;
         if (disposable == null) return;
         disposable.dispose();
@@ -85,6 +89,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         loadingStateData.setValue(listStateFactory.loading());
         // Requests the current page number, then increments page only when the call succeeds, so
         // after an error the same page is fetched again.
+        if (pendingRequest != null) replacedRequests.add(pendingRequest);
         pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
@@ -95,10 +100,11 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
             public final void onMembersLoaded(List<Member> hits, int totalHits, int pageSize) {
                 Intrinsics.checkNotNullParameter(hits, "hits");
                 page = page + 1;
+                loadedCount = loadedCount + hits.size();
                 getMembers().setValue(hits);
-                // The footer keeps loading only while the page is non-empty and smaller than the
-                // total from the last refresh; an empty page stops paging.
-                getLoadingState().setValue((!hits.isEmpty() && hits.size() < totalCount) ? ListState.factory.loading() : ListState.factory.stopped(false));
+                // The footer keeps loading only while the page is non-empty and the loaded count is
+                // smaller than the total from the last refresh; an empty page stops paging.
+                getLoadingState().setValue((!hits.isEmpty() && loadedCount < totalCount) ? ListState.factory.loading() : ListState.factory.stopped(false));
             }
         }, new Function1<ApiError, Unit>() {
             @Override
@@ -148,6 +154,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
                 Intrinsics.checkNotNullParameter(members, "members");
                 // Saves the server total, which later page loads compare hit counts against.
                 totalCount = totalHits;
+                loadedCount = members.size();
                 getMembersResult().setValue(Resource.factory.success(members));
                 boolean lastPage = members.isEmpty();
                 int count = members.size();
