@@ -33,6 +33,7 @@ class RetrievePasswordActivity : BaseActivity() {
 
     val viewModel: RecoverViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RecoverViewModel::class.java) }
     private val aboutSheet: AboutBottomSheet by lazy { AboutBottomSheet.newInstance(AboutBottomSheet.AboutSource.RECOVER_PASSWORD) }
+    private var pendingRecoverDialog = false
 
 
     override fun injectDependencies() {
@@ -81,13 +82,29 @@ class RetrievePasswordActivity : BaseActivity() {
                     // callback, so a failed request leaves the address for retry.
                     viewModel.requestPasswordReset(email) {
                         binding!!.email = ""
-                        RecoverDialogFragment.Companion.newInstance({ this@RetrievePasswordActivity.finish() })
-                                .show(supportFragmentManager, RECOVER_DIALOG)
+                        if (isDestroyed || supportFragmentManager.isStateSaved) {
+                            pendingRecoverDialog = true
+                        } else {
+                            showRecoverDialog()
+                        }
                     }
                 }
             }
         })
         viewModel.state.observe(this, Observer { onRecoverResult(it) })
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (pendingRecoverDialog) {
+            pendingRecoverDialog = false
+            showRecoverDialog()
+        }
+    }
+
+    private fun showRecoverDialog() {
+        RecoverDialogFragment.Companion.newInstance({ this@RetrievePasswordActivity.finish() })
+                .show(supportFragmentManager, RECOVER_DIALOG)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
