@@ -2,10 +2,13 @@ package com.calvaria.feat_password_recovery;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.calvaria.AppTestSupport;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_password_recovery.databinding.BaseResetBinding;
 import com.calvaria.feat_password_recovery.recover.RetrievePasswordActivity;
+import com.calvaria.feat_password_recovery.reset.PasswordResetActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +49,17 @@ public class PasswordRecoveryErrorTest {
     public void differentPasswordsShowTheMessage() {
         AppTestSupport.startProviders();
         BaseResetBinding form = PasswordRecoveryTest.submitNewPassword(PasswordRecoveryTest.openResetLink("any-token"), "fresh-secret", "fresh-secreT");
+        assertEquals("The passwords do not match", String.valueOf(form.passwordLayout.getError()));
+    }
+
+    @Test
+    public void changingTheFirstPasswordAfterTheyMatchedShowsTheMessage() {
+        AppTestSupport.startProviders();
+        PasswordResetActivity reset = PasswordRecoveryTest.openResetLink("any-token");
+        BaseResetBinding form = DataBindingUtil.findBinding(AppTestSupport.withText(reset.getWindow().getDecorView(), "Change my password"));
+        form.confirmPasswordInput.setText("fresh-secret");
+        form.passwordInput.setText("fresh-secret");
+        form.confirmPasswordInput.setText("fresh-secrets");
         assertEquals("The passwords do not match", String.valueOf(form.passwordLayout.getError()));
     }
 

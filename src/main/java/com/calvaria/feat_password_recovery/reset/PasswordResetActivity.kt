@@ -148,6 +148,10 @@ class PasswordResetActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 val input = s?.toString() ?: ""
                 validatePassword(input, binding)
+                val repeatInput = binding.passwordInput.text?.toString() ?: ""
+                if (repeatInput.isNotEmpty()) {
+                    validateConfirmation(input, repeatInput, binding)
+                }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
