@@ -22,8 +22,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one reset request at a time; a new reset call replaces the stored disposable without
- * disposing the previous one.
+ * Holds one reset request at a time; a new reset call disposes the previous one before
+ * replacing the stored disposable.
  */
 public final class PasswordResetViewModel extends ViewModel {
 
@@ -91,6 +91,10 @@ public final class PasswordResetViewModel extends ViewModel {
      */
     public final void resetPassword(String token, String password, String repeatPassword, final Function0<Unit> success) {
         visibility.setValue(ViewVisibility.factory.showEmpty());
+        Disposable previous = this.disposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         this.disposable = passwordRepository.resetPassword(token, password, repeatPassword, new Function0<Unit>() {
             @Override
             public Unit invoke() {
