@@ -81,9 +81,13 @@ public final class PostJobApplicationViewModel extends ViewModel {
     }
 
     public final void loadSimilarJobs(long jobId) {
-        // Each load publishes loading first; a new call replaces the stored disposable without
-        // disposing the earlier request.
+        // Each load publishes loading first; a new call disposes the earlier request before
+        // replacing the stored disposable.
         this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        Disposable previous = this.disposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         this.disposable = this.jobsRepository.getSimilarJobsWithTracking(jobId, new Function2<List<? extends JobPreview>, JobSearchTrackingData, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list, JobSearchTrackingData jobSearchTrackingData) {
