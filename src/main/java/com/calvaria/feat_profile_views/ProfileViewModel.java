@@ -55,10 +55,11 @@ public final class ProfileViewModel extends ViewModel {
     private Disposable loadMoreDisposable;
     private int currentPage;
     /**
-     * scheduleLoad and scheduleLoadMore both write this one field. A later call replaces the
-     * reference, so onCleared() disposes only the most recent one.
+     * scheduleLoadMore writes this field and scheduleLoad writes loadTimerDisposable. A later call
+     * replaces the reference, so onCleared() disposes only the most recent one of each.
      */
     private Disposable timerDisposable;
+    private Disposable loadTimerDisposable;
 
     public ProfileViewModel(
             Context context,
@@ -115,6 +116,20 @@ public final class ProfileViewModel extends ViewModel {
         disposable = timerDisposable;
         if (disposable != null) {
             disposable.dispose();
+        }
+        disposable = loadTimerDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        for (int i = 0; i < connectDisposables.size(); i++) {
+            if (connectDisposables.valueAt(i) != null) {
+                connectDisposables.valueAt(i).dispose();
+            }
+        }
+        for (int i = 0; i < disconnectDisposables.size(); i++) {
+            if (disconnectDisposables.valueAt(i) != null) {
+                disconnectDisposables.valueAt(i).dispose();
+            }
         }
     }
 
@@ -229,6 +244,9 @@ public final class ProfileViewModel extends ViewModel {
     public final void loadProfileViews() {
         this.profileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Always requests page 1. currentPage changes only when this succeeds, not when it fails.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         loadDisposable = memberRepository.fetchConnectionsPage(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
     }
 
@@ -341,7 +359,7 @@ public final class ProfileViewModel extends ViewModel {
         // again and fetches page 1.
         profileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         ProfileViewModel viewModel = this;
-        timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(viewModel, tick));
+        loadTimerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(viewModel, tick));
     }
 
     private static final void loadOnTick(ProfileViewModel this$0, Long it) {
