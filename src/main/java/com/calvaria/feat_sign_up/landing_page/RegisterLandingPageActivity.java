@@ -255,6 +255,9 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             try {
                 // Throws ApiException when no credential can be read from the result. The catch
                 // below handles it by logging, showing a toast and hiding the loader.
+                if (this.oneTapClient == null) {
+                    setOneTapClient(Identity.getSignInClient(this));
+                }
                 SignInCredential signInCredentialFromIntent = getOneTapClient().getSignInCredentialFromIntent(intent);
                 Intrinsics.checkNotNullExpressionValue(signInCredentialFromIntent, "oneTapClient.getSignInCredentialFromIntent(data)");
                 String googleIdToken = signInCredentialFromIntent.getGoogleIdToken();
@@ -646,7 +649,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             try {
                 RegisterLandingPageActivity parent = registerLandingPageActivity;
                 // This request code is what onActivityResult matches to take the One Tap branch.
-                parent.startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), parent.getViewModel().getRequestCode(), null, 0, 0, 201326592, null);
+                parent.startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), parent.getViewModel().getRequestCode(), null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
                 registerLandingPageActivity.getTracker().e("Couldn't start One Tap UI");
                 registerLandingPageActivity.getToaster().createToast(Intrinsics.stringPlus("Couldn't start One Tap UI: ", e.getLocalizedMessage()));

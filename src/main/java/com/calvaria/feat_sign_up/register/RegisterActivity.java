@@ -164,7 +164,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                     null,
                     0,
                     0,
-                    201326592,
+                    0,
                     null);
         } catch (IntentSender.SendIntentException e) {
             // The failure path must hide the loading state shown by onSignUpRequested, or the

@@ -18,6 +18,7 @@ import com.calvaria.feat_welcome.WelcomeActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.home.HomeTabsTest;
 import com.facebook.login.FacebookLoginAnswer;
+import com.google.android.gms.auth.api.identity.OneTapAnswer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,21 @@ public class SocialLandingTest {
         // the landing asks for the terms in detail (school_preregistered), not as after a social sign-up
         assertTrue(AppTestSupport.visibleTexts(terms.getWindow().getDecorView()).contains("Terms and conditions"));
         assertFalse(terms.getIntent().getBooleanExtra("from_social_sign_up", true));
+    }
+
+    @Test
+    public void googleAccountPickedAfterTheScreenTurnedSignsUp() {
+        AppTestSupport.startProviders();
+        RegisterLandingPageActivity landing = AppTestSupport.launch(RegisterLandingPageActivity.class,
+                Navigator.registerLandingPageIntent(RuntimeEnvironment.getApplication()));
+        AppTestSupport.tapText(landing.getWindow().getDecorView(), "Continue with Google");
+        // the screen turns while Google's sheet is up; the sheet's answer comes to the new screen
+        RegisterLandingPageActivity turned = AppTestSupport.recreate(landing);
+        shadowOf(turned).callOnActivityResult(turned.getViewModel().getRequestCode(), Activity.RESULT_OK,
+                OneTapAnswer.accountPicked("leo.park@example.com", "Leo Park", "google-id-token-leo"));
+
+        AppTestSupport.follow(TermsConditionsActivity.class);
+        assertEquals("google", AuthStore.memberField("leo.park@example.com", "_signed_up_with"));
     }
 
     @Test
