@@ -160,8 +160,8 @@ public final class SignInFragment extends BaseFragment {
     });
     SignInFragment fragment = this;
     // Each loading state the view model emits is shown on the binding while this fragment's
-    // lifecycle is active.
-    this.getViewModel().getLoadingState().observe(this, status -> onLoginEvent(fragment, status));
+    // view lifecycle is active.
+    this.getViewModel().getLoadingState().observe(this.getViewLifecycleOwner(), status -> onLoginEvent(fragment, status));
     // Email priority is saved state, then the "email" intent extra, then "".
     String email = savedInstanceState == null ? null : savedInstanceState.getString("email");
     if(email == null) {
