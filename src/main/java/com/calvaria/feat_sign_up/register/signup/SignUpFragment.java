@@ -381,9 +381,9 @@ public final class SignUpFragment extends BaseFragment {
         }
         binding6.setPassword(string5);
         getBinding().setNewsletterOptIn(bundle == null ? Boolean.FALSE : Boolean.valueOf(bundle.getBoolean("tc_checked")));
-        // Observes with the fragment as owner, not the view lifecycle owner, so each recreated
-        // view adds another observer that lives until the fragment is destroyed.
-        getViewModel().getLoadingState().observe(this, viewVisibility -> onStatusChanged(this, viewVisibility));
+        // Observes with the view lifecycle owner, so each observer is removed when its view is
+        // destroyed.
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), viewVisibility -> onStatusChanged(this, viewVisibility));
         return getBinding().getRoot();
     }
 
