@@ -105,11 +105,13 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
                         }
 
                         // The callback changes the same JobPreview object that the adapter holds
-                        // and rebinds it right away, so the list does not need a notify call.
+                        // and notifies the position where that job currently sits in the list.
                         public final void invoke(boolean it) {
                             job2.setSavedJob(it);
-                            JobViewHolder.this.getBinding().setDetailModel(job2);
-                            JobViewHolder.this.getBinding().executePendingBindings();
+                            int index = JobsAdapter.this.items.indexOf(job2);
+                            if (index > -1) {
+                                JobsAdapter.this.notifyItemChanged(index);
+                            }
                         }
                     });
                 }
