@@ -329,10 +329,12 @@ public final class SuggestedJobsActivity extends BaseActivity {
                 // Posts a loading state first, so the retry tap shows progress before the reload
                 // begins.
                 getViewModel().getJobsLiveData().postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-                // interval fires every second with no limit, so loadJobsFromIntent repeats until
-                // the disposable is cleared in onDestroy. Each tap also replaces the stored
-                // disposable without disposing the earlier one.
-                disposable = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                // timer fires once after a second, so loadJobsFromIntent runs once per tap. Each
+                // tap disposes the earlier pending reload before storing the new disposable.
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                disposable = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long it) {
                         loadJobsFromIntent();
