@@ -81,6 +81,10 @@ public final class SuggestedJobsViewModel extends ViewModel {
      */
 
     public final void loadJobs(List<Long> ids) {
+        Disposable previous = jobSearchDisposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         jobsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         Function2<List<JobPreview>, JobSearchTrackingData, Unit> onSuccess = new Function2<List<JobPreview>, JobSearchTrackingData, Unit>() {
