@@ -29,6 +29,7 @@ import com.calvaria.tracking.adjust.AdjustAttributionProvider
 import com.calvaria.utils.DisplayUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -53,6 +54,7 @@ class WelcomeActivity : BaseActivity() {
         private set
     private val accelerateInterpolator = AccelerateDecelerateInterpolator()
     private var showFullOnboarding: Boolean = true
+    private var autoScrollDisposable: Disposable? = null
 
     /**
      * The full flow adds welcome_page_1 in front, so every index after it shifts by one between
@@ -88,9 +90,8 @@ class WelcomeActivity : BaseActivity() {
                     }
 
                     val userIdStr = pendingDynamicLinkData.getQueryParameter("id")
-                    // A missing id falls back to 0. A non-numeric id makes toLong throw inside
-                    // this callback.
-                    val userId = userIdStr?.toLong() ?: 0L
+                    // A missing or non-numeric id falls back to 0.
+                    val userId = userIdStr?.toLongOrNull() ?: 0L
 
                     val ses = preferencesManager.sessionPreferences
                     // Profile is a Java class, so the defaults go through its mask constructor: every
@@ -234,9 +235,10 @@ class WelcomeActivity : BaseActivity() {
         val pagesCount = (if (showFullOnboarding) 3L else 2L)
         // Emits pagesCount ticks, the first after 7000 ms and then every 7000 ms, so the pager
         // advances once per tick from page 0 to the last page: 3 steps for 4 pages, 2 steps for 3
-        // pages. Each call subscribes a new timer and none is disposed here, so a second call adds
-        // a second timer rather than replacing the first.
-        Observable.intervalRange(0L, pagesCount, 7000L, 7000L, TimeUnit.MILLISECONDS)
+        // pages. Each call disposes the previous timer before subscribing a new one, so a second
+        // call replaces the first timer.
+        autoScrollDisposable?.dispose()
+        autoScrollDisposable = Observable.intervalRange(0L, pagesCount, 7000L, 7000L, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
@@ -252,6 +254,12 @@ class WelcomeActivity : BaseActivity() {
 
     override fun getScreenName(): String {
         return "WelcomeActivity"
+    }
+
+    override fun onDestroy() {
+        autoScrollDisposable?.dispose()
+        autoScrollDisposable = null
+        super.onDestroy()
     }
 
     inner class PageAdapter : PagerAdapter() {
