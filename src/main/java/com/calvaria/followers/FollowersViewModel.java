@@ -42,6 +42,7 @@ public final class FollowersViewModel extends ViewModel {
      * Only the latest request is held here; each load replaces it, and onCleared disposes it.
      */
     private Disposable disposable;
+    private Disposable retryDisposable;
     private final MutableLiveData<List<Profile>> followers;
     private final MutableLiveData<Resource<List<Profile>>> followersResource;
     private final MutableLiveData<ListState> loadState;
@@ -77,6 +78,9 @@ public final class FollowersViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
+        if (this.retryDisposable != null) {
+            this.retryDisposable.dispose();
+        }
     }
 
     public final Application getApplication() {
@@ -88,7 +92,7 @@ public final class FollowersViewModel extends ViewModel {
     }
 
     /**
-     * Resets page to 1 before the request. On success page becomes 2 and totalLoaded grows by the
+     * Resets page to 1 before the request. On success page becomes 2 and totalLoaded becomes the
      * size of the page. On failure page is left as it is, and the error is shown through
      * followersResource, not loadState.
      */
@@ -102,7 +106,7 @@ public final class FollowersViewModel extends ViewModel {
                 getFollowers().setValue(followers);
                 getTotal().setValue(Integer.valueOf(total));
                 setPage(getPage() + 1);
-                setTotalLoaded(getTotalLoaded() + followers.size());
+                setTotalLoaded(followers.size());
             }
 
             @Override
@@ -199,7 +203,7 @@ public final class FollowersViewModel extends ViewModel {
     public final void scheduleRetry(long organizationId) {
         this.loadState.setValue(ListState.factory.loading());
         FollowersViewModel viewModel = this;
-        Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> retryLoad(viewModel, organizationId, tick));
+        this.retryDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> retryLoad(viewModel, organizationId, tick));
     }
 
     public final void setPage(int page) {
