@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.calvaria.globetrotter.location.LocationRepository;
@@ -128,30 +130,33 @@ public final class LocationServiceImpl implements LocationProvider {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
         try {
-            // Geocoder lookup runs synchronously on the calling thread and may throw, for example
+            // Geocoder lookup runs synchronously on a background thread and may throw, for example
             // on I/O errors; the catch below turns any throw into failure.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
             if (addresses == null || addresses.isEmpty()) {
                 getLogger().error("No location found with geocoder");
 
-                failure.invoke(new CalvariaError(-1, "No location found", null, 4, null));
+                mainHandler.post(() -> failure.invoke(new CalvariaError(-1, "No location found", null, 4, null)));
             } else {
                 String city = addresses.get(0).getLocality();
                 String country = addresses.get(0).getCountryName();
 
                 // Locality or country may be null, giving text such as "null, France" rather than
                 // a failure.
-                success.invoke(city + ", " + country);
+                mainHandler.post(() -> success.invoke(city + ", " + country));
 
                 getLogger().debug("location is " + city + ", " + country);
             }
         } catch (Exception e) {
             logger.error(Intrinsics.stringPlus("Can't get location from Geocoder: ", e.getMessage()));
 
-            failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e));
+            mainHandler.post(() -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e)));
         }
+        }).start();
     }
 
     /**
