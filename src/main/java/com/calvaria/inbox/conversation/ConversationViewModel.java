@@ -21,6 +21,7 @@ import com.calvaria.utils.FileUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public final class ConversationViewModel extends ViewModel {
 	private String scrollId;
 	private int loadedCount;
 	private Disposable conversationDisposable;
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	public ConversationViewModel(Application application,
 															 AnalyticsLogger analyticsModule,
@@ -307,13 +309,13 @@ public final class ConversationViewModel extends ViewModel {
 	public final void scheduleRetryTimer() {
 		this.loadingState.setValue(ListState.factory.loading());
 
-		// Waits one second on the main thread, then tries the next page; the subscription is not
-		// kept, so it is not cancelled in onCleared.
-		Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+		// Waits one second on the main thread, then tries the next page; the subscription is
+		// kept, so it is cancelled in onCleared.
+		this.disposables.add(Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((tick) -> {
 					this.loadMoreMessages();
-				});
+				}));
 	}
 
 	public final MutableLiveData<ViewVisibility> getOpenFileState() {
@@ -341,7 +343,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// An empty FileInfo is replaced by a filled one on a background scheduler, since copying a content uri to a
 		// local file can block.
-		Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
+		this.disposables.add(Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
 				.subscribeOn(Schedulers.io())
 
 				.map((it) -> {
@@ -379,7 +381,7 @@ public final class ConversationViewModel extends ViewModel {
 							getOpenFileState().setValue(ViewVisibility.factory.hide());
 							ErrorReporter.INSTANCE.showError(getApplication());
 						}
-				);
+				));
 
 	}
 
@@ -443,24 +445,23 @@ public final class ConversationViewModel extends ViewModel {
 		Intrinsics.checkNotNullParameter(message, "message");
 		Intrinsics.checkNotNullParameter(success, "success");
 		Intrinsics.checkNotNullParameter(failure, "failure");
-		// Counts are raised before the send so the sent message is part of paging at once; if the
-		// total is unknown only loadedCount changes.
-		this.loadedCount += 1;
-
-		Integer total = this.totalCount.getValue();
-
-		if (total != null) {
-			this.getTotalCount().setValue((total) + 1);
-		}
-
-		// With no conversation, nothing is sent and neither callback runs, yet the counters stay
-		// raised.
+		// With no conversation, nothing is sent and neither callback runs.
 		Resource<Conversation> resource = this.conversationState.getValue();
 
 		if (resource != null) {
 			Conversation conversation = resource.getData();
 
 			if (conversation != null) {
+				// Counts are raised before the send so the sent message is part of paging at once; if the
+				// total is unknown only loadedCount changes.
+				this.loadedCount += 1;
+
+				Integer total = this.totalCount.getValue();
+
+				if (total != null) {
+					this.getTotalCount().setValue((total) + 1);
+				}
+
 				long id = conversation.getConversationId();
 
 				this.inboxRepository.createJobAlert(
@@ -507,8 +508,9 @@ public final class ConversationViewModel extends ViewModel {
 	@Override
 	protected void onCleared() {
 		super.onCleared();
-		// Only the latest conversation and first-page requests are disposed; paging, send and file
-		// requests keep running.
+		// Only the latest conversation and first-page requests, the retry timer and file reads are
+		// disposed; paging and send requests keep running.
+		disposables.dispose();
 		if (conversationDisposable != null) {
 			conversationDisposable.dispose();
 		}
