@@ -68,10 +68,13 @@ public final class NewMessageViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Only the mention search is disposed here; fileDisposable is not disposed when the view
-        // model is cleared.
+        // The mention search and the file loading are both disposed when the view model is
+        // cleared.
         if (this.mentionsDisposable != null) {
             mentionsDisposable.dispose();
+        }
+        if (this.fileDisposable != null) {
+            fileDisposable.dispose();
         }
     }
 
