@@ -108,13 +108,13 @@ public class KeywordCardBinding extends KeywordCardBaseBinding implements Positi
         }
         // selected
         java.lang.Boolean selected = this.selected;
-        // !selected, a null value read as false
+        // selected, a null value read as false
         boolean selectedBoolean = false;
         // keyword
         java.lang.String keyword = this.keyword;
         // Mask 0xa covers selected and invalidate-all; null selected counts as false.
         if ((dirtyFlags & 0xaL) != 0) {
-            selectedBoolean = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(selected));
+            selectedBoolean = ViewDataBinding.safeUnbox(selected);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
