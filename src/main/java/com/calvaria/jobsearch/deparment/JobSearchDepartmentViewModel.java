@@ -59,6 +59,9 @@ public final class JobSearchDepartmentViewModel extends ViewModel {
             return;
         }
         departments.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (departmentsDisposable != null) {
+            departmentsDisposable.dispose();
+        }
         departmentsDisposable = listRepository.loadBadges(
                 list -> {
                     getDepartments().setValue(Resource.factory.success(list));
