@@ -66,6 +66,9 @@ public final class JobSearchFiltersViewModel extends ViewModel {
             return;
         }
         jobTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        if (jobTypesDisposable != null) {
+            jobTypesDisposable.dispose();
+        }
         jobTypesDisposable = listRepository.loadDocuments(
                 list -> {
                     getJobTypes().setValue(Resource.factory.success(list));
