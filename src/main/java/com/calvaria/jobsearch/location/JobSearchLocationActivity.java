@@ -169,7 +169,9 @@ public final class JobSearchLocationActivity extends BaseActivity {
                 getAnalyticsModule().logJobSearchClickOnProfileLocation();
 
                 // Waits for the profile once, then uses its location or reports the failure
-                Observer<Resource<MemberDetails>> profileObserver = resource -> {
+                Observer<Resource<MemberDetails>> profileObserver = new Observer<Resource<MemberDetails>>() {
+                    @Override
+                    public void onChanged(Resource<MemberDetails> resource) {
                     switch (resource.getStatus()) {
                         case SUCCESS: {
                             MemberDetails member = resource.getData();
@@ -189,9 +191,9 @@ public final class JobSearchLocationActivity extends BaseActivity {
                                     finishWithLocation(location);
                                 }
                             }
-                            // removeObservers detaches every observer this activity holds on the
-                            // profile LiveData, including the one added in onCreate.
-                            getViewModel().getMyProfile().removeObservers(JobSearchLocationActivity.this);
+                            // removeObserver detaches only this one-shot observer, so the one
+                            // added in onCreate keeps watching the profile LiveData.
+                            getViewModel().getMyProfile().removeObserver(this);
                             break;
                         }
                         case ERROR: {
@@ -205,11 +207,12 @@ public final class JobSearchLocationActivity extends BaseActivity {
                             // attached, and default ignores it. Its outcome is not watched here,
                             // so the user has to tap again.
                             getViewModel().loadMyProfile();
-                            getViewModel().getMyProfile().removeObservers(JobSearchLocationActivity.this);
+                            getViewModel().getMyProfile().removeObserver(this);
                             break;
                         }
                         default:
                             break;
+                    }
                     }
                 };
 
