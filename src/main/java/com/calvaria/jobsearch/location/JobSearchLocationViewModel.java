@@ -140,6 +140,9 @@ public final class JobSearchLocationViewModel extends ViewModel {
     public final void loadMyProfile() {
         Resource<MemberDetails> profile = myProfile.getValue();
         if ((profile == null ? null : profile.getStatus()) != ResourceStatus.SUCCESS) {
+            if (profileDisposable != null) {
+                profileDisposable.dispose();
+            }
             myProfile.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
             profileDisposable = memberRepository.fetchMemberProfile(
                     member -> {
