@@ -46,18 +46,20 @@ class JobSearchResultAdapter(
         return position - items.size - 3
     }
 
+    private fun suggestedHeaderPosition(): Int = if (items.isEmpty()) 0 else items.size + 2
+
     var suggestedJobs = ArrayList<JobPreview>()
         private set
 
     fun addSuggestedJobs(jobs: List<JobPreview>) {
         // The start position is taken before the jobs are appended, so it points just past the
         // suggested jobs that were already shown.
-        val start = items.size + 3 + suggestedJobs.size
+        val start = suggestedHeaderPosition() + 1 + suggestedJobs.size
         suggestedJobs.addAll(jobs)
         // This is true only for the first non-empty batch. The suggested header is rebound then
         // because its "second" flag depends on whether any suggested jobs exist.
         if (suggestedJobs.size == jobs.size) {
-            notifyItemChanged(items.size + 2)
+            notifyItemChanged(suggestedHeaderPosition())
         }
         // This notification runs for every batch. An empty list inserts a range of size zero.
         notifyItemRangeInserted(start, jobs.size)
@@ -152,9 +154,8 @@ class JobSearchResultAdapter(
     private var jobSearchType = JobSearchTab.ALL
 
     fun updateSearchFilter(count: Int, jobSearchType: JobSearchTab) {
-        // The search type is stored only when the count changes. A new tab with the same count
-        // leaves the old label in place.
-        if (this.totalCount != count) {
+        // The header is rebound when the count or the search type changes.
+        if (this.totalCount != count || this.jobSearchType != jobSearchType) {
             this.totalCount = count
             this.jobSearchType = jobSearchType
             notifyItemChanged(0)
@@ -176,7 +177,7 @@ class JobSearchResultAdapter(
         // While there are no suggested jobs, the suggested header shows or hides according to the
         // loading status, so it is rebound too.
         if (suggestedJobs.isEmpty()) {
-            notifyItemChanged(items.size + 2)
+            notifyItemChanged(suggestedHeaderPosition())
         }
         // The last row is always the suggested loading row in the non-flat layout.
         notifyItemChanged(itemCount - 1)
