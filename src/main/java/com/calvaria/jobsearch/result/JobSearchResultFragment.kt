@@ -401,17 +401,16 @@ class JobSearchResultFragment : BaseFragment() {
 
         viewModel.countState.observe(viewLifecycleOwner, Observer { observeSavedJobCount(it) })
         viewModel.countResult.observe(viewLifecycleOwner, Observer { observeAppliedJobCount(it) })
-        // These observers use the activity as lifecycle owner, not viewLifecycleOwner, so they
-        // outlive this fragment's view and can pile up if the view is recreated.
-        viewModel.jobsState.observe(requireActivity(), Observer { observeSearchJobs(it) })
-        viewModel.jobsResult.observe(requireActivity(), Observer { observeNextPage(it) })
-        viewModel.pageState.observe(requireActivity(), Observer {
+        // These observers use viewLifecycleOwner, so they end with this fragment's view.
+        viewModel.jobsState.observe(viewLifecycleOwner, Observer { observeSearchJobs(it) })
+        viewModel.jobsResult.observe(viewLifecycleOwner, Observer { observeNextPage(it) })
+        viewModel.pageState.observe(viewLifecycleOwner, Observer {
             binding.setBadgeCount(it)
             jobAdapter.updateSearchFilter(it, jobType)
         })
-        viewModel.lastResultState.observe(requireActivity(), Observer { observeJobSearchStats(it) })
-        viewModel.jobSearchState.observe(requireActivity(), Observer { observeFilters(it) })
-        viewModel.suggestionsResult.observe(requireActivity(), Observer { observeSuggestedJobs(it) })
+        viewModel.lastResultState.observe(viewLifecycleOwner, Observer { observeJobSearchStats(it) })
+        viewModel.jobSearchState.observe(viewLifecycleOwner, Observer { observeFilters(it) })
+        viewModel.suggestionsResult.observe(viewLifecycleOwner, Observer { observeSuggestedJobs(it) })
 
         binding.resultsList.adapter = jobAdapter
         binding.resultsList.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
@@ -452,8 +451,8 @@ class JobSearchResultFragment : BaseFragment() {
             }
         })
 
-        viewModel.suggestionsState.observe(requireActivity(), Observer { observeJobResults(it) })
-        viewModel.locationState.observe(requireActivity(), Observer { observeOrganizationFilter(it) })
+        viewModel.suggestionsState.observe(viewLifecycleOwner, Observer { observeJobResults(it) })
+        viewModel.locationState.observe(viewLifecycleOwner, Observer { observeOrganizationFilter(it) })
         binding.setTab(jobType)
         viewModel.setJobType(jobType)
 
@@ -480,7 +479,9 @@ class JobSearchResultFragment : BaseFragment() {
                     savedInstanceState.getParcelable("job_search_tracking_data") ?: JobSearchTrackingData()
             }
             if (savedInstanceState.containsKey("matched_job_alert")) {
-                viewModel.lastResultState.value = savedInstanceState.getParcelable("matched_job_alert")
+                savedInstanceState.getParcelable<JobAlert>("matched_job_alert")?.let { alert ->
+                    viewModel.lastResultState.value = alert
+                }
             }
             // This is wrapped as success even if the cache is empty, so the data-empty check below
             // still decides whether a new search starts.
@@ -548,6 +549,7 @@ class JobSearchResultFragment : BaseFragment() {
                             LinearLayoutManager(requireActivity().applicationContext)
                         binding.filterList.adapter = recentSearchAdapter
                         viewModel.loadSuggestedFilters()
+                        viewModel.startSearch(currentSearch)
                     } else {
                         viewModel.startSearch(currentSearch)
                     }
@@ -559,12 +561,8 @@ class JobSearchResultFragment : BaseFragment() {
             }
         }
 
-        // This unconditional startSearch runs after the branch above, so a search can start here
-        // even when results were restored or suggestions were requested.
+        // The current search is bound here; any search needed was started by the branch above.
         binding.filter = currentSearch
-        binding.filter?.let { search ->
-            viewModel.startSearch(search)
-        }
 
         return binding.root
     }
