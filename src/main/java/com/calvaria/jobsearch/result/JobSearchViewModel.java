@@ -68,6 +68,7 @@ public final class JobSearchViewModel
   private int pageNumber;
   private Disposable jobsSubscription;
   private Disposable countSubscription;
+  private Disposable savedCountSubscription;
   private Disposable delayedNextSubscription;
   private Disposable nextPageSubscription;
   private Disposable delayedSearchSubscription;
@@ -293,6 +294,9 @@ public final class JobSearchViewModel
     }
     // The first page is published on jobsState, while later pages from loadNextPage go to
     // jobsResult.
+    if (this.jobsSubscription != null) {
+      this.jobsSubscription.dispose();
+    }
     this.jobsSubscription = this.jobsRepository.searchJobsWithPaging(jobSearch, searchFilters, organizationFilter, this.jobType, true, this.pageNumber, JobsRepository.JobListingSource.job_directory.name(), result -> {
       JobSearchFilters savedFilters = getJobSearchState().getValue();
       JobSearchOrganizationFilter savedOrganization = getLocationState().getValue();
@@ -571,7 +575,7 @@ public final class JobSearchViewModel
   public final void loadSearchCount()
   {
     this.countState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    this.jobsRepository.getSavedJobsCount(count -> {
+    this.savedCountSubscription = this.jobsRepository.getSavedJobsCount(count -> {
       getCountState().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
@@ -619,7 +623,10 @@ public final class JobSearchViewModel
     // combineLatest builds suggestions only after job types, the member profile and recent
     // searches have each emitted at least once. An error from any of them goes to
     // onSuggestionsError.
-    this.suggestionsFilterSubscription = Flowable.combineLatest(jobTypes, this.membersRepository.observeCurrentMember(), Flowable.<List<RecentSearch>>create(this::emitRecentSearches, BackpressureStrategy.LATEST), (List<JobType> jobTypeList, MemberDetails myProfile, List<RecentSearch> recentSearches) -> buildSuggestions(suggestedFilters, jobTypeList, myProfile, recentSearches)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuggestionsLoaded, this::onSuggestionsError);
+    if (this.suggestionsFilterSubscription != null) {
+      this.suggestionsFilterSubscription.dispose();
+    }
+    this.suggestionsFilterSubscription = Flowable.combineLatest(jobTypes, this.membersRepository.observeCurrentMember(), Flowable.<List<RecentSearch>>create(this::emitRecentSearches, BackpressureStrategy.LATEST), (List<JobType> jobTypeList, MemberDetails myProfile, List<RecentSearch> recentSearches) -> buildSuggestions(new ArrayList<>(suggestedFilters), jobTypeList, myProfile, recentSearches)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuggestionsLoaded, this::onSuggestionsError);
   }
   
   public final void loadSuggestedJobs()
@@ -656,7 +663,7 @@ public final class JobSearchViewModel
   @Override
   protected void onCleared()
   {
-    // Disposes the held search, paging, timer and filter-suggestion subscriptions, plus the
+    // Disposes the held search, paging, timer, count and suggestion subscriptions, plus the
     // pending lookups, so their callbacks stop writing to LiveData once the view model is gone.
     super.onCleared();
     if (this.jobsSubscription != null) {
@@ -674,6 +681,15 @@ public final class JobSearchViewModel
     if (this.suggestionsFilterSubscription != null) {
       this.suggestionsFilterSubscription.dispose();
     }
+    if (this.countSubscription != null) {
+      this.countSubscription.dispose();
+    }
+    if (this.savedCountSubscription != null) {
+      this.savedCountSubscription.dispose();
+    }
+    if (this.suggestionsSubscription != null) {
+      this.suggestionsSubscription.dispose();
+    }
     disposeAll();
   }
   
@@ -684,6 +700,9 @@ public final class JobSearchViewModel
   public final void scheduleSearch(JobSearch jobSearch)
   {
     this.jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    if (this.delayedNextSubscription != null) {
+      this.delayedNextSubscription.dispose();
+    }
     this.delayedNextSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> startSearch(jobSearch));
   }
   
@@ -740,7 +759,27 @@ public final class JobSearchViewModel
     {
       fillLocation(jobSearch.getLocation(), location -> {
         jobSearch.setLocation(location);
-        performJobSearch(jobSearch);
+        if (StringsKt.isBlank(location.getPlaceId()))
+        {
+          getJobsState().setValue(createResource());
+          disposeAll();
+        }
+        else if (location.getAddressComponents().isEmpty())
+        {
+          searchLocationComponents(location, details -> {
+            jobSearch.setLocation(details);
+            performJobSearch(jobSearch);
+            return Unit.INSTANCE;
+          }, error -> {
+            getJobsState().setValue(createResource());
+            disposeAll();
+            return Unit.INSTANCE;
+          });
+        }
+        else
+        {
+          performJobSearch(jobSearch);
+        }
         return Unit.INSTANCE;
       }, error -> {
         this.logger.e("Can't perform location filling: " + error);
