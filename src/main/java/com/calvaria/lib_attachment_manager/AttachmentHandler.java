@@ -167,6 +167,7 @@ public final class AttachmentHandler implements AttachmentPicker {
                 showProgress.invoke(Boolean.FALSE);
                 openFile(attachmentFile, path);
               } else {
+                attachmentFile.delete();
                 showProgress.invoke(Boolean.FALSE);
                 logger.e("Can't save file to disk");
                 toaster.createEmptyToast();
