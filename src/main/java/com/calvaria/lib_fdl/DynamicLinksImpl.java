@@ -78,8 +78,8 @@ public final class DynamicLinksImpl implements DynamicLinks {
     getLogger().d(Intrinsics.stringPlus("dynamic link is ", link.getUri()));
 
 
-    // Both listeners run on failure, so the failure callback can be called twice: once by
-    // onShortLinkFailure and once by onShortLinkComplete.
+    // Both listeners run on failure; onShortLinkFailure only logs and onShortLinkComplete calls
+    // the failure callback.
     FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(link.getUri()).buildShortDynamicLink(2).addOnFailureListener(error -> onShortLinkFailure(this,
         (Function1)failure, error)).addOnCompleteListener(task -> onShortLinkComplete((Function1)failure,
         this, (Function1)success, task));
@@ -104,10 +104,11 @@ public final class DynamicLinksImpl implements DynamicLinks {
     if (this.pendingLink == null) {
       // The subject is set before the lookup starts, so a second call during the fetch reuses it.
       this.pendingLink = BehaviorSubject.create();
+      final BehaviorSubject<Uri> created = this.pendingLink;
       getLogger().d("looking for dfl");
       FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(
-          linkData -> onPendingLinkSuccess(DynamicLinksImpl.this, linkData)).addOnFailureListener(
-          error -> onPendingLinkFailure(DynamicLinksImpl.this, error));
+          linkData -> { if (pendingLink == created) onPendingLinkSuccess(DynamicLinksImpl.this, linkData); }).addOnFailureListener(
+          error -> { if (pendingLink == created) onPendingLinkFailure(DynamicLinksImpl.this, error); });
     }
 
     Observable<Uri> observable = pendingLink;
@@ -143,7 +144,6 @@ public final class DynamicLinksImpl implements DynamicLinks {
 
   private static void onShortLinkFailure(DynamicLinksImpl self, Function1 failure, Exception error) {
     self.getLogger().e(Intrinsics.stringPlus("Can't create short link : ", error.getMessage()));
-    failure.invoke(error);
   }
 
   private static void onShortLinkComplete(Function1 failure, DynamicLinksImpl self,
