@@ -66,9 +66,13 @@ public final class ImagePickerImpl implements ImagePicker {
   public Uri getImageUri(Intent intent) {
     Uri uri = null;
     if (intent != null) {
-      // getFirstImageOrNull can return null, and then getPath throws on a non-null intent with no
-      // image.
-      String path = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(intent).getPath();
+      // getFirstImageOrNull can return null on a non-null intent with no image, and then no uri is
+      // returned.
+      Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(intent);
+      if (image == null) {
+        return null;
+      }
+      String path = image.getPath();
 
       uri = FileProvider.getUriForFile(getContext(), "com.talentapp.fileprovider", new File(path));
     }
