@@ -39,12 +39,13 @@ public final class InstallReferrerFetcher implements ReferrerFetcher {
                         @Override
                         public void onInstallReferrerSetupFinished(int responseCode) {
                             try {
-                                // On any response other than OK nothing is saved and the
-                                // connection stays open.
+                                // On any response other than OK nothing is saved and the client
+                                // is left open, so that a later screen may ask again.
                                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                                     saveReferrer(client.getInstallReferrer());
                                 }
                             } catch (RemoteException e) {
+                                client.endConnection();
                                 // RemoteException is checked and cannot be declared by this
                                 // callback, so it is rethrown unchecked; the return value is never
                                 // used because rethrow always throws.
@@ -76,7 +77,7 @@ public final class InstallReferrerFetcher implements ReferrerFetcher {
         analytics.logInstallReferrerReceived(referrer);
         analytics.setReferrer(referrer);
 
-        // The connection is closed only after a successful fetch.
+        // The connection is closed once the referrer is saved.
         client.endConnection();
     }
 }
