@@ -59,9 +59,9 @@ public final class CourseInquiryBody implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Throws on a null message even though equals accepts null messages through
+        // Accepts a null message, as equals does through
         // Objects.equals.
-        return (Long.hashCode(this.courseId) * 31 + Long.hashCode(this.memberId)) * 31 + this.memberMessage.hashCode();
+        return (Long.hashCode(this.courseId) * 31 + Long.hashCode(this.memberId)) * 31 + Objects.hashCode(this.memberMessage);
     }
 
     @Override
