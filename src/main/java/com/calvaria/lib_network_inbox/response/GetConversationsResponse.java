@@ -56,12 +56,11 @@ public final class GetConversationsResponse {
     }
 
     /**
-     * Dereferences scrollId and result directly, so a response whose JSON lacked either field
-     * throws here, unlike equals.
+     * A scrollId or result that the JSON lacked counts as 0, consistent with equals.
      */
     @Override
     public int hashCode() {
-        return (((this.total * 31) + this.scrollId.hashCode()) * 31) + this.result.hashCode();
+        return (((this.total * 31) + (this.scrollId == null ? 0 : this.scrollId.hashCode())) * 31) + (this.result == null ? 0 : this.result.hashCode());
     }
 
     @Override
