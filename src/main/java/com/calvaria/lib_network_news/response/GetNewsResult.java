@@ -55,11 +55,10 @@ public final class GetNewsResult {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this dereferences scrollId and result directly, so a null in either
-        // throws here.
-        int result = this.scrollId.hashCode();
+        // Like equals, this accepts a null scrollId or result; a null hashes as 0.
+        int result = this.scrollId != null ? this.scrollId.hashCode() : 0;
         result = result * 31 + this.total;
-        result = result * 31 + this.result.hashCode();
+        result = result * 31 + (this.result != null ? this.result.hashCode() : 0);
         return result;
     }
 
