@@ -39,9 +39,9 @@ public final class NotificationsResult {
     @Override
     public int hashCode() {
         int res = this.total;
-        // This throws a NullPointerException when "result" was absent from the JSON, because Gson
-        // leaves the field null, while equals still handles that case.
-        return (res * 31) + this.result.hashCode();
+        // "result" is null when it was absent from the JSON, because Gson leaves the field null;
+        // this handles that case as equals does.
+        return (res * 31) + (this.result == null ? 0 : this.result.hashCode());
     }
 
     @Override
