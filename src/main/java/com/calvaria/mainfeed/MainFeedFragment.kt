@@ -248,17 +248,17 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         binding!!.refreshLayout.setColorSchemeResources(R.color.primary_100)
         binding!!.refreshLayout.setOnRefreshListener { refreshFeed() }
 
-        viewModel.loading.observe(this, Observer { onRefreshingChanged(it) })
-        viewModel.newsState.observe(this, Observer { onNewsLoadResult(it) })
+        viewModel.loading.observe(viewLifecycleOwner, Observer { onRefreshingChanged(it) })
+        viewModel.newsState.observe(viewLifecycleOwner, Observer { onNewsLoadResult(it) })
         binding!!.setTitle(getString(R.string.loading_news))
         binding!!.setPresenter(object : SingleActionListener {
             override fun onTap() {
                 viewModel.scheduleRefresh()
             }
         })
-        viewModel.canLoadMoreState.observe(this, Observer { onFooterStateChanged(it) })
-        viewModel.newsList.observe(this, Observer { onFeedUpdated(it) })
-        viewModel.deleteState.observe(this, Observer { handlePopupState(it) })
+        viewModel.canLoadMoreState.observe(viewLifecycleOwner, Observer { onFooterStateChanged(it) })
+        viewModel.newsList.observe(viewLifecycleOwner, Observer { onFeedUpdated(it) })
+        viewModel.deleteState.observe(viewLifecycleOwner, Observer { handlePopupState(it) })
         // Each key is checked first so a partial bundle keeps the view model's own defaults; a
         // missing scrollId becomes an empty string.
         if (savedInstanceState != null) {
@@ -603,6 +603,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     }
 
     fun showProgress(message: String) {
+        progressDialog?.dismiss()
         progressDialog = ImageCompressor.instance.createProgressDialog(ctx, message, false)
         progressDialog?.show()
     }
@@ -625,6 +626,11 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
 
     fun hideProgress() {
         progressDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        hideProgress()
+        super.onDestroyView()
     }
 
     companion object {
