@@ -16,6 +16,7 @@ import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.ErrorReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -43,6 +44,7 @@ public final class MainFeedViewModel extends ViewModel {
 
     private Disposable feedDisposable;
     private Disposable loadMoreDisposable;
+    private final CompositeDisposable timerDisposables = new CompositeDisposable();
 
     private final ApplicationsApi newsRepository;
     private final Application application;
@@ -70,8 +72,8 @@ public final class MainFeedViewModel extends ViewModel {
     }
 
     /**
-     * Only the first-page request is disposed here; a next-page request still in flight is left
-     * running.
+     * Disposes the first-page request, any next-page request still in flight and pending delayed
+     * loads.
      */
     @Override
     protected void onCleared() {
@@ -80,6 +82,10 @@ public final class MainFeedViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
+        if (loadMoreDisposable != null) {
+            loadMoreDisposable.dispose();
+        }
+        timerDisposables.dispose();
         // Hides any "deleting" indicator left showing if the screen goes away mid-delete.
         deleteState.setValue(ViewVisibility.factory.hide());
     }
@@ -163,14 +169,17 @@ public final class MainFeedViewModel extends ViewModel {
     }
 
     /**
-     * Marks the feed as loading and drops any earlier first-page request, so a stale response
-     * cannot overwrite the new one.
+     * Marks the feed as loading and drops any earlier first-page or next-page request, so a stale
+     * response cannot overwrite the new one.
      */
     public final void refresh() {
         this.newsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         Disposable it = this.feedDisposable;
         if (it != null) {
             it.dispose();
+        }
+        if (loadMoreDisposable != null) {
+            loadMoreDisposable.dispose();
         }
 
         final class LoadNewsSuccess extends Lambda implements Function2 {
@@ -384,10 +393,10 @@ public final class MainFeedViewModel extends ViewModel {
     public final void scheduleLoadMore() {
         this.canLoadMore.setValue(ListState.factory.loading());
         // Loads the next page on the main thread after one second
-        io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+        timerDisposables.add(io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> loadMoreTick(MainFeedViewModel.this, tick));
+                .subscribe(tick -> loadMoreTick(MainFeedViewModel.this, tick)));
 
     }
 
@@ -398,10 +407,10 @@ public final class MainFeedViewModel extends ViewModel {
     public final void scheduleRefresh(){
         newsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Reloads the feed on the main thread after one second
-        io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+        timerDisposables.add(io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> refreshTick(MainFeedViewModel.this, tick));
+                .subscribe(tick -> refreshTick(MainFeedViewModel.this, tick)));
     }
 
     public final void setLastRefreshTime(long time) {
