@@ -87,9 +87,8 @@ public final class CorporateBlock implements Parcelable {
         String pathResult = "";
 
         if (firstChild != null) {
-            // The child's image must not be null here; only a null path falls back to the empty
-            // string.
-            String path = firstChild.image.getPath();
+            // A null image or a null path falls back to the empty string.
+            String path = firstChild.image != null ? firstChild.image.getPath() : null;
 
             if (path != null) {
                 pathResult = path;
@@ -114,8 +113,10 @@ public final class CorporateBlock implements Parcelable {
         public CorporateBlock createFromParcel(Parcel in) {
             long id = in.readLong();
             // The enum is stored by name, so renaming a BlockType constant breaks reading parcels
-            // written with the old name; a null or unknown name makes valueOf throw.
-            BlockType type = BlockType.valueOf(in.readString());
+            // written with the old name; an unknown name makes valueOf throw, and a null name gives a
+            // null type.
+            String typeName = in.readString();
+            BlockType type = typeName != null ? BlockType.valueOf(typeName) : null;
             String name = in.readString();
             String title = in.readString();
             String description = in.readString();
@@ -170,8 +171,8 @@ public final class CorporateBlock implements Parcelable {
     @Override
     public int hashCode() {
         int result = Long.hashCode(blockId);
-        // Every reference field must be non-null here, unlike in equals.
-        result = result * 31 + type.hashCode();
+        // Every reference field other than type must be non-null here, unlike in equals.
+        result = result * 31 + Objects.hashCode(type);
         result = result * 31 + name.hashCode();
         result = result * 31 + title.hashCode();
         result = result * 31 + description.hashCode();
@@ -191,8 +192,8 @@ public final class CorporateBlock implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeLong(blockId);
-        // Written as the constant's name so CREATOR can restore it with BlockType.valueOf.
-        out.writeString(type.name());
+        // Written as the constant's name (or null) so CREATOR can restore it with BlockType.valueOf.
+        out.writeString(type != null ? type.name() : null);
         out.writeString(name);
         out.writeString(title);
         out.writeString(description);
