@@ -126,9 +126,8 @@ public final class JobApplicationAttachment implements Parcelable {
     @Override
     public int hashCode() {
         int result = _path == null ? 0 : _path.hashCode();
-        // Unlike the other strings, publicPath is not null-checked, so a null publicPath throws
-        // here.
-        result = result * 31 + publicPath.hashCode();
+        // Like the other strings, a null publicPath hashes as 0.
+        result = result * 31 + (publicPath == null ? 0 : publicPath.hashCode());
         result = result * 31 + (_title == null ? 0 : _title.hashCode());
         result = result * 31 + (_type == null ? 0 : _type.hashCode());
         return result * 31 + (selected ? 1 : 0);
