@@ -89,12 +89,12 @@ public final class Contact implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Throws on a null string field even though equals accepts nulls through Objects.equals.
-        int result = avatar.hashCode();
+        // A null string field hashes to 0, matching equals, which accepts nulls through Objects.equals.
+        int result = Objects.hashCode(avatar);
         result = result * 31 + Long.hashCode(contactId);
-        result = result * 31 + firstName.hashCode();
-        result = result * 31 + lastName.hashCode();
-        result = result * 31 + position.hashCode();
+        result = result * 31 + Objects.hashCode(firstName);
+        result = result * 31 + Objects.hashCode(lastName);
+        result = result * 31 + Objects.hashCode(position);
         return result * 31 + (isPlaceholder ? 1 : 0);
     }
 
