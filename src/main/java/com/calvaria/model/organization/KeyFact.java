@@ -61,8 +61,8 @@ public final class KeyFact implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Throws if label or value is null, even though equals tolerates nulls.
-        return label.hashCode() * 31 + value.hashCode();
+        // Tolerates a null label or value, as equals does.
+        return Objects.hashCode(label) * 31 + Objects.hashCode(value);
     }
 
     @Override
