@@ -676,7 +676,7 @@ public final class Profile implements Parcelable {
 
 		@Override
 		public int hashCode() {
-			return path.hashCode();
+			return path == null ? 0 : path.hashCode();
 		}
 
 		@Override
