@@ -503,6 +503,9 @@ public final class MemberDetails implements Parcelable {
 
     // The title of the job without an end date, if any.
     public final String getCurrentPosition() {
+        if (this.experiences == null) {
+            return "";
+        }
         for (Experience experience : this.experiences) {
             if (experience.isCurrent()) {
                 return experience.getTitle();
