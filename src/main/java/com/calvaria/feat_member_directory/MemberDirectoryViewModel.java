@@ -13,6 +13,7 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -170,9 +171,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        for (int i = 0; i < pendingRequests.size(); i++) {
-            pendingRequests.valueAt(i).dispose();
-        }
+        AndroidExtensionsKt.disposeAll(pendingRequests);
     }
 
     @SuppressWarnings("WeakerAccess") public static final class Companion {

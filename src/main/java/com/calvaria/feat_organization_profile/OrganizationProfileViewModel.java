@@ -25,6 +25,7 @@ import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -513,13 +514,7 @@ public final class OrganizationProfileViewModel
             followDisposable.dispose();
         }
 
-        for (int i = 0; i < likeDisposables.size(); i++) {
-            Disposable disposable = likeDisposables.valueAt(i);
-            if (disposable != null) {
-                disposable.dispose();
-            }
-        }
-        likeDisposables.clear();
+        AndroidExtensionsKt.disposeAll(likeDisposables);
 
     }
 

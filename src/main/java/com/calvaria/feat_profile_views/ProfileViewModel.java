@@ -13,6 +13,7 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile2.ProfileView;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networkmembers.MemberRepository;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -121,16 +122,8 @@ public final class ProfileViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        for (int i = 0; i < connectDisposables.size(); i++) {
-            if (connectDisposables.valueAt(i) != null) {
-                connectDisposables.valueAt(i).dispose();
-            }
-        }
-        for (int i = 0; i < disconnectDisposables.size(); i++) {
-            if (disconnectDisposables.valueAt(i) != null) {
-                disconnectDisposables.valueAt(i).dispose();
-            }
-        }
+        AndroidExtensionsKt.disposeAll(connectDisposables);
+        AndroidExtensionsKt.disposeAll(disconnectDisposables);
     }
 
     public final void disconnect(final Profile member, final Function1<? super ConnectionState, Unit> updateStatus) {

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import android.util.LongSparseArray
 import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -68,6 +69,12 @@ fun String.isValidEmail(): Boolean {
 
 fun String.isValidWebUrl(): Boolean {
   return Patterns.WEB_URL.matcher(this).matches()
+}
+
+/** Disposes every request kept in the array, such as a screen's pending likes, and empties it. */
+fun LongSparseArray<Disposable?>.disposeAll() {
+  for (i in 0 until size()) valueAt(i)?.dispose()
+  clear()
 }
 
 /**

@@ -14,6 +14,7 @@ import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -104,13 +105,7 @@ public final class EventsViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        for (int i = 0; i < likeDisposables.size(); i++) {
-            Disposable likeDisposable = likeDisposables.valueAt(i);
-            if (likeDisposable != null) {
-                likeDisposable.dispose();
-            }
-        }
-        likeDisposables.clear();
+        AndroidExtensionsKt.disposeAll(likeDisposables);
     }
 
     public final void likeNews(final News news, final Function1<? super News, Unit> updateLike) {

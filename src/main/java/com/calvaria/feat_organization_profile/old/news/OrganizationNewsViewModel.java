@@ -16,6 +16,7 @@ import com.calvaria.model.news.News;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -109,11 +110,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
         super.onCleared();
         // Disposes the latest news request and every like request kept in likeDisposables.
         if (this.newsDisposable != null) this.newsDisposable.dispose();
-        for (int i = 0; i < likeDisposables.size(); i++) {
-            Disposable likeDisposable = likeDisposables.valueAt(i);
-            if (likeDisposable != null) likeDisposable.dispose();
-        }
-        likeDisposables.clear();
+        AndroidExtensionsKt.disposeAll(likeDisposables);
     }
 
     @NonNull
