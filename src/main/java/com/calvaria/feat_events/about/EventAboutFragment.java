@@ -401,14 +401,6 @@ public final class EventAboutFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         if (mapView != null) {
             mapView.onDestroy();

@@ -494,17 +494,11 @@ class ExperienceEditFragment : BaseEditFragment() {
         return binding.root
     }
 
+    /**
+     * Both search streams are subscribed in onCreateView and are only disposed here.
+     */
     override fun onDestroyView() {
         super.onDestroyView()
-        companySearchDisposable?.dispose()
-        locationSearchDisposable?.dispose()
-    }
-
-    /**
-     * Both search streams are subscribed in onCreateView and are disposed in onDestroyView and here.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
         companySearchDisposable?.dispose()
         locationSearchDisposable?.dispose()
     }

@@ -613,22 +613,13 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // Each callback checks for null because the map is only set once onCreateView has run.
         MapView map = mapView;
         if (map != null) {
             map.onDestroy();
             mapView = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Each callback checks for null because the map is only set once onCreateView has run.
-        MapView map = mapView;
-        if (map != null) {
-            map.onDestroy();
-        }
-        super.onDestroy();
     }
 
     @Override
