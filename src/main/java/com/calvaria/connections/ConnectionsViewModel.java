@@ -46,10 +46,9 @@ public final class ConnectionsViewModel extends ViewModel {
     private Disposable firstPageDisposable;
     private Disposable loadMoreDisposable;
     /**
-     * Shared by both schedule methods, so a second schedule replaces the handle; every timer is
-     * also kept in timers so that all of them are disposed on clear.
+     * Shared by both schedule methods; every timer is kept so that all of them are disposed on
+     * clear.
      */
-    private Disposable timerDisposable;
     private final CompositeDisposable timers = new CompositeDisposable();
 
     public ConnectionsViewModel(Application application, MemberRepository memberRepository) {
@@ -73,10 +72,6 @@ public final class ConnectionsViewModel extends ViewModel {
         Disposable disposable = this.firstPageDisposable;
         if (disposable != null) {
             disposable.dispose();
-        }
-        Disposable disposable2 = this.timerDisposable;
-        if (disposable2 != null) {
-            disposable2.dispose();
         }
         this.timers.dispose();
         Disposable disposable3 = this.loadMoreDisposable;
@@ -212,8 +207,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleFirstPage(long memberId) {
         this.firstConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick));
-        this.timers.add(this.timerDisposable);
+        this.timers.add(Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onFirstPageTick(this, memberId, tick)));
     }
 
     /**
@@ -221,8 +215,7 @@ public final class ConnectionsViewModel extends ViewModel {
      */
     public final void scheduleMorePage(long memberId) {
         this.moreConnections.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick));
-        this.timers.add(this.timerDisposable);
+        this.timers.add(Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> onMorePageTick(this, memberId, tick)));
     }
 
     public final void setCurrentPage(int currentPage) {
