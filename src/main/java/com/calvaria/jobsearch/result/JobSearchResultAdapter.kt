@@ -38,15 +38,10 @@ class JobSearchResultAdapter(
     var items = ArrayList<JobPreview>()
         private set
 
-    // Suggested jobs come after the results, the loading row and the suggested header
-    private fun getSuggestedJobIndexForPosition(position: Int): Int {
-        if (items.isEmpty()) {
-            return position - 1
-        }
-        return position - items.size - 3
-    }
-
     private fun suggestedHeaderPosition(): Int = if (items.isEmpty()) 0 else items.size + 2
+
+    // Suggested jobs come after the results, the loading row and the suggested header
+    private fun getSuggestedJobIndexForPosition(position: Int): Int = position - suggestedHeaderPosition() - 1
 
     var suggestedJobs = ArrayList<JobPreview>()
         private set

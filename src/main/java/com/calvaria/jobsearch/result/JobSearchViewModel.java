@@ -389,6 +389,24 @@ public final class JobSearchViewModel
     });
   }
   
+  /**
+   * Looks up the address components of the search's place, then searches; a failed lookup ends
+   * the search in error.
+   */
+  private final void completeLocation(JobSearch jobSearch)
+  {
+    searchLocationComponents(jobSearch.getLocation(), location -> {
+      jobSearch.setLocation(location);
+      performJobSearch(jobSearch);
+      return Unit.INSTANCE;
+    }, error -> {
+      this.logger.e("Can't perform address components search: " + error);
+      getJobsState().setValue(createResource());
+      disposeAll();
+      return Unit.INSTANCE;
+    });
+  }
+  
   private final void fillLocation(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
     this.locationSubscription = this.globeTrotterRepository.getPlacesAutocompleteList(location.getDescription(), result -> {
@@ -743,16 +761,7 @@ public final class JobSearchViewModel
     // lookup and the autocomplete below start.
     if ((!StringsKt.isBlank(jobSearch.getLocation().getPlaceId())) && (jobSearch.getLocation().getAddressComponents().isEmpty()))
     {
-      searchLocationComponents(jobSearch.getLocation(), location -> {
-        jobSearch.setLocation(location);
-        performJobSearch(jobSearch);
-        return Unit.INSTANCE;
-      }, error -> {
-        this.logger.e("Can't perform address components search: " + error);
-        getJobsState().setValue(createResource());
-        disposeAll();
-        return Unit.INSTANCE;
-      });
+      completeLocation(jobSearch);
       searchNow = false;
     }
     if ((!StringsKt.isBlank(jobSearch.getLocation().getDescription())) && ((StringsKt.isBlank(jobSearch.getLocation().getPlaceId())) || (jobSearch.getLocation().getAddressComponents().isEmpty())))
@@ -766,15 +775,7 @@ public final class JobSearchViewModel
         }
         else if (location.getAddressComponents().isEmpty())
         {
-          searchLocationComponents(location, details -> {
-            jobSearch.setLocation(details);
-            performJobSearch(jobSearch);
-            return Unit.INSTANCE;
-          }, error -> {
-            getJobsState().setValue(createResource());
-            disposeAll();
-            return Unit.INSTANCE;
-          });
+          completeLocation(jobSearch);
         }
         else
         {
