@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.calvaria.globetrotter.location.LocationRepository;
@@ -15,6 +13,9 @@ import com.calvaria.model.location.Location2;
 import com.calvaria.networking.NetworkErrorConverter;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.permissions.PermissionsManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -130,8 +131,7 @@ public final class LocationServiceImpl implements LocationProvider {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        Schedulers.io().scheduleDirect(() -> {
         try {
             // Geocoder lookup runs synchronously on a background thread and may throw, for example
             // on I/O errors; the catch below turns any throw into failure.
@@ -140,23 +140,23 @@ public final class LocationServiceImpl implements LocationProvider {
             if (addresses == null || addresses.isEmpty()) {
                 getLogger().error("No location found with geocoder");
 
-                mainHandler.post(() -> failure.invoke(new CalvariaError(-1, "No location found", null, 4, null)));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> failure.invoke(new CalvariaError(-1, "No location found", null, 4, null)));
             } else {
                 String city = addresses.get(0).getLocality();
                 String country = addresses.get(0).getCountryName();
 
                 // Locality or country may be null, giving text such as "null, France" rather than
                 // a failure.
-                mainHandler.post(() -> success.invoke(city + ", " + country));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> success.invoke(city + ", " + country));
 
                 getLogger().debug("location is " + city + ", " + country);
             }
         } catch (Exception e) {
             logger.error(Intrinsics.stringPlus("Can't get location from Geocoder: ", e.getMessage()));
 
-            mainHandler.post(() -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e)));
+            AndroidSchedulers.mainThread().scheduleDirect(() -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(e)));
         }
-        }).start();
+        });
     }
 
     /**

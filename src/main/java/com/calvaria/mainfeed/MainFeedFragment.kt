@@ -603,7 +603,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     }
 
     fun showProgress(message: String) {
-        progressDialog?.dismiss()
+        hideProgress()
         progressDialog = ImageCompressor.instance.createProgressDialog(ctx, message, false)
         progressDialog?.show()
     }

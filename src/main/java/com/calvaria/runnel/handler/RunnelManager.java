@@ -20,6 +20,8 @@ import com.calvaria.utils.InstallationId;
 import com.calvaria.utils.NetworkUtils;
 import com.calvaria.utils.logging.Logger;
 
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,7 +167,7 @@ public final class RunnelManager implements RunnelHandler {
         // Latitude and longitude are narrowed from double to float, which loses precision.
         actor.setLocation(new Location2(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()), Float.valueOf(location.getAccuracy()), "", ""));
         // The geocoder lookup blocks, so it runs off the main thread that this listener is called on.
-        new Thread(() -> {
+        Schedulers.io().scheduleDirect(() -> {
         try {
             // Only one address is requested; its locality and country name are added to the
             // location.
@@ -194,7 +196,7 @@ public final class RunnelManager implements RunnelHandler {
             runnelManager.logger.e(Intrinsics.stringPlus("Can't get location with geocoder : ", e.getMessage()));
             done.invoke();
         }
-        }).start();
+        });
     }
 
     private static final void onLocationFailure(RunnelManager runnelManager, kotlin.jvm.functions.Function0<Unit> done, Exception exception) {
