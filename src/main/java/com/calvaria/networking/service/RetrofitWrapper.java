@@ -44,11 +44,11 @@ public final class RetrofitWrapper {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor((chain -> {
             // Rebuilds the outgoing request so that headers can be added.
             Request.Builder requestBuilder = chain.request().newBuilder();
-            // addHeader appends, so two Content-Type values are sent in this order.
+            // Content-Type is set twice; the later JSON value replaces the earlier one.
             requestBuilder.addHeader("Accept", "application/json")
                     .addHeader("Content-Type", "application/x-www-form-urlencoded")
                     .addHeader("Authorization", NetworkErrorConverter.INSTANCE.basicAuthHeader())
-                    .addHeader("Content-Type", "application/json")
+                    .header("Content-Type", "application/json")
                     .addHeader("X-Calvaria-Initiator", "android")
                     .addHeader("X-App-Version", "2.25.0 (624)")
                     .addHeader("Accept-Language", LocaleUtils.INSTANCE.getCurrentLanguage());
