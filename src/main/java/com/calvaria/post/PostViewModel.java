@@ -17,6 +17,7 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.ErrorReporter;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -44,6 +45,8 @@ public final class PostViewModel extends ViewModel {
     private final MutableLiveData<ViewVisibility> loadingState = new MutableLiveData<>();
     private Disposable likeDisposable;
     private Disposable albumDisposable;
+    private Disposable newsDisposable;
+    private final CompositeDisposable commentsDisposables = new CompositeDisposable();
 
     public PostViewModel(Application application, AnalyticsLogger analyticsModule, ApplicationsApi newsRepository, AlbumsRepository albumsRepository) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -79,7 +82,7 @@ public final class PostViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        // Only the album, like and comments handles are disposed here; deleteDisposable is not,
+        // Only the album, like, comments and news handles are disposed here; deleteDisposable is not,
         // and likeNews hands its handle to the caller.
         super.onCleared();
         Disposable disposable = this.albumDisposable;
@@ -93,6 +96,11 @@ public final class PostViewModel extends ViewModel {
         Disposable disposable3 = this.commentsDisposable;
         if (disposable3 != null) {
             disposable3.dispose();
+        }
+        this.commentsDisposables.dispose();
+        Disposable disposable4 = this.newsDisposable;
+        if (disposable4 != null) {
+            disposable4.dispose();
         }
     }
 
@@ -108,8 +116,10 @@ public final class PostViewModel extends ViewModel {
         String string = this.application.getString(R.string.loading_name, new Object[]{name});
         Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.loading_name, name)");
         loadingLiveData.setValue(viewVisibilityFactory.show(string));
-        // Assigning a new handle replaces the earlier one without disposing it, so an earlier
-        // album request keeps running.
+        // An earlier album request is disposed before its handle is replaced.
+        if (this.albumDisposable != null) {
+            this.albumDisposable.dispose();
+        }
         this.albumDisposable = this.albumsRepository.getAlbum(albumId, album -> {
             Intrinsics.checkNotNullParameter(album, "it");
             this.loadingState.setValue(ViewVisibility.factory.hide());
@@ -132,8 +142,11 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(news, "news");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
-        // Shares commentsDisposable with loadCommentsUntil, so only the latest comments request is
-        // disposed when the model is cleared.
+        // Shares commentsDisposable with loadCommentsUntil; earlier handles are kept in
+        // commentsDisposables so every comments request is disposed when the model is cleared.
+        if (this.commentsDisposable != null) {
+            this.commentsDisposables.add(this.commentsDisposable);
+        }
         this.commentsDisposable = this.newsRepository.getSavedJobs(news.getId(), new CommentsCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
@@ -151,6 +164,9 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(until, "until");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
+        if (this.commentsDisposable != null) {
+            this.commentsDisposables.add(this.commentsDisposable);
+        }
         this.commentsDisposable = this.newsRepository.getApplicationNotes(news.getId(), until, new CommentsUntilCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
@@ -166,8 +182,11 @@ public final class PostViewModel extends ViewModel {
     public final void loadNews(long newsId) {
         this.newsId = newsId;
         this.newsState.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // The returned handle is not kept, so this request is not disposed in onCleared.
-        this.newsRepository.getJobApplication(newsId, news -> {
+        // The returned handle is kept, so this request is disposed in onCleared.
+        if (this.newsDisposable != null) {
+            this.newsDisposable.dispose();
+        }
+        this.newsDisposable = this.newsRepository.getJobApplication(newsId, news -> {
             Intrinsics.checkNotNullParameter(news, "it");
             this.newsState.postValue(Resource.factory.success(news));
             return Unit.INSTANCE;
