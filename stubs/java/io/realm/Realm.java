@@ -47,6 +47,12 @@ public final class Realm {
         });
     }
 
+    /**
+     * Instances hold nothing of their own here: the store is shared, so closing releases nothing.
+     */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -34,8 +34,14 @@ import java.util.List;
  */
 public final class RealmRecentSearchRepository implements RecentSearchRepository {
     private static final void emitRecentSearches(int count, FlowableEmitter<List<RecentSearch>> emitter) {
-        // The default Realm instance obtained here is never closed by this code.
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> queryRecentSearches(count, emitter, realm));
+        // The default Realm instance obtained here is closed once the transaction is handed on.
+        executeAndClose(realm -> queryRecentSearches(count, emitter, realm));
+    }
+
+    private static void executeAndClose(Realm.Transaction transaction) {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransactionAsync(transaction);
+        instance.close();
     }
 
     // Newest first, blank labels skipped, limited to count.
@@ -102,7 +108,7 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
         }
         RecentSearch recentSearch = new RecentSearch();
         recentSearch.copyFrom(new JobSearchBundle(jobSearch, jobSearchFilters, jobSearchOrganizationFilter));
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> saveRecentSearch(recentSearch, realm));
+        executeAndClose(realm -> saveRecentSearch(recentSearch, realm));
     }
 
     @Override
@@ -115,12 +121,12 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
 
     @Override
     public void clearRecentSearches() {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> deleteAllRecentSearches(realm));
+        executeAndClose(realm -> deleteAllRecentSearches(realm));
     }
 
     @Override
     public void deleteRecentSearch(RecentSearch recentSearch) {
         // Removes every stored row whose label equals this search's label, not only one.
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> deleteMatchingRecentSearch(recentSearch, realm));
+        executeAndClose(realm -> deleteMatchingRecentSearch(recentSearch, realm));
     }
 }
