@@ -18,6 +18,7 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.preferences.BasePreferences2;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,6 +50,8 @@ public final class NotificationSettingsViewModel extends ViewModel {
      * or reload.
      */
     private final MutableLiveData<Boolean> hasChangesLiveData;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public NotificationSettingsViewModel(Application application, AnalyticsLogger analyticsModule,
             BasePreferences2 preferencesManager, SettingsApi settingsRepository,
@@ -128,18 +131,24 @@ public final class NotificationSettingsViewModel extends ViewModel {
     }
 
     /**
-     * Shows loading at once and then reloads one second later; the subscription is not kept, so it
-     * cannot be cancelled if the ViewModel is cleared first.
+     * Shows loading at once and then reloads one second later; the subscription is kept and is
+     * cancelled if the ViewModel is cleared first.
      */
     public void scheduleDelayedLoad() {
         alertsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
         // Waits on the computation scheduler and delivers on the main thread, so loadSettings
         // starts on the main thread.
-        Flowable.timer(1L, TimeUnit.SECONDS)
+        disposables.add(Flowable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(tick -> loadSettings());
+                .subscribe(tick -> loadSettings()));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /**
@@ -699,7 +708,8 @@ public final class NotificationSettingsViewModel extends ViewModel {
                     }
                 }
                 if (!anyAlertEnabled) {
-                    // Unlike the email restore, this branch does not mark changes as dirty.
+                    hasChangesLiveData.setValue(Boolean.TRUE);
+
                     settings.setPush(preferencesManager.getTrackingPreferences().getPushSettings());
                     if (!settings.getPush().isAnyEnabled()) {
                         settings.getPush().enableAll();
