@@ -44,11 +44,14 @@ public final class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapte
             if (!jobAlert.getEmailEnabled()) {
                 jobAlert.setEmailEnabled(true);
 
-                // The index counts every item, including those of other types, so it matches a row
-                // position only while such items are absent or at the end.
-                notifyItemChanged(index, CHECKED_KEY);
+                // The index counts only saved search alerts, so it matches the row position.
+                if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                    notifyItemChanged(index, CHECKED_KEY);
+                }
             }
-            index++;
+            if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                index++;
+            }
         }
     }
 
@@ -58,10 +61,27 @@ public final class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapte
             if (jobAlert.getEmailEnabled()) {
                 jobAlert.setEmailEnabled(false);
 
-                notifyItemChanged(index, CHECKED_KEY);
+                if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                    notifyItemChanged(index, CHECKED_KEY);
+                }
             }
-            index++;
+            if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                index++;
+            }
         }
+    }
+
+    private JobAlert getShownItem(int position) {
+        int count = 0;
+        for (JobAlert item : items) {
+            if (item.getType() == JobAlertType.job_saved_search) {
+                if (count == position) {
+                    return item;
+                }
+                count++;
+            }
+        }
+        throw new IndexOutOfBoundsException("position " + position);
     }
 
     public final ArrayList<JobAlert> getItems() {
@@ -78,8 +98,7 @@ public final class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapte
 
     @Override
     public int getItemCount() {
-        // Only saved search alerts count, yet binding reads items by raw position; with 3 items
-        // and one of another type first, count is 2 and rows 0 and 1 show items 0 and 1.
+        // Only saved search alerts count, and binding reads the saved search alert at each row.
         int count = 0;
         for (JobAlert item : items) {
             if (item.getType() == JobAlertType.job_saved_search) {
@@ -92,7 +111,7 @@ public final class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapte
     @Override
     public void onBindViewHolder(AlertViewHolder holder, int position) {
         if (holder instanceof AlertViewHolder.JobAlertViewHolder) {
-            ((AlertViewHolder.JobAlertViewHolder) holder).bind(items.get(position));
+            ((AlertViewHolder.JobAlertViewHolder) holder).bind(getShownItem(position));
         }
     }
 
@@ -101,7 +120,7 @@ public final class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapte
         // A checked payload only flips the toggle; any other payload or none falls back to a full
         // bind.
         if (payloads.contains(CHECKED_KEY) && holder instanceof AlertViewHolder.JobAlertViewHolder) {
-            ((AlertViewHolder.JobAlertViewHolder) holder).setChecked(items.get(position).getEmailEnabled());
+            ((AlertViewHolder.JobAlertViewHolder) holder).setChecked(getShownItem(position).getEmailEnabled());
         } else {
             onBindViewHolder(holder, position);
         }
