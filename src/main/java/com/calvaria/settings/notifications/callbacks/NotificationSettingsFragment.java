@@ -536,9 +536,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
           }
       });
 
-      // The observer is tied to the fragment, not its view, so it stays registered for the
-      // fragment's whole lifecycle.
-      getViewModel().getSettingsLiveData().observe(this, settings -> bindSettings(this, settings));
+      // The observer is tied to the fragment's view, so it is removed when the view is destroyed
+      // and registered again with each new view.
+      getViewModel().getSettingsLiveData().observe(getViewLifecycleOwner(), settings -> bindSettings(this, settings));
       binding = this.binding;
       Objects.requireNonNull(binding);
       // The in-app banner starts hidden on every view creation, whatever was shown before.
