@@ -53,9 +53,14 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
             // so untouched rows are not rebound.
             if (!jobAlert.hasPushEnabled()) {
                 jobAlert.setPushEnabled(true);
-                notifyItemChanged(index, "checked");
+                if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                    notifyItemChanged(index, "checked");
+                }
             }
-            index = nextIndex;
+            // Only saved-search alerts are rows, so only they move the row index on.
+            if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                index = nextIndex;
+            }
         }
     }
 
@@ -71,9 +76,13 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
             // Mirrors checkAll: only enabled alerts are flipped, each with the "checked" payload.
             if (jobAlert.hasPushEnabled()) {
                 jobAlert.setPushEnabled(false);
-                notifyItemChanged(index, "checked");
+                if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                    notifyItemChanged(index, "checked");
+                }
             }
-            index = nextIndex;
+            if (jobAlert.getType() == JobAlertType.job_saved_search) {
+                index = nextIndex;
+            }
         }
     }
 
@@ -85,19 +94,20 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         return this.items;
     }
 
-    // Only saved-search alerts are counted.
-    @Override
-    public int getItemCount() {
-        // The count covers saved-search alerts only, but binding indexes the full list by
-        // position. With items [status, saved, saved] the count is 2 and rows 0 and 1 bind the
-        // status alert and the first saved search.
+    // Only saved-search alerts are rows; row n shows the n-th saved-search alert.
+    private ArrayList<JobAlert> savedSearches() {
         ArrayList<JobAlert> savedSearches = new ArrayList<>();
         for (JobAlert alert : this.items) {
             if (alert.getType() == JobAlertType.job_saved_search) {
                 savedSearches.add(alert);
             }
         }
-        return savedSearches.size();
+        return savedSearches;
+    }
+
+    @Override
+    public int getItemCount() {
+        return savedSearches().size();
     }
 
 
@@ -106,7 +116,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof JobAlertViewHolder.JobAlertItemViewHolder) {
             JobAlertViewHolder.JobAlertItemViewHolder jobAlertItemViewHolder = (JobAlertViewHolder.JobAlertItemViewHolder) holder;
-            JobAlert jobAlert = this.items.get(position);
+            JobAlert jobAlert = savedSearches().get(position);
             Intrinsics.checkNotNullExpressionValue(jobAlert, "items[position]");
             jobAlertItemViewHolder.bind(jobAlert);
         }
@@ -121,7 +131,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
         if (!list.contains("checked") || !(holder instanceof JobAlertViewHolder.JobAlertItemViewHolder)) {
             onBindViewHolder(holder, position);
         } else {
-            ((JobAlertViewHolder.JobAlertItemViewHolder) holder).setChecked(this.items.get(position).hasPushEnabled());
+            ((JobAlertViewHolder.JobAlertItemViewHolder) holder).setChecked(savedSearches().get(position).hasPushEnabled());
         }
     }
 
