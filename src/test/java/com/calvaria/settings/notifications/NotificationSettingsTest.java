@@ -7,22 +7,33 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.AppTestSupport;
 import com.calvaria.R;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.home.HomeTabsTest;
+import com.calvaria.model.jobalert.JobAlert;
+import com.calvaria.settings.notifications.callbacks.JobAlertsAdapter;
+import com.calvaria.settings.notifications.jobalerts.JobAlertAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J2: notification settings from Home's drawer: push and e-mail settings, job alerts, the second address, deactivating all e-mails. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +113,69 @@ public class NotificationSettingsTest {
         AppTestSupport.awaitText(screen, "Saved");
         JsonObject stored = AppTestSupport.storeItem("members", 2201).getAsJsonObject("_notification_settings").getAsJsonObject("notifications");
         stored.entrySet().forEach(e -> assertEquals(e.getKey(), 0, e.getValue().getAsInt()));
+    }
+
+    /** With a status alert before the saved searches, both tabs' lists show the saved searches, in order. */
+    @Test
+    public void jobAlertRowsAreTheSavedSearchesInOrder() {
+        ArrayList<JobAlert> alerts = new ArrayList<>(Arrays.asList(
+                new JobAlert(3, "My applications' status", null, true, true, false, false, "status", 4, null),
+                new JobAlert(1, "Hospitality jobs in Lyon", null, true, true, false, false, "job-saved-search", 4, null),
+                new JobAlert(2, "Marketing internships", null, true, true, false, false, "job-saved-search", 4, null)));
+        JobAlertAdapter push = new JobAlertAdapter(() -> { });
+        push.setItems(alerts);
+        JobAlertsAdapter mail = new JobAlertsAdapter(() -> { });
+        mail.setItems(alerts);
+        List<String> saved = Arrays.asList("Hospitality jobs in Lyon", "Marketing internships");
+        assertEquals(saved, rows(push));
+        assertEquals(saved, rows(mail));
+    }
+
+    /** Push on for the status alert alone (every saved search's off): the "Job alerts" switch stays off. */
+    @Test
+    public void jobAlertsSwitchFollowsTheSavedSearchesOnly() {
+        SignInTest.signIn("robin.lefevre@example.com", "secret123");
+        NotificationSettingsActivity settings = open(AppTestSupport.follow(HomeActivity.class));
+        View push = tab(settings, com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.class);
+        tap(push, "Show my job alerts");
+        AppTestSupport.awaitText(push, "Marketing internships");
+        for (String search : new String[] {"Hospitality jobs in Lyon", "Marketing internships"}) {
+            if (((CompoundButton) alertBox(push, search)).isChecked()) {
+                click(alertBox(push, search));
+            }
+        }
+        tap(push, "Application status");
+        assertTrue(checked(push, "Application status"));
+        assertFalse(checked(push, "Job alerts"));
+    }
+
+    /** Push paused and saved, then unpaused: the restored push settings are offered for saving. */
+    @Test
+    public void unpausingPushOffersToSaveTheRestoredSettings() {
+        SignInTest.signIn("alex.martin@example.com", "secret123");
+        NotificationSettingsActivity settings = open(AppTestSupport.follow(HomeActivity.class));
+        View push = tab(settings, com.calvaria.settings.notifications.jobalerts.NotificationSettingsFragment.class);
+        View screen = settings.getWindow().getDecorView();
+        tapSetting(push, "Pause all push notifications");
+        AppTestSupport.tapText(screen, "Save");
+        AppTestSupport.awaitText(screen, "Saved");
+        tapSetting(push, "Pause all push notifications");
+        assertTrue(checked(push, "Application updates"));
+        AppTestSupport.awaitText(screen, "Save your notification settings?");
+    }
+
+    /** The titles an adapter's rows show, row by row. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<String> rows(RecyclerView.Adapter adapter) {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            ViewGroup row = (ViewGroup) ((ViewGroup) holder.itemView).getChildAt(0);
+            titles.add(((TextView) row.getChildAt(1)).getText().toString());
+        }
+        return titles;
     }
 
     private static NotificationSettingsActivity open(HomeActivity home) {

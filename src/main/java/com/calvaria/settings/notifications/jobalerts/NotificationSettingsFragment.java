@@ -108,14 +108,14 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             NotificationSettingsBinding notificationSettingsBinding9 = fragment.binding;
             Intrinsics.checkNotNull(notificationSettingsBinding9);
             boolean messagesEnabled = false;
-            Iterator it = CollectionsKt.asSequence(notificationSettings.getJobAlerts()).iterator();
+            Iterator it = kotlin.sequences.SequencesKt.filter(CollectionsKt.asSequence(notificationSettings.getJobAlerts()), SavedSearchFilter.INSTANCE).iterator();
             while (it.hasNext()) {
                 if (((JobAlert) it.next()).hasPushEnabled()) {
                     messagesEnabled = true;
                     break;
                 }
             }
-            // True when any alert of any type has push enabled.
+            // True when any saved-search alert has push enabled.
             notificationSettingsBinding9.setMessagesEnabled(messagesEnabled);
             NotificationSettingsBinding notificationSettingsBinding10 = fragment.binding;
             Intrinsics.checkNotNull(notificationSettingsBinding10);
@@ -316,9 +316,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                 }
             }
         });
-        // Observed with the fragment as owner, so updates continue after the view is gone;
+        // Observed with the view lifecycle as owner, so updates stop once the view is gone;
         // bindSettings checks binding with Intrinsics.c and would fail if it were null.
-        getViewModel().getSettingsLiveData().observe(this, settings -> bindSettings(this, settings));
+        getViewModel().getSettingsLiveData().observe(getViewLifecycleOwner(), settings -> bindSettings(this, settings));
         NotificationSettingsBinding notificationSettingsBinding2 = this.binding;
         Intrinsics.checkNotNull(notificationSettingsBinding2);
         notificationSettingsBinding2.recyclerView.setAdapter(this.adapter);
@@ -405,8 +405,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             NotificationSettingsBinding currentBinding = NotificationSettingsFragment.this.binding;
             if (currentBinding != null) {
                 boolean anySavedSearchEnabled = false;
-                // Only saved-search alerts drive the messages switch here, unlike bindSettings,
-                // which counts alerts of every type.
+                // Only saved-search alerts drive the messages switch here, as in bindSettings.
                 Iterator it = kotlin.sequences.SequencesKt.filter(CollectionsKt.asSequence(NotificationSettingsFragment.this.adapter.getItems()), SavedSearchFilter.INSTANCE).iterator();
                 while (it.hasNext()) {
                     if (((JobAlert) it.next()).hasPushEnabled()) {
