@@ -46,6 +46,7 @@ import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultAdapter;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.jobsearch.result.JobSearchViewModel;
+import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearch;
 import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.state2.ResourceStatus;
@@ -169,6 +170,17 @@ public class JobSearchTest {
         shows(root, "Six-month internship analysing client data with SQL and Python.");
         shows(root, "Northwind Analytics");
         shows(root, "Junior Data Scientist");
+    }
+
+    @Test
+    public void aCardOfAJobWithoutTypesShowsNoType() {
+        JobSearchResultFragment jobs = jobsTab("elise.garnier@example.com");
+        DetailBinding card = card(jobs.binding.resultsList, "Data Analyst Intern");
+        JobPreview job = new JobPreview();
+        job.setTitle("Data Analyst Intern");
+        card.setDetailModel(job);
+        card.executePendingBindings();
+        assertEquals("", card.caption.getText().toString());
     }
 
     @Test

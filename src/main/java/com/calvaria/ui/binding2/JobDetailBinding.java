@@ -241,9 +241,8 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
           statusName = null;
         }
         JobType firstType;
-        if (detailModelTypes != null) {
-          // Only the first job type is shown. A non-null but empty list throws
-          // IndexOutOfBoundsException here.
+        if (detailModelTypes != null && !detailModelTypes.isEmpty()) {
+          // Only the first job type is shown; an empty list shows no type.
           firstType = detailModelTypes.get(0);
         } else {
           firstType = null;
