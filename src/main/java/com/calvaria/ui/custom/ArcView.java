@@ -40,8 +40,8 @@ public final class ArcView extends View {
     }
 
     private void updateArcGeometry() {
-        // Geometry is computed once, while radius is still zero; later size changes keep the first
-        // result. A zero height before layout would divide by zero.
+        // Geometry is computed while radius is zero; a size change resets radius so it is
+        // recomputed. A zero height before layout would divide by zero.
         if (radius == 0f) {
             float chordLength = getWidth();
 
@@ -78,6 +78,7 @@ public final class ArcView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
+        radius = 0f;
         updateArcGeometry();
 
         // The provider keeps a reference to arcBounds, so the outline follows whatever geometry is
