@@ -207,9 +207,8 @@ public final class ExpandableTextViewLayout extends LinearLayout implements View
         if (getTextView() == null) { return; }
 
         TextView textView = getTextView();
-        // The threshold is the default line count, not maxCollapsedLines; text this short gets no
-        // read-more and no limit.
-        if (textView.getLineCount() <= defaultMaxCollapsedLines) { return; }
+        // The threshold is maxCollapsedLines; text this short gets no read-more and no limit.
+        if (textView.getLineCount() <= maxCollapsedLines) { return; }
 
         // Full text height, measured before the line limit is applied
         Layout layout = getTextView().getLayout();
