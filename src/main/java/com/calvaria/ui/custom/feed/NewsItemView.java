@@ -155,6 +155,8 @@ public final class NewsItemView extends RelativeLayout {
             getBinding().label.setText(news.getFormattedContent());
             if (news.getFormattedContent().length() == 0) {
                 getBinding().label.setVisibility(GONE);
+            } else {
+                getBinding().label.setVisibility(VISIBLE);
             }
             getBinding().name.setText(news.getFormattedCommentCount());
 
