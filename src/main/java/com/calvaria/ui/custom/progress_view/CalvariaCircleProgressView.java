@@ -71,6 +71,7 @@ public final class CalvariaCircleProgressView extends View {
         if (progressColorRes == 0) {
             progressColorRes = ColorIds.p;
         }
+        a.recycle();
     }
 
     //endregion
