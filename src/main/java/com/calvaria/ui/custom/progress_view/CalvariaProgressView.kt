@@ -57,6 +57,7 @@ class CalvariaProgressView : View {
 
         inactiveColor = ta.getResourceId(StyleableIds.ProgressView_inactiveColor, 0)
         if (inactiveColor == 0) inactiveColor = ColorIds.progressInactive
+        ta.recycle()
 
     }
 
