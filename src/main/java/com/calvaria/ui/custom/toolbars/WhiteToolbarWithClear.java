@@ -83,9 +83,9 @@ public final class WhiteToolbarWithClear extends ConstraintLayout {
         View.inflate(context, LayoutIds2.whiteToolbarWithClear, this);
         TextView textView = (TextView) findViewById(ViewIds.title);
         int resId = this.titleResId;
-        // A titleResId of 0 means no resource was given, so the title text from the layout is
-        // kept.
-        textView.setText(resId == 0 ? textView.getText() : context.getString(resId));
+        // A titleResId of 0 means no resource was given, so the title attribute is shown, or the
+        // title text from the layout is kept when that attribute is empty.
+        textView.setText(resId != 0 ? context.getString(resId) : (this.title.isEmpty() ? textView.getText() : this.title));
         View findViewById = findViewById(ViewIds.clear);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.clear)");
         this.clearButton = (TextView) findViewById;
