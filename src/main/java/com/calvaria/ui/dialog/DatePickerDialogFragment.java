@@ -53,6 +53,8 @@ public final class DatePickerDialogFragment extends DialogFragment {
         }
     };
 
+    private boolean resultDelivered;
+
     public final Function0<Unit> getOnCanceled() {
         return onCanceled;
     }
@@ -73,6 +75,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long timeMillis;
+        resultDelivered = false;
         PickerBinding binding = (PickerBinding) DataBindingUtil.inflate(inflater, LayoutIds2.datePickerDialog, container, false);
         // The month picker runs 1..12 so it lines up with the twelve names from getMonths.
         binding.hourPicker.setMinValue(1);
@@ -112,13 +115,15 @@ public final class DatePickerDialogFragment extends DialogFragment {
                 instance.clear();
                 instance.set(pickerBinding.minutePicker.getValue(), pickerBinding.hourPicker.getValue() - 1, 1);
                 getOnDateChosen().invoke(instance.getTimeInMillis());
-                // Dismissing also runs onDismiss, so onCanceled fires even after a confirmed date.
+                resultDelivered = true;
+                // Dismissing also runs onDismiss, which skips onCanceled once a result was delivered.
                 dismiss();
             }
 
             @Override
             public void cancel() {
                 getOnCanceled().invoke();
+                resultDelivered = true;
                 dismiss();
             }
         });
@@ -129,8 +134,10 @@ public final class DatePickerDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Runs on every dismissal; after cancel() this makes onCanceled run twice.
-        this.onCanceled.invoke();
+        // Runs on every dismissal; onCanceled fires only if no button already delivered a result.
+        if (!resultDelivered) {
+            this.onCanceled.invoke();
+        }
     }
 
     public static final class Companion {
