@@ -153,6 +153,19 @@ public class JobApplicationTest {
         assertFalse(JobSearchTest.holds(JobSearchTest.member("elise.garnier@example.com"), "_applications", 1101));
     }
 
+    /** The phone-required dialog made anew, as on a rotation, keeps no callback: its button closes it, with no crash. */
+    @Test
+    public void thePhoneRequiredDialogMadeAnewClosesOnItsButton() {
+        JobApplicationActivity form = apply(jobPage("elise.garnier@example.com", 1101L, "Revenue Analyst"));
+        AppTestSupport.tapText(form.getWindow().getDecorView(), "Send my application");
+        PostRegistrationTest.dialog(form, "phone_required_model");
+
+        JobApplicationActivity turned = AppTestSupport.recreate(form);
+        DialogFragment shown = PostRegistrationTest.dialog(turned, "phone_required_model");
+        AppTestSupport.tapText(shown.getDialog().getWindow().getDecorView(), "Add a phone number");
+        AppTestSupport.await("the dialog closed", () -> turned.getSupportFragmentManager().findFragmentByTag("phone_required_model") == null);
+    }
+
     /** The request by which the form started the contact editor. */
     private static ShadowActivity.IntentForResult contactEditor(JobApplicationActivity form) {
         ShadowActivity.IntentForResult request;

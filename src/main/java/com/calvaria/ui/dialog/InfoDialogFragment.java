@@ -33,7 +33,7 @@ public final class InfoDialogFragment extends DialogFragment {
 
     /**
      * Set only by the factory and not stored in the arguments, so it is null after the fragment is
-     * recreated and a click would then throw.
+     * recreated and a click then skips it.
      */
     public ListLoadCallback interactions;
 
@@ -68,7 +68,10 @@ public final class InfoDialogFragment extends DialogFragment {
         binding.setAction(new ListLoadCallback() {
             @Override
             public void onItemsLoaded() {
-                getInteractions().onItemsLoaded();
+                ListLoadCallback callback = getInteractions();
+                if (callback != null) {
+                    callback.onItemsLoaded();
+                }
                 if (dismissOnClick) {
                     dismiss();
                 }

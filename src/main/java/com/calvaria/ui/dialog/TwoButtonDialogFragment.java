@@ -77,7 +77,10 @@ public final class TwoButtonDialogFragment extends DialogFragment {
 
             @Override
             public void onItemAdded() {
-                getInteractions().onItemAdded();
+                ListActions callback = getInteractions();
+                if (callback != null) {
+                    callback.onItemAdded();
+                }
                 if (dismissOnClick) {
                     dismiss();
                 }
@@ -85,7 +88,10 @@ public final class TwoButtonDialogFragment extends DialogFragment {
 
             @Override
             public void onItemRemoved() {
-                getInteractions().onItemRemoved();
+                ListActions callback = getInteractions();
+                if (callback != null) {
+                    callback.onItemRemoved();
+                }
                 if (dismissOnClick) {
                     dismiss();
                 }
