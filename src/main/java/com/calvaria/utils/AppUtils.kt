@@ -52,6 +52,9 @@ object AppUtils {
     script.forEach(output)
     output.copyTo(bitmap)
     script.destroy()
+    input.destroy()
+    output.destroy()
+    rsContext.destroy()
   }
 
   /**
