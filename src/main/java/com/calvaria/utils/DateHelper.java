@@ -246,7 +246,7 @@ public final class DateHelper {
             today.setTimeInMillis(System.currentTimeMillis());
 
             result = new SimpleDateFormat(
-                    cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) ? "HH:mm"
+                    isSameCalendarDay(cal, today) ? "HH:mm"
                             : cal.get(Calendar.YEAR) == today.get(Calendar.YEAR) ? "MMM dd"
                             : "MMM dd, yyyy",
                     AppUtils.INSTANCE.getAcceptedLocale()

@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.AppTestSupport;
 import com.calvaria.inbox.InboxSteps;
 import com.calvaria.inbox.newmessage.NewMessageActivity;
+import com.calvaria.utils.AppUtils;
+import com.calvaria.utils.DateHelper;
 
 import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,5 +75,15 @@ public class InboxTest {
         AppTestSupport.await("the second page", () -> list.getAdapter().getItemCount() == 17);
         list.scrollToPosition(16);
         InboxSteps.shows(() -> inbox, "Tomas Novak");
+    }
+
+    /** A conversation whose last message is of the same day some years ago is dated with its year, not given as a time of day. */
+    @Test
+    public void aLastMessageOfAnotherYearShowsItsDate() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -4);
+        String sent = DateHelper.INSTANCE.getFormatter("yyyy-MM-dd'T'HH:mm:ssZZZZ").format(day.getTime());
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy", AppUtils.INSTANCE.getAcceptedLocale()).format(day.getTime()),
+                DateHelper.INSTANCE.formatLocalTimestamp(sent));
     }
 }
