@@ -185,19 +185,16 @@ public final class FileUtils {
             file3.setWritable(true);
             // Deletion is only requested for normal VM shutdown.
             file3.deleteOnExit();
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            OutputStream outputStream = new FileOutputStream(file3);
-            byte[] buffer = new byte[1024];
-            // A null stream copies nothing and leaves an empty file. read() returns -1 at end of
-            // stream, so the loop stops on any value of 0 or less.
-            int read = inputStream == null ? 0 : inputStream.read(buffer);
-            while (read > 0) {
-                outputStream.write(buffer, 0, read);
-                read = inputStream == null ? 0 : inputStream.read(buffer);
-            }
-            outputStream.close();
-            if (inputStream != null) {
-                inputStream.close();
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                 OutputStream outputStream = new FileOutputStream(file3)) {
+                byte[] buffer = new byte[1024];
+                // A null stream copies nothing and leaves an empty file. read() returns -1 at end of
+                // stream, so the loop stops on any value of 0 or less.
+                int read = inputStream == null ? 0 : inputStream.read(buffer);
+                while (read > 0) {
+                    outputStream.write(buffer, 0, read);
+                    read = inputStream == null ? 0 : inputStream.read(buffer);
+                }
             }
             return file3;
         } catch (Throwable e) {
@@ -246,20 +243,20 @@ public final class FileUtils {
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         try {
             File file = createTempFile(context, prefix, suffix);
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            if (inputStream == null) {
-                return null;
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                if (inputStream == null) {
+                    return null;
+                }
+                file.setWritable(true);
+                try (OutputStream outputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int read = inputStream.read(buffer);
+                    while (read > 0) {
+                        outputStream.write(buffer, 0, read);
+                        read = inputStream.read(buffer);
+                    }
+                }
             }
-            file.setWritable(true);
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int read = inputStream.read(buffer);
-            while (read > 0) {
-                outputStream.write(buffer, 0, read);
-                read = inputStream.read(buffer);
-            }
-            outputStream.close();
-            inputStream.close();
             return file;
         } catch (Exception e) {
             Log.e("FileUtils", Intrinsics.stringPlus("Can't get temp file : ", e.getMessage()));
