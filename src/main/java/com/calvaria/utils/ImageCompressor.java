@@ -24,7 +24,6 @@ import com.calvaria.R;
 import com.calvaria.ui.DrawableBitmaps;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,13 +107,14 @@ public final class ImageCompressor {
             bmp = bmp2;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            bmp = bmp2;
+            return filePath;
         }
         Bitmap scaledBitmap = null;
         try {
             scaledBitmap = Bitmap.createBitmap(Math.round(maxWidth), Math.round(maxHeight), Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
+            return filePath;
         }
         // After decoding, outWidth and outHeight hold the sampled size, so these ratios stretch
         // the sampled bitmap up or down to the target size.
@@ -156,10 +156,10 @@ public final class ImageCompressor {
         }
         String filename = buildOutputPath();
         if (scaledBitmap != null) {
-            try {
-                // JPEG quality 80; the stream is not closed here.
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(filename));
-            } catch (FileNotFoundException e4) {
+            try (FileOutputStream out = new FileOutputStream(filename)) {
+                // JPEG quality 80.
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            } catch (IOException e4) {
                 e4.printStackTrace();
             }
         }
