@@ -39,7 +39,8 @@ public final class MessageDateHelper {
             otherCal.setTime(dateHelper.getInputFormatter()
                     .parse(date2));
 
-            if (day == otherCal.get(Calendar.DAY_OF_YEAR)) {
+            if (day == otherCal.get(Calendar.DAY_OF_YEAR)
+                    && cal.get(Calendar.YEAR) == otherCal.get(Calendar.YEAR)) {
                 result = true;
             }
         }
@@ -64,12 +65,16 @@ public final class MessageDateHelper {
             );
             Calendar today = Calendar.getInstance();
             today.setTimeInMillis(System.currentTimeMillis());
+            Calendar yesterday = (Calendar) today.clone();
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
 
-            if (cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+            if (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                    && cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
                 label = context.getString(R.string.today);
 
                 label = StringsKt.capitalize(label);
-            } else if (cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) - 1) {
+            } else if (cal.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                    && cal.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
                 label = context.getString(R.string.yesterday);
 
                 label = StringsKt.capitalize(label);

@@ -20,6 +20,9 @@ import com.calvaria.feat_inbox.inbox.InboxActivity;
 import com.calvaria.feat_sign_up.SignInTest;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.inbox.conversation.ConversationActivity;
+import com.calvaria.utils.AppUtils;
+import com.calvaria.utils.DateHelper;
+import com.calvaria.utils.MessageDateHelper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +30,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,6 +123,17 @@ public class ConversationTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
         ConversationActivity conversation = AppTestSupport.follow(ConversationActivity.class);
         InboxSteps.shows(() -> conversation.getWindow().getDecorView(), "Hi Alex, I saw your talk on dashboards at the meetup.");
+    }
+
+    /** Messages of the same day of the year in two years are two days (a date between them); one of years ago is not "Today" but its date. */
+    @Test
+    public void messagesOfAnotherYearAreAnotherDay() {
+        assertFalse(MessageDateHelper.INSTANCE.isSameDay("2023-03-01", "2024-02-29"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -4);
+        String date = DateHelper.INSTANCE.getInputFormatter().format(day.getTime());
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy", AppUtils.INSTANCE.getAcceptedLocale()).format(day.getTime()),
+                MessageDateHelper.INSTANCE.getRelativeDateLabel(RuntimeEnvironment.getApplication(), date));
     }
 
     static JsonObject lastMessage(long conversationId) {
