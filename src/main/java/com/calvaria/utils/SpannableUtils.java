@@ -98,7 +98,7 @@ public final class SpannableUtils {
      * baseline when alignBaseline is true and on the bottom otherwise.
      */
     public static void applyDrawableSpan(SpannableString span, Context context, String placeholder, int drawableResId, boolean alignBaseline) {
-        Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
+        Drawable drawable = context != null ? ContextCompat.getDrawable(context, drawableResId) : null;
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             setSpan(span, placeholder, new ImageSpan(drawable, alignBaseline ? DynamicDrawableSpan.ALIGN_BASELINE : DynamicDrawableSpan.ALIGN_BOTTOM));
