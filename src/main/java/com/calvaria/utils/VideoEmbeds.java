@@ -64,15 +64,20 @@ public final class VideoEmbeds {
 
     public final String toIframe(String videoUrl) {
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
-        // The src value is inserted without quotes or escaping, so a URL containing spaces or ">"
-        // changes the markup.
-        return Intrinsics.stringPlus("<iframe src=", videoUrl) + " frameborder=\"0\" allow=\"autoplay; fullscreen; picture-in-picture; encrypted-media;\" allowfullscreen></iframe>";
+        // The src value is quoted and HTML-escaped, so characters in the URL cannot change the
+        // markup.
+        return Intrinsics.stringPlus("<iframe src=\"", escapeAttribute(videoUrl)) + "\" frameborder=\"0\" allow=\"autoplay; fullscreen; picture-in-picture; encrypted-media;\" allowfullscreen></iframe>";
     }
 
     public final String toSizedIframe(String videoUrl) {
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
         // Same markup as toIframe plus width and height of 100%, so the player fills its
         // container.
-        return Intrinsics.stringPlus("<iframe src=", videoUrl) + " width=100% height=100% frameborder=\"0\" allow=\"autoplay; fullscreen; picture-in-picture; encrypted-media;\" allowfullscreen></iframe>";
+        return Intrinsics.stringPlus("<iframe src=\"", escapeAttribute(videoUrl)) + "\" width=100% height=100% frameborder=\"0\" allow=\"autoplay; fullscreen; picture-in-picture; encrypted-media;\" allowfullscreen></iframe>";
+    }
+
+    private static String escapeAttribute(String value) {
+        return value.replace("&", "&amp;").replace("\"", "&quot;").replace("'", "&#39;")
+                .replace("<", "&lt;").replace(">", "&gt;");
     }
 }
