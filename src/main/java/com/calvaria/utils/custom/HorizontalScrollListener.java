@@ -1,6 +1,7 @@
 package com.calvaria.utils.custom;
 
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,14 +13,23 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class HorizontalScrollListener implements RecyclerView.OnItemTouchListener {
     public static final HorizontalScrollListener INSTANCE = new HorizontalScrollListener();
 
+    private float startX;
+    private float startY;
+
     private HorizontalScrollListener() {
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            startX = e.getX();
+            startY = e.getY();
+        } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
+            float dx = Math.abs(e.getX() - startX);
+            float dy = Math.abs(e.getY() - startY);
             ViewParent parent = rv.getParent();
-            if (parent != null) {
+            if (parent != null && dx > dy
+                    && dx > ViewConfiguration.get(rv.getContext()).getScaledTouchSlop()) {
                 parent.requestDisallowInterceptTouchEvent(true);
             }
         }
