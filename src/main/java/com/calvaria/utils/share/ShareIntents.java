@@ -97,7 +97,9 @@ public final class ShareIntents {
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         PendingIntent pendingIntent =
-            PendingIntent.getBroadcast(context, 0, new Intent(context, ComponentChosenReceiver.class), 201326592);
+            PendingIntent.getBroadcast(context, 0, new Intent(context, ComponentChosenReceiver.class),
+                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                    : PendingIntent.FLAG_UPDATE_CURRENT);
         // From API 22 the chooser reports the picked component to ComponentChosenReceiver; older
         // versions get a plain chooser with no callback.
         if (Build.VERSION.SDK_INT >= 22) {
