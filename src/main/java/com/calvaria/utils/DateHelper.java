@@ -41,7 +41,7 @@ public final class DateHelper {
     /**
      * Field 1 is YEAR and field 6 is DAY_OF_YEAR, so both the year and the day must match.
      */
-    private final boolean isSameCalendarDay(Calendar calendar1, Calendar calendar2) {
+    final boolean isSameCalendarDay(Calendar calendar1, Calendar calendar2) {
         return calendar1.get(1) == calendar2.get(1) && calendar1.get(6) == calendar2.get(6);
     }
 

@@ -33,14 +33,11 @@ public final class MessageDateHelper {
             cal.setTime(dateHelper.getInputFormatter()
                     .parse(date));
 
-            int day = cal.get(Calendar.DAY_OF_YEAR);
-
             Calendar otherCal = Calendar.getInstance();
             otherCal.setTime(dateHelper.getInputFormatter()
                     .parse(date2));
 
-            if (day == otherCal.get(Calendar.DAY_OF_YEAR)
-                    && cal.get(Calendar.YEAR) == otherCal.get(Calendar.YEAR)) {
+            if (dateHelper.isSameCalendarDay(cal, otherCal)) {
                 result = true;
             }
         }
@@ -68,13 +65,11 @@ public final class MessageDateHelper {
             Calendar yesterday = (Calendar) today.clone();
             yesterday.add(Calendar.DAY_OF_YEAR, -1);
 
-            if (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                    && cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+            if (DateHelper.INSTANCE.isSameCalendarDay(cal, today)) {
                 label = context.getString(R.string.today);
 
                 label = StringsKt.capitalize(label);
-            } else if (cal.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
-                    && cal.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            } else if (DateHelper.INSTANCE.isSameCalendarDay(cal, yesterday)) {
                 label = context.getString(R.string.yesterday);
 
                 label = StringsKt.capitalize(label);
