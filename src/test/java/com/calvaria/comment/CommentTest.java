@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H4: commenting a post with no comments yet, from its comment button, with a mention picked from the search. */
+/** Commenting a post with no comments yet, from its comment button, with a mention picked from the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CommentTest {

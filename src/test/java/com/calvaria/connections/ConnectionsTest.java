@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F2: a member's connections, from the count on their profile, a page at a time; a row opens that member. */
+/** A member's connections, from the count on their profile, a page at a time; a row opens that member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ConnectionsTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H3: editing my post from its actions: the text and the visibility (the visibility dialog), stored and shown in the feed. */
+/** Editing my post from its actions: the text and the visibility (the visibility dialog), stored and shown in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EditTest {

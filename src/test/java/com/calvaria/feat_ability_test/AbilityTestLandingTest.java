@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** G13: the ability test's landing page from my profile: its cooldown gate and the reminder. */
+/** The ability test's landing page from my profile: its cooldown gate and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AbilityTestLandingTest {
@@ -38,7 +38,7 @@ public class AbilityTestLandingTest {
         AppTestSupport.startServer();
     }
 
-    /** G13: my profile's ability test section opens the landing page; a recent attempt holds the next one back, and a reminder is set. */
+    /** My profile's ability test section opens the landing page; a recent attempt holds the next one back, and a reminder is set. */
     @Test
     public void landingShowsTheCooldownAndSetsTheReminder() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** G14, G15: the ability test from the reminder's action: an attempt created, each question answered in turn, then the results. */
+/** The ability test from the reminder's action: an attempt created, each question answered in turn, then the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AbilityTestTakingTest {
@@ -37,7 +37,7 @@ public class AbilityTestTakingTest {
         AppTestSupport.startServer();
     }
 
-    /** G14: from the reminder's action, a member with no attempt starts the test: the attempt is stored, its first question shown; an answer is posted and the next question shown. */
+    /** From the reminder's action, a member with no attempt starts the test: the attempt is stored, its first question shown; an answer is posted and the next question shown. */
     @Test
     public void startingTheTestCreatesAnAttemptAndShowsItsFirstQuestion() {
         SignInTest.signIn("noah.berg@example.com", "secret123");
@@ -65,7 +65,7 @@ public class AbilityTestTakingTest {
         ProfileTestSupport.awaitText(test, "162");
     }
 
-    /** G15: after the last question the result page shows the attempt's results by group; the completion is kept. */
+    /** After the last question the result page shows the attempt's results by group; the completion is kept. */
     @Test
     public void theLastAnswerOpensTheResultsByGroup() {
         SignInTest.signIn("lea.hoffmann@example.com", "secret123");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * C4: the about sheet from the sign-in landing: the version text, contact, the legal links, share
+ * The about sheet from the sign-in landing: the version text, contact, the legal links, share
  * the app; six taps on the version row show the environment; the developer settings action is
  * hidden, the flavour being "prod".
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: account settings from Home's drawer: names and password saved under the username the server gave, each field's check shows its message; deactivating the account. */
+/** Account settings from Home's drawer: names and password saved under the username the server gave, each field's check shows its message; deactivating the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountSettingsTest {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K1-K3: advice from Home's tab: categories and their posts page by page, an article with its links, the search. */
+/** Advice from Home's tab: categories and their posts page by page, an article with its links, the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AdviceTest {

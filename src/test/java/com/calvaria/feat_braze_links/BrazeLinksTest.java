@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** A3: a tracked link opened from outside the app goes through its redirect to the screen of the app link it points at. */
+/** A tracked link opened from outside the app goes through its redirect to the screen of the app link it points at. */
 @RunWith(RobolectricTestRunner.class)
 public class BrazeLinksTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D14: career preferences: each picker's choice comes back (departments; availability and start date, locations, job
+ * Career preferences: each picker's choice comes back (departments; availability and start date, locations, job
  * types), saving posts editor/status, and a new visit shows it; the three-location limit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** E1: the company directory lists the companies from the stub server; searching, filtering and following. */
+/** The company directory lists the companies from the stub server; searching, filtering and following. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CompanyDirectoryTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K4: Home's courses tab: the promoted courses, popular searches and all courses, page after page. */
+/** Home's courses tab: the promoted courses, popular searches and all courses, page after page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CourseDashboardTest {

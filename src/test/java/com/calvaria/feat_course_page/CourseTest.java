@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** K6, K7: a course's page from a course card or its link, its suggestions, and an inquiry about it. */
+/** A course's page from a course card or its link, its suggestions, and an inquiry about it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CourseTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K5: course search from Home's courses tab: a keyword, a course type and the filters each change the results. */
+/** Course search from Home's courses tab: a keyword, a course type and the filters each change the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CourseSearchTest {

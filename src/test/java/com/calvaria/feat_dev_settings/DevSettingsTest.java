@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J7: the developer settings. Both of its entries (the drawer row and the about sheet's action)
+ * The developer settings. Both of its entries (the drawer row and the about sheet's action)
  * are hidden by the code's fixed "prod" flavour, so the tests send the intent those entries would
  * send, Navigator.devSettingsIntent, from Home after a sign-in.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E8: an event's feed: its posts, writing one and deleting it, liking one. */
+/** An event's feed: its posts, writing one and deleting it, liking one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EventFeedTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J4: with a feedback campaign published in Remote Config, Home's drawer offers "Give us feedback",
+ * With a feedback campaign published in Remote Config, Home's drawer offers "Give us feedback",
  * which opens the survey of the campaign's template; the answers go to the analytics the code
  * calls and the campaign is kept as answered. An unknown template closes the screen.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I1: Home's inbox tab lists the member's conversations, with the button that writes a new one; a long press deletes one, on the server too. */
+/** Home's inbox tab lists the member's conversations, with the button that writes a new one; a long press deletes one, on the server too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class InboxTest {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** D8: applying to a job from its page, with a message, a picked CV and attachment kept through a rotation, then its confirmation (D9); the phone-required gate; the contact editor (G9). */
+/** Applying to a job from its page, with a message, a picked CV and attachment kept through a rotation, then its confirmation; the phone-required gate; the contact editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobApplicationTest {
@@ -117,7 +117,7 @@ public class JobApplicationTest {
         assertEquals("transcript.pdf", stored[0].getAsJsonObject("files").get("file").getAsString());
         assertTrue(JobSearchTest.holds(JobSearchTest.member(email), "_applications", 1001));
 
-        // the form's result closes the page, and back on the Jobs tab the confirmation opens (D9)
+        // the form's result closes the page, and back on the Jobs tab the confirmation opens
         AppTestSupport.await("the form to close", form::isFinishing);
         shadowOf(page).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(page.isFinishing());
@@ -194,7 +194,7 @@ public class JobApplicationTest {
     }
 
     /**
-     * D8, G9: "Edit my contact information" opens the contact editor with the member's contact e-mail and phone in the
+     * "Edit my contact information" opens the contact editor with the member's contact e-mail and phone in the
      * fields labelled for them; the saved phone and e-mail come back on the form and in the store, and Apply still opens the form.
      */
     @Test

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D15: the job dashboard, opened from the Jobs tab's search page, its sections from the stub server. */
+/** The job dashboard, opened from the Jobs tab's search page, its sections from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class JobDashboardTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * D11: the member's saved searches, their alert switched on and one deleted on the server; the recent searches tab: a
+ * The member's saved searches, their alert switched on and one deleted on the server; the recent searches tab: a
  * search made on the Jobs tab is listed and runs again, and one removed from its menu stays gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F4: the member directory over Home's Inbox tab: all members, the member's contacts, connecting, accepting and declining. */
+/** The member directory over Home's Inbox tab: all members, the member's contacts, connecting, accepting and declining. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MemberDirectoryTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * F5: Home keeps the member's invite link (a short dynamic link made from the long one); the
+ * Home keeps the member's invite link (a short dynamic link made from the long one); the
  * notification center's invite opens the invite dialog, whose button shares a text with that link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F1: another member's profile from its link: the member's data, connect, cancel the request, message; one's own goes to My profile. */
+/** Another member's profile from its link: the member's data, connect, cancel the request, message; one's own goes to My profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MemberProfileTest {

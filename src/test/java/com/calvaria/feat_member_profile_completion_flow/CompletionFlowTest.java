@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G12: "Complete your profile" on my profile steps through the editors of what is missing; leaving asks first. */
+/** "Complete your profile" on my profile steps through the editors of what is missing; leaving asks first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CompletionFlowTest {

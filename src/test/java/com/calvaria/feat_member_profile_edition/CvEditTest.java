@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G11: a CV picked from the documents app, uploaded and parsed: what the server read fills the profile; opening it downloads it. */
+/** A CV picked from the documents app, uploaded and parsed: what the server read fills the profile; opening it downloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CvEditTest {
@@ -96,7 +96,7 @@ public class CvEditTest {
         });
     }
 
-    /** G11: a chosen file taken away stays away when the screen turns: Save then offers no upload of it. */
+    /** A chosen file taken away stays away when the screen turns: Save then offers no upload of it. */
     @Test
     public void removedFileIsNotOfferedAgainAfterTheScreenTurns() throws Exception {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");

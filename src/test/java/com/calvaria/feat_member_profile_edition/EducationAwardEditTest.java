@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G5, G10: an education (a school of the list, its student id and one of its degrees, the dates) and an award, each saved and listed; the education's rules. */
+/** An education (a school of the list, its student id and one of its degrees, the dates) and an award, each saved and listed; the education's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EducationAwardEditTest {
@@ -108,7 +108,7 @@ public class EducationAwardEditTest {
         ProfileTestSupport.awaitText(profile, "First prize");
     }
 
-    /** G5: the edit button of a listed education opens that education; saved, it is changed in place. */
+    /** The edit button of a listed education opens that education; saved, it is changed in place. */
     @Test
     public void tappedEducationIsEditedInPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
@@ -121,7 +121,7 @@ public class EducationAwardEditTest {
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1601, "educations", "degree", "Master in business analytics");
     }
 
-    /** G10: the edit button of a listed award opens that award; saved, it is changed in place and keeps its year. */
+    /** The edit button of a listed award opens that award; saved, it is changed in place and keeps its year. */
     @Test
     public void tappedAwardIsEditedInPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
@@ -135,7 +135,7 @@ public class EducationAwardEditTest {
         ProfileTestSupport.awaitText(profile, "2022");
     }
 
-    /** G10: a listed award whose place is taken away asks for a place on Save; the stored award keeps its own. */
+    /** A listed award whose place is taken away asks for a place on Save; the stored award keeps its own. */
     @Test
     public void awardWithItsPlaceTakenAwayAsksForOne() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");

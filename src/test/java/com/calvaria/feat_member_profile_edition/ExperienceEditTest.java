@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G4: an experience added from my profile: company search, department and city lists, the month picker; saved and listed. G1: the location check offering the current job's place. */
+/** An experience added from my profile: company search, department and city lists, the month picker; saved and listed. The location check offering the current job's place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ExperienceEditTest {
@@ -39,7 +39,7 @@ public class ExperienceEditTest {
         ProfileTestSupport.awaitText(profile, "Ran the grid load forecasts.");
     }
 
-    /** G4: the edit button of a listed experience opens that experience; saved, it is changed in place. */
+    /** The edit button of a listed experience opens that experience; saved, it is changed in place. */
     @Test
     public void tappedExperienceIsEditedInPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
@@ -73,7 +73,7 @@ public class ExperienceEditTest {
         assertNull(AppTestSupport.withText(list, "Show more"));
     }
 
-    /** G4: Save with the fields empty: the title's, the city's and the start date's errors stand under their own fields. */
+    /** Save with the fields empty: the title's, the city's and the start date's errors stand under their own fields. */
     @Test
     public void emptySaveShowsEachErrorUnderItsOwnField() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");
@@ -86,7 +86,7 @@ public class ExperienceEditTest {
         assertNotNull(AppTestSupport.withText(JobApplicationTest.labelled(form, "Start date"), "Please choose a start date"));
     }
 
-    /** G4: a company typed that the server did not know keeps its name on the experience's next save. */
+    /** A company typed that the server did not know keeps its name on the experience's next save. */
     @Test
     public void newCompanyKeepsItsNameOnTheNextSave() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
@@ -104,7 +104,7 @@ public class ExperienceEditTest {
     }
 
     /**
-     * G1: after adding a current job in Berlin, my profile's location check offers its place; confirmed, it is the member's
+     * After adding a current job in Berlin, my profile's location check offers its place; confirmed, it is the member's
      * location, the check says so and goes. Here rather than in LocationEditTest: Karim, the one member without a location,
      * keeps none there for the check's edit choice.
      */

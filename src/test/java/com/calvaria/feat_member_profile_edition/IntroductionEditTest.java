@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G3: the introduction, edited from my profile, saved and shown; its length rule. */
+/** The introduction, edited from my profile, saved and shown; its length rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class IntroductionEditTest {

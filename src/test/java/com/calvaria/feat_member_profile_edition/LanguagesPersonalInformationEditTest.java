@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G7, G9: a language from the languages list, a nationality from the nationalities list, the birth date and driving licence: each saved and shown. */
+/** A language from the languages list, a nationality from the nationalities list, the birth date and driving licence: each saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LanguagesPersonalInformationEditTest {
@@ -54,7 +54,7 @@ public class LanguagesPersonalInformationEditTest {
     }
 
     /**
-     * G7 (issue 40 item 3): the saved languages show in "Edit languages" by name and level; a finger on one opens it, and its
+     * The saved languages show in "Edit languages" by name and level; a finger on one opens it, and its
      * new level is saved and shown.
      */
     @Test
@@ -122,7 +122,7 @@ public class LanguagesPersonalInformationEditTest {
         ProfileTestSupport.awaitText(again.requireView(), "German");
     }
 
-    /** G9: the birth date from the date picker and the driving licence switch, saved and shown on my profile. */
+    /** The birth date from the date picker and the driving licence switch, saved and shown on my profile. */
     @Test
     public void birthDateAndDrivingLicenceAreSavedAndShown() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");

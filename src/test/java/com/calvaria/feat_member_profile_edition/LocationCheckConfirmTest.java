@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G1 (issue 40 item 7): the location check's Confirm stores the place it offered. A class of its own: Karim's jobs start empty (the store starts afresh for each class). */
+/** The location check's Confirm stores the place it offered. A class of its own: Karim's jobs start empty (the store starts afresh for each class). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LocationCheckConfirmTest {
@@ -24,7 +24,7 @@ public class LocationCheckConfirmTest {
     }
 
     /**
-     * G1 (issue 40 item 7): an ended job in Paris listed before the current job in Berlin; the check offers Berlin, the current
+     * An ended job in Paris listed before the current job in Berlin; the check offers Berlin, the current
      * job's place, and its Confirm stores Berlin, not the first listed job's Paris.
      */
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G1, G8: the location check of my profile; the location editor's place picker (LocationActivity, the places service): the chosen place saved and shown. */
+/** The location check of my profile; the location editor's place picker (LocationActivity, the places service): the chosen place saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LocationEditTest {
@@ -44,7 +44,7 @@ public class LocationEditTest {
     }
 
     /**
-     * G1: a member without a location sees my profile's location check; its edit choice opens the
+     * A member without a location sees my profile's location check; its edit choice opens the
      * location editor, and back on my profile the saved place shows.
      */
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G2: the picture and name editor from my profile's header: the new name, and a picture from the gallery cropped by uCrop, saved and shown. */
+/** The picture and name editor from my profile's header: the new name, and a picture from the gallery cropped by uCrop, saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PictureNameEditTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** G10: a section of my profile with a link (its preview from parse/url) and a file from the documents app (its title opens it), and an attachment: saved and shown. */
+/** A section of my profile with a link (its preview from parse/url) and a file from the documents app (its title opens it), and an attachment: saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SectionEditTest {
@@ -80,7 +80,7 @@ public class SectionEditTest {
         });
     }
 
-    /** G10: the edit button of a listed section opens that section; saved, it is changed in place. */
+    /** The edit button of a listed section opens that section; saved, it is changed in place. */
     @Test
     public void tappedSectionIsEditedInPlace() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("karim.nasser@example.com", "Karim");
@@ -92,7 +92,7 @@ public class SectionEditTest {
         ProfileTestSupport.saveInPlace(profile, editor.requireActivity(), 1604, "sections", "title", "Talks and workshops");
     }
 
-    /** G10: an attachment picked in the documents app from the attachments editor, uploaded, stored and listed on my profile. */
+    /** An attachment picked in the documents app from the attachments editor, uploaded, stored and listed on my profile. */
     @Test
     public void attachmentFromTheDocumentsAppIsSavedAndListed() throws Exception {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("nora.lindqvist@example.com", "Nora");

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B9: a member whose registration isn't done goes through the funnel's steps, each posted, and may skip the rest. */
+/** A member whose registration isn't done goes through the funnel's steps, each posted, and may skip the rest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RegistrationFunnelTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * L1: the network option's steps that count (five companies followed, three members connected)
+ * The network option's steps that count (five companies followed, three members connected)
  * shown done only at their counts, and the news feed read completing the option. A class of its
  * own: the steps' done flags live in the process (OnboardingStep), and this member's complete
  * profile marks the profile steps of every option.

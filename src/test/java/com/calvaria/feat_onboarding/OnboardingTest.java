@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L1: the dashboard's onboarding: an option chosen (kept, its event sent), its steps opening their screens, a step's info dialog, each step done through its screen shown done, the last one completing the onboarding. */
+/** The dashboard's onboarding: an option chosen (kept, its event sent), its steps opening their screens, a step's info dialog, each step done through its screen shown done, the last one completing the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnboardingTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E2: an organization's profile from the directory: its tabs, follow and unfollow, message. E5: the people working there. */
+/** An organization's profile from the directory: its tabs, follow and unfollow, message; the people working there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrganizationProfileTest {
@@ -101,7 +101,7 @@ public class OrganizationProfileTest {
         assertFalse(AppTestSupport.visibleTexts(root).contains("Harbor & Finch"));
     }
 
-    /** E5: the info tab shows three of the nine members working there; "+6 members" opens them all. */
+    /** The info tab shows three of the nine members working there; "+6 members" opens them all. */
     @Test
     public void seeAllTheMembersWorkingThere() {
         OldOrganizationProfileActivity profile = openProfile("Northwind Analytics");

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B6 and B7: a reset e-mail asked for from the sign-in screen, then the new password chosen through the e-mail's link. */
+/** A reset e-mail asked for from the sign-in screen, then the new password chosen through the e-mail's link. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
     static final String EMAIL = "nora.lind@example.com";

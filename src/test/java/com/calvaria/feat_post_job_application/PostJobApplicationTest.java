@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D9: after an application, the applied job and its similar jobs (jobs/{id}/suggested-jobs); one saved from there. */
+/** After an application, the applied job and its similar jobs (jobs/{id}/suggested-jobs); one saved from there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostJobApplicationTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
-/** C5: a signed-out visitor applies to a job, signs up through the landing, and Home resumes the application. */
+/** A signed-out visitor applies to a job, signs up through the landing, and Home resumes the application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostRegistrationApplicationTest {

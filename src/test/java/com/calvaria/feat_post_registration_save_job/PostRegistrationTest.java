@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** C6 (and C5): a signed-out visitor's save (or apply) of a job on its page, sign-up through the landing, then Home's post-registration follow-up. */
+/** A signed-out visitor's save (or apply) of a job on its page, sign-up through the landing, then Home's post-registration follow-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostRegistrationTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * F3: who viewed my profile, from My profile's first counter (the number of viewers), each with
+ * Who viewed my profile, from My profile's first counter (the number of viewers), each with
  * where the member stands with them; connecting from a row sends the request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D12: a job alert's e-mail link shows the alert (saved-searches/{id}) and the jobs of its ids; a link the screen can't read goes to the dashboard. */
+/** A job alert's e-mail link shows the alert (saved-searches/{id}) and the jobs of its ids; a link the screen can't read goes to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SavedJobSearchAlertTest {

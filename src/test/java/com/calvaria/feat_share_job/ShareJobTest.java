@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D10: sharing a job from the job cards' menu: posted in the app, sent in a message, Facebook, LinkedIn, the system's share; a visitor's sheet. */
+/** Sharing a job from the job cards' menu: posted in the app, sent in a message, Facebook, LinkedIn, the system's share; a visitor's sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ShareJobTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B11: the validation e-mail's (tracked) link, opened by a signed-in member, reaches Home's e-mail validation, which validates the e-mail. */
+/** The validation e-mail's (tracked) link, opened by a signed-in member, reaches Home's e-mail validation, which validates the e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailValidationTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B4: signing up with Google on the register screen: a new e-mail makes a member, who is asked to accept the terms. */
+/** Signing up with Google on the register screen: a new e-mail makes a member, who is asked to accept the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
 

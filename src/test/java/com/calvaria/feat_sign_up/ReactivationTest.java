@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B12: an inactive member signing in is asked to reactivate: accepting reactivates and reaches Home, leaving signs out. */
+/** An inactive member signing in is asked to reactivate: accepting reactivates and reaches Home, leaving signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactivationTest {
 

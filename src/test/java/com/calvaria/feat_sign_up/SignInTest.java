@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B2: e-mail sign-in against the stub server, through the sign-in form, ends on Home with a session. */
+/** E-mail sign-in against the stub server, through the sign-in form, ends on Home with a session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

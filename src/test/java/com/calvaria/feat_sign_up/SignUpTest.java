@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B3: e-mail sign-up through the sign-up tab's form creates the account and opens the registration funnel. */
+/** E-mail sign-up through the sign-up tab's form creates the account and opens the registration funnel. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

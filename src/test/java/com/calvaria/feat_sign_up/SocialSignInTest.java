@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** B4: signing in with Facebook on the register screen: the account's e-mail names the member; an account without e-mail is refused. */
+/** Signing in with Facebook on the register screen: the account's e-mail names the member; an account without e-mail is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

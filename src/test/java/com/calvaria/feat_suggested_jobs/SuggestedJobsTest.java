@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** D13: a suggested-jobs e-mail link shows the jobs of its ids; back, or a link without ids, goes to the job dashboard. */
+/** A suggested-jobs e-mail link shows the jobs of its ids; back, or a link without ids, goes to the job dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuggestedJobsTest {

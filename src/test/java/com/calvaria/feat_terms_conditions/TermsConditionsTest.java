@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B8: a member who hasn't accepted the terms signs in: accepting goes on to Home, the privacy link, logging out. */
+/** A member who hasn't accepted the terms signs in: accepting goes on to Home, the privacy link, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsConditionsTest {
 

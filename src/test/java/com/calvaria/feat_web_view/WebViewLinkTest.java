@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A4: a link naming a page and its key opens that page in a Custom Tab, then the job dashboard; a link without a valid page goes straight to the dashboard. */
+/** A link naming a page and its key opens that page in a Custom Tab, then the job dashboard; a link without a valid page goes straight to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewLinkTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the app starts from its manifest (Application, launcher) and the splash routes a signed-out visitor to the welcome screen. */
+/** The app starts from its manifest (Application, launcher) and the splash routes a signed-out visitor to the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the welcome screen reached from the launcher shows its intro pages, and its button leads to the sign-in landing. */
+/** The welcome screen reached from the launcher shows its intro pages, and its button leads to the sign-in landing. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

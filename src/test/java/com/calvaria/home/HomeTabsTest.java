@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C1: after sign-in, each of Home's four tabs shows its first data from the stub server, and the drawer shows the member. */
+/** After sign-in, each of Home's four tabs shows its first data from the stub server, and the drawer shows the member. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

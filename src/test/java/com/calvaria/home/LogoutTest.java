@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C3: "Log out" in Home's drawer clears the session and restarts the app at the splash, which routes to Welcome. */
+/** "Log out" in Home's drawer clears the session and restarts the app at the splash, which routes to Welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2: each row of Home's drawer opens what its presenter method does. */
+/** Each row of Home's drawer opens what its presenter method does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DrawerRowsTest {

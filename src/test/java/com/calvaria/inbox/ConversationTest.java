@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** I2: a conversation opened from the inbox shows its messages; a text and a file sent are shown and stored. */
+/** A conversation opened from the inbox shows its messages; a text and a file sent are shown and stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ConversationTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** I4: a group conversation's bar lists its participants; a participant opens their profile. */
+/** A group conversation's bar lists its participants; a participant opens their profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GroupDetailsTest {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** I3: a new message to a member picked from the search, with a file, creates the conversation, which opens and which the inbox then lists. */
+/** A new message to a member picked from the search, with a file, creates the conversation, which opens and which the inbox then lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class NewMessageTest {

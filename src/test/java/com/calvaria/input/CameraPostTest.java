@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H2: a photo from the device's camera app, through the app's FileProvider, posted from the composer
+ * A photo from the device's camera app, through the app's FileProvider, posted from the composer
  * (a class, so a JVM, of its own: FileProvider keeps the folders it read at its first start for the
  * JVM's life, and the host gives each test its own external files folder).
  */

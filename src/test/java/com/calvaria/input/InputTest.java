@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * H2: writing a post with the composer the system's share target opens: a shared link (its preview), a
+ * Writing a post with the composer the system's share target opens: a shared link (its preview), a
  * shared picture or several (three kept), the gallery, uCrop and the camera (their results handed as
  * those apps hand them; the camera in CameraPostTest), a mention, the visibility; the multipart post stored, then listed in the feed.
  */

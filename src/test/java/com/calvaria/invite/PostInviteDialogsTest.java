@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B13: a visitor opens a member's invite link (a dynamic link), installs and opens the app: the
+ * A visitor opens a member's invite link (a dynamic link), installs and opens the app: the
  * welcome screen names the inviter; once signed in, Home shows the after-invite dialog that fits
  * (logged in, signed up, or a profile that isn't full), once.
  */

@@ -68,7 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** D1-D7: the Jobs tab's results and counters, its pickers, the job page, saving a job. */
+/** The Jobs tab's results and counters, its pickers, the job page, saving a job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = ShadowFusedLocationProviderClient.class)
 public class JobSearchTest {
@@ -342,7 +342,7 @@ public class JobSearchTest {
         assertFalse(AppTestSupport.visibleTexts(root).contains("Data Analyst Intern"));
     }
 
-    /** D3: a place of the profile seed's (its details come from the same places service) filters the results too. */
+    /** A place of the profile seed's (its details come from the same places service) filters the results too. */
     @Test
     public void aPlaceOfTheProfilesSeedFiltersTheResults() {
         View root = pickLocation("berl", "Berlin, Germany");

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A5: the push channels are made at start and the old chat channels are gone; a campaign push
+ * The push channels are made at start and the old chat channels are gone; a campaign push
  * received by the app's messaging service is posted (by Braze), recorded and opens its link.
  */
 @RunWith(RobolectricTestRunner.class)

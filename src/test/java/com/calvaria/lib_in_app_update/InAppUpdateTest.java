@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A7: the drawer's check for updates runs the flexible update flow on Play's AppUpdateManager; no Play
+ * The drawer's check for updates runs the flexible update flow on Play's AppUpdateManager; no Play
  * Store here, so Play Core's own FakeAppUpdateManager is what the library's factory hands the app.
  */
 @RunWith(RobolectricTestRunner.class)

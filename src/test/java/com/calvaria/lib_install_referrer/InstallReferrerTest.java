@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * A9: the first screen that holds the fetcher (Home) fetches the install referrer once through Play Install Referrer and keeps it.
+ * The first screen that holds the fetcher (Home) fetches the install referrer once through Play Install Referrer and keeps it.
  * No Play Store here: the library's builder hands the app a client that answers as the Play Store
  * would for an install that came from a campaign link.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * A6: the ability test reminder, set through the app's push scheduler as the landing page sets it
+ * The ability test reminder, set through the app's push scheduler as the landing page sets it
  * (AbilityTestLandingTest goes there), is an alarm; when it fires, the reminder is posted on its
  * channel and tapping it opens the landing page.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H6: a post's likes count opens the members who liked it, read from the stub server. */
+/** A post's likes count opens the members who liked it, read from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LikesTest {

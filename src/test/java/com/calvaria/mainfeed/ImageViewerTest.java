@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H9: a post's pictures open Home's full-screen viewer, with the post over them. */
+/** A post's pictures open Home's full-screen viewer, with the post over them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ImageViewerTest {

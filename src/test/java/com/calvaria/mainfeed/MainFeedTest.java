@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H1: the news feed, from Home's news feed action (the onboarding's), paged from the stub server; liking, the author, a link. */
+/** The news feed, from Home's news feed action (the onboarding's), paged from the stub server; liking, the author, a link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MainFeedTest {

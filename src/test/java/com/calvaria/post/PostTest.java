@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H5: a post's details, from its comment button in the feed (the post, its comments paged, deleting my comment) and from an organisation's updates. */
+/** A post's details, from its comment button in the feed (the post, its comments paged, deleting my comment) and from an organisation's updates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostTest {

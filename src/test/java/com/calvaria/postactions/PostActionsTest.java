@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H8: a post's actions (Home's actions sheet, through the bus): my post's delete after its confirmation; another member's post shared in the app. */
+/** A post's actions (Home's actions sheet, through the bus): my post's delete after its confirmation; another member's post shared in the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PostActionsTest {

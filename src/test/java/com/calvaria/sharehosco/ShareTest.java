@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H7: sharing a post from its share button (Home's share sheet): repost in the app, stored and shown; the system's share. */
+/** Sharing a post from its share button (Home's share sheet): repost in the app, stored and shown; the system's share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ShareTest {

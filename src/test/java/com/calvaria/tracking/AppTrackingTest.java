@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A8: the app coming to the front from a link, then going to the background, reach the tracking events service with the member's campaign and place. */
+/** The app coming to the front from a link, then going to the background, reach the tracking events service with the member's campaign and place. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTrackingTest {
 

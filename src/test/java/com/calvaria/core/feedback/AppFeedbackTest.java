@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J5, J6: Braze's in-app message "in_app_feedback" reaches Home (InAppFeedbackViewFactory hands its
+ * Braze's in-app message "in_app_feedback" reaches Home (InAppFeedbackViewFactory hands its
  * text to the InAppFeedbackReceiver), which shows the app feedback sheet with the message as its
  * question; "No" asks for a comment, which is posted (app-feedbacks); "Yes" offers the store.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G1: my profile from Home's drawer shows the member's profile as the server holds it; its completion dialog; its visibility switch. */
+/** My profile from Home's drawer shows the member's profile as the server holds it; its completion dialog; its visibility switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyProfileTest {
@@ -41,7 +41,7 @@ public class MyProfileTest {
                 com.calvaria.feat_member_profile_edition.cvedit.EditCvFragment.class);
     }
 
-    /** G1: for a member who never took the ability test, the page shows once the profile is in, and its status opens the completion dialog. */
+    /** For a member who never took the ability test, the page shows once the profile is in, and its status opens the completion dialog. */
     @Test
     public void memberWithoutAbilityTestReachesTheCompletionDialog() {
         MyProfileActivity profile = ProfileTestSupport.openMyProfile("noah.berg@example.com", "Noah");

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B1: the sign-in landing's e-mail button opens the register screen on its sign-up tab (no
+ * The sign-in landing's e-mail button opens the register screen on its sign-up tab (no
  * go_to_login), whose other tab is the e-mail sign-in.
  */
 @RunWith(RobolectricTestRunner.class)

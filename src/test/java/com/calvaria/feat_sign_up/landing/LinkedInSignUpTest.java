@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * B5 from the LinkedIn sign-in screen on: its page is LinkedIn's authorization page; the redirect
+ * From the LinkedIn sign-in screen on: its page is LinkedIn's authorization page; the redirect
  * that page sends is read by the screen's own web client; the landing trades the code for LinkedIn's
  * token (LinkedInManager, LinkedInAuthService) and signs up with it (createAccountWithLinkedIn).
  * Nothing in the app starts the screen (no caller of it in the code): the test starts it for the

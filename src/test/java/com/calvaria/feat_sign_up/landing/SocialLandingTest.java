@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * B4 and B10 from the sign-in landing: a Facebook sign-up of a new e-mail makes a member who hasn't
+ * From the sign-in landing: a Facebook sign-up of a new e-mail makes a member who hasn't
  * accepted the terms; the landing sends them to the account-type intent, which is the terms screen.
  * A member whose registration is done signs in there and reaches Home.
  */

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2: notification settings from Home's drawer: push and e-mail settings, job alerts, the second address, deactivating all e-mails. */
+/** Notification settings from Home's drawer: push and e-mail settings, job alerts, the second address, deactivating all e-mails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class NotificationSettingsTest {
