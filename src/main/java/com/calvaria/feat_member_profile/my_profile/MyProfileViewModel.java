@@ -76,30 +76,6 @@ public final class MyProfileViewModel extends ViewModel {
         this.abilityTestLiveData = new MutableLiveData<>();
     }
 
-    /**
-     * Static accessors let the callback lambdas reach private fields through the instance passed
-     * in.
-     */
-    public static final AnalyticsLogger access$getAnalytics$p(MyProfileViewModel $this) {
-        return $this.analytics;
-    }
-
-    public static final Context access$getContext$p(MyProfileViewModel $this) {
-        return $this.context;
-    }
-
-    public static final Logger access$getLogger$p(MyProfileViewModel $this) {
-        return $this.logger;
-    }
-
-    public static final BasePreferences2 access$getPreferencesManager$p(MyProfileViewModel $this) {
-        return $this.preferencesManager;
-    }
-
-    public static final ToastFactory access$getToaster$p(MyProfileViewModel $this) {
-        return $this.toaster;
-    }
-
     @Override
     protected void onCleared() {
         super.onCleared();
@@ -146,15 +122,15 @@ public final class MyProfileViewModel extends ViewModel {
                 // there, including null.
                 final Boolean allowIndexation = member.getAllowIndexation();
                 this.toggleSubscription = this.memberRepository.setMemberFlag(true, () -> {
-                    AnalyticsLogger.logAcceptIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
+                    AnalyticsLogger.logAcceptIndexation$default(this.analytics, true, null, 2, null);
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
                     member.setAllowIndexation(Boolean.TRUE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
-                    access$getAnalytics$p(this).logAcceptIndexation(false, error == null ? null : error.getMessage());
-                    access$getToaster$p(this).createEmptyToast().show();
+                    this.analytics.logAcceptIndexation(false, error == null ? null : error.getMessage());
+                    this.toaster.createEmptyToast().show();
                     // restore the previous indexation value
                     member.setAllowIndexation(allowIndexation);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
@@ -177,19 +153,19 @@ public final class MyProfileViewModel extends ViewModel {
         }
         // The result is a MemberDetails passed straight to the caller's success callback.
         this.locationSubscription = this.userRepository.deleteUser(locationId, (MemberDetails it) -> {
-            AnalyticsLogger.logSaveCurrentLocation$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
+            AnalyticsLogger.logSaveCurrentLocation$default(this.analytics, locationId, true, null, 4, null);
             // Recorded only on success, so a failed save leaves the edited-location preference
             // untouched.
-            access$getPreferencesManager$p(this).getDevicePreferences().setCanShowLocationUpdateDialog(false);
+            this.preferencesManager.getDevicePreferences().setCanShowLocationUpdateDialog(false);
             success.invoke(it);
             // Success state is posted after the caller's callback runs; on failure, error state is
             // posted before failure is invoked.
             getLocationState().postValue(SaveState.factory.inactive());
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
-            access$getAnalytics$p(this).logSaveCurrentLocation(locationId, false, it.toString());
-            access$getLogger$p(this).e("Can't edit location : " + it);
-            getLocationState().postValue(SaveState.SaveStateFactory.error$default(SaveState.factory, access$getContext$p(this), null, 2, null));
+            this.analytics.logSaveCurrentLocation(locationId, false, it.toString());
+            this.logger.e("Can't edit location : " + it);
+            getLocationState().postValue(SaveState.SaveStateFactory.error$default(SaveState.factory, this.context, null, 2, null));
             failure.invoke(it);
             return Unit.INSTANCE;
         });
@@ -215,7 +191,7 @@ public final class MyProfileViewModel extends ViewModel {
         }, (ApiError it) -> {
             // The ApiError itself is dropped; only a generic error built from the context
             // reaches observers.
-            getAbilityTestLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, access$getContext$p(this), null, false, 6, null));
+            getAbilityTestLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -238,15 +214,15 @@ public final class MyProfileViewModel extends ViewModel {
             disposable.dispose();
         }
         this.myProfileSubscription = this.memberRepository.fetchMemberProfile((MemberDetails it) -> {
-            AnalyticsLogger.logLoadMyProfile$default(access$getAnalytics$p(this), true, null, 2, null);
+            AnalyticsLogger.logLoadMyProfile$default(this.analytics, true, null, 2, null);
             getMyProfileLiveData().postValue(Resource.factory.success(it));
             return Unit.INSTANCE;
         }, (CalvariaError it) -> {
-            access$getAnalytics$p(this).logLoadMyProfile(false, it.toString());
-            access$getLogger$p(this).e("Can't load my profile: " + it);
+            this.analytics.logLoadMyProfile(false, it.toString());
+            this.logger.e("Can't load my profile: " + it);
             // The error replaces any previously loaded data, so a failed reload clears the profile
             // from observers.
-            getMyProfileLiveData().postValue(Resource.ResourceFactory.error$default(Resource.factory, access$getContext$p(this), null, false, 6, null));
+            getMyProfileLiveData().postValue(Resource.ResourceFactory.error$default(Resource.factory, this.context, null, false, 6, null));
             return Unit.INSTANCE;
         });
     }
@@ -264,13 +240,13 @@ public final class MyProfileViewModel extends ViewModel {
                     disposable.dispose();
                 }
                 this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
-                    AnalyticsLogger.logRefuseIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
+                    AnalyticsLogger.logRefuseIndexation$default(this.analytics, true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
                     return Unit.INSTANCE;
                 }, (Throwable error) -> {
-                    access$getAnalytics$p(this).logRefuseIndexation(false, error == null ? null : error.getMessage());
-                    access$getToaster$p(this).createEmptyToast().show();
+                    this.analytics.logRefuseIndexation(false, error == null ? null : error.getMessage());
+                    this.toaster.createEmptyToast().show();
                     // Rollback to TRUE is fixed because the guard above guarantees the flag was
                     // true before the request.
                     member.setAllowIndexation(Boolean.TRUE);

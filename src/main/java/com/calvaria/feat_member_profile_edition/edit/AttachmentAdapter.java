@@ -132,13 +132,6 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         return new LoadingViewHolder((ProfileItemBindingBase) loadingBinding);
     }
 
-    /**
-     * Lets the inner holder read the private status field.
-     */
-    public static final LoadingResource access$getLoadingResource$p(AttachmentAdapter $this) {
-        return $this.loadingResource;
-    }
-
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         private final ProfileItemBindingBase binding;
 
@@ -150,7 +143,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final void bindLoading() {
             // Shows whichever status is current when the row is bound; the row is refreshed by the
             // full rebind that setLoadingResource triggers.
-            this.binding.setStatus(AttachmentAdapter.access$getLoadingResource$p(AttachmentAdapter.this));
+            this.binding.setStatus(AttachmentAdapter.this.loadingResource);
             this.binding.setClickHandler(new RetryListener() {
                 @Override
                 public void retry() {

@@ -44,22 +44,6 @@ public final class SkipRegisterViewModel extends ViewModel {
       this.state = liveData;
    }
 
-   public static final UserRequests access$getUserRepository$p(SkipRegisterViewModel $this) {
-      return $this.userRepository;
-   }
-
-   public static final ToastFactory access$getToaster$p(SkipRegisterViewModel $this) {
-      return $this.toaster;
-   }
-
-   public static final Logger access$getLogger$p(SkipRegisterViewModel $this) {
-      return $this.logger;
-   }
-
-   public static final AnalyticsLogger access$getAnalytics$p(SkipRegisterViewModel $this) {
-      return $this.analytics;
-   }
-
    public final MutableLiveData<ViewVisibility> getState() {
       return this.state;
    }
@@ -73,13 +57,13 @@ public final class SkipRegisterViewModel extends ViewModel {
          public final Unit invoke() {
             // Logged as a successful skip as soon as terms are accepted, before the profile fetch
             // finishes.
-            AnalyticsLogger.logSkipRegistration$default(access$getAnalytics$p(SkipRegisterViewModel.this), step, true, (String)null, 4, (Object)null);
-            UserRequests userRequests = access$getUserRepository$p(SkipRegisterViewModel.this);
+            AnalyticsLogger.logSkipRegistration$default(SkipRegisterViewModel.this.analytics, step, true, (String)null, 4, (Object)null);
+            UserRequests userRequests = SkipRegisterViewModel.this.userRepository;
             Function1<Profile, Unit> onProfile = new Function1<Profile, Unit>() {
                public final Unit invoke(Profile it) {
                   Intrinsics.checkNotNullParameter(it, "it");
                   // Profile completion is only logged when the fetch succeeds.
-                  access$getAnalytics$p(SkipRegisterViewModel.this).logExitRegistrationFunnel(it.getCompletion(), true);
+                  SkipRegisterViewModel.this.analytics.logExitRegistrationFunnel(it.getCompletion(), true);
                   SkipRegisterViewModel.this.getState().setValue(ViewVisibility.factory.hide());
                   success.invoke();
                   return Unit.INSTANCE;
@@ -102,10 +86,10 @@ public final class SkipRegisterViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(it, "it");
             // A failed skip records the error text and leaves the user in the funnel; success is
             // never invoked.
-            access$getAnalytics$p(SkipRegisterViewModel.this).logSkipRegistration(step, false, it.toString());
+            SkipRegisterViewModel.this.analytics.logSkipRegistration(step, false, it.toString());
             SkipRegisterViewModel.this.getState().setValue(ViewVisibility.factory.hide());
-            access$getToaster$p(SkipRegisterViewModel.this).createEmptyToast();
-            access$getLogger$p(SkipRegisterViewModel.this).error(Intrinsics.stringPlus("Can't skip register : ", it));
+            SkipRegisterViewModel.this.toaster.createEmptyToast();
+            SkipRegisterViewModel.this.logger.error(Intrinsics.stringPlus("Can't skip register : ", it));
             return Unit.INSTANCE;
          }
       });

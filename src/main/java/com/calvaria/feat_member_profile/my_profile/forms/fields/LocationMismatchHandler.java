@@ -30,7 +30,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
         // profile.
         if (this.binding.optionGroup.getCheckedRadioButtonId() == ProfileIds.CURRENT_LOCATION_RADIO_ID) {
             this.owner.dismiss();
-            MemberDetails profile = ProfileLocationFragment.access$getProfile(this.owner);
+            MemberDetails profile = ProfileLocationFragment.getProfile(this.owner);
             ProfileLocationFragment fragment = this.owner;
             AnalyticsLogger.logCurrentLocationConfirmed$default(fragment.getAnalytics(), "current_location", true, null, 4, null);
 
@@ -45,7 +45,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
             // No current job, or its location matches the profile location
             if (currentExperience == null || Intrinsics.areEqual(profile.getLocation().getId(), currentExperience.getLocation().getId())) {
                 // Unlike the save path, the caller receives the unchanged argument profile here.
-                ProfileLocationFragment.access$getProfileUpdatedCallback(fragment).invoke(profile);
+                ProfileLocationFragment.getProfileUpdatedCallback(fragment).invoke(profile);
                 fragment.getPreferencesManager().getDevicePreferences().setCanShowLocationUpdateDialog(false);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
@@ -78,7 +78,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
         // first). Any other checked id sends an empty string.
         MyProfileViewModel viewModel = this.owner.getViewModel();
         int checkedRadioButtonId = this.binding.optionGroup.getCheckedRadioButtonId();
-        MemberDetails offered = ProfileLocationFragment.access$getProfile(this.owner);
+        MemberDetails offered = ProfileLocationFragment.getProfile(this.owner);
         viewModel.editLocation(checkedRadioButtonId == ProfileIds.EXPERIENCE_LOCATION_RADIO_ID
                         ? CollectionsKt.first(offered.getExperiences(), Experience::isCurrentJob).getLocation().getId()
                         : checkedRadioButtonId == ProfileIds.EDUCATION_LOCATION_RADIO_ID
@@ -97,7 +97,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
         Navigator navigator = Navigator.INSTANCE;
         Context context = fragment.requireContext();
         // Opens the location editor with the argument profile, not with any saved copy.
-        fragment.startActivity(Navigator.editMemberProfileIntent$default(navigator, context, EditProfileType.LOCATION, ProfileLocationFragment.access$getProfile(owner), 0L, 8, null));
+        fragment.startActivity(Navigator.editMemberProfileIntent$default(navigator, context, EditProfileType.LOCATION, ProfileLocationFragment.getProfile(owner), 0L, 8, null));
     }
 
     final RadioChoiceBinding binding;

@@ -54,7 +54,7 @@ final class LocationSaveHandler extends Lambda implements Function1 {
         if (currentExperience == null || Intrinsics.areEqual(it.getLocation().getId(), currentExperience.getLocation() == null ? null : currentExperience.getLocation().getId())) {
             // Only the matching case notifies the caller and clears the pending mismatch flag; on
             // the mismatch path the flag stays set.
-            ProfileLocationFragment.access$getProfileUpdatedCallback(owner).invoke(it);
+            ProfileLocationFragment.getProfileUpdatedCallback(owner).invoke(it);
             owner.getPreferencesManager().getDevicePreferences().setCanShowLocationUpdateDialog(false);
             FragmentActivity activity = owner.getActivity();
             if (activity != null) {

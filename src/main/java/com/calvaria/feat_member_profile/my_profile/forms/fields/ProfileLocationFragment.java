@@ -258,16 +258,12 @@ public final class ProfileLocationFragment extends DialogFragment {
      * These static accessors are how the handler classes in this package reach the argument and
      * the callback field.
      */
-    public static final MemberDetails access$getProfile(ProfileLocationFragment fragment) {
+    public static final MemberDetails getProfile(ProfileLocationFragment fragment) {
         return fragment.getProfileArgument();
     }
 
-    public static final Function1<? super MemberDetails, Unit> access$getProfileUpdatedCallback(ProfileLocationFragment fragment) {
+    public static final Function1<? super MemberDetails, Unit> getProfileUpdatedCallback(ProfileLocationFragment fragment) {
         return fragment.profileUpdatedCallback;
-    }
-
-    public static final void access$setProfileUpdatedCallback(ProfileLocationFragment fragment, Function1<? super MemberDetails, Unit> callback) {
-        fragment.profileUpdatedCallback = callback;
     }
 
     static {
@@ -300,7 +296,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile", profile);
             fragment.setArguments(bundle);
-            ProfileLocationFragment.access$setProfileUpdatedCallback(fragment, profileUpdated);
+            fragment.profileUpdatedCallback = profileUpdated;
             return fragment;
         }
 
