@@ -23,6 +23,6 @@ final class NoOpExitScreen extends Lambda<Unit> implements Function1<MemberDetai
         return Unit.INSTANCE;
     }
 
-    public final void doNothing(MemberDetails $noName_0) {
+    public final void doNothing(MemberDetails unused) {
     }
 }

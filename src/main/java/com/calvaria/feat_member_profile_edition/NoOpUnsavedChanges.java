@@ -21,6 +21,6 @@ final class NoOpUnsavedChanges extends Lambda<Unit> implements Function1<Boolean
         return Unit.INSTANCE;
     }
 
-    public final void doNothing(boolean $noName_0) {
+    public final void doNothing(boolean unused) {
     }
 }

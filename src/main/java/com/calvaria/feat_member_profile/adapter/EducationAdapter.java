@@ -117,9 +117,9 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
         /**
          * Static so that the state listener passes the holder in explicitly.
          */
-        private void applyExpandState(final EducationViewHolder this$0,
+        private void applyExpandState(final EducationViewHolder holder,
                                                    ExpandableTextView.State newState) {
-            this$0.getBinding().setExpandState(newState);
+            holder.getBinding().setExpandState(newState);
         }
 
         public final ProfileDetailsBinding2 getBinding() {

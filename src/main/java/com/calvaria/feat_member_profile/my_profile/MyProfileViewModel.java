@@ -269,7 +269,7 @@ public final class MyProfileViewModel extends ViewModel {
         this.timerSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onTimerTick(this, it));
     }
 
-    private static final void onTimerTick(MyProfileViewModel this$0, Long it) {
-        this$0.loadMyProfile();
+    private static final void onTimerTick(MyProfileViewModel viewModel, Long it) {
+        viewModel.loadMyProfile();
     }
 }

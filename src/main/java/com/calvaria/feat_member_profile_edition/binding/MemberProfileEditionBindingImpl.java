@@ -245,8 +245,8 @@ public class MemberProfileEditionBindingImpl extends ProfileFieldsBindingBase im
      * while no listener is bound does nothing.
      */
     @Override
-    public final void onItemClicked(int i_2, android.view.View view) {
-        switch(i_2) {
+    public final void onItemClicked(int sourceId, android.view.View view) {
+        switch(sourceId) {
             case 1: {
                 // localize instance field
                 SectionEditListener callbackFieldListener = fieldListener;

@@ -101,8 +101,8 @@ public class MemberProfileListBindingImpl extends MemberProfileListBinding imple
      * outcome. A null listener makes the click a no-op.
      */
     @Override
-    public final void onItemClicked(int i_2, android.view.View view) {
-        switch(i_2) {
+    public final void onItemClicked(int sourceId, android.view.View view) {
+        switch(sourceId) {
             case 1: {
                 // localize instance field
                 AttachmentActionListener callbackListener = listener;

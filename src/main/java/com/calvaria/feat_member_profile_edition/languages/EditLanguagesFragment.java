@@ -148,23 +148,23 @@ public final class EditLanguagesFragment extends BaseEditFragment {
      * loading and error states just update the binding.
      */
     private static final void onLanguagesLoaded(AbstractListBinding binding, Bundle savedInstanceState,
-                                                EditLanguagesFragment this$0, Resource resource) {
+                                                EditLanguagesFragment fragment, Resource resource) {
         binding.setItems(resource);
         if ((resource == null ? null : resource.getStatus()) == ResourceStatus.SUCCESS) {
             List availableLanguages = (List) resource.getData();
             if (availableLanguages != null) {
-                this$0.getAdapter().setAvailableLanguages(availableLanguages);
+                fragment.getAdapter().setAvailableLanguages(availableLanguages);
             }
 
             // After recreation the saved selection wins over the profile, and the link is not
             // re-applied, so a language added from the link is not added twice.
             if (savedInstanceState != null && savedInstanceState.containsKey("languages")) {
-                LanguagesAdapter adapter = this$0.getAdapter();
+                LanguagesAdapter adapter = fragment.getAdapter();
                 ArrayList savedLanguages = savedInstanceState.getParcelableArrayList("languages");
                 adapter.setLanguages(savedLanguages == null ? new ArrayList<>() : savedLanguages);
             } else {
-                LanguagesAdapter adapter = this$0.getAdapter();
-                ArrayList<Language> profileLanguages = this$0.getArgumentProfile().getLanguages();
+                LanguagesAdapter adapter = fragment.getAdapter();
+                ArrayList<Language> profileLanguages = fragment.getArgumentProfile().getLanguages();
                 List selectedLanguages = profileLanguages;
                 // An empty profile list is shown as one blank language at level 3, giving the user
                 // a row to fill in.
@@ -175,7 +175,7 @@ public final class EditLanguagesFragment extends BaseEditFragment {
                 }
 
                 adapter.setLanguages(selectedLanguages);
-                this$0.applyLanguageFromLink();
+                fragment.applyLanguageFromLink();
             }
         }
     }
