@@ -48,7 +48,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 
 		Dialog currentDialog = this.getDialog();
 		if (currentDialog != null) {
-			// Together with z(false) below, this keeps the user from closing the dialog without
+			// Together with setCancelable(false) below, this keeps the user from closing the dialog without
 			// choosing stop or cancel.
 			currentDialog.setCanceledOnTouchOutside(false);
 		}

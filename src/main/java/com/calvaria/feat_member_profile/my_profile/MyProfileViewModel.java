@@ -176,7 +176,7 @@ public final class MyProfileViewModel extends ViewModel {
     }
 
     /**
-     * Uses o(...) rather than l(...) like the other loaders. The previous abilityTestSubscription
+     * Uses setValue rather than postValue like the other loaders. The previous abilityTestSubscription
      * is disposed before being replaced.
      */
     public final void loadAbilityTest() {

@@ -90,7 +90,7 @@ public final class LocationMismatchHandler implements LocationMismatchListener {
 
     @Override
     public void onEditLocation() {
-        // Logged before l() and before the editor is opened.
+        // Logged before dismiss() and before the editor is opened.
         owner.getAnalytics().logGoToEditCurrentLocation("location_mismatch_dialog");
         owner.dismiss();
         Fragment fragment = owner;

@@ -31,7 +31,7 @@ final class LocationSaveErrorHandler extends Lambda implements Function1 {
             owner.getAnalytics().logCurrentLocationConfirmed("education_location", false, it.toString());
         }
 
-        // Unlike the success path, this does not call l() or open a follow-up dialog.
+        // Unlike the success path, this does not call dismiss() or open a follow-up dialog.
         owner.getToaster().createEmptyToast();
     }
 
