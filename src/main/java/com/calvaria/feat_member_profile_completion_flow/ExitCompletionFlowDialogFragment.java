@@ -2,6 +2,7 @@ package com.calvaria.feat_member_profile_completion_flow;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -42,7 +43,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
-				window.setBackgroundDrawable(new ColorDrawable(0));
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		}
 

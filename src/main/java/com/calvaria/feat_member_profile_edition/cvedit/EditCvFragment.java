@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition.cvedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -247,7 +248,7 @@ public final class EditCvFragment extends BaseEditFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used when picking the CV document
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             AttachmentFromFiles attachment = getAttachmentManager().getAttachmentFromIntent(requireContext(), data);
             getViewModelValue().loadAttachment(requireContext(), attachment.getUri());
             binding.setAttachmentManager(attachment);

@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile_edition.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class ConfirmationFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the layout draw its own card.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         if (listener == null) {

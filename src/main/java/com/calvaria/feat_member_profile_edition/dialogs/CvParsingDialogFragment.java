@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile_edition.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class CvParsingDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the layout draw its own card.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         setCancelable(false);

@@ -345,7 +345,7 @@ public final class ProfileEditFragment extends BaseEditFragment {
         // 69 is the crop result code that startCrop relies on. -1 is Activity.RESULT_OK, and any
         // cancel or missing data leaves the state unchanged.
         if (requestCode == 69) {
-            if (resultCode != -1 || data == null) {
+            if (resultCode != Activity.RESULT_OK || data == null) {
                 return;
             }
             Uri output = UCrop.getOutput(data);
@@ -364,14 +364,14 @@ public final class ProfileEditFragment extends BaseEditFragment {
                 getUnsavedChanges().invoke(Boolean.TRUE);
             }
         } else if (requestCode == 901) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ImagePicker imagePicker = getImagePicker();
                 Uri pickedUri = imagePicker.getImageUri(data);
                 if (pickedUri != null) {
                     startCrop(pickedUri);
                 }
             }
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Uri photoUri = Uri.fromFile(new File(getPreferencesManager().getUserPreferences().getTempPhotoPath()));
             if (photoUri != null) {
                 Activity activity = getActivity();

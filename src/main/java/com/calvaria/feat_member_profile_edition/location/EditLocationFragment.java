@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition.location;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled picks or results without a "location" extra leave
         // the shown location unchanged.
-        if (requestCode == 1001 && resultCode == -1 && data != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
             Location2 location = (Location2) data.getParcelableExtra("location");
             if (location != null && this.binding != null) {
                 this.getBinding().setItem(location);

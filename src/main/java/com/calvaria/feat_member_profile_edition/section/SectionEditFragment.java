@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition.section;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -195,9 +196,9 @@ public final class SectionEditFragment extends BaseEditFragment {
       
       Uri uri;
       super.onActivityResult(requestCode, resultCode, data);
-      // 1001 is the request code used by pickFile, and -1 is Activity.RESULT_OK; cancelled or
+      // 1001 is the request code used by pickFile; cancelled or
       // foreign results are ignored.
-      if (requestCode != 1001 || resultCode != -1 || data == null) {
+      if (requestCode != 1001 || resultCode != Activity.RESULT_OK || data == null) {
           return;
       }
       uri = data.getData();

@@ -3,6 +3,7 @@ package com.calvaria.feat_member_registration_funnel.skip;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public final class SkipRegisterFragment extends DialogFragment {
          if (window != null) {
             // A transparent background lets the layout draw its own shape without the default
             // window frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          }
       }
 

@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile.my_profile.forms.fields;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             if (window != null) {
                 // A zero color is fully transparent, so only the layout's own background is
                 // visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog currentDialog = getDialog();
