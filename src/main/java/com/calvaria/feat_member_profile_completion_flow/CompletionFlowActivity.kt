@@ -404,8 +404,8 @@ class CompletionFlowActivity : BaseActivity() {
                     this, binding.coordinator, permission, listener
                 )
             }
-            currentFragment?.setCheckPermissions { permission, listener ->
-                permissionsManager.requestPermissions(this, ArrayList(permission), listener)
+            currentFragment?.setCheckPermissions { permissions, listener ->
+                permissionsManager.requestPermissions(this, ArrayList(permissions), listener)
             }
         }
         // While the picture step's fragment reports no new picture, it adds no extra completion

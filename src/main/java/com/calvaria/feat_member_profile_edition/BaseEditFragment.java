@@ -68,31 +68,31 @@ public abstract class BaseEditFragment extends BaseFragment {
      * Called by the host to receive the resulting MemberDetails when the screen closes; null is
      * rejected.
      */
-    public final void setExitScreen(Function1<? super MemberDetails, Unit> exitScreen2) {
-        Intrinsics.checkNotNullParameter(exitScreen2, "exitScreen");
-        this.exitScreen = exitScreen2;
+    public final void setExitScreen(Function1<? super MemberDetails, Unit> exitScreen) {
+        Intrinsics.checkNotNullParameter(exitScreen, "exitScreen");
+        this.exitScreen = exitScreen;
     }
 
     /**
      * The function takes a permission name and a callback that runs once the permission is
      * handled.
      */
-    public final void setCheckPermission(Function2<? super String, ? super Function0<Unit>, Unit> checkPermission2) {
-        Intrinsics.checkNotNullParameter(checkPermission2, "checkPermission");
-        this.checkPermission = checkPermission2;
+    public final void setCheckPermission(Function2<? super String, ? super Function0<Unit>, Unit> checkPermission) {
+        Intrinsics.checkNotNullParameter(checkPermission, "checkPermission");
+        this.checkPermission = checkPermission;
     }
 
-    public final void setCheckPermissions(Function2<? super List<String>, ? super Function0<Unit>, Unit> checkPermissions2) {
-        Intrinsics.checkNotNullParameter(checkPermissions2, "checkPermissions");
-        this.checkPermissions = checkPermissions2;
+    public final void setCheckPermissions(Function2<? super List<String>, ? super Function0<Unit>, Unit> checkPermissions) {
+        Intrinsics.checkNotNullParameter(checkPermissions, "checkPermissions");
+        this.checkPermissions = checkPermissions;
     }
 
     /**
      * The error message names "newUnsavedChanges", which differs from the field name.
      */
-    public final void setUnsavedChanges(Function1<? super Boolean, Unit> unsavedChanges2) {
-        Intrinsics.checkNotNullParameter(unsavedChanges2, "newUnsavedChanges");
-        this.unsavedChanges = unsavedChanges2;
+    public final void setUnsavedChanges(Function1<? super Boolean, Unit> newUnsavedChanges) {
+        Intrinsics.checkNotNullParameter(newUnsavedChanges, "newUnsavedChanges");
+        this.unsavedChanges = newUnsavedChanges;
     }
 
     @Override
@@ -140,9 +140,9 @@ public abstract class BaseEditFragment extends BaseFragment {
     }
 
     public final ImagePicker getImagePicker() {
-        ImagePicker imagePicker2 = this.imagePicker;
-        if (imagePicker2 != null) {
-            return imagePicker2;
+        ImagePicker imagePicker = this.imagePicker;
+        if (imagePicker != null) {
+            return imagePicker;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagePicker");
         throw null;
@@ -162,9 +162,9 @@ public abstract class BaseEditFragment extends BaseFragment {
     }
 
     public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
-        if (basePreferences2 != null) {
-            return basePreferences2;
+        BasePreferences2 preferencesManager = this.preferencesManager;
+        if (preferencesManager != null) {
+            return preferencesManager;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
         throw null;

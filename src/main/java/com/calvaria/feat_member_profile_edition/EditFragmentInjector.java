@@ -37,7 +37,7 @@ public final class EditFragmentInjector {
         fragment.locationManager = locationProvider;
     }
 
-    public static void setPreferencesManager(BaseEditFragment fragment, BasePreferences2 basePreferences2) {
-        fragment.preferencesManager = basePreferences2;
+    public static void setPreferencesManager(BaseEditFragment fragment, BasePreferences2 preferencesManager) {
+        fragment.preferencesManager = preferencesManager;
     }
 }

@@ -221,8 +221,8 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
         }
 
         @Override
-        public Long invoke(PremiumSchool premiumSchool2) {
-            return Long.valueOf(selectId(premiumSchool2));
+        public Long invoke(PremiumSchool premiumSchool) {
+            return Long.valueOf(selectId(premiumSchool));
         }
     }
 }

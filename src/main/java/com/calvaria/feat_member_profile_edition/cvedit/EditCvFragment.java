@@ -328,9 +328,9 @@ public final class EditCvFragment extends BaseEditFragment {
                             getAttachmentManager();
                     File cvFile = getCvFile();
                     Intrinsics.checkNotNull(cvFile);
-                    AttachmentFromFiles attachmentManager2 = binding.getAttachmentManager();
-                    Intrinsics.checkNotNull(attachmentManager2);
-                    attachmentManager.openFile(cvFile, attachmentManager2.getTitle());
+                    AttachmentFromFiles boundAttachment = binding.getAttachmentManager();
+                    Intrinsics.checkNotNull(boundAttachment);
+                    attachmentManager.openFile(cvFile, boundAttachment.getTitle());
                 }
             }
         });
@@ -480,8 +480,8 @@ public final class EditCvFragment extends BaseEditFragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            updateUploadState((Boolean) obj);
+        public Object invoke(Object update) {
+            updateUploadState((Boolean) update);
             return Unit.INSTANCE;
         }
     }
@@ -505,8 +505,8 @@ public final class EditCvFragment extends BaseEditFragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onProfileParsed((MemberDetails) obj);
+        public Object invoke(Object profile) {
+            onProfileParsed((MemberDetails) profile);
             return Unit.INSTANCE;
         }
     }

@@ -43,13 +43,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private LoadingResource<? extends File> loadingResource = new LoadingResource<>(null, null, 3, null);
 
-    public AttachmentAdapter(AttachmentPicker attachmentManager2, Function1<? super Attachment, Unit> deleteAttachment2, Function0<Unit> retryLoadingAttachment2) {
-        Intrinsics.checkNotNullParameter(attachmentManager2, "attachmentManager");
-        Intrinsics.checkNotNullParameter(deleteAttachment2, "deleteAttachment");
-        Intrinsics.checkNotNullParameter(retryLoadingAttachment2, "retryLoadingAttachment");
-        this.attachmentManager = attachmentManager2;
-        this.deleteAttachment = (Function1<Attachment, Unit>) deleteAttachment2;
-        this.retryLoadingAttachment = retryLoadingAttachment2;
+    public AttachmentAdapter(AttachmentPicker attachmentManager, Function1<? super Attachment, Unit> deleteAttachment, Function0<Unit> retryLoadingAttachment) {
+        Intrinsics.checkNotNullParameter(attachmentManager, "attachmentManager");
+        Intrinsics.checkNotNullParameter(deleteAttachment, "deleteAttachment");
+        Intrinsics.checkNotNullParameter(retryLoadingAttachment, "retryLoadingAttachment");
+        this.attachmentManager = attachmentManager;
+        this.deleteAttachment = (Function1<Attachment, Unit>) deleteAttachment;
+        this.retryLoadingAttachment = retryLoadingAttachment;
     }
 
     public final AttachmentPicker getAttachmentManager() {
@@ -77,17 +77,17 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         return (position < 0 || position > CollectionsKt.getLastIndex(this.attachments)) ? 2 : 1;
     }
 
-    public final void setAttachments(List<Attachment> attachments2) {
-        Intrinsics.checkNotNullParameter(attachments2, "attachments");
+    public final void setAttachments(List<Attachment> attachments) {
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         // The list is copied, so later changes by the caller do not alter the rows until this is
         // called again.
-        this.attachments = new ArrayList<>(attachments2);
+        this.attachments = new ArrayList<>(attachments);
         notifyDataSetChanged();
     }
 
-    public final void setLoadingResource(LoadingResource<? extends File> loadingResource2) {
-        Intrinsics.checkNotNullParameter(loadingResource2, "loadingResource");
-        this.loadingResource = loadingResource2;
+    public final void setLoadingResource(LoadingResource<? extends File> loadingResource) {
+        Intrinsics.checkNotNullParameter(loadingResource, "loadingResource");
+        this.loadingResource = loadingResource;
         notifyDataSetChanged();
     }
 
@@ -135,9 +135,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         private final ProfileItemBindingBase binding;
 
-        public LoadingViewHolder(ProfileItemBindingBase binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public LoadingViewHolder(ProfileItemBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final void bindLoading() {
@@ -158,9 +158,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
         private final ItemBindingBase binding;
 
-        public AttachmentViewHolder(ItemBindingBase binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public AttachmentViewHolder(ItemBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final ItemBindingBase getBinding() {

@@ -55,13 +55,13 @@ public final class IntroductionEditFragment extends BaseEditFragment {
                 // Length 0 clears the introduction; lengths 1 to 19 are rejected, e.g. 19 fails
                 // and 20 passes.
                 boolean isValid = introduction.length() == 0 || introduction.length() >= 20;
-                BaseTextFieldBinding it = getBinding();
-                if (it != null) {
-                    it.setFlag(!isValid);
+                BaseTextFieldBinding textFieldBinding = getBinding();
+                if (textFieldBinding != null) {
+                    textFieldBinding.setFlag(!isValid);
                 }
-                ProfileEditionViewModel it2 = getViewModel();
-                if (isValid && it2 != null) {
-                    it2.editIntroduction(introduction, success, failure);
+                ProfileEditionViewModel viewModel = getViewModel();
+                if (isValid && viewModel != null) {
+                    viewModel.editIntroduction(introduction, success, failure);
                 }
             }
         }
@@ -105,12 +105,12 @@ public final class IntroductionEditFragment extends BaseEditFragment {
 
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Nothing here.
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Nothing here.
             }
 

@@ -246,9 +246,9 @@ public final class SectionEditFragment extends BaseEditFragment {
                   final Section section = currentBinding.getProfile();
                   if (section != null) {
                       section.setLink(new Link());
-                      final ProfileFieldsBindingBase persistenceProfile = SectionEditFragment.this.getBinding();
-                      if (persistenceProfile != null)
-                          persistenceProfile.setProfile(section);
+                      final ProfileFieldsBindingBase fieldsBinding = SectionEditFragment.this.getBinding();
+                      if (fieldsBinding != null)
+                          fieldsBinding.setProfile(section);
                   }
               }
               SectionEditFragment.this.refreshSubmitState();
@@ -258,14 +258,14 @@ public final class SectionEditFragment extends BaseEditFragment {
           public void deleteSection() {
               final ProfileFieldsBindingBase currentBinding = SectionEditFragment.this.getBinding();
               if (currentBinding != null) {
-                  final Section persistenceProfile = currentBinding.getProfile();
-                  if (persistenceProfile != null) {
+                  final Section section = currentBinding.getProfile();
+                  if (section != null) {
                       ProfileEditionViewModel viewModel = SectionEditFragment.this.getViewModel();
                       if (viewModel != null) {
                           // On success the updated member details leave the screen; on failure
                           // only a toast is shown and the screen stays open.
                           viewModel.deleteSection(SectionEditFragment.this.readProfileArgument(),
-                                  persistenceProfile, memberDetails -> {
+                                  section, memberDetails -> {
                                       SectionEditFragment.this.getExitScreen().invoke(memberDetails);
                                       return Unit.INSTANCE;
                                   }, calvariaError -> {
@@ -281,15 +281,15 @@ public final class SectionEditFragment extends BaseEditFragment {
           public void pickFile() {
               // OPEN_DOCUMENT with a wildcard type plus EXTRA_MIME_TYPES limits the picker to PDF,
               // Word documents and PNG or JPEG images.
-              final Intent activity = new Intent("android.intent.action.OPEN_DOCUMENT");
-              activity.addCategory("android.intent.category.OPENABLE");
-              activity.setType("*/*");
+              final Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+              intent.addCategory("android.intent.category.OPENABLE");
+              intent.setType("*/*");
               final String[] array = { "application/pdf", "application/msword",
                       "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                       "image/png", "image/jpeg", "image/jpg" };
-              activity.putExtra("android.intent.extra.MIME_TYPES", array);
+              intent.putExtra("android.intent.extra.MIME_TYPES", array);
               // The result comes back in onActivityResult under the same 1001 request code.
-              SectionEditFragment.this.startActivityForResult(activity, 1001);
+              SectionEditFragment.this.startActivityForResult(intent, 1001);
           }
           
           @Override
@@ -314,11 +314,11 @@ public final class SectionEditFragment extends BaseEditFragment {
               if (currentBinding != null) {
                   final Section section = currentBinding.getProfile();
                   if (section != null) {
-                      final FileInfo persistenceProfile = section.getFile();
-                      if (persistenceProfile != null) {
+                      final FileInfo file = section.getFile();
+                      if (file != null) {
                           final ProfileEditionViewModel viewModel = SectionEditFragment.this.getViewModel();
                           if (viewModel != null) {
-                              viewModel.openFile(persistenceProfile);
+                              viewModel.openFile(file);
                           }
                       }
                   }
@@ -334,13 +334,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           }
           
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void beforeTextChanged(final CharSequence charSequence, final int start, final int count,
+                  final int after) {
           }
           
           @Override
-          public void onTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void onTextChanged(final CharSequence charSequence, final int start, final int before,
+                  final int count) {
           }
       });
       binding.inputField.addTextChangedListener(
@@ -359,13 +359,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           }
           
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void beforeTextChanged(final CharSequence charSequence, final int start, final int count,
+                  final int after) {
           }
           
           @Override
-          public void onTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void onTextChanged(final CharSequence charSequence, final int start, final int before,
+                  final int count) {
           }
       });
       // Waits for 300 ms without typing, then looks for a web URL in the text and requests a
@@ -493,14 +493,14 @@ public final class SectionEditFragment extends BaseEditFragment {
           if (loadingResource != null) {
               link = (Link)loadingResource.getData();
               if (link != null) {
-                  final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-                  if (persistenceProfile != null) {
-                      final Section section = persistenceProfile.getProfile();
+                  final ProfileFieldsBindingBase currentBinding = sectionEditFragment.getBinding();
+                  if (currentBinding != null) {
+                      final Section section = currentBinding.getProfile();
                       if (section != null) {
                           section.setLink(link);
-                          final ProfileFieldsBindingBase persistenceProfile1 = sectionEditFragment.getBinding();
-                          if (persistenceProfile1 != null) {
-                              persistenceProfile1.setProfile(section);
+                          final ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                          if (fieldsBinding != null) {
+                              fieldsBinding.setProfile(section);
                           }
                       }
                   }
@@ -520,14 +520,14 @@ public final class SectionEditFragment extends BaseEditFragment {
       Link link;
       if ((loadingResource == null ? null : loadingResource.getStatus()) == LoadingStatus.SUCCESS &&
               (loadingResource != null) && (link = (Link) loadingResource.getData()) != null) {
-          final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-          if (persistenceProfile != null) {
-              final Section section = persistenceProfile.getProfile();
+          final ProfileFieldsBindingBase currentBinding = sectionEditFragment.getBinding();
+          if (currentBinding != null) {
+              final Section section = currentBinding.getProfile();
               if (section != null) {
                   section.setLink(link);
-                  ProfileFieldsBindingBase persistenceProfile1 = sectionEditFragment.getBinding();
-                  if (persistenceProfile1 != null) {
-                      persistenceProfile1.setProfile(section);
+                  ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                  if (fieldsBinding != null) {
+                      fieldsBinding.setProfile(section);
                   }
               }
           }
@@ -558,22 +558,22 @@ public final class SectionEditFragment extends BaseEditFragment {
                   final Section section = profileFieldsBindingBase.getProfile();
                   if (section != null) {
                       section.setFile(fileInfo);
-                      final ProfileFieldsBindingBase renameGlob = sectionEditFragment.getBinding();
-                      if (renameGlob != null)
-                          renameGlob.setProfile(section);
+                      final ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                      if (fieldsBinding != null)
+                          fieldsBinding.setProfile(section);
                       final boolean hasImages = kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false);
-                      final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-                      if (persistenceProfile != null)
-                          persistenceProfile.setHasPhoto(Boolean.valueOf(hasImages));
-                      final ProfileFieldsBindingBase persistenceProfile2 = sectionEditFragment.getBinding();
-                      if (persistenceProfile2 != null)
-                          persistenceProfile2.setIsEditable(Boolean.valueOf(!hasImages));
-                      final ProfileFieldsBindingBase persistenceProfile3 = sectionEditFragment.getBinding();
-                      if (persistenceProfile3 != null)
-                          persistenceProfile3.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false)));
-                      final ProfileFieldsBindingBase persistenceProfile4 = sectionEditFragment.getBinding();
-                      if (persistenceProfile4 != null)
-                          persistenceProfile4.setPhotoUri(sectionEditFragment.imageUri);
+                      final ProfileFieldsBindingBase hasPhotoBinding = sectionEditFragment.getBinding();
+                      if (hasPhotoBinding != null)
+                          hasPhotoBinding.setHasPhoto(Boolean.valueOf(hasImages));
+                      final ProfileFieldsBindingBase editableBinding = sectionEditFragment.getBinding();
+                      if (editableBinding != null)
+                          editableBinding.setIsEditable(Boolean.valueOf(!hasImages));
+                      final ProfileFieldsBindingBase photoBinding = sectionEditFragment.getBinding();
+                      if (photoBinding != null)
+                          photoBinding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false)));
+                      final ProfileFieldsBindingBase photoUriBinding = sectionEditFragment.getBinding();
+                      if (photoUriBinding != null)
+                          photoUriBinding.setPhotoUri(sectionEditFragment.imageUri);
                   }
               }
           }

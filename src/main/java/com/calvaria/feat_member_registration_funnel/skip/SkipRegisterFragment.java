@@ -201,11 +201,11 @@ public final class SkipRegisterFragment extends DialogFragment {
        */
       public final SkipRegisterFragment newInstance(String step) {
          Intrinsics.checkNotNullParameter(step, "step");
-         SkipRegisterFragment f = new SkipRegisterFragment();
-         Bundle it = new Bundle();
-         it.putString("step", step);
-         f.setArguments(it);
-         return f;
+         SkipRegisterFragment fragment = new SkipRegisterFragment();
+         Bundle arguments = new Bundle();
+         arguments.putString("step", step);
+         fragment.setArguments(arguments);
+         return fragment;
       }
 
       public Companion(DefaultConstructorMarker constructorMarker) {

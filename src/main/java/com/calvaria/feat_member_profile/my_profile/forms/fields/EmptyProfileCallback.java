@@ -23,8 +23,8 @@ final class EmptyProfileCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.onProfileUpdated((MemberDetails) p1);
+    public Object invoke(Object profile) {
+        this.onProfileUpdated((MemberDetails) profile);
         return Unit.INSTANCE;
     }
 }

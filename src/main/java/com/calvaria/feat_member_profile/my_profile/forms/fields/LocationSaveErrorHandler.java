@@ -36,8 +36,8 @@ final class LocationSaveErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.handleSaveError((CalvariaError) p1);
+    public Object invoke(Object error) {
+        this.handleSaveError((CalvariaError) error);
         return Unit.INSTANCE;
     }
 }

@@ -76,8 +76,8 @@ final class LocationSaveHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.handleSaved((MemberDetails) p1);
+    public Object invoke(Object savedProfile) {
+        this.handleSaved((MemberDetails) savedProfile);
         return Unit.INSTANCE;
     }
 }
