@@ -391,8 +391,7 @@ class CompletionFlowActivity : BaseActivity() {
         // step asks for the saved one to be skipped. The cast assumes onSaveInstanceState stored a
         // BaseEditFragment; if none was stored, getFragment returns null and the cast throws.
         currentFragment = if (savedInstanceState != null && !step.isSkipSavedStep) {
-            val temp = supportFragmentManager.getFragment(savedInstanceState, EDIT_PROFILE_FRAGMENT)
-            temp as BaseEditFragment
+            supportFragmentManager.getFragment(savedInstanceState, EDIT_PROFILE_FRAGMENT) as BaseEditFragment
         } else {
             // The edited copy is preferred, so a new step's fragment sees changes saved in earlier
             // steps; the original profile is used only when no copy exists yet.

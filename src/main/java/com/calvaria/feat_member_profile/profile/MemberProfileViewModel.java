@@ -289,9 +289,8 @@ public final class MemberProfileViewModel extends ViewModel {
             }
         }
 
-        Disposable disposable = this.memberRepository.fetchMemberProfileById(slug, new OnLoadSuccess(), new OnLoadError());
         // Replaced on every call; an earlier load that is still running is not disposed here.
-        this.loadDisposable = disposable;
+        this.loadDisposable = this.memberRepository.fetchMemberProfileById(slug, new OnLoadSuccess(), new OnLoadError());
     }
 
     /**

@@ -66,10 +66,9 @@ public final class SectionEditFragment extends BaseEditFragment {
       // Baseline compared against the edited section in isEditMode; it is replaced in onCreateView
       // by a deep copy or the saved state.
       this.originalSection = new Section();
-      Uri uri = Uri.EMPTY;
       // Starts as Uri.EMPTY rather than null so it can always be put into the saved-state bundle
       // and passed to setPhotoUri.
-      this.imageUri = uri;
+      this.imageUri = Uri.EMPTY;
   }
 
   /**
@@ -80,8 +79,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       imageUri = uri;
       ProfileEditionViewModel profileEditionViewModel = viewModel;
       if (profileEditionViewModel != null) {
-          Context requireContext = requireContext();
-          profileEditionViewModel.loadFile(requireContext, uri);
+          profileEditionViewModel.loadFile(requireContext(), uri);
       }
   }
   
@@ -210,27 +208,20 @@ public final class SectionEditFragment extends BaseEditFragment {
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
           final Bundle savedInstanceState) {
       
-      int layoutId;
-      layoutId = LayoutIds.SECTION_EDIT;
       this.binding = (ProfileFieldsBindingBase) DataBindingUtil
-              .inflate(inflater, layoutId, container, false);
+              .inflate(inflater, LayoutIds.SECTION_EDIT, container, false);
       // The view model is scoped to the activity, so link previews, uploads and save status are
       // shared with other fragments of the same activity.
       this.viewModel = ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(ProfileEditionViewModel.class);
-      final ProfileEditionViewModel viewModel = this.viewModel;
       // Observers are tied to the view lifecycle so they are dropped when the view is destroyed
       // and do not call into a stale binding.
-      viewModel.getLink().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
-      ProfileEditionViewModel viewModel2 = this.viewModel;
-      viewModel2.getLinkResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
-      ProfileEditionViewModel viewModel4 = this.viewModel;
-      viewModel4.getFileUpload().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
-      ProfileEditionViewModel viewModel5 = this.viewModel;
-      viewModel5.getSaveStatus().observe(getViewLifecycleOwner(), r -> applyEditorEvent(this, r));
-      ProfileFieldsBindingBase profileFieldsBindingBase2 = this.binding;
+      this.viewModel.getLink().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
+      this.viewModel.getLinkResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
+      this.viewModel.getFileUpload().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
+      this.viewModel.getSaveStatus().observe(getViewLifecycleOwner(), r -> applyEditorEvent(this, r));
       // mutate() gives this field its own background drawable, so the tint does not spread to
       // other views sharing the same drawable state.
-      profileFieldsBindingBase2.inputField.getBackground().mutate().setColorFilter(ContextCompat.getColor(requireContext(), ResourceIds.inputTint),
+      this.binding.inputField.getBackground().mutate().setColorFilter(ContextCompat.getColor(requireContext(), ResourceIds.inputTint),
               PorterDuff.Mode.SRC_ATOP);
       binding.setFieldListener(new SectionEditListener() {
           @Override
@@ -325,8 +316,7 @@ public final class SectionEditFragment extends BaseEditFragment {
               }
           }
       });
-      ProfileFieldsBindingBase profileFieldsBindingBase3 = binding;
-      profileFieldsBindingBase3.textField.addTextChangedListener(
+      binding.textField.addTextChangedListener(
               new TextWatcher() {
           @Override
           public void afterTextChanged(final Editable editable) {
@@ -391,11 +381,9 @@ public final class SectionEditFragment extends BaseEditFragment {
               binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(section.getFile().getMimeType(), "image", false)));
               imageUri = Uri.parse(section.getFile().getUrl());
               binding.setPhotoUri(imageUri);
-              ProfileFieldsBindingBase temporary;
               String type;
-              temporary = binding;
               type = section.getFile().getMimeType();
-              temporary.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith(type, "image", false)));
+              binding.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith(type, "image", false)));
           }
       }
       // The baseline is restored too; otherwise isEditMode would compare against a fresh copy of
@@ -412,11 +400,9 @@ public final class SectionEditFragment extends BaseEditFragment {
           // A JSON round trip gives a copy that shares no objects with the bound section, so edits
           // to the bound one never alter the baseline.
           final Gson gson2 = new Gson();
-          final Object fromJson = gson.fromJson(gson2.toJson(this.readSectionArgument()), Section.class);
-          this.originalSection = (Section) fromJson;
+          this.originalSection = gson.fromJson(gson2.toJson(this.readSectionArgument()), Section.class);
       }
-      profileFieldsBindingBase3 = binding;
-      return profileFieldsBindingBase3.getRoot();
+      return binding.getRoot();
   }
   
   @Override
@@ -458,8 +444,7 @@ public final class SectionEditFragment extends BaseEditFragment {
    * so surrounding words are allowed.
    */
   private static final Matcher matchUrl(final String s) {
-      final Matcher matcher = Patterns.WEB_URL.matcher(s);
-      return matcher;
+      return Patterns.WEB_URL.matcher(s);
   }
   
   private static final void onUrlMatched(final SectionEditFragment sectionEditFragment,
@@ -467,8 +452,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       if (matcher.find()) {
           final ProfileEditionViewModel viewModel = sectionEditFragment.getViewModel();
           if (viewModel != null) {
-              final String group = matcher.group();
-              viewModel.parseLink(group);
+              viewModel.parseLink(matcher.group());
           }
       }
   }

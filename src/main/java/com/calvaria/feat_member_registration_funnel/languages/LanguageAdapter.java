@@ -149,13 +149,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     if (viewType == 1) {
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.add_a_language_item, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    LayoutInflater.from(parent.context),\n                    R.layout.add_a_language_item,\n                    parent,\n                    false\n                )");
-      RegistrationItemBinding registrationItemBinding = (RegistrationItemBinding)binding;
-      return new AddLanguageViewHolder(registrationItemBinding);
+      return new AddLanguageViewHolder((RegistrationItemBinding)binding);
     } else {
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.language_item_layout, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.language_item_layout,\n                parent,\n                false\n            )");
-      FunnelInputBinding inputBinding = (FunnelInputBinding)binding;
-      return new LanguageViewHolder(inputBinding);
+      return new LanguageViewHolder((FunnelInputBinding)binding);
     }
   }
 
