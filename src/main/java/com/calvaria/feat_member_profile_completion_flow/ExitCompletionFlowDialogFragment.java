@@ -56,7 +56,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 
 		this.setCancelable(false);
 		ProfileCompletionItemBinding binding = (ProfileCompletionItemBinding)DataBindingUtil.inflate(inflater, CompletionFlowLayouts.DIALOG_EXIT_PROFILE_COMPLETION_FLOW, container, false);
-		ExitDialogListener listener = (ExitDialogListener) (new ExitDialogListener() {
+		ExitDialogListener listener = new ExitDialogListener() {
 			@Override
 			public void cancel() {
 				ExitCompletionFlowDialogFragment.this.dismiss();
@@ -69,7 +69,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 				ExitCompletionFlowDialogFragment.this.dismiss();
 				ExitCompletionFlowDialogFragment.this.getStopAction().invoke();
 			}
-		});
+		};
 		binding.setAnimator(listener);
 		// Styles the EIGHT_TIMES_MORE_VISIBILITY string inside the visibility text with the Work
 		// Sans Medium font.

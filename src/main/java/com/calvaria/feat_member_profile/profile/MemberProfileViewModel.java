@@ -99,7 +99,7 @@ public final class MemberProfileViewModel extends ViewModel {
                 MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
                 // Updates the connection status of the member already loaded in place and posts it
                 // again; if nothing is loaded yet, only the button state changes.
-                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().getValue();
+                Resource resource = MemberProfileViewModel.this.getMemberState().getValue();
                 if (resource != null) {
                     MemberDetails member = (MemberDetails) resource.getData();
                     if (member != null) {
@@ -171,7 +171,7 @@ public final class MemberProfileViewModel extends ViewModel {
             public final void onSuccess(ConnectionState state) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
                 MemberProfileViewModel.this.getConnectionState().postValue(ViewVisibility.factory.hide());
-                Resource resource = (Resource) MemberProfileViewModel.this.getMemberState().getValue();
+                Resource resource = MemberProfileViewModel.this.getMemberState().getValue();
                 if (resource != null) {
                     MemberDetails current = (MemberDetails) resource.getData();
                     if (current != null) {

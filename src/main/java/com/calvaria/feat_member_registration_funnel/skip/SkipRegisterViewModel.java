@@ -57,7 +57,7 @@ public final class SkipRegisterViewModel extends ViewModel {
          public final Unit invoke() {
             // Logged as a successful skip as soon as terms are accepted, before the profile fetch
             // finishes.
-            AnalyticsLogger.logSkipRegistration$default(SkipRegisterViewModel.this.analytics, step, true, (String)null, 4, (Object)null);
+            AnalyticsLogger.logSkipRegistration$default(SkipRegisterViewModel.this.analytics, step, true, null, 4, null);
             UserRequests userRequests = SkipRegisterViewModel.this.userRepository;
             Function1<Profile, Unit> onProfile = new Function1<Profile, Unit>() {
                public final Unit invoke(Profile it) {
