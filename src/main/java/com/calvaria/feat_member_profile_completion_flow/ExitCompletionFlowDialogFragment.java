@@ -2,6 +2,7 @@ package com.calvaria.feat_member_profile_completion_flow;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -42,20 +43,20 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
-				window.setBackgroundDrawable(new ColorDrawable(0));
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		}
 
 		Dialog currentDialog = this.getDialog();
 		if (currentDialog != null) {
-			// Together with z(false) below, this keeps the user from closing the dialog without
+			// Together with setCancelable(false) below, this keeps the user from closing the dialog without
 			// choosing stop or cancel.
 			currentDialog.setCanceledOnTouchOutside(false);
 		}
 
 		this.setCancelable(false);
 		ProfileCompletionItemBinding binding = (ProfileCompletionItemBinding)DataBindingUtil.inflate(inflater, CompletionFlowLayouts.DIALOG_EXIT_PROFILE_COMPLETION_FLOW, container, false);
-		ExitDialogListener listener = (ExitDialogListener) (new ExitDialogListener() {
+		ExitDialogListener listener = new ExitDialogListener() {
 			@Override
 			public void cancel() {
 				ExitCompletionFlowDialogFragment.this.dismiss();
@@ -68,7 +69,7 @@ public final class ExitCompletionFlowDialogFragment extends DialogFragment {
 				ExitCompletionFlowDialogFragment.this.dismiss();
 				ExitCompletionFlowDialogFragment.this.getStopAction().invoke();
 			}
-		});
+		};
 		binding.setAnimator(listener);
 		// Styles the EIGHT_TIMES_MORE_VISIBILITY string inside the visibility text with the Work
 		// Sans Medium font.

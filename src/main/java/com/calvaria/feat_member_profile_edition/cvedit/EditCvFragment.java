@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition.cvedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -247,7 +248,7 @@ public final class EditCvFragment extends BaseEditFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used when picking the CV document
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             AttachmentFromFiles attachment = getAttachmentManager().getAttachmentFromIntent(requireContext(), data);
             getViewModelValue().loadAttachment(requireContext(), attachment.getUri());
             binding.setAttachmentManager(attachment);
@@ -327,9 +328,9 @@ public final class EditCvFragment extends BaseEditFragment {
                             getAttachmentManager();
                     File cvFile = getCvFile();
                     Intrinsics.checkNotNull(cvFile);
-                    AttachmentFromFiles attachmentManager2 = binding.getAttachmentManager();
-                    Intrinsics.checkNotNull(attachmentManager2);
-                    attachmentManager.openFile(cvFile, attachmentManager2.getTitle());
+                    AttachmentFromFiles boundAttachment = binding.getAttachmentManager();
+                    Intrinsics.checkNotNull(boundAttachment);
+                    attachmentManager.openFile(cvFile, boundAttachment.getTitle());
                 }
             }
         });
@@ -479,8 +480,8 @@ public final class EditCvFragment extends BaseEditFragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            updateUploadState((Boolean) obj);
+        public Object invoke(Object update) {
+            updateUploadState((Boolean) update);
             return Unit.INSTANCE;
         }
     }
@@ -504,8 +505,8 @@ public final class EditCvFragment extends BaseEditFragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onProfileParsed((MemberDetails) obj);
+        public Object invoke(Object profile) {
+            onProfileParsed((MemberDetails) profile);
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package com.calvaria.feat_member_profile_edition.section;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -65,10 +66,9 @@ public final class SectionEditFragment extends BaseEditFragment {
       // Baseline compared against the edited section in isEditMode; it is replaced in onCreateView
       // by a deep copy or the saved state.
       this.originalSection = new Section();
-      Uri uri = Uri.EMPTY;
       // Starts as Uri.EMPTY rather than null so it can always be put into the saved-state bundle
       // and passed to setPhotoUri.
-      this.imageUri = uri;
+      this.imageUri = Uri.EMPTY;
   }
 
   /**
@@ -79,8 +79,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       imageUri = uri;
       ProfileEditionViewModel profileEditionViewModel = viewModel;
       if (profileEditionViewModel != null) {
-          Context requireContext = requireContext();
-          profileEditionViewModel.loadFile(requireContext, uri);
+          profileEditionViewModel.loadFile(requireContext(), uri);
       }
   }
   
@@ -195,9 +194,9 @@ public final class SectionEditFragment extends BaseEditFragment {
       
       Uri uri;
       super.onActivityResult(requestCode, resultCode, data);
-      // 1001 is the request code used by pickFile, and -1 is Activity.RESULT_OK; cancelled or
+      // 1001 is the request code used by pickFile; cancelled or
       // foreign results are ignored.
-      if (requestCode != 1001 || resultCode != -1 || data == null) {
+      if (requestCode != 1001 || resultCode != Activity.RESULT_OK || data == null) {
           return;
       }
       uri = data.getData();
@@ -209,27 +208,20 @@ public final class SectionEditFragment extends BaseEditFragment {
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
           final Bundle savedInstanceState) {
       
-      int layoutId;
-      layoutId = LayoutIds.SECTION_EDIT;
       this.binding = (ProfileFieldsBindingBase) DataBindingUtil
-              .inflate(inflater, layoutId, container, false);
+              .inflate(inflater, LayoutIds.SECTION_EDIT, container, false);
       // The view model is scoped to the activity, so link previews, uploads and save status are
       // shared with other fragments of the same activity.
       this.viewModel = ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(ProfileEditionViewModel.class);
-      final ProfileEditionViewModel viewModel = this.viewModel;
       // Observers are tied to the view lifecycle so they are dropped when the view is destroyed
       // and do not call into a stale binding.
-      viewModel.getLink().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
-      ProfileEditionViewModel viewModel2 = this.viewModel;
-      viewModel2.getLinkResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
-      ProfileEditionViewModel viewModel4 = this.viewModel;
-      viewModel4.getFileUpload().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
-      ProfileEditionViewModel viewModel5 = this.viewModel;
-      viewModel5.getSaveStatus().observe(getViewLifecycleOwner(), r -> applyEditorEvent(this, r));
-      ProfileFieldsBindingBase profileFieldsBindingBase2 = this.binding;
+      this.viewModel.getLink().observe(getViewLifecycleOwner(), r -> onLinkResult(this, r));
+      this.viewModel.getLinkResult().observe(getViewLifecycleOwner(), r -> onLinkSaved(this, r));
+      this.viewModel.getFileUpload().observe(getViewLifecycleOwner(), r -> onAttachmentResult(this, r));
+      this.viewModel.getSaveStatus().observe(getViewLifecycleOwner(), r -> applyEditorEvent(this, r));
       // mutate() gives this field its own background drawable, so the tint does not spread to
       // other views sharing the same drawable state.
-      profileFieldsBindingBase2.inputField.getBackground().mutate().setColorFilter(ContextCompat.getColor(requireContext(), ResourceIds.inputTint),
+      this.binding.inputField.getBackground().mutate().setColorFilter(ContextCompat.getColor(requireContext(), ResourceIds.inputTint),
               PorterDuff.Mode.SRC_ATOP);
       binding.setFieldListener(new SectionEditListener() {
           @Override
@@ -245,9 +237,9 @@ public final class SectionEditFragment extends BaseEditFragment {
                   final Section section = currentBinding.getProfile();
                   if (section != null) {
                       section.setLink(new Link());
-                      final ProfileFieldsBindingBase persistenceProfile = SectionEditFragment.this.getBinding();
-                      if (persistenceProfile != null)
-                          persistenceProfile.setProfile(section);
+                      final ProfileFieldsBindingBase fieldsBinding = SectionEditFragment.this.getBinding();
+                      if (fieldsBinding != null)
+                          fieldsBinding.setProfile(section);
                   }
               }
               SectionEditFragment.this.refreshSubmitState();
@@ -257,14 +249,14 @@ public final class SectionEditFragment extends BaseEditFragment {
           public void deleteSection() {
               final ProfileFieldsBindingBase currentBinding = SectionEditFragment.this.getBinding();
               if (currentBinding != null) {
-                  final Section persistenceProfile = currentBinding.getProfile();
-                  if (persistenceProfile != null) {
+                  final Section section = currentBinding.getProfile();
+                  if (section != null) {
                       ProfileEditionViewModel viewModel = SectionEditFragment.this.getViewModel();
                       if (viewModel != null) {
                           // On success the updated member details leave the screen; on failure
                           // only a toast is shown and the screen stays open.
                           viewModel.deleteSection(SectionEditFragment.this.readProfileArgument(),
-                                  persistenceProfile, memberDetails -> {
+                                  section, memberDetails -> {
                                       SectionEditFragment.this.getExitScreen().invoke(memberDetails);
                                       return Unit.INSTANCE;
                                   }, calvariaError -> {
@@ -280,15 +272,15 @@ public final class SectionEditFragment extends BaseEditFragment {
           public void pickFile() {
               // OPEN_DOCUMENT with a wildcard type plus EXTRA_MIME_TYPES limits the picker to PDF,
               // Word documents and PNG or JPEG images.
-              final Intent activity = new Intent("android.intent.action.OPEN_DOCUMENT");
-              activity.addCategory("android.intent.category.OPENABLE");
-              activity.setType("*/*");
+              final Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+              intent.addCategory("android.intent.category.OPENABLE");
+              intent.setType("*/*");
               final String[] array = { "application/pdf", "application/msword",
                       "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                       "image/png", "image/jpeg", "image/jpg" };
-              activity.putExtra("android.intent.extra.MIME_TYPES", array);
+              intent.putExtra("android.intent.extra.MIME_TYPES", array);
               // The result comes back in onActivityResult under the same 1001 request code.
-              SectionEditFragment.this.startActivityForResult(activity, 1001);
+              SectionEditFragment.this.startActivityForResult(intent, 1001);
           }
           
           @Override
@@ -313,19 +305,18 @@ public final class SectionEditFragment extends BaseEditFragment {
               if (currentBinding != null) {
                   final Section section = currentBinding.getProfile();
                   if (section != null) {
-                      final FileInfo persistenceProfile = section.getFile();
-                      if (persistenceProfile != null) {
+                      final FileInfo file = section.getFile();
+                      if (file != null) {
                           final ProfileEditionViewModel viewModel = SectionEditFragment.this.getViewModel();
                           if (viewModel != null) {
-                              viewModel.openFile(persistenceProfile);
+                              viewModel.openFile(file);
                           }
                       }
                   }
               }
           }
       });
-      ProfileFieldsBindingBase profileFieldsBindingBase3 = binding;
-      profileFieldsBindingBase3.textField.addTextChangedListener(
+      binding.textField.addTextChangedListener(
               new TextWatcher() {
           @Override
           public void afterTextChanged(final Editable editable) {
@@ -333,13 +324,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           }
           
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void beforeTextChanged(final CharSequence charSequence, final int start, final int count,
+                  final int after) {
           }
           
           @Override
-          public void onTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void onTextChanged(final CharSequence charSequence, final int start, final int before,
+                  final int count) {
           }
       });
       binding.inputField.addTextChangedListener(
@@ -358,13 +349,13 @@ public final class SectionEditFragment extends BaseEditFragment {
           }
           
           @Override
-          public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void beforeTextChanged(final CharSequence charSequence, final int start, final int count,
+                  final int after) {
           }
           
           @Override
-          public void onTextChanged(final CharSequence charSequence, final int n, final int n2,
-                  final int n3) {
+          public void onTextChanged(final CharSequence charSequence, final int start, final int before,
+                  final int count) {
           }
       });
       // Waits for 300 ms without typing, then looks for a web URL in the text and requests a
@@ -390,11 +381,9 @@ public final class SectionEditFragment extends BaseEditFragment {
               binding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(section.getFile().getMimeType(), "image", false)));
               imageUri = Uri.parse(section.getFile().getUrl());
               binding.setPhotoUri(imageUri);
-              ProfileFieldsBindingBase temporary;
               String type;
-              temporary = binding;
               type = section.getFile().getMimeType();
-              temporary.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith(type, "image", false)));
+              binding.setIsEditable(Boolean.valueOf(!kotlin.text.StringsKt.isBlank(type) && !kotlin.text.StringsKt.startsWith(type, "image", false)));
           }
       }
       // The baseline is restored too; otherwise isEditMode would compare against a fresh copy of
@@ -411,11 +400,9 @@ public final class SectionEditFragment extends BaseEditFragment {
           // A JSON round trip gives a copy that shares no objects with the bound section, so edits
           // to the bound one never alter the baseline.
           final Gson gson2 = new Gson();
-          final Object fromJson = gson.fromJson(gson2.toJson(this.readSectionArgument()), Section.class);
-          this.originalSection = (Section) fromJson;
+          this.originalSection = gson.fromJson(gson2.toJson(this.readSectionArgument()), Section.class);
       }
-      profileFieldsBindingBase3 = binding;
-      return profileFieldsBindingBase3.getRoot();
+      return binding.getRoot();
   }
   
   @Override
@@ -457,8 +444,7 @@ public final class SectionEditFragment extends BaseEditFragment {
    * so surrounding words are allowed.
    */
   private static final Matcher matchUrl(final String s) {
-      final Matcher matcher = Patterns.WEB_URL.matcher(s);
-      return matcher;
+      return Patterns.WEB_URL.matcher(s);
   }
   
   private static final void onUrlMatched(final SectionEditFragment sectionEditFragment,
@@ -466,8 +452,7 @@ public final class SectionEditFragment extends BaseEditFragment {
       if (matcher.find()) {
           final ProfileEditionViewModel viewModel = sectionEditFragment.getViewModel();
           if (viewModel != null) {
-              final String group = matcher.group();
-              viewModel.parseLink(group);
+              viewModel.parseLink(matcher.group());
           }
       }
   }
@@ -492,14 +477,14 @@ public final class SectionEditFragment extends BaseEditFragment {
           if (loadingResource != null) {
               link = (Link)loadingResource.getData();
               if (link != null) {
-                  final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-                  if (persistenceProfile != null) {
-                      final Section section = persistenceProfile.getProfile();
+                  final ProfileFieldsBindingBase currentBinding = sectionEditFragment.getBinding();
+                  if (currentBinding != null) {
+                      final Section section = currentBinding.getProfile();
                       if (section != null) {
                           section.setLink(link);
-                          final ProfileFieldsBindingBase persistenceProfile1 = sectionEditFragment.getBinding();
-                          if (persistenceProfile1 != null) {
-                              persistenceProfile1.setProfile(section);
+                          final ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                          if (fieldsBinding != null) {
+                              fieldsBinding.setProfile(section);
                           }
                       }
                   }
@@ -519,14 +504,14 @@ public final class SectionEditFragment extends BaseEditFragment {
       Link link;
       if ((loadingResource == null ? null : loadingResource.getStatus()) == LoadingStatus.SUCCESS &&
               (loadingResource != null) && (link = (Link) loadingResource.getData()) != null) {
-          final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-          if (persistenceProfile != null) {
-              final Section section = persistenceProfile.getProfile();
+          final ProfileFieldsBindingBase currentBinding = sectionEditFragment.getBinding();
+          if (currentBinding != null) {
+              final Section section = currentBinding.getProfile();
               if (section != null) {
                   section.setLink(link);
-                  ProfileFieldsBindingBase persistenceProfile1 = sectionEditFragment.getBinding();
-                  if (persistenceProfile1 != null) {
-                      persistenceProfile1.setProfile(section);
+                  ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                  if (fieldsBinding != null) {
+                      fieldsBinding.setProfile(section);
                   }
               }
           }
@@ -557,22 +542,22 @@ public final class SectionEditFragment extends BaseEditFragment {
                   final Section section = profileFieldsBindingBase.getProfile();
                   if (section != null) {
                       section.setFile(fileInfo);
-                      final ProfileFieldsBindingBase renameGlob = sectionEditFragment.getBinding();
-                      if (renameGlob != null)
-                          renameGlob.setProfile(section);
+                      final ProfileFieldsBindingBase fieldsBinding = sectionEditFragment.getBinding();
+                      if (fieldsBinding != null)
+                          fieldsBinding.setProfile(section);
                       final boolean hasImages = kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false);
-                      final ProfileFieldsBindingBase persistenceProfile = sectionEditFragment.getBinding();
-                      if (persistenceProfile != null)
-                          persistenceProfile.setHasPhoto(Boolean.valueOf(hasImages));
-                      final ProfileFieldsBindingBase persistenceProfile2 = sectionEditFragment.getBinding();
-                      if (persistenceProfile2 != null)
-                          persistenceProfile2.setIsEditable(Boolean.valueOf(!hasImages));
-                      final ProfileFieldsBindingBase persistenceProfile3 = sectionEditFragment.getBinding();
-                      if (persistenceProfile3 != null)
-                          persistenceProfile3.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false)));
-                      final ProfileFieldsBindingBase persistenceProfile4 = sectionEditFragment.getBinding();
-                      if (persistenceProfile4 != null)
-                          persistenceProfile4.setPhotoUri(sectionEditFragment.imageUri);
+                      final ProfileFieldsBindingBase hasPhotoBinding = sectionEditFragment.getBinding();
+                      if (hasPhotoBinding != null)
+                          hasPhotoBinding.setHasPhoto(Boolean.valueOf(hasImages));
+                      final ProfileFieldsBindingBase editableBinding = sectionEditFragment.getBinding();
+                      if (editableBinding != null)
+                          editableBinding.setIsEditable(Boolean.valueOf(!hasImages));
+                      final ProfileFieldsBindingBase photoBinding = sectionEditFragment.getBinding();
+                      if (photoBinding != null)
+                          photoBinding.setHasPhoto(Boolean.valueOf(kotlin.text.StringsKt.startsWith(fileInfo.getMimeType(), "image", false)));
+                      final ProfileFieldsBindingBase photoUriBinding = sectionEditFragment.getBinding();
+                      if (photoUriBinding != null)
+                          photoUriBinding.setPhotoUri(sectionEditFragment.imageUri);
                   }
               }
           }

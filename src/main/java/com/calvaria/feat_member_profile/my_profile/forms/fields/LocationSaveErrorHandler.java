@@ -31,13 +31,13 @@ final class LocationSaveErrorHandler extends Lambda implements Function1 {
             owner.getAnalytics().logCurrentLocationConfirmed("education_location", false, it.toString());
         }
 
-        // Unlike the success path, this does not call l() or open a follow-up dialog.
+        // Unlike the success path, this does not call dismiss() or open a follow-up dialog.
         owner.getToaster().createEmptyToast();
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.handleSaveError((CalvariaError) p1);
+    public Object invoke(Object error) {
+        this.handleSaveError((CalvariaError) error);
         return Unit.INSTANCE;
     }
 }

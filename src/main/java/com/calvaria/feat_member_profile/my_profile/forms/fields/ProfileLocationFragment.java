@@ -1,6 +1,7 @@
 package com.calvaria.feat_member_profile.my_profile.forms.fields;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             if (window != null) {
                 // A zero color is fully transparent, so only the layout's own background is
                 // visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog currentDialog = getDialog();
@@ -258,16 +259,12 @@ public final class ProfileLocationFragment extends DialogFragment {
      * These static accessors are how the handler classes in this package reach the argument and
      * the callback field.
      */
-    public static final MemberDetails access$getProfile(ProfileLocationFragment fragment) {
+    public static final MemberDetails getProfile(ProfileLocationFragment fragment) {
         return fragment.getProfileArgument();
     }
 
-    public static final Function1<? super MemberDetails, Unit> access$getProfileUpdatedCallback(ProfileLocationFragment fragment) {
+    public static final Function1<? super MemberDetails, Unit> getProfileUpdatedCallback(ProfileLocationFragment fragment) {
         return fragment.profileUpdatedCallback;
-    }
-
-    public static final void access$setProfileUpdatedCallback(ProfileLocationFragment fragment, Function1<? super MemberDetails, Unit> callback) {
-        fragment.profileUpdatedCallback = callback;
     }
 
     static {
@@ -300,7 +297,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile", profile);
             fragment.setArguments(bundle);
-            ProfileLocationFragment.access$setProfileUpdatedCallback(fragment, profileUpdated);
+            fragment.profileUpdatedCallback = profileUpdated;
             return fragment;
         }
 
