@@ -32,7 +32,6 @@ import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.DataBindingIds;
 import com.calvaria.feat_member_profile.ProfileIds;
 import com.calvaria.feat_member_profile.StringIds;
-import com.calvaria.feat_member_profile.StringIds2;
 import com.calvaria.feat_member_profile.callbacks.CheckedChangeListener;
 import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.feat_member_profile.my_profile.MyProfileState;
@@ -1481,7 +1480,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          // checked-change callback.
          CompoundButtonBindingAdapter.setListeners(this.toggle, this.checkedListener, null);
          Toolbar loadingToolbar = this.toolbar;
-         loadingToolbar.setTitle(loadingToolbar.getResources().getString(StringIds2.my_profile_title));
+         loadingToolbar.setTitle(loadingToolbar.getResources().getString(StringIds.my_profile_title));
          this.actionTextView.setOnClickListener(this.completeProfileListener);
          this.frameOne.setOnClickListener(this.addSummaryListener);
          this.frameTwo.setOnClickListener(this.editSummaryListener);
@@ -1502,7 +1501,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          this.frameTwenty.setOnClickListener(this.addEligibilityListener);
          this.frameTwentySix.setOnClickListener(this.addPhoneListener);
          this.frameThirtySix.setOnClickListener(this.addAttachmentListener);
-         this.skillsBinding.setMessage(this.getRoot().getResources().getString(StringIds2.loading_message));
+         this.skillsBinding.setMessage(this.getRoot().getResources().getString(StringIds.loading_message));
          this.frameFortyThree.setOnClickListener(this.headerEditListener);
       }
       // In each pair, exactly one of the empty and filled rows is visible. For example, 0

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.ProfileIds;
-import com.calvaria.feat_member_profile.StringIds2;
+import com.calvaria.feat_member_profile.StringIds;
 import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.feat_member_profile.my_profile.MyProfileState;
 import com.calvaria.model.profile3.MemberDetails;
@@ -207,8 +207,8 @@ public class MyProfileActionsBinding extends ProfileContactBinding implements Cl
             // The string is read through nameView's resources, so it follows that view's
             // configuration.
             statusText = complete ?
-                    this.nameView.getResources().getString(StringIds2.profileComplete)
-                    : this.nameView.getResources().getString(StringIds2.profileIncomplete);
+                    this.nameView.getResources().getString(StringIds.profileComplete)
+                    : this.nameView.getResources().getString(StringIds.profileIncomplete);
         }
 
         if ((dirtyFlags & 4L) != 0) {

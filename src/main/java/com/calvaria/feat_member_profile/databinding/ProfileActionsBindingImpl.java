@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.DrawableIds;
-import com.calvaria.feat_member_profile.StringIds2;
+import com.calvaria.feat_member_profile.StringIds;
 
 /**
  * Binds an action button, an avatar and a secondary text to isOwner, and sends button clicks to
@@ -211,7 +211,7 @@ public class ProfileActionsBindingImpl extends ProfileActionsBinding2 implements
                         // read actionButton.resources
                         actionButtonResources = this.actionButton.getResources();
                         // read actionButton.resources.getString
-                        actionButtonResourcesGetStringIsOwnerAndroidDatabindingSafeUnboxIsOwnerActionButton = actionButtonResources.getString(((isOwnerAndroidDatabindingSafeUnboxIsOwner) ? (StringIds2.ownerAction) : (StringIds2.otherAction)));
+                        actionButtonResourcesGetStringIsOwnerAndroidDatabindingSafeUnboxIsOwnerActionButton = actionButtonResources.getString(((isOwnerAndroidDatabindingSafeUnboxIsOwner) ? (StringIds.ownerAction) : (StringIds.otherAction)));
                 }
         }
         // The listener is fixed, so it is attached only on a full rebind.

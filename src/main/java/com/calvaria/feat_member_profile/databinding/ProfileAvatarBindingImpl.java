@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.ProfileIds;
-import com.calvaria.feat_member_profile.StringIds2;
+import com.calvaria.feat_member_profile.StringIds;
 import com.calvaria.feat_member_profile.adapter.ActionListener;
 import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.model.profile3.Attachment;
@@ -200,7 +200,7 @@ public class ProfileAvatarBindingImpl extends ProfileAvatarBinding implements Cl
                 contactExtension = contact.getExtension();
             }
             // the label is formatted with the contact's extension
-            contactLabel = label.getResources().getString(StringIds2.attachmentLabel, contactExtension);
+            contactLabel = label.getResources().getString(StringIds.attachmentLabel, contactExtension);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.contactContainer.setOnClickListener(callback);

@@ -338,7 +338,7 @@ public class ProfileDetailsBindingImpl extends ProfileSummaryBinding implements 
             }
             // The label is formatted even when the file title is null, so the null reaches the
             // format argument.
-            sectionGetFileGetStringGetResourcesGetStringRString2ProfileX2DownerX2Dlabel = this.labelView.getResources().getString(com.calvaria.feat_member_profile.StringIds2.profile__owner_label, sectionGetFileGetTitle);
+            sectionGetFileGetStringGetResourcesGetStringRString2ProfileX2DownerX2Dlabel = this.labelView.getResources().getString(com.calvaria.feat_member_profile.StringIds.profile__owner_label, sectionGetFileGetTitle);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             visibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(visible);

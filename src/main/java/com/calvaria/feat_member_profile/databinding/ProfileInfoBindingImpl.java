@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_member_profile.BR;
 import com.calvaria.feat_member_profile.DrawableIds;
-import com.calvaria.feat_member_profile.StringIds2;
+import com.calvaria.feat_member_profile.StringIds;
 
 /**
  * Binds a label, an avatar, a title and a subtitle to an enabled flag and a spanned text, and
@@ -196,14 +196,14 @@ public class ProfileInfoBindingImpl extends SpannableTextBinding implements com.
                 }
 
                         // read subtitleText.resources.getString
-                        subtitleTextResourcesGetStringEnabledSubtitleText = this.subtitleText.getResources().getString(((enabledJavaLangObjectNull) ? (StringIds2.subtitleEnabled) : (StringIds2.subtitleDisabled)));
+                        subtitleTextResourcesGetStringEnabledSubtitleText = this.subtitleText.getResources().getString(((enabledJavaLangObjectNull) ? (StringIds.subtitleEnabled) : (StringIds.subtitleDisabled)));
                         // read avatarImage.getContext()
                         avatarImage = this.avatarImage;
                         // All three enabled-dependent values are resolved together, so title,
                         // subtitle and icon always agree with the same enabled value.
                         avatarImageJavaLangObjectNullR4d = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), ((enabledJavaLangObjectNull) ? (DrawableIds.iconEnabled) : (DrawableIds.iconDisabled)));
                         // read titleText.resources.getString
-                        titleTextResourcesGetStringEnabledTitleText = this.titleText.getResources().getString(((enabledJavaLangObjectNull) ? (StringIds2.titleEnabled) : (StringIds2.titleDisabled)));
+                        titleTextResourcesGetStringEnabledTitleText = this.titleText.getResources().getString(((enabledJavaLangObjectNull) ? (StringIds.titleEnabled) : (StringIds.titleDisabled)));
         }
         // 0xc is spannedText or everything; a null spannedText is passed straight to the label.
         if ((dirtyFlags & 0xcL) != 0) {
