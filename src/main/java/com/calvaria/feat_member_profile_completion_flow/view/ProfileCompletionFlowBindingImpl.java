@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvaria.feat_member_profile_completion_flow.BR;
 import com.calvaria.feat_member_profile_completion_flow.CompletionFlowCallbacks;
-import com.calvaria.feat_member_profile_completion_flow.CompletionFlowIds2;
+import com.calvaria.feat_member_profile_completion_flow.CompletionFlowIds;
 import com.calvaria.feat_member_profile_completion_flow.CompletionFlowStrings;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
@@ -40,8 +40,8 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
         sViewsWithIds = new SparseIntArray();
         // Toolbar and navigation view are looked up by id into slots 21 and 22 instead of being
         // tagged.
-        sViewsWithIds.put(CompletionFlowIds2.toolbar, 21);
-        sViewsWithIds.put(CompletionFlowIds2.navigation_view, 22);
+        sViewsWithIds.put(CompletionFlowIds.toolbar, 21);
+        sViewsWithIds.put(CompletionFlowIds.navigation_view, 22);
     }
     // views
     private final TextView mboundView10;

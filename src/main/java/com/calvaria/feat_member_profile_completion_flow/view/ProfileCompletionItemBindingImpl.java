@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvaria.feat_member_profile_completion_flow.BR;
-import com.calvaria.feat_member_profile_completion_flow.CompletionFlowIds2;
+import com.calvaria.feat_member_profile_completion_flow.CompletionFlowIds;
 import com.calvaria.feat_member_profile_completion_flow.ExitDialogListener;
 
 /**
@@ -23,7 +23,7 @@ public class ProfileCompletionItemBindingImpl extends ProfileCompletionItemBindi
         sViewsWithIds = new SparseIntArray();
         // The container is found by id into slot 4; the other bound views are found by tag in
         // slots 0 to 3.
-        sViewsWithIds.put(CompletionFlowIds2.container, 4);
+        sViewsWithIds.put(CompletionFlowIds.container, 4);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
