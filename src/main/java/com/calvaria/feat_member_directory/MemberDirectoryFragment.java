@@ -26,7 +26,7 @@ import com.calvaria.feat_member_directory.binding.MemberDirectoryBinding;
 import com.calvaria.feat_member_directory.contacts.ContactActions;
 import com.calvaria.feat_member_invite.ui.MemberInviteDialogFragment;
 import com.calvaria.model.profile3.Member;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.ConnectionStatusBinding;
 import com.calvaria.ui.callbacks.sheet.ConnectionListener;
 import com.calvaria.utils.custom.EndlessScrollListener;
@@ -220,7 +220,7 @@ public final class MemberDirectoryFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ConnectionStatusBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds2.member_directory_item_layout, parent, false);
+            ConnectionStatusBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.member_directory_item_layout, parent, false);
             return new RecyclerView.ViewHolder(row.getRoot()) {
             };
         }

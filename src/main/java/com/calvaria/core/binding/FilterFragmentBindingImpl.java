@@ -28,7 +28,7 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding implements 
   static {
     // The loading_state layout is included under the root view (slot 0) and takes slot 8 of the
     // array.
-    sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds2.loading_state});
+    sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds.loading_state});
     sViewsWithIds.put(ViewIds.toolbar, 9);
     sViewsWithIds.put(ViewIds.searchInput, 10);
   }

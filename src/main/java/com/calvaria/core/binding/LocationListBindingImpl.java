@@ -22,7 +22,7 @@ public class LocationListBindingImpl extends LocationListBinding implements Clic
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Here the loading layout sits inside the FrameLayout at slot 7 instead of under the root.
-    sIncludes.setIncludes(7, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds2.loading_state});
+    sIncludes.setIncludes(7, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds.loading_state});
     sViewsWithIds.put(ViewIds.toolbar, 9);
     sViewsWithIds.put(ViewIds.locationSearchInput, 10);
   }

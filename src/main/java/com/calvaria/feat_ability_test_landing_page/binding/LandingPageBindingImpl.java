@@ -29,7 +29,7 @@ import com.calvaria.model.quiz.CanAttempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.custom.progress_view.CalvariaCircleProgressView;
@@ -55,7 +55,7 @@ public class LandingPageBindingImpl extends AbstractLandingPageBinding implement
                 0,
                 new String[]{"loading_state"},
                 new int[]{23},
-                new int[]{LayoutIds2.loading_state}
+                new int[]{LayoutIds.loading_state}
         );
         // Views that have IDs but no binding expression map to slots 24 through 32. The super
         // constructor reads its views from those slots.

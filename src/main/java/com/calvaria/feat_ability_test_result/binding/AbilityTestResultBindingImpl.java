@@ -13,7 +13,7 @@ import com.calvaria.feat_ability_test_result.BR;
 import com.calvaria.feat_ability_test_result.Ids;
 import com.calvaria.feat_ability_test_result.binding.callback.ItemClickListener;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 
 /**
@@ -31,7 +31,7 @@ public class AbilityTestResultBindingImpl extends AbilityTestResultBinding imple
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // Slot 21 receives the included loading_state layout as a child binding rather than a
         // plain view.
-        sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{21}, new int[]{LayoutIds2.loading_state});
+        sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{21}, new int[]{LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no binding expressions take slots 22 to 29, after the bound views and
         // the include.

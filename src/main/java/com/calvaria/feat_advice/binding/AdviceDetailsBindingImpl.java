@@ -10,7 +10,7 @@ import com.calvaria.feat_advice.BR;
 import com.calvaria.feat_advice.ResourceIds;
 import com.calvaria.feat_advice.StringIds;
 import com.calvaria.feat_advice.click.PositionClickListener;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 
 /**
@@ -29,11 +29,11 @@ public class AdviceDetailsBindingImpl extends AdviceDetailsBinding implements Po
         sIncludes.setIncludes(10, 
             new String[] {"loading_state"},
             new int[] {15},
-            new int[] {LayoutIds2.loading_state});
+            new int[] {LayoutIds.loading_state});
         sIncludes.setIncludes(14, 
             new String[] {"loading_state"},
             new int[] {16},
-            new int[] {LayoutIds2.loading_state});
+            new int[] {LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.coordinator, 17);
         sViewsWithIds.put(ResourceIds.collapsingToolbar, 18);

@@ -11,7 +11,7 @@ import com.calvaria.feat_advice.BR;
 import com.calvaria.feat_advice.ResourceIds;
 import com.calvaria.feat_advice.StringIds;
 import com.calvaria.feat_advice.click.PositionClickListener;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 
 public class AdviceSearchBindingImpl extends AdviceSearchBinding implements PositionClickListener.ClickCallback  {
@@ -24,7 +24,7 @@ public class AdviceSearchBindingImpl extends AdviceSearchBinding implements Posi
         sIncludes.setIncludes(5, 
             new String[] {"loading_state"},
             new int[] {8},
-            new int[] {LayoutIds2.loading_state});
+            new int[] {LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.toolbar, 9);
     }

@@ -24,7 +24,7 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 
 /**
  * Binds one advice category section. Dirty bits: 0x1 listener, 0x2 retry handler, 0x4 item, 0x8
@@ -42,7 +42,7 @@ public class AdviceStateBinding extends AdviceBaseBinding implements PositionCli
     sIncludes.setIncludes(4, 
             new String[] {"loading_state"},
             new int[] {5},
-            new int[] {LayoutIds2.loading_state});
+            new int[] {LayoutIds.loading_state});
     sViewsWithIds = new SparseIntArray();
     // The barrier has an id but no binding tag, so it is looked up by id into slot 6.
     sViewsWithIds.put(ViewIds.message_barrier, 6);

@@ -14,7 +14,7 @@ import com.calvaria.feat_course_dashboard.SearchBarListener;
 import com.calvaria.feat_course_dashboard.click.PositionClickListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.image.SingleActionListener;
 
 /**
@@ -35,7 +35,7 @@ public class CourseDashboardBindingImpl extends CourseDashboardBinding implement
         // Both includes use the same layout and id, so they are told apart only by slot 5
         // (summary) and slot 6 (detail).
         int[] includeLayout = new int[]{5, 6};
-        int[] include_ids = new int[]{LayoutIds2.loadingState, LayoutIds2.loadingState};
+        int[] include_ids = new int[]{LayoutIds.loadingState, LayoutIds.loadingState};
         sIncludes.setIncludes(2, loadingState,
                 includeLayout, include_ids);
         sViewsWithIds = new SparseIntArray();

@@ -40,7 +40,7 @@ import com.calvaria.model.course.LearningType;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -60,10 +60,10 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
         sIncludes = new ViewDataBinding.IncludedLayouts(62);
         String[] layouts = new String[] {"loading_state"};
         int[] indexes = new int[] {46};
-        int[] layoutIds = new int[] {LayoutIds2.loading_state};
+        int[] layoutIds = new int[] {LayoutIds.loading_state};
         sIncludes.setIncludes(15, layouts, indexes, layoutIds);
-        sIncludes.setIncludes(31, new String[] {"loading_state"}, new int[] {47}, new int[] {LayoutIds2.loading_state});
-        sIncludes.setIncludes(33, new String[] {"loading_state"}, new int[] {48}, new int[] {LayoutIds2.loading_state});
+        sIncludes.setIncludes(31, new String[] {"loading_state"}, new int[] {47}, new int[] {LayoutIds.loading_state});
+        sIncludes.setIncludes(33, new String[] {"loading_state"}, new int[] {48}, new int[] {LayoutIds.loading_state});
         // Views that have an id but no binding expression land in slots 49 to 61.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.calvaria.R.id.coordinator, 49);

@@ -18,7 +18,7 @@ import com.calvaria.feat_course_search.ViewIds;
 import com.calvaria.feat_course_search.ui.listener.IndexedClickListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -38,7 +38,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding implements Inde
         sIncludes.setIncludes(
             2, new String[] {"loading_state"},
             new int[] {4},
-            new int[] {LayoutIds2.loading_state});
+            new int[] {LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         // The toolbar and searchInput have IDs but no bound expressions, so they go in slots 5 and
         // 6.

@@ -26,7 +26,7 @@ import com.calvaria.model.course.LearningFilter;
 import com.calvaria.model.course.search.CourseSearch;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.custom.CalvariaBadgeView;
@@ -48,7 +48,7 @@ public class CourseSearchResultBinding extends com.calvaria.feat_course_search.b
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 8 hosts the loading state layout, whose own binding lands in slot 12 and is
         // registered as a contained binding.
-        sIncludes.setIncludes(8, new String[]{"loading_state_anims"}, new int[]{12}, new int[]{LayoutIds2.loading_state_anims});
+        sIncludes.setIncludes(8, new String[]{"loading_state_anims"}, new int[]{12}, new int[]{LayoutIds.loading_state_anims});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 13);
         sViewsWithIds.put(R.id.text_three, 14);

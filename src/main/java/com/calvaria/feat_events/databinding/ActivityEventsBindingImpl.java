@@ -11,7 +11,7 @@ import com.calvaria.feat_events.BR;
 import com.calvaria.feat_events.EventStrings;
 import com.calvaria.feat_events.R;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 
 public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
@@ -26,7 +26,7 @@ public class ActivityEventsBindingImpl extends ActivityEventsBinding  {
             2
             , new String[] {"loading_state"}
             , new int[] {3}
-            , new int[] {LayoutIds2.loading_state});
+            , new int[] {LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         // The toolbar has an id but no expression, so it is only collected as binding index 4 and
         // never touched in rebinds.

@@ -26,12 +26,12 @@ public class InboxBindingImpl extends InboxBinding implements com.calvaria.feat_
             4,
             new String[] {"loading_more_state"},
             new int[] {11},
-            new int[] {com.calvaria.ui.LayoutIds2.loadingMoreState});
+            new int[] {com.calvaria.ui.LayoutIds.loadingMoreState});
         sIncludes.setIncludes(
             10,
             new String[] {"loading_state_anims"},
             new int[] {12},
-            new int[] {com.calvaria.ui.LayoutIds2.loadingStateAnims});
+            new int[] {com.calvaria.ui.LayoutIds.loadingStateAnims});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.calvaria.feat_inbox.InboxIds.emptyTitle, 13);
         sViewsWithIds.put(com.calvaria.feat_inbox.InboxIds.emptySubtitle, 14);

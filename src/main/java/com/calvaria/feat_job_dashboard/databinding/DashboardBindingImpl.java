@@ -20,7 +20,7 @@ import com.calvaria.feat_job_dashboard.suggested.SuggestedMembersType;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -35,7 +35,7 @@ public class DashboardBindingImpl extends DashboardBinding implements PositionCl
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {3}, new int[] {LayoutIds2.loading_state});
+        sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {3}, new int[] {LayoutIds.loading_state});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(ViewIds.titleText, 4);
 		sViewsWithIds.put(ViewIds.barrier, 5);

@@ -26,7 +26,7 @@ import com.calvaria.feat_job_dashboard.clicks.PositionClickListener;
 import com.calvaria.feat_job_dashboard.sections.DashboardSection;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.ItemBinding;
 import com.calvaria.ui.binding2.ImageTextTaggedBase;
@@ -52,8 +52,8 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
     // Holds 24 view slots; slot 10 is filled by four banner layouts in slots 14 to 17, and slot 12
     // by the loading layout in slot 18.
     sIncludes = new IncludedLayouts(24);
-    sIncludes.setIncludes(10, new String[] {"empty_location_banner","complete_profile_banner","job_seeking_preferences_banner","ability_test_banner"}, new int[] {14,15,16,17}, new int[] {LayoutIds2.empty_location_banner,LayoutIds2.complete_profile_banner,LayoutIds2.job_seeking_preferences_banner,LayoutIds2.ability_test_banner});
-    sIncludes.setIncludes(12, new String[] {"loading_state"}, new int[] {18}, new int[] {LayoutIds2.loading_state});
+    sIncludes.setIncludes(10, new String[] {"empty_location_banner","complete_profile_banner","job_seeking_preferences_banner","ability_test_banner"}, new int[] {14,15,16,17}, new int[] {LayoutIds.empty_location_banner,LayoutIds.complete_profile_banner,LayoutIds.job_seeking_preferences_banner,LayoutIds.ability_test_banner});
+    sIncludes.setIncludes(12, new String[] {"loading_state"}, new int[] {18}, new int[] {LayoutIds.loading_state});
     // Views that are not bound but are read by id take slots 19 to 23.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.container, 19);

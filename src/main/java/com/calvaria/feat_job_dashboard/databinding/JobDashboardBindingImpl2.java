@@ -14,7 +14,7 @@ import com.calvaria.feat_job_dashboard.ViewIds;
 import com.calvaria.feat_job_dashboard.clicks.PositionClickListener;
 import com.calvaria.feat_job_dashboard.jobcarousel.JobCarouselListener;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
@@ -32,7 +32,7 @@ public class JobDashboardBindingImpl2 extends JobDashboardBinding2 implements Po
         sIncludes.setIncludes(0,
                 new String[]{"loading_state"},
                 new int[]{3},
-                new int[]{LayoutIds2.loading_state});
+                new int[]{LayoutIds.loading_state});
         // Views with ids but no bound expression still get slots, 4 for the empty text and 5 for
         // the barrier.
         sViewsWithIds = new SparseIntArray();

@@ -15,7 +15,7 @@ import com.calvaria.feat_job_dashboard.clicks.PositionClickListener;
 import com.calvaria.feat_job_dashboard.latest_jobs.RecentJobListListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -30,7 +30,7 @@ public class JobDashboardEmptyStateBindingImpl extends JobDashboardEmptyStateBin
 
   static {
     sIncludes = new IncludedLayouts(6);
-    sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {3}, new int[] {LayoutIds2.loading_state});
+    sIncludes.setIncludes(0, new String[] {"loading_state"}, new int[] {3}, new int[] {LayoutIds.loading_state});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.messageView, 4);
     sViewsWithIds.put(ViewIds.barrier, 5);

@@ -18,7 +18,7 @@ import com.calvaria.feat_job_searches.listeners.ItemClickListener;
 import com.calvaria.feat_job_searches.savedsearches.SavedSearchesActions;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -32,7 +32,7 @@ public class ResultsFullBinding extends ResultsBinding implements ItemClickListe
 
   static {
     // Slot 5, the frame, holds the loading include, and its binding goes in slot 9.
-    INCLUDES.setIncludes(5, new String[] {"loading_state_anims"}, new int[] {9}, new int[] {LayoutIds2.loading_state_anims});
+    INCLUDES.setIncludes(5, new String[] {"loading_state_anims"}, new int[] {9}, new int[] {LayoutIds.loading_state_anims});
   }
   private static final SparseIntArray VIEWS_ID_MAP = new SparseIntArray();
   static {

@@ -18,7 +18,7 @@ import com.calvaria.feat_job_searches.listeners.ItemClickListener;
 import com.calvaria.feat_job_searches.view.OnViewAllListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -33,7 +33,7 @@ public class SearchResultsFullBinding extends SearchResultsBinding implements It
   static {
     // Slot 1, the frame, holds the loading_state_anims include, and its binding is stored in slot
     // 8.
-    INCLUDES.setIncludes(1, new String[] {"loading_state_anims"}, new int[] {8}, new int[] {LayoutIds2.loading_state_anims});
+    INCLUDES.setIncludes(1, new String[] {"loading_state_anims"}, new int[] {8}, new int[] {LayoutIds.loading_state_anims});
   }
   private static final SparseIntArray VIEWS_ID_MAP = new SparseIntArray();
   static {

@@ -22,7 +22,7 @@ import com.calvaria.feat_member_directory.adapters.click.PositionClickListener;
 import com.calvaria.feat_member_directory.allmembers.MemberActionListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -44,7 +44,7 @@ public class FragmentMemberDirectoryAllMembersBindingImpl extends FragmentMember
             4,
             new String[] {"loading_state_anims"},
             new int[] {9},
-            new int[] {LayoutIds2.loading_state_anims});
+            new int[] {LayoutIds.loading_state_anims});
         sViewsWithIds = null;
     }
     // views

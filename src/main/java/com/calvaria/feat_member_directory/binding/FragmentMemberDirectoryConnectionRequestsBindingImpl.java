@@ -43,7 +43,7 @@ public class FragmentMemberDirectoryConnectionRequestsBindingImpl extends Fragme
             1,
             new String[] {"loading_state_anims"},
             new int[] {5},
-            new int[] {com.calvaria.ui.LayoutIds2.loading_state_anims});
+            new int[] {com.calvaria.ui.LayoutIds.loading_state_anims});
         sIncludes.setIncludes(
             4,
             new String[] {"invite_member_card_layout"},

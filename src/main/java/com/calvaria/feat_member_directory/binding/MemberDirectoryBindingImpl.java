@@ -13,7 +13,6 @@ import com.calvaria.feat_member_invite.LayoutIds;
 import com.calvaria.feat_member_invite.binding.MemberCardBindingBase;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulScreenBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -29,7 +28,7 @@ public class MemberDirectoryBindingImpl extends MemberDirectoryBinding implement
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(17);
     sIncludes.setIncludes(4, new String[] {"loading_state_anims"}, new int[] {11},
-        new int[] {LayoutIds2.loading_state_anims});
+        new int[] {com.calvaria.ui.LayoutIds.loading_state_anims});
     sIncludes.setIncludes(9, new String[] {"invite_member_card_layout"}, new int[] {12},
         new int[] {LayoutIds.inviteMemberCard});
     // Views with an id but no binding expression take slots 13 to 16, after every bound and

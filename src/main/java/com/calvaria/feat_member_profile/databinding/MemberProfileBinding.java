@@ -49,7 +49,7 @@ import com.calvaria.model.profile3.Skill;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
@@ -141,7 +141,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
         // 47 to 57 are looked up by id and carry no bindings of their own.
         sIncludes = new ViewDataBinding.IncludedLayouts(58);
         sIncludes.setIncludes(43, new String[] { "loading_state" }, new int[] { 46 }, new int[]{
-                LayoutIds2.loadingState
+                LayoutIds.loadingState
         });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ProfileIds.competenceToolbar, 47);

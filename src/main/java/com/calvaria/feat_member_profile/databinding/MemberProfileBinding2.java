@@ -50,7 +50,7 @@ import com.calvaria.model.profile3.Skill;
 import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.CardInfoBindingBase;
 import com.calvaria.ui.binding2.ItemBinding;
@@ -185,7 +185,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       // Include slots 88 to 91 are placed inside the banner container (binding index 13). These
       // indexes must match the casts in the constructor: 88 is the profile header, 89 the contact
       // section, 90 the card info and 91 the item banner.
-      sIncludes.setIncludes(13, new String[]{"profile_completion_banner", "cv_parsing_profile_banner", "empty_location_banner", "ability_test_banner"}, new int[]{88, 89, 90, 91}, new int[]{DataBindingIds.profile_completion_banner, DataBindingIds.cv_parsing_profile_banner, LayoutIds2.empty_location_banner, LayoutIds2.ability_test_banner});
+      sIncludes.setIncludes(13, new String[]{"profile_completion_banner", "cv_parsing_profile_banner", "empty_location_banner", "ability_test_banner"}, new int[]{88, 89, 90, 91}, new int[]{DataBindingIds.profile_completion_banner, DataBindingIds.cv_parsing_profile_banner, LayoutIds.empty_location_banner, LayoutIds.ability_test_banner});
       String[] abilityTestNames = {"profile_section_ability_test"};
       int[] abilityTestIndexes = {92};
       int[] abilityTestLayouts = new int[1];
@@ -194,7 +194,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       // them to bottomSection and topSection respectively.
       sIncludes.setIncludes(81, abilityTestNames, abilityTestIndexes, abilityTestLayouts);
       sIncludes.setIncludes(82, new String[]{"profile_section_ability_test"}, new int[]{93}, new int[]{abilityTestLayout});
-      sIncludes.setIncludes(83, new String[]{"loading_state"}, new int[]{94}, new int[]{LayoutIds2.loading_state});
+      sIncludes.setIncludes(83, new String[]{"loading_state"}, new int[]{94}, new int[]{LayoutIds.loading_state});
       // This maps view ids to slots 95 to 117 in the bindings array. The slots have no binding
       // logic and are only handed to the superclass.
       sViewsWithIds = new SparseIntArray();

@@ -19,7 +19,7 @@ import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.SaveState;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -36,7 +36,7 @@ public class ProfileCompletionFlowBindingImpl extends ProfileCompletionFlowBindi
         // 23 binding slots; slot 19 includes the loading_state layout, whose binding lands in slot
         // 20.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
-        sIncludes.setIncludes(19, new String[]{"loading_state"}, new int[]{20}, new int[]{LayoutIds2.loading_state});
+        sIncludes.setIncludes(19, new String[]{"loading_state"}, new int[]{20}, new int[]{LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         // Toolbar and navigation view are looked up by id into slots 21 and 22 instead of being
         // tagged.

@@ -14,7 +14,7 @@ import com.calvaria.feat_member_profile_edition.BindingIds;
 import com.calvaria.feat_member_profile_edition.StringIds;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -41,7 +41,7 @@ public class LoadingListBinding extends AbstractListBinding {
         // Four binding slots: root frame at 0, list frame at 1, RecyclerView at 2 and the included
         // loading_state layout at 3, included inside slot 1.
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
-        INCLUDES.setIncludes(1, new String[]{"loading_state"}, new int[]{3}, new int[]{LayoutIds2.LOADING_STATE});
+        INCLUDES.setIncludes(1, new String[]{"loading_state"}, new int[]{3}, new int[]{LayoutIds.LOADING_STATE});
         VIEWS_WITH_IDS = null;
     }
 

@@ -479,7 +479,7 @@ public class MemberProfileEditionBinding extends ProfileEditBinding implements P
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // The loading_state layout is included at view index 15, and its binding occupies slot 16
         // of the bindings array.
-        sIncludes.setIncludes(15, new String[]{"loading_state"}, new int[]{16}, new int[]{com.calvaria.ui.LayoutIds2.loadingState});
+        sIncludes.setIncludes(15, new String[]{"loading_state"}, new int[]{16}, new int[]{com.calvaria.ui.LayoutIds.loadingState});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.calvaria.feat_member_profile_edition.ViewIds.container, 17);
         sViewsWithIds.put(com.calvaria.feat_member_profile_edition.ViewIds.industryLayout, 18);

@@ -22,7 +22,7 @@ import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.eligibility.WorkPermit;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.custom.texts.TextInputInstantAutocompleteTextView;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
@@ -62,8 +62,8 @@ public class MemberProfileEditionBinding2 extends ProfileEditFormBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The loading_state layout included under the view at index 6 becomes binding 8; the one
         // under index 7 becomes binding 9.
-        sIncludes.setIncludes(6, new String[]{"loading_state"}, new int[]{8}, new int[]{LayoutIds2.loading_state});
-        sIncludes.setIncludes(7, new String[]{"loading_state"}, new int[]{9}, new int[]{LayoutIds2.loading_state});
+        sIncludes.setIncludes(6, new String[]{"loading_state"}, new int[]{8}, new int[]{LayoutIds.loading_state});
+        sIncludes.setIncludes(7, new String[]{"loading_state"}, new int[]{9}, new int[]{LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.first_autocomplete, 10);
         sViewsWithIds.put(ViewIds.first_list, 11);

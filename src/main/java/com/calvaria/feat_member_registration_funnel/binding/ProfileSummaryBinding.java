@@ -24,7 +24,6 @@ import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.model.state2.ViewVisibility.ViewVisibilityStatus;
-import com.calvaria.ui.LayoutIds2;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -45,7 +44,7 @@ public class ProfileSummaryBinding extends ProfileSummaryBaseBinding implements 
         // child 8, so there are 9 bindings in all.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(
-            0, new String[]{"loading_state"}, new int[]{7}, new int[]{LayoutIds2.loadingState});
+            0, new String[]{"loading_state"}, new int[]{7}, new int[]{com.calvaria.ui.LayoutIds.loadingState});
         sIncludes.setIncludes(
             2, new String[]{"profile_empty_section"}, new int[]{8}, new int[]{LayoutIds.profileEmptySection});
         sViewsWithIds = null;

@@ -16,7 +16,7 @@ import com.calvaria.feat_notification_center.listeners.PositionAction;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.binding2.StatusBaseBinding;
@@ -39,7 +39,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     static {
         // Slots 3 and 4 take the two included layouts, which the constructor casts to
         // StatusBaseBinding and StatefulItemBaseBinding.
-        INCLUDES.setIncludes(0, new String[]{"loading_more_state", "loading_state"}, new int[]{3, 4}, new int[]{LayoutIds2.loadingMoreState, LayoutIds2.loadingState});
+        INCLUDES.setIncludes(0, new String[]{"loading_more_state", "loading_state"}, new int[]{3, 4}, new int[]{LayoutIds.loadingMoreState, LayoutIds.loadingState});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(ViewIds.recyclerView, 5);
     }

@@ -33,7 +33,7 @@ import com.calvaria.feat_organization_profile.clicks.PositionClickListener;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -61,7 +61,7 @@ public class OrganizationProfileActivityBinding extends OrganizationProfileBindi
         // Eighteen view slots; slot 12 (the loading container) hosts the included loading_state
         // layout at slot 15.
         INCLUDES = new ViewDataBinding.IncludedLayouts(18);
-        INCLUDES.setIncludes(12, new String[]{"loading_state"}, new int[]{15}, new int[]{LayoutIds2.loading_state});
+        INCLUDES.setIncludes(12, new String[]{"loading_state"}, new int[]{15}, new int[]{LayoutIds.loading_state});
         // App bar and collapsing toolbar have no binding expressions, so they are found by id into
         // slots 16 and 17.
         VIEW_IDS = new SparseIntArray();

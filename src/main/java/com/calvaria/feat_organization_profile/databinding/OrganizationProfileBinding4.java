@@ -67,11 +67,11 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
         // The root has 27 binding slots. Slots 6, 9 and 10 each hold an included loading_state
         // layout, whose bindings land in slots 17, 18 and 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sIncludes.setIncludes(6, new String[]{"loading_state"}, new int[]{17}, new int[]{com.calvaria.ui.LayoutIds2.loading_state});
+        sIncludes.setIncludes(6, new String[]{"loading_state"}, new int[]{17}, new int[]{com.calvaria.ui.LayoutIds.loading_state});
         sIncludes.setIncludes(9, new String[]{"loading_state"}, new int[]{18},
-                new int[]{com.calvaria.ui.LayoutIds2.loading_state});
+                new int[]{com.calvaria.ui.LayoutIds.loading_state});
         sIncludes.setIncludes(10, new String[]{"loading_state"}, new int[]{19},
-                new int[]{com.calvaria.ui.LayoutIds2.loading_state});
+                new int[]{com.calvaria.ui.LayoutIds.loading_state});
         // Views that carry an id but no binding expression are mapped to slots 20 to 26, so the
         // superclass can still receive them.
         sViewsWithIds = new SparseIntArray();

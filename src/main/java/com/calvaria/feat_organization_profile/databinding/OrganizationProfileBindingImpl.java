@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calvaria.feat_organization_profile.BR;
 import com.calvaria.feat_organization_profile.Ids;
 import com.calvaria.feat_organization_profile.clicks.PositionClickListener;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 
 /**
@@ -30,7 +30,7 @@ public class OrganizationProfileBindingImpl extends OrganizationProfileBinding i
             8,
             new String[] {"company_preview_with_cover_item"},
             new int[] {14},
-            new int[] {LayoutIds2.company_preview_with_cover_item});
+            new int[] {LayoutIds.company_preview_with_cover_item});
         // Views with ids but no bound expressions; their slot numbers 15 to 17 are the indices the
         // constructor casts from.
         sViewsWithIds = new android.util.SparseIntArray();

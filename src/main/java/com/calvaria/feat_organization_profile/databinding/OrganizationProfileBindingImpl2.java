@@ -28,7 +28,7 @@ import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -49,7 +49,7 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
         includedLayouts.setIncludes(13,
                 new String[] {"loading_state"},
                 new int[] {15},
-                new int[] {LayoutIds2.loading_state});
+                new int[] {LayoutIds.loading_state});
         // Views with an id but no binding expression are stored at slots 16 to 21. This map fills
         // those slots, and the super constructor reads them as appBarLayout, collapsingToolbar and
         // so on.

@@ -32,7 +32,7 @@ public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding2 im
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Slot 1 (the container) holds an included loading_state layout whose binding lands in
         // slot 8, so the binding array needs 9 entries.
-        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds2.loading_state});
+        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {8}, new int[] {com.calvaria.ui.LayoutIds.loading_state});
         sViewsWithIds = null;
     }
 

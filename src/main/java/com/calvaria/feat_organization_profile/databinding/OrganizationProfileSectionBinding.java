@@ -28,7 +28,7 @@ public class OrganizationProfileSectionBinding extends OrganizationSectionsBindi
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The included loading_state sits in slot 1 (the empty container) and binds to slot 5, so
         // 6 entries are mapped.
-        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {5}, new int[] {com.calvaria.ui.LayoutIds2.loading_state});
+        sIncludes.setIncludes(1, new String[] {"loading_state"}, new int[] {5}, new int[] {com.calvaria.ui.LayoutIds.loading_state});
         sViewsWithIds = null;
     }
 

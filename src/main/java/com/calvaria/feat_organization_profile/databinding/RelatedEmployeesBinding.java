@@ -15,7 +15,7 @@ import com.calvaria.feat_organization_profile.Ids;
 import com.calvaria.feat_organization_profile.OrganizationProfileStrings;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -37,7 +37,7 @@ public class RelatedEmployeesBinding extends AbstractRelatedEmployeesBinding {
         // Five slots; slot 1 (loading container) hosts the included loading_state at slot 3, and
         // the toolbar is found by id into slot 4.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-        INCLUDES.setIncludes(1, new String[]{"loading_state"}, new int[]{3}, new int[]{LayoutIds2.loading_state});
+        INCLUDES.setIncludes(1, new String[]{"loading_state"}, new int[]{3}, new int[]{LayoutIds.loading_state});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(Ids.toolbar, 4);
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.model.company.Company;
 import com.calvaria.model.company.CompanyPreview;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.ApplyCardBase;
 import com.calvaria.ui.callbacks.pager.PagerCallbacks;
 
@@ -49,7 +49,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
     @Override
     public CompanyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ApplyCardBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                LayoutIds2.company_preview_with_cover_item, parent, false);
+                LayoutIds.company_preview_with_cover_item, parent, false);
         return new CompanyViewHolder(binding);
     }
 

@@ -31,7 +31,7 @@ public class RecoverPasswordBindingImpl extends RecoverPasswordBinding implement
         sIncludes.setIncludes(0
                 , new String[]{"sign_in_top_bar_white"}
                 , new int[]{6}
-                , new int[]{com.calvaria.ui.LayoutIds2.SIGN_IN_TOP_BAR_WHITE});
+                , new int[]{com.calvaria.ui.LayoutIds.SIGN_IN_TOP_BAR_WHITE});
         sViewsWithIds = null;
     }
 

@@ -30,7 +30,7 @@ import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.location.Location;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -67,7 +67,7 @@ public class PostJobApplicationBindingImpl extends PostJobApplicationBinding imp
     static  {
         // The include sits in slot 17 and its binding is stored in slot 19, which the constructor
         // reads as loadingStateBinding.
-        includedLayouts.setIncludes(17, new String[] { "loading_state" }, new int[] { 19 }, new int[] { LayoutIds2.loadingState });
+        includedLayouts.setIncludes(17, new String[] { "loading_state" }, new int[] { 19 }, new int[] { LayoutIds.loadingState });
         viewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expressions get slots 20 to 23 so the constructor can
         // fetch them from the array.

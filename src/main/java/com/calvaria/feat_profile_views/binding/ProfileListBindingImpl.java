@@ -16,7 +16,7 @@ import com.calvaria.feat_profile_views.ProfileBr;
 import com.calvaria.feat_profile_views.StringIds;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.image.SingleActionListener;
@@ -34,7 +34,7 @@ public class ProfileListBindingImpl extends ProfileListBinding  {
         sIncludes.setIncludes(4,
             new String[] {"loading_state"},
             new int[] {5},
-            new int[] { LayoutIds2.loading_state });
+            new int[] { LayoutIds.loading_state });
         sViewsWithIds = null;
     }
     // views

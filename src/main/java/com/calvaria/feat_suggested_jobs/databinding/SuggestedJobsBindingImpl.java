@@ -22,7 +22,7 @@ import com.calvaria.feat_suggested_jobs.SuggestedJobsActions;
 import com.calvaria.feat_suggested_jobs.click.ItemClickListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
@@ -44,7 +44,7 @@ public class SuggestedJobsBindingImpl extends SuggestedJobsBinding implements It
                 5,
                 new String[] {"loading_state"},
                 new int[] {6},
-                new int[] { LayoutIds2.loading_state});
+                new int[] { LayoutIds.loading_state});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions, placed in slots 7 and 8.
         sViewsWithIds.put(IdResources.toolbar, 7);

@@ -30,7 +30,7 @@ import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.custom.texts.SelectableTextView;
@@ -100,7 +100,7 @@ public class FilterFragmentBinding extends JobSearchFiltersBinding implements Po
         INCLUDES.setIncludes(9,
                 new String[]{ "loading_state" },
                 new int[]{ 17 },
-                new int[]{ LayoutIds2.loading_state });
+                new int[]{ LayoutIds.loading_state });
         VIEWS_WITH_IDS = new SparseIntArray();
         // Views with ids but no binding expressions take indexes 18 to 34, after the bound views 0
         // to 17.

@@ -27,7 +27,7 @@ import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.location.Location2;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.calvaria.ui.image.SingleActionListener;
 
@@ -54,8 +54,8 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  sIncludes = new ViewDataBinding.IncludedLayouts(47);
  // Container slots 24 and 25 each host a loading_state_anims include, whose bindings land in slots
  // 35 and 36.
- JobSearchResultsBinding.sIncludes.setIncludes(24, new String[] {"loading_state_anims"}, new int[] {35}, new int[] {LayoutIds2.loading_state_anims});
- JobSearchResultsBinding.sIncludes.setIncludes(25, new String[] {"loading_state_anims"}, new int[] {36}, new int[] {LayoutIds2.loading_state_anims});
+ JobSearchResultsBinding.sIncludes.setIncludes(24, new String[] {"loading_state_anims"}, new int[] {35}, new int[] {LayoutIds.loading_state_anims});
+ JobSearchResultsBinding.sIncludes.setIncludes(25, new String[] {"loading_state_anims"}, new int[] {36}, new int[] {LayoutIds.loading_state_anims});
  // Views in slots 37 to 46 are found by id rather than by binding tag, so their ids must stay in
  // the layout.
  sViewsWithIds = new SparseIntArray();

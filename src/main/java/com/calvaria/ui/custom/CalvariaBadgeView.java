@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.StyleableIds;
 import com.calvaria.ui.ViewIds;
 
@@ -31,7 +31,7 @@ public final class CalvariaBadgeView extends FrameLayout {
 
         a.recycle();
 
-        inflate(context, LayoutIds2.m, this);
+        inflate(context, LayoutIds.m, this);
         // Requires the inflated layout to contain this id; updateText dereferences countView
         // without a null check.
         countView = (TextView) findViewById(ViewIds.n0);

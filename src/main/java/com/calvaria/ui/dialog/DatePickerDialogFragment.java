@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.PickerBinding;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long timeMillis;
         resultDelivered = false;
-        PickerBinding binding = (PickerBinding) DataBindingUtil.inflate(inflater, LayoutIds2.datePickerDialog, container, false);
+        PickerBinding binding = (PickerBinding) DataBindingUtil.inflate(inflater, LayoutIds.datePickerDialog, container, false);
         // The month picker runs 1..12 so it lines up with the twelve names from getMonths.
         binding.hourPicker.setMinValue(1);
         binding.hourPicker.setMaxValue(12);

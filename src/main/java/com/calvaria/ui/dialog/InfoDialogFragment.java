@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.TextRowBindingBase;
 import com.calvaria.ui.callbacks.list.ListLoadCallback;
 
@@ -54,7 +54,7 @@ public final class InfoDialogFragment extends DialogFragment {
             // default dialog frame.
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        TextRowBindingBase binding = (TextRowBindingBase) DataBindingUtil.inflate(inflater, LayoutIds2.infoDialog, container, false);
+        TextRowBindingBase binding = (TextRowBindingBase) DataBindingUtil.inflate(inflater, LayoutIds.infoDialog, container, false);
         Bundle args = getArguments();
         if (args != null) {
             binding.imageView.setImageResource(args.getInt("icon_res"));

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.PickerModelBinding;
 
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class SaveConfirmDialogFragment extends DialogFragment {
             // A transparent window background shows only the layout's drawn shape.
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        PickerModelBinding binding = (PickerModelBinding) DataBindingUtil.inflate(inflater, LayoutIds2.saveConfirmDialog, container, false);
+        PickerModelBinding binding = (PickerModelBinding) DataBindingUtil.inflate(inflater, LayoutIds.saveConfirmDialog, container, false);
         binding.setPickerModel(new SaveChoiceListener() {
             @Override
             public void onSave() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.ActionBaseBinding;
 import com.calvaria.ui.callbacks.list.ListActions;
 
@@ -48,7 +48,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(inflater, LayoutIds2.twoButtonDialog, container, false);
+        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(inflater, LayoutIds.twoButtonDialog, container, false);
 
         Bundle args = getArguments();
         if (args != null) {

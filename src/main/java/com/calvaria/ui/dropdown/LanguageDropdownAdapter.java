@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.model.eligibility.Language;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.BaseTextBinding;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class LanguageDropdownAdapter extends BaseAdapter implements Filter
             @Nullable View convertView,
             @Nullable ViewGroup parent) {
         // No view recycling: convertView is ignored and a row is inflated on every call.
-        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
+        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
         binding.textView.setText(getItems().get(position).getName());
 
         View view = binding.getRoot();

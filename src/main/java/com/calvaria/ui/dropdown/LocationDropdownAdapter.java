@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.model.location.Location;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.BaseTextBinding;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class LocationDropdownAdapter extends BaseAdapter implements Filter
             final @Nullable ViewGroup parent) {
         // convertView is ignored; each call inflates a fresh row, with the inflater context taken
         // from the parent.
-        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
+        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
         binding.textView.setText(getItems().get(position).getAddressDisplay());
 
         View view = binding.getRoot();

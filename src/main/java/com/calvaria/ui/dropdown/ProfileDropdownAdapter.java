@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.model.profile.Profile;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.NameAvatarBinding;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class ProfileDropdownAdapter extends BaseAdapter implements Filtera
 
         // Rows are never recycled. Each call inflates the picture layout and binds the name and
         // avatar URL of the profile at this position.
-        NameAvatarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_PICTURE_ITEM, parent, false);
+        NameAvatarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds.CUSTOM_SIMPLE_DROPDOWN_PICTURE_ITEM, parent, false);
         binding.setName(getItems().get(position).getName());
         binding.setAvatarUrl(getItems().get(position).getAvatar());
         return binding.getRoot();

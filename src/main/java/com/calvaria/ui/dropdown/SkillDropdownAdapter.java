@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvaria.model.profile3.Skill;
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.BaseTextBinding;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class SkillDropdownAdapter extends BaseAdapter implements Filterabl
             final int position,
             final @Nullable View convertView,
             final @Nullable ViewGroup parent) {
-        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
+        BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
         // The position must be below getCount, or the list lookup throws.
         binding.textView.setText(items.get(position).getName());
         return binding.getRoot();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.calvaria.ui.LayoutIds2;
+import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.StyleableIds;
 import com.calvaria.ui.ViewIds;
 
@@ -80,7 +80,7 @@ public final class WhiteToolbarWithClear extends ConstraintLayout {
         styledAttributes.recycle();
         // The children exist only after this inflate, so every findViewById below depends on it
         // running first.
-        View.inflate(context, LayoutIds2.whiteToolbarWithClear, this);
+        View.inflate(context, LayoutIds.whiteToolbarWithClear, this);
         TextView textView = (TextView) findViewById(ViewIds.title);
         int resId = this.titleResId;
         // A titleResId of 0 means no resource was given, so the title attribute is shown, or the
