@@ -43,7 +43,6 @@ import com.calvaria.core.di.module.ListNetworkServiceFactory;
 import com.calvaria.core.di.module.ListRepositoryFactory;
 import com.calvaria.core.di.module.LocationManagerFactory;
 import com.calvaria.core.di.module.LocationModule;
-import com.calvaria.core.di.module.LocationModule2;
 import com.calvaria.core.di.module.LogoutManagerFactory;
 import com.calvaria.core.di.module.NetworkApiFactory;
 import com.calvaria.core.di.module.NetworkServiceModule;
@@ -136,8 +135,6 @@ public final class DaggerCoreComponent implements CoreComponent {
     private final NetworkServiceModule networkServiceModule;
 
     private final LocationModule locationModule;
-
-    private final LocationModule2 locationModule2;
 
     private final FilterModule filterModule;
 
@@ -245,7 +242,6 @@ public final class DaggerCoreComponent implements CoreComponent {
         this.runnelModule = new RunnelModule();
         this.networkServiceModule = new NetworkServiceModule();
         this.locationModule = new LocationModule();
-        this.locationModule2 = new LocationModule2();
         this.filterModule = new FilterModule();
         this.appFeedbackModule = new AppFeedbackModule();
         this.imagePickerModule = new ImagePickerModule();
@@ -295,34 +291,34 @@ public final class DaggerCoreComponent implements CoreComponent {
         this.globeTrotterRetrofitProvider = DoubleCheck.provider(new Provider<GlobeTrotterApiClient>() {
             @Override
             public GlobeTrotterApiClient get() {
-                return GlobeTrotterRetrofitFactory.provideGlobeTrotterRetrofit(locationModule2, contextProvider.get(), utmProvider.get());
+                return GlobeTrotterRetrofitFactory.provideGlobeTrotterRetrofit(locationModule, contextProvider.get(), utmProvider.get());
             }
         });
         this.globeTrotterServiceProvider = DoubleCheck.provider(new Provider<GlobeTrotterService>() {
             @Override
             public GlobeTrotterService get() {
-                return GlobeTrotterServiceFactory.provideGlobeTrotterService(locationModule2, globeTrotterRetrofitProvider.get());
+                return GlobeTrotterServiceFactory.provideGlobeTrotterService(locationModule, globeTrotterRetrofitProvider.get());
             }
         });
         this.globeTrotterRepositoryProvider = DoubleCheck.provider(new Provider<LocationRepository>() {
             @Override
             public LocationRepository get() {
-                return GlobeTrotterRepositoryFactory.provideGlobeTrotterRepository(locationModule2, globeTrotterServiceProvider.get());
+                return GlobeTrotterRepositoryFactory.provideGlobeTrotterRepository(locationModule, globeTrotterServiceProvider.get());
             }
         });
         this.fusedLocationProvider = DoubleCheck.provider(new Provider<FusedLocationProviderClient>() {
             @Override
             public FusedLocationProviderClient get() {
-                return FusedLocationClientFactory.provideFusedLocationClient(locationModule2, contextProvider.get());
+                return FusedLocationClientFactory.provideFusedLocationClient(locationModule, contextProvider.get());
             }
         });
         this.geocoderProvider = DoubleCheck.provider(new Provider<Geocoder>() {
             @Override
             public Geocoder get() {
-                return GeocoderFactory.provideGeocoder(locationModule2, contextProvider.get());
+                return GeocoderFactory.provideGeocoder(locationModule, contextProvider.get());
             }
         });
-        this.locationManagerProvider = DoubleCheck.provider(new GlobetrotterFactory(locationModule2, permissionsProvider, fusedLocationProvider, geocoderProvider, globeTrotterRepositoryProvider));
+        this.locationManagerProvider = DoubleCheck.provider(new GlobetrotterFactory(locationModule, permissionsProvider, fusedLocationProvider, geocoderProvider, globeTrotterRepositoryProvider));
         this.listApiProvider = DoubleCheck.provider(new Provider<com.calvaria.networking.api.ListService>() {
             @Override
             public com.calvaria.networking.api.ListService get() {

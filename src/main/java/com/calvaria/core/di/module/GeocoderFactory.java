@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Geocoder;
 
 public final class GeocoderFactory {
-  public static Geocoder provideGeocoder(LocationModule2 module, Context context) {
+  public static Geocoder provideGeocoder(LocationModule module, Context context) {
     // A null Geocoder from the module fails here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGeocoder(context));
   }

@@ -4,7 +4,7 @@ import com.calvaria.globetrotter.location.GlobeTrotterApiClient;
 import com.calvaria.globetrotter.location.GlobeTrotterService;
 
 public final class GlobeTrotterServiceFactory {
-  public static GlobeTrotterService provideGlobeTrotterService(LocationModule2 module,
+  public static GlobeTrotterService provideGlobeTrotterService(LocationModule module,
       GlobeTrotterApiClient globeTrotterRetrofit) {
     // Rejects a null service from the module.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobeTrotterService(globeTrotterRetrofit));

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * passes them to the module.
  */
 public final class GlobetrotterFactory implements Factory<LocationProvider> {
-  private final LocationModule2 module;
+  private final LocationModule module;
 
   private final Provider<PermissionsManager> permissionsManagerProvider;
 
@@ -25,7 +25,7 @@ public final class GlobetrotterFactory implements Factory<LocationProvider> {
 
   private final Provider<LocationRepository> locationRepositoryProvider;
 
-  public GlobetrotterFactory(LocationModule2 module,
+  public GlobetrotterFactory(LocationModule module,
       Provider<PermissionsManager> permissionsManagerProvider,
       Provider<FusedLocationProviderClient> locationClientProvider, Provider<Geocoder> geocoderProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
@@ -47,7 +47,7 @@ public final class GlobetrotterFactory implements Factory<LocationProvider> {
    * Static entry point that lets callers build the location provider from ready objects without a
    * factory instance.
    */
-  public static LocationProvider provideGlobetrotter(LocationModule2 instance,
+  public static LocationProvider provideGlobetrotter(LocationModule instance,
       PermissionsManager permissionsManager, FusedLocationProviderClient locationClient, Geocoder geocoder,
       LocationRepository locationRepository) {
     // The argument order matches the module method: permissions, location client, geocoder,
