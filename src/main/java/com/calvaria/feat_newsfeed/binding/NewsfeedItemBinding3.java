@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.calvaria.feat_newsfeed.BR;
 import com.calvaria.feat_newsfeed.FeedIds;
-import com.calvaria.feat_newsfeed.Layout2;
+import com.calvaria.feat_newsfeed.FeedLayoutIds;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
 import com.calvaria.lib_media_video.PlaybackState;
@@ -251,7 +251,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
         sIncludes = new ViewDataBinding.IncludedLayouts(44);
         // Slot 17 includes news_section_job, whose binding fills slot 40 and is passed to the
         // parent as details.
-        sIncludes.setIncludes(17, new String[]{"news_section_job"}, new int[]{40}, new int[]{Layout2.news_section_job});
+        sIncludes.setIncludes(17, new String[]{"news_section_job"}, new int[]{40}, new int[]{FeedLayoutIds.news_section_job});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(FeedIds.video_view, 41);
         sViewsWithIds.put(FeedIds.image_view, 42);

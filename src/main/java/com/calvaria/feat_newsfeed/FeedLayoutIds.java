@@ -3,10 +3,10 @@ package com.calvaria.feat_newsfeed;
 /**
  * Layout ids of the news feed's included sections.
  */
-public final class Layout2 {
+public final class FeedLayoutIds {
 
     public static final int news_section_job = R.layout.news_section_job;
 
-    private Layout2() {
+    private FeedLayoutIds() {
     }
 }
