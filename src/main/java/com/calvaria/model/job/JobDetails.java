@@ -2,7 +2,7 @@ package com.calvaria.model.job;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.calvaria.model.application.Application2;
+import com.calvaria.model.application.MemberApplication;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.eligibility.Language;
@@ -57,7 +57,7 @@ public final class JobDetails implements Parcelable {
     @SerializedName("languages")
     private ArrayList<Language> languages;
     @SerializedName("application")
-    private Application2 application;
+    private MemberApplication application;
     @SerializedName("publication_date")
     private String publicationDate;
     @SerializedName("slug")
@@ -99,7 +99,7 @@ public final class JobDetails implements Parcelable {
                         parcel.createTypedArrayList(Department.CREATOR),
                         parcel.createTypedArrayList(JobType.CREATOR),
                         parcel.createTypedArrayList(Language.CREATOR),
-                        parcel.readInt() != 0 ? Application2.CREATOR.createFromParcel(parcel) : null,
+                        parcel.readInt() != 0 ? MemberApplication.CREATOR.createFromParcel(parcel) : null,
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt() != 0,
@@ -120,7 +120,7 @@ public final class JobDetails implements Parcelable {
         CREATOR = new JobDetailsCreator();
     }
 
-    public JobDetails(Company company, Location location, Image image, Logo logo, Status status, long id, String title, String description, String requirements, String benefits, String accommodation, String payRange, Duration duration, int positionCount, String startDate, ArrayList<Department> departments, ArrayList<JobType> types, ArrayList<Language> languages, Application2 application, String publicationDate, String slug, boolean isSavedJob, boolean isExternal, boolean isVip, String applicationUrl, String additionalInfo, ApplicationMethod applicationMethod, boolean isRemote) {
+    public JobDetails(Company company, Location location, Image image, Logo logo, Status status, long id, String title, String description, String requirements, String benefits, String accommodation, String payRange, Duration duration, int positionCount, String startDate, ArrayList<Department> departments, ArrayList<JobType> types, ArrayList<Language> languages, MemberApplication application, String publicationDate, String slug, boolean isSavedJob, boolean isExternal, boolean isVip, String applicationUrl, String additionalInfo, ApplicationMethod applicationMethod, boolean isRemote) {
         this.company = company;
         this.location = location;
         this.image = image;
@@ -152,7 +152,7 @@ public final class JobDetails implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public JobDetails(Company company, Location location, Image image, Logo logo, Status status, long id, String title, String description, String requirements, String benefits, String accommodation, String payRange, Duration duration, int positionCount, String startDate, ArrayList<Department> departments, ArrayList<JobType> types, ArrayList<Language> languages, Application2 application, String publicationDate, String slug, boolean isSavedJob, boolean isExternal, boolean isVip, String applicationUrl, String additionalInfo, ApplicationMethod applicationMethod, boolean isRemote, int mask, DefaultConstructorMarker marker) {
+    public JobDetails(Company company, Location location, Image image, Logo logo, Status status, long id, String title, String description, String requirements, String benefits, String accommodation, String payRange, Duration duration, int positionCount, String startDate, ArrayList<Department> departments, ArrayList<JobType> types, ArrayList<Language> languages, MemberApplication application, String publicationDate, String slug, boolean isSavedJob, boolean isExternal, boolean isVip, String applicationUrl, String additionalInfo, ApplicationMethod applicationMethod, boolean isRemote, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Company() : company,
                 (mask & 2) != 0 ? new Location() : location,
                 (mask & 4) != 0 ? null : image,
@@ -259,7 +259,7 @@ public final class JobDetails implements Parcelable {
         return this.languages;
     }
 
-    public final Application2 getApplication() {
+    public final MemberApplication getApplication() {
         return this.application;
     }
 

@@ -3,7 +3,7 @@ package com.calvaria.model.job;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.calvaria.model.application.Application2;
+import com.calvaria.model.application.MemberApplication;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.location.Location2;
@@ -43,7 +43,7 @@ public final class JobPreviewCreator implements Parcelable.Creator<JobPreview> {
         }
         // Java evaluates arguments left to right, so the reads placed inline here still happen in
         // write order after the two lists.
-        return new JobPreview(readString, readString2, company, location, readLong, readString3, arrayList, arrayList2, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), Application2.CREATOR.createFromParcel(parcel), ApplicationMethod.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt(), JobPreview.Status.CREATOR.createFromParcel(parcel), Company.CREATOR.createFromParcel(parcel), parcel.readString());
+        return new JobPreview(readString, readString2, company, location, readLong, readString3, arrayList, arrayList2, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), MemberApplication.CREATOR.createFromParcel(parcel), ApplicationMethod.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt(), JobPreview.Status.CREATOR.createFromParcel(parcel), Company.CREATOR.createFromParcel(parcel), parcel.readString());
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * The member's application to a job.
  */
-public final class Application2 implements Parcelable {
-    public static final Parcelable.Creator<Application2> CREATOR;
+public final class MemberApplication implements Parcelable {
+    public static final Parcelable.Creator<MemberApplication> CREATOR;
     @SerializedName("id")
     private long id;
     @SerializedName("date")
@@ -18,37 +18,37 @@ public final class Application2 implements Parcelable {
     private String status;
 
     static {
-        final class Application2Creator implements Parcelable.Creator<Application2> {
+        final class MemberApplicationCreator implements Parcelable.Creator<MemberApplication> {
             @Override
-            public final Application2 createFromParcel(Parcel parcel) {
-                Application2 result = new Application2(parcel.readLong(),
+            public final MemberApplication createFromParcel(Parcel parcel) {
+                MemberApplication result = new MemberApplication(parcel.readLong(),
                         parcel.readString(),
                         parcel.readString());
                 return result;
             }
 
             @Override
-            public final Application2[] newArray(int size) {
-                return new Application2[size];
+            public final MemberApplication[] newArray(int size) {
+                return new MemberApplication[size];
             }
         }
-        CREATOR = new Application2Creator();
+        CREATOR = new MemberApplicationCreator();
     }
 
-    public Application2(long id, String date, String status) {
+    public MemberApplication(long id, String date, String status) {
         this.id = id;
         this.date = date;
         this.status = status;
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public Application2(long id, String date, String status, int mask, DefaultConstructorMarker marker) {
+    public MemberApplication(long id, String date, String status, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : id,
                 (mask & 2) != 0 ? "" : date,
                 (mask & 4) != 0 ? "" : status);
     }
 
-    public Application2() {
+    public MemberApplication() {
         this(0L, null, null, 0x7, null);
     }
 
