@@ -18,7 +18,7 @@ import com.calvaria.listener.ClickListener;
 import com.calvaria.inbox.conversation.view.MessageActions;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.message.Message;
 import com.calvaria.model.message.MessageOwner;
 import com.calvaria.model.message.MessageType;
@@ -298,7 +298,7 @@ public class MessageItemBinding extends ConversationHeaderBinding implements Cli
         JobPreview attachmentsListJob = null;
         String attachmentsListDisplayContent = null;
         String attachmentsListOwnerName = null;
-        Location2 jobLocation = null;
+        Place jobLocation = null;
         String attachmentsListOwnerAvatar = null;
         String jobLocationGetFullAddress = null;
         Company jobCompany = null;

@@ -22,7 +22,7 @@ import com.calvaria.listener.ClickListener;
 import com.calvaria.inbox.conversation.view.MessageActions;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.message.Message;
 import com.calvaria.model.message.MessageType;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -306,7 +306,7 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
             // hidden in both cases.
             hasBody = !TextUtils.isEmpty(body);
             Company company = null;
-            Location2 location = null;
+            Place location = null;
             String jobDetail = null;
             if (job != null) {
                 jobImageUrl = job.getAvatar();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.binding2.TextOnlyBinding;
 
 import java.util.ArrayList;
@@ -25,18 +25,18 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding = binding;
         }
 
-        public final void bindLocation(Location2 location) {
+        public final void bindLocation(Place location) {
             binding.title.setText(location.getCity());
         }
     }
 
-    private ArrayList<Location2> items = new ArrayList<>();
+    private ArrayList<Place> items = new ArrayList<>();
 
     /**
      * Copies the incoming list; the whole list is redrawn on each update. A null list would fail
      * here.
      */
-    public final void updateLocations(List<Location2> locations) {
+    public final void updateLocations(List<Place> locations) {
         items = new ArrayList<>(locations);
         notifyDataSetChanged();
     }

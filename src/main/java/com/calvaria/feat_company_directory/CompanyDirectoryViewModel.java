@@ -11,7 +11,7 @@ import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.model.company.Company;
 import com.calvaria.model.eligibility.Sector;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.CompanySearchFilter;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.utils.logging.Logger;
@@ -292,7 +292,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     // The total written here is the limit loadMoreCompanies stops at.
                     getCountLiveData().setValue(count);
                     if (!suppressLogging) {
-                        Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
+                        Place location = CollectionsKt.firstOrNull(getFilters().getLocations());
                         String locationName;
                         // A missing location or a location without a name is reported as an empty
                         // string.
@@ -353,7 +353,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                 (companies, count) -> {
                     getLoadMoreLiveData().setValue(Resource.factory.success(companies));
                     getCountLiveData().setValue(count);
-                    Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
+                    Place location = CollectionsKt.firstOrNull(getFilters().getLocations());
                     String locationName;
                     if (location == null || (locationName = location.getName()) == null) {
                         locationName = "";
@@ -376,7 +376,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 },
                 it -> {
-                    Location2 location = CollectionsKt.firstOrNull(getFilters().getLocations());
+                    Place location = CollectionsKt.firstOrNull(getFilters().getLocations());
                     String locationName = "";
                     if (location != null) {
                         String name = location.getName();

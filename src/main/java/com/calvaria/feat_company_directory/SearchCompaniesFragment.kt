@@ -27,7 +27,7 @@ import com.calvaria.model.organization.Organization
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.utils.screen.ScreenInfo
 import javax.inject.Inject
@@ -448,7 +448,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
 
     private val filterCallback = object : CompanySearchFilterBottomSheet.FilterListener {
         override fun onFiltersApplied(
-            location: Location2?,
+            location: Place?,
             sectors: ArrayList<Sector>,
             withOpenJobsOnly: Boolean,
             isFollowed: Boolean,
@@ -470,7 +470,7 @@ class SearchCompaniesFragment : BaseFragment(), ScreenInfo {
         // Dismissing keeps the chosen filters in the view model but neither reloads nor updates
         // the badge. Only applying does both.
         override fun onFiltersDismissed(
-            location: Location2?,
+            location: Place?,
             sectors: ArrayList<Sector>,
             withOpenJobsOnly: Boolean,
             isFollowed: Boolean,

@@ -2,7 +2,7 @@ package com.calvaria.feat_company_directory;
 
 import com.calvaria.model.eligibility.Sector;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.Resource;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ final class SearchFailureHandler extends Lambda implements Function1 {
     public final void onFailure(CalvariaError it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (!suppressLogging) {
-            Location2 location = CollectionsKt.firstOrNull(viewModel.getFilters().getLocations());
+            Place location = CollectionsKt.firstOrNull(viewModel.getFilters().getLocations());
             String locationName = "";
             if (location != null) {
                 String name = location.getName();

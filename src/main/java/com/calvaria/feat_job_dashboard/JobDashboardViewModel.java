@@ -28,7 +28,7 @@ import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.jobsearch.PublicationDate;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobalert.JobAlertType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.CompanySearchFilter;
 import com.calvaria.model.mention.MemberSearchFilter;
 import com.calvaria.model.organization.Organization;
@@ -178,7 +178,7 @@ public final class JobDashboardViewModel extends ViewModel {
      * skips straight to the unrestricted member search.
      */
     private final void loadSuggestedMembersFromLocation() {
-        Location2 location = this.preferencesManager.getDevicePreferences().getLocation();
+        Place location = this.preferencesManager.getDevicePreferences().getLocation();
         if (kotlin.text.StringsKt.isBlank(location.getName())) {
             loadAllSuggestedMembers();
             return;

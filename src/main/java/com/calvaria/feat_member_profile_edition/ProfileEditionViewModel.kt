@@ -17,7 +17,7 @@ import com.calvaria.model.eligibility.WorkPermit
 import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.file.FileInfo
 import com.calvaria.model.link.Link
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.organization.Organization
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile3.Attachment
@@ -97,7 +97,7 @@ class ProfileEditionViewModel(
     val skills = MutableLiveData<Resource<List<Skill>>>()
     val companies = MutableLiveData<Resource<List<Profile>>>()
     val departments = MutableLiveData<Resource<List<Department>>>()
-    val locationsResult = MutableLiveData<Resource<List<Location2>>>()
+    val locationsResult = MutableLiveData<Resource<List<Place>>>()
     val schoolsResult = MutableLiveData<Resource<List<Organization>>>()
     val attachmentFile = MutableLiveData<LoadingResource<File>>()
     val cvFile = MutableLiveData<LoadingResource<File>>()
@@ -598,7 +598,7 @@ class ProfileEditionViewModel(
             )
     }
 
-    fun editLocation(location: Location2, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+    fun editLocation(location: Place, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =

@@ -10,7 +10,7 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.model.eligibility.Language;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
@@ -412,7 +412,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
      * Location and nationalities go in one saveSettings request, so there is a single success or
      * failure for both.
      */
-    public final void saveLocationAndNationalities(final Location2 currentLocation,
+    public final void saveLocationAndNationalities(final Place currentLocation,
                                                    List<Nationality> nationalities,
                                                    final Function0<Unit> success) {
         loading.setValue(ViewVisibility.factory.showEmpty());

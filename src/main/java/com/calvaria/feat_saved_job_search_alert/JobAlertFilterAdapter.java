@@ -12,7 +12,7 @@ import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.eligibility.Language;
 import com.calvaria.model.eligibility.Sector;
 import com.calvaria.model.jobalert.JobAlert;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class JobAlertFilterAdapter extends RecyclerView.Adapter<JobAlertFi
         List<String> items = new ArrayList<>();
         if (filters != null) {
             items.addAll(filters.getKeywords());
-            for (Location2 location : filters.getLocations()) {
+            for (Place location : filters.getLocations()) {
                 items.add(location.getName());
             }
             for (Department department : filters.departmentSelections()) {

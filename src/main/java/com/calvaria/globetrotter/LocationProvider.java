@@ -3,7 +3,7 @@ package com.calvaria.globetrotter;
 import android.app.Activity;
 
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -14,6 +14,6 @@ import kotlin.Unit;
  */
 public interface LocationProvider {
 
-    void requestLocation(Activity activity, final Function1<? super Location2, Unit> success,
+    void requestLocation(Activity activity, final Function1<? super Place, Unit> success,
                          final Function1<? super CalvariaError, Unit> failure);
 }

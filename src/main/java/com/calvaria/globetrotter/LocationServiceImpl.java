@@ -9,7 +9,7 @@ import android.location.Location;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.networking.NetworkErrorConverter;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.permissions.PermissionsManager;
@@ -51,7 +51,7 @@ public final class LocationServiceImpl implements LocationProvider {
 
     @Override
     public void requestLocation(Activity activity,
-                                 Function1<? super Location2, Unit> success,
+                                 Function1<? super Place, Unit> success,
                                  Function1<? super CalvariaError, Unit> failure) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(success, "success");
@@ -162,13 +162,13 @@ public final class LocationServiceImpl implements LocationProvider {
     /**
      * Autocompletes the keyword, then fetches details for only the first suggestion.
      */
-    public final void searchLocations(String keyword, Function1<? super Location2, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+    public final void searchLocations(String keyword, Function1<? super Place, Unit> success, Function1<? super CalvariaError, Unit> failure) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
         globeTrotterRepository.getPlacesAutocompleteList(keyword, new Function1() {
-            public void onLocations(List<Location2> it) {
+            public void onLocations(List<Place> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 // An empty list counts as failure so that the empty check protects the
@@ -180,7 +180,7 @@ public final class LocationServiceImpl implements LocationProvider {
                 } else {
                     // CollectionsKt.F takes the first element of the list.
                     getGlobeTrotterRepository(LocationServiceImpl.this).getPlaceDetails(CollectionsKt.first(it), new Function1() {
-                        public void onLocation(Location2 location) {
+                        public void onLocation(Place location) {
                             Intrinsics.checkNotNullParameter(location, "location");
 
                             success.invoke(location);
@@ -188,7 +188,7 @@ public final class LocationServiceImpl implements LocationProvider {
 
                         @Override
                         public Object invoke(Object obj) {
-                            onLocation((Location2) obj);
+                            onLocation((Place) obj);
                             return Unit.INSTANCE;
                         }
 

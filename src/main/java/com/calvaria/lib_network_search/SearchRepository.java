@@ -8,7 +8,7 @@ import com.calvaria.lib_network_search.model.Location;
 import com.calvaria.model.company.Company;
 import com.calvaria.model.eligibility.Sector;
 import com.calvaria.model.error.ApiError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.CompanySearchFilter;
 import com.calvaria.model.mention.MentionsSearch;
 import com.calvaria.model.profile.Profile;
@@ -87,7 +87,7 @@ public final class SearchRepository implements SearchDataSource {
     public Disposable searchWithFilter(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
         List<String> keywords = query == null || StringsKt.isBlank(query) ? new ArrayList<String>() : new ArrayList<>(Collections.singletonList(query));
         List<Location> locations = new ArrayList<>();
-        for (Location2 location : searchFilter.getLocations()) {
+        for (Place location : searchFilter.getLocations()) {
             locations.add(new Location(location.getAddressComponents(), location.getPlaceId()));
         }
         List<String> sectors = new ArrayList<>();

@@ -29,7 +29,7 @@ import com.calvaria.model.cvparsing.CvParsingDifferences
 import com.calvaria.model.cvparsing.CvParsingResult
 import com.calvaria.model.eligibility.Nationality
 import com.calvaria.model.error.CalvariaError
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.preferences.JobSeekingPreferences
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile3.Attachment
@@ -317,7 +317,7 @@ class UserRepositoryImpl(
     }
 
     override fun saveSettings(
-        location: Location2,
+        location: Place,
         nationalities: List<Nationality>,
         success: () -> Unit,
         failure: (CalvariaError) -> Unit

@@ -4,7 +4,7 @@ import com.calvaria.model.account.AccountSettings;
 import com.calvaria.model.cvparsing.CvParsingResult;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile3.Attachment;
@@ -44,7 +44,7 @@ public interface UserRequests {
      * Saves a location and a list of nationalities together; success carries no value, so
      * onSuccess takes no argument.
      */
-    Disposable saveSettings(Location2 location2, List<Nationality> nationalities,
+    Disposable saveSettings(Place location2, List<Nationality> nationalities,
                             Function0<Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 

@@ -2,7 +2,7 @@ package com.calvaria.networkmembers;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.MemberSearchFilter;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile2.ProfileView;
@@ -216,7 +216,7 @@ public final class MembersRepository implements MemberRepository {
     public Disposable searchMembers(String searchString, MemberSearchFilter memberFilter, int offset, boolean getDisabledMembers, Function1<? super MemberSearchResult, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         List<String> keywords = searchString == null || StringsKt.isBlank(searchString) ? new ArrayList<String>() : new ArrayList<>(Collections.singletonList(searchString));
         List<MemberSearchLocation> locations = new ArrayList<>();
-        for (Location2 location : memberFilter.getLocations()) {
+        for (Place location : memberFilter.getLocations()) {
             locations.add(new MemberSearchLocation(location.getAddressComponents(), location.getPlaceId()));
         }
         MemberSearchFilters filters = new MemberSearchFilters(keywords, locations, memberFilter.getSchools(), new ArrayList<String>(), new ArrayList<String>(),

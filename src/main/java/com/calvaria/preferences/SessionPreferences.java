@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.utm.UtmParams;
 
@@ -77,8 +77,8 @@ public final class SessionPreferences extends BasePreferences {
      * If nothing has been saved, this returns a location at 0,0 with accuracy 0 and empty city and
      * country. Call hasRunnelLocation() first to tell that case apart.
      */
-    public final Location2 getRunnelLocation() {
-        return new Location2(Float.valueOf(this.getPrefs().getFloat("runnel_location_latitude", 0.0F)), Float.valueOf(this.getPrefs().getFloat("runnel_location_longitude", 0.0F)), Float.valueOf(this.getPrefs().getFloat("runnel_location_accuracy", 0.0F)), this.getPrefs().getString("runnel_location_city", ""), this.getPrefs().getString("runnel_location_country", ""));
+    public final Place getRunnelLocation() {
+        return new Place(Float.valueOf(this.getPrefs().getFloat("runnel_location_latitude", 0.0F)), Float.valueOf(this.getPrefs().getFloat("runnel_location_longitude", 0.0F)), Float.valueOf(this.getPrefs().getFloat("runnel_location_accuracy", 0.0F)), this.getPrefs().getString("runnel_location_city", ""), this.getPrefs().getString("runnel_location_country", ""));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class SessionPreferences extends BasePreferences {
     }
 
     // Missing location or values are stored as 0 / empty
-    public final void setRunnelLocation(Location2 location) {
+    public final void setRunnelLocation(Place location) {
         // Every key is written even when location is null, so later reads never fall back to their
         // own defaults.
         SharedPreferences.Editor editor = this.getPrefs().edit();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile.Profile;
@@ -77,7 +77,7 @@ public final class UserPreferences extends BasePreferences {
         getPrefs().edit().putBoolean("can_show_location_update_dialog", canShowLocationUpdateDialog).apply();
     }
 
-    private final void saveLocation(Location2 location) {
+    private final void saveLocation(Place location) {
         getPrefs().edit().putString("location", getGson().toJson(location)).apply();
     }
 
@@ -141,15 +141,15 @@ public final class UserPreferences extends BasePreferences {
         return getPrefs().getBoolean("isFull", false);
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         // An absent key passes "" to Gson, which returns null for empty input; that null is
-        // replaced by an all-default Location2 below.
-        Object fromJson = getGson().fromJson(getPrefs().getString("location", ""), Location2.class);
+        // replaced by an all-default Place below.
+        Object fromJson = getGson().fromJson(getPrefs().getString("location", ""), Place.class);
         if (fromJson == null) {
             // The mask 511 is 2^9 - 1, defaulting all nine constructor arguments.
-            fromJson = new Location2(null, null, null, null, null, null, null, null, null, 511, null);
+            fromJson = new Place(null, null, null, null, null, null, null, null, null, 511, null);
         }
-        return (Location2) fromJson;
+        return (Place) fromJson;
     }
 
     private final String getLastName() {

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.core.location.ItemClickListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Binding for one location row, which shows the place's name and routes the row click to the
@@ -20,7 +20,7 @@ public abstract class LocationItemBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @Bindable
-  protected Location2 mPlace;
+  protected Place mPlace;
 
   /**
    * Invoked on a row click. While it is null, clicks are ignored.
@@ -34,7 +34,7 @@ public abstract class LocationItemBinding extends ViewDataBinding {
     this.iconView = iconView;
   }
 
-  public abstract void setPlace(@Nullable Location2 place);
+  public abstract void setPlace(@Nullable Place place);
 
   public abstract void setHandler(@Nullable ItemClickListener handler);
 }

@@ -17,7 +17,7 @@ import com.calvaria.core.BR;
 import com.calvaria.core.ViewIds;
 import com.calvaria.core.click.ClickListener;
 import com.calvaria.core.location.ItemClickListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Flag bits: 0x1 handler, 0x2 place, 0x4 full rebind. Only the place bit and the full-rebind bit
@@ -89,7 +89,7 @@ public class LocationItemBindingImpl extends LocationItemBinding implements Clic
   }
 
   @Override
-  public void setPlace(@Nullable Location2 Place) {
+  public void setPlace(@Nullable Place Place) {
     this.mPlace = Place;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class LocationItemBindingImpl extends LocationItemBinding implements Clic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.calvaria.model.location.Location2 place = mPlace;
+    com.calvaria.model.location.Place place = mPlace;
     java.lang.String placeName = null;
 
     // Mask 0x6 covers a place change or a full rebind. A null place clears the name text.
@@ -154,7 +154,7 @@ public class LocationItemBindingImpl extends LocationItemBinding implements Clic
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.place == variableId) {
-      setPlace((Location2) variable);
+      setPlace((Place) variable);
     } else if (BR.listener == variableId) {
       setHandler((ItemClickListener) variable);
     } else {

@@ -17,7 +17,7 @@ import com.calvaria.core.R;
 import com.calvaria.core.binding.LocationListBinding;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
@@ -125,7 +125,7 @@ public final class LocationActivity extends BaseActivity {
             // Adapter rows change only on SUCCESS with non-null data; loading and error states
             // only update the binding.
             if ((locations != null ? locations.getStatus() : null) == ResourceStatus.SUCCESS) {
-                List<Location2> data = locations.getData();
+                List<Place> data = locations.getData();
                 if (data != null) {
                     getLogger().d("locations found : " + data);
                     adapter.setLocations(data);

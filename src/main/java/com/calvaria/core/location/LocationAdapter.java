@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.core.R;
 import com.calvaria.core.binding.LocationItemBinding;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
  * Shows place suggestions and reports a tapped place through locationChosen.
  */
 public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder> {
-    private final Function1<? super Location2, Unit> locationChosen;
-    private ArrayList<Location2> items;
+    private final Function1<? super Place, Unit> locationChosen;
+    private ArrayList<Place> items;
 
-    public LocationAdapter(Function1<? super Location2, Unit> locationChosen) {
+    public LocationAdapter(Function1<? super Place, Unit> locationChosen) {
         this.locationChosen = locationChosen;
         items = new ArrayList<>();
     }
 
-    public final Function1<? super Location2, Unit> getLocationChosen() {
+    public final Function1<? super Place, Unit> getLocationChosen() {
         return locationChosen;
     }
 
@@ -55,7 +55,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         return items.size();
     }
 
-    public final void setLocations(List<Location2> locations) {
+    public final void setLocations(List<Place> locations) {
         // Copies the list so later changes to the caller's list don't affect the rows; every row
         // is redrawn.
         items = new ArrayList<>(locations);
@@ -70,7 +70,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             this.binding = binding;
         }
 
-        public final void bind(Location2 location) {
+        public final void bind(Place location) {
             binding.setPlace(location);
             // A new click action per bind keeps the handler tied to the location now shown by this
             // recycled holder.

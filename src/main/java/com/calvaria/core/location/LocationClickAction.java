@@ -1,15 +1,15 @@
 package com.calvaria.core.location;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Forwards a row tap to the adapter's callback with the location bound to that row.
  */
 public final class LocationClickAction implements ItemClickListener {
     final LocationAdapter adapter;
-    final Location2 location;
+    final Place location;
 
-    LocationClickAction(LocationAdapter adapter, Location2 location) {
+    LocationClickAction(LocationAdapter adapter, Place location) {
         this.adapter = adapter;
         this.location = location;
     }

@@ -3,7 +3,7 @@ package com.calvaria.core.location;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns the chosen location as the "location" extra with RESULT_OK, then closes the activity.
  */
-final class LocationResultCallback implements Function1<Location2, Unit> {
+final class LocationResultCallback implements Function1<Place, Unit> {
     final LocationActivity locationActivity;
 
     LocationResultCallback(LocationActivity locationActivity) {
@@ -19,7 +19,7 @@ final class LocationResultCallback implements Function1<Location2, Unit> {
     }
 
     @Override
-    public Unit invoke(Location2 location) {
+    public Unit invoke(Place location) {
         Intent data = new Intent();
         data.putExtra("location", location);
         locationActivity.setResult(Activity.RESULT_OK, data);

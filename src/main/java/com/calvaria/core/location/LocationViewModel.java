@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.calvaria.globetrotter.location.LocationRepository;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.utils.logging.Logger;
@@ -27,7 +27,7 @@ public final class LocationViewModel extends ViewModel {
     private final ToastFactory toaster;
     private final Logger logger;
     private final LocationRepository globeTrotterRepository;
-    private final MutableLiveData<Resource<List<Location2>>> locations;
+    private final MutableLiveData<Resource<List<Place>>> locations;
     private final MutableLiveData<ViewVisibility> detailState;
     private final MutableLiveData<ViewVisibility> searchState;
 
@@ -78,11 +78,11 @@ public final class LocationViewModel extends ViewModel {
         return searchState;
     }
 
-    public final MutableLiveData<Resource<List<Location2>>> getLocations() {
+    public final MutableLiveData<Resource<List<Place>>> getLocations() {
         return locations;
     }
 
-    public final void fetchDetails(Location2 location, Function1<? super Location2, Unit> success) {
+    public final void fetchDetails(Place location, Function1<? super Place, Unit> success) {
         // The detail indicator is hidden again only on failure; on success the activity finishes
         // instead.
         detailState.setValue(ViewVisibility.factory.showEmpty());

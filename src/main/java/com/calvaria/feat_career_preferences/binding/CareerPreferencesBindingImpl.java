@@ -15,7 +15,7 @@ import com.calvaria.feat_career_preferences.listeners.PositionClickListener;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.DurationRange;
 import com.calvaria.model.eligibility.JobType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -374,7 +374,7 @@ public class CareerPreferencesBindingImpl extends CareerPreferencesFormBinding i
         if (preferenceFlags != 0L) {
             ArrayList<DurationRange> durations;
             ArrayList<Department> departments;
-            ArrayList<Location2> locations;
+            ArrayList<Place> locations;
             ArrayList<JobType> jobTypes;
             // A null preference is treated as empty: all lists count as zero and jobSeeking is
             // false, so every section shows its empty state and sections are dimmed.

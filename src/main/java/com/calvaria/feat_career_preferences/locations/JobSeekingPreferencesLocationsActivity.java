@@ -28,7 +28,7 @@ import com.calvaria.feat_career_preferences.StringIds;
 import com.calvaria.feat_career_preferences.binding.LocationsBinding;
 import com.calvaria.feat_career_preferences.di.JobSeekingPreferencesComponent;
 import com.calvaria.feat_career_preferences.di.JobSeekingPreferencesComponentImpl;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.LoadingResource;
 import com.calvaria.model.state2.LoadingStatus;
 import com.calvaria.utils.SpannableUtils;
@@ -303,7 +303,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
             // Assigns new data to recommended adapter when available.
             JobSeekingPreferencesLocationsActivity.this.getBinding().setLocationState(resource);
             if (resource.getStatus() == LoadingStatus.SUCCESS) {
-                List<Location2> data = resource.getData();
+                List<Place> data = resource.getData();
                 if (data != null)
                     JobSeekingPreferencesLocationsActivity.this.getRecommendedAdapter().setLocations(data);
             }
@@ -315,8 +315,8 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
     /**
      * Falls back to an empty list when the intent carries no "locations" extra.
      */
-    private final List<Location2> readInitialLocations() {
-        List<Location2> e2;
+    private final List<Place> readInitialLocations() {
+        List<Place> e2;
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("locations");
         if (parcelableArrayListExtra == null) {
             e2 = CollectionsKt.emptyList();
@@ -325,8 +325,8 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         return parcelableArrayListExtra;
     }
 
-    private final void selectLocation(Location2 location) {
-        List<Location2> selectedLocations = getSelectedAdapter().getSelectedLocations();
+    private final void selectLocation(Place location) {
+        List<Place> selectedLocations = getSelectedAdapter().getSelectedLocations();
         // Duplicates are detected by id, not by object equality.
         boolean alreadyContainAnId = true;
 
@@ -342,7 +342,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
                         break;
                     }
                     Object element = iterator.next();
-                    Location2 it = (Location2) element;
+                    Place it = (Place) element;
                     if (Intrinsics.areEqual(it.getId(), location.getId())) {
                         found = true;
                         break;
@@ -373,21 +373,21 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
             getBinding().searchInput.setText("");
     }
 
-    private final void removeLocation(Location2 location) {
+    private final void removeLocation(Place location) {
         getSelectedAdapter().removeLocation(location);
     }
 
     /**
      * Static entry point used by RecommendedLocationClickHandler.
      */
-    public static final void onLocationSelected(JobSeekingPreferencesLocationsActivity activity, Location2 location) {
+    public static final void onLocationSelected(JobSeekingPreferencesLocationsActivity activity, Place location) {
         activity.selectLocation(location);
     }
 
     /**
      * Static entry point used by SelectedLocationClickHandler.
      */
-    public static final void onLocationRemoved(JobSeekingPreferencesLocationsActivity activity, Location2 location) {
+    public static final void onLocationRemoved(JobSeekingPreferencesLocationsActivity activity, Place location) {
         activity.removeLocation(location);
     }
 
@@ -423,7 +423,7 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
          * Uses the same "locations" key that readInitialLocations reads. The list is copied, so
          * later changes to the argument do not affect the intent.
          */
-        public final Intent createIntent(Context context, List<Location2> locations) {
+        public final Intent createIntent(Context context, List<Place> locations) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(locations, "locations");
 

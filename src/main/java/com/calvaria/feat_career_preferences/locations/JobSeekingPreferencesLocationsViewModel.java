@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.calvaria.globetrotter.location.LocationRepository;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.LoadingResource;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
@@ -23,7 +23,7 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
      * Starts in the same empty state that performSearch restores. A single LoadingResource carries
      * idle, loading, success and error.
      */
-    private final MutableLiveData<LoadingResource<List<Location2>>> locations;
+    private final MutableLiveData<LoadingResource<List<Place>>> locations;
 
     private final Logger logger;
 
@@ -42,13 +42,13 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(globeTrotterRepository, "globeTrotterRepository");
         this.logger = logger;
         this.globeTrotterRepository = globeTrotterRepository;
-        MutableLiveData<LoadingResource<List<Location2>>> liveData = new MutableLiveData<>();
+        MutableLiveData<LoadingResource<List<Place>>> liveData = new MutableLiveData<>();
         liveData.setValue(new LoadingResource<>(null, null, 3, null));
         Unit zVar = Unit.INSTANCE;
         locations = liveData;
     }
 
-    public final MutableLiveData<LoadingResource<List<Location2>>> getLocations() {
+    public final MutableLiveData<LoadingResource<List<Place>>> getLocations() {
         return locations;
     }
 
@@ -102,19 +102,19 @@ public final class JobSeekingPreferencesLocationsViewModel extends ViewModel {
                 }
             }
 
-            class SuccessCallback implements kotlin.jvm.functions.Function1<List<Location2>, Unit> {
+            class SuccessCallback implements kotlin.jvm.functions.Function1<List<Place>, Unit> {
 
 
                 SuccessCallback() {
                 }
 
-                public final void onSuccess(List<Location2> it) {
+                public final void onSuccess(List<Place> it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     locations.setValue(LoadingResource.NONE.success(it));
                 }
 
                 @Override
-                public Unit invoke(List<Location2> location2s) {
+                public Unit invoke(List<Place> location2s) {
                     onSuccess(location2s);
                     return Unit.INSTANCE;
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_career_preferences.R;
 import com.calvaria.feat_career_preferences.binding.PreferenceSectionBinding;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
  * Locations found for the typed text; a tap picks one.
  */
 public final class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder> {
-    private final Function1<Location2, Unit> onLocationSelected;
-    private ArrayList<Location2> locations = new ArrayList<>();
+    private final Function1<Place, Unit> onLocationSelected;
+    private ArrayList<Place> locations = new ArrayList<>();
 
-    public LocationSearchAdapter(Function1<Location2, Unit> onLocationSelected) {
+    public LocationSearchAdapter(Function1<Place, Unit> onLocationSelected) {
         super();
         this.onLocationSelected = onLocationSelected;
     }
 
-    public final void setLocations(List<Location2> locations) {
+    public final void setLocations(List<Place> locations) {
         this.locations = new ArrayList<>(locations);
         notifyDataSetChanged();
     }
@@ -58,7 +58,7 @@ public final class LocationSearchAdapter extends RecyclerView.Adapter<LocationSe
             this.binding = binding;
         }
 
-        public final void bind(Location2 location) {
+        public final void bind(Place location) {
             // the binding's first pass binds its (unset) item's name; it runs here, before the label is set
             binding.executePendingBindings();
             binding.label.setText(location.getDescription());

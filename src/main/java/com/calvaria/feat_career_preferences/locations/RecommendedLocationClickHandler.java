@@ -1,6 +1,6 @@
 package com.calvaria.feat_career_preferences.locations;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Handles click action on searched locations.
  */
-final class RecommendedLocationClickHandler extends Lambda<Unit> implements Function1<Location2, Unit> {
+final class RecommendedLocationClickHandler extends Lambda<Unit> implements Function1<Place, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 
@@ -18,7 +18,7 @@ final class RecommendedLocationClickHandler extends Lambda<Unit> implements Func
      * Forwards a tapped search result to the activity. There it is added unless its id is already
      * selected or three locations are selected.
      */
-    public final void onSelected(Location2 it) {
+    public final void onSelected(Place it) {
         Intrinsics.checkNotNullParameter(it, "it");
         JobSeekingPreferencesLocationsActivity.onLocationSelected(activity, it);
     }
@@ -29,7 +29,7 @@ final class RecommendedLocationClickHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(Location2 location2) {
+    public Unit invoke(Place location2) {
         onSelected(location2);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.calvaria.feat_career_preferences.locations;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Handles click action on selected locations.
  */
-final class SelectedLocationClickHandler extends Lambda<Unit> implements Function1<Location2, Unit> {
+final class SelectedLocationClickHandler extends Lambda<Unit> implements Function1<Place, Unit> {
 
     final JobSeekingPreferencesLocationsActivity activity;
 
@@ -18,7 +18,7 @@ final class SelectedLocationClickHandler extends Lambda<Unit> implements Functio
      * Forwards a tapped selected chip to the activity, which removes that location from the
      * selected adapter. It holds the activity for the adapter's lifetime.
      */
-    public final void onRemoved(Location2 it) {
+    public final void onRemoved(Place it) {
         Intrinsics.checkNotNullParameter(it, "it");
         JobSeekingPreferencesLocationsActivity.onLocationRemoved(activity, it);
     }
@@ -29,7 +29,7 @@ final class SelectedLocationClickHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(Location2 location2) {
+    public Unit invoke(Place location2) {
         onRemoved(location2);
         return Unit.INSTANCE;
     }

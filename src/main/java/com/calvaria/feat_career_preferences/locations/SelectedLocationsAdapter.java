@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_career_preferences.R;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.binding2.TextOnlyBinding;
 
 import java.util.ArrayList;
@@ -20,29 +20,29 @@ import kotlin.jvm.functions.Function1;
  * The locations picked so far, as badges; a tap on a badge removes it.
  */
 public final class SelectedLocationsAdapter extends RecyclerView.Adapter<SelectedLocationsAdapter.SelectedLocationViewHolder> {
-    private final Function1<Location2, Unit> onLocationRemoved;
-    private ArrayList<Location2> locations = new ArrayList<>();
+    private final Function1<Place, Unit> onLocationRemoved;
+    private ArrayList<Place> locations = new ArrayList<>();
 
-    public SelectedLocationsAdapter(Function1<Location2, Unit> onLocationRemoved) {
+    public SelectedLocationsAdapter(Function1<Place, Unit> onLocationRemoved) {
         super();
         this.onLocationRemoved = onLocationRemoved;
     }
 
-    public final List<Location2> getSelectedLocations() {
+    public final List<Place> getSelectedLocations() {
         return locations;
     }
 
-    public final void setLocations(List<Location2> locations) {
+    public final void setLocations(List<Place> locations) {
         this.locations = new ArrayList<>(locations);
         notifyDataSetChanged();
     }
 
-    public final void addLocation(Location2 location) {
+    public final void addLocation(Place location) {
         locations.add(location);
         notifyItemInserted(locations.size() - 1);
     }
 
-    public final void removeLocation(Location2 location) {
+    public final void removeLocation(Place location) {
         int position = locations.indexOf(location);
         if (position >= 0) {
             locations.remove(position);
@@ -80,7 +80,7 @@ public final class SelectedLocationsAdapter extends RecyclerView.Adapter<Selecte
             this.binding = binding;
         }
 
-        public final void bind(Location2 location) {
+        public final void bind(Place location) {
             binding.title.setText(location.getName());
             binding.getRoot().setOnClickListener(view -> onLocationRemoved.invoke(location));
         }

@@ -18,7 +18,7 @@ import com.calvaria.core.filter.FilterType;
 import com.calvaria.feat_company_directory.R;
 import com.calvaria.feat_company_directory.databinding.CompanyItemBinding;
 import com.calvaria.model.eligibility.Sector;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.CompanySearchFilter;
 
 import kotlin.collections.CollectionsKt;
@@ -36,9 +36,9 @@ import java.util.List;
 public final class CompanySearchFilterBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Companion Companion = new Companion(null);
     private CompanyItemBinding binding;
-    private Location2 selectedLocation;
+    private Place selectedLocation;
     private ArrayList<Sector> selectedSectors = new ArrayList<>();
-    private Location2 originalLocation;
+    private Place originalLocation;
     /**
      * Holds sector keys, not display names; onDismiss matches against getKey().
      */
@@ -105,7 +105,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     private final void handleLocationResult(int resultCode, Intent data) {
         // -1 is RESULT_OK; a missing location extra clears the selection.
         if (resultCode == -1) {
-            this.selectedLocation = data == null ? null : (Location2) data.getParcelableExtra("location");
+            this.selectedLocation = data == null ? null : (Place) data.getParcelableExtra("location");
             updateBindings();
         }
     }
@@ -141,7 +141,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         this.applied = z;
     }
 
-    public final void applyFilters(Location2 location, ArrayList<Sector> sectors, boolean withOpenJobsOnly, boolean followed) {
+    public final void applyFilters(Place location, ArrayList<Sector> sectors, boolean withOpenJobsOnly, boolean followed) {
         Intrinsics.checkNotNullParameter(sectors, "sectors");
         this.originalLocation = location;
         List<Sector> selected = new ArrayList<>();
@@ -207,7 +207,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
             // recreation are kept.
             if (savedInstanceState != null) {
                 if (savedInstanceState.containsKey("location")) {
-                    this.selectedLocation = (Location2) savedInstanceState.getParcelable("location");
+                    this.selectedLocation = (Place) savedInstanceState.getParcelable("location");
                 }
                 if (savedInstanceState.containsKey("sectors")) {
                     ArrayList<Sector> parcelableArrayList = savedInstanceState.getParcelableArrayList("sectors");
@@ -238,7 +238,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                     }
                 }
                 if (savedInstanceState.containsKey("original_location")) {
-                    this.originalLocation = (Location2) savedInstanceState.getParcelable("original_location");
+                    this.originalLocation = (Place) savedInstanceState.getParcelable("original_location");
                 }
                 if (savedInstanceState.containsKey("original_sectors")) {
                     ArrayList<String> arrayList2 = savedInstanceState.getStringArrayList("original_sectors");
@@ -303,13 +303,13 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                 throw null;
             }
         }
-        Location2 location = this.selectedLocation;
+        Place location = this.selectedLocation;
         if (location != null) {
             outState.putParcelable("location", location);
         }
         // Always written, even when empty, so that the restore finds the key.
         outState.putParcelableArrayList("sectors", this.selectedSectors);
-        Location2 location2 = this.originalLocation;
+        Place location2 = this.originalLocation;
         if (location2 != null) {
             outState.putParcelable("original_location", location2);
         }
@@ -339,9 +339,9 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     }
 
     public interface FilterListener {
-        void onFiltersApplied(Location2 location, ArrayList<Sector> sectors, boolean openJobOnly, boolean followedOnly);
+        void onFiltersApplied(Place location, ArrayList<Sector> sectors, boolean openJobOnly, boolean followedOnly);
 
-        void onFiltersDismissed(Location2 location, ArrayList<Sector> sectors, boolean openJobOnly, boolean followedOnly);
+        void onFiltersDismissed(Place location, ArrayList<Sector> sectors, boolean openJobOnly, boolean followedOnly);
     }
 
     private final class FilterHandler implements DirectoryCallbacks {
@@ -364,7 +364,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         public void onStop() {
             FilterListener filterListener = CompanySearchFilterBottomSheet.this.getFilterListener();
             if (filterListener != null) {
-                Location2 location = selectedLocation;
+                Place location = selectedLocation;
                 ArrayList<Sector> sectors = selectedSectors;
                 Boolean followed = binding.getFollowed();
                 boolean openJobOnly = followed == null ? false : followed.booleanValue();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_company_directory.callbacks.DirectoryCallbacks;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Binding for one company row, with checkboxes for followed and notified and several clickable
@@ -23,7 +23,7 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
   public final ImageView logo;
 
   @Nullable
-  protected Location2 company;
+  protected Place company;
 
   @Nullable
   protected DirectoryCallbacks handler;
@@ -76,7 +76,7 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
   /**
    * A null company shows a placeholder title in the hint color.
    */
-  public abstract void setCompany(@Nullable Location2 company);
+  public abstract void setCompany(@Nullable Place company);
 
   /**
    * A null or empty description shows a placeholder text in the hint color.

@@ -18,7 +18,7 @@ import com.calvaria.feat_company_directory.BR;
 import com.calvaria.feat_company_directory.R;
 import com.calvaria.feat_company_directory.callbacks.DirectoryCallbacks;
 import com.calvaria.feat_company_directory.click.item.ItemClickListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Flag bits: handler 0x1, notified 0x2, company 0x4, followed 0x8, description 0x10, full
@@ -122,7 +122,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
   }
 
   @Override
-  public void setCompany(@Nullable Location2 company) {
+  public void setCompany(@Nullable Place company) {
     this.company = company;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -234,7 +234,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
       mDirtyFlags = 0;
     }
     Boolean notified = this.notified;
-    Location2 company = this.company;
+    Place company = this.company;
     Boolean followed = this.followed;
     String description = this.description;
 
@@ -378,7 +378,7 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
             setHandler((DirectoryCallbacks) variable);
         }
         else if (BR.company == variableId) {
-            setCompany((Location2) variable);
+            setCompany((Place) variable);
         }
         else if (BR.description == variableId) {
             setDescription((String) variable);

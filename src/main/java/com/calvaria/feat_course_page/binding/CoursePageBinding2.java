@@ -37,7 +37,7 @@ import com.calvaria.model.course.CoursePreview;
 import com.calvaria.model.course.CourseProvider;
 import com.calvaria.model.course.LearningFilter;
 import com.calvaria.model.course.LearningType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.LayoutIds;
@@ -591,7 +591,7 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
                 dirtyFlags |= priceIsZero ? 0x400000L : 0x200000L;
             }
             currencyCode = courseCurrency != null ? courseCurrency.getCode() : null;
-            Location2 providerLocation;
+            Place providerLocation;
             if (courseProvider != null) {
                 providerFollowerCount = courseProvider.getFollowerCount();
                 providerName = courseProvider.getName();

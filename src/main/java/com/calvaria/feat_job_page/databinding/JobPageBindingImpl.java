@@ -713,7 +713,7 @@ public class JobPageBindingImpl extends JobDetailBinding implements ItemClickLis
         if ((dirtyFlags & 0x89000L) != 0) {
             long jobCategoryDirty = dirtyFlags & 0x88000L;
             if (jobCategoryDirty != 0) {
-                com.calvaria.model.location.Location2 categoryLocation;
+                com.calvaria.model.location.Place categoryLocation;
                 if (jobCategory != null) {
                     categoryOfficesCount = jobCategory.getOfficesCount();
                     categoryLocation = jobCategory.getLocation();

@@ -34,7 +34,7 @@ import com.calvaria.feat_member_profile.callbacks.ClickListener;
 import com.calvaria.feat_member_profile.profile.MemberProfileView;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.eligibility.WorkPermit;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile3.Attachment;
 import com.calvaria.model.profile3.Award;
@@ -592,7 +592,7 @@ public class MemberProfileBinding extends ProfileFragmentBinding implements Clic
                 ArrayList<Nationality> nationalities;
                 ArrayList<Award> awards;
                 ArrayList<Section> sections;
-                Location2 location;
+                Place location;
                 ArrayList<Attachment> attachments;
                 int connectionCount;
                 // A null profile yields null strings, empty lists and a connection count of zero,

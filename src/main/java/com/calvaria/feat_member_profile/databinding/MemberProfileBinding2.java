@@ -38,7 +38,7 @@ import com.calvaria.feat_member_profile.my_profile.MyProfileState;
 import com.calvaria.feat_member_profile.step.ProfileStep;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.eligibility.WorkPermit;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.Attachment;
 import com.calvaria.model.profile3.Award;
 import com.calvaria.model.profile3.Education;
@@ -1051,7 +1051,7 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
          ArrayList<Section> sections;
          ArrayList<Language> languages;
          ArrayList<Experience> experiences;
-         Location2 location;
+         Place location;
          ArrayList<Attachment> certificates;
          int followersCount;
          int followingCount;

@@ -159,9 +159,9 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
         com.calvaria.model.profile3.Competition award = null;
         com.calvaria.model.profile3.Award basics = this.mBasics;
         // Competition.getOrganization()
-        com.calvaria.model.location.Location2 organization = null;
+        com.calvaria.model.location.Place organization = null;
         java.lang.Boolean verified = this.mVerified;
-        // Location2.getTitle()
+        // Place.getTitle()
         java.lang.String organizationTitle = null;
         // Award.getTitle()
         java.lang.String awardTitle1 = null;

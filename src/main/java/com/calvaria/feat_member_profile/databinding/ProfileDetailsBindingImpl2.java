@@ -290,7 +290,7 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
         // user.description
         java.lang.String userDescription = null;
         // user.location
-        com.calvaria.model.location.Location2 userLocation = null;
+        com.calvaria.model.location.Place userLocation = null;
         // user.school.name
         java.lang.String userSchoolName = null;
         // user.school.imageUrl

@@ -20,7 +20,7 @@ import com.calvaria.feat_member_profile_edition.binding.FormFieldsBindingImpl;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.Award;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.ResourceStatus;
 
@@ -46,7 +46,7 @@ public final class AwardsFragment extends BaseEditFragment {
 
     private Award award;
 
-    private List<Location2> places = new ArrayList<>();
+    private List<Place> places = new ArrayList<>();
 
     public static AwardsFragment newInstance(MemberDetails profile, Award award) {
         AwardsFragment fragment = new AwardsFragment();
@@ -159,7 +159,7 @@ public final class AwardsFragment extends BaseEditFragment {
         });
         input.setOnItemClickListener((parent, view, position, id) -> {
             String name = String.valueOf(parent.getItemAtPosition(position));
-            for (Location2 place : places) {
+            for (Place place : places) {
                 if (place.getFullName().equals(name)) {
                     award.getCompetition().setLocation(place);
                     getUnsavedChanges().invoke(isEditMode());
@@ -171,7 +171,7 @@ public final class AwardsFragment extends BaseEditFragment {
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
                 places = resource.getData();
                 List<String> names = new ArrayList<>();
-                for (Location2 place : places) {
+                for (Place place : places) {
                     names.add(place.getFullName());
                 }
                 input.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, names));

@@ -20,7 +20,7 @@ import com.calvaria.feat_member_profile_edition.BindingIds;
 import com.calvaria.feat_member_profile_edition.ViewIds;
 import com.calvaria.feat_member_profile_edition.list.adapter.PositionClickListener;
 import com.calvaria.feat_member_profile_edition.location.LocationPickerListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.ViewVisibility;
 import com.calvaria.ui.binding.BindingAdapters;
 
@@ -122,7 +122,7 @@ public class ProfileDetailsBinding extends ProfileSectionBinding2
     }
 
     @Override
-    public void setItem(@Nullable Location2 item) {
+    public void setItem(@Nullable Place item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class ProfileDetailsBinding extends ProfileSectionBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Location2 item = this.item;
+        Place item = this.item;
         ViewVisibility stateModel = this.stateModel;
         ViewVisibility.ViewVisibilityStatus stateModelStatus = null;
         boolean showSecondaryRow = false;
@@ -292,7 +292,7 @@ public class ProfileDetailsBinding extends ProfileSectionBinding2
         if (BindingIds.LISTENER == variableId) {
             setCallback((LocationPickerListener) variable);
         } else if (BindingIds.ITEM == variableId) {
-            setItem((Location2) variable);
+            setItem((Place) variable);
         } else if (BindingIds.STATE_MODEL == variableId) {
             setStateModel((ViewVisibility) variable);
         } else {

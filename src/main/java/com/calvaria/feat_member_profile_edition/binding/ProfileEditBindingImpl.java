@@ -416,7 +416,7 @@ public class ProfileEditBindingImpl extends ProfileEditionFormBinding implements
                 // The profile texts are read again only when the profile itself changed, not when
                 // only isLoading did.
                 if((dirtyFlags & 0x2400L) != 0) {
-                        com.calvaria.model.location.Location2 profileLocation = null;
+                        com.calvaria.model.location.Place profileLocation = null;
                         if(profileModel != null) {
                             // read profile.externalReference
                             profileExternalReference = profileModel.getStudentId();

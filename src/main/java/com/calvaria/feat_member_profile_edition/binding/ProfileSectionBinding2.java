@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_member_profile_edition.location.LocationPickerListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.ViewVisibility;
 
 /**
@@ -19,7 +19,7 @@ import com.calvaria.model.state2.ViewVisibility;
  */
 public abstract class ProfileSectionBinding2 extends ViewDataBinding {
     @Bindable
-    protected Location2 item;
+    protected Place item;
     @Bindable
     protected ViewVisibility stateModel;
     @Bindable
@@ -59,13 +59,13 @@ public abstract class ProfileSectionBinding2 extends ViewDataBinding {
     /**
      * Returns the last location set, or null if none has been set.
      */
-    public Location2 getItem() {
+    public Place getItem() {
         return item;
     }
 
     public abstract void setCallback(@Nullable LocationPickerListener Callback);
 
-    public abstract void setItem(@Nullable Location2 Item);
+    public abstract void setItem(@Nullable Place Item);
 
     public abstract void setStateModel(@Nullable ViewVisibility StateModel);
 }

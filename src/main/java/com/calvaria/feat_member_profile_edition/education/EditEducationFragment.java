@@ -24,7 +24,7 @@ import com.calvaria.feat_member_profile_edition.binding.ProfileEditionFormBindin
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.model.eligibility.SchoolDegree;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.MemberDetails;
@@ -66,7 +66,7 @@ public final class EditEducationFragment extends BaseEditFragment {
 
     private List<Organization> schools = new ArrayList<>();
 
-    private List<Location2> places = new ArrayList<>();
+    private List<Place> places = new ArrayList<>();
 
     public static EditEducationFragment newInstance(MemberDetails profile, Education education, boolean canBeDeleted) {
         EditEducationFragment fragment = new EditEducationFragment();
@@ -195,7 +195,7 @@ public final class EditEducationFragment extends BaseEditFragment {
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
                 places = resource.getData();
                 List<String> names = new ArrayList<>();
-                for (Location2 place : places) {
+                for (Place place : places) {
                     names.add(place.getFullName());
                 }
                 binding.cityInput.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, names));
@@ -283,7 +283,7 @@ public final class EditEducationFragment extends BaseEditFragment {
         });
         binding.cityInput.setOnItemClickListener((parent, view, position, id) -> {
             String name = String.valueOf(parent.getItemAtPosition(position));
-            for (Location2 place : places) {
+            for (Place place : places) {
                 if (place.getFullName().equals(name)) {
                     education.setLocation(place);
                     binding.setUserModel(education);

@@ -25,7 +25,7 @@ import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.filter.CalvariaFilter
 import com.calvaria.model.job.Company
 import com.calvaria.model.location.Location
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile.ProfileType
 import com.calvaria.model.profile3.Experience
@@ -174,7 +174,7 @@ class ExperienceEditFragment : BaseEditFragment() {
             }
         })
 
-        viewModel.locationsResult.observe(viewLifecycleOwner, Observer<Resource<List<Location2>>> { locations ->
+        viewModel.locationsResult.observe(viewLifecycleOwner, Observer<Resource<List<Place>>> { locations ->
             locations?.let {
                 binding.setTitleStatus(it)
                 if (it.status == ResourceStatus.SUCCESS) {

@@ -136,7 +136,7 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
 
   @Override
   public void injectLocation(EditLocationFragment fragment) {
-    injectLocation2(fragment);
+    injectPlace(fragment);
   }
 
   @Override
@@ -371,7 +371,7 @@ public final class ProfileEditComponentImpl implements ProfileEditComponent {
     return instance;
   }
 
-  private EditLocationFragment injectLocation2(EditLocationFragment instance) {
+  private EditLocationFragment injectPlace(EditLocationFragment instance) {
     BaseInjector.setScreenTools(instance, Preconditions.checkNotNullFromComponent(coreComponent.screenTools()));
     EditFragmentInjector.setViewModelFactory(instance, getProfileEditViewModel());
     EditFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analyticsModule()));

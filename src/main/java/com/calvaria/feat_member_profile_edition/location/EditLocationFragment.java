@@ -23,7 +23,7 @@ import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponent;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.ViewVisibility;
 
@@ -90,7 +90,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         // Skipped before the view exists; a null location or blank address saves nothing and calls
         // neither callback.
         if (this.binding != null) {
-            Location2 location = this.getBinding().getItem();
+            Place location = this.getBinding().getItem();
             boolean hasAddress = true;
             String address;
             if (location == null || (address = location.getAddress()) == null || StringsKt.isBlank(address)) {
@@ -99,7 +99,7 @@ public final class EditLocationFragment extends BaseEditFragment {
 
             if (hasAddress) {
                 ProfileEditionViewModel viewModel = this.getViewModel();
-                Location2 loc = this.getBinding().getItem();
+                Place loc = this.getBinding().getItem();
                 Intrinsics.checkNotNull(loc);
                 viewModel.editLocation(loc, success, failure);
             }
@@ -136,7 +136,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         // -1 is Activity.RESULT_OK; cancelled picks or results without a "location" extra leave
         // the shown location unchanged.
         if (requestCode == 1001 && resultCode == -1 && data != null) {
-            Location2 location = (Location2) data.getParcelableExtra("location");
+            Place location = (Place) data.getParcelableExtra("location");
             if (location != null && this.binding != null) {
                 this.getBinding().setItem(location);
                 this.getUnsavedChanges().invoke(Boolean.TRUE);
@@ -168,11 +168,11 @@ public final class EditLocationFragment extends BaseEditFragment {
             }
         });
         ProfileSectionBinding2 sectionBinding = this.getBinding();
-        Location2 savedLocation;
+        Place savedLocation;
         if (savedInstanceState == null) {
             savedLocation = null;
         } else {
-            savedLocation = (Location2) savedInstanceState.getParcelable("location");
+            savedLocation = (Place) savedInstanceState.getParcelable("location");
         }
         // A location saved on recreation takes precedence over the profile's one, so an unsaved
         // pick is not lost.

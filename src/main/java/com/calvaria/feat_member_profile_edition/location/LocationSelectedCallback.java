@@ -1,6 +1,6 @@
 package com.calvaria.feat_member_profile_edition.location;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.ViewVisibility;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 final class LocationSelectedCallback extends Lambda implements Function1 {
     final EditLocationFragment fragment;
 
-    public final void onLocationSelected(Location2 location) {
+    public final void onLocationSelected(Place location) {
         this.fragment.getBinding().setItem(location);
         this.fragment.getBinding().setStateModel(ViewVisibility.factory.hide());
         this.fragment.getUnsavedChanges().invoke(Boolean.TRUE);
@@ -22,7 +22,7 @@ final class LocationSelectedCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object location) {
-        onLocationSelected((Location2) location);
+        onLocationSelected((Place) location);
         return Unit.INSTANCE;
     }
 

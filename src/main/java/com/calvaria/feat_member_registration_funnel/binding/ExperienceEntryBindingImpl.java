@@ -18,7 +18,7 @@ import com.calvaria.feat_member_registration_funnel.BR;
 import com.calvaria.feat_member_registration_funnel.FunnelViewIds;
 import com.calvaria.feat_member_registration_funnel.experiences_educations.ItemActionListener;
 import com.calvaria.feat_member_registration_funnel.generated.callback.PositionClickListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -257,7 +257,7 @@ public class  ExperienceEntryBindingImpl extends FunnelAvatarBinding implements 
             if (education != null) {
                 Organization localSchool = education.getSchool();
                 educationName = education.getDegree();
-                Location2 location = education.getLocation();
+                Place location = education.getLocation();
 
                 if (localSchool != null) {
                     schoolName = localSchool.getName();

@@ -30,7 +30,7 @@ public abstract class FunnelStepBinding extends ViewDataBinding {
      * marks its own dirty bit and requests a rebind.
      */
     protected com.calvaria.model.state2.Resource mResource;
-    protected com.calvaria.model.location.Location2 mProfile;
+    protected com.calvaria.model.location.Place mProfile;
     protected String mTitle;
     protected Boolean mVisible;
     protected com.calvaria.model.state2.ViewVisibility mVisibility;
@@ -61,11 +61,11 @@ public abstract class FunnelStepBinding extends ViewDataBinding {
      * possibly null.
      */
     @Nullable
-    public com.calvaria.model.location.Location2 getProfile() {
+    public com.calvaria.model.location.Place getProfile() {
         return mProfile;
     }
 
-    public abstract void setProfile(@Nullable com.calvaria.model.location.Location2 Profile);
+    public abstract void setProfile(@Nullable com.calvaria.model.location.Place Profile);
 
     public abstract void setTitle(@Nullable String Title);
 

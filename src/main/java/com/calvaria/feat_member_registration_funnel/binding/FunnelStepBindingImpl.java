@@ -161,7 +161,7 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
     }
 
     @Override
-    public void setProfile(@Nullable com.calvaria.model.location.Location2 Profile) {
+    public void setProfile(@Nullable com.calvaria.model.location.Place Profile) {
         this.mProfile = Profile;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
         String title = mTitle;
         com.calvaria.model.state2.Resource resource = mResource;
         Boolean visible = mVisible;
-        com.calvaria.model.location.Location2 profile = mProfile;
+        com.calvaria.model.location.Place profile = mProfile;
         com.calvaria.ui.image.SingleActionListener messageState = mMessageState;
         com.calvaria.model.state2.ViewVisibility visibility = mVisibility;
         // 0xc4 is resource, visibility or full. Visibility is included because firstCard depends
@@ -426,7 +426,7 @@ public class FunnelStepBindingImpl extends FunnelStepBinding implements com.calv
         if (BR.resource == variableId) {
             setResource((com.calvaria.model.state2.Resource) variable);
         } else if (BR.profile == variableId) {
-            setProfile((com.calvaria.model.location.Location2) variable);
+            setProfile((com.calvaria.model.location.Place) variable);
         } else if (BR.title == variableId) {
             setTitle((String) variable);
         } else if (BR.visible == variableId) {

@@ -21,7 +21,7 @@ import com.calvaria.feat_member_registration_funnel.RegistrationStep;
 import com.calvaria.feat_member_registration_funnel.binding.FunnelStepBinding;
 import com.calvaria.feat_member_registration_funnel.di.DaggerFunnelComponent;
 import com.calvaria.feat_member_registration_funnel.skip.SkipRegisterFragment;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class PersonalInformationFragment extends BaseFragment {
 
    private MemberRegistrationFunnelViewModel viewModel;
 
-   private Location2 location;
+   private Place location;
 
    @Override
    public void injectDependencies() {
@@ -126,7 +126,7 @@ public final class PersonalInformationFragment extends BaseFragment {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       if (requestCode == REQUEST_PICK_LOCATION && resultCode == Activity.RESULT_OK && data != null) {
-         Location2 picked = data.getParcelableExtra(LOCATION);
+         Place picked = data.getParcelableExtra(LOCATION);
          if (picked != null) {
             location = picked;
             showLocation();

@@ -17,7 +17,7 @@ import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.news.News;
 import com.calvaria.ui.binding.BindingAdapters;
 
@@ -128,7 +128,7 @@ public class NewsfeedCompactBindingImpl extends NewsfeedCompactBinding implement
         String jobTitle = null;
         String companyName = null;
         Company company = null;
-        Location2 location = null;
+        Place location = null;
         JobPreview jobPreview = null;
         String companyImage = null;
         String locationText = null;

@@ -30,7 +30,7 @@ import com.calvaria.model.album.Album;
 import com.calvaria.model.album.AlbumItem;
 import com.calvaria.model.attendee.Event;
 import com.calvaria.model.link.Link;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.news.LinkProvider;
 import com.calvaria.model.news.News;
 import com.calvaria.model.news.NewsFile;
@@ -470,7 +470,7 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
                 ownerName = owner.getName();
                 ownerAvatar = owner.getAvatar();
             }
-            Location2 location = null;
+            Place location = null;
             if (event != null) {
                 location = event.getLocation();
                 eventLogo = event.getLogo();

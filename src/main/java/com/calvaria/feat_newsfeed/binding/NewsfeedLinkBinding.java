@@ -15,7 +15,7 @@ import com.calvaria.feat_newsfeed.BR;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
 import com.calvaria.model.attendee.Event;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.news.News;
 import com.calvaria.ui.binding.BindingAdapters;
 
@@ -134,7 +134,7 @@ public class NewsfeedLinkBinding extends NewsfeedHeaderBinding implements ClickH
         // A null post, event or location leaves the matching text null and the image url null.
         if ((mDirtyFlags2 & 6) != 0) {
             Event event1 = post != null ? post.getEvent() : null;
-            Location2 event1Location;
+            Place event1Location;
             if (event1 != null) {
                 event1Logo = event1.getLogo();
                 event1Location = event1.getLocation();

@@ -18,7 +18,7 @@ import com.calvaria.feat_organization_profile.R;
 import com.calvaria.feat_organization_profile.clicks.PositionClickListener;
 import com.calvaria.feat_organization_profile.old.info.events.EventOpenListener;
 import com.calvaria.model.attendee.Event;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.binding.BindingAdapters;
 
 /**
@@ -164,7 +164,7 @@ public class InfoDetailBinding extends AbstractInfoBinding implements PositionCl
         // contact.logo
         String contactLogo = null;
         // contact.location
-        Location2 contactLocation = null;
+        Place contactLocation = null;
         // contact.name
         String contactName = null;
         // contact.location.name

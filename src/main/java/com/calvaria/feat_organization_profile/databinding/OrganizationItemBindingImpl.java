@@ -153,7 +153,7 @@ public class OrganizationItemBindingImpl extends OrganizationItemBinding impleme
         com.calvaria.model.job.Company mCompanyCompany = null;
         java.lang.String organizationRoleView = null;
         java.lang.String mCompanyJobLocationName = null;
-        com.calvaria.model.location.Location2 mCompanyJobLocation = null;
+        com.calvaria.model.location.Place mCompanyJobLocation = null;
         com.calvaria.model.job.JobPreview mCompany = this.mCompany;
         java.lang.String companyCompanyName = null;
         java.lang.String organizationTitle = null;

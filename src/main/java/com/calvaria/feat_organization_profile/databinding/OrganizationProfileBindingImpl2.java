@@ -23,7 +23,7 @@ import com.calvaria.feat_organization_profile.Ids;
 import com.calvaria.feat_organization_profile.OrganizationProfileStrings;
 import com.calvaria.feat_organization_profile.clicks.PositionClickListener;
 import com.calvaria.feat_organization_profile.old.OrganizationProfileCallbacks;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
@@ -322,7 +322,7 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
         String locationAddress;
         boolean notFollowedOrganization;
         if ((dirtyFlags & 0x140L) != 0) {
-            Location2 location;
+            Place location;
             // With no organization, follow state is false and both path and address are null. The
             // follow container then shows and the tag container hides.
             if (organization != null) {

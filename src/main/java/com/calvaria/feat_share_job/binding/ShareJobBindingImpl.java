@@ -17,7 +17,7 @@ import com.calvaria.feat_share_job.ShareJobListener;
 import com.calvaria.feat_share_job.listener.ClickForwarder;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.binding.BindingAdapters;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
@@ -185,7 +185,7 @@ public class ShareJobBindingImpl extends ShareJobBinding implements ClickForward
                 // read myJob.getCompany()
                 Company javaLangObjectMyJobGetCompany = myJob.getCompany();
                 // read myJob.getLocation()
-                Location2 javaLangObjectMyJobGetLocation = myJob.getLocation();
+                Place javaLangObjectMyJobGetLocation = myJob.getLocation();
 
 
                 if (javaLangObjectMyJobGetCompany != null) {

@@ -1,7 +1,7 @@
 package com.calvaria.globetrotter.location;
 
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import io.reactivex.disposables.Disposable;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface LocationRepository {
 
-    Disposable getPlacesAutocompleteList(String keyword, Function1<? super List<Location2>, Unit> success, Function1<? super CalvariaError, Unit> failure);
+    Disposable getPlacesAutocompleteList(String keyword, Function1<? super List<Place>, Unit> success, Function1<? super CalvariaError, Unit> failure);
 
-    Disposable getPlaceDetails(Location2 location, Function1<? super Location2, Unit> success, Function1<? super CalvariaError, Unit> failure);
+    Disposable getPlaceDetails(Place location, Function1<? super Place, Unit> success, Function1<? super CalvariaError, Unit> failure);
 }

@@ -1,7 +1,7 @@
 package com.calvaria.globetrotter.location;
 
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.networking.ErrorExtensionsKt;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -29,12 +29,12 @@ public final class LocationRepositoryImpl implements LocationRepository {
     }
 
     @Override
-    public Disposable getPlacesAutocompleteList(String keyword, Function1<? super List<Location2>, Unit> success, Function1<? super CalvariaError, Unit> failure) {
-        final Type listType = new TypeToken<List<Location2>>() {}.getType();
+    public Disposable getPlacesAutocompleteList(String keyword, Function1<? super List<Place>, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+        final Type listType = new TypeToken<List<Place>>() {}.getType();
         return globeTrotterService.getPlacesAutocomplete(keyword)
                 .subscribeOn(Schedulers.io())
                 .map(it -> {
-                    List<Location2> locations = gson.fromJson(it.get("result"), listType);
+                    List<Place> locations = gson.fromJson(it.get("result"), listType);
                     return locations;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,10 +43,10 @@ public final class LocationRepositoryImpl implements LocationRepository {
 
     // The place is looked up by its place id; the answer carries its address parts.
     @Override
-    public Disposable getPlaceDetails(Location2 location, Function1<? super Location2, Unit> success, Function1<? super CalvariaError, Unit> failure) {
+    public Disposable getPlaceDetails(Place location, Function1<? super Place, Unit> success, Function1<? super CalvariaError, Unit> failure) {
         return globeTrotterService.getPlaceDetails(location.getPlaceId())
                 .subscribeOn(Schedulers.io())
-                .map(it -> gson.fromJson(it.get("result"), Location2.class))
+                .map(it -> gson.fromJson(it.get("result"), Place.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }

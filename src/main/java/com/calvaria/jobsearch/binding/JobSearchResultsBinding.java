@@ -24,7 +24,7 @@ import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.JobSearchOrganizationFilter;
 import com.calvaria.model.jobsearch.JobSearchTab;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.LayoutIds;
@@ -668,7 +668,7 @@ public class JobSearchResultsBinding extends JobSearchFragmentBinding implements
  boolean keywordPresent;
  String keyword;
  if (filterDirty != 0L) {
- Location2 location;
+ Place location;
  if (filter != null) {
  location = filter.getLocation();
  keyword = filter.getKeyword();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.jobsearch.location.LocationChosenListener;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Base for a location card: icon, checkmark, badge and label views, with listener, selected and
@@ -29,7 +29,7 @@ public abstract class LocationCardBaseBinding extends ViewDataBinding {
   /**
    * Location whose name the card shows and which it hands to the listener on click.
    */
-  protected Location2 item;
+  protected Place item;
 
   protected LocationCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ImageView checkmark, ImageView badge, TextView label) {
@@ -44,5 +44,5 @@ public abstract class LocationCardBaseBinding extends ViewDataBinding {
 
   public abstract void setSelected(Boolean selected);
 
-  public abstract void setItem(Location2 item);
+  public abstract void setItem(Place item);
 }

@@ -58,7 +58,7 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
     }
 
     @Override
-    public void setItem(com.calvaria.model.location.Location2 newValue) {
+    public void setItem(com.calvaria.model.location.Place newValue) {
         this.item = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -91,7 +91,7 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        com.calvaria.model.location.Location2 item = null;
+        com.calvaria.model.location.Place item = null;
         com.calvaria.jobsearch.location.LocationChosenListener listener = this.listener;
         item = this.item;
         listenerJavaLangObjectNull = (listener) != (null);
@@ -113,7 +113,7 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
         // item != null ? item.getName() : null
         java.lang.String itemToString = null;
         // item
-        com.calvaria.model.location.Location2 item = this.item;
+        com.calvaria.model.location.Place item = this.item;
         // !selected, a null value read as false
         boolean selectedBoolean = false;
         // Bits 0x2 or 0x8; null selected is read as false, so the checkmark stays visible.
@@ -170,7 +170,7 @@ public class LocationCardBinding extends LocationCardBaseBinding implements Posi
             setSelected((Boolean) variable);
         }
         else if (BindingVariables.location == variableId) {
-            setItem((com.calvaria.model.location.Location2) variable);
+            setItem((com.calvaria.model.location.Place) variable);
         }
         else {
             variableSet = false;

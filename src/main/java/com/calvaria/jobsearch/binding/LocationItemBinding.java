@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Base binding for a location row, the same icon, title and chevron shape as the department row
- * but with a LocationChosenListener and Location2.
+ * but with a LocationChosenListener and Place.
  */
 public abstract class LocationItemBinding extends androidx.databinding.ViewDataBinding {
 
@@ -13,7 +13,7 @@ public abstract class LocationItemBinding extends androidx.databinding.ViewDataB
     public final android.widget.TextView titleView;
     protected com.calvaria.jobsearch.location.LocationChosenListener mLocationItem;
     protected java.lang.Boolean mSelected;
-    protected com.calvaria.model.location.Location2 mLocation;
+    protected com.calvaria.model.location.Place mLocation;
 
     /**
      * Parameters run icon, chevron, title, which differs from field order, so implementations must
@@ -31,5 +31,5 @@ public abstract class LocationItemBinding extends androidx.databinding.ViewDataB
     }
     public abstract void setLocationItem(com.calvaria.jobsearch.location.LocationChosenListener LocationItem);
     public abstract void setSelected(java.lang.Boolean Selected);
-    public abstract void setLocation(com.calvaria.model.location.Location2 Location);
+    public abstract void setLocation(com.calvaria.model.location.Place Location);
 }

@@ -60,7 +60,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
     }
 
     @Override
-    public void setLocation(com.calvaria.model.location.Location2 newValue) {
+    public void setLocation(com.calvaria.model.location.Place newValue) {
         this.mLocation = newValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -93,7 +93,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // locationItem != null
         boolean locationItemJavaLangObjectNull = false;
-        com.calvaria.model.location.Location2 location = null;
+        com.calvaria.model.location.Place location = null;
         com.calvaria.jobsearch.location.LocationChosenListener locationItem = this.mLocationItem;
         location = this.mLocation;
         locationItemJavaLangObjectNull = (locationItem) != (null);
@@ -114,7 +114,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
         // selected
         java.lang.Boolean selected = this.mSelected;
         // location
-        com.calvaria.model.location.Location2 location = this.mLocation;
+        com.calvaria.model.location.Place location = this.mLocation;
         // !selected, a null value read as false
         boolean selectedBoolean = false;
         // location != null ? location.getName() : null
@@ -175,7 +175,7 @@ public class LocationRowBinding extends LocationItemBinding implements PositionC
             setSelected((Boolean) variable);
         }
         else if (BindingVariables.location == variableId) {
-            setLocation((com.calvaria.model.location.Location2) variable);
+            setLocation((com.calvaria.model.location.Place) variable);
         }
         else {
             variableSet = false;

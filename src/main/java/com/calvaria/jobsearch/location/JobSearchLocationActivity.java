@@ -21,7 +21,7 @@ import com.calvaria.jobsearch.JobSearchComponent;
 import com.calvaria.jobsearch.R;
 import com.calvaria.jobsearch.binding.LocationFilterBinding;
 import com.calvaria.model.jobsearch.JobSearch;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile3.MemberDetails;
@@ -178,7 +178,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                             // A profile with no location still drops the observer and leaves the
                             // screen open.
                             if (member != null) {
-                                Location2 location = member.getLocation();
+                                Place location = member.getLocation();
                                 if (location != null) {
                                     AnalyticsLogger.logJobSearchProfileLocationRetrieved$default(
                                             getAnalyticsModule(),
@@ -274,7 +274,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
             getBinding().setResult(resource);
             switch (resource.getStatus()) {
                 case SUCCESS: {
-                    Location2 location = resource.getData();
+                    Place location = resource.getData();
                     if (location == null) {
                         break;
                     }
@@ -304,7 +304,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
             if (preferences != null && preferences.isJobSeeking()) {
                 getBinding().setLimit(preferences.getLocations().size());
 
-                List<Location2> items = preferences.getLocations();
+                List<Place> items = preferences.getLocations();
                 profileLocationAdapter.updateLocations(items);
             }
         });
@@ -316,7 +316,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
                 return;
             }
 
-            List<Location2> locations = resource.getData();
+            List<Place> locations = resource.getData();
             if (locations != null) {
                 searchResultsAdapter.setLocations(locations);
             }
@@ -336,7 +336,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         return jobSearch == null ? new JobSearch(null, null, null, 7, null) : jobSearch;
     }
 
-    private void finishWithLocation(Location2 location) {
+    private void finishWithLocation(Place location) {
         // Marks the discover-jobs onboarding step on every pick, whatever its source.
         getPreferencesManager().getUpdatePreferences().markActionDone(OnboardingStep.DISCOVER_JOBS.name());
 

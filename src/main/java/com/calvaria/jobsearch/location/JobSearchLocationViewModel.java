@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.globetrotter.location.LocationRepository;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -44,9 +44,9 @@ public final class JobSearchLocationViewModel extends ViewModel {
     private Disposable searchDisposable;
     private Disposable profileDisposable;
 
-    private final MutableLiveData<Resource<List<Location2>>> searchResults;
+    private final MutableLiveData<Resource<List<Place>>> searchResults;
     private final MutableLiveData<Resource<MemberDetails>> myProfile;
-    private final MutableLiveData<Resource<Location2>> currentLocation;
+    private final MutableLiveData<Resource<Place>> currentLocation;
 
     @Inject
     public JobSearchLocationViewModel(
@@ -69,7 +69,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
         currentLocation = new MutableLiveData<>();
     }
 
-    public final MutableLiveData<Resource<List<Location2>>> getSearchResults() {
+    public final MutableLiveData<Resource<List<Place>>> getSearchResults() {
         return searchResults;
     }
 
@@ -77,7 +77,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
         return myProfile;
     }
 
-    public final MutableLiveData<Resource<Location2>> getCurrentLocation() {
+    public final MutableLiveData<Resource<Place>> getCurrentLocation() {
         return currentLocation;
     }
 
@@ -166,7 +166,7 @@ public final class JobSearchLocationViewModel extends ViewModel {
             searchDisposable.dispose();
         }
 
-        Resource<Location2> current = currentLocation.getValue();
+        Resource<Place> current = currentLocation.getValue();
         // Keywords of two characters or fewer give an empty success, not a query. "Pa" clears the
         // list and "Par" searches.
         if (keyword.length() <= 2 || (current != null && current.getStatus() == ResourceStatus.LOADING)) {

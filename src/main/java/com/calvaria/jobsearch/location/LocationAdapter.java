@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.jobsearch.R;
 import com.calvaria.jobsearch.binding.LocationItemBinding;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,21 +22,21 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHolder> {
 
-    private final Function1<Location2, Unit> locationChosen;
-    private ArrayList<Location2> locations;
+    private final Function1<Place, Unit> locationChosen;
+    private ArrayList<Place> locations;
 
     /**
      * Only consumes Location values, so narrowing a callback that accepts any supertype to
      * Location is sound.
      */
     @SuppressWarnings("unchecked")
-    public LocationAdapter(Function1<? super Location2, Unit> locationChosen) {
+    public LocationAdapter(Function1<? super Place, Unit> locationChosen) {
         super();
-        this.locationChosen = (Function1<Location2, Unit>) locationChosen;
+        this.locationChosen = (Function1<Place, Unit>) locationChosen;
         this.locations = new ArrayList<>();
     }
 
-    public final Function1<Location2, Unit> getLocationChosen() {
+    public final Function1<Place, Unit> getLocationChosen() {
         return locationChosen;
     }
 
@@ -65,7 +65,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         return locations.size();
     }
 
-    public final void setLocations(List<Location2> locations) {
+    public final void setLocations(List<Place> locations) {
         // Copies the list, so later changes to the caller's list don't alter rows without a
         // notify. Every change redraws all rows.
         this.locations = new ArrayList<>(locations);
@@ -80,7 +80,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             this.binding = binding;
         }
 
-        public final void bind(Location2 location, boolean isLast) {
+        public final void bind(Place location, boolean isLast) {
             binding.setLocation(location);
             binding.setSelected(isLast);
             // The listener holds the adapter, so a click calls the adapter's callback.

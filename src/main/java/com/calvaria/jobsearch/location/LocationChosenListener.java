@@ -1,10 +1,10 @@
 package com.calvaria.jobsearch.location;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Click target for a single location row, called from the row layout's binding.
  */
 public interface LocationChosenListener {
-    void onLocationChosen(Location2 location);
+    void onLocationChosen(Place location);
 }

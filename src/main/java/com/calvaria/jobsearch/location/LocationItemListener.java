@@ -1,6 +1,6 @@
 package com.calvaria.jobsearch.location;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 /**
  * Forwards a row click to the adapter's locationChosen callback.
@@ -13,7 +13,7 @@ public final class LocationItemListener implements LocationChosenListener {
     }
 
     @Override
-    public void onLocationChosen(Location2 location) {
+    public void onLocationChosen(Place location) {
         adapter.getLocationChosen().invoke(location);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.jobsearch.LayoutRes;
 import com.calvaria.jobsearch.binding.LocationCardBaseBinding;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -26,24 +26,24 @@ public final class PreferredLocationAdapter extends RecyclerView.Adapter<Preferr
      * Invoked with the location passed back by a row's listener; every row shares this one
      * callback.
      */
-    private final Function1<Location2, Unit> locationChosen;
+    private final Function1<Place, Unit> locationChosen;
 
-    private ArrayList<Location2> items;
+    private ArrayList<Place> items;
 
-    public PreferredLocationAdapter(Function1<? super Location2, Unit> locationChosen) {
-        this.locationChosen = (Function1<Location2, Unit>) locationChosen;
+    public PreferredLocationAdapter(Function1<? super Place, Unit> locationChosen) {
+        this.locationChosen = (Function1<Place, Unit>) locationChosen;
 
         // Starts empty so getItemCount returns zero before the first updateLocations call.
         items = new ArrayList();
     }
 
-    public final Function1<Location2, Unit> getLocationChosen() {
+    public final Function1<Place, Unit> getLocationChosen() {
         return this.locationChosen;
     }
 
     @Override
     public void onBindViewHolder(LocationViewHolder holder, int position) {
-        Location2 location = items.get(position);
+        Place location = items.get(position);
         // Only the final row is marked selected, so adding a location moves the highlight to the
         // new last entry.
         holder.bind(location, position == CollectionsKt.getLastIndex(items));
@@ -63,7 +63,7 @@ public final class PreferredLocationAdapter extends RecyclerView.Adapter<Preferr
         return items.size();
     }
 
-    public final void updateLocations(List<Location2> locations) {
+    public final void updateLocations(List<Place> locations) {
         // Copies the list so later changes to the caller's list do not alter rows until the next
         // update.
         items = new ArrayList(locations);
@@ -82,12 +82,12 @@ public final class PreferredLocationAdapter extends RecyclerView.Adapter<Preferr
             this.binding = binding;
         }
 
-        public final void bind(Location2 location, boolean isLast) {
+        public final void bind(Place location, boolean isLast) {
             binding.setItem(location);
             binding.setSelected(isLast);
             binding.setListener(new LocationChosenListener() {
                 @Override
-                public void onLocationChosen(Location2 location) {
+                public void onLocationChosen(Place location) {
                     // Routes through the getter, so the row reports to the adapter's callback
                     // rather than capturing it itself.
                     PreferredLocationAdapter.this.getLocationChosen().invoke(location);

@@ -39,7 +39,7 @@ import com.calvaria.model.jobsearch.JobSearchTab
 import com.calvaria.model.jobsearch.PublicationDate
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.referencedata.ReferenceDataCache
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
@@ -151,7 +151,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                     viewModel.jobSearchState.value = currentFilters
                 }
                 FilterType.current_title -> searchParams.keyword = selectedFilter.currentTitle
-                FilterType.current_location, FilterType.preferred_location -> searchParams.location = Location2(
+                FilterType.current_location, FilterType.preferred_location -> searchParams.location = Place(
                     selectedFilter.locationName,
                     selectedFilter.locationPlaceId, null, null, null, null, null, null, null, 0x1fc, null
                 )
@@ -451,7 +451,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             override fun onClearLocationClicked() {
                 binding.jobSearch?.let {
-                    it.location = Location2()
+                    it.location = Place()
                     binding.jobSearch = it
                     viewModel.startSearch(it)
                 }
@@ -931,7 +931,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 // The locations parameter is '|'-separated, and only the first entry is used, as a
                 // place id.
                 stringLocations.firstOrNull()?.let { firstLocation ->
-                    search.location = Location2(null, firstLocation, null, null, null, null, null, null, null, 0x1fd, null)
+                    search.location = Place(null, firstLocation, null, null, null, null, null, null, null, 0x1fd, null)
                 }
             }
         }
@@ -942,7 +942,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         if (data.getPathSegments().contains("in")) {
             data.getPathSegments().indexOf("in").let { index ->
                 data.getPathSegments().getOrNull(index + 1)?.let {
-                    search.location = Location2(it, null, null, null, null, null, null, null, null, 0x1fe, null)
+                    search.location = Place(it, null, null, null, null, null, null, null, null, 0x1fe, null)
                 }
                 data.getPathSegments().getOrNull(index + 2)?.let {
                     search.departments = arrayListOf(Department(it, "", "", false))

@@ -44,7 +44,7 @@ import com.calvaria.model.jobsearch.PublicationDate
 import com.calvaria.model.jobsearch.JobSearchBundle
 import com.calvaria.model.jobsearch.SortOrder
 import com.calvaria.model.jobalert.JobAlert
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.referencedata.ReferenceDataCache
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
@@ -365,7 +365,7 @@ class JobSearchResultFragment : BaseFragment() {
 
             override fun onClearLocation() {
                 binding.filter?.let { search ->
-                    search.location = Location2()
+                    search.location = Place()
                     binding.filter = search
                 }
             }
@@ -836,9 +836,9 @@ class JobSearchResultFragment : BaseFragment() {
         when (filter.type) {
             FilterType.current_title -> currentSearch.keyword = filter.currentTitle
             FilterType.current_location -> currentSearch.location =
-                Location2(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
+                Place(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
             FilterType.preferred_location -> currentSearch.location =
-                Location2(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
+                Place(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
             // The filters object is changed in place and set again so observers fire. If no
             // filters are set, the value becomes null.
             FilterType.school_jobs -> viewModel.jobSearchState.value =
@@ -912,7 +912,7 @@ class JobSearchResultFragment : BaseFragment() {
 
         if (data.queryParameterNames?.contains("locations") == true) {
             data.getQueryParameter("locations")?.let { locations ->
-                search.location = Location2("", locations.split("|").firstOrNull() ?: "", "", "", "", "", null, null, ArrayList())
+                search.location = Place("", locations.split("|").firstOrNull() ?: "", "", "", "", "", null, null, ArrayList())
             }
         }
 
@@ -921,7 +921,7 @@ class JobSearchResultFragment : BaseFragment() {
         if (data.pathSegments.contains("in")) {
             val index = data.pathSegments.indexOf("in")
             data.pathSegments.getOrNull(index + 1)?.let { location ->
-                search.location = Location2(location, "", "", "", "", "", null, null, ArrayList())
+                search.location = Place(location, "", "", "", "", "", null, null, ArrayList())
             }
 
             data.pathSegments.getOrNull(index + 2)?.let { department ->

@@ -30,7 +30,7 @@ import com.calvaria.model.jobsearch.PublicationDate;
 import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.model.jobsearch.SortOrder;
 import com.calvaria.model.jobalert.JobAlert;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.organization.Organization;
@@ -184,7 +184,7 @@ public final class JobSearchViewModel
         suggestedFilters.add(new SuggestedFilter(FilterType.current_title, title, null, null, null, 28, null));
       }
     }
-    for (Location2 location : myProfile.getJobPreferences().getLocations())
+    for (Place location : myProfile.getJobPreferences().getLocations())
     {
       // skip preferred locations that are already suggested
       boolean alreadySuggested = false;
@@ -377,7 +377,7 @@ public final class JobSearchViewModel
     });
   }
   
-  private final void searchLocationComponents(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
+  private final void searchLocationComponents(Place location, Function1<? super Place, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
     this.addressSubscription = this.globeTrotterRepository.getPlaceDetails(location, result -> {
       onSuccess.invoke(result);
@@ -407,7 +407,7 @@ public final class JobSearchViewModel
     });
   }
   
-  private final void fillLocation(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
+  private final void fillLocation(Place location, Function1<? super Place, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
     this.locationSubscription = this.globeTrotterRepository.getPlacesAutocompleteList(location.getDescription(), result -> {
       onSuccess.invoke(result.isEmpty() ? location : result.get(0));

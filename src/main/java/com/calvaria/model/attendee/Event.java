@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.calvaria.model.event.CandidateAttendance;
 import com.calvaria.model.link.Link;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public final class Event implements Parcelable {
     @SerializedName("logo")
     private String logo;
     @SerializedName("location")
-    private Location2 location;
+    private Place location;
     @SerializedName("link")
     private Link link;
     @SerializedName("start_date")
@@ -78,7 +78,7 @@ public final class Event implements Parcelable {
                         parcel.readLong(),
                         parcel.readString(),
                         parcel.readString(),
-                        parcel.readInt() != 0 ? Location2.CREATOR.createFromParcel(parcel) : null,
+                        parcel.readInt() != 0 ? Place.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt() != 0 ? Link.CREATOR.createFromParcel(parcel) : null,
                         parcel.readString(),
                         parcel.readString(),
@@ -101,7 +101,7 @@ public final class Event implements Parcelable {
         CREATOR = new EventCreator();
     }
 
-    public Event(int goingCount, int maybeGoingCount, int invitedCount, String name, String description, String imageUrl, boolean isOwnEvent, long id, String slug, String logo, Location2 location, Link link, String startDate, String endDate, Attendee attendee, String timezone, CandidateAttendance candidateAttendance, boolean isPast, String price, boolean isFullyLoaded, int attendingCount, int notGoingCount) {
+    public Event(int goingCount, int maybeGoingCount, int invitedCount, String name, String description, String imageUrl, boolean isOwnEvent, long id, String slug, String logo, Place location, Link link, String startDate, String endDate, Attendee attendee, String timezone, CandidateAttendance candidateAttendance, boolean isPast, String price, boolean isFullyLoaded, int attendingCount, int notGoingCount) {
         this.goingCount = goingCount;
         this.maybeGoingCount = maybeGoingCount;
         this.invitedCount = invitedCount;
@@ -127,7 +127,7 @@ public final class Event implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public Event(int goingCount, int maybeGoingCount, int invitedCount, String name, String description, String imageUrl, boolean isOwnEvent, long id, String slug, String logo, Location2 location, Link link, String startDate, String endDate, Attendee attendee, String timezone, CandidateAttendance candidateAttendance, boolean isPast, String price, boolean isFullyLoaded, int attendingCount, int notGoingCount, int mask, DefaultConstructorMarker marker) {
+    public Event(int goingCount, int maybeGoingCount, int invitedCount, String name, String description, String imageUrl, boolean isOwnEvent, long id, String slug, String logo, Place location, Link link, String startDate, String endDate, Attendee attendee, String timezone, CandidateAttendance candidateAttendance, boolean isPast, String price, boolean isFullyLoaded, int attendingCount, int notGoingCount, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : goingCount,
                 (mask & 2) != 0 ? 0 : maybeGoingCount,
                 (mask & 4) != 0 ? 0 : invitedCount,
@@ -138,7 +138,7 @@ public final class Event implements Parcelable {
                 (mask & 0x80) != 0 ? 0L : id,
                 (mask & 0x100) != 0 ? "" : slug,
                 (mask & 0x200) != 0 ? "" : logo,
-                (mask & 0x400) != 0 ? new Location2() : location,
+                (mask & 0x400) != 0 ? new Place() : location,
                 (mask & 0x800) != 0 ? new Link() : link,
                 (mask & 0x1000) != 0 ? "" : startDate,
                 (mask & 0x2000) != 0 ? "" : endDate,
@@ -210,7 +210,7 @@ public final class Event implements Parcelable {
         return this.logo;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class CourseProvider implements Parcelable {
     @SerializedName("slug")
     private final String slug;
     @SerializedName("location")
-    private final Location2 location;
+    private final Place location;
     @SerializedName("description")
     private final String description;
     @SerializedName("follower_count")
@@ -34,7 +34,7 @@ public final class CourseProvider implements Parcelable {
      * Throws if any object argument is null; id and followerCount are taken as given, with no
      * range check.
      */
-    public CourseProvider(long id, String name, String avatar, String slug, Location2 location, String description, int followerCount) {
+    public CourseProvider(long id, String name, String avatar, String slug, Place location, String description, int followerCount) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(avatar, "avatar");
         Intrinsics.checkNotNullParameter(slug, "slug");
@@ -65,7 +65,7 @@ public final class CourseProvider implements Parcelable {
         return this.id;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 
@@ -75,19 +75,19 @@ public final class CourseProvider implements Parcelable {
 
     public CourseProvider() {
         // Mask 127 sets all seven bits, so every field takes its default: id 0, empty strings, a
-        // default Location2 and a follower count of 0.
-        this(0, (String) null, (String) null, (String) null, (Location2) null, (String) null, 0, 127, (DefaultConstructorMarker) null);
+        // default Place and a follower count of 0.
+        this(0, (String) null, (String) null, (String) null, (Place) null, (String) null, 0, 127, (DefaultConstructorMarker) null);
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public CourseProvider(long id, String name, String avatar, String slug, Location2 location, String description, int followerCount, int mask, DefaultConstructorMarker marker) {
+    public CourseProvider(long id, String name, String avatar, String slug, Place location, String description, int followerCount, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask selects the default for the nth argument, e.g. mask 6 (2|4) defaults name
         // and avatar and keeps the rest.
         this((mask & 1) != 0 ? 0L : id,
                 (mask & 2) != 0 ? "" : name,
                 (mask & 4) != 0 ? "" : avatar,
                 (mask & 8) != 0 ? "" : slug,
-                (mask & 16) != 0 ? new Location2(null, null, null, null, null, null, null, null, null, 511, null) : location,
+                (mask & 16) != 0 ? new Place(null, null, null, null, null, null, null, null, null, 511, null) : location,
                 (mask & 32) != 0 ? "" : description,
                 (mask & 64) != 0 ? 0 : followerCount);
     }
@@ -101,7 +101,7 @@ public final class CourseProvider implements Parcelable {
             // shifts every later field. A null string read back here fails the constructor's null
             // check.
             return new CourseProvider(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(),
-                    Location2.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt());
+                    Place.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt());
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.calvaria.model.application.MemberApplication;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.utils.AppUtils;
 import com.calvaria.utils.DateHelper;
 
@@ -154,7 +154,7 @@ public final class JobPreview implements Parcelable {
     @SerializedName("id")
     private long jobId;
     @SerializedName("displayed_location")
-    private Location2 location;
+    private Place location;
     @SerializedName("owner")
     private Company owner;
     @SerializedName("pay_range")
@@ -204,7 +204,7 @@ public final class JobPreview implements Parcelable {
         return this.jobId;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 
@@ -292,7 +292,7 @@ public final class JobPreview implements Parcelable {
         this.jobId = jobId;
     }
 
-    public final void setLocation(Location2 location) {
+    public final void setLocation(Place location) {
         Intrinsics.checkNotNullParameter(location, "<set-?>");
         this.location = location;
     }
@@ -320,7 +320,7 @@ public final class JobPreview implements Parcelable {
      * Primary constructor. Every reference argument is checked and a null throws immediately, so
      * no reference field starts out null.
      */
-    public JobPreview(String avatar, String cover, Company company, Location2 location, long id, String title, ArrayList<JobType> types, ArrayList<Department> departments, String postedDate, String description, boolean isVip, String payRange, boolean isExternal, boolean isTargeted, String url, MemberApplication application, ApplicationMethod applicationMethod, boolean isSavedJob, int applicationCount, Status status, Company owner, String _descriptionHtml) {
+    public JobPreview(String avatar, String cover, Company company, Place location, long id, String title, ArrayList<JobType> types, ArrayList<Department> departments, String postedDate, String description, boolean isVip, String payRange, boolean isExternal, boolean isTargeted, String url, MemberApplication application, ApplicationMethod applicationMethod, boolean isSavedJob, int applicationCount, Status status, Company owner, String _descriptionHtml) {
         Intrinsics.checkNotNullParameter(avatar, "avatar");
         Intrinsics.checkNotNullParameter(cover, "cover");
         Intrinsics.checkNotNullParameter(company, "company");
@@ -366,8 +366,8 @@ public final class JobPreview implements Parcelable {
      * replaces that argument with its default. For example, bit 4 uses a fresh empty Company and
      * bit 16 uses id 0. Company and owner each get their own separate default instance.
      */
-    public JobPreview(String avatar, String cover, Company company, Location2 location, long id, String title, ArrayList types, ArrayList departments, String postedDate, String description, boolean isVip, String payRange, boolean isExternal, boolean isTargeted, String url, MemberApplication application, ApplicationMethod applicationMethod, boolean isSavedJob, int applicationCount, Status status, Company owner, String descriptionHtml, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : avatar, (mask & 2) != 0 ? "" : cover, (mask & 4) != 0 ? new Company(null, 0L, null, false, false, null, null, 127, null) : company, (mask & 8) != 0 ? new Location2(null, null, null, null, null, null, null, null, null, 511, null) : location, (mask & 16) != 0 ? 0L : id, (mask & 32) != 0 ? "" : title, (mask & 64) != 0 ? new ArrayList() : types, (mask & 128) != 0 ? new ArrayList() : departments, (mask & 256) != 0 ? "" : postedDate, (mask & 512) != 0 ? "" : description, (mask & 1024) != 0 ? false : isVip, (mask & 2048) != 0 ? "" : payRange, (mask & 4096) != 0 ? false : isExternal, (mask & 8192) != 0 ? false : isTargeted, (mask & 16384) != 0 ? "" : url, (mask & 32768) != 0 ? new MemberApplication(0L, null, null, 7, null) : application, (mask & 65536) != 0 ? new ApplicationMethod(null, null, 3, null) : applicationMethod, (mask & 131072) != 0 ? false : isSavedJob, (mask & 262144) != 0 ? 0 : applicationCount, (mask & 524288) != 0 ? new Status(null, null, 3, null) : status, (mask & 1048576) != 0 ? new Company(null, 0L, null, false, false, null, null, 127, null) : owner, (mask & 2097152) != 0 ? "" : descriptionHtml);
+    public JobPreview(String avatar, String cover, Company company, Place location, long id, String title, ArrayList types, ArrayList departments, String postedDate, String description, boolean isVip, String payRange, boolean isExternal, boolean isTargeted, String url, MemberApplication application, ApplicationMethod applicationMethod, boolean isSavedJob, int applicationCount, Status status, Company owner, String descriptionHtml, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : avatar, (mask & 2) != 0 ? "" : cover, (mask & 4) != 0 ? new Company(null, 0L, null, false, false, null, null, 127, null) : company, (mask & 8) != 0 ? new Place(null, null, null, null, null, null, null, null, null, 511, null) : location, (mask & 16) != 0 ? 0L : id, (mask & 32) != 0 ? "" : title, (mask & 64) != 0 ? new ArrayList() : types, (mask & 128) != 0 ? new ArrayList() : departments, (mask & 256) != 0 ? "" : postedDate, (mask & 512) != 0 ? "" : description, (mask & 1024) != 0 ? false : isVip, (mask & 2048) != 0 ? "" : payRange, (mask & 4096) != 0 ? false : isExternal, (mask & 8192) != 0 ? false : isTargeted, (mask & 16384) != 0 ? "" : url, (mask & 32768) != 0 ? new MemberApplication(0L, null, null, 7, null) : application, (mask & 65536) != 0 ? new ApplicationMethod(null, null, 3, null) : applicationMethod, (mask & 131072) != 0 ? false : isSavedJob, (mask & 262144) != 0 ? 0 : applicationCount, (mask & 524288) != 0 ? new Status(null, null, 3, null) : status, (mask & 1048576) != 0 ? new Company(null, 0L, null, false, false, null, null, 127, null) : owner, (mask & 2097152) != 0 ? "" : descriptionHtml);
     }
 
     public JobPreview() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.calvaria.model.application.MemberApplication;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class JobPreviewCreator implements Parcelable.Creator<JobPreview> {
         String readString = parcel.readString();
         String readString2 = parcel.readString();
         Company company = Company.CREATOR.createFromParcel(parcel);
-        Location2 location = Location2.CREATOR.createFromParcel(parcel);
+        Place location = Place.CREATOR.createFromParcel(parcel);
         long readLong = parcel.readLong();
         String readString3 = parcel.readString();
         int readInt = parcel.readInt();

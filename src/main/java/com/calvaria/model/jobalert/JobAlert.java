@@ -7,7 +7,7 @@ import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.eligibility.Language;
 import com.calvaria.model.eligibility.Sector;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.referencedata.ReferenceDataCache;
 
 import com.google.gson.annotations.SerializedName;
@@ -118,7 +118,7 @@ public final class JobAlert implements Parcelable {
     if (!StringsKt.isBlank(this.filters.getFirstKeyword())) {
       arrayList.add(this.filters.getFirstKeyword());
     }
-    Location2 location = CollectionsKt.firstOrNull(this.filters.getLocations());
+    Place location = CollectionsKt.firstOrNull(this.filters.getLocations());
     // Only the first location is considered, and it is skipped when its name is missing or blank.
     if ((location == null ? null : location.getName()) != null && !StringsKt.isBlank(location.getName())) {
       arrayList.add(CollectionsKt.first((this.filters.getLocations())).getName());
@@ -285,7 +285,7 @@ public final class JobAlert implements Parcelable {
     @SerializedName("owner")
     private final ArrayList<Owner> owner;
     @SerializedName("locations")
-    private final ArrayList<Location2> locations;
+    private final ArrayList<Place> locations;
     @SerializedName("jobApplicationMethods")
     private final ArrayList<String> jobApplicationMethods;
     @SerializedName("mySchoolJobsOnly")
@@ -299,7 +299,7 @@ public final class JobAlert implements Parcelable {
         ArrayList<String> languages,
         String sortBy,
         ArrayList<Owner> owner,
-        ArrayList<Location2> locations,
+        ArrayList<Place> locations,
         ArrayList<String> jobApplicationMethods,
         Boolean mySchoolJobsOnly) {
       Intrinsics.checkNotNullParameter(keywords, "keywords");
@@ -426,7 +426,7 @@ public final class JobAlert implements Parcelable {
       return jobTypes;
     }
 
-    public final ArrayList<Location2> getLocations() {
+    public final ArrayList<Place> getLocations() {
       return this.locations;
     }
 
@@ -535,9 +535,9 @@ public final class JobAlert implements Parcelable {
       for (Owner owner : owners) {
         owner.writeToParcel(out, flags);
       }
-      ArrayList<Location2> locationList = this.locations;
+      ArrayList<Place> locationList = this.locations;
       out.writeInt(locationList.size());
-      for (Location2 location : locationList) {
+      for (Place location : locationList) {
         location.writeToParcel(out, flags);
       }
       out.writeStringList(this.jobApplicationMethods);
@@ -573,7 +573,7 @@ public final class JobAlert implements Parcelable {
         ArrayList locations = new ArrayList(locationCount);
         int k = 0;
         while (k != locationCount) {
-          locations.add(Location2.CREATOR.createFromParcel(parcel));
+          locations.add(Place.CREATOR.createFromParcel(parcel));
           k++;
         }
         ArrayList<String> jobApplicationMethods = parcel.createStringArrayList();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.calvaria.model.eligibility.Department;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,10 +21,10 @@ import java.util.List;
 public final class JobSearch implements Parcelable {
   public static final Parcelable.Creator<JobSearch> CREATOR;
   private String keyword;
-  private Location2 location;
+  private Place location;
   private List<Department> departments;
 
-  public JobSearch(String keyword, Location2 location, List<Department> departments) {
+  public JobSearch(String keyword, Place location, List<Department> departments) {
     this.keyword = keyword;
     this.location = location;
     this.departments = departments;
@@ -38,11 +38,11 @@ public final class JobSearch implements Parcelable {
     this.keyword = keyword;
   }
 
-  public final Location2 getLocation() {
+  public final Place getLocation() {
     return this.location;
   }
 
-  public final void setLocation(Location2 location) {
+  public final void setLocation(Place location) {
     this.location = location;
   }
 
@@ -131,11 +131,11 @@ public final class JobSearch implements Parcelable {
   }
 
   // Each set bit of mask replaces the matching argument with its default value.
-  public JobSearch(String keyword, Location2 location, List departments, int mask, DefaultConstructorMarker marker) {
+  public JobSearch(String keyword, Place location, List departments, int mask, DefaultConstructorMarker marker) {
     // The default location is built with every argument null and a mask of 511, so each of its
     // nine fields takes its own default.
     this((mask & 1) != 0 ? "" : keyword,
-        (mask & 2) != 0 ? new Location2(null, null, null, null, null, null, null, null, null, 511, null) : location,
+        (mask & 2) != 0 ? new Place(null, null, null, null, null, null, null, null, null, 511, null) : location,
         (mask & 4) != 0 ? new ArrayList() : departments);
   }
 
@@ -197,7 +197,7 @@ public final class JobSearch implements Parcelable {
     CREATOR = new Parcelable.Creator<JobSearch>() {
       public final JobSearch createFromParcel(Parcel parcel) {
         String keyword = parcel.readString();
-        Location2 location = (Location2) Location2.CREATOR.createFromParcel(parcel);
+        Place location = (Place) Place.CREATOR.createFromParcel(parcel);
         int size = parcel.readInt();
         List<Department> departments = new ArrayList<>(size);
 

@@ -3,7 +3,7 @@ package com.calvaria.model.mention;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.calvaria.model.eligibility.Sector;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class CompanySearchFilter implements Parcelable {
     public static final Parcelable.Creator<CompanySearchFilter> CREATOR;
     @SerializedName("locations")
-    private ArrayList<Location2> locations;
+    private ArrayList<Place> locations;
     @SerializedName("sectors")
     private ArrayList<Sector> sectors;
     @SerializedName("with_open_jobs_only")
@@ -27,7 +27,7 @@ public final class CompanySearchFilter implements Parcelable {
         final class CompanySearchFilterCreator implements Parcelable.Creator<CompanySearchFilter> {
             @Override
             public final CompanySearchFilter createFromParcel(Parcel parcel) {
-                CompanySearchFilter result = new CompanySearchFilter(parcel.createTypedArrayList(Location2.CREATOR),
+                CompanySearchFilter result = new CompanySearchFilter(parcel.createTypedArrayList(Place.CREATOR),
                         parcel.createTypedArrayList(Sector.CREATOR),
                         parcel.readInt() != 0,
                         parcel.readInt() != 0);
@@ -42,7 +42,7 @@ public final class CompanySearchFilter implements Parcelable {
         CREATOR = new CompanySearchFilterCreator();
     }
 
-    public CompanySearchFilter(ArrayList<Location2> locations, ArrayList<Sector> sectors, boolean isWithOpenJobsOnly, boolean isFollowed) {
+    public CompanySearchFilter(ArrayList<Place> locations, ArrayList<Sector> sectors, boolean isWithOpenJobsOnly, boolean isFollowed) {
         this.locations = locations;
         this.sectors = sectors;
         this.isWithOpenJobsOnly = isWithOpenJobsOnly;
@@ -50,7 +50,7 @@ public final class CompanySearchFilter implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public CompanySearchFilter(ArrayList<Location2> locations, ArrayList<Sector> sectors, boolean isWithOpenJobsOnly, boolean isFollowed, int mask, DefaultConstructorMarker marker) {
+    public CompanySearchFilter(ArrayList<Place> locations, ArrayList<Sector> sectors, boolean isWithOpenJobsOnly, boolean isFollowed, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList<>() : locations,
                 (mask & 2) != 0 ? new ArrayList<>() : sectors,
                 (mask & 4) != 0 ? false : isWithOpenJobsOnly,
@@ -61,7 +61,7 @@ public final class CompanySearchFilter implements Parcelable {
         this(null, null, false, false, 0xf, null);
     }
 
-    public final ArrayList<Location2> getLocations() {
+    public final ArrayList<Place> getLocations() {
         return this.locations;
     }
 

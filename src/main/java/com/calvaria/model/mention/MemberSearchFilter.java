@@ -1,6 +1,6 @@
 package com.calvaria.model.mention;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class MemberSearchFilter {
     @SerializedName("locations")
-    private ArrayList<Location2> locations;
+    private ArrayList<Place> locations;
     @SerializedName("schools")
     private ArrayList<Long> schools;
     @SerializedName("keyword")
@@ -23,7 +23,7 @@ public final class MemberSearchFilter {
     @SerializedName("seeking_only")
     private boolean isSeekingOnly;
 
-    public MemberSearchFilter(ArrayList<Location2> locations, ArrayList<Long> schools, String keyword, long organizationId, boolean isConnectionsOnly, boolean isSeekingOnly) {
+    public MemberSearchFilter(ArrayList<Place> locations, ArrayList<Long> schools, String keyword, long organizationId, boolean isConnectionsOnly, boolean isSeekingOnly) {
         this.locations = locations;
         this.schools = schools;
         this.keyword = keyword;
@@ -33,7 +33,7 @@ public final class MemberSearchFilter {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public MemberSearchFilter(ArrayList<Location2> locations, ArrayList<Long> schools, String keyword, long organizationId, boolean isConnectionsOnly, boolean isSeekingOnly, int mask, DefaultConstructorMarker marker) {
+    public MemberSearchFilter(ArrayList<Place> locations, ArrayList<Long> schools, String keyword, long organizationId, boolean isConnectionsOnly, boolean isSeekingOnly, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList<>() : locations,
                 (mask & 2) != 0 ? new ArrayList<>() : schools,
                 (mask & 4) != 0 ? "" : keyword,
@@ -46,7 +46,7 @@ public final class MemberSearchFilter {
         this(null, null, null, 0L, false, false, 0x3f, null);
     }
 
-    public final ArrayList<Location2> getLocations() {
+    public final ArrayList<Place> getLocations() {
         return this.locations;
     }
 

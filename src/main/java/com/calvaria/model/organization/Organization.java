@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.calvaria.model.block.CorporateBlock;
 import com.calvaria.model.company.Company;
 import com.calvaria.model.location.Coordinates;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile.ProfileType;
 import com.google.gson.annotations.SerializedName;
@@ -54,7 +54,7 @@ public final class Organization implements Parcelable {
     @SerializedName("employee_count")
     private int employeeCount;
     @SerializedName("location")
-    private Location2 location;
+    private Place location;
     @SerializedName("coordinates")
     private Coordinates coordinates;
     @SerializedName("is_group")
@@ -89,7 +89,7 @@ public final class Organization implements Parcelable {
                         readEnum_ProfileType(parcel.readString()),
                         parcel.readInt() != 0,
                         parcel.readInt(),
-                        parcel.readInt() != 0 ? Location2.CREATOR.createFromParcel(parcel) : null,
+                        parcel.readInt() != 0 ? Place.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt() != 0 ? Coordinates.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt() != 0,
                         parcel.createTypedArrayList(Contact.CREATOR),
@@ -107,7 +107,7 @@ public final class Organization implements Parcelable {
         CREATOR = new OrganizationCreator();
     }
 
-    public Organization(String avatar, long id, String name, String shortName, String description, String headline, String cover, String bannerImage, boolean isFollowed, int followerCount, int openJobCount, int newsCount, int albumCount, int officesCount, ProfileType type, boolean isPlaceholder, int employeeCount, Location2 location, Coordinates coordinates, boolean isGroup, ArrayList<Contact> contacts, boolean isExternalReferenceEnabled, ArrayList<KeyFact> keyFacts, Company company) {
+    public Organization(String avatar, long id, String name, String shortName, String description, String headline, String cover, String bannerImage, boolean isFollowed, int followerCount, int openJobCount, int newsCount, int albumCount, int officesCount, ProfileType type, boolean isPlaceholder, int employeeCount, Place location, Coordinates coordinates, boolean isGroup, ArrayList<Contact> contacts, boolean isExternalReferenceEnabled, ArrayList<KeyFact> keyFacts, Company company) {
         this.avatar = avatar;
         this.id = id;
         this.name = name;
@@ -135,7 +135,7 @@ public final class Organization implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public Organization(String avatar, long id, String name, String shortName, String description, String headline, String cover, String bannerImage, boolean isFollowed, int followerCount, int openJobCount, int newsCount, int albumCount, int officesCount, ProfileType type, boolean isPlaceholder, int employeeCount, Location2 location, Coordinates coordinates, boolean isGroup, ArrayList<Contact> contacts, boolean isExternalReferenceEnabled, ArrayList<KeyFact> keyFacts, Company company, int mask, DefaultConstructorMarker marker) {
+    public Organization(String avatar, long id, String name, String shortName, String description, String headline, String cover, String bannerImage, boolean isFollowed, int followerCount, int openJobCount, int newsCount, int albumCount, int officesCount, ProfileType type, boolean isPlaceholder, int employeeCount, Place location, Coordinates coordinates, boolean isGroup, ArrayList<Contact> contacts, boolean isExternalReferenceEnabled, ArrayList<KeyFact> keyFacts, Company company, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : avatar,
                 (mask & 2) != 0 ? 0L : id,
                 (mask & 4) != 0 ? "" : name,
@@ -153,7 +153,7 @@ public final class Organization implements Parcelable {
                 (mask & 0x4000) != 0 ? ProfileType.company : type,
                 (mask & 0x8000) != 0 ? false : isPlaceholder,
                 (mask & 0x10000) != 0 ? 0 : employeeCount,
-                (mask & 0x20000) != 0 ? new Location2() : location,
+                (mask & 0x20000) != 0 ? new Place() : location,
                 (mask & 0x40000) != 0 ? null : coordinates,
                 (mask & 0x80000) != 0 ? false : isGroup,
                 (mask & 0x100000) != 0 ? new ArrayList<>() : contacts,
@@ -254,7 +254,7 @@ public final class Organization implements Parcelable {
         return this.employeeCount;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 

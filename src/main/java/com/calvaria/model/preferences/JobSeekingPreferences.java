@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.calvaria.model.eligibility.Department;
 import com.calvaria.model.eligibility.DurationRange;
 import com.calvaria.model.eligibility.JobType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class JobSeekingPreferences implements Parcelable {
     @SerializedName("departments")
     private ArrayList<Department> departments;
     @SerializedName("locations")
-    private ArrayList<Location2> locations;
+    private ArrayList<Place> locations;
     @SerializedName("durations")
     private ArrayList<DurationRange> durations;
     @SerializedName("start_date")
@@ -38,7 +38,7 @@ public final class JobSeekingPreferences implements Parcelable {
                 JobSeekingPreferences result = new JobSeekingPreferences(parcel.readInt() != 0,
                         parcel.createTypedArrayList(JobType.CREATOR),
                         parcel.createTypedArrayList(Department.CREATOR),
-                        parcel.createTypedArrayList(Location2.CREATOR),
+                        parcel.createTypedArrayList(Place.CREATOR),
                         parcel.createTypedArrayList(DurationRange.CREATOR),
                         parcel.readString());
                 return result;
@@ -52,7 +52,7 @@ public final class JobSeekingPreferences implements Parcelable {
         CREATOR = new JobSeekingPreferencesCreator();
     }
 
-    public JobSeekingPreferences(boolean isJobSeeking, ArrayList<JobType> job_types, ArrayList<Department> departments, ArrayList<Location2> locations, ArrayList<DurationRange> durations, String startDate) {
+    public JobSeekingPreferences(boolean isJobSeeking, ArrayList<JobType> job_types, ArrayList<Department> departments, ArrayList<Place> locations, ArrayList<DurationRange> durations, String startDate) {
         this.isJobSeeking = isJobSeeking;
         this.job_types = job_types;
         this.departments = departments;
@@ -62,7 +62,7 @@ public final class JobSeekingPreferences implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public JobSeekingPreferences(boolean isJobSeeking, ArrayList<JobType> job_types, ArrayList<Department> departments, ArrayList<Location2> locations, ArrayList<DurationRange> durations, String startDate, int mask, DefaultConstructorMarker marker) {
+    public JobSeekingPreferences(boolean isJobSeeking, ArrayList<JobType> job_types, ArrayList<Department> departments, ArrayList<Place> locations, ArrayList<DurationRange> durations, String startDate, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isJobSeeking,
                 (mask & 2) != 0 ? new ArrayList<>() : job_types,
                 (mask & 4) != 0 ? new ArrayList<>() : departments,
@@ -99,11 +99,11 @@ public final class JobSeekingPreferences implements Parcelable {
         this.departments = departments;
     }
 
-    public final ArrayList<Location2> getLocations() {
+    public final ArrayList<Place> getLocations() {
         return this.locations;
     }
 
-    public final void setLocations(ArrayList<Location2> locations) {
+    public final void setLocations(ArrayList<Place> locations) {
         this.locations = locations;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state.SyncState;
 
@@ -60,7 +60,7 @@ public final class Profile implements Parcelable {
 	@SerializedName("current_organization")
 	private Organization currentOrganization;
 	@SerializedName("location")
-	private Location2 location;
+	private Place location;
 	@SerializedName("show_status_notification")
 	private boolean showStatusNotification;
 
@@ -109,7 +109,7 @@ public final class Profile implements Parcelable {
 				parcel.readInt() == 0 ? null : parcel.readInt() != 0,
 				parcel.readInt() == 0 ? null : parcel.readInt() != 0,
 				Organization.CREATOR.createFromParcel(parcel),
-				Location2.CREATOR.createFromParcel(parcel),
+				Place.CREATOR.createFromParcel(parcel),
 				parcel.readInt() != 0);
 		}
 
@@ -139,7 +139,7 @@ public final class Profile implements Parcelable {
 	    Boolean isActive,
 	    Boolean canParseCv,
 	    Organization currentOrganization,
-	    Location2 location,
+	    Place location,
 	    boolean showStatusNotification) {
 		this.id = id;
 		this.name = name;
@@ -185,7 +185,7 @@ public final class Profile implements Parcelable {
 	    Boolean isActive,
 	    Boolean canParseCv,
 	    Organization currentOrganization,
-	    Location2 location,
+	    Place location,
 	    boolean showStatusNotification,
 	    int mask,
 	    DefaultConstructorMarker marker) {
@@ -216,7 +216,7 @@ public final class Profile implements Parcelable {
 					false, 0, null, null, false, null, false, null, null, 16777215, null)
 				: currentOrganization,
 			(mask & 0x80000) != 0
-				? new Location2(null, null, null, null, null, null, null, null, null, 511, null)
+				? new Place(null, null, null, null, null, null, null, null, null, 511, null)
 				: location,
 			(mask & 0x100000) != 0 ? false : showStatusNotification);
 	}
@@ -273,7 +273,7 @@ public final class Profile implements Parcelable {
 					16777215,
 					null
 			),
-            new Location2(
+            new Place(
 					null,
 					null,
 					null,
@@ -427,11 +427,11 @@ public final class Profile implements Parcelable {
 		this.isFullProfile = isFullProfile;
 	}
 
-	public final Location2 getLocation() {
+	public final Place getLocation() {
 		return location;
 	}
 
-	public final void setLocation(Location2 location) {
+	public final void setLocation(Place location) {
 		this.location = location;
 	}
 

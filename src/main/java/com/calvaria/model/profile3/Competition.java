@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.utils.DateHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,9 +15,9 @@ public final class Competition implements Parcelable {
         @Override
         public final Competition createFromParcel(Parcel parcel) {
             // The read order must match writeToParcel exactly: id, name, date, then the nested
-            // Location2 read from the same parcel.
+            // Place read from the same parcel.
             return new Competition(parcel.readLong(), parcel.readString(), parcel.readString(),
-                    Location2.CREATOR.createFromParcel(parcel));
+                    Place.CREATOR.createFromParcel(parcel));
         }
 
         @Override
@@ -31,17 +31,17 @@ public final class Competition implements Parcelable {
     @SerializedName("id")
     private long id;
     @SerializedName("location")
-    private Location2 location;
+    private Place location;
     @SerializedName("name")
     private String name;
 
     public Competition() {
-        // Mask 15 defaults every field: id 0, empty name and date, and a Location2 built with all
+        // Mask 15 defaults every field: id 0, empty name and date, and a Place built with all
         // nine of its bits set (511).
         this(0L, null, null, null, 15, null);
     }
 
-    public Competition(long id, String name, String date, Location2 location) {
+    public Competition(long id, String name, String date, Place location) {
         this.id = id;
         this.name = name;
         this.date = date;
@@ -52,7 +52,7 @@ public final class Competition implements Parcelable {
         return this.id;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 
@@ -66,7 +66,7 @@ public final class Competition implements Parcelable {
         return DateHelper.changeFormat$default(DateHelper.INSTANCE, this.date, "yyyy", null, 4, null);
     }
 
-    public final void setLocation(Location2 location) {
+    public final void setLocation(Place location) {
         this.location = location;
     }
 
@@ -81,9 +81,9 @@ public final class Competition implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Competition(long id, String name, String date, Location2 location, int mask, DefaultConstructorMarker marker) {
+    public Competition(long id, String name, String date, Place location, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is id, 2 name, 4 date and 8 location.
-        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : date, (mask & 8) != 0 ? new Location2(null, null, null, null, null, null, null, null, null, 511, null) : location);
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : date, (mask & 8) != 0 ? new Place(null, null, null, null, null, null, null, null, null, 511, null) : location);
     }
 
     @Override

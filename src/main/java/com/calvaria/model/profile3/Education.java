@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.eligibility.SchoolDegree;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.utils.DateHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,7 @@ public final class Education implements Parcelable {
             return new Education(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(), Organization.CREATOR.createFromParcel(parcel),
                     parcel.readString(), SchoolDegree.CREATOR.createFromParcel(parcel),
-                    parcel.readString(), Location2.CREATOR.createFromParcel(parcel));
+                    parcel.readString(), Place.CREATOR.createFromParcel(parcel));
         }
 
         @Override
@@ -44,7 +44,7 @@ public final class Education implements Parcelable {
     /**
      * location and newSchool carry no SerializedName, so Gson maps them by their field names.
      */
-    private Location2 location;
+    private Place location;
     private String newSchool;
     @SerializedName("school")
     private Organization school;
@@ -58,7 +58,7 @@ public final class Education implements Parcelable {
         this(0L, null, null, null, null, null, null, null, null, null, 1023, null);
     }
 
-    public Education(long id, String _degree, String startDate, String endDate, String comment, Organization school, String studentId, SchoolDegree schoolDegree, String _newSchool, Location2 _location) {
+    public Education(long id, String _degree, String startDate, String endDate, String comment, Organization school, String studentId, SchoolDegree schoolDegree, String _newSchool, Place _location) {
         this.id = id;
         this.degree = _degree;
         this.startDate = startDate;
@@ -95,7 +95,7 @@ public final class Education implements Parcelable {
         this.degree = degree;
     }
 
-    public final void setLocation(Location2 location) {
+    public final void setLocation(Place location) {
         this.location = location;
     }
 
@@ -121,7 +121,7 @@ public final class Education implements Parcelable {
         return this.id;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         // Falls back to the school's location when no city was set on this entry.
         return !StringsKt.isBlank(this.location.getCity()) ? this.location : this.school.getLocation();
     }
@@ -207,10 +207,10 @@ public final class Education implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Education(long id, String degree, String startDate, String endDate, String comment, Organization school, String studentId, SchoolDegree schoolDegree, String newSchool, Location2 location, int mask, DefaultConstructorMarker marker) {
+    public Education(long id, String degree, String startDate, String endDate, String comment, Organization school, String studentId, SchoolDegree schoolDegree, String newSchool, Place location, int mask, DefaultConstructorMarker marker) {
         // Bits in argument order: 1 id, 2 degree, 4 startDate, 8 endDate, 16 comment, 32 school,
         // 64 studentId, 128 schoolDegree, 256 newSchool, 512 location.
-        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : degree, (mask & 4) != 0 ? "" : startDate, (mask & 8) != 0 ? "" : endDate, (mask & 16) != 0 ? "" : comment, (mask & 32) != 0 ? new Organization(null, 0L, null, null, null, null, null, null, false, 0, 0, 0, 0, 0, null, false, 0, null, null, false, null, false, null, null, 16777215, null) : school, (mask & 64) != 0 ? "" : studentId, (mask & 128) != 0 ? new SchoolDegree(null, null, false, 7, null) : schoolDegree, (mask & 256) != 0 ? "" : newSchool, (mask & 512) != 0 ? new Location2(null, null, null, null, null, null, null, null, null, 511, null) : location);
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : degree, (mask & 4) != 0 ? "" : startDate, (mask & 8) != 0 ? "" : endDate, (mask & 16) != 0 ? "" : comment, (mask & 32) != 0 ? new Organization(null, 0L, null, null, null, null, null, null, false, 0, 0, 0, 0, 0, null, false, 0, null, null, false, null, false, null, null, 16777215, null) : school, (mask & 64) != 0 ? "" : studentId, (mask & 128) != 0 ? new SchoolDegree(null, null, false, 7, null) : schoolDegree, (mask & 256) != 0 ? "" : newSchool, (mask & 512) != 0 ? new Place(null, null, null, null, null, null, null, null, null, 511, null) : location);
     }
 
     @Override

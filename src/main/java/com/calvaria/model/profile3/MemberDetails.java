@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.eligibility.WorkPermit;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.google.gson.annotations.SerializedName;
@@ -34,7 +34,7 @@ public final class MemberDetails implements Parcelable {
     @SerializedName("completion")
     private int completion;
     @SerializedName("location")
-    private Location2 location;
+    private Place location;
     @SerializedName("experiences")
     private ArrayList<Experience> experiences;
     @SerializedName("educations")
@@ -127,7 +127,7 @@ public final class MemberDetails implements Parcelable {
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt(),
-                        parcel.readInt() != 0 ? Location2.CREATOR.createFromParcel(parcel) : null,
+                        parcel.readInt() != 0 ? Place.CREATOR.createFromParcel(parcel) : null,
                         parcel.createTypedArrayList(Experience.CREATOR),
                         parcel.createTypedArrayList(Education.CREATOR),
                         parcel.createTypedArrayList(Language.CREATOR),
@@ -179,7 +179,7 @@ public final class MemberDetails implements Parcelable {
         CREATOR = new MemberDetailsCreator();
     }
 
-    public MemberDetails(String avatar, long id, String firstName, String lastName, String headline, String description, int completion, Location2 location, ArrayList<Experience> experiences, ArrayList<Education> educations, ArrayList<Language> languages, ArrayList<Skill> skills, ArrayList<Nationality> nationalities, ArrayList<WorkPermit> workPermits, int connectionCount, ConnectionStatus connectionStatus, ArrayList<Attachment> attachments, ArrayList<Attachment> cvs, ArrayList<Attachment> certificates, ArrayList<Award> awards, boolean isActive, String email, String phone, boolean canParseCv, String contactEmail, String skype, String gender, String dateOfBirth, JobSeekingPreferences jobSeekingPreferences, Organization currentOrganization, ArrayList<Section> sections, int followersCount, ArrayList<Competition> competitionParticipations, String introduction, boolean showStatusNotification, boolean isFullProfile) {
+    public MemberDetails(String avatar, long id, String firstName, String lastName, String headline, String description, int completion, Place location, ArrayList<Experience> experiences, ArrayList<Education> educations, ArrayList<Language> languages, ArrayList<Skill> skills, ArrayList<Nationality> nationalities, ArrayList<WorkPermit> workPermits, int connectionCount, ConnectionStatus connectionStatus, ArrayList<Attachment> attachments, ArrayList<Attachment> cvs, ArrayList<Attachment> certificates, ArrayList<Award> awards, boolean isActive, String email, String phone, boolean canParseCv, String contactEmail, String skype, String gender, String dateOfBirth, JobSeekingPreferences jobSeekingPreferences, Organization currentOrganization, ArrayList<Section> sections, int followersCount, ArrayList<Competition> competitionParticipations, String introduction, boolean showStatusNotification, boolean isFullProfile) {
         this.avatar = avatar;
         this.id = id;
         this.firstName = firstName;
@@ -219,7 +219,7 @@ public final class MemberDetails implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public MemberDetails(String avatar, long id, String firstName, String lastName, String headline, String description, int completion, Location2 location, ArrayList<Experience> experiences, ArrayList<Education> educations, ArrayList<Language> languages, ArrayList<Skill> skills, ArrayList<Nationality> nationalities, ArrayList<WorkPermit> workPermits, int connectionCount, ConnectionStatus connectionStatus, ArrayList<Attachment> attachments, ArrayList<Attachment> cvs, ArrayList<Attachment> certificates, ArrayList<Award> awards, boolean isActive, String email, String phone, boolean canParseCv, String contactEmail, String skype, String gender, String dateOfBirth, JobSeekingPreferences jobSeekingPreferences, Organization currentOrganization, ArrayList<Section> sections, int followersCount, ArrayList<Competition> competitionParticipations, String introduction, boolean showStatusNotification, boolean isFullProfile, int mask, int mask1, DefaultConstructorMarker marker) {
+    public MemberDetails(String avatar, long id, String firstName, String lastName, String headline, String description, int completion, Place location, ArrayList<Experience> experiences, ArrayList<Education> educations, ArrayList<Language> languages, ArrayList<Skill> skills, ArrayList<Nationality> nationalities, ArrayList<WorkPermit> workPermits, int connectionCount, ConnectionStatus connectionStatus, ArrayList<Attachment> attachments, ArrayList<Attachment> cvs, ArrayList<Attachment> certificates, ArrayList<Award> awards, boolean isActive, String email, String phone, boolean canParseCv, String contactEmail, String skype, String gender, String dateOfBirth, JobSeekingPreferences jobSeekingPreferences, Organization currentOrganization, ArrayList<Section> sections, int followersCount, ArrayList<Competition> competitionParticipations, String introduction, boolean showStatusNotification, boolean isFullProfile, int mask, int mask1, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : avatar,
                 (mask & 2) != 0 ? 0L : id,
                 (mask & 4) != 0 ? "" : firstName,
@@ -227,7 +227,7 @@ public final class MemberDetails implements Parcelable {
                 (mask & 0x10) != 0 ? "" : headline,
                 (mask & 0x20) != 0 ? "" : description,
                 (mask & 0x40) != 0 ? 0 : completion,
-                (mask & 0x80) != 0 ? new Location2() : location,
+                (mask & 0x80) != 0 ? new Place() : location,
                 (mask & 0x100) != 0 ? new ArrayList<>() : experiences,
                 (mask & 0x200) != 0 ? new ArrayList<>() : educations,
                 (mask & 0x400) != 0 ? new ArrayList<>() : languages,
@@ -290,7 +290,7 @@ public final class MemberDetails implements Parcelable {
         return this.completion;
     }
 
-    public final Location2 getLocation() {
+    public final Place getLocation() {
         return this.location;
     }
 

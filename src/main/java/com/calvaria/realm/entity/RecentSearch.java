@@ -1,6 +1,6 @@
 package com.calvaria.realm.entity;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.jobsearch.JobSearch;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobsearch.JobSearchFilters;
@@ -45,9 +45,9 @@ public class RecentSearch extends RealmObject {
         JobSearchBundle jobSearchBundle = new JobSearchBundle(null, null, null, 7, null);
         JobSearch jobSearch = jobSearchBundle.getJobSearch();
         jobSearch.setKeyword(g());
-        // Only the address display and place id are stored, so every other Location2 argument is left
+        // Only the address display and place id are stored, so every other Place argument is left
         // to its default.
-        jobSearch.setLocation(new Location2(o(), h(), null, null, null, null, null, null, null, 508, null));
+        jobSearch.setLocation(new Place(o(), h(), null, null, null, null, null, null, null, 508, null));
         RealmList departments = l();
         // CollectionsKt.l sizes the list from the source collection, falling back to 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
@@ -79,7 +79,7 @@ public class RecentSearch extends RealmObject {
     public final void copyFrom(JobSearchBundle recentSearch) {
         Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
         setKeyword(recentSearch.getJobSearch().getKeyword());
-        Location2 location = recentSearch.getJobSearch().getLocation();
+        Place location = recentSearch.getJobSearch().getLocation();
         setAddressDisplay(location.getName());
         setPlaceId(location.getPlaceId());
         Iterator it = recentSearch.getJobSearch().getDepartments().iterator();

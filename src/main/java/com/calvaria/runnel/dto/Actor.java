@@ -2,7 +2,7 @@ package com.calvaria.runnel.dto;
 
 import android.os.Build;
 
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public final class Actor {
   private String name;
 
   @SerializedName("location")
-  private Location2 location;
+  private Place location;
 
   @SerializedName("uuid")
   private String uuid;
@@ -69,7 +69,7 @@ public final class Actor {
   @SerializedName("gclid")
   private String gclid;
 
-  public Actor(String userAgent, String network, String kind, Long actorId, String name, Location2 location, String uuid, String platform, String appVersionName, int appVersionCode, int androidVersion, String deviceModel, String utmSource, String utmMedium, String utmCampaign, String utmContent, String utmTerm, String gclid) {
+  public Actor(String userAgent, String network, String kind, Long actorId, String name, Place location, String uuid, String platform, String appVersionName, int appVersionCode, int androidVersion, String deviceModel, String utmSource, String utmMedium, String utmCampaign, String utmContent, String utmTerm, String gclid) {
     this.userAgent = userAgent;
     this.network = network;
     this.kind = kind;
@@ -90,7 +90,7 @@ public final class Actor {
     this.gclid = gclid;
   }
 
-  public final Location2 getLocation() {
+  public final Place getLocation() {
     return this.location;
   }
 
@@ -102,7 +102,7 @@ public final class Actor {
     this.actorId = actorId;
   }
 
-  public final void setLocation(Location2 location) {
+  public final void setLocation(Place location) {
     this.location = location;
   }
 
@@ -147,7 +147,7 @@ public final class Actor {
   }
 
   // Applies the default value of every parameter whose bit is set in defaultsMask
-  public Actor(String userAgent, String network, String kind, Long actorId, String name, Location2 location, String uuid, String platform, String appVersionName, int appVersionCode, int androidVersion, String deviceModel, String utmSource, String utmMedium, String utmCampaign, String utmContent, String utmTerm, String gclid, int defaultsMask, DefaultConstructorMarker marker) {
+  public Actor(String userAgent, String network, String kind, Long actorId, String name, Place location, String uuid, String platform, String appVersionName, int appVersionCode, int androidVersion, String deviceModel, String utmSource, String utmMedium, String utmCampaign, String utmContent, String utmTerm, String gclid, int defaultsMask, DefaultConstructorMarker marker) {
     // Bit n defaults the nth parameter, from bit 0 (userAgent, value 1) to bit 17 (gclid, value
     // 131072). Defaulted values are null except kind "guest", uuid "", platform "android", the app
     // version name and code, and the running device's SDK_INT and Build.MODEL.
@@ -175,7 +175,7 @@ public final class Actor {
     // 262143 is 2^18 - 1, which sets all 18 bits, so every explicit argument here is ignored and
     // each field takes its default. Gson uses this no-argument constructor, so fields absent from
     // parsed JSON keep these defaults.
-    this((String) null, (String) null, (String) null, (Long) null, (String) null, (Location2) null, (String) null, (String) null, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 262143, (DefaultConstructorMarker) null);
+    this((String) null, (String) null, (String) null, (Long) null, (String) null, (Place) null, (String) null, (String) null, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 262143, (DefaultConstructorMarker) null);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationServices;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.utm.UtmParams;
 import com.calvaria.preferences.PreferencesManager;
@@ -165,7 +165,7 @@ public final class RunnelManager implements RunnelHandler {
             return;
         }
         // Latitude and longitude are narrowed from double to float, which loses precision.
-        actor.setLocation(new Location2(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()), Float.valueOf(location.getAccuracy()), "", ""));
+        actor.setLocation(new Place(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()), Float.valueOf(location.getAccuracy()), "", ""));
         // The geocoder lookup blocks, so it runs off the main thread that this listener is called on.
         Schedulers.io().scheduleDirect(() -> {
         try {
@@ -174,11 +174,11 @@ public final class RunnelManager implements RunnelHandler {
             List<Address> fromLocation = new Geocoder(runnelManager.context, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (fromLocation != null && !fromLocation.isEmpty()) {
                 runnelManager.logger.d("fused final location retrieved : " + CollectionsKt.first(fromLocation).getLocality() + ", " + CollectionsKt.first(fromLocation).getCountryName());
-                Location2 cityLocation = actor.getLocation();
+                Place cityLocation = actor.getLocation();
                 if (cityLocation != null) {
                     cityLocation.setCity(CollectionsKt.first(fromLocation).getLocality());
                 }
-                Location2 countryLocation = actor.getLocation();
+                Place countryLocation = actor.getLocation();
                 if (countryLocation != null) {
                     countryLocation.setCountry(CollectionsKt.first(fromLocation).getCountryName());
                 }

@@ -172,7 +172,7 @@ private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object
         // profile.shortDescription
         java.lang.String profileShortDescription = null;
         // profile.learningOffer.location
-        com.calvaria.model.location.Location2 profileLearningOfferLocation = null;
+        com.calvaria.model.location.Place profileLearningOfferLocation = null;
         // profile.price == 0.0
         boolean profilePrice00 = false;
         // profile

@@ -12,7 +12,7 @@ import com.calvaria.model.eligibility.JobType;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.job.StatusCode;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.BR;
 import com.calvaria.ui.R;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -190,7 +190,7 @@ public class JobDetailBinding extends DetailBinding implements IndexClickListene
     if (detailModelDirty != 0) {
         JobPreview.Status detailModelStatus;
         ArrayList<JobType> detailModelTypes;
-        Location2 detailModelLocation;
+        Place detailModelLocation;
         boolean detailModelIsSavedJob;
         Company detailModelCompany;
         if (detailModel != null) {

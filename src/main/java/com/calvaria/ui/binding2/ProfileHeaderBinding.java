@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.model.course.CoursePreview;
 import com.calvaria.model.course.CourseProvider;
 import com.calvaria.model.course.LearningType;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.ui.BindingVariables;
 import com.calvaria.ui.ViewIds;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -113,7 +113,7 @@ public class ProfileHeaderBinding extends
         boolean itemIsOnline = false;
         int itemDuration = 0;
         java.lang.String itemProviderLocationCity = null;
-        Location2 itemProviderLocation = null;
+        Place itemProviderLocation = null;
         CourseProvider itemProvider = null;
         java.lang.String itemTitle = null;
         java.lang.String itemProviderCourseName = null;

@@ -38,7 +38,7 @@ import com.calvaria.lib_video_player.VideoContainer;
 import com.calvaria.lib_video_player.WebViewVideoPlayer;
 import com.calvaria.model.album.Album;
 import com.calvaria.model.attendee.Event;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.organization.Contact;
 import com.calvaria.model.organization.KeyFact;
 import com.calvaria.model.organization.Organization;
@@ -591,7 +591,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
         Organization organization = getBinding().getOrganization();
         if (organization != null) {
 
-            Location2 location = organization.getLocation();
+            Place location = organization.getLocation();
             if (location != null) {
 
                 LatLng position = new LatLng(location.getLatitude(), location.getLongitude());

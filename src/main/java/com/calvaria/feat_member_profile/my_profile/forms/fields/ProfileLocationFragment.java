@@ -22,7 +22,7 @@ import com.calvaria.feat_member_profile.databinding.RadioChoiceBinding;
 import com.calvaria.feat_member_profile.di.DaggerProfileComponent;
 import com.calvaria.feat_member_profile.my_profile.MyProfileViewModel;
 import com.calvaria.model.location.Location;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
@@ -200,7 +200,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             }
         }
         if (loggedEducation != null) {
-            Location2 educationPlace = loggedEducation.getLocation();
+            Place educationPlace = loggedEducation.getLocation();
             if (educationPlace != null) {
                 String name = educationPlace.getName();
                 if (name != null) {

@@ -12,8 +12,8 @@ import kotlin.text.StringsKt;
  * A place: a searched or geocoded location (name, place id, address parts) or a device fix
  * (latitude, longitude, accuracy).
  */
-public final class Location2 implements Parcelable {
-    public static final Parcelable.Creator<Location2> CREATOR;
+public final class Place implements Parcelable {
+    public static final Parcelable.Creator<Place> CREATOR;
     @SerializedName("name")
     private String name;
     @SerializedName("place_id")
@@ -36,10 +36,10 @@ public final class Location2 implements Parcelable {
     private Float accuracy;
 
     static {
-        final class Location2Creator implements Parcelable.Creator<Location2> {
+        final class PlaceCreator implements Parcelable.Creator<Place> {
             @Override
-            public final Location2 createFromParcel(Parcel parcel) {
-                Location2 result = new Location2(parcel.readString(),
+            public final Place createFromParcel(Parcel parcel) {
+                Place result = new Place(parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
@@ -53,14 +53,14 @@ public final class Location2 implements Parcelable {
             }
 
             @Override
-            public final Location2[] newArray(int size) {
-                return new Location2[size];
+            public final Place[] newArray(int size) {
+                return new Place[size];
             }
         }
-        CREATOR = new Location2Creator();
+        CREATOR = new PlaceCreator();
     }
 
-    public Location2(String name, String placeId, String description, String city, String country, String address, Float latitude, Float longitude, List<AddressComponent> addressComponents) {
+    public Place(String name, String placeId, String description, String city, String country, String address, Float latitude, Float longitude, List<AddressComponent> addressComponents) {
         this.name = name;
         this.placeId = placeId;
         this.description = description;
@@ -73,7 +73,7 @@ public final class Location2 implements Parcelable {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public Location2(String name, String placeId, String description, String city, String country, String address, Float latitude, Float longitude, List<AddressComponent> addressComponents, int mask, DefaultConstructorMarker marker) {
+    public Place(String name, String placeId, String description, String city, String country, String address, Float latitude, Float longitude, List<AddressComponent> addressComponents, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name,
                 (mask & 2) != 0 ? "" : placeId,
                 (mask & 4) != 0 ? "" : description,
@@ -85,7 +85,7 @@ public final class Location2 implements Parcelable {
                 (mask & 0x100) != 0 ? new ArrayList<>() : addressComponents);
     }
 
-    public Location2() {
+    public Place() {
         this(null, null, null, null, null, null, null, null, null, 0x1ff, null);
     }
 
@@ -138,7 +138,7 @@ public final class Location2 implements Parcelable {
     }
 
     // A device fix: coordinates, accuracy and the city and country geocoded from them.
-    public Location2(Float latitude, Float longitude, Float accuracy, String city, String country) {
+    public Place(Float latitude, Float longitude, Float accuracy, String city, String country) {
         this(null, null, null, city, country, null, latitude, longitude, null, 0x127, null);
         this.accuracy = accuracy;
     }
