@@ -30,7 +30,7 @@ import com.calvaria.lib_media_video.PlaybackState;
 import com.calvaria.model.link.Link;
 import com.calvaria.model.news.LinkProvider;
 import com.calvaria.model.news.News;
-import com.calvaria.model.news.Context2;
+import com.calvaria.model.news.NewsContext;
 import com.calvaria.model.news.NewsType;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.Resource;
@@ -428,7 +428,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         String creationDate;
         boolean isJob;
         if (newsDirty != 0L) {
-            Context2 context;
+            NewsContext context;
             Profile owner;
             // A null news leaves every derived value null or false, which hides all type sections.
             if (news != null) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calvaria.feat_newsfeed.BR;
 import com.calvaria.feat_newsfeed.bottomsheet.NewsSheetListener;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
-import com.calvaria.model.news.Context2;
+import com.calvaria.model.news.NewsContext;
 import com.calvaria.model.news.News;
 import com.calvaria.ui.binding.BindingAdapters;
 
@@ -161,7 +161,7 @@ public class NewsfeedActionsBindingImpl extends NewsSectionBinding implements Cl
         boolean showSecond = false;
         boolean isThird = false;
         boolean noContext = false;
-        Context2 m = null;
+        NewsContext m = null;
         // Mask 6 covers an item change (2) or a full invalidate (4); both recompute visibility.
         long j = dirtyFlags & 6;
         if (j != 0) {

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_newsfeed.BR;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
-import com.calvaria.model.news.Context2;
+import com.calvaria.model.news.NewsContext;
 import com.calvaria.model.news.News;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -194,7 +194,7 @@ public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements Cli
         long dirtyFlags3 = dirtyFlags & 0xCL;
 
         String creationDate = null;
-        Context2 context = null;
+        NewsContext context = null;
         String contextName = null;
         // Stays 0 when there is no item or no context, which hides the target row.
         long contextId = 0;

@@ -43,7 +43,7 @@ public final class News implements Parcelable, PostItem {
     @SerializedName("event")
     private Event event;
     @SerializedName("context")
-    private Context2 context;
+    private NewsContext context;
     @SerializedName("parent")
     private News parent;
     @SerializedName("is_liked")
@@ -86,7 +86,7 @@ public final class News implements Parcelable, PostItem {
                         parcel.createTypedArrayList(NewsFile.CREATOR),
                         parcel.createTypedArrayList(NewsComment.CREATOR),
                         parcel.readInt() != 0 ? Event.CREATOR.createFromParcel(parcel) : null,
-                        parcel.readInt() != 0 ? Context2.CREATOR.createFromParcel(parcel) : null,
+                        parcel.readInt() != 0 ? NewsContext.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt() != 0 ? News.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
@@ -111,7 +111,7 @@ public final class News implements Parcelable, PostItem {
         CREATOR = new NewsCreator();
     }
 
-    public News(Profile owner, int likeCount, int commentCount, long id, NewsType type, String content, String creationDate, Link link, ArrayList<NewsFile> files, ArrayList<NewsComment> comments, Event event, Context2 context, News parent, boolean isLiked, boolean isMine, ArrayList<AlbumItem> mediaItems, ArrayList<AlbumItem> albumItems, JobPreview jobPreview, ArrayList<NewsMention> mentions, String contentHtml, NewsVisibility visibility, ArrayList<NewsLike> likes, Album album, boolean canComment, String url) {
+    public News(Profile owner, int likeCount, int commentCount, long id, NewsType type, String content, String creationDate, Link link, ArrayList<NewsFile> files, ArrayList<NewsComment> comments, Event event, NewsContext context, News parent, boolean isLiked, boolean isMine, ArrayList<AlbumItem> mediaItems, ArrayList<AlbumItem> albumItems, JobPreview jobPreview, ArrayList<NewsMention> mentions, String contentHtml, NewsVisibility visibility, ArrayList<NewsLike> likes, Album album, boolean canComment, String url) {
         this.owner = owner;
         this.likeCount = likeCount;
         this.commentCount = commentCount;
@@ -140,7 +140,7 @@ public final class News implements Parcelable, PostItem {
     }
 
     // Uses the default value for every parameter whose bit is set in mask.
-    public News(Profile owner, int likeCount, int commentCount, long id, NewsType type, String content, String creationDate, Link link, ArrayList<NewsFile> files, ArrayList<NewsComment> comments, Event event, Context2 context, News parent, boolean isLiked, boolean isMine, ArrayList<AlbumItem> mediaItems, ArrayList<AlbumItem> albumItems, JobPreview jobPreview, ArrayList<NewsMention> mentions, String contentHtml, NewsVisibility visibility, ArrayList<NewsLike> likes, Album album, boolean canComment, String url, int mask, DefaultConstructorMarker marker) {
+    public News(Profile owner, int likeCount, int commentCount, long id, NewsType type, String content, String creationDate, Link link, ArrayList<NewsFile> files, ArrayList<NewsComment> comments, Event event, NewsContext context, News parent, boolean isLiked, boolean isMine, ArrayList<AlbumItem> mediaItems, ArrayList<AlbumItem> albumItems, JobPreview jobPreview, ArrayList<NewsMention> mentions, String contentHtml, NewsVisibility visibility, ArrayList<NewsLike> likes, Album album, boolean canComment, String url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Profile() : owner,
                 (mask & 2) != 0 ? 0 : likeCount,
                 (mask & 4) != 0 ? 0 : commentCount,
@@ -224,7 +224,7 @@ public final class News implements Parcelable, PostItem {
         return this.event;
     }
 
-    public final Context2 getContext() {
+    public final NewsContext getContext() {
         return this.context;
     }
 

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Context2 implements Parcelable {
+public final class NewsContext implements Parcelable {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final Parcelable.Creator<Context2> CREATOR = new CreatorImpl();
+    public static final Parcelable.Creator<NewsContext> CREATOR = new CreatorImpl();
 
     @SerializedName("type")
     private String type;
@@ -41,7 +41,7 @@ public final class Context2 implements Parcelable {
         return type;
     }
 
-    public Context2(String type, Target target) {
+    public NewsContext(String type, Target target) {
         // Both arguments are required; a null throws NullPointerException naming the argument.
         Objects.requireNonNull(type, "type");
         Objects.requireNonNull(target, "target");
@@ -49,14 +49,14 @@ public final class Context2 implements Parcelable {
         this.target = target;
     }
 
-    public Context2() {
+    public NewsContext() {
         // Gives a no-argument constructor with non-null defaults, so an instance built without
         // arguments still passes the null checks.
         this(null, null, 3, null);
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public Context2(String str, Target target, int mask, DefaultConstructorMarker marker) {
+    public NewsContext(String str, Target target, int mask, DefaultConstructorMarker marker) {
         // Mask 3 makes both defaults apply: type becomes "" and target becomes a Target with id 0
         // and name "".
         this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? new Target(0L, null, 3, null) : target);
@@ -66,10 +66,10 @@ public final class Context2 implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Context2)) {
+        if (!(obj instanceof NewsContext)) {
             return false;
         }
-        Context2 context2 = (Context2) obj;
+        NewsContext context2 = (NewsContext) obj;
         if (!Objects.equals(this.type, context2.type)) {
             return false;
         }
@@ -189,19 +189,19 @@ public final class Context2 implements Parcelable {
         }
     }
 
-    public static final class CreatorImpl implements Creator<Context2> {
+    public static final class CreatorImpl implements Creator<NewsContext> {
         CreatorImpl() {
         }
 
-        public Context2 createFromParcel(Parcel parcel) {
+        public NewsContext createFromParcel(Parcel parcel) {
             Objects.requireNonNull(parcel, "parcel");
             // The Target is read straight after the type string because writeToParcel writes it
             // inline, not as a nested parcelable with a class header.
-            return new Context2(parcel.readString(), Target.CREATOR.createFromParcel(parcel));
+            return new NewsContext(parcel.readString(), Target.CREATOR.createFromParcel(parcel));
         }
 
-        public Context2[] newArray(int size) {
-            return new Context2[size];
+        public NewsContext[] newArray(int size) {
+            return new NewsContext[size];
         }
     }
 
