@@ -33,7 +33,7 @@ import com.calvaria.di.PasswordRecoveryComponents
 import com.calvaria.lib_braze.BrazeInitializer
 import com.calvaria.lib_fcm.BrazeNotificationHandler
 import com.calvaria.lib_fcm.NotificationHandler
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.preferences.ContextPreferences
 import com.calvaria.tracking.AppOpenedTrackingManager
 import com.calvaria.tracking.adjust.ActivityLifecycleTracker
@@ -52,7 +52,7 @@ class CalvariaApplication : Application(), LifecycleObserver, CoreComponentProvi
 
     private val trackingManager: AppOpenedTrackingManager by lazy { AppOpenedTrackingManager(this) }
     private val analyticsTracker by lazy { AnalyticsTracker(this) }
-    private val preferencesManager: BasePreferences2 by lazy { ContextPreferences(this) }
+    private val preferencesManager: BasePreferencesManager by lazy { ContextPreferences(this) }
     private val fcmManager: NotificationHandler by lazy {
         BrazeNotificationHandler(
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,

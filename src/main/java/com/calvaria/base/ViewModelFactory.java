@@ -32,7 +32,7 @@ import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.post.PostViewModel;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.settings.notifications.NotificationSettingsViewModel;
 import com.calvaria.sharehosco.ShareCalvariaViewModel;
 import com.calvaria.utils.logging.TagLogger;
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final ToastFactory toaster;
     private final AnalyticsLogger analyticsModule;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AttachmentPicker attachmentManager;
     private final JobsRepository jobsRepository;
     private final ApplicationsApi newsRepository;
@@ -65,7 +65,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final LinkParser utilsRepository;
     private final JobAlertRepository jobAlertsRepository;
 
-    public ViewModelFactory(@NotNull Application application, @NotNull ToastFactory toaster, @NotNull AnalyticsLogger analyticsModule, @NotNull BasePreferences2 preferencesManager, @NotNull AttachmentPicker attachmentManager, @NotNull JobsRepository jobsRepository, @NotNull ApplicationsApi newsRepository, @NotNull SettingsApi settingsRepository, @NotNull OrganizationRepository organizationsRepository, @NotNull JobAlertsRepository _jobAlertsRepository, @NotNull SearchDataSource searchRepository, @NotNull MemberRepository memberRepository, @NotNull ListService listRepository, @NotNull AlbumsRepository albumsRepository, @NotNull JobsApi _inboxRepository, @NotNull LinkParser utilsRepository, @NotNull JobAlertRepository jobAlertsRepository) {
+    public ViewModelFactory(@NotNull Application application, @NotNull ToastFactory toaster, @NotNull AnalyticsLogger analyticsModule, @NotNull BasePreferencesManager preferencesManager, @NotNull AttachmentPicker attachmentManager, @NotNull JobsRepository jobsRepository, @NotNull ApplicationsApi newsRepository, @NotNull SettingsApi settingsRepository, @NotNull OrganizationRepository organizationsRepository, @NotNull JobAlertsRepository _jobAlertsRepository, @NotNull SearchDataSource searchRepository, @NotNull MemberRepository memberRepository, @NotNull ListService listRepository, @NotNull AlbumsRepository albumsRepository, @NotNull JobsApi _inboxRepository, @NotNull LinkParser utilsRepository, @NotNull JobAlertRepository jobAlertsRepository) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(toaster, "toaster");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");

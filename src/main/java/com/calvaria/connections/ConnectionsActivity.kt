@@ -16,7 +16,7 @@ import com.calvaria.inbox.conversation.ConversationActivity
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.ui.image.SingleActionListener
 import com.calvaria.utils.custom.EndlessScrollListener
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class ConnectionsActivity : ActivityInjectorBase() {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var memberInviteManager: InviteLauncher

@@ -3,7 +3,7 @@ package com.calvaria.connections;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.feat_member_invite.InviteLauncher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 public final class ConnectionsActivityInjector {
 
@@ -24,7 +24,7 @@ public final class ConnectionsActivityInjector {
     /**
      * Sets the activity's preferences field.
      */
-    public static void injectInjectPreferences(ConnectionsActivity preferencesManager,BasePreferences2 instance) {
+    public static void injectInjectPreferences(ConnectionsActivity preferencesManager,BasePreferencesManager instance) {
         preferencesManager.preferencesManager = instance;
     }
 

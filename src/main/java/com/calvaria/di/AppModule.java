@@ -14,7 +14,7 @@ import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.inbox.remote.InboxRepository;
 import com.calvaria.inbox.remote.JobAlertsRepository;
@@ -68,7 +68,7 @@ public class AppModule {
      */
     public final ViewModelFactory provideBase(ToastFactory toaster,
                                         AnalyticsLogger analyticsModule,
-                                        BasePreferences2 preferencesManager,
+                                        BasePreferencesManager preferencesManager,
                                         AttachmentPicker attachmentManager,
                                         JobsRepository jobsRepository,
                                         ApplicationsApi newsRepository,

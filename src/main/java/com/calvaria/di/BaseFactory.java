@@ -11,7 +11,7 @@ import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.inbox.remote.ApplicationsApi;
 import com.calvaria.inbox.remote.JobAlertsRepository;
 import com.calvaria.inbox.remote.JobsApi;
@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
  */
 public final class BaseFactory {
 
-    public static ViewModelFactory provideBase(final AppModule appModule, final ToastFactory toaster, final AnalyticsLogger analyticsModule, final BasePreferences2 preferencesManager, final AttachmentPicker attachmentManager, final JobsRepository jobsRepository, final ApplicationsApi newsRepository, final SettingsApi settingsRepository, final OrganizationRepository organizationsRepository, final JobAlertsRepository _jobAlertsRepository, final SearchDataSource searchRepository, final MemberRepository memberRepository, final ListService listRepository, final AlbumsRepository albumsRepository, final JobsApi _inboxRepository, final LinkParser utilsRepository, final JobAlertRepository jobAlertsRepository) {
+    public static ViewModelFactory provideBase(final AppModule appModule, final ToastFactory toaster, final AnalyticsLogger analyticsModule, final BasePreferencesManager preferencesManager, final AttachmentPicker attachmentManager, final JobsRepository jobsRepository, final ApplicationsApi newsRepository, final SettingsApi settingsRepository, final OrganizationRepository organizationsRepository, final JobAlertsRepository _jobAlertsRepository, final SearchDataSource searchRepository, final MemberRepository memberRepository, final ListService listRepository, final AlbumsRepository albumsRepository, final JobsApi _inboxRepository, final LinkParser utilsRepository, final JobAlertRepository jobAlertsRepository) {
         // The module's result is wrapped by Preconditions.checkNotNullFromProvides rather than returned directly.
         return Preconditions.checkNotNullFromProvides(
                 appModule.provideBase(toaster, analyticsModule, preferencesManager, attachmentManager, jobsRepository, newsRepository, settingsRepository, organizationsRepository, _jobAlertsRepository, searchRepository, memberRepository, listRepository, albumsRepository, _inboxRepository, utilsRepository, jobAlertsRepository));

@@ -20,7 +20,7 @@ import com.calvaria.feat_ability_test_result.AbilityTestResultPageActivity;
 import com.calvaria.model.quiz.Answer;
 import com.calvaria.model.quiz.Question;
 import com.calvaria.model.quiz.Test;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class AbilityTestActivity extends BaseActivity {
     public static final String EXTRA_ATTEMPT_ID = "ability_test_attempt_id";
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public AnalyticsLogger analyticsModule;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_ability_test.state.AbilityTestState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -12,7 +12,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * any check.
  */
 public final class AbilityTestActivityInjector {
-  public static void injectPreferences(AbilityTestActivity instance, BasePreferences2 preferences) {
+  public static void injectPreferences(AbilityTestActivity instance, BasePreferencesManager preferences) {
     instance.preferencesManager = preferences;
   }
 

@@ -24,7 +24,7 @@ import com.calvaria.model.quiz.CanAttempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.dto.TestEvent;
 import com.calvaria.runnel.event.EventType;
 import com.calvaria.ui.image.SingleActionListener;
@@ -55,7 +55,7 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
 
     public AnalyticsLogger analyticsModule;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public PushScheduler pushScheduler;
 
@@ -115,8 +115,8 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         return analyticslogger;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basepreferences2 = preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basepreferences2 = preferencesManager;
         if (basepreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;

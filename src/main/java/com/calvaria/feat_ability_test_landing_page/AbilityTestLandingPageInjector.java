@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_push_scheduler.PushScheduler;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Each setter writes one field of the activity directly, so those fields must be reachable from
@@ -19,7 +19,7 @@ public final class AbilityTestLandingPageInjector {
   }
 
   public static final void setPreferences(AbilityTestLandingPageActivity injectee,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     injectee.preferencesManager = preferencesManager;
   }
 

@@ -23,7 +23,7 @@ import com.calvaria.model.quiz.Question;
 import com.calvaria.model.quiz.QuestionResult;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class AbilityTestResultPageActivity extends BaseActivity {
     public AnalyticsLogger analyticsModule;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public RemoteConfigFetcher remoteConfigManager;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -17,7 +17,7 @@ public final class AbilityTestResultPageInjector {
         instance.analyticsModule = analyticsLogger;
     }
 
-    public static void setPreferences(AbilityTestResultPageActivity instance, BasePreferences2 preferences) {
+    public static void setPreferences(AbilityTestResultPageActivity instance, BasePreferencesManager preferences) {
         instance.preferencesManager = preferences;
     }
 

@@ -13,7 +13,7 @@ import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.helpers.SupportEmailBuilder
 import com.calvaria.feat_about.databinding.AbstractAboutBottomSheetBinding
 import com.calvaria.feat_about.injection.DaggerAboutComponent
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.AppUtils
 import com.calvaria.utils.LegalLinks
 import com.calvaria.utils.toast.ToastFactory
@@ -26,7 +26,7 @@ class AboutBottomSheet : BottomSheetDialogFragment() {
     @Inject
     lateinit var toaster: ToastFactory
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
     @Inject
     lateinit var analyticsModule: AnalyticsLogger
 

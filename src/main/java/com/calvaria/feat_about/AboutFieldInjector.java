@@ -1,7 +1,7 @@
 package com.calvaria.feat_about;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -12,7 +12,7 @@ public final class AboutFieldInjector {
         aboutBottomSheet.analyticsModule = analyticsModule;
     }
 
-    public static void injectPreferences(AboutBottomSheet aboutBottomSheet, BasePreferences2 preferencesManager) {
+    public static void injectPreferences(AboutBottomSheet aboutBottomSheet, BasePreferencesManager preferencesManager) {
         aboutBottomSheet.preferencesManager = preferencesManager;
     }
 

@@ -24,7 +24,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.model.account.AccountSettings;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -44,7 +44,7 @@ public final class AccountSettingsActivity extends BaseActivity {
 
   public AnalyticsLogger analytics;
 
-  public BasePreferences2 preferencesManager;
+  public BasePreferencesManager preferencesManager;
 
   public ToastFactory toaster;
 
@@ -440,8 +440,8 @@ public final class AccountSettingsActivity extends BaseActivity {
     return analytics;
   }
 
-  public final BasePreferences2 getPreferencesManager() {
-    BasePreferences2 preferencesManager = this.preferencesManager;
+  public final BasePreferencesManager getPreferencesManager() {
+    BasePreferencesManager preferencesManager = this.preferencesManager;
     if(preferencesManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
     }

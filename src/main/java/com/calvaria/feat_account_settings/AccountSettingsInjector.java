@@ -2,7 +2,7 @@ package com.calvaria.feat_account_settings;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -14,7 +14,7 @@ public final class AccountSettingsInjector {
         instance.analytics = analytics;
     }
 
-    public static void injectPreferences(AccountSettingsActivity instance, BasePreferences2 preferencesManager) {
+    public static void injectPreferences(AccountSettingsActivity instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

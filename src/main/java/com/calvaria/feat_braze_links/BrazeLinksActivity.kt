@@ -9,7 +9,7 @@ import com.calvaria.core.deeplink.LinkRedirector
 import com.calvaria.core.injection.CoreComponentLocator
 import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_braze_links.di.DaggerBrazeLinksComponent
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.toast.ToastFactory
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class BrazeLinksActivity : BaseActivity() {
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var toaster: ToastFactory

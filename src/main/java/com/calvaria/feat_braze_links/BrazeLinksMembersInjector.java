@@ -1,7 +1,7 @@
 package com.calvaria.feat_braze_links;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -17,7 +17,7 @@ public final class BrazeLinksMembersInjector {
    * The parameter is stored in the preferencesManager field.
    */
   public static void injectPreferences(BrazeLinksActivity instance,
-      BasePreferences2 preferences) {
+      BasePreferencesManager preferences) {
     instance.preferencesManager = preferences;
   }
 

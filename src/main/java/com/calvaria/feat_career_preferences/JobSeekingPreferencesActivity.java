@@ -21,7 +21,7 @@ import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -58,7 +58,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
     public ToastFactory resourceProvider;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public AnalyticsLogger analytics;
@@ -200,7 +200,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -1,7 +1,7 @@
 package com.calvaria.feat_career_preferences;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -20,7 +20,7 @@ public final class JobSeekingPreferencesActivityInjector {
   }
 
   public static void injectPreferencesManager(JobSeekingPreferencesActivity instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

@@ -31,7 +31,7 @@ import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.dto.Course;
 import com.calvaria.runnel.event.EventType;
 import com.calvaria.runnel.event.RunnelEvent;
@@ -60,7 +60,7 @@ public final class CourseActivity extends BaseActivity {
 
     public JobSaveActions saveJobManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -127,8 +127,8 @@ public final class CourseActivity extends BaseActivity {
         this.binding = binding;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 preferencesManager = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager preferencesManager = this.preferencesManager;
         if (preferencesManager == null) {
             throw new UninitializedPropertyAccessException("preferencesManager");
         }

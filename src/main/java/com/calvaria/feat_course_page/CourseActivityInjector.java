@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Each setter writes a public field directly, so the activity's getters throw until the injector
@@ -16,7 +16,7 @@ public final class CourseActivityInjector  {
   }
 
   public static void setPreferencesManager(CourseActivity instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

@@ -9,7 +9,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_course_page.course_inquiry.CourseInquiryViewModel;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_phoenix.RecommendationsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -21,7 +21,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
   private final Context context;
   private final AnalyticsLogger analytics;
   private final ToastFactory toaster;
-  private final BasePreferences2 preferences;
+  private final BasePreferencesManager preferences;
   private final CourseRepository coursesRepository;
   private final RecommendationsRepository phoenixRepository;
 
@@ -29,7 +29,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
       Context context,
       AnalyticsLogger analytics,
       ToastFactory toaster,
-      BasePreferences2 preferences,
+      BasePreferencesManager preferences,
       CourseRepository coursesRepository,
       RecommendationsRepository phoenixRepository) {
     this.context = context;

@@ -11,7 +11,7 @@ import com.calvaria.feat_course_search.course_type.CourseSearchCourseTypeViewMod
 import com.calvaria.feat_course_search.filters.CourseSearchFiltersViewModel;
 import com.calvaria.feat_course_search.result.CourseSearchViewModel;
 import com.calvaria.lib_network_courses.CourseRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.utils.logging.TagLogger;
 
@@ -25,14 +25,14 @@ public final class CourseSearchViewModelFactory implements ViewModelProvider.Fac
 
     private final Context context;
     private final AnalyticsLogger analytics;
-    private final BasePreferences2 preferences;
+    private final BasePreferencesManager preferences;
     private final RunnelHandler runnel;
     private final CourseRepository courses;
 
     public CourseSearchViewModelFactory(
         @NonNull Context context,
         @NonNull AnalyticsLogger analyticsModule,
-        @NonNull BasePreferences2 preferencesManager,
+        @NonNull BasePreferencesManager preferencesManager,
         @NonNull RunnelHandler runnelManager,
         @NonNull CourseRepository coursesRepository) {
         Intrinsics.checkNotNullParameter(context, "context");

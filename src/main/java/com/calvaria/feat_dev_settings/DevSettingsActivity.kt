@@ -15,7 +15,7 @@ import com.calvaria.core.viewmodel.BaseActivity
 import com.calvaria.feat_dev_settings.binding.AbstractDevSettingsBinding
 import com.calvaria.feat_dev_settings.injection.DevSettingsComponentImpl
 import com.calvaria.logout.LogoutManager
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.share.ShareIntents
 import com.calvaria.utils.toast.ToastFactory
 import androidx.databinding.DataBindingUtil
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class DevSettingsActivity : BaseActivity() {
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var logoutManager: LogoutManager

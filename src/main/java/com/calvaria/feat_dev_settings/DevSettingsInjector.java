@@ -2,7 +2,7 @@ package com.calvaria.feat_dev_settings;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -23,7 +23,7 @@ public final class DevSettingsInjector {
    * null.
    */
   public static void injectPreferencesStore(DevSettingsActivity target,
-                                            BasePreferences2 preferencesManager) {
+                                            BasePreferencesManager preferencesManager) {
     target.preferencesManager = preferencesManager;
   }
 

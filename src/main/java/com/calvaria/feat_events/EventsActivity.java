@@ -24,7 +24,7 @@ import com.calvaria.model.attendee.Attendee;
 import com.calvaria.model.attendee.Event;
 import com.calvaria.model.attendee.RsvpCode;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class EventsActivity extends BaseActivity {
 
     public AnalyticsLogger analyticsModule;
     public UtmParametersProvider utmParamsManager;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public ViewModelProvider.Factory viewModelFactory;
 
     private FragmentEventsBinding binding;

@@ -3,7 +3,7 @@ package com.calvaria.feat_events;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 public final class EventsActivityInjector {
@@ -15,7 +15,7 @@ public final class EventsActivityInjector {
         instance.utmParamsManager = utmParamsManager;
     }
 
-    public static void injectPreferencesManager(EventsActivity instance, BasePreferences2 preferencesManager) {
+    public static void injectPreferencesManager(EventsActivity instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

@@ -11,7 +11,7 @@ import com.calvaria.feat_events.attendees.AttendeesViewModel;
 import com.calvaria.feat_events.feed.EventsViewModel;
 import com.calvaria.lib_network_events.EventsApi;
 import com.calvaria.lib_network_news.NewsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -25,12 +25,12 @@ public final class EventsViewModelFactory implements ViewModelProvider.Factory {
     private final Context context;
     private final AnalyticsLogger analyticsModule;
     private final ToastFactory toaster;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final EventsApi eventsRepository;
     private final NewsRepository newsRepository;
 
     public EventsViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
-            BasePreferences2 preferencesManager, EventsApi eventsRepository, NewsRepository newsRepository) {
+            BasePreferencesManager preferencesManager, EventsApi eventsRepository, NewsRepository newsRepository) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         Intrinsics.checkNotNullParameter(toaster, "toaster");

@@ -17,7 +17,7 @@ import com.calvaria.feat_in_app_feedback.injection.InAppFeedbackComponent;
 import com.calvaria.model.feedback2.FeedbackTemplate;
 import com.calvaria.model.feedback2.InAppFeedbackConfig;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 
 import kotlin.Lazy;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * closes itself when that config names no known template.
  */
 public final class InAppFeedbackActivity extends BaseActivity {
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public AnalyticsLogger analyticsModule;
     /**
      * Read from the intent on first access, then kept for the activity's lifetime.
@@ -56,8 +56,8 @@ public final class InAppFeedbackActivity extends BaseActivity {
      * Throws if the field was never injected, so InAppFeedbackActivityInjector must set it before
      * first use.
      */
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 preferencesManager = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager preferencesManager = this.preferencesManager;
         if (preferencesManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;

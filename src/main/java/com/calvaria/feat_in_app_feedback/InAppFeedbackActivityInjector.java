@@ -1,7 +1,7 @@
 package com.calvaria.feat_in_app_feedback;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 @SuppressWarnings("unused")
 public final class InAppFeedbackActivityInjector {
@@ -10,7 +10,7 @@ public final class InAppFeedbackActivityInjector {
    * Sets the public fields that the activity's getters read. Both must run before those getters
    * are called.
    */
-  public static void injectPreferencesManager(InAppFeedbackActivity instance, BasePreferences2 preferencesManager) {
+  public static void injectPreferencesManager(InAppFeedbackActivity instance, BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

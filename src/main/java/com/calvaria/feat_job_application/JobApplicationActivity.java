@@ -28,7 +28,7 @@ import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.profile3.EditProfileType;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.dialog.InfoDialogFragment;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.FileUtils;
@@ -54,7 +54,7 @@ public final class JobApplicationActivity extends BaseActivity {
 
 	public static final Companion companion = new Companion(null);
 	public AnalyticsLogger analyticsModule;
-	public BasePreferences2 preferencesManager;
+	public BasePreferencesManager preferencesManager;
 	public JobApplicationViewModelFactory viewModelFactory;
 	private JobApplicationFragmentBinding binding;
 	private final Lazy viewModel;
@@ -96,7 +96,7 @@ public final class JobApplicationActivity extends BaseActivity {
 		return this.binding;
 	}
 
-	public final BasePreferences2 getPreferencesManager() {
+	public final BasePreferencesManager getPreferencesManager() {
 		return this.preferencesManager;
 	}
 

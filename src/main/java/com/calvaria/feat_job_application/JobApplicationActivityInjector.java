@@ -1,7 +1,7 @@
 package com.calvaria.feat_job_application;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Injection setters that write straight into the activity's fields. They must run before the
@@ -15,7 +15,7 @@ public final class JobApplicationActivityInjector {
     }
 
     public static void setPreferencesManager(JobApplicationActivity instance,
-        BasePreferences2 preferencesManager) {
+        BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

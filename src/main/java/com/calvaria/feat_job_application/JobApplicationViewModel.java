@@ -13,7 +13,7 @@ import com.calvaria.model.job.JobApplicationAttachment;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.jobsearch.JobSearchTrackingData;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -42,7 +42,7 @@ public final class JobApplicationViewModel extends ViewModel {
 	private final ToastFactory toaster;
 	private final UtmParametersProvider utmParamsManager;
 	private final TrackingEvents adjustEventsManager;
-	private final BasePreferences2 preferencesManager;
+	private final BasePreferencesManager preferencesManager;
 	private final JobsRepository jobsRepository;
 	private final MutableLiveData<ViewVisibility> submitStatus;
 	private Disposable submitDisposable;
@@ -51,7 +51,7 @@ public final class JobApplicationViewModel extends ViewModel {
 	
 	public JobApplicationViewModel(AnalyticsLogger analyticsModule, Logger logger,
 		ToastFactory toaster, UtmParametersProvider utmParamsManager,
-		TrackingEvents adjustEventsManager, BasePreferences2 preferencesManager,
+		TrackingEvents adjustEventsManager, BasePreferencesManager preferencesManager,
 		JobsRepository jobsRepository) {
 		
 		Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
@@ -96,7 +96,7 @@ public final class JobApplicationViewModel extends ViewModel {
 		return m.adjustEventsManager;
 	}
 
-	public static final BasePreferences2 getPreferencesManager(JobApplicationViewModel m) {
+	public static final BasePreferencesManager getPreferencesManager(JobApplicationViewModel m) {
 		return m.preferencesManager;
 	}
 

@@ -7,7 +7,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_job_application.dialog.ReviewRequestViewModel;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.TagLogger;
@@ -24,7 +24,7 @@ public final class JobApplicationViewModelFactory implements ViewModelProvider.F
     private final ToastFactory toaster;
     private final UtmParametersProvider utmParamsManager;
     private final TrackingEvents adjustEventsManager;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final JobsRepository jobsRepository;
     private final UserRequests userRepository;
 
@@ -32,7 +32,7 @@ public final class JobApplicationViewModelFactory implements ViewModelProvider.F
         ToastFactory toaster,
         UtmParametersProvider utmParamsManager,
         TrackingEvents adjustEventsManager,
-        BasePreferences2 preferencesManager,
+        BasePreferencesManager preferencesManager,
         JobsRepository jobsRepository,
         UserRequests userRepository) {
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");

@@ -39,7 +39,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ import java.util.List;
 public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion(null);
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final RecentJobListListener latestJobsSectionListener;
     private final SearchListener mySearchesSectionListener;
     private final JobCarouselListener mySchoolJobsSectionListener;
@@ -82,7 +82,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
     private Resource<? extends List<JobPreview>> followedCompaniesJobsResource;
     private Resource<? extends List<JobPreview>> latestJobsResource;
 
-    public JobDashboardAdapter(JobSaveActions saveJobManager, BasePreferences2 preferencesManager, RecentJobListListener latestJobsSectionListener, SearchListener mySearchesSectionListener, JobCarouselListener mySchoolJobsSectionListener, PromoListener newContentSectionListener, CompanyListener companiesHiringSectionListener, SuggestedMembersListener suggestedMembersListener, JobListListener followedCompaniesJobsSectionListener) {
+    public JobDashboardAdapter(JobSaveActions saveJobManager, BasePreferencesManager preferencesManager, RecentJobListListener latestJobsSectionListener, SearchListener mySearchesSectionListener, JobCarouselListener mySchoolJobsSectionListener, PromoListener newContentSectionListener, CompanyListener companiesHiringSectionListener, SuggestedMembersListener suggestedMembersListener, JobListListener followedCompaniesJobsSectionListener) {
         Intrinsics.checkNotNullParameter(saveJobManager, "saveJobManager");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(latestJobsSectionListener, "latestJobsSectionListener");

@@ -38,7 +38,7 @@ import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class JobDashboardComponent extends BaseFragment {
 
     public OnboardingViewModel onboardingManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public RemoteConfigFetcher remoteConfig;
 

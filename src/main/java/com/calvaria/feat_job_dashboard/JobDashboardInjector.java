@@ -5,7 +5,7 @@ import com.calvaria.feat_home.HomeViewModelFactory;
 import com.calvaria.feat_onboarding.OnboardingViewModel;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -30,7 +30,7 @@ public final class JobDashboardInjector {
         target.onboardingManager = onboardingManager;
     }
 
-    public static void injectPreferencesManager(JobDashboardComponent target, BasePreferences2 preferencesManager) {
+    public static void injectPreferencesManager(JobDashboardComponent target, BasePreferencesManager preferencesManager) {
         target.preferencesManager = preferencesManager;
     }
 

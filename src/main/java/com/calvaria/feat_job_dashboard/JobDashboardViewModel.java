@@ -42,7 +42,7 @@ import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.search.MemberSearchResult;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.utils.logging.Logger;
@@ -88,7 +88,7 @@ public final class JobDashboardViewModel extends ViewModel {
     private final AnalyticsLogger analyticsModule;
     private final ToastFactory toaster;
     private final Logger logger;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final JobsRepository jobsRepository;
     private final OrganizationRepository organizationRepository;
     private final JobAlertRepository jobAlertsRepository;
@@ -123,7 +123,7 @@ public final class JobDashboardViewModel extends ViewModel {
         }
     }
 
-    public JobDashboardViewModel(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, Logger logger, BasePreferences2 preferencesManager, JobsRepository jobsRepository, OrganizationRepository organizationRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, SearchDataSource searchRepository, CourseRepository coursesRepository, MemberRepository membersRepository, AbilityTestRepository abilityTestRepository, RecentSearchRepository realmHelper) {
+    public JobDashboardViewModel(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, Logger logger, BasePreferencesManager preferencesManager, JobsRepository jobsRepository, OrganizationRepository organizationRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, SearchDataSource searchRepository, CourseRepository coursesRepository, MemberRepository membersRepository, AbilityTestRepository abilityTestRepository, RecentSearchRepository realmHelper) {
         this.context = context;
         this.analyticsModule = analyticsModule;
         this.toaster = toaster;
@@ -292,7 +292,7 @@ public final class JobDashboardViewModel extends ViewModel {
         return this.nextPage;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return this.preferencesManager;
     }
 

@@ -14,7 +14,7 @@ import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
@@ -29,7 +29,7 @@ public final class JobDashboardViewModelFactory implements ViewModelProvider.Fac
     private final Context context;
     private final AnalyticsLogger analytics;
     private final ToastFactory toaster;
-    private final BasePreferences2 preferences;
+    private final BasePreferencesManager preferences;
     private final JobsRepository jobsRepository;
     private final OrganizationRepository organizationsRepository;
     private final JobAlertRepository jobAlertsRepository;
@@ -40,7 +40,7 @@ public final class JobDashboardViewModelFactory implements ViewModelProvider.Fac
     private final AbilityTestRepository abilityTestRepository;
     private final RecentSearchRepository realmHelper;
 
-    public JobDashboardViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, SearchDataSource searchRepository, CourseRepository coursesRepository, MemberRepository membersRepository, AbilityTestRepository abilityTestRepository, RecentSearchRepository realmHelper) {
+    public JobDashboardViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferencesManager preferencesManager, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository, ListService listRepository, SearchDataSource searchRepository, CourseRepository coursesRepository, MemberRepository membersRepository, AbilityTestRepository abilityTestRepository, RecentSearchRepository realmHelper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         Intrinsics.checkNotNullParameter(toaster, "toaster");

@@ -37,7 +37,7 @@ import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.ui.callbacks.list.ListActions;
@@ -61,7 +61,7 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
 
     public JobApplicationNavigator jobApplicationManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public RemoteConfigFetcher remoteConfigManager;
 

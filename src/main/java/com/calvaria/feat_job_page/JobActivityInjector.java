@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
@@ -21,7 +21,7 @@ public final class JobActivityInjector {
         instance.jobApplicationManager = jobApplicationNavigator;
     }
 
-    public static void injectPreferences(JobActivity instance, BasePreferences2 basePreferences2) {
+    public static void injectPreferences(JobActivity instance, BasePreferencesManager basePreferences2) {
         instance.preferencesManager = basePreferences2;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.model.profile.Profile;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.SessionPreferences;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.share.ShareIntents;
@@ -30,12 +30,12 @@ public final class InviteLauncherImpl implements InviteLauncher {
     private static final String WEBSITE_URL = "https://www.careers.example";
 
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final Logger logger;
     private final DynamicLinks firebaseDynamicLinksManager;
 
-    public InviteLauncherImpl(Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
+    public InviteLauncherImpl(Context context, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule,
             Logger logger, DynamicLinks firebaseDynamicLinksManager) {
         this.context = context;
         this.preferencesManager = preferencesManager;

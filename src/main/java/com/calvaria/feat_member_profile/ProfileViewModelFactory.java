@@ -13,7 +13,7 @@ import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.TagLogger;
@@ -32,7 +32,7 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
 
     private final ToastFactory toaster;
 
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     private final UtmParametersProvider utmParamsManager;
 
@@ -48,7 +48,7 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
 
     public ProfileViewModelFactory(Context context,
                                    AnalyticsLogger analyticsModule, ToastFactory toaster,
-                                   BasePreferences2 preferencesManager,
+                                   BasePreferencesManager preferencesManager,
                                    UtmParametersProvider utmParamsManager,
                                    TrackingEvents adjustEventsManager,
                                    MemberRepository memberRepository,

@@ -7,7 +7,7 @@ import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_image_picker.ImagePicker;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.profile3.MemberDetails;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class BaseEditFragment extends BaseFragment {
 
     public LocationProvider locationManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public ToastFactory toaster;
 
@@ -161,8 +161,8 @@ public abstract class BaseEditFragment extends BaseFragment {
         return (Function1<Boolean, Unit>) this.unsavedChanges;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences2 = this.preferencesManager;
         if (basePreferences2 != null) {
             return basePreferences2;
         }

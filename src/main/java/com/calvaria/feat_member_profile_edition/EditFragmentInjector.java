@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_image_picker.ImagePicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -37,7 +37,7 @@ public final class EditFragmentInjector {
         fragment.locationManager = locationProvider;
     }
 
-    public static void setPreferencesManager(BaseEditFragment fragment, BasePreferences2 basePreferences2) {
+    public static void setPreferencesManager(BaseEditFragment fragment, BasePreferencesManager basePreferences2) {
         fragment.preferencesManager = basePreferences2;
     }
 }

@@ -13,7 +13,7 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.TagLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class EditMyProfileViewModelFactory implements ViewModelProvider.Fa
 
   private final AnalyticsLogger analytics;
 
-  private final BasePreferences2 preferencesManager;
+  private final BasePreferencesManager preferencesManager;
 
   private final AttachmentPicker attachmentManager;
 
@@ -45,7 +45,7 @@ public final class EditMyProfileViewModelFactory implements ViewModelProvider.Fa
   private final MemberRepository memberRepository;
 
   public EditMyProfileViewModelFactory(Context context, AnalyticsLogger analytics,
-      BasePreferences2 preferencesManager, AttachmentPicker attachmentManager,
+      BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager,
       UserRequests userRepository, ListService listRepository,
       SearchDataSource searchRepository, MemberRepository memberRepository,
       LocationRepository globeTrotterRepository, LinkParser utilsRepository) {

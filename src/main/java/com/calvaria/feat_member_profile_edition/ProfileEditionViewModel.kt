@@ -35,7 +35,7 @@ import com.calvaria.model.state2.ViewVisibility
 import com.calvaria.networking.filters.LinkParser
 import com.calvaria.networking.filters.ListService
 import com.calvaria.networkmembers.MemberRepository
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.FileUtils
 import com.calvaria.utils.logging.Logger
 import io.reactivex.Single
@@ -49,7 +49,7 @@ class ProfileEditionViewModel(
     context: Context,
     val logger: Logger,
     val analytics: AnalyticsLogger,
-    val preferencesManager: BasePreferences2,
+    val preferencesManager: BasePreferencesManager,
     private val attachmentManager: AttachmentPicker,
     private val userRepository: UserRequests,
     private val listRepository: ListService,

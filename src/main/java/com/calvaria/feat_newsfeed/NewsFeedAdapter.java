@@ -11,7 +11,7 @@ import com.calvaria.feat_newsfeed.binding.NewsItemBinding;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ListState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.binding2.StatusBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
@@ -43,7 +43,7 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     public static final String UPDATE_COMMENTS = "update_comments";
 
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AttachmentPicker attachmentManager;
     private final Function0<Unit> loadNextNews;
     private final NewsInteractions newsInteractions;
@@ -51,7 +51,7 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
     private ArrayList<News> news;
     private ListState loadingMoreState;
 
-    public NewsFeedAdapter(Context context, BasePreferences2 preferencesManager, AttachmentPicker attachmentManager,
+    public NewsFeedAdapter(Context context, BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager,
             Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
         super();
         this.context = context;
@@ -67,7 +67,7 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         return context;
     }
 
-    public BasePreferences2 getPreferencesManager() {
+    public BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -204,7 +204,7 @@ public abstract class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             return new LoadingMoreViewHolder(binding);
         } else {
             Context holderContext = getContext();
-            BasePreferences2 holderPreferences = getPreferencesManager();
+            BasePreferencesManager holderPreferences = getPreferencesManager();
             AttachmentPicker holderAttachmentPicker = getAttachmentManager();
             NewsInteractions holderInteractions = getNewsInteractions();
             NewsItemBinding binding = DataBindingUtil.inflate(

@@ -10,7 +10,7 @@ import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 import kotlin.Unit;
@@ -21,11 +21,11 @@ import kotlin.Unit;
  */
 public final class NewsViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final NewsInteractions newsInteractions;
     private final NewsItemBinding binding;
 
-    public NewsViewHolder(Context context, BasePreferences2 preferencesManager, AttachmentPicker attachmentManager,
+    public NewsViewHolder(Context context, BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager,
             NewsInteractions newsInteractions, NewsItemBinding binding) {
         super(binding.getRoot());
         this.context = context;

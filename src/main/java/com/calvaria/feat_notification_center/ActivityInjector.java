@@ -1,7 +1,7 @@
 package com.calvaria.feat_notification_center;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Assigns the activity's injected fields directly; injection code calls these in place of setters
@@ -14,7 +14,7 @@ public final class ActivityInjector {
     }
 
 
-    public static void setPreferencesManager(InAppNotificationActivity insertinAppNotificationActivity, BasePreferences2 basePreferences2) {
+    public static void setPreferencesManager(InAppNotificationActivity insertinAppNotificationActivity, BasePreferencesManager basePreferences2) {
         insertinAppNotificationActivity.preferencesManager = basePreferences2;
     }
 }

@@ -1,7 +1,7 @@
 package com.calvaria.feat_notification_center;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Setters for the fragment's injected fields. All three must be set before onCreateView reads
@@ -12,7 +12,7 @@ public final class FragmentInjector {
         fragment.analyticsModule = value;
     }
 
-    public static void setPreferencesManager(InAppNotificationsFragment fragment, BasePreferences2 value) {
+    public static void setPreferencesManager(InAppNotificationsFragment fragment, BasePreferencesManager value) {
         fragment.preferencesManager = value;
     }
 

@@ -11,7 +11,7 @@ import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_member_invite.ui.MemberInviteDialogFragment;
 import com.calvaria.feat_notification_center.databinding.BaseNotificationBinding;
 import com.calvaria.feat_notification_center.di.DaggerNotificationCenterComponent;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class InAppNotificationActivity extends BaseActivity {
 
     public AnalyticsLogger analytics;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
 
     @Override
@@ -87,8 +87,8 @@ public final class InAppNotificationActivity extends BaseActivity {
         }
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences2 = this.preferencesManager;
         if (basePreferences2 != null) {
             return basePreferences2;
         } else {

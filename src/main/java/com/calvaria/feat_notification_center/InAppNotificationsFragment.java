@@ -28,7 +28,7 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.ListStatus;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 
 import kotlin.Lazy;
@@ -59,7 +59,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
      * These fields are public so FragmentInjector can set them. They stay null until
      * injectDependencies runs.
      */
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public AnalyticsLogger analyticsModule;
     public NotificationViewModelFactory viewModelFactory;
 
@@ -100,7 +100,7 @@ public final class InAppNotificationsFragment extends BaseFragment {
         return analyticsModule;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -23,7 +23,7 @@ import com.calvaria.model.onboarding.OnboardingStep
 import com.calvaria.model.onboarding.TipTrigger
 import com.calvaria.model.profile.ProfileType
 import com.calvaria.model.profile3.MemberDetails
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.runnel.handler.RunnelHandler
 import com.calvaria.runnel.dto.MobileOnboardingAction
 import com.calvaria.runnel.dto.MobileOnboardingEvent
@@ -39,7 +39,7 @@ class OnboardingManagerImpl(
   private val context: Context,
   private val analytics: AnalyticsLogger,
   private val runnel: RunnelHandler,
-  private val preferences: BasePreferences2
+  private val preferences: BasePreferencesManager
 ) : OnboardingViewModel {
   lateinit var binding: QuestionBindingBase
   private var profile: MemberDetails = MemberDetails()

@@ -24,7 +24,7 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
@@ -53,7 +53,7 @@ public final class OrganizationProfileViewModel
     private final AnalyticsLogger analytics;
     private final Logger logger;
     private final ToastFactory toaster;
-    private final BasePreferences2 preferences;
+    private final BasePreferencesManager preferences;
     private final OrganizationRepository organizationsRepository;
     private final SearchDataSource searchRepository;
     private final AlbumsRepository albumsRepository;
@@ -91,7 +91,7 @@ public final class OrganizationProfileViewModel
             AnalyticsLogger analyticsModule,
             Logger logger,
             ToastFactory toaster,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             OrganizationRepository organizationsRepository,
             SearchDataSource searchRepository,
             AlbumsRepository albumsRepository,
@@ -123,7 +123,7 @@ public final class OrganizationProfileViewModel
         return cursor;
     }
 
-    public final BasePreferences2 getPreferences() {
+    public final BasePreferencesManager getPreferences() {
         return preferences;
     }
 

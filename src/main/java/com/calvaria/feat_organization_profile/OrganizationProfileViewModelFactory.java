@@ -18,7 +18,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_news.NewsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.TagLogger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -31,7 +31,7 @@ public final class OrganizationProfileViewModelFactory implements ViewModelProvi
     private final Context context;
     private final AnalyticsLogger analyticsModule;
     private final ToastFactory toaster;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final SearchDataSource searchRepository;
     private final AlbumsRepository albumsRepository;
     private final EventsApi eventsRepository;
@@ -41,7 +41,7 @@ public final class OrganizationProfileViewModelFactory implements ViewModelProvi
     private final OrganizationRepository organizationsRepository;
 
     public OrganizationProfileViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
-            BasePreferences2 preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository,
+            BasePreferencesManager preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository,
             EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository,
             NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
         Intrinsics.checkNotNullParameter(context, "context");

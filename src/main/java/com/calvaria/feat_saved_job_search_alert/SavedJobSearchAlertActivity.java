@@ -29,7 +29,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.toast.ToastFactory;
@@ -52,7 +52,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   private io.reactivex.disposables.Disposable disposable;
   private final kotlin.Lazy jobsAdapter$delegate;
   public AnalyticsLogger analyticsModule;
-  public BasePreferences2 preferencesManager;
+  public BasePreferencesManager preferencesManager;
   public JobSaveActions saveJobManager;
   public ToastFactory toaster;
   public SavedJobSearchAlertViewModelFactory viewModelFactory;
@@ -218,8 +218,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     return analyticsModule;
   }
 
-  public final BasePreferences2 getPreferencesManager() {
-    BasePreferences2 preferencesManager = this.preferencesManager;
+  public final BasePreferencesManager getPreferencesManager() {
+    BasePreferencesManager preferencesManager = this.preferencesManager;
     if (preferencesManager == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
       throw null;

@@ -2,7 +2,7 @@ package com.calvaria.feat_saved_job_search_alert;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -14,7 +14,7 @@ public final class SavedJobSearchAlertInjector {
         instance.analyticsModule = analyticsModule;
     }
 
-    public static void setPreferencesManager(SavedJobSearchAlertActivity instance, BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(SavedJobSearchAlertActivity instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

@@ -16,7 +16,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_share_job.di.ShareJobComponent;
 import com.calvaria.feat_share_job.di.ShareJobComponentImpl;
 import com.calvaria.model.job.JobPreview;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.ToggleItemBaseBinding;
 import com.calvaria.ui.views.share.GridCallbacks;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion(null);
     public AnalyticsLogger analyticsModule;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     /**
      * Accessing this before injection throws rather than returning null.
@@ -47,8 +47,8 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
         throw null;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences = this.preferencesManager;
         if (basePreferences != null) {
             return basePreferences;
         }

@@ -1,7 +1,7 @@
 package com.calvaria.feat_share_job;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Field setters the DI component uses to fill the bottom sheet's public fields.
@@ -13,7 +13,7 @@ public final class ShareJobFragmentInjector {
   }
 
   public static void setPreferencesManager(ShareJobBottomSheetFragment instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 }

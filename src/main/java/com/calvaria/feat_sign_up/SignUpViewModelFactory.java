@@ -7,7 +7,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_sign_up.register.RegisterViewModel;
 import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -23,7 +23,7 @@ public final class SignUpViewModelFactory implements ViewModelProvider.Factory
 {
 	private final AnalyticsLogger analytics;
 	private final UtmParametersProvider utmParamsManager;
-	private final BasePreferences2 preferencesManager;
+	private final BasePreferencesManager preferencesManager;
 	private final TrackingEvents adjustEventsManager;
 	private final AdjustAttributionProvider adjustManager;
 	private final AuthService authRepository;
@@ -31,7 +31,7 @@ public final class SignUpViewModelFactory implements ViewModelProvider.Factory
 	private final MobileSettingsSource settingsRepository;
 
 	public SignUpViewModelFactory(AnalyticsLogger analytics,
-								  UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
+								  UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager,
 								  TrackingEvents adjustEventsManager, AdjustAttributionProvider adjustManager,
 								  AuthService authRepository, UserRequests userRepository, MobileSettingsSource settingsRepository)
 	{

@@ -8,7 +8,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_welcome.di.DaggerWelcomeComponent;
 import com.calvaria.feat_welcome.di.WelcomeComponent;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SplashActivity extends BaseActivity {
 
-  public BasePreferences2 preferencesManager;
+  public BasePreferencesManager preferencesManager;
 
   public SplashActivity() {
     // Set in the constructor so the base activity does not demand a login before routing.
@@ -34,8 +34,8 @@ public final class SplashActivity extends BaseActivity {
     builder.coreComponent(CoreComponentLocator.INSTANCE.locate(applicationContext)).build().inject(this);
   }
 
-  public final BasePreferences2 getPreferencesManager() {
-    BasePreferences2 preferencesManager = this.preferencesManager;
+  public final BasePreferencesManager getPreferencesManager() {
+    BasePreferencesManager preferencesManager = this.preferencesManager;
     if (preferencesManager != null) {
       return preferencesManager;
     }

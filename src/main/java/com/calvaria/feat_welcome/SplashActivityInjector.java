@@ -1,6 +1,6 @@
 package com.calvaria.feat_welcome;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * SplashActivityInjector
@@ -8,7 +8,7 @@ import com.calvaria.preferences.BasePreferences2;
 public final class SplashActivityInjector {
 
     //region Public methods
-    public static void injectPreferencesManager(SplashActivity instance, BasePreferences2 preferencesManager) {
+    public static void injectPreferencesManager(SplashActivity instance, BasePreferencesManager preferencesManager) {
 		// Field assignment only; no null check, so a null argument leaves getPreferencesManager
 		// throwing.
 		instance.preferencesManager = preferencesManager;

@@ -24,7 +24,7 @@ import com.calvaria.feat_welcome.di.DaggerWelcomeComponent
 import com.calvaria.lib_fdl.DynamicLinks
 import com.calvaria.lib_remote_config.RemoteConfigFetcher
 import com.calvaria.model.profile.Profile
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.tracking.adjust.AdjustAttributionProvider
 import com.calvaria.utils.DisplayUtils
 import io.reactivex.Observable
@@ -39,7 +39,7 @@ class WelcomeActivity : BaseActivity() {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var adjustManager: AdjustAttributionProvider

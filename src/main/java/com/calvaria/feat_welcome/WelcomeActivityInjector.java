@@ -3,7 +3,7 @@ package com.calvaria.feat_welcome;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
 /**
@@ -29,7 +29,7 @@ public final class WelcomeActivityInjector {
 		instance.firebaseDynamicLinksManager = firebaseDynamicLinksManager;
 	}
 	
-	public static void injectPreferences(WelcomeActivity instance, BasePreferences2 preferencesManager) {
+	public static void injectPreferences(WelcomeActivity instance, BasePreferencesManager preferencesManager) {
 		// Overwrites any previously set manager.
 		instance.preferencesManager = preferencesManager;
 	}

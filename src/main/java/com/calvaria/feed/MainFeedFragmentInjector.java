@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.mainfeed.MainFeedFragment;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Sets the main feed fragment's injected fields.
@@ -19,7 +19,7 @@ public final class MainFeedFragmentInjector {
         instance.analyticsModule = analyticsModule;
     }
 
-    public static void injectPreferences(MainFeedFragment instance, BasePreferences2 preferencesManager) {
+    public static void injectPreferences(MainFeedFragment instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

@@ -63,7 +63,7 @@ import com.calvaria.model.share.ShareTarget
 import com.calvaria.model.state.SyncState
 import com.calvaria.postactions.PostAction
 import com.calvaria.postactions.PostSystemActionsBottomSheet
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.events.NewsEvent
@@ -113,7 +113,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var brazeHelper: UserIdListener

@@ -6,7 +6,7 @@ import com.calvaria.lib_braze.UserIdListener;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
 /**
@@ -34,7 +34,7 @@ public final class HomeActivityInjector {
         instance.logoutManager = logoutManager;
     }
 
-    public static void setPreferencesManager(HomeActivity instance, BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(HomeActivity instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

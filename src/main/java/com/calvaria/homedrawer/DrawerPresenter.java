@@ -18,7 +18,7 @@ import com.calvaria.model.feedback2.FeedbackTemplate;
 import com.calvaria.model.feedback2.InAppFeedbackConfig;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile.ProfileType;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.InAppUpdatePreferences;
 import com.calvaria.utils.AppUtils;
 import com.calvaria.utils.LegalLinks;
@@ -49,7 +49,7 @@ public final class DrawerPresenter implements HomeDrawerListener {
     private final Function0<Unit> closeDrawer;
 
     public AnalyticsLogger analyticsModule;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public LogoutManager logoutManager;
     public RemoteConfigFetcher remoteConfigManager;
 
@@ -284,8 +284,8 @@ public final class DrawerPresenter implements HomeDrawerListener {
         return logoutManager;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        final BasePreferences2 basePreferences2 = preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        final BasePreferencesManager basePreferences2 = preferencesManager;
         if (basePreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;

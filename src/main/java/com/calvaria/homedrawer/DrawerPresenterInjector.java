@@ -3,7 +3,7 @@ package com.calvaria.homedrawer;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static setters for DrawerPresenter's injectable fields. HomeDrawerComponent calls them. They do
@@ -18,7 +18,7 @@ public final class DrawerPresenterInjector {
         instance.logoutManager = logoutManager;
     }
 
-    public static void setPreferencesManager(DrawerPresenter instance, BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(DrawerPresenter instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

@@ -30,7 +30,7 @@ import com.calvaria.model.news.NewsVisibility;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.VariousPreferences;
 import com.calvaria.ui.dialog.AddLinkDialogFragment;
 import com.calvaria.utils.CropCache;
@@ -80,7 +80,7 @@ public final class InputActivity extends ActivityInjectorBase {
         }
     });
     public ImagePicker imagePicker;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public PermissionsManager permissionsManager;
     private boolean shareMode;
     private Uri cropUri;
@@ -287,8 +287,8 @@ public final class InputActivity extends ActivityInjectorBase {
         return current;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 current = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager current = this.preferencesManager;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
         }

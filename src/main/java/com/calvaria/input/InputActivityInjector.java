@@ -3,7 +3,7 @@ package com.calvaria.input;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_image_picker.ImagePicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.permissions.PermissionsManager;
 
 /**
@@ -26,7 +26,7 @@ public final class InputActivityInjector {
         activity.permissionsManager = permissionsManager;
     }
 
-    public static void injectPreferences(InputActivity activity, BasePreferences2 preferences) {
+    public static void injectPreferences(InputActivity activity, BasePreferencesManager preferences) {
         activity.preferencesManager = preferences;
     }
 

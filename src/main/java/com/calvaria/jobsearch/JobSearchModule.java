@@ -12,7 +12,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.suggestions.SuggestionsRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -31,7 +31,7 @@ public class JobSearchModule {
      */
     public final ViewModelProvider.Factory provideViewModelFactory(Context context, AnalyticsLogger analyticsModule,
             ToastFactory toaster, LocationProvider locationManager,
-            UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
+            UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager,
             RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository,
             MemberRepository memberRepository, ListService listRepository,
             SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository,

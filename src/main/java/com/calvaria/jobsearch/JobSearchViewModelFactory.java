@@ -18,7 +18,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.suggestions.SuggestionsRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -38,7 +38,7 @@ public final class JobSearchViewModelFactory implements ViewModelProvider.Factor
     private final LocationProvider locationManager;
     private final UtmParametersProvider utmParamsManager;
     private final LocationRepository globeTrotterRepository;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final RecentSearchRepository realmHelper;
     private final MemberRepository memberRepository;
     private final ListService listRepository;
@@ -51,7 +51,7 @@ public final class JobSearchViewModelFactory implements ViewModelProvider.Factor
      * Every dependency is checked with Intrinsics.checkNotNullParameter before it is stored, so the fields below are set only
      * after all checks pass.
      */
-    public JobSearchViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, LocationProvider locationManager, UtmParametersProvider utmParamsManager, LocationRepository globeTrotterRepository, BasePreferences2 preferencesManager, RecentSearchRepository realmHelper, MemberRepository memberRepository, ListService listRepository, SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository) {
+    public JobSearchViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, LocationProvider locationManager, UtmParametersProvider utmParamsManager, LocationRepository globeTrotterRepository, BasePreferencesManager preferencesManager, RecentSearchRepository realmHelper, MemberRepository memberRepository, ListService listRepository, SuggestionsRepository suggestionsRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         Intrinsics.checkNotNullParameter(toaster, "toaster");

@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -31,7 +31,7 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
     private final ToastFactory toaster;
     private final Logger logger;
     private final InAppUpdateNotificationManager inAppUpdateNotificationManager;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final InstallStateUpdatedListener installStateListener;
 
     public InAppUpdatePresenter(Context context, AppUpdateManagerWrapper appUpdateManagerWrapper,
@@ -39,7 +39,7 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
                                 ToastFactory toaster,
                                 Logger logger,
                                 InAppUpdateNotificationManager inAppUpdateNotificationManager,
-                                BasePreferences2 preferencesManager) {
+                                BasePreferencesManager preferencesManager) {
         this.context = context;
         this.appUpdateManagerWrapper = appUpdateManagerWrapper;
         this.analyticsModule = analyticsModule;

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Fetches the install referrer once, stores it and reports it to analytics.
@@ -14,12 +14,12 @@ import com.calvaria.preferences.BasePreferences2;
 public final class InstallReferrerFetcher implements ReferrerFetcher {
 
     private final InstallReferrerClient client;
-    private final BasePreferences2 preferences;
+    private final BasePreferencesManager preferences;
     private final AnalyticsLogger analytics;
 
     public InstallReferrerFetcher(
             InstallReferrerClient installReferrerClient,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             AnalyticsLogger analyticsModule) {
 
         client = installReferrerClient;

@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.BaseApiClient;
 import com.calvaria.networking.interceptor.AuthInterceptor;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class AbilityTestApiClient extends BaseApiClient {
 
     private final Context appContext;
     private final UtmParametersProvider utmParamsManager;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final LogoutManager logoutManager;
 
@@ -29,7 +29,7 @@ public final class AbilityTestApiClient extends BaseApiClient {
 
     public static final Companion Companion = new Companion();
 
-    public AbilityTestApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
+    public AbilityTestApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");

@@ -5,7 +5,7 @@ import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.quiz.CanAttempt;
 import com.calvaria.model.quiz.QuestionResult;
 import com.calvaria.networking.ErrorExtensionsKt;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import com.google.gson.Gson;
 
@@ -23,14 +23,14 @@ import java.util.List;
 public final class AbilityTestRepositoryImpl implements AbilityTestRepository {
 
     private final AbilityTestService abilityTestService;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     /**
      * Built lazily, so one Gson instance is created on first parse and reused by every request.
      */
     private final kotlin.Lazy gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
 
-    public AbilityTestRepositoryImpl(AbilityTestService abilityTestService, BasePreferences2 preferencesManager) {
+    public AbilityTestRepositoryImpl(AbilityTestService abilityTestService, BasePreferencesManager preferencesManager) {
         Intrinsics.checkNotNullParameter(abilityTestService, "abilityTestService");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         this.abilityTestService = abilityTestService;

@@ -3,7 +3,7 @@ package com.calvaria.lib_network_auth;
 import com.calvaria.lib_network_auth.essec.EssecService;
 import com.calvaria.model.error.AuthError;
 import com.calvaria.networking.ErrorExtensionsKt;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -28,9 +28,9 @@ public final class AuthRepository implements AuthService {
     private static final String CLIENT_SECRET = "CLIENT_SECRET_PLACEHOLDER";
     private final AuthClient authClient;
     private final EssecService essecService;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
-    public AuthRepository(AuthClient authClient, EssecService essecService, BasePreferences2 preferencesManager) {
+    public AuthRepository(AuthClient authClient, EssecService essecService, BasePreferencesManager preferencesManager) {
         this.authClient = authClient;
         this.essecService = essecService;
         this.preferencesManager = preferencesManager;
@@ -59,21 +59,21 @@ public final class AuthRepository implements AuthService {
     }
 
     // Stores the tokens of a token answer, with the way the member signed in.
-    private void saveTokens(JsonObject it, BasePreferences2.SignupSource source) {
+    private void saveTokens(JsonObject it, BasePreferencesManager.SignupSource source) {
         String accessToken = it.has("access_token") ? it.get("access_token").getAsString() : "";
         String refreshToken = it.has("refresh_token") ? it.get("refresh_token").getAsString() : "";
-        if (source == BasePreferences2.SignupSource.FACEBOOK) {
+        if (source == BasePreferencesManager.SignupSource.FACEBOOK) {
             preferencesManager.getSyncPreferences().saveFacebookSession(accessToken, refreshToken);
-        } else if (source == BasePreferences2.SignupSource.GOOGLE) {
+        } else if (source == BasePreferencesManager.SignupSource.GOOGLE) {
             preferencesManager.getSyncPreferences().saveGoogleSession(accessToken, refreshToken);
-        } else if (source == BasePreferences2.SignupSource.LINKEDIN) {
+        } else if (source == BasePreferencesManager.SignupSource.LINKEDIN) {
             preferencesManager.getSyncPreferences().saveLinkedinSession(accessToken, refreshToken);
         } else {
             preferencesManager.getSyncPreferences().saveCalvariaSession(accessToken, refreshToken);
         }
     }
 
-    private Disposable signIn(Single<JsonObject> request, BasePreferences2.SignupSource source, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
+    private Disposable signIn(Single<JsonObject> request, BasePreferencesManager.SignupSource source, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
         return request.subscribeOn(Schedulers.io())
                 .map(it -> {
                     saveTokens(it, source);
@@ -85,12 +85,12 @@ public final class AuthRepository implements AuthService {
 
     @Override
     public Disposable signInWithFacebook(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(tokenGrant("facebook", token)), BasePreferences2.SignupSource.FACEBOOK, onSuccess, onError);
+        return signIn(essecService.getAccessToken(tokenGrant("facebook", token)), BasePreferencesManager.SignupSource.FACEBOOK, onSuccess, onError);
     }
 
     @Override
     public Disposable signInWithGoogle(String token, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(tokenGrant("google", token)), BasePreferences2.SignupSource.GOOGLE, onSuccess, onError);
+        return signIn(essecService.getAccessToken(tokenGrant("google", token)), BasePreferencesManager.SignupSource.GOOGLE, onSuccess, onError);
     }
 
     // Creates the account from the LinkedIn token, then signs in with it.
@@ -101,7 +101,7 @@ public final class AuthRepository implements AuthService {
         fields.put("talent_origin_id", talentOriginId);
         fields.put("tracking", tracking);
         return signIn(authClient.createAccountWithLinkedIn(API_VERSION, fields)
-                .flatMap(it -> essecService.getAccessToken(tokenGrant("linkedin", token))), BasePreferences2.SignupSource.LINKEDIN, onSuccess, onError);
+                .flatMap(it -> essecService.getAccessToken(tokenGrant("linkedin", token))), BasePreferencesManager.SignupSource.LINKEDIN, onSuccess, onError);
     }
 
     // Creates the account, then signs in with its email and password.
@@ -115,13 +115,13 @@ public final class AuthRepository implements AuthService {
         fields.put("talent_origin_id", talentOriginId);
         fields.put("tracking", tracking);
         return signIn(authClient.createAccount(API_VERSION, fields)
-                .flatMap(it -> essecService.getAccessToken(passwordGrant(email, password))), BasePreferences2.SignupSource.CALVARIA, onSuccess, onError);
+                .flatMap(it -> essecService.getAccessToken(passwordGrant(email, password))), BasePreferencesManager.SignupSource.CALVARIA, onSuccess, onError);
     }
 
     // Signs in with an email and password (the sign-in screen's call).
     @Override
     public Disposable connectEmailAccount(String email, String password, Function0<Unit> onSuccess, Function1<? super AuthError, Unit> onError) {
-        return signIn(essecService.getAccessToken(passwordGrant(email, password)), BasePreferences2.SignupSource.CALVARIA, onSuccess, onError);
+        return signIn(essecService.getAccessToken(passwordGrant(email, password)), BasePreferencesManager.SignupSource.CALVARIA, onSuccess, onError);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.BaseApiClient;
 import com.calvaria.networking.interceptor.AuthInterceptor;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,7 @@ public final class CourseApiClient extends BaseApiClient {
     public static final Companion Companion = new Companion(null);
     private static final String BASE_URL = "https://api.example";
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final LogoutManager logoutManager;
     private final UtmParametersProvider utmParamsManager;
@@ -35,7 +35,7 @@ public final class CourseApiClient extends BaseApiClient {
     public CourseApiClient(
             Context context,
             UtmParametersProvider utmParamsManager,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             AnalyticsLogger analyticsModule,
             LogoutManager logoutManager
     ) {

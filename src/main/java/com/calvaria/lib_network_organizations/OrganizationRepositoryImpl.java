@@ -9,7 +9,7 @@ import com.calvaria.model.job.Company;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.networking.ErrorExtensionsKt;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,9 +35,9 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
      */
     private final Lazy gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
     private final OrganizationApi organizationService;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
-    public OrganizationRepositoryImpl(OrganizationApi organizationService2, BasePreferences2 preferencesManager2) {
+    public OrganizationRepositoryImpl(OrganizationApi organizationService2, BasePreferencesManager preferencesManager2) {
         Intrinsics.checkNotNullParameter(organizationService2, "organizationService");
         Intrinsics.checkNotNullParameter(preferencesManager2, "preferencesManager");
         this.organizationService = organizationService2;

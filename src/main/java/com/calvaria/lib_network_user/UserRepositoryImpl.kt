@@ -41,7 +41,7 @@ import com.calvaria.model.profile3.MemberDetails
 import com.calvaria.model.profile3.Section
 import com.calvaria.model.profile3.Skill
 import com.calvaria.networking.ErrorExtensionsKt
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.DateHelper
 import com.calvaria.utils.logging.TagLogger
 import io.reactivex.Flowable
@@ -58,7 +58,7 @@ import java.io.File
  */
 class UserRepositoryImpl(
     private val analyticsModule: AnalyticsLogger,
-    private val preferencesManager: BasePreferences2,
+    private val preferencesManager: BasePreferencesManager,
     private val userService: MemberApi
 ) : UserRequests {
 

@@ -6,11 +6,11 @@ import android.content.Intent
 import com.facebook.login.LoginManager
 import com.calvaria.analytics.AnalyticsLogger
 import com.calvaria.linkedin.LinkedInManager
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 
 class LogoutManagerImpl(
     private val analyticsModule: AnalyticsLogger,
-    private val preferencesManager: BasePreferences2,
+    private val preferencesManager: BasePreferencesManager,
     private val fbLoginManager: LoginManager,
     private val linkedInManager: LinkedInManager
 ) : LogoutManager {

@@ -3,7 +3,7 @@ package com.calvaria.mainfeed;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Assigns dependencies straight into MainFeedFragment fields; each setter must run before the
@@ -19,7 +19,7 @@ public final class ActivityInjector {
         instance.attachmentManager = attachmentManager;
     }
 
-    public static void setPreferences (MainFeedFragment instance, BasePreferences2 preferences){
+    public static void setPreferences (MainFeedFragment instance, BasePreferencesManager preferences){
         instance.preferencesManager = preferences;
     }
 

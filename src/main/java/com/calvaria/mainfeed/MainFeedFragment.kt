@@ -45,7 +45,7 @@ import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
 import com.calvaria.model.state2.ViewVisibility
 import com.calvaria.post.PostActivity
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.events.NewsEvent
@@ -79,7 +79,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var analyticsModule: AnalyticsLogger
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
     lateinit var attachmentManager: AttachmentPicker
     val viewModel: MainFeedViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(MainFeedViewModel::class.java)

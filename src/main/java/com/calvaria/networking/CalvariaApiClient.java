@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.interceptor.AuthInterceptor;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import kotlin.Unit;
@@ -15,13 +15,13 @@ import okhttp3.OkHttpClient;
 public final class CalvariaApiClient extends BaseApiClient {
     private final Context context;
     private final UtmParametersProvider utmParamsManager;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final LogoutManager logoutManager;
     /**
      * super runs first but builds nothing yet; the lazy hooks read the fields assigned below.
      */
-    public CalvariaApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
+    public CalvariaApiClient(Context context, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
         super(context);
         this.context = context;
         this.utmParamsManager = utmParamsManager;

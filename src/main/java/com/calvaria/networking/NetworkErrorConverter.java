@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.calvaria.model.error.AuthError;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.error.WordPressError;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import com.google.gson.Gson;
 
@@ -30,7 +30,7 @@ public final class NetworkErrorConverter {
     /**
      *  compute the base url from the stored preferences
      */
-    public final String buildBaseUrl(BasePreferences2 preferencesManager) {
+    public final String buildBaseUrl(BasePreferencesManager preferencesManager) {
         // Always https; the host comes from preferences without further checks.
         return "https://" + preferencesManager.getAccountPreferences().getApiHost();
     }
@@ -38,7 +38,7 @@ public final class NetworkErrorConverter {
     /**
      *  creates the access token url from the stored preferences
      */
-    public final String buildAccessTokenUrl(BasePreferences2 preferencesManager) {
+    public final String buildAccessTokenUrl(BasePreferencesManager preferencesManager) {
         String host = preferencesManager.getAccountPreferences().getApiHost();
         return "https://" + host + "/oauth/accessToken";
     }

@@ -15,7 +15,7 @@ import com.calvaria.networkmembers.search.MemberSearchBody;
 import com.calvaria.networkmembers.search.MemberSearchFilters;
 import com.calvaria.networkmembers.search.MemberSearchLocation;
 import com.calvaria.networkmembers.search.MemberSearchResult;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -44,12 +44,12 @@ import kotlin.text.StringsKt;
 public final class MembersRepository implements MemberRepository {
     private static final String API_VERSION = "1.15";
     private final AnalyticsLogger analyticsModule;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final MembersApi membersService;
     private final Gson gson = new Gson();
     private final BehaviorProcessor<MemberDetails> currentMember = BehaviorProcessor.create();
 
-    public MembersRepository(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager, MembersApi membersService) {
+    public MembersRepository(AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager, MembersApi membersService) {
         this.analyticsModule = analyticsModule;
         this.preferencesManager = preferencesManager;
         this.membersService = membersService;

@@ -25,7 +25,7 @@ import com.calvaria.model.news.News
 import com.calvaria.model.news.NewsMention
 import com.calvaria.model.post.PostItem
 import com.calvaria.model.profile.Profile
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.event.album.AlbumItemEvent
 import com.calvaria.rxbus.event.album.AlbumEvent
@@ -41,7 +41,7 @@ class PostActivity : ActivityInjectorBase() {
 
     lateinit var analyticsLogger: AnalyticsLogger
     lateinit var attachmentPicker: AttachmentPicker
-    lateinit var preferences: BasePreferences2
+    lateinit var preferences: BasePreferencesManager
     lateinit var viewModelFactory: ViewModelFactory
 
     private var binding: NewsfeedBinding? = null

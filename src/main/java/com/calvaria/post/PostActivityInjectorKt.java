@@ -3,7 +3,7 @@ package com.calvaria.post;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Each injector writes one field of the activity directly, so the field must be visible to this
@@ -18,7 +18,7 @@ public final class PostActivityInjectorKt {
         activity.attachmentPicker = attachmentPicker;
     }
 
-    public static final void injectPreferences(PostActivity activity, BasePreferences2 basePreferences2) {
+    public static final void injectPreferences(PostActivity activity, BasePreferencesManager basePreferences2) {
         activity.preferences = basePreferences2;
     }
 

@@ -23,36 +23,36 @@ public final class LoginPreferences extends BasePreferences {
     return string != null ? string : "";
   }
 
-  public final BasePreferences2.SignupSource getSignInMethod() {
-    String string = getPrefs().getString("sign_in_method", BasePreferences2.SignupSource.NONE.name());
+  public final BasePreferencesManager.SignupSource getSignInMethod() {
+    String string = getPrefs().getString("sign_in_method", BasePreferencesManager.SignupSource.NONE.name());
     String result = string != null ? string : "";
-    return BasePreferences2.SignupSource.valueOf(result);
+    return BasePreferencesManager.SignupSource.valueOf(result);
   }
 
   public final boolean isSignedIn() {
-    return getSignInMethod() != BasePreferences2.SignupSource.NONE;
+    return getSignInMethod() != BasePreferencesManager.SignupSource.NONE;
   }
 
   public final void saveCalvariaSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.CALVARIA.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferencesManager.SignupSource.CALVARIA.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveFacebookSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.FACEBOOK.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferencesManager.SignupSource.FACEBOOK.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveGoogleSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.GOOGLE.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferencesManager.SignupSource.GOOGLE.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
 
   public final void saveLinkedinSession(String token, String refreshToken) {
-    getPrefs().edit().putString("sign_in_method", BasePreferences2.SignupSource.LINKEDIN.name()).apply();
+    getPrefs().edit().putString("sign_in_method", BasePreferencesManager.SignupSource.LINKEDIN.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }
@@ -65,7 +65,7 @@ public final class LoginPreferences extends BasePreferences {
   public final void saveEssecSession(String essecAccessToken, String token,
       String refreshToken) {
     getPrefs().edit().putString("essec_access_token", essecAccessToken)
-        .putString("sign_in_method", BasePreferences2.SignupSource.ESSEC.name()).apply();
+        .putString("sign_in_method", BasePreferencesManager.SignupSource.ESSEC.name()).apply();
     this.tokenStorage.setRefreshToken(refreshToken);
     this.tokenStorage.setToken(token);
   }

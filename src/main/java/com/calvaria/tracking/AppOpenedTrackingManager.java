@@ -15,7 +15,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_fcm.NotificationHandler;
 import com.calvaria.lib_fdl.DynamicLinks;
 import com.calvaria.model.utm.UtmParams;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.dto.AppBackgrounded;
 import com.calvaria.runnel.dto.AppOpened;
@@ -75,7 +75,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
     @Inject
     public RunnelHandler runnelManager;
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     @Inject
     public AnalyticsLogger analytics;
     @Inject
@@ -204,8 +204,8 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
         }
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 preferencesManager = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager preferencesManager = this.preferencesManager;
         if (preferencesManager == null) {
             throw new UninitializedPropertyAccessException("lateinit property preferencesManager has not been initialized");
         }

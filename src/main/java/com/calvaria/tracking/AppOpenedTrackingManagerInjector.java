@@ -3,7 +3,7 @@ package com.calvaria.tracking;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_fcm.NotificationHandler;
 import com.calvaria.lib_fdl.DynamicLinks;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.repository.RunnelRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -27,7 +27,7 @@ public final class AppOpenedTrackingManagerInjector {
   }
 
   public static void setPreferencesManager(AppOpenedTrackingManager instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

@@ -4,7 +4,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.viewmodel.ActivityInjector;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
@@ -62,7 +62,7 @@ public final class BaseActivityInjector {
         ActivityInjector.injectLogger(instance, logger);
     }
 
-    public static void injectPreferences(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectPreferences(BaseActivity instance, BasePreferencesManager preferences) {
         ActivityInjector.injectPreferences(instance, preferences);
     }
 

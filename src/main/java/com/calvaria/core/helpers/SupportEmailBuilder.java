@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.NetworkUtils;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -21,9 +21,9 @@ public final class SupportEmailBuilder {
      * Builds a SENDTO mailto intent whose body carries the user ID, login method, fixed app
      * version, SDK level, device model and network type.
      */
-    public final Intent buildSupportEmailIntent(Context context, BasePreferences2 basePreferences) {
+    public final Intent buildSupportEmailIntent(Context context, BasePreferencesManager basePreferences) {
         String header = "Please describe your problem : \n\n\n\n\nUser ID : " + basePreferences.getDevicePreferences().getId() + "\n";
-        BasePreferences2.SignupSource signupSource = basePreferences.getSyncPreferences().getSignInMethod();
+        BasePreferencesManager.SignupSource signupSource = basePreferences.getSyncPreferences().getSignInMethod();
         String loginInfo;
         switch (signupSource) {
             case NONE:

@@ -97,7 +97,7 @@ import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networking.api.ParseService;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.runnel.client.RunnelApiClient;
 import com.calvaria.runnel.handler.RunnelHandler;
@@ -160,7 +160,7 @@ public final class DaggerCoreComponent implements CoreComponent {
 
     private Provider<PreferencesManager> preferencesManagerProvider;
 
-    private Provider<BasePreferences2> preferencesProvider;
+    private Provider<BasePreferencesManager> preferencesProvider;
 
     private Provider<AnalyticsLogger> analyticsProvider;
 

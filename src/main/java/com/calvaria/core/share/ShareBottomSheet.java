@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.calvaria.core.LayoutIds;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.model.share.ShareTarget;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.binding2.ToggleItemBaseBinding;
 import com.calvaria.ui.views.share.GridCallbacks;
 import com.calvaria.utils.share.ShareIntents;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareBottomSheet extends BottomSheetDialogFragment {
     public static final Companion companion = new Companion(null);
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     private Object share;
     private Function2<Object, ? super ShareTarget, Unit> shareChannelChosen;
 
@@ -43,8 +43,8 @@ public final class ShareBottomSheet extends BottomSheetDialogFragment {
         this.shareChannelChosen = DefaultShareChannelListener.instance;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences = this.preferencesManager;
         if (basePreferences != null) {
             return basePreferences;
         }

@@ -1,12 +1,12 @@
 package com.calvaria.core.share;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Writes the preferences dependency straight into the public field.
  */
 public final class ShareBottomSheetInjector {
-    public static void injectPreferences(ShareBottomSheet $self, BasePreferences2 instance) {
+    public static void injectPreferences(ShareBottomSheet $self, BasePreferencesManager instance) {
         $self.preferencesManager = instance;
     }
 }

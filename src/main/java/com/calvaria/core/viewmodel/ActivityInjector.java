@@ -10,7 +10,7 @@ import com.calvaria.lib_install_referrer.ReferrerFetcher;
 import com.calvaria.lib_push_scheduler.PushScheduler;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -40,11 +40,11 @@ public final class ActivityInjector {
         instance.analytics = analytics;
     }
 
-    public static void injectAppConfig(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectAppConfig(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectAppSettings(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectAppSettings(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
@@ -104,15 +104,15 @@ public final class ActivityInjector {
         instance.logger = logger;
     }
 
-    public static void injectPreferences(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectPreferences(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectPreferencesManager(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectPreferencesManager(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectPrimary(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectPrimary(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
@@ -144,7 +144,7 @@ public final class ActivityInjector {
         instance.logger = logger;
     }
 
-    public static void injectSessionManager(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectSessionManager(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
@@ -164,15 +164,15 @@ public final class ActivityInjector {
         instance.toaster = toaster;
     }
 
-    public static void injectUserPreferences(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectUserPreferences(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectUserRepository(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectUserRepository(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectUserSession(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectUserSession(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
@@ -212,7 +212,7 @@ public final class ActivityInjector {
         instance.logoutManager = logoutManager;
     }
 
-    public static void setPreferencesManager(BaseActivity instance, BasePreferences2 preferences) {
+    public static void setPreferencesManager(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
@@ -228,7 +228,7 @@ public final class ActivityInjector {
         instance.analytics = analytics;
     }
 
-    public static void setUserSession(BaseActivity instance, BasePreferences2 preferences) {
+    public static void setUserSession(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 

@@ -22,7 +22,7 @@ import com.calvaria.lib_install_referrer.ReferrerFetcher;
 import com.calvaria.lib_push_scheduler.PushScheduler;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     AnalyticsLogger analytics;
 
-    BasePreferences2 preferences;
+    BasePreferencesManager preferences;
 
     ToastFactory toaster;
 

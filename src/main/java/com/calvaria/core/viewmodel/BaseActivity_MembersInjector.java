@@ -1,6 +1,6 @@
 package com.calvaria.core.viewmodel;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 
 /**
@@ -19,7 +19,7 @@ public final class BaseActivity_MembersInjector {
         instance.runnelManager = runnelManager;
     }
 
-    public static void injectStatePreferences(BaseActivity instance, BasePreferences2 preferences) {
+    public static void injectStatePreferences(BaseActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 }

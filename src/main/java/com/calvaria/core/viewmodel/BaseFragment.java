@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
     AnalyticsLogger analytics;
 
-    BasePreferences2 preferences;
+    BasePreferencesManager preferences;
 
     ToastFactory toaster;
 

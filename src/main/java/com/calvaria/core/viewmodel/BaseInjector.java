@@ -1,7 +1,7 @@
 package com.calvaria.core.viewmodel;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -48,7 +48,7 @@ public final class BaseInjector {
         instance.toaster = toaster;
     }
 
-    public static void injectUserPreferences(BaseFragment instance, BasePreferences2 preferences) {
+    public static void injectUserPreferences(BaseFragment instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 

@@ -32,7 +32,7 @@ import com.calvaria.model.advice.Content;
 import com.calvaria.model.onboarding.OnboardingStep;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.RangeMath;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
@@ -50,7 +50,7 @@ import java.util.List;
 public final class AdviceActivity extends BaseActivity {
     public AnalyticsLogger analyticsModule;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -134,7 +134,7 @@ public final class AdviceActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

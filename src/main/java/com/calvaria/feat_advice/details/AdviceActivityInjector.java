@@ -3,7 +3,7 @@ package com.calvaria.feat_advice.details;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 public final class AdviceActivityInjector {
     /**
@@ -14,7 +14,7 @@ public final class AdviceActivityInjector {
         injectee.viewModelFactory = injected;
     }
 
-    public static void injectPreferencesManager(AdviceActivity injectee, BasePreferences2 injected) {
+    public static void injectPreferencesManager(AdviceActivity injectee, BasePreferencesManager injected) {
         injectee.preferencesManager = injected;
     }
 

@@ -7,7 +7,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -25,13 +25,13 @@ public final class CourseInquiryViewModel extends ViewModel {
   private final AnalyticsLogger analytics;
   private final Logger logger;
   private final ToastFactory toaster;
-  private final BasePreferences2 preferences;
+  private final BasePreferencesManager preferences;
   private final CourseRepository coursesRepository;
 
   private final MutableLiveData<ViewVisibility> state;
 
   public CourseInquiryViewModel(AnalyticsLogger analytics, Logger logger, ToastFactory toaster,
-      BasePreferences2 preferences, CourseRepository coursesRepository) {
+      BasePreferencesManager preferences, CourseRepository coursesRepository) {
     this.analytics = analytics;
     this.logger = logger;
     this.toaster = toaster;

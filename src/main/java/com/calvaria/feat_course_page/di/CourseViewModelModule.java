@@ -8,7 +8,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_course_page.ViewModelFactory;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_phoenix.RecommendationsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -23,7 +23,7 @@ public final class CourseViewModelModule {
     public final ViewModelProvider.Factory provideViewModelFactory(Context context,
                      AnalyticsLogger analyticsModule,
                      ToastFactory toaster,
-                     BasePreferences2 preferencesManager,
+                     BasePreferencesManager preferencesManager,
                      CourseRepository coursesRepository,
                      RecommendationsRepository phoenixRepository) {
         return new ViewModelFactory(context,  analyticsModule, toaster, preferencesManager, coursesRepository, phoenixRepository);

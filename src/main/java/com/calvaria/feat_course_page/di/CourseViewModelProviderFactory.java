@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_phoenix.RecommendationsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class CourseViewModelProviderFactory implements Factory<ViewModelPr
                                                 Context context,
                                                 AnalyticsLogger analyticsModule,
                                                 ToastFactory toaster,
-                                                BasePreferences2 preferencesManager,
+                                                BasePreferencesManager preferencesManager,
                                                 CourseRepository coursesRepository,
                                                 RecommendationsRepository phoenixRepository) {
         // Argument order must match CourseViewModelModule.provideViewModelFactory exactly, because

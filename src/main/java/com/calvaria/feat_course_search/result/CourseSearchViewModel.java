@@ -13,7 +13,7 @@ import com.calvaria.model.course.LearningFilter;
 import com.calvaria.model.course.search.CourseSearch;
 import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 import com.calvaria.runnel.dto.Filters;
 import com.calvaria.runnel.event.EventType;
@@ -41,7 +41,7 @@ public final class CourseSearchViewModel extends ViewModel {
     private final Context context;
     private final AnalyticsLogger analyticsModule;
     private final Logger logger;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final RunnelHandler runnelManager;
 
     private final MutableLiveData<Resource<CourseSearchResponse>> coursesResultLiveData;
@@ -449,7 +449,7 @@ public final class CourseSearchViewModel extends ViewModel {
     public CourseSearchViewModel(Context context,
                                  AnalyticsLogger analyticsLogger,
                                  Logger logger,
-                                 BasePreferences2 preferencesManager,
+                                 BasePreferencesManager preferencesManager,
                                  RunnelHandler runnelHandler ,
                                  CourseRepository courseRepository) {
         this.context = context;

@@ -13,7 +13,7 @@ import com.calvaria.feat_newsfeed.NewsFeedAdapter;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class EventFeedAdapter extends NewsFeedAdapter {
 
     private int headerType;
 
-    public EventFeedAdapter(Context context, BasePreferences2 preferences, AttachmentPicker attachmentManager,
+    public EventFeedAdapter(Context context, BasePreferencesManager preferences, AttachmentPicker attachmentManager,
             Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
         super(context, preferences, attachmentManager, loadNextNews, newsInteractions);
         // A member, who can post in the event feed, gets one header row; otherwise the header

@@ -35,7 +35,7 @@ import com.calvaria.model.news.NewsMention
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ResourceStatus
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.ui.custom.feed.AlbumItemView
 import com.calvaria.ui.custom.feed.NewsItemView
 import com.calvaria.utils.NetworkUtils
@@ -62,7 +62,7 @@ class EventFeedFragment : BaseFragment() {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var attachmentManager: AttachmentPicker

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -25,7 +25,7 @@ public final class EventsInjector {
         instance.viewModelFactory = viewModel;
     }
 
-    public static void setPreferences(EventFeedFragment instance, BasePreferences2 preferencesManager) {
+    public static void setPreferences(EventFeedFragment instance, BasePreferencesManager preferencesManager) {
         instance.preferencesManager = preferencesManager;
     }
 

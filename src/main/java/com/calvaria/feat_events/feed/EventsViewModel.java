@@ -13,7 +13,7 @@ import com.calvaria.model.error.CalvariaError;
 import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
@@ -39,7 +39,7 @@ public final class EventsViewModel extends ViewModel {
     private final AnalyticsLogger analyticsModule;
     private final Logger logger;
     private final ToastFactory toaster;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final NewsRepository newsRepository;
 
     private final MutableLiveData<ListState> newsLiveData;
@@ -60,7 +60,7 @@ public final class EventsViewModel extends ViewModel {
     private Disposable disposable;
 
     public EventsViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster,
-            BasePreferences2 preferencesManager, NewsRepository newsRepository) {
+            BasePreferencesManager preferencesManager, NewsRepository newsRepository) {
         super();
         this.context = context;
         this.analyticsModule = analyticsModule;
@@ -87,7 +87,7 @@ public final class EventsViewModel extends ViewModel {
         return viewModel.logger;
     }
 
-    public static final BasePreferences2 access$getPreferencesManager$p(EventsViewModel viewModel) {
+    public static final BasePreferencesManager access$getPreferencesManager$p(EventsViewModel viewModel) {
         return viewModel.preferencesManager;
     }
 

@@ -8,7 +8,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_events.EventsViewModelFactory;
 import com.calvaria.lib_network_events.EventsApi;
 import com.calvaria.lib_network_news.NewsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -19,7 +19,7 @@ public final class EventsViewModelModule {
     /**
      * Returns a new factory on every call; the two repositories are passed through unchanged.
      */
-    public final ViewModelProvider.Factory provideEventsViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, EventsApi eventsRepository,
+    public final ViewModelProvider.Factory provideEventsViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferencesManager preferencesManager, EventsApi eventsRepository,
                                                      NewsRepository newsRepository) {
         return new EventsViewModelFactory(context, analyticsModule, toaster, preferencesManager, eventsRepository, newsRepository);
     }

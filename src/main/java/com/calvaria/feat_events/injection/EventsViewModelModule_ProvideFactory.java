@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_events.EventsApi;
 import com.calvaria.lib_network_news.NewsRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class EventsViewModelModule_ProvideFactory implements Factory<ViewM
 
     private final Provider<ToastFactory> toasterProvider;
 
-    private final Provider<BasePreferences2> preferencesManagerProvider;
+    private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
     private final Provider<EventsApi> eventsRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class EventsViewModelModule_ProvideFactory implements Factory<ViewM
 
     public EventsViewModelModule_ProvideFactory(EventsViewModelModule module, Provider<Context> contextProvider,
             Provider<AnalyticsLogger> analyticsModuleProvider, Provider<ToastFactory> toasterProvider,
-            Provider<BasePreferences2> preferencesManagerProvider, Provider<EventsApi> eventsRepositoryProvider,
+            Provider<BasePreferencesManager> preferencesManagerProvider, Provider<EventsApi> eventsRepositoryProvider,
             Provider<NewsRepository> newsRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -52,7 +52,7 @@ public final class EventsViewModelModule_ProvideFactory implements Factory<ViewM
      */
     public static ViewModelProvider.Factory provideEventsViewModel(EventsViewModelModule module,
             Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
-            BasePreferences2 preferencesManager, EventsApi eventsRepository, NewsRepository newsRepository) {
+            BasePreferencesManager preferencesManager, EventsApi eventsRepository, NewsRepository newsRepository) {
         // The module's result is passed through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideEventsViewModelFactory(context, analyticsModule, toaster, preferencesManager, eventsRepository, newsRepository));
     }

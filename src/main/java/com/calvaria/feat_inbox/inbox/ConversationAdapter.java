@@ -14,7 +14,7 @@ import com.calvaria.model.message.Conversation;
 import com.calvaria.model.message.Message;
 import com.calvaria.model.message.Participant;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.DateHelper;
 
 import kotlin.Unit;
@@ -37,14 +37,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
     private final Function2<Conversation, Function1<? super ViewVisibility, Unit>, Unit> deleteConversation;
     private final ArrayList<Conversation> items;
     private final Function1<Conversation, Unit> openConversation;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     /**
      * The casts only narrow the generic wildcards of the callbacks; the objects themselves are
      * unchanged.
      */
     @SuppressWarnings("unchecked")
-    public ConversationAdapter(BasePreferences2 preferencesManager, Function1<? super Conversation, Unit> openConversation, Function2<? super Conversation, ? super Function1<? super ViewVisibility, Unit>, Unit> deleteConversation) {
+    public ConversationAdapter(BasePreferencesManager preferencesManager, Function1<? super Conversation, Unit> openConversation, Function2<? super Conversation, ? super Function1<? super ViewVisibility, Unit>, Unit> deleteConversation) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(openConversation, "openConversation");
         Intrinsics.checkNotNullParameter(deleteConversation, "deleteConversation");
@@ -54,7 +54,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
         this.items = new ArrayList<>();
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return this.preferencesManager;
     }
 

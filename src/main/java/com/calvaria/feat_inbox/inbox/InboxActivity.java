@@ -18,7 +18,7 @@ import com.calvaria.feat_inbox.R;
 import com.calvaria.feat_inbox.databinding.InboxActivityBinding;
 import com.calvaria.feat_inbox.di.DaggerInboxComponent;
 import com.calvaria.feat_inbox.di.InboxComponent;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class InboxActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     private InboxFragment inboxFragment;
     public AnalyticsLogger analyticsModule;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     /**
      * Toolbar navigation closes the inbox screen; nothing is logged or saved first.
@@ -66,8 +66,8 @@ public final class InboxActivity extends BaseActivity {
     /**
      * Same rule as getAnalyticsModule: this throws until injection has set the field.
      */
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences2 = this.preferencesManager;
         if (basePreferences2 != null) {
             return basePreferences2;
         }

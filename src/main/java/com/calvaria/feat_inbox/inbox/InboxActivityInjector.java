@@ -1,7 +1,7 @@
 package com.calvaria.feat_inbox.inbox;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Writes injected dependencies straight into the activity's public fields; the activity's getters
@@ -13,7 +13,7 @@ public final class InboxActivityInjector {
         injectInstance.analyticsModule = analyticsLogger;
     }
 
-    public static void injectPreferencesManager(InboxActivity injectInstance, BasePreferences2 preferences) {
+    public static void injectPreferencesManager(InboxActivity injectInstance, BasePreferencesManager preferences) {
         injectInstance.preferencesManager = preferences;
     }
 }

@@ -38,7 +38,7 @@ import com.calvaria.model.state2.ListState;
 import com.calvaria.model.state2.ListStatus;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 
 import kotlin.Lazy;
@@ -64,7 +64,7 @@ public final class InboxFragment extends BaseFragment {
     public static final Companion companion;
     public AnalyticsLogger analyticsModule;
     public InboxBinding binding;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public ViewModelProvider.Factory viewModelFactory;
 
     /**
@@ -320,8 +320,8 @@ public final class InboxFragment extends BaseFragment {
         return null;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences = this.preferencesManager;
         if (basePreferences != null) {
             return basePreferences;
         }

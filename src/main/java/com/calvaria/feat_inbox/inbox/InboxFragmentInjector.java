@@ -3,7 +3,7 @@ package com.calvaria.feat_inbox.inbox;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static setters that fill the fragment's injected fields. These must run before any lazy getter
@@ -14,7 +14,7 @@ public final class InboxFragmentInjector {
         $this$setAnalyticsModule.analyticsModule = value;
     }
 
-    public static void setPreferencesManager(InboxFragment $this$setPreferencesManager, BasePreferences2 value) {
+    public static void setPreferencesManager(InboxFragment $this$setPreferencesManager, BasePreferencesManager value) {
         $this$setPreferencesManager.preferencesManager = value;
     }
 

@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_job_application.JobApplicationViewModelFactory;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
@@ -29,7 +29,7 @@ public final class ApplicationUseCaseProviderFactory implements Factory<JobAppli
             ToastFactory toaster,
             UtmParametersProvider utmParamsManager,
             TrackingEvents adjustEventsManager,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             JobsRepository jobsRepository,
             UserRequests userRepository
     ) {

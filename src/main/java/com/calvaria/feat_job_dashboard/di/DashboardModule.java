@@ -12,7 +12,7 @@ import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -30,7 +30,7 @@ public final class DashboardModule {
             Context context,
             AnalyticsLogger analyticsModule,
             ToastFactory toaster,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             JobsRepository jobsRepository,
             OrganizationRepository organizationsRepository,
             JobAlertRepository jobAlertsRepository,

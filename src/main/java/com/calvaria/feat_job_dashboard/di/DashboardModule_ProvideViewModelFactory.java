@@ -12,7 +12,7 @@ import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -28,7 +28,7 @@ public final class DashboardModule_ProvideViewModelFactory implements Factory<Jo
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<AnalyticsLogger> analyticsModuleProvider;
   private final javax.inject.Provider<ToastFactory> toasterProvider;
-  private final javax.inject.Provider<BasePreferences2> preferencesManagerProvider;
+  private final javax.inject.Provider<BasePreferencesManager> preferencesManagerProvider;
   private final javax.inject.Provider<JobsRepository> jobsRepositoryProvider;
   private final javax.inject.Provider<OrganizationRepository> organizationsRepositoryProvider;
   private final javax.inject.Provider<JobAlertRepository> jobAlertsRepositoryProvider;
@@ -39,7 +39,7 @@ public final class DashboardModule_ProvideViewModelFactory implements Factory<Jo
   private final javax.inject.Provider<AbilityTestRepository> abilityTestRepositoryProvider;
   private final javax.inject.Provider<RecentSearchRepository> realmHelperProvider;
 
-  public DashboardModule_ProvideViewModelFactory(DashboardModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AnalyticsLogger> analyticsModuleProvider, javax.inject.Provider<ToastFactory> toasterProvider, javax.inject.Provider<BasePreferences2> preferencesManagerProvider, javax.inject.Provider<JobsRepository> jobsRepositoryProvider, javax.inject.Provider<OrganizationRepository> organizationsRepositoryProvider, javax.inject.Provider<JobAlertRepository> jobAlertsRepositoryProvider, javax.inject.Provider<ListService> listRepositoryProvider, javax.inject.Provider<SearchDataSource> searchRepositoryProvider, javax.inject.Provider<CourseRepository> coursesRepositoryProvider, javax.inject.Provider<MemberRepository> membersRepositoryProvider, javax.inject.Provider<AbilityTestRepository> abilityTestRepositoryProvider, javax.inject.Provider<RecentSearchRepository> realmHelperProvider) {
+  public DashboardModule_ProvideViewModelFactory(DashboardModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AnalyticsLogger> analyticsModuleProvider, javax.inject.Provider<ToastFactory> toasterProvider, javax.inject.Provider<BasePreferencesManager> preferencesManagerProvider, javax.inject.Provider<JobsRepository> jobsRepositoryProvider, javax.inject.Provider<OrganizationRepository> organizationsRepositoryProvider, javax.inject.Provider<JobAlertRepository> jobAlertsRepositoryProvider, javax.inject.Provider<ListService> listRepositoryProvider, javax.inject.Provider<SearchDataSource> searchRepositoryProvider, javax.inject.Provider<CourseRepository> coursesRepositoryProvider, javax.inject.Provider<MemberRepository> membersRepositoryProvider, javax.inject.Provider<AbilityTestRepository> abilityTestRepositoryProvider, javax.inject.Provider<RecentSearchRepository> realmHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsModuleProvider = analyticsModuleProvider;
@@ -63,7 +63,7 @@ public final class DashboardModule_ProvideViewModelFactory implements Factory<Jo
 
   public static JobDashboardViewModelFactory proxyProvideViewModel(DashboardModule instance,
       Context context, AnalyticsLogger analyticsModule, ToastFactory toaster,
-      BasePreferences2 preferencesManager, JobsRepository jobsRepository,
+      BasePreferencesManager preferencesManager, JobsRepository jobsRepository,
       OrganizationRepository organizationsRepository, JobAlertRepository jobAlertsRepository,
       ListService listRepository, SearchDataSource searchRepository,
       CourseRepository coursesRepository, MemberRepository membersRepository,

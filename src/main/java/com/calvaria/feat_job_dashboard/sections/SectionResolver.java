@@ -1,7 +1,7 @@
 package com.calvaria.feat_job_dashboard.sections;
 
 import com.calvaria.model.profile.Profile;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.text.StringsKt;
 
@@ -14,7 +14,7 @@ public final class SectionResolver {
      * Checks run in a fixed order and the first match wins. A showing onboarding overrides
      * everything, and a blank location comes before completion.
      */
-    public final DashboardSection resolve(Profile profile, BasePreferences2 preferencesManager) {
+    public final DashboardSection resolve(Profile profile, BasePreferencesManager preferencesManager) {
         if (preferencesManager.getUpdatePreferences().shouldShowOnboarding()) {
             return DashboardSection.none;
         } else if (StringsKt.isBlank(profile.getLocation().getName())) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvaria.feat_job_dashboard.databinding.DashboardBinding;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.custom.PeekingLinearLayoutManager;
 
@@ -21,9 +21,9 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
     private final SuggestedMembersAdapter adapter;
     private final DashboardBinding binding;
     private final SuggestedMembersListener listener;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
-    public SuggestedMembersViewHolder(DashboardBinding binding, SuggestedMembersListener listener, BasePreferences2 preferencesManager) {
+    public SuggestedMembersViewHolder(DashboardBinding binding, SuggestedMembersListener listener, BasePreferencesManager preferencesManager) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_invite.InviteLauncher;
 import com.calvaria.feat_member_invite.InviteLauncherImpl;
 import com.calvaria.lib_fdl.DynamicLinks;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.TagLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * name when a null is passed.
  */
 public final class MemberInviteModule {
-  public final InviteLauncher provideMemberInviteManager(Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, DynamicLinks firebaseDynamicLinksManager) {
+  public final InviteLauncher provideMemberInviteManager(Context context, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule, DynamicLinks firebaseDynamicLinksManager) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
     Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");

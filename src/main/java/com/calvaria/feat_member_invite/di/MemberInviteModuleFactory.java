@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_invite.InviteLauncher;
 import com.calvaria.lib_fdl.DynamicLinks;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  */
 public final class MemberInviteModuleFactory {
   public static InviteLauncher create(MemberInviteModule instance,
-      Context context, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
+      Context context, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule,
       DynamicLinks firebaseDynamicLinksManager) {
     // The provider's result is checked for null, so a null launcher fails here instead of at first
     // use.

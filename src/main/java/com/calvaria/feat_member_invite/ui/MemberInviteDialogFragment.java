@@ -20,7 +20,7 @@ import com.calvaria.feat_member_invite.LayoutIds;
 import com.calvaria.feat_member_invite.binding.DialogInviteContactsBindingBase;
 import com.calvaria.feat_member_invite.di.DaggerMemberInviteComponent;
 import com.calvaria.feat_member_invite.di.MemberInviteComponent;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MemberInviteDialogFragment extends DialogFragment {
   public static final Companion Companion = new Companion(null);
 
-  public BasePreferences2 preferencesManager;
+  public BasePreferencesManager preferencesManager;
 
   public InviteLauncher memberInviteManager;
 

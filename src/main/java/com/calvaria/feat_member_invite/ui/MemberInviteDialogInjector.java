@@ -2,7 +2,7 @@ package com.calvaria.feat_member_invite.ui;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_invite.InviteLauncher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Field setters used by the component; they overwrite any earlier value.
@@ -19,7 +19,7 @@ public final class MemberInviteDialogInjector {
   }
 
   public static void setPreferencesManager(MemberInviteDialogFragment instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 }

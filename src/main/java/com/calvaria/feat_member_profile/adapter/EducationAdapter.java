@@ -13,7 +13,7 @@ import com.calvaria.feat_member_profile.databinding.ProfileDetailsBinding2;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile3.Education;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
 import com.calvaria.utils.DateHelper;
 
@@ -34,7 +34,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
 
     private final AppCompatActivity activity;
 
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     private final boolean editable;
 
@@ -45,7 +45,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
     private ArrayList<Education> educations;
 
     public EducationAdapter(AppCompatActivity activity,
-                            BasePreferences2 preferencesManager,
+                            BasePreferencesManager preferencesManager,
                             boolean editable,
                             Function1<? super Education, Unit> editEducation,
                             Function1<? super Organization, Unit> openSchool) {
@@ -78,7 +78,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
         return openSchool;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

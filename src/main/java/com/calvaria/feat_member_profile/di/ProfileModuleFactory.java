@@ -8,7 +8,7 @@ import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
@@ -26,7 +26,7 @@ public final class ProfileModuleFactory {
    */
   public static ProfileViewModelFactory proxyProvideMemberProfileViewModel(
       ProfileModule instance, Context context, AnalyticsLogger analyticsModule,
-      ToastFactory toaster, BasePreferences2 preferencesManager,
+      ToastFactory toaster, BasePreferencesManager preferencesManager,
       UtmParametersProvider utmParamsManager, TrackingEvents adjustEventsManager,
       MemberRepository memberRepository, UserRequests userRepository,
       JobsRepository jobsRepository, AbilityTestRepository abilityTestRepository) {

@@ -40,7 +40,7 @@ import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class MyProfileActivity extends BaseActivity implements MyProfileSt
 
     public RemoteConfigFetcher remoteConfig;
 
-    public BasePreferences2 preferences;
+    public BasePreferencesManager preferences;
 
     public AttachmentPicker attachmentPicker;
 

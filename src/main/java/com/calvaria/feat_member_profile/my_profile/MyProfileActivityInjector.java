@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_profile.ProfileViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static setters that assign the activity's dependency fields one by one; each only stores the
@@ -19,7 +19,7 @@ public final class MyProfileActivityInjector {
         instance.remoteConfig = remoteConfig;
     }
 
-    public static void injectPreferences(MyProfileActivity instance, BasePreferences2 preferences) {
+    public static void injectPreferences(MyProfileActivity instance, BasePreferencesManager preferences) {
         instance.preferences = preferences;
     }
 

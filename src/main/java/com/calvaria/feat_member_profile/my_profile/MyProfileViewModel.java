@@ -15,7 +15,7 @@ import com.calvaria.model.quiz.Attempt;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.SaveState;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -47,7 +47,7 @@ public final class MyProfileViewModel extends ViewModel {
     private final MemberRepository memberRepository;
     private final MutableLiveData<SaveState> locationState;
     private Disposable locationSubscription;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private Disposable timerSubscription;
     private Disposable toggleSubscription;
     private final ToastFactory toaster;
@@ -62,7 +62,7 @@ public final class MyProfileViewModel extends ViewModel {
         }
     }
 
-    public MyProfileViewModel(Context context, AnalyticsLogger analytics, Logger logger, ToastFactory toaster, BasePreferences2 preferencesManager, MemberRepository memberRepository, UserRequests userRepository, AbilityTestRepository abilityTestRepository) {
+    public MyProfileViewModel(Context context, AnalyticsLogger analytics, Logger logger, ToastFactory toaster, BasePreferencesManager preferencesManager, MemberRepository memberRepository, UserRequests userRepository, AbilityTestRepository abilityTestRepository) {
         this.context = context;
         this.analytics = analytics;
         this.logger = logger;
@@ -92,7 +92,7 @@ public final class MyProfileViewModel extends ViewModel {
         return $this.logger;
     }
 
-    public static final BasePreferences2 access$getPreferencesManager$p(MyProfileViewModel $this) {
+    public static final BasePreferencesManager access$getPreferencesManager$p(MyProfileViewModel $this) {
         return $this.preferencesManager;
     }
 

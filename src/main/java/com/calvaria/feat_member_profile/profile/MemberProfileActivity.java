@@ -43,7 +43,7 @@ import com.calvaria.model.profile3.Member;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.ScrollHelper;
 import com.calvaria.utils.SpanUtils;
@@ -68,7 +68,7 @@ public final class MemberProfileActivity extends BaseActivity {
     public ProfileViewModelFactory viewModelFactory;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public AnalyticsLogger analyticsModule;
@@ -164,7 +164,7 @@ public final class MemberProfileActivity extends BaseActivity {
         return binding;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

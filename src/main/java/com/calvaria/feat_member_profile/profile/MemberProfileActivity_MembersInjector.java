@@ -3,7 +3,7 @@ package com.calvaria.feat_member_profile.profile;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_profile.ProfileViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Sets the fields of the activity directly, so those fields must stay visible to this package.
@@ -20,7 +20,7 @@ public final class MemberProfileActivity_MembersInjector {
   }
 
   public static void injectPreferencesManager(MemberProfileActivity instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

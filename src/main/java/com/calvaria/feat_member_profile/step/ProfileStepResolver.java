@@ -1,7 +1,7 @@
 package com.calvaria.feat_member_profile.step;
 
 import com.calvaria.model.profile3.MemberDetails;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class ProfileStepResolver {
      */
     @NotNull
     public final ProfileStep resolveStep(
-            @NotNull BasePreferences2 preferencesManager,
+            @NotNull BasePreferencesManager preferencesManager,
             @NotNull MemberDetails profile
     ) {
         // completion is reached only when completion is not 100 and the profile is not both

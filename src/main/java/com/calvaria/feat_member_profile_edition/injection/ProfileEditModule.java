@@ -11,7 +11,7 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Holds no state; it only assembles the view-model factory from dependencies supplied by the
@@ -26,7 +26,7 @@ public final class ProfileEditModule {
   public final EditMyProfileViewModelFactory provideProfileEditViewModel(
       Context context,
       AnalyticsLogger analyticsModule,
-      BasePreferences2 preferencesManager,
+      BasePreferencesManager preferencesManager,
       AttachmentPicker attachmentManager,
       UserRequests userRepository,
       ListService listRepository,

@@ -11,7 +11,7 @@ import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networking.filters.LinkParser;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static bridge the component calls instead of the module directly. The module's result passes
@@ -21,7 +21,7 @@ import com.calvaria.preferences.BasePreferences2;
 public final class ProfileEditModule_ProvideFactory {
   // Delegates to the module and rejects a null result.
   public static EditMyProfileViewModelFactory provideProfileEditViewModel(ProfileEditModule module,
-      Context context, AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
+      Context context, AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager,
       AttachmentPicker attachmentManager, UserRequests userRepository, ListService listRepository,
       SearchDataSource searchRepository, MemberRepository memberRepository,
       LocationRepository globeTrotterRepository, LinkParser utilsRepository) {

@@ -24,7 +24,7 @@ import com.calvaria.feat_member_registration_funnel.binding.RegistrationButtonsB
 import com.calvaria.feat_member_registration_funnel.di.DaggerFunnelComponent;
 import com.calvaria.feat_member_registration_funnel.di.FunnelComponent;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ public final class SkipRegisterFragment extends DialogFragment {
    public static final Companion Companion = new Companion(null);
    private final Lazy<String> step$delegate;
    public AnalyticsLogger analyticsModule;
-   public BasePreferences2 preferences;
+   public BasePreferencesManager preferences;
    private final Lazy<SkipRegisterViewModel> viewModel$delegate;
    public ViewModelProvider.Factory viewModelFactory;
 

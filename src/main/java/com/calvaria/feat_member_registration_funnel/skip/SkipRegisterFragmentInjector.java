@@ -3,7 +3,7 @@ package com.calvaria.feat_member_registration_funnel.skip;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Sets the public fields of SkipRegisterFragment; each must run before the matching getter is
@@ -21,7 +21,7 @@ public final class SkipRegisterFragmentInjector {
       receiver.analyticsModule = analyticsModule;
    }
 
-   public static final void injectPreferences(SkipRegisterFragment receiver, BasePreferences2 preferences) {
+   public static final void injectPreferences(SkipRegisterFragment receiver, BasePreferencesManager preferences) {
       receiver.preferences = preferences;
    }
 }

@@ -21,7 +21,7 @@ import com.calvaria.model.notification2.ConnectionRequest;
 import com.calvaria.model.notification2.Notification;
 import com.calvaria.model.notification2.NotificationType;
 import com.calvaria.model.profile.Profile;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.NotificationTextFormatter;
 import com.calvaria.ui.binding2.AvatarRowBindingBase;
 import com.calvaria.ui.binding2.LinearBaseBinding;
@@ -38,12 +38,12 @@ import java.util.ArrayList;
 public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public static final NotificationAdapter.Companion Companion = new NotificationAdapter.Companion();
    private final Context context;
-   private final BasePreferences2 preferencesManager;
+   private final BasePreferencesManager preferencesManager;
    private final NotificationAdapter.NotificationInteractions interactions;
    private final ArrayList<Notification> items;
    private final ItemSelectionCallback listener;
 
-   public NotificationAdapter(Context context, BasePreferences2 preferencesManager, NotificationAdapter.NotificationInteractions interactions) {
+   public NotificationAdapter(Context context, BasePreferencesManager preferencesManager, NotificationAdapter.NotificationInteractions interactions) {
       super();
       this.context = context;
       this.preferencesManager = preferencesManager;
@@ -199,7 +199,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
       return this.listener;
    }
 
-   public final BasePreferences2 getPreferencesManager() {
+   public final BasePreferencesManager getPreferencesManager() {
       return this.preferencesManager;
    }
 

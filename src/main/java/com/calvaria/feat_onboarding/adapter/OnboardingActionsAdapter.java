@@ -15,7 +15,7 @@ import com.calvaria.feat_onboarding.OnboardingInteractions;
 import com.calvaria.feat_onboarding.R;
 import com.calvaria.feat_onboarding.binding.OnboardingStepBinding;
 import com.calvaria.model.onboarding.OnboardingStep;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import com.calvaria.ui.animation.AnimationHelper;
 import com.calvaria.utils.AndroidExtensionsKt;
@@ -39,7 +39,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
 
     public static final Companion Companion = new Companion(null);
 
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final OnboardingInteractions interactions;
     /**
      * Receives the done count and the pending count after each completion animation.
@@ -57,7 +57,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    public OnboardingActionsAdapter(BasePreferences2 preferencesManager,
+    public OnboardingActionsAdapter(BasePreferencesManager preferencesManager,
         OnboardingInteractions interactions, Function2<? super Integer, ? super Integer, Unit> updateProgressView) {
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(interactions, "interactions");
@@ -77,7 +77,7 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
         return this.items;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return this.preferencesManager;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_onboarding.OnboardingViewModel;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 
 import dagger.internal.Factory;
@@ -25,12 +25,12 @@ public final class OnboardingManagerFactory implements Factory<OnboardingViewMod
 
   private final Provider<RunnelHandler> runnelManagerProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   public OnboardingManagerFactory(OnboardingModule module, Provider<Context> contextProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider,
       Provider<RunnelHandler> runnelManagerProvider,
-      Provider<BasePreferences2> preferencesManagerProvider) {
+      Provider<BasePreferencesManager> preferencesManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsModuleProvider = analyticsModuleProvider;
@@ -48,7 +48,7 @@ public final class OnboardingManagerFactory implements Factory<OnboardingViewMod
    */
   public static OnboardingViewModel proxyProvideOnboardingManager(OnboardingModule instance,
       Context context, AnalyticsLogger analyticsModule, RunnelHandler runnelManager,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideOnboardingManager(context, analyticsModule, runnelManager, preferencesManager));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_onboarding.OnboardingManagerImpl;
 import com.calvaria.feat_onboarding.OnboardingViewModel;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.runnel.handler.RunnelHandler;
 
 /**
@@ -18,7 +18,7 @@ public final class OnboardingModule {
       Context context,
       AnalyticsLogger analyticsModule,
       RunnelHandler runnelManager,
-      BasePreferences2 preferencesManager
+      BasePreferencesManager preferencesManager
   ) {
     return new OnboardingManagerImpl(context, analyticsModule, runnelManager, preferencesManager);
   }

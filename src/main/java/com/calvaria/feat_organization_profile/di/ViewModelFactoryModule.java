@@ -13,7 +13,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_news.NewsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -26,7 +26,7 @@ public final class ViewModelFactoryModule {
     * Several parameters share no type with their neighbours, but a swap between two of the same
     * type would compile without error.
     */
-   public final ViewModelProvider.Factory createViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
+   public final ViewModelProvider.Factory createViewModelFactory(Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferencesManager preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
       return new OrganizationProfileViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository);
    }
 }

@@ -14,7 +14,7 @@ import com.calvaria.lib_network_jobs.JobsRepository;
 import com.calvaria.lib_network_news.NewsRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_search.SearchDataSource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class ViewModelFactoryModuleFactory implements dagger.internal.Fact
    private final Provider<Context> contextProvider;
    private final Provider<AnalyticsLogger> analyticsModuleProvider;
    private final Provider<ToastFactory> toasterProvider;
-   private final Provider<BasePreferences2> preferencesManagerProvider;
+   private final Provider<BasePreferencesManager> preferencesManagerProvider;
    private final Provider<SearchDataSource> searchRepositoryProvider;
    private final Provider<AlbumsRepository> albumsRepositoryProvider;
    private final Provider<EventsApi> eventsRepositoryProvider;
@@ -39,7 +39,7 @@ public final class ViewModelFactoryModuleFactory implements dagger.internal.Fact
 
    public ViewModelFactoryModuleFactory(ViewModelFactoryModule module, Provider<Context> contextProvider,
          Provider<AnalyticsLogger> analyticsModuleProvider, Provider<ToastFactory> toasterProvider,
-         Provider<BasePreferences2> preferencesManagerProvider, Provider<SearchDataSource> searchRepositoryProvider,
+         Provider<BasePreferencesManager> preferencesManagerProvider, Provider<SearchDataSource> searchRepositoryProvider,
          Provider<AlbumsRepository> albumsRepositoryProvider, Provider<EventsApi> eventsRepositoryProvider,
          Provider<ConversationRepository> inboxRepositoryProvider, Provider<JobsRepository> jobsRepositoryProvider,
          Provider<NewsRepository> newsRepositoryProvider, Provider<OrganizationRepository> organizationsRepositoryProvider) {
@@ -65,7 +65,7 @@ public final class ViewModelFactoryModuleFactory implements dagger.internal.Fact
             newsRepositoryProvider.get(), organizationsRepositoryProvider.get());
    }
 
-   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferences2 preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
+   public static ViewModelProvider.Factory provideViewModelFactory(ViewModelFactoryModule instance, Context context, AnalyticsLogger analyticsModule, ToastFactory toaster, BasePreferencesManager preferencesManager, SearchDataSource searchRepository, AlbumsRepository albumsRepository, EventsApi eventsRepository, ConversationRepository inboxRepository, JobsRepository jobsRepository, NewsRepository newsRepository, OrganizationRepository organizationsRepository) {
       // The created factory is passed through Preconditions.checkNotNullFromProvides before it is returned. Callers receive
       // whatever that call returns, not the raw module result.
       return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(context, analyticsModule, toaster, preferencesManager, searchRepository, albumsRepository, eventsRepository, inboxRepository, jobsRepository, newsRepository, organizationsRepository));

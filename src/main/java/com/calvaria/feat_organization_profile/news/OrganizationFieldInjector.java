@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -21,7 +21,7 @@ public final class OrganizationFieldInjector {
         target.attachmentManager = attachmentManager;
     }
 
-    public static void setPreferencesManager(final OrganizationFragment target, BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(final OrganizationFragment target, BasePreferencesManager preferencesManager) {
         target.preferencesManager = preferencesManager;
     }
 

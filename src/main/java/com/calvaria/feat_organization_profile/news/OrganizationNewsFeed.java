@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.feat_newsfeed.NewsFeedAdapter;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class OrganizationNewsFeed extends NewsFeedAdapter {
 
     private int layoutResId;
 
-    public OrganizationNewsFeed(Context context, BasePreferences2 preferencesManager, AttachmentPicker attachmentManager, Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
+    public OrganizationNewsFeed(Context context, BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager, Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
         super(context, preferencesManager, attachmentManager, loadNextNews, newsInteractions);
     }
 

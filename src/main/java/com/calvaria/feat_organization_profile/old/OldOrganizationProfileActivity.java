@@ -38,7 +38,7 @@ import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.AndroidExtensionsKt;
 
@@ -80,7 +80,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(\n            this,\n            viewModelFactory\n        )[OldOrganizationProfileViewModel::class.java]");
       return viewModel;
    });
-   public BasePreferences2 preferences;
+   public BasePreferencesManager preferences;
    private ProfileType profileType;
    private TabLayout.OnTabSelectedListener tabSelectedListener;
    public ViewModelProvider.Factory viewModelFactory;

@@ -33,7 +33,7 @@ import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.custom.EndlessScrollListener;
 import com.calvaria.utils.toast.ToastFactory;
 import com.stfalcon.frescoimageviewer.ImageViewer;
@@ -50,7 +50,7 @@ import kotlin.Unit;
 public final class OrganizationFragment extends BaseFragment {
     public AnalyticsLogger analytics;
     public AttachmentPicker attachmentManager;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public ToastFactory toaster;
     public ViewModelProvider.Factory viewModelFactory;
 

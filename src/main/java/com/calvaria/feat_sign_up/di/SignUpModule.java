@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_sign_up.SignUpViewModelFactory;
 import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -23,7 +23,7 @@ public final class SignUpModule {
      * Every argument must be non-null; the Intrinsics checks throw and name the first null
      * parameter. The returned factory gets exactly these eight dependencies, in this order.
      */
-    public final ViewModelProvider.Factory provideViewModelFactory(AnalyticsLogger analytics, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, TrackingEvents adjustEventsManager, AdjustAttributionProvider adjustManager, AuthService authRepository, UserRequests userRepository, MobileSettingsSource settingsRepository) {
+    public final ViewModelProvider.Factory provideViewModelFactory(AnalyticsLogger analytics, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, TrackingEvents adjustEventsManager, AdjustAttributionProvider adjustManager, AuthService authRepository, UserRequests userRepository, MobileSettingsSource settingsRepository) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");

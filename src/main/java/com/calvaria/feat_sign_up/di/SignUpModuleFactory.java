@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.lib_network_user.UserRequests;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 public final class SignUpModuleFactory implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModel(
       SignUpModule instance, AnalyticsLogger analytics, UtmParametersProvider utmParamsManager,
-      BasePreferences2 preferencesManager, TrackingEvents adjustEventsManager,
+      BasePreferencesManager preferencesManager, TrackingEvents adjustEventsManager,
       AdjustAttributionProvider adjustManager, AuthService authRepository,
       UserRequests userRepository, MobileSettingsSource settingsRepository) {
     // If the module returns null, checkNotNullFromProvides throws, so callers never receive a null

@@ -40,7 +40,7 @@ import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state.SyncState;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.PostRegistrationPreferences;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -76,7 +76,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
 
     public LinkedInManager linkedInManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public UtmParametersProvider utmParamsManager;
 
@@ -195,8 +195,8 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         throw null;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences2 = this.preferencesManager;
         if (basePreferences2 != null) {
             return basePreferences2;
         }

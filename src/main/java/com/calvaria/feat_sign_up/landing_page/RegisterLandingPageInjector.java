@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_braze.UserIdListener;
 import com.calvaria.linkedin.LinkedInManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.toast.ToastFactory;
@@ -37,7 +37,7 @@ public final class RegisterLandingPageInjector {
     arg.linkedInManager = argValue;
   }
 
-  public static void injectPreferences(RegisterLandingPageActivity arg, BasePreferences2 argValue) {
+  public static void injectPreferences(RegisterLandingPageActivity arg, BasePreferencesManager argValue) {
     arg.preferencesManager = argValue;
   }
 

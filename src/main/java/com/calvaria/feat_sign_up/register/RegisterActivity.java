@@ -50,7 +50,7 @@ import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state.SyncState;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.PostRegistrationPreferences;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -97,7 +97,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     public AnalyticsLogger analyticsModule;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public LinkedInManager linkedInManager;
@@ -330,7 +330,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
         return oneTapClient;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

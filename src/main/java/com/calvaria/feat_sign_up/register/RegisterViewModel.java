@@ -10,7 +10,7 @@ import com.calvaria.model.error.AuthError;
 import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -43,7 +43,7 @@ public final class RegisterViewModel extends ViewModel {
 
     private final TagLogger logger;
     private final AnalyticsLogger analytics;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AdjustAttributionProvider adjustManager;
     private final UtmParametersProvider utmParamsManager;
     private final TrackingEvents adjustEventsManager;
@@ -55,7 +55,7 @@ public final class RegisterViewModel extends ViewModel {
     private final MutableLiveData<ViewVisibility> loadingState = new MutableLiveData<>(ViewVisibility.factory.hide());
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public RegisterViewModel(TagLogger logger, AnalyticsLogger analytics, BasePreferences2 preferencesManager,
+    public RegisterViewModel(TagLogger logger, AnalyticsLogger analytics, BasePreferencesManager preferencesManager,
                              AdjustAttributionProvider adjustManager, UtmParametersProvider utmParamsManager,
                              TrackingEvents adjustEventsManager, AuthService authRepository,
                              UserRequests userRepository, MobileSettingsSource settingsRepository) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.calvaria.feat_newsfeed.NewsFeedAdapter
 import com.calvaria.feat_newsfeed.NewsInteractions
 import com.calvaria.lib_attachment_manager.AttachmentPicker
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 
 /**
  * The main feed's adapter: no header rows, so the news start at position 0 and the loading-more
@@ -12,7 +12,7 @@ import com.calvaria.preferences.BasePreferences2
  */
 class FeedAdapter(
     context: Context,
-    preferencesManager: BasePreferences2,
+    preferencesManager: BasePreferencesManager,
     attachmentManager: AttachmentPicker,
     listener: () -> Unit,
     newsInteractions: NewsInteractions

@@ -30,7 +30,7 @@ import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
@@ -54,7 +54,7 @@ public final class ConversationActivity extends ActivityInjectorBase {
     public AnalyticsLogger analyticsModule;
     public AttachmentPicker attachmentManager;
     public PermissionsManager permissionsManager;
-    public BasePreferences2 preferences;
+    public BasePreferencesManager preferences;
     public ToastFactory toastFactory;
     public ViewModelFactory viewModelFactory;
 

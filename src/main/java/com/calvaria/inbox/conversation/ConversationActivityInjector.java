@@ -3,7 +3,7 @@ package com.calvaria.inbox.conversation;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.permissions.PermissionsManager;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -35,7 +35,7 @@ public final class ConversationActivityInjector {
 	}
 
 	public static void injectPreferences(ConversationActivity instance,
-																			 BasePreferences2 preferences) {
+																			 BasePreferencesManager preferences) {
 
 		instance.preferences = preferences;
 	}

@@ -12,7 +12,7 @@ import com.calvaria.base.ViewModelFactory
 import com.calvaria.binding.EventFeedBinding
 import com.calvaria.lib_image_picker.ImagePicker
 import com.calvaria.model.attendee.Event
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.ui.dialog.AddLinkDialogFragment
 import com.calvaria.utils.permissions.PermissionsManager
 
@@ -24,7 +24,7 @@ class EventFeedInputActivity : ActivityInjectorBase() {
 
     lateinit var imagePicker: ImagePicker
     lateinit var permissionsManager: PermissionsManager
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
     lateinit var viewModelFactory: ViewModelFactory
 
     var binding: EventFeedBinding? = null

@@ -2,7 +2,7 @@ package com.calvaria.input.event_feed;
 
 import com.calvaria.base.ViewModelFactory;
 import com.calvaria.lib_image_picker.ImagePicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.permissions.PermissionsManager;
 
 /**
@@ -22,7 +22,7 @@ public final class EventFeedInputActivityInjector {
         activity.permissionsManager = permissionsManager;
     }
 
-    public static void injectPreferences(EventFeedInputActivity activity, BasePreferences2 preferencesManager) {
+    public static void injectPreferences(EventFeedInputActivity activity, BasePreferencesManager preferencesManager) {
         activity.preferencesManager = preferencesManager;
     }
 

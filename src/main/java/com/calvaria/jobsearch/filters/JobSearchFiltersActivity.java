@@ -22,7 +22,7 @@ import com.calvaria.model.jobsearch.JobSearchFilters;
 import com.calvaria.model.jobsearch.PublicationDate;
 import com.calvaria.model.jobsearch.SortOrder;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
     public ToastFactory toaster;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -79,7 +79,7 @@ public final class JobSearchFiltersActivity extends BaseActivity {
         return toaster;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -3,7 +3,7 @@ package com.calvaria.jobsearch.filters;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -19,7 +19,7 @@ public final class JobSearchFiltersInjector {
         activity.toaster = toaster;
     }
 
-    public static void injectPreferencesManager(JobSearchFiltersActivity activity, BasePreferences2 preferencesManager) {
+    public static void injectPreferencesManager(JobSearchFiltersActivity activity, BasePreferencesManager preferencesManager) {
         activity.preferencesManager = preferencesManager;
     }
 

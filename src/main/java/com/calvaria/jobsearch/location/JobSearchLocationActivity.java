@@ -27,7 +27,7 @@ import com.calvaria.model.preferences.JobSeekingPreferences;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.custom.NonScrollableLinearLayoutManager;
 import com.calvaria.utils.toast.ToastFactory;
@@ -54,7 +54,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
     public AnalyticsLogger analyticsModule;
 
     @Inject
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     @Inject
     public ToastFactory toaster;
@@ -104,7 +104,7 @@ public final class JobSearchLocationActivity extends BaseActivity {
         return analyticsModule;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

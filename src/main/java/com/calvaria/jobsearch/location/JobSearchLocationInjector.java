@@ -3,7 +3,7 @@ package com.calvaria.jobsearch.location;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -16,7 +16,7 @@ public final class JobSearchLocationInjector {
         activity.analyticsModule = analyticsModule;
     }
 
-    public static void injectPreferencesManager(JobSearchLocationActivity activity, BasePreferences2 preferencesManager) {
+    public static void injectPreferencesManager(JobSearchLocationActivity activity, BasePreferencesManager preferencesManager) {
         activity.preferencesManager = preferencesManager;
     }
 

@@ -45,7 +45,7 @@ import com.calvaria.model.state2.ListState
 import com.calvaria.model.state2.ListStatus
 import com.calvaria.model.state2.Resource
 import com.calvaria.model.state2.ResourceStatus
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.runnel.dto.JobEvent
 import com.calvaria.runnel.event.EventType
 import com.calvaria.runnel.event.RunnelEvent
@@ -92,7 +92,7 @@ class JobSavedAppliedActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var analyticsModule: AnalyticsLogger

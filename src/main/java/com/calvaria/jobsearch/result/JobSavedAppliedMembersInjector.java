@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static setters filling the activity's dependency fields; each is a bare assignment, so the order
@@ -16,7 +16,7 @@ public final class JobSavedAppliedMembersInjector {
         instance.analyticsModule = analytics;
     }
 
-    public static void injectPreferences(JobSavedAppliedActivity instance, BasePreferences2 preferences) {
+    public static void injectPreferences(JobSavedAppliedActivity instance, BasePreferencesManager preferences) {
         instance.preferencesManager = preferences;
     }
 

@@ -6,7 +6,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_job_application.dialogs.JobApplicationNavigator;
 import com.calvaria.lib_remote_config.RemoteConfigFetcher;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
@@ -31,7 +31,7 @@ public final class JobSearchMembersInjector {
         instance.jobApplicationModule = jobApplication;
     }
 
-    public static void injectPreferences(JobSearchResultFragment instance, BasePreferences2 preferences) {
+    public static void injectPreferences(JobSearchResultFragment instance, BasePreferencesManager preferences) {
         instance.preferencesManager = preferences;
     }
 

@@ -39,7 +39,7 @@ import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -81,7 +81,7 @@ public final class JobSearchViewModel
   private final Logger logger;
   private final ToastFactory toaster;
   private final UtmParametersProvider utmParams;
-  private final BasePreferences2 preferences;
+  private final BasePreferencesManager preferences;
   private final RecentSearchRepository realmHelper;
   private final LocationRepository globeTrotterRepository;
   private final JobsRepository jobsRepository;
@@ -107,7 +107,7 @@ public final class JobSearchViewModel
   private int suggestionsPage = 1;
   private final MutableLiveData<Resource<JobSearchSuggestions>> suggestionsResult;
   
-  public JobSearchViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, ListService listRepository, JobAlertRepository jobAlertsRepository, MemberRepository membersRepository)
+  public JobSearchViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, ListService listRepository, JobAlertRepository jobAlertsRepository, MemberRepository membersRepository)
   {
     super(context);
     this.analyticsTracker = analyticsModule;

@@ -2,7 +2,7 @@ package com.calvaria.lib_network_ability_test.di;
 
 import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.lib_network_ability_test.AbilityTestService;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,11 +18,11 @@ public final class AbilityRepositoryFactory implements Factory<AbilityTestReposi
 
   private final Provider<AbilityTestService> abilityTestServiceProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   public AbilityRepositoryFactory(AbilityTestModule module,
       Provider<AbilityTestService> abilityTestServiceProvider,
-      Provider<BasePreferences2> preferencesManagerProvider) {
+      Provider<BasePreferencesManager> preferencesManagerProvider) {
     this.module = module;
     this.abilityTestServiceProvider = abilityTestServiceProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
@@ -40,7 +40,7 @@ public final class AbilityRepositoryFactory implements Factory<AbilityTestReposi
    * null return fails here instead of deeper in the graph.
    */
   public static AbilityTestRepository provideAbilityTestRepository(AbilityTestModule instance,
-      AbilityTestService abilityTestService, BasePreferences2 preferencesManager) {
+      AbilityTestService abilityTestService, BasePreferencesManager preferencesManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideAbilityTestRepository(abilityTestService, preferencesManager));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_ability_test.AbilityTestApiClient;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ public final class AbilityRetrofitFactory implements Factory<AbilityTestApiClien
 
   private final Provider<UtmParametersProvider> utmParamsManagerProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   private final Provider<AnalyticsLogger> analyticsModuleProvider;
 
@@ -36,7 +36,7 @@ public final class AbilityRetrofitFactory implements Factory<AbilityTestApiClien
    */
   public AbilityRetrofitFactory(AbilityTestModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmParamsManagerProvider,
-      Provider<BasePreferences2> preferencesManagerProvider,
+      Provider<BasePreferencesManager> preferencesManagerProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider,
       Provider<LogoutManager> logoutManagerProvider) {
     this.module = module;
@@ -58,7 +58,7 @@ public final class AbilityRetrofitFactory implements Factory<AbilityTestApiClien
    */
   public static AbilityTestApiClient provideAbilityTestRetrofit(AbilityTestModule instance,
       Context context, UtmParametersProvider utmParamsManager,
-      BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
+      BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule,
       LogoutManager logoutManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideAbilityTestRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager));
   }

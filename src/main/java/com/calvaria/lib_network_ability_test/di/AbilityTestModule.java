@@ -8,7 +8,7 @@ import com.calvaria.lib_network_ability_test.AbilityTestRepository;
 import com.calvaria.lib_network_ability_test.AbilityTestRepositoryImpl;
 import com.calvaria.lib_network_ability_test.AbilityTestService;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class AbilityTestModule {
      * Builds a new client on each call; a single shared client exists only if the graph scopes
      * this binding.
      */
-    public final AbilityTestApiClient provideAbilityTestRetrofit(Context context, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
+    public final AbilityTestApiClient provideAbilityTestRetrofit(Context context, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(utmParamsManager, "utmParamsManager");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
@@ -44,7 +44,7 @@ public final class AbilityTestModule {
      * The repository depends on the service and on preferences, so both must already be bound in
      * the graph.
      */
-    public final AbilityTestRepository provideAbilityTestRepository(AbilityTestService abilityTestService, BasePreferences2 preferencesManager) {
+    public final AbilityTestRepository provideAbilityTestRepository(AbilityTestService abilityTestService, BasePreferencesManager preferencesManager) {
         Intrinsics.checkNotNullParameter(abilityTestService, "abilityTestService");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         return new AbilityTestRepositoryImpl(abilityTestService, preferencesManager);

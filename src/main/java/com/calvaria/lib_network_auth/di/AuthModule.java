@@ -6,7 +6,7 @@ import com.calvaria.lib_network_auth.AuthService;
 import com.calvaria.lib_network_auth.essec.EssecRetrofit;
 import com.calvaria.lib_network_auth.essec.EssecService;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Sign-in graph: the account endpoints from the auth API client, the token endpoint from its own
@@ -18,7 +18,7 @@ public final class AuthModule {
         return retrofit.createService(AuthClient.class);
     }
 
-    public final EssecRetrofit provideEssecRetrofit(BasePreferences2 preferencesManager) {
+    public final EssecRetrofit provideEssecRetrofit(BasePreferencesManager preferencesManager) {
         return new EssecRetrofit(preferencesManager);
     }
 
@@ -26,7 +26,7 @@ public final class AuthModule {
         return essecRetrofit.createService(EssecService.class);
     }
 
-    public final AuthService provideAuthRepository(AuthClient authClient, EssecService essecService, BasePreferences2 preferencesManager) {
+    public final AuthService provideAuthRepository(AuthClient authClient, EssecService essecService, BasePreferencesManager preferencesManager) {
         return new AuthRepository(authClient, essecService, preferencesManager);
     }
 }

@@ -1,7 +1,7 @@
 package com.calvaria.lib_network_auth.essec;
 
 import com.calvaria.networking.NetworkErrorConverter;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class EssecRetrofit {
     private final Retrofit retrofit;
 
-    public EssecRetrofit(BasePreferences2 preferencesManager) {
+    public EssecRetrofit(BasePreferencesManager preferencesManager) {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request().newBuilder()
                     .addHeader("Accept", "application/json")

@@ -8,7 +8,7 @@ import com.calvaria.lib_network_courses.CourseRepository;
 import com.calvaria.lib_network_courses.CourseRepositoryImpl;
 import com.calvaria.lib_network_courses.CoursesService;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 /**
@@ -41,7 +41,7 @@ public final class CoursesModule {
     public CourseApiClient provideCoursesRetrofit(
             Context context,
             UtmParametersProvider utmParamsManager,
-            BasePreferences2 preferencesManager,
+            BasePreferencesManager preferencesManager,
             AnalyticsLogger analyticsModule,
             LogoutManager logoutManager
     ) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_network_courses.CourseApiClient;
 import com.calvaria.logout.LogoutManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ public final class CoursesRetrofitFactory implements Factory<CourseApiClient> {
 
   private final Provider<UtmParametersProvider> utmParamsManagerProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   private final Provider<AnalyticsLogger> analyticsModuleProvider;
 
@@ -32,7 +32,7 @@ public final class CoursesRetrofitFactory implements Factory<CourseApiClient> {
 
   public CoursesRetrofitFactory(CoursesModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmParamsManagerProvider,
-      Provider<BasePreferences2> preferencesManagerProvider,
+      Provider<BasePreferencesManager> preferencesManagerProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider,
       Provider<LogoutManager> logoutManagerProvider) {
     this.module = module;
@@ -55,7 +55,7 @@ public final class CoursesRetrofitFactory implements Factory<CourseApiClient> {
    * needs a matching parameter and provider here.
    */
   public static CourseApiClient createCoursesRetrofit(CoursesModule module, Context context,
-      UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
+      UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager,
       AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
     return Preconditions.checkNotNullFromProvides(module.provideCoursesRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager));
   }

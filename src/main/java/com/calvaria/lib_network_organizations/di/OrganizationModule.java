@@ -4,7 +4,7 @@ import com.calvaria.lib_network_organizations.OrganizationApi;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
 import com.calvaria.lib_network_organizations.OrganizationRepositoryImpl;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class OrganizationModule {
      * Both arguments are checked for null before the repository is built, so a missing binding
      * fails here and not at first use.
      */
-    public final OrganizationRepository provideOrganizationRepository(OrganizationApi organizationService, BasePreferences2 preferencesManager) {
+    public final OrganizationRepository provideOrganizationRepository(OrganizationApi organizationService, BasePreferencesManager preferencesManager) {
         Intrinsics.checkNotNullParameter(organizationService, "organizationService");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         return new OrganizationRepositoryImpl(organizationService, preferencesManager);

@@ -2,7 +2,7 @@ package com.calvaria.lib_network_organizations.di;
 
 import com.calvaria.lib_network_organizations.OrganizationApi;
 import com.calvaria.lib_network_organizations.OrganizationRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public final class OrganizationRepositoryFactory {
   public static OrganizationRepository proxyProvideOrganizationRepository(
       OrganizationModule instance, OrganizationApi organizationService,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     // Preconditions.e wraps the provider result, so a null repository is caught here and not
     // later.
     return Preconditions.checkNotNullFromProvides(instance.provideOrganizationRepository(organizationService, preferencesManager));

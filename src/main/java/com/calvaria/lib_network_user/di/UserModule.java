@@ -5,7 +5,7 @@ import com.calvaria.lib_network_user.MemberApi;
 import com.calvaria.lib_network_user.UserRepositoryImpl;
 import com.calvaria.lib_network_user.UserRequests;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserModule {
   public final UserRequests provideUserRepository(
       AnalyticsLogger analyticsModule,
-      BasePreferences2 preferencesManager,
+      BasePreferencesManager preferencesManager,
       MemberApi userService
   ) {
     // Each dependency must be non-null; a null argument fails here rather than later inside the

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.networking.NetworkErrorConverter;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  */
 public final class AuthInterceptor implements Interceptor {
 
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AnalyticsLogger analyticsModule;
     private final String authSecret;
     private final Function0<Unit> onForcedLogout;
@@ -40,7 +40,7 @@ public final class AuthInterceptor implements Interceptor {
     private final UtmInterceptor utmInterceptor;
 
     public AuthInterceptor(Context context, UtmParametersProvider utmParamsManager,
-            BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule, String authSecret,
+            BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule, String authSecret,
             Function0<Unit> onForcedLogout) {
         this.preferencesManager = preferencesManager;
         this.analyticsModule = analyticsModule;

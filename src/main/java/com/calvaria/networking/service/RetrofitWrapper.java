@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.networking.NetworkErrorConverter;
 import com.calvaria.networking.interceptor.UserAgentInterceptor;
 import com.calvaria.networking.interceptor.UtmInterceptor;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.LocaleUtils;
 
@@ -31,10 +31,10 @@ public final class RetrofitWrapper {
     private final UserAgentInterceptor userAgentInterceptor;
     private final UtmInterceptor utmInterceptor;
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final UtmParametersProvider utmParamsManager;
 
-    public RetrofitWrapper(Context context, BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager) {
+    public RetrofitWrapper(Context context, BasePreferencesManager preferencesManager, UtmParametersProvider utmParamsManager) {
         this.context = context;
         this.preferencesManager = preferencesManager;
         this.utmParamsManager = utmParamsManager;

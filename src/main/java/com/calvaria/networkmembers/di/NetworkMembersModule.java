@@ -5,7 +5,7 @@ import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.MembersApi;
 import com.calvaria.networkmembers.MembersRepository;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class NetworkMembersModule {
      * Returns the MembersRepository implementation behind the MemberRepository type; all three
      * dependencies are null-checked first.
      */
-    public final MemberRepository provideMembersRepository(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager, MembersApi membersService) {
+    public final MemberRepository provideMembersRepository(AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager, MembersApi membersService) {
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(membersService, "membersService");

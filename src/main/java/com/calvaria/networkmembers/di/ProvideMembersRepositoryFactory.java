@@ -3,7 +3,7 @@ package com.calvaria.networkmembers.di;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.networkmembers.MemberRepository;
 import com.calvaria.networkmembers.MembersApi;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import dagger.internal.Preconditions;
 
@@ -15,7 +15,7 @@ public final class ProvideMembersRepositoryFactory {
   public static MemberRepository proxyProvideMembersRepository(
       NetworkMembersModule instance,
       AnalyticsLogger analyticsModule,
-      BasePreferences2 preferencesManager,
+      BasePreferencesManager preferencesManager,
       MembersApi membersService) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideMembersRepository(analyticsModule, preferencesManager, membersService));

@@ -15,7 +15,7 @@ import com.calvaria.model.notification.MailNotificationSettings;
 import com.calvaria.model.notification.NotificationSettings;
 import com.calvaria.model.notification.PushNotificationSettings;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,7 +37,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
 
     private final Application application;
     private final AnalyticsLogger analyticsModule;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final SettingsApi settingsRepository;
     private final JobAlertsRepository jobAlertsRepository;
 
@@ -54,7 +54,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public NotificationSettingsViewModel(Application application, AnalyticsLogger analyticsModule,
-            BasePreferences2 preferencesManager, SettingsApi settingsRepository,
+            BasePreferencesManager preferencesManager, SettingsApi settingsRepository,
             JobAlertsRepository jobAlertsRepository) {
         super();
         this.application = application;
@@ -76,7 +76,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         return application;
     }
 
-    public BasePreferences2 getPreferencesManager() {
+    public BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -2,7 +2,7 @@ package com.calvaria.tracking.utm;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.calvaria.model.utm.UtmParams;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * from stored preferences.
  */
 public final class UtmParametersProviderImpl implements UtmParametersProvider {
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final AdjustAttributionProvider adjustAttributionProvider;
 
-    public UtmParametersProviderImpl (BasePreferences2 preferencesManager, AdjustAttributionProvider adjustManager) {
+    public UtmParametersProviderImpl (BasePreferencesManager preferencesManager, AdjustAttributionProvider adjustManager) {
         this.preferencesManager = preferencesManager;
         this.adjustAttributionProvider = adjustManager;
     }

@@ -11,7 +11,7 @@ import com.calvaria.logout.LogoutManager;
 import com.calvaria.logout.LogoutManagerImpl;
 import com.calvaria.networking.CalvariaApiClient;
 import com.calvaria.networking.service.RetrofitWrapper;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.ContextPreferences;
 import com.calvaria.preferences.PreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
@@ -33,7 +33,7 @@ import com.calvaria.utils.toast.ToastFactory;
 public final class AppModule {
 
     /**
-     * Preferences are backed by the given context; many providers below take BasePreferences2 as
+     * Preferences are backed by the given context; many providers below take BasePreferencesManager as
      * input.
      */
     public final PreferencesManager providePreferencesManager(Context context) {
@@ -45,7 +45,7 @@ public final class AppModule {
      * analytics and both social login managers.
      */
     public final CalvariaApiClient provideRetrofit(Context context, UtmParametersProvider utmParamsManager,
-                                                BasePreferences2 preferencesManager, AnalyticsLogger analyticsModule,
+                                                BasePreferencesManager preferencesManager, AnalyticsLogger analyticsModule,
                                                 LogoutManager logoutManager) {
         return new CalvariaApiClient(
                 context,
@@ -59,7 +59,7 @@ public final class AppModule {
     /**
      * The networking wrapper shares preferences and UTM parameters with the API client above.
      */
-    public final RetrofitWrapper provideNetworkingClient(Context context, BasePreferences2 preferencesManager,
+    public final RetrofitWrapper provideNetworkingClient(Context context, BasePreferencesManager preferencesManager,
                                                          UtmParametersProvider utmParamsManager) {
         return new RetrofitWrapper(context, preferencesManager, utmParamsManager);
     }
@@ -68,7 +68,7 @@ public final class AppModule {
      * UTM parameters depend on the attribution provider, so that provider must be bound before
      * this one is resolved.
      */
-    public final UtmParametersProvider provideUtmParamsManager(BasePreferences2 preferencesManager,
+    public final UtmParametersProvider provideUtmParamsManager(BasePreferencesManager preferencesManager,
                                                                AdjustAttributionProvider adjustManager) {
 
         return new UtmParametersProviderImpl(preferencesManager, adjustManager);
@@ -116,7 +116,7 @@ public final class AppModule {
     /**
      * Logout needs both social login managers, so it can only be resolved after they are.
      */
-    public final LogoutManager provideLogoutManager(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
+    public final LogoutManager provideLogoutManager(AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager,
                                                     LoginManager fbLoginManager, LinkedInManager linkedInManager) {
         return new LogoutManagerImpl(analyticsModule, preferencesManager, fbLoginManager, linkedInManager);
     }

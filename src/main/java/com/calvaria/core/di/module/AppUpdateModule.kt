@@ -9,7 +9,7 @@ import com.calvaria.lib_in_app_update.AppUpdateManagerWrapper
 import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager
 import com.calvaria.lib_in_app_update.InAppUpdatePresenter
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.logging.TagLogger
 import com.calvaria.utils.toast.ToastFactory
 import dagger.Module
@@ -36,7 +36,7 @@ class AppUpdateModule {
         analyticsModule: AnalyticsLogger,
         toaster: ToastFactory,
         inAppUpdateNotificationManager: InAppUpdateNotificationManager,
-        preferencesManager: BasePreferences2
+        preferencesManager: BasePreferencesManager
     ): UpdateFlowCallbacks = InAppUpdatePresenter(
         context,
         AppUpdateManagerWrapper(appUpdateManager),

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_in_app_update.InAppUpdateNotificationManager;
 import com.calvaria.lib_in_app_update.UpdateFlowCallbacks;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import dagger.internal.Factory;
@@ -27,7 +27,7 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
 
   private final Provider<InAppUpdateNotificationManager> notifierProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   private final AppUpdateModule module;
 
@@ -35,7 +35,7 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
       Provider<AppUpdateManager> appUpdateManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<ToastFactory> toasterProvider,
       Provider<InAppUpdateNotificationManager> notifierProvider,
-      Provider<BasePreferences2> preferencesManagerProvider) {
+      Provider<BasePreferencesManager> preferencesManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
@@ -57,7 +57,7 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
    */
   public static UpdateFlowCallbacks provideInAppUpdate(AppUpdateModule instance, Context context,
       AppUpdateManager appUpdateManager, AnalyticsLogger analyticsModule, ToastFactory toaster,
-      InAppUpdateNotificationManager notificationManager, BasePreferences2 preferencesManager) {
+      InAppUpdateNotificationManager notificationManager, BasePreferencesManager preferencesManager) {
     // The update manager and the notifier come from other factories in this package, which use the
     // same AppUpdateModule.
     UpdateFlowCallbacks provideInAppUpdate = instance.provideInAppUpdateController(context, appUpdateManager, analyticsModule, toaster, notificationManager, preferencesManager);

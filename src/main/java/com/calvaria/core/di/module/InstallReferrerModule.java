@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_install_referrer.InstallReferrerFetcher;
 import com.calvaria.lib_install_referrer.ReferrerFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Module for the install referrer client and the fetcher that uses it.
@@ -22,7 +22,7 @@ public final class InstallReferrerModule {
      * method above.
      */
     public final ReferrerFetcher provideInstallReferrerTracker(InstallReferrerClient client,
-                                                               BasePreferences2 preferencesManager,
+                                                               BasePreferencesManager preferencesManager,
                                                                AnalyticsLogger analyticsModule) {
         return new InstallReferrerFetcher(client, preferencesManager, analyticsModule);
     }

@@ -3,7 +3,7 @@ package com.calvaria.core.di.module;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_install_referrer.ReferrerFetcher;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -17,13 +17,13 @@ public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetc
 
   private final Provider<InstallReferrerClient> clientProvider;
 
-  private final Provider<BasePreferences2> preferencesManagerProvider;
+  private final Provider<BasePreferencesManager> preferencesManagerProvider;
 
   private final Provider<AnalyticsLogger> analyticsModuleProvider;
 
   public InstallReferrerTrackerFactory(InstallReferrerModule module,
       Provider<InstallReferrerClient> clientProvider,
-      Provider<BasePreferences2> preferencesManagerProvider,
+      Provider<BasePreferencesManager> preferencesManagerProvider,
       Provider<AnalyticsLogger> analyticsModuleProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -42,7 +42,7 @@ public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetc
    * Static form; the module method called here is provideInstallReferrerTracker.
    */
   public static ReferrerFetcher provideInstallReferrerTracker(InstallReferrerModule instance,
-      InstallReferrerClient client, BasePreferences2 preferencesManager,
+      InstallReferrerClient client, BasePreferencesManager preferencesManager,
       AnalyticsLogger analyticsModule) {
     ReferrerFetcher provideInstallReferrerTracker = instance.provideInstallReferrerTracker(client, preferencesManager, analyticsModule);
     return Preconditions.checkNotNullFromProvides(provideInstallReferrerTracker);

@@ -4,7 +4,7 @@ import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.linkedin.LinkedInManager;
 import com.calvaria.logout.LogoutManager;
 import com.facebook.login.LoginManager;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -18,14 +18,14 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
-  private final Provider<BasePreferences2> preferencesProvider;
+  private final Provider<BasePreferencesManager> preferencesProvider;
 
   private final Provider<LoginManager> fbLoginProvider;
 
   private final Provider<LinkedInManager> linkedInProvider;
 
   public LogoutManagerFactory(AppModule module, Provider<AnalyticsLogger> analyticsProvider,
-      Provider<BasePreferences2> preferencesProvider, Provider<LoginManager> fbLoginProvider,
+      Provider<BasePreferencesManager> preferencesProvider, Provider<LoginManager> fbLoginProvider,
       Provider<LinkedInManager> linkedInProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
@@ -45,7 +45,7 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
    * Static form with ready-made dependencies; the API client factory needs its result.
    */
   public static LogoutManager provideLogoutManager(AppModule instance,
-      AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
+      AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager,
       LoginManager fbLoginManager, LinkedInManager linkedInManager) {
     LogoutManager provideLogoutManager = instance.provideLogoutManager(analyticsModule, preferencesManager, fbLoginManager, linkedInManager);
     return Preconditions.checkNotNullFromProvides(provideLogoutManager);
@@ -55,7 +55,7 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
    * Static creator; its parameter order mirrors the constructor.
    */
   public static LogoutManagerFactory create(AppModule module,
-      Provider<AnalyticsLogger> analyticsProvider, Provider<BasePreferences2> preferencesProvider,
+      Provider<AnalyticsLogger> analyticsProvider, Provider<BasePreferencesManager> preferencesProvider,
       Provider<LoginManager> fbLoginProvider, Provider<LinkedInManager> linkedInProvider) {
     return new LogoutManagerFactory(module, analyticsProvider, preferencesProvider, fbLoginProvider, linkedInProvider);
   }

@@ -3,7 +3,7 @@ package com.calvaria.core.di.module;
 import android.content.Context;
 
 import com.calvaria.networking.service.RetrofitWrapper;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,12 +17,12 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<BasePreferences2> preferencesProvider;
+  private final Provider<BasePreferencesManager> preferencesProvider;
 
   private final Provider<UtmParametersProvider> utmProvider;
 
   public NetworkingClientFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<BasePreferences2> preferencesProvider, Provider<UtmParametersProvider> utmProvider) {
+      Provider<BasePreferencesManager> preferencesProvider, Provider<UtmParametersProvider> utmProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -40,7 +40,7 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
    * Static form that takes ready-made dependencies; it is also used by get().
    */
   public static RetrofitWrapper provideNetworkingClient(AppModule instance, Context context,
-      BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager) {
+      BasePreferencesManager preferencesManager, UtmParametersProvider utmParamsManager) {
     RetrofitWrapper provideNetworkingClient = instance.provideNetworkingClient(context, preferencesManager, utmParamsManager);
     return Preconditions.checkNotNullFromProvides(provideNetworkingClient);
   }
@@ -49,7 +49,7 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
    * Static creator; its parameter order mirrors the constructor.
    */
   public static NetworkingClientFactory create(AppModule module,
-      Provider<Context> contextProvider, Provider<BasePreferences2> preferencesProvider,
+      Provider<Context> contextProvider, Provider<BasePreferencesManager> preferencesProvider,
       Provider<UtmParametersProvider> utmProvider) {
     return new NetworkingClientFactory(module, contextProvider, preferencesProvider, utmProvider);
   }

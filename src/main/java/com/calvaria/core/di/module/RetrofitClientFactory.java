@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.logout.LogoutManager;
 import com.calvaria.networking.CalvariaApiClient;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
 
   private final Provider<UtmParametersProvider> utmProvider;
 
-  private final Provider<BasePreferences2> preferencesProvider;
+  private final Provider<BasePreferencesManager> preferencesProvider;
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
@@ -29,7 +29,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
 
   public RetrofitClientFactory(AppModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmProvider,
-      Provider<BasePreferences2> preferencesProvider, Provider<AnalyticsLogger> analyticsProvider,
+      Provider<BasePreferencesManager> preferencesProvider, Provider<AnalyticsLogger> analyticsProvider,
       Provider<LogoutManager> logoutProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -51,7 +51,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
    * APIs from it.
    */
   public static CalvariaApiClient provideRetrofit(AppModule instance, Context context,
-      UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
+      UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager,
       AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
     CalvariaApiClient provideRetrofit = instance.provideRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager);
     return Preconditions.checkNotNullFromProvides(provideRetrofit);
@@ -62,7 +62,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
    */
   public static RetrofitClientFactory create(AppModule module, Provider<Context> contextProvider,
       Provider<UtmParametersProvider> utmProvider,
-      Provider<BasePreferences2> preferencesProvider,
+      Provider<BasePreferencesManager> preferencesProvider,
       Provider<AnalyticsLogger> analyticsProvider, Provider<LogoutManager> logoutProvider) {
     return new RetrofitClientFactory(module, contextProvider, utmProvider, preferencesProvider, analyticsProvider, logoutProvider);
   }

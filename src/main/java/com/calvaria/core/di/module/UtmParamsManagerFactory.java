@@ -1,6 +1,6 @@
 package com.calvaria.core.di.module;
 
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class UtmParamsManagerFactory implements Factory<UtmParametersProvider> {
   private final AppModule module;
 
-  private final Provider<BasePreferences2> preferencesProvider;
+  private final Provider<BasePreferencesManager> preferencesProvider;
 
   private final Provider<AdjustAttributionProvider> adjustProvider;
 
   public UtmParamsManagerFactory(AppModule module,
-      Provider<BasePreferences2> preferencesProvider,
+      Provider<BasePreferencesManager> preferencesProvider,
       Provider<AdjustAttributionProvider> adjustProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
@@ -37,7 +37,7 @@ public final class UtmParamsManagerFactory implements Factory<UtmParametersProvi
    * Static form; the networking and API client factories take its result.
    */
   public static UtmParametersProvider provideTrackingManager(AppModule instance,
-      BasePreferences2 preferencesManager, AdjustAttributionProvider adjustManager) {
+      BasePreferencesManager preferencesManager, AdjustAttributionProvider adjustManager) {
     UtmParametersProvider provideTrackingManager = instance.provideUtmParamsManager(preferencesManager, adjustManager);
     return Preconditions.checkNotNullFromProvides(provideTrackingManager);
   }
@@ -46,7 +46,7 @@ public final class UtmParamsManagerFactory implements Factory<UtmParametersProvi
    * Static creator, equivalent to calling the constructor.
    */
   public static UtmParamsManagerFactory create(AppModule module,
-      Provider<BasePreferences2> preferencesProvider,
+      Provider<BasePreferencesManager> preferencesProvider,
       Provider<AdjustAttributionProvider> adjustProvider) {
     return new UtmParamsManagerFactory(module, preferencesProvider, adjustProvider);
   }

@@ -19,7 +19,7 @@ import com.calvaria.feat_onboarding.OnboardingLayouts;
 import com.calvaria.feat_onboarding.binding.CompaniesBindingBase;
 import com.calvaria.feat_onboarding.di.DaggerOnboardingComponent;
 import com.calvaria.model.profile.ProfileType;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class FollowedCompaniesDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public AnalyticsLogger analyticsModule;
 
@@ -62,7 +62,7 @@ public final class FollowedCompaniesDialog extends DialogFragment {
         return analyticsModule;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

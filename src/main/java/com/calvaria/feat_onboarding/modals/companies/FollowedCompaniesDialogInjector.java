@@ -1,14 +1,14 @@
 package com.calvaria.feat_onboarding.modals.companies;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Field setters used by the component; each one writes the public field directly.
  */
 public final class FollowedCompaniesDialogInjector {
   public static void injectPreferencesManager(FollowedCompaniesDialog instance,
-      BasePreferences2 preferencesManager) {
+      BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

@@ -15,7 +15,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_onboarding.R;
 import com.calvaria.feat_onboarding.binding.MemberListBinding;
 import com.calvaria.feat_onboarding.di.DaggerOnboardingComponent;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 public final class ConnectedMembersDialog extends DialogFragment {
     public static final Companion Companion = new Companion();
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
     public AnalyticsLogger analyticsModule;
     private final MembersAdapter membersAdapter;
 

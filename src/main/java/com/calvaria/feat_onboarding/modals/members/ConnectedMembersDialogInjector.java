@@ -1,11 +1,11 @@
 package com.calvaria.feat_onboarding.modals.members;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 public final class ConnectedMembersDialogInjector {
 
-  public static void injectPreferencesManager(ConnectedMembersDialog instance, BasePreferences2 preferencesManager) {
+  public static void injectPreferencesManager(ConnectedMembersDialog instance, BasePreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 

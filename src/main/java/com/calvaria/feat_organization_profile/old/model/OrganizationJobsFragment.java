@@ -23,7 +23,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 
 import kotlin.Lazy;
@@ -52,7 +52,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
 
     public AnalyticsLogger analyticsModule;
 
-    public BasePreferences2 preferences;
+    public BasePreferencesManager preferences;
 
     public ViewModelProvider.Factory viewModelFactory;
 

@@ -3,7 +3,7 @@ package com.calvaria.feat_organization_profile.old.model;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Static setters that fill the fragment's public fields. Until they run, the fields are null and
@@ -14,7 +14,7 @@ public final class OrganizationJobsFragmentInjector {
         organizationJobsFragment.analyticsModule = analyticsLogger;
     }
 
-    public static void injectPreferences(OrganizationJobsFragment organizationJobsFragment, BasePreferences2 basePreferences2) {
+    public static void injectPreferences(OrganizationJobsFragment organizationJobsFragment, BasePreferencesManager basePreferences2) {
         organizationJobsFragment.preferences = basePreferences2;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -32,7 +32,7 @@ public final class NewsFragmentInjector {
         injected.viewModelFactory = viewModelFactory;
     }
 
-    public static void setPreferencesManager(@NonNull OrganizationNewsFragment injected, @NonNull BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(@NonNull OrganizationNewsFragment injected, @NonNull BasePreferencesManager preferencesManager) {
         BaseInjector.injectUserPreferences(injected, preferencesManager);
         injected.preferencesManager = preferencesManager;
     }

@@ -13,7 +13,7 @@ import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_organization_profile.LayoutRes;
 import com.calvaria.feat_organization_profile.databinding.AbstractBindingBase;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class NewsHeaderAdapter extends NewsFeedAdapter {
 
     private int viewType;
 
-    public NewsHeaderAdapter(Context context, BasePreferences2 preferencesManager, AttachmentPicker attachmentManager, Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
+    public NewsHeaderAdapter(Context context, BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager, Function0<Unit> loadNextNews, NewsInteractions newsInteractions) {
         super(context, preferencesManager, attachmentManager, loadNextNews, newsInteractions);
         // This value is returned as the header count, so 1 means exactly one header row is
         // reserved.

@@ -37,7 +37,7 @@ import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile.ProfileType
 import com.calvaria.model.share.ShareTarget
 import com.calvaria.model.state2.ListState
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.ui.custom.feed.AlbumItemView
 import com.calvaria.ui.custom.feed.NewsItemView
 import com.calvaria.utils.NetworkUtils
@@ -54,7 +54,7 @@ class OrganizationNewsFragment : BaseFragment() {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var attachmentManager: AttachmentPicker

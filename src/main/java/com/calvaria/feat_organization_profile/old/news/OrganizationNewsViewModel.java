@@ -15,7 +15,7 @@ import com.calvaria.model.error.ApiError;
 import com.calvaria.model.news.News;
 import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.ListState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.AndroidExtensionsKt;
 import com.calvaria.utils.logging.Logger;
 import com.calvaria.utils.toast.ToastFactory;
@@ -50,7 +50,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
     private final ToastFactory toaster;
 
     @NonNull
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     @NonNull
     private final NewsRepository newsRepository;
@@ -88,7 +88,7 @@ public final class OrganizationNewsViewModel extends ViewModel {
             @NonNull AnalyticsLogger analyticsModule,
             @NonNull Logger logger,
             @NonNull ToastFactory toaster,
-            @NonNull BasePreferences2 preferencesManager,
+            @NonNull BasePreferencesManager preferencesManager,
             @NonNull NewsRepository newsRepository
     ) {
         super();

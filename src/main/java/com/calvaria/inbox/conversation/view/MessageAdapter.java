@@ -15,7 +15,7 @@ import com.calvaria.model.file.FileInfo;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.message.Conversation;
 import com.calvaria.model.message.Message;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.MessageDateHelper;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     private final Function1<FileInfo, Unit> onOpenAttachment;
     private final Function1<JobPreview, Unit> onOpenJob;
     private final Function1<Message, Unit> onResendMessage;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private Conversation summary;
 
     public static final class Companion {
@@ -177,7 +177,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         public abstract void updateTimestamp(Message message, boolean showTimestamp);
     }
 
-    public MessageAdapter(Context context, BasePreferences2 preferencesManager, Function1<? super Message, Unit> resendMessage, Function1<? super FileInfo, Unit> openAttachment, Function1<? super JobPreview, Unit> openJob) {
+    public MessageAdapter(Context context, BasePreferencesManager preferencesManager, Function1<? super Message, Unit> resendMessage, Function1<? super FileInfo, Unit> openAttachment, Function1<? super JobPreview, Unit> openJob) {
         this.context = context;
         this.preferencesManager = preferencesManager;
         this.onResendMessage = (Function1<Message, Unit>)resendMessage;

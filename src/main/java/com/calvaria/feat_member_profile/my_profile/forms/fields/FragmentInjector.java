@@ -2,7 +2,7 @@ package com.calvaria.feat_member_profile.my_profile.forms.fields;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.feat_member_profile.ProfileViewModelFactory;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 /**
@@ -15,7 +15,7 @@ public final class FragmentInjector {
         instance.analytics = analyticsLogger;
     }
 
-    public static void setPreferencesManager(ProfileLocationFragment instance, BasePreferences2 preferences) {
+    public static void setPreferencesManager(ProfileLocationFragment instance, BasePreferencesManager preferences) {
         instance.preferencesManager = preferences;
     }
 

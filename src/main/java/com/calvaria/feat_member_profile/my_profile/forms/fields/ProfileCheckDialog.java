@@ -22,7 +22,7 @@ import com.calvaria.model.location.Location;
 import com.calvaria.model.profile3.EditProfileType;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Non-cancelable dialog shown when the profile location differs from the current experience
@@ -36,13 +36,13 @@ public final class ProfileCheckDialog extends DialogFragment {
      * Filled by injection at the start of onCreateView; using them earlier finds null.
      */
     public AnalyticsLogger analytics;
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public final AnalyticsLogger getAnalytics() {
         return analytics;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 

@@ -1,7 +1,7 @@
 package com.calvaria.feat_member_profile.my_profile.forms.fields;
 
 import com.calvaria.analytics.AnalyticsLogger;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 /**
  * Sets the dialog's injected fields directly; both must be set before onCreateView uses them.
@@ -11,7 +11,7 @@ public final class ProfileCheckDialogInjector {
         target.analytics = analytics;
     }
 
-    public static void setPreferencesManager(ProfileCheckDialog target, BasePreferences2 preferencesManager) {
+    public static void setPreferencesManager(ProfileCheckDialog target, BasePreferencesManager preferencesManager) {
         target.preferencesManager = preferencesManager;
     }
 }

@@ -27,7 +27,7 @@ import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.SaveState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Lazy;
@@ -47,7 +47,7 @@ public final class ProfileLocationFragment extends DialogFragment {
 
     public AnalyticsLogger analytics;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public ToastFactory toaster;
     public static final Factory FACTORY;
@@ -68,7 +68,7 @@ public final class ProfileLocationFragment extends DialogFragment {
         return this.analytics;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return this.preferencesManager;
     }
 

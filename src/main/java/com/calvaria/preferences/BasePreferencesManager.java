@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the twelve preference stores and builds each one only when its getter is first called.
  * Each field name differs from the type it holds, so go by the getter's return type.
  */
-public abstract class BasePreferences2 {
+public abstract class BasePreferencesManager {
 
     private final Context context;
     private final Lazy accountPreferences;
@@ -61,7 +61,7 @@ public abstract class BasePreferences2 {
     }
 
     // Every preference file is created lazily on first access
-    public BasePreferences2(Context context) {
+    public BasePreferencesManager(Context context) {
         super();
         this.context = context;
         // The boolean passed to each store is what its isDebugMode() returns, and clearTransient()
@@ -70,42 +70,42 @@ public abstract class BasePreferences2 {
 
             @Override
             public final EnvironmentPreferences invoke() {
-                return new EnvironmentPreferences(BasePreferences2.this.getContext(), false);
+                return new EnvironmentPreferences(BasePreferencesManager.this.getContext(), false);
             }
         });
         this.statePreferences = LazyKt.lazy(new Function0<StatePreferences>() {
 
             @Override
             public final StatePreferences invoke() {
-                return new StatePreferences(BasePreferences2.this.getContext(), true);
+                return new StatePreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.trackingPreferences = LazyKt.lazy(new Function0<NotificationPreferences>() {
 
             @Override
             public final NotificationPreferences invoke() {
-                return new NotificationPreferences(BasePreferences2.this.getContext(), true);
+                return new NotificationPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.userPreferences = LazyKt.lazy(new Function0<VariousPreferences>() {
 
             @Override
             public final VariousPreferences invoke() {
-                return new VariousPreferences(BasePreferences2.this.getContext(), true);
+                return new VariousPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.miscPreferences = LazyKt.lazy(new Function0<AppLifePreferences>() {
 
             @Override
             public final AppLifePreferences invoke() {
-                return new AppLifePreferences(BasePreferences2.this.getContext(), false);
+                return new AppLifePreferences(BasePreferencesManager.this.getContext(), false);
             }
         });
         this.authPreferences = LazyKt.lazy(new Function0<AuthPreferences>() {
 
             @Override
             public final AuthPreferences invoke() {
-                return new AuthPreferences(BasePreferences2.this.getContext(), true);
+                return new AuthPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         // This factory calls getAuthPreferences(), so building the sync store also creates the
@@ -114,42 +114,42 @@ public abstract class BasePreferences2 {
 
             @Override
             public final LoginPreferences invoke() {
-                return new LoginPreferences(BasePreferences2.this.getContext(), BasePreferences2.this.getAuthPreferences(), true);
+                return new LoginPreferences(BasePreferencesManager.this.getContext(), BasePreferencesManager.this.getAuthPreferences(), true);
             }
         });
         this.devicePreferences = LazyKt.lazy(new Function0<UserPreferences>() {
 
             @Override
             public final UserPreferences invoke() {
-                return new UserPreferences(BasePreferences2.this.getContext(), true);
+                return new UserPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.sessionPreferences = LazyKt.lazy(new Function0<SessionPreferences>() {
 
             @Override
             public final SessionPreferences invoke() {
-                return new SessionPreferences(BasePreferences2.this.getContext(), true);
+                return new SessionPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.notificationPreferences = LazyKt.lazy(new Function0<InAppUpdatePreferences>() {
 
             @Override
             public final InAppUpdatePreferences invoke() {
-                return new InAppUpdatePreferences(BasePreferences2.this.getContext(), false);
+                return new InAppUpdatePreferences(BasePreferencesManager.this.getContext(), false);
             }
         });
         this.settingsPreferences = LazyKt.lazy(new Function0<PostRegistrationPreferences>() {
 
             @Override
             public final PostRegistrationPreferences invoke() {
-                return new PostRegistrationPreferences(BasePreferences2.this.getContext(), true);
+                return new PostRegistrationPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         this.updatePreferences = LazyKt.lazy(new Function0<OnboardingPreferences>() {
 
             @Override
             public final OnboardingPreferences invoke() {
-                return new OnboardingPreferences(BasePreferences2.this.getContext(), true);
+                return new OnboardingPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
         // Every getter below is called in this order when the list is first needed.
@@ -157,7 +157,7 @@ public abstract class BasePreferences2 {
 
             @Override
             public final List<BasePreferences> invoke() {
-                return CollectionsKt.listOf(new BasePreferences[] { BasePreferences2.this.getAccountPreferences(), BasePreferences2.this.getStatePreferences(), BasePreferences2.this.getTrackingPreferences(), BasePreferences2.this.getUserPreferences(), BasePreferences2.this.getMiscPreferences(), BasePreferences2.this.getAuthPreferences(), BasePreferences2.this.getSyncPreferences(), BasePreferences2.this.getDevicePreferences(), BasePreferences2.this.getSessionPreferences(), BasePreferences2.this.getNotificationPreferences(), BasePreferences2.this.getSettingsPreferences(), BasePreferences2.this.getUpdatePreferences() });
+                return CollectionsKt.listOf(new BasePreferences[] { BasePreferencesManager.this.getAccountPreferences(), BasePreferencesManager.this.getStatePreferences(), BasePreferencesManager.this.getTrackingPreferences(), BasePreferencesManager.this.getUserPreferences(), BasePreferencesManager.this.getMiscPreferences(), BasePreferencesManager.this.getAuthPreferences(), BasePreferencesManager.this.getSyncPreferences(), BasePreferencesManager.this.getDevicePreferences(), BasePreferencesManager.this.getSessionPreferences(), BasePreferencesManager.this.getNotificationPreferences(), BasePreferencesManager.this.getSettingsPreferences(), BasePreferencesManager.this.getUpdatePreferences() });
             }
         });
     }
