@@ -7,11 +7,11 @@ import com.calvaria.analytics.AnalyticsLogger;
  */
 public final class AccountDeactivationFragmentInjector {
 
-    public static void setAnalyticsModule(AccountDeactivationFragment2 instance, AnalyticsLogger analyticsModule) {
+    public static void setAnalyticsModule(AccountReactivationFragment instance, AnalyticsLogger analyticsModule) {
         instance.analyticsModule = analyticsModule;
     }
 
-    public static void setViewModelFactory(AccountDeactivationFragment2 instance, AccountDeactivationViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(AccountReactivationFragment instance, AccountDeactivationViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

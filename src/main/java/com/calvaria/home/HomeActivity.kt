@@ -29,7 +29,7 @@ import com.calvaria.core.deeplink.DeepLinkMatcher.isJobDashboardLink
 import com.calvaria.core.deeplink.DeepLinkMatcher.isMemberDirectoryAction
 import com.calvaria.core.feedback.AppFeedbackSheet
 import com.calvaria.core.share.ShareBottomSheet
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment
 import com.calvaria.feat_advice.list.AdvicesFragment
 import com.calvaria.feat_advice.list.AdvicesViewModel
 import com.calvaria.feat_course_dashboard.CourseDashboardFragment
@@ -656,7 +656,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
                     )
                     finish()
                 } else if (isActive == false) {
-                    AccountDeactivationFragment2.Companion(null)
+                    AccountReactivationFragment.Companion(null)
                         .newInstance(
                             { handleProfileLoaded(this) },
                             {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvaria.core.injection.CoreComponent;
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragment;
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment;
 
 /**
  * Builds the object graph for the two deactivation fragments; a builder must supply both a core
@@ -12,7 +12,7 @@ import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
  */
 public interface AccountDeactivationComponent {
 
-  void injectActivity(AccountDeactivationFragment2 callback);
+  void injectActivity(AccountReactivationFragment callback);
 
   void injectDialog(AccountDeactivationFragment callback);
 

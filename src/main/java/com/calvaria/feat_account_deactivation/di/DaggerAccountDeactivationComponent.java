@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvaria.core.injection.CoreComponent;
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragment;
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment;
 import com.calvaria.feat_account_deactivation.AccountDeactivationFragmentInjector;
 import com.calvaria.feat_account_deactivation.AccountDeactivationViewModelFactory;
 import com.calvaria.feat_account_deactivation.FragmentInjector;
@@ -42,8 +42,8 @@ public final class DaggerAccountDeactivationComponent implements AccountDeactiva
   }
 
   @Override
-  public void injectActivity(AccountDeactivationFragment2 callback) {
-    injectAccountDeactivationFragment2(callback);
+  public void injectActivity(AccountReactivationFragment callback) {
+    injectAccountReactivationFragment(callback);
   }
 
   /**
@@ -60,7 +60,7 @@ public final class DaggerAccountDeactivationComponent implements AccountDeactiva
   /**
    * Only analytics and the view-model factory are set; this fragment gets no toaster of its own.
    */
-  private AccountDeactivationFragment2 injectAccountDeactivationFragment2(AccountDeactivationFragment2 instance) {
+  private AccountReactivationFragment injectAccountReactivationFragment(AccountReactivationFragment instance) {
     AccountDeactivationFragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNull(coreComponent.analyticsModule(), "Cannot return null from a non-@Nullable component method"));
     AccountDeactivationFragmentInjector.setViewModelFactory(instance, accountDeactivationViewModelFactory());
 

@@ -24,7 +24,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_about.AboutBottomSheet;
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment;
 import com.calvaria.feat_sign_up.LayoutIds;
 import com.calvaria.feat_sign_up.databinding.LandingPageBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
@@ -553,7 +553,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                             RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                             // The first action routes by registration step, as for an active
                             // member. The second clears transient preferences.
-                            AccountDeactivationFragment2.Companion.newInstance(
+                            AccountReactivationFragment.Companion.newInstance(
                                     new RouteByUserStateAction(RegisterLandingPageActivity.this, it),
                                     new ClearTransientAction(RegisterLandingPageActivity.this)
                             ).show(RegisterLandingPageActivity.this.getSupportFragmentManager(), "account_deactivated");

@@ -31,7 +31,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_about.AboutBottomSheet;
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment;
 import com.calvaria.feat_sign_up.R;
 import com.calvaria.feat_sign_up.databinding.SignUpBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
@@ -691,7 +691,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
 
                     // The first callback continues with the same routing as an active account. The
                     // second clears the transient preferences.
-                    AccountDeactivationFragment2.Companion.newInstance(
+                    AccountReactivationFragment.Companion.newInstance(
                             new Function0<Unit>() {
                                 @Override
                                 public final Unit invoke() {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shown when a deactivated member signs in: reactivating the account runs onReactivated, leaving
  * runs onCancel.
  */
-public final class AccountDeactivationFragment2 extends DialogFragment {
+public final class AccountReactivationFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public AnalyticsLogger analyticsModule;
@@ -109,10 +109,10 @@ public final class AccountDeactivationFragment2 extends DialogFragment {
             this();
         }
 
-        public final AccountDeactivationFragment2 newInstance(Function0<Unit> onReactivated, Function0<Unit> onCancel) {
+        public final AccountReactivationFragment newInstance(Function0<Unit> onReactivated, Function0<Unit> onCancel) {
             Intrinsics.checkNotNullParameter(onReactivated, "onReactivated");
             Intrinsics.checkNotNullParameter(onCancel, "onCancel");
-            AccountDeactivationFragment2 fragment = new AccountDeactivationFragment2();
+            AccountReactivationFragment fragment = new AccountReactivationFragment();
             fragment.onReactivated = onReactivated;
             fragment.onCancel = onCancel;
             return fragment;
