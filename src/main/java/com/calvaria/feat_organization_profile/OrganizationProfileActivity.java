@@ -17,7 +17,7 @@ import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.feat_organization_profile.profile.OrganizationProfileFragment;
-import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
+import com.calvaria.feat_organization_profile.ui.OrganizationProfileJobsFragment;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.model.state2.ResourceStatus;
@@ -132,7 +132,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
                 case 0:
                     return OrganizationProfileFragment.companion.createInstance();
                 case 1:
-                    return new OrganizationProfileFragment2();
+                    return new OrganizationProfileJobsFragment();
                 case 2:
                     return new OrganizationLifeAtFragment();
                 default:

@@ -12,7 +12,7 @@ import com.calvaria.feat_organization_profile.old.model.OrganizationJobsFragment
 import com.calvaria.feat_organization_profile.old.news.OrganizationNewsFragment;
 import com.calvaria.feat_organization_profile.profile.OrganizationProfileFragment;
 import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivity;
-import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
+import com.calvaria.feat_organization_profile.ui.OrganizationProfileJobsFragment;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 
 /**
@@ -35,9 +35,9 @@ public interface OrganizationProfileComponent {
 
    /**
     * The method name does not follow the parameter type; the implementation sends it to the
-    * OrganizationProfileFragment2 injector.
+    * OrganizationProfileJobsFragment injector.
     */
-   void injectOrganizationSettingsFragment(OrganizationProfileFragment2 fragment);
+   void injectOrganizationSettingsFragment(OrganizationProfileJobsFragment fragment);
 
    void injectMeetTheTeamActivity(MeetTheTeamActivity activity);
 

@@ -25,7 +25,7 @@ import com.calvaria.feat_organization_profile.profile.OrganizationProfileFragmen
 import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivity;
 import com.calvaria.feat_organization_profile.related_employees.RelatedEmployeesActivityInjector;
 import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment;
-import com.calvaria.feat_organization_profile.ui.OrganizationProfileFragment2;
+import com.calvaria.feat_organization_profile.ui.OrganizationProfileJobsFragment;
 import com.calvaria.feat_organization_profile.news.OrganizationFieldInjector;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
@@ -133,14 +133,14 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
 
   /**
    * Several public inject methods carry names that differ from the type they receive, such as
-   * settings for OrganizationProfileFragment2 and tabs for OrganizationJobsFragment. The interface
+   * settings for OrganizationProfileJobsFragment and tabs for OrganizationJobsFragment. The interface
    * fixes these names, so callers must use them as they stand.
    */
   @Override
   public void injectOrganizationSettingsFragment(
-      OrganizationProfileFragment2 organizationProfileFragment2) {
+      OrganizationProfileJobsFragment organizationProfileJobsFragment) {
 
-    injectOrganizationProfileFragment2(organizationProfileFragment2);
+    injectOrganizationProfileJobsFragment(organizationProfileJobsFragment);
   }
 
   @Override
@@ -201,8 +201,8 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
   }
 
   /**
-   * Its helper is named injectOrganizationProfileFragment2 and is an overload of the helper for
-   * OrganizationProfileFragment2. Which one runs depends on the argument's static type.
+   * Its helper is named injectOrganizationProfileFragment2; the helper for
+   * OrganizationProfileJobsFragment is injectOrganizationProfileJobsFragment.
    */
   @Override
   public void injectOrganizationProfileFragment(
@@ -414,8 +414,8 @@ public final class OrganizationProfileComponentImpl implements OrganizationProfi
     return instance;
   }
 
-  private OrganizationProfileFragment2 injectOrganizationProfileFragment2(
-      OrganizationProfileFragment2 instance) {
+  private OrganizationProfileJobsFragment injectOrganizationProfileJobsFragment(
+      OrganizationProfileJobsFragment instance) {
     BaseInjector.inject(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.logger()));
     com.calvaria.feat_organization_profile.ui.FragmentInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(this.coreComponent.analyticsModule()));
     // Only this fragment receives a save-job manager.

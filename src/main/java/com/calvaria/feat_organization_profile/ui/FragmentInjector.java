@@ -11,15 +11,15 @@ import com.calvaria.lib_save_job_manager.JobSaveActions;
  */
 public final class FragmentInjector {
 
-    public static void setViewModelFactory(OrganizationProfileFragment2 target, ViewModelProvider.Factory viewModelFactory) {
+    public static void setViewModelFactory(OrganizationProfileJobsFragment target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 
-    public static void setAnalyticsModule(OrganizationProfileFragment2 target, AnalyticsLogger analyticsModule) {
+    public static void setAnalyticsModule(OrganizationProfileJobsFragment target, AnalyticsLogger analyticsModule) {
         target.analyticsModule = analyticsModule;
     }
 
-    public static void setSaveJobManager(OrganizationProfileFragment2 target, JobSaveActions saveJobManager) {
+    public static void setSaveJobManager(OrganizationProfileJobsFragment target, JobSaveActions saveJobManager) {
         target.saveJobManager = saveJobManager;
     }
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OrganizationProfileFragment2 extends BaseFragment {
+public final class OrganizationProfileJobsFragment extends BaseFragment {
     public AnalyticsLogger analyticsModule;
     public JobSaveActions saveJobManager;
     public ViewModelProvider.Factory viewModelFactory;
@@ -51,7 +51,7 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
     private final Lazy viewModelLazy;
     private final Lazy jobsAdapterLazy;
 
-    public OrganizationProfileFragment2() {
+    public OrganizationProfileJobsFragment() {
         // Scoped to the activity, so other fragments of the same activity share this view model;
         // the factory must be injected before first use.
         viewModelLazy = LazyKt.lazy(() -> ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(OrganizationProfileViewModel.class));
@@ -199,10 +199,10 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         binding.setAdapterState(new EmptyStateListener() {
             @Override
             public void onBrowseAll() {
-                AnalyticsLogger.trackEvent$default(OrganizationProfileFragment2.this.getAnalyticsModule(), "organization_profile_no_jobs_browse_all", null, 2, null);
+                AnalyticsLogger.trackEvent$default(OrganizationProfileJobsFragment.this.getAnalyticsModule(), "organization_profile_no_jobs_browse_all", null, 2, null);
                 Navigator navigator = Navigator.INSTANCE;
-                Context context = OrganizationProfileFragment2.this.requireContext();
-                OrganizationProfileFragment2.this.startActivity(navigator.jobSearchResultByTypeIntent(context, JobSearchTab.ALL));
+                Context context = OrganizationProfileJobsFragment.this.requireContext();
+                OrganizationProfileJobsFragment.this.startActivity(navigator.jobSearchResultByTypeIntent(context, JobSearchTab.ALL));
             }
         });
         binding.list.setAdapter(this.getJobsAdapter());
@@ -242,9 +242,9 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
     // Shows the loading state, then reloads the jobs of the bound organization.
     private static final class ReloadListener implements SingleActionListener {
         private final AbstractListBinding binding;
-        private final OrganizationProfileFragment2 fragment;
+        private final OrganizationProfileJobsFragment fragment;
 
-        ReloadListener(AbstractListBinding binding, OrganizationProfileFragment2 fragment) {
+        ReloadListener(AbstractListBinding binding, OrganizationProfileJobsFragment fragment) {
             this.binding = binding;
             this.fragment = fragment;
         }
@@ -269,8 +269,8 @@ public final class OrganizationProfileFragment2 extends BaseFragment {
         private Companion() {
         }
 
-        public final OrganizationProfileFragment2 newInstance() {
-            return new OrganizationProfileFragment2();
+        public final OrganizationProfileJobsFragment newInstance() {
+            return new OrganizationProfileJobsFragment();
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
