@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.binding.AlbumsScreenBinding;
 import com.calvaria.binding.NewMessageBinding;
-import com.calvaria.binding.NotificationSettingsBinding2;
+import com.calvaria.binding.FragmentPushNotificationSettingsBindingImpl;
 import com.calvaria.binding.ItemStatusBinding;
 import com.calvaria.binding.SettingsTabsBinding;
 import com.calvaria.binding.PhotoPickerBinding;
 import com.calvaria.binding.AttachmentItemBinding;
 import com.calvaria.binding.NewsFeedPostBinding;
-import com.calvaria.binding.NotificationToggleBinding2;
+import com.calvaria.binding.JobAlertNotificationItemLayoutBindingImpl;
 import com.calvaria.binding.SectionHeaderBinding;
 import com.calvaria.binding.FilterFragmentBinding;
 import com.calvaria.binding.ActivityEmbedBinding;
@@ -29,8 +29,8 @@ import com.calvaria.binding.ConnectionItemBindingImpl;
 import com.calvaria.binding.ConnectionsFragmentBinding;
 import com.calvaria.binding.CommentItemBindingImpl;
 import com.calvaria.binding.FollowerItemBindingImpl;
-import com.calvaria.binding.ConversationBinding2;
-import com.calvaria.binding.ConnectionItemBinding2;
+import com.calvaria.binding.ActivityConversationBindingImpl;
+import com.calvaria.binding.ConnectionRowBindingImpl;
 import com.calvaria.binding.WelcomeHeaderBinding;
 import com.calvaria.binding.ProfileAvatarBinding;
 import com.calvaria.binding.EventEditBinding;
@@ -47,8 +47,8 @@ import com.calvaria.binding.AttachmentsBindingImpl;
 import com.calvaria.binding.HomeBindingImpl;
 import com.calvaria.binding.ActionCardBindingImpl;
 import com.calvaria.binding.MessageItemBinding;
-import com.calvaria.binding.MessageItemBinding2;
-import com.calvaria.binding.NotificationSettingsBinding4;
+import com.calvaria.binding.MessageSentItemLayoutBindingImpl;
+import com.calvaria.binding.FragmentMailNotificationSettingsBindingImpl;
 import com.calvaria.binding.ActivityInputBinding;
 import com.calvaria.binding.ToolbarLoadingBinding;
 import com.calvaria.binding.RecyclerRefreshLoadingBinding;
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/activity_conversation_0".equals(tag)) {
-            return new ConversationBinding2(bindingComponent, view);
+            return new ActivityConversationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_conversation is invalid. Received: " + tag);
         }
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/connection_item_0".equals(tag)) {
-            return new ConnectionItemBinding2(bindingComponent, view);
+            return new ConnectionRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for connection_item is invalid. Received: " + tag);
         }
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/fragment_mail_notification_settings_0".equals(tag)) {
-            return new NotificationSettingsBinding4(bindingComponent, view);
+            return new FragmentMailNotificationSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mail_notification_settings is invalid. Received: " + tag);
         }
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if ("layout/fragment_push_notification_settings_0".equals(tag)) {
-            return new NotificationSettingsBinding2(bindingComponent, view);
+            return new FragmentPushNotificationSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_push_notification_settings is invalid. Received: " + tag);
         }
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/job_alert_notification_item_layout_0".equals(tag)) {
-            return new NotificationToggleBinding2(bindingComponent, view);
+            return new JobAlertNotificationItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for job_alert_notification_item_layout is invalid. Received: " + tag);
         }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/message_sent_item_layout_0".equals(tag)) {
-            return new MessageItemBinding2(bindingComponent, view);
+            return new MessageSentItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for message_sent_item_layout is invalid. Received: " + tag);
         }
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/post_system_actions_bottom_sheet_layout_0".equals(tag)) {
             // Layout post_system_actions_bottom_sheet_layout is bound with
             // ConnectionItemBindingImpl, while connection_item in case 20 uses
-            // ConnectionItemBinding2.
+            // ConnectionRowBindingImpl.
             return new ConnectionItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for post_system_actions_bottom_sheet_layout is invalid. Received: " + tag);

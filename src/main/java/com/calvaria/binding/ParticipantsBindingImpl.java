@@ -13,7 +13,7 @@ import com.calvaria.R;
  * Participants screen with a toolbar and recycler view found by id; it has no variables, so
  * binding only clears the dirty flags.
  */
-public class ParticipantsBindingImpl extends RecyclerToolbarBinding2 {
+public class ParticipantsBindingImpl extends ActivityGroupDetailsBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -19,7 +19,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Shows the list only when the resource succeeded; in every state the included loading layout gets
  * the resource.
  */
-public class ToolbarLoadingBinding extends ToolbarRecyclerBinding2    {
+public class ToolbarLoadingBinding extends ActivityLikesBinding    {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

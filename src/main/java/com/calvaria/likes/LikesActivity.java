@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calvaria.R;
 import com.calvaria.base.ActivityInjectorBase;
 import com.calvaria.base.ViewModelFactory;
-import com.calvaria.binding.ToolbarRecyclerBinding2;
+import com.calvaria.binding.ActivityLikesBinding;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.model.news.News;
 import com.calvaria.model.news.NewsLike;
@@ -39,7 +39,7 @@ public final class LikesActivity extends ActivityInjectorBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarRecyclerBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_likes);
+        ActivityLikesBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_likes);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         setTitle(getString(R.string.likes_title));

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.calvaria.R;
-import com.calvaria.binding.RecyclerToolbarBinding2;
+import com.calvaria.binding.ActivityGroupDetailsBinding;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
@@ -44,7 +44,7 @@ public final class GroupDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RecyclerToolbarBinding2 binding =
+        ActivityGroupDetailsBinding binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_group_details);
         setSupportActionBar(binding.toolbar);
         setTitle(getString(R.string.group_details_title));

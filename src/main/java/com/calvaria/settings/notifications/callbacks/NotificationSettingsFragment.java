@@ -18,7 +18,7 @@ import com.calvaria.R;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.base.FragmentInjectorBase;
 import com.calvaria.base.ViewModelFactory;
-import com.calvaria.binding.NotificationSettingsBinding3;
+import com.calvaria.binding.FragmentMailNotificationSettingsBinding;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobalert.JobAlertType;
 import com.calvaria.model.notification.MailNotificationSettings;
@@ -68,7 +68,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
 
 
-  private NotificationSettingsBinding3 binding;
+  private FragmentMailNotificationSettingsBinding binding;
 
 
   private final Function0<Unit> refreshAction = new RefreshAction();
@@ -85,7 +85,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
       }
       MailNotificationSettings mail = settings.getMail();
 
-      NotificationSettingsBinding3 binding = fragment.getBinding();
+      FragmentMailNotificationSettingsBinding binding = fragment.getBinding();
       Objects.requireNonNull(binding);
       // The read-receipts row is on when any of its three job application settings is on; the
       // three rows below show each one separately.
@@ -237,7 +237,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The binding must be assigned before the observer below is registered, because bindSettings
     // reads it through getBinding().
-    NotificationSettingsBinding3 inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_mail_notification_settings, container, false);
+    FragmentMailNotificationSettingsBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_mail_notification_settings, container, false);
     binding = inflate;
     Objects.requireNonNull(inflate);
 
@@ -248,7 +248,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
       String string = getString(R.string.custom_your_email_settings);
       spanUtils.setFont(context, introMessage, font, string);
       inflate.setDescription(introMessage);
-      NotificationSettingsBinding3 binding = this.binding;
+      FragmentMailNotificationSettingsBinding binding = this.binding;
       Objects.requireNonNull(binding);
       binding.categoryList.setAdapter(adapter);
 
@@ -263,7 +263,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
       binding.setCategory(new NotificationToggleListener() {
           @Override
           public void onMasterOn() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setMarketingOptIn(true);
           }
@@ -295,14 +295,14 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onSectionOn() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setTypingIndicator(true);
           }
 
           @Override
           public void onHeaderOn() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setInAppBanner(true);
           }
@@ -319,7 +319,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onSectionOff() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setTypingIndicator(false);
           }
@@ -347,7 +347,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                       // Dark mode is set to match the new list by hand, because selectAll() does
                       // not go through bindSettings.
                       NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).checkAll();
-                      NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+                      FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(true);
                       NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).markDirty();
@@ -368,7 +368,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
                   if (anyEnabled) {
                       NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).uncheckAll();
-                      NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+                      FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(false);
                       NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).markDirty();
@@ -379,7 +379,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onHeaderOff() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setInAppBanner(false);
           }
@@ -442,21 +442,21 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onFooterOff() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setReminders(false);
           }
 
           @Override
           public void onFooterOn() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setReminders(true);
           }
 
           @Override
           public void onMasterOff() {
-              NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
+              FragmentMailNotificationSettingsBinding binding = NotificationSettingsFragment.this.getBinding();
               Objects.requireNonNull(binding);
               binding.setMarketingOptIn(false);
           }
@@ -503,7 +503,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                               NotificationSettingsFragment.viewModelOf(fragment).setAllJobAlertsEnabled(true);
                               return Unit.INSTANCE;
                           }, () -> {
-                              NotificationSettingsBinding3 dialogBinding = fragment.getBinding();
+                              FragmentMailNotificationSettingsBinding dialogBinding = fragment.getBinding();
                               Objects.requireNonNull(dialogBinding);
                               dialogBinding.setPushMatches(false);
                               return Unit.INSTANCE;
@@ -553,7 +553,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
     return this.analyticsModule;
   }
 
-  public final NotificationSettingsBinding3 getBinding() {
+  public final FragmentMailNotificationSettingsBinding getBinding() {
     return this.binding;
   }
 
@@ -600,7 +600,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
     }
 
     public final void refresh() {
-      NotificationSettingsBinding3 currentBinding = getBinding();
+      FragmentMailNotificationSettingsBinding currentBinding = getBinding();
       // Without a view only the dirty mark happens; the quiet-hours row is updated the next time
       // settings are bound.
       if (currentBinding != null) {

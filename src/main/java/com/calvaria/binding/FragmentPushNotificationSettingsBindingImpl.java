@@ -21,7 +21,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * the views whose bits are set. Setter names, the fields they store into and the views they drive
  * do not line up one-to-one, so follow the bit, not the name, when tracing a value.
  */
-public class NotificationSettingsBinding2 extends NotificationSettingsBinding implements CheckedChangeListener.OnItemCheckedListener, ClickListener.OnItemClickListener{
+public class FragmentPushNotificationSettingsBindingImpl extends NotificationSettingsBinding implements CheckedChangeListener.OnItemCheckedListener, ClickListener.OnItemClickListener{
 
 
     /**
@@ -74,7 +74,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
     private final TextView emailSummary;
 
 
-    public NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentPushNotificationSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 45 is the size of the bindings array and must cover every index cast below, 0
         // through 44.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
@@ -83,7 +83,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
      * Fills the fields from the mapped view array. The listeners must be created before
      * invalidateAll, because the first bind attaches them to the views.
      */
-    private NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPushNotificationSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[35]
             , (android.widget.CheckBox) bindings[29]
@@ -941,7 +941,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             // The state is read from smsSwitch but stored through setMessagesEnabled, which writes
             // the smsEnabled field and bit 0x1000, the same bit that sets smsSwitch.
             boolean callbackArg0 = smsSwitch.isChecked();
-            NotificationSettingsBinding2 binding = NotificationSettingsBinding2.this;
+            FragmentPushNotificationSettingsBindingImpl binding = FragmentPushNotificationSettingsBindingImpl.this;
             java.lang.Boolean smsEnabled = binding.smsEnabled;
             if (binding != null) {
                 binding.setMessagesEnabled(callbackArg0);

@@ -22,7 +22,7 @@ import com.calvaria.settings.notifications.ToggleListener;
  * Binds one notification toggle row: the label shows the job alert title, the checkbox and label
  * opacity follow enabled, and checkbox changes go to the handler.
  */
-public class NotificationToggleBinding2 extends NotificationToggleBinding implements CheckedChangeListener.OnItemCheckedListener {
+public class JobAlertNotificationItemLayoutBindingImpl extends NotificationToggleBinding implements CheckedChangeListener.OnItemCheckedListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,12 +39,12 @@ public class NotificationToggleBinding2 extends NotificationToggleBinding implem
 
     // bit 0: handler, bit 1: settingsItem, bit 2: enabled, bit 3: rebind everything
     private long mDirtyFlags = -1L;
-    public NotificationToggleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public JobAlertNotificationItemLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 3-slot array from the layout: slot 0 is the container, 1 the
         // checkbox, 2 the label, matching the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NotificationToggleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobAlertNotificationItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
             );

@@ -31,7 +31,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * and checked-change target. Each listener carries a source id, and the two switch statements
  * route that id to category.
  */
-public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 implements CheckedChangeListener.OnItemCheckedListener, ClickListener.OnItemClickListener {
+public class FragmentMailNotificationSettingsBindingImpl extends FragmentMailNotificationSettingsBinding implements CheckedChangeListener.OnItemCheckedListener, ClickListener.OnItemClickListener {
 
     /**
      * Both are null: there are no included layouts and no views bound by id alone. mapBindings
@@ -116,8 +116,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     private InverseBindingListener quietHoursSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = NotificationSettingsBinding4.this.quietHoursSwitch.isChecked();
-            NotificationSettingsBinding4 binding = NotificationSettingsBinding4.this;
+            boolean checked = FragmentMailNotificationSettingsBindingImpl.this.quietHoursSwitch.isChecked();
+            FragmentMailNotificationSettingsBindingImpl binding = FragmentMailNotificationSettingsBindingImpl.this;
             Boolean quietHours = binding.quietHours;
             if (binding != null) {
                 binding.setQuietHours(checked);
@@ -130,8 +130,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     private InverseBindingListener weekendSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = NotificationSettingsBinding4.this.weekendSwitch.isChecked();
-            NotificationSettingsBinding4 binding = NotificationSettingsBinding4.this;
+            boolean checked = FragmentMailNotificationSettingsBindingImpl.this.weekendSwitch.isChecked();
+            FragmentMailNotificationSettingsBindingImpl binding = FragmentMailNotificationSettingsBindingImpl.this;
             Boolean weekendMute = binding.weekendMute;
             if (binding != null) {
                 binding.setWeekendMute(checked);
@@ -144,8 +144,8 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
     private InverseBindingListener typingSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = NotificationSettingsBinding4.this.typingSwitch.isChecked();
-            NotificationSettingsBinding4 binding = NotificationSettingsBinding4.this;
+            boolean checked = FragmentMailNotificationSettingsBindingImpl.this.typingSwitch.isChecked();
+            FragmentMailNotificationSettingsBindingImpl binding = FragmentMailNotificationSettingsBindingImpl.this;
             Boolean typingIndicator = binding.badge;
             if (binding != null) {
                 binding.setBadge(checked);
@@ -242,7 +242,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * mapBindings is given 89 slots, and the casts that follow use indexes 0 through 88. A layout
      * change that adds or renumbers bound views must keep both in step.
      */
-    public NotificationSettingsBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentMailNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 89, sIncludes, sViewsWithIds));
     }
 
@@ -251,7 +251,7 @@ public class NotificationSettingsBinding4 extends NotificationSettingsBinding3 i
      * fails here with ClassCastException. The tags cleared below served only to locate views.
      * setRootTag ties the root view back to this binding.
      */
-    private NotificationSettingsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMailNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[60]
                 , (CheckBox) bindings[48]

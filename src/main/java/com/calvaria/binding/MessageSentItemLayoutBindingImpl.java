@@ -31,7 +31,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Binds a message bubble: one message, its job preview, a title, a subtitle and a read flag, with
  * two nested bindings for reactions and actions.
  */
-public class MessageItemBinding2 extends MessageBubbleBinding implements ClickListener.OnItemClickListener {
+public class MessageSentItemLayoutBindingImpl extends MessageBubbleBinding implements ClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,10 +74,10 @@ public class MessageItemBinding2 extends MessageBubbleBinding implements ClickLi
     private final View.OnClickListener mCallback2;
     // runtime
     private long mDirtyFlags = -1L;
-    public MessageItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageSentItemLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private MessageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageSentItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count: field 0 watches actionsView and field 1 watches
         // reactionView, as routed in onFieldChange.
         super(bindingComponent, root, 2

@@ -15,7 +15,7 @@ import com.calvaria.settings.notifications.callbacks.NotificationToggleListener;
  * constructor, while each Boolean setting is stored in a protected field assigned by the subclass
  * setter.
  */
-public abstract class NotificationSettingsBinding3 extends ViewDataBinding {
+public abstract class FragmentMailNotificationSettingsBinding extends ViewDataBinding {
     protected Boolean emailDigest;
 
     protected Boolean emailMentions;
@@ -124,7 +124,7 @@ public abstract class NotificationSettingsBinding3 extends ViewDataBinding {
      * The view arguments are stored in the order they are given, not in the order the fields are
      * declared; callers must pass them in exactly this order.
      */
-    protected NotificationSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentMailNotificationSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CheckBox emailDigestBox, CheckBox emailMentionBox, CheckBox emailMessageBox,
             CheckBox pushMessageBox, CheckBox pushMatchBox, CheckBox pushJobBox,
             CheckBox pushMentionBox, CheckBox smsAlertBox, CheckBox smsMessageBox,

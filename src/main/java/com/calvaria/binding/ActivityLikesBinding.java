@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Base for a screen with a toolbar and a list. Subclasses supply the presenter and resource
  * setters and own the dirty-flag layout.
  */
-public abstract class ToolbarRecyclerBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityLikesBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.RelativeLayout container;
@@ -27,7 +27,7 @@ public abstract class ToolbarRecyclerBinding2 extends androidx.databinding.ViewD
      * localFieldCount is the number of observable fields the subclass watches; it is passed
      * unchanged to ViewDataBinding.
      */
-    protected ToolbarRecyclerBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+    protected ActivityLikesBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull android.widget.RelativeLayout container
         , @NonNull androidx.recyclerview.widget.RecyclerView list
         , @NonNull androidx.appcompat.widget.Toolbar toolbar

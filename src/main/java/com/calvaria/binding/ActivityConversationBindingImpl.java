@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Data binding implementation for the conversation screen; each setter raises one bit in
  * mDirtyFlags and executeBindings pushes only the values whose bits are set.
  */
-public class ConversationBinding2 extends ConversationFragmentBinding implements ClickListener.OnItemClickListener, IndexedActionListener.OnItemActionListener {
+public class ActivityConversationBindingImpl extends ConversationFragmentBinding implements ClickListener.OnItemClickListener, IndexedActionListener.OnItemActionListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -62,7 +62,7 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
             // Inverse of filterText
             //         is messageInput.getText().toString()
             String searchInputGetTextToString = TextViewBindingAdapter.getTextString(messageInput);
-            ConversationBinding2 binding = ConversationBinding2.this;
+            ActivityConversationBindingImpl binding = ActivityConversationBindingImpl.this;
             String presenterSearchInput = binding.mFilterText;
             // binding is this enclosing instance, so the check is always true and setFilterText
             // always runs.
@@ -89,11 +89,11 @@ public class ConversationBinding2 extends ConversationFragmentBinding implements
         sViewsWithIds.put(R.id.avatar_frame, 16);
     }
 
-    public ConversationBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityConversationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count; field 0 is the observed loading-more include, routed
         // through onFieldChange.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding exposing a recycler view and a toolbar without bound variables.
  */
-public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
+public abstract class ActivityGroupDetailsBinding extends ViewDataBinding {
 
     // Data bound placeholders
     @NonNull
@@ -18,7 +18,7 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected RecyclerToolbarBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, Toolbar toolbar) {
+    protected ActivityGroupDetailsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -20,7 +20,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Row binding for a connection. Bits: connection 0x1, profile 0x2, mutual 0x4, and 0x8 for full
  * rebind.
  */
-public class ConnectionItemBinding2 extends AbstractConnectionItemBinding implements ClickListener.OnItemClickListener {
+public class ConnectionRowBindingImpl extends AbstractConnectionItemBinding implements ClickListener.OnItemClickListener {
 
     /**
      * Null includes and ids: all five views are found by binding tags, in slots 0 to 4.
@@ -37,11 +37,11 @@ public class ConnectionItemBinding2 extends AbstractConnectionItemBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public ConnectionItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ConnectionRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ConnectionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConnectionRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleDraweeView) bindings[1]
                 , (FrameLayout) bindings[2]
