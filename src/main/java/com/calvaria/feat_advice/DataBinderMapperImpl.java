@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_advice.binding.AdviceDetailBinding;
 import com.calvaria.feat_advice.binding.AdviceDetailsBindingImpl;
-import com.calvaria.feat_advice.binding.AdviceItemBinding2;
+import com.calvaria.feat_advice.binding.AdvicePreviewItemBindingImpl;
 import com.calvaria.feat_advice.binding.AdviceSearchBindingImpl;
 import com.calvaria.feat_advice.binding.AdviceStateBinding;
 
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for activity_advice_search is invalid. Received: " + tag);
             } else if (bindingIndex == 3) {
                 if ("layout/advice_preview_item_0".equals(tag)) {
-                    return new AdviceItemBinding2(component, view);
+                    return new AdvicePreviewItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for advice_preview_item is invalid. Received: " + tag);
             } else if (bindingIndex == 4) {

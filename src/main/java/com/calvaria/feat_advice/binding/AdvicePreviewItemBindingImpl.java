@@ -19,9 +19,9 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Binds a single advice preview row: image and title come from the item, and a click on the
  * container forwards the item to the handler. Dirty bits: 0x1 handler, 0x2 item, 0x4 full rebind.
  */
-public class AdviceItemBinding2 extends AdviceItemBinding implements PositionClickListener.ClickCallback {
+public class AdvicePreviewItemBindingImpl extends AdviceItemBinding implements PositionClickListener.ClickCallback {
     
-    public AdviceItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AdvicePreviewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three binding slots: 0 is the container, 1 the image and 2 the title, matching the casts
         // in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -151,7 +151,7 @@ public class AdviceItemBinding2 extends AdviceItemBinding implements PositionCli
     // listeners
     private final View.OnClickListener mCallback1;
 
-    private AdviceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdvicePreviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this binding observes nothing, so onFieldChange never fires.
         super(bindingComponent, root, 0
             , (SimpleDraweeView) bindings[1]
