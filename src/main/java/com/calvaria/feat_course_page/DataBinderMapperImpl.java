@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_course_page.binding.CourseInquiryBindingImpl;
-import com.calvaria.feat_course_page.binding.CoursePageBinding2;
+import com.calvaria.feat_course_page.binding.ActivityCourseBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The view tag from layout inflation must name the exact layout variant; a mismatch
           // means the binding would not fit the view tree.
           if ("layout/activity_course_0".equals(tag)) {
-            return new CoursePageBinding2(bindingComponent, view);
+            return new ActivityCourseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_course is invalid. Received: " + tag);
         }

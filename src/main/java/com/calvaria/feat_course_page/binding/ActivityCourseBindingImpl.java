@@ -49,7 +49,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Binds the course page layout to course, status, profile and scroll values, and routes clicks
  * from the page's buttons to a CourseActionListener through numbered ClickListener ids.
  */
-public class CoursePageBinding2 extends CoursePageBinding implements ClickListener.OnItemClickCallback {
+public class ActivityCourseBindingImpl extends CoursePageBinding implements ClickListener.OnItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -126,12 +126,12 @@ public class CoursePageBinding2 extends CoursePageBinding implements ClickListen
     // pending binding flags, one bit per variable plus 0x1000 for a full rebind
     private long dirtyFlags;
 
-    public CoursePageBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
+    public ActivityCourseBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         // mapBindings fills the 62-slot array from the view tree. Included layouts come back as
         // their own StatefulItemBaseBinding objects.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
-    private CoursePageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[3]
             , (ImageView) bindings[22]
