@@ -14,7 +14,7 @@ import com.calvaria.feat_job_dashboard.databinding.FrameBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobCompanyBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardActionBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBindingImpl;
-import com.calvaria.feat_job_dashboard.databinding.JobDashboardBindingImpl2;
+import com.calvaria.feat_job_dashboard.databinding.MySchoolJobsSectionBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardEmptyStateBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobDetailsBindingImpl;
 import com.calvaria.feat_job_dashboard.databinding.JobSectionBindingImpl;
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for latest_jobs_see_all_item_layout is invalid. Received: " + tag);
             case 8:
                 if ("layout/my_school_jobs_section_0".equals(tag)) {
-                    return new JobDashboardBindingImpl2(component, view);
+                    return new MySchoolJobsSectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for my_school_jobs_section is invalid. Received: " + tag);
             case 9:

@@ -12,7 +12,7 @@ import com.calvaria.feat_job_dashboard.companies.CompanyListener;
 import com.calvaria.feat_job_dashboard.databinding.CompanyListBindingBase;
 import com.calvaria.feat_job_dashboard.databinding.DashboardBinding;
 import com.calvaria.feat_job_dashboard.databinding.GeneratedBindingBase;
-import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding2;
+import com.calvaria.feat_job_dashboard.databinding.MySchoolJobsSectionBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardEmptyStateBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDetailsBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobTitleBinding;
@@ -299,7 +299,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (viewType == DashboardSection.my_school_jobs.ordinal()) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), DashboardIds.my_school_jobs_section, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.my_school_jobs_section,\n                        parent,\n                        false\n                    )");
-            viewHolder = new JobCarouselViewHolder((JobDashboardBinding2) binding, this.mySchoolJobsSectionListener, this.saveJobManager);
+            viewHolder = new JobCarouselViewHolder((MySchoolJobsSectionBinding) binding, this.mySchoolJobsSectionListener, this.saveJobManager);
         } else if (viewType == DashboardSection.new_content.ordinal()) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), DashboardIds.new_content_section, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.new_content_section,\n                        parent,\n                        false\n                    )");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding2;
+import com.calvaria.feat_job_dashboard.databinding.MySchoolJobsSectionBinding;
 import com.calvaria.lib_save_job_manager.JobSaveActions;
 import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.state2.Resource;
@@ -20,10 +20,10 @@ import java.util.List;
 
 public final class JobCarouselViewHolder extends RecyclerView.ViewHolder {
     private final MySchoolJobsAdapter adapter;
-    private final JobDashboardBinding2 binding;
+    private final MySchoolJobsSectionBinding binding;
 
     public JobCarouselViewHolder(
-            @NotNull JobDashboardBinding2 binding,
+            @NotNull MySchoolJobsSectionBinding binding,
             @NotNull final JobCarouselListener listener,
             @NotNull JobSaveActions saveJobManager
     ) {

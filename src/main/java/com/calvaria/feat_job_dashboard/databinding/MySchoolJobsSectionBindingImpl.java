@@ -18,7 +18,7 @@ import com.calvaria.ui.LayoutIds;
 import com.calvaria.ui.binding2.StatefulItemBaseBinding;
 import com.calvaria.ui.image.SingleActionListener;
 
-public class JobDashboardBindingImpl2 extends JobDashboardBinding2 implements PositionClickListener.OnItemClickListener {
+public class MySchoolJobsSectionBindingImpl extends MySchoolJobsSectionBinding implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,13 +50,13 @@ public class JobDashboardBindingImpl2 extends JobDashboardBinding2 implements Po
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public JobDashboardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MySchoolJobsSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 must equal the highest slot index used below plus one, or mapBindings leaves
         // a view unmapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private JobDashboardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MySchoolJobsSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Barrier) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]

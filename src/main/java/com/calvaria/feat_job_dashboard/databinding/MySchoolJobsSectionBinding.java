@@ -19,7 +19,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Base binding for the dashboard layout; the four views are resolved once in the constructor and
  * never reassigned.
  */
-public abstract class JobDashboardBinding2 extends ViewDataBinding {
+public abstract class MySchoolJobsSectionBinding extends ViewDataBinding {
 
     @NonNull
     public final Barrier barrier;
@@ -45,7 +45,7 @@ public abstract class JobDashboardBinding2 extends ViewDataBinding {
     /**
      * View order here must match the order the subclass passes its bindings array slots.
      */
-    protected JobDashboardBinding2(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, RecyclerView jobList, MaterialButton actionButton, TextView emptyText) {
+    protected MySchoolJobsSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, RecyclerView jobList, MaterialButton actionButton, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.jobList = jobList;
