@@ -8,18 +8,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvaria.feat_member_profile.databinding.MemberProfileBinding;
-import com.calvaria.feat_member_profile.databinding.MemberProfileBinding2;
-import com.calvaria.feat_member_profile.databinding.MemberProfileBinding3;
+import com.calvaria.feat_member_profile.databinding.ActivityMyProfileBindingImpl;
+import com.calvaria.feat_member_profile.databinding.ExperienceItemBindingImpl;
 import com.calvaria.feat_member_profile.databinding.MyProfileActionsBinding;
 import com.calvaria.feat_member_profile.databinding.ProfileActionsBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileAvatarBindingImpl;
-import com.calvaria.feat_member_profile.databinding.ProfileAvatarBindingImpl2;
+import com.calvaria.feat_member_profile.databinding.AwardItemBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileButtonBinding;
 import com.calvaria.feat_member_profile.databinding.ProfileDetailsBindingImpl;
-import com.calvaria.feat_member_profile.databinding.ProfileDetailsBindingImpl2;
+import com.calvaria.feat_member_profile.databinding.EducationItemBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileFieldBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileHeaderBindingImpl;
-import com.calvaria.feat_member_profile.databinding.ProfileHeaderBindingImpl2;
+import com.calvaria.feat_member_profile.databinding.ProfileSectionAbilityTestBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileInfoBindingImpl;
 import com.calvaria.feat_member_profile.databinding.ProfileItemBinding;
 import com.calvaria.feat_member_profile.databinding.RadioChoiceBindingImpl;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/activity_my_profile_0".equals(tag)) {
-            return new MemberProfileBinding2(component, view);
+            return new ActivityMyProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_profile is invalid. Received: " + tag);
         }
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/award_item_0".equals(tag)) {
             // The binding class names do not follow the layout names, so each case pairs the two
             // explicitly; keep case number, tag and class in step when editing.
-            return new ProfileAvatarBindingImpl2(component, view);
+            return new AwardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for award_item is invalid. Received: " + tag);
         }
@@ -169,13 +169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/education_item_0".equals(tag)) {
-            return new ProfileDetailsBindingImpl2(component, view);
+            return new EducationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for education_item is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/experience_item_0".equals(tag)) {
-            return new MemberProfileBinding3(component, view);
+            return new ExperienceItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for experience_item is invalid. Received: " + tag);
         }
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/profile_section_ability_test_0".equals(tag)) {
-            return new ProfileHeaderBindingImpl2(component, view);
+            return new ProfileSectionAbilityTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_section_ability_test is invalid. Received: " + tag);
         }

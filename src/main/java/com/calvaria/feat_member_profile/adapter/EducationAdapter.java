@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_member_profile.R;
-import com.calvaria.feat_member_profile.databinding.ProfileDetailsBinding2;
+import com.calvaria.feat_member_profile.databinding.EducationItemBinding;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile3.Education;
@@ -92,7 +92,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
     public EducationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.education_item, parent, false);
-        ProfileDetailsBinding2 detailsBinding = (ProfileDetailsBinding2) binding;
+        EducationItemBinding detailsBinding = (EducationItemBinding) binding;
         return new EducationViewHolder(detailsBinding);
     }
 
@@ -105,11 +105,11 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
 
     public final class EducationViewHolder extends RecyclerView.ViewHolder {
 
-        private final ProfileDetailsBinding2 binding;
+        private final EducationItemBinding binding;
 
         private boolean observingState;
 
-        public EducationViewHolder(ProfileDetailsBinding2 binding) {
+        public EducationViewHolder(EducationItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -122,7 +122,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             this$0.getBinding().setExpandState(newState);
         }
 
-        public final ProfileDetailsBinding2 getBinding() {
+        public final EducationItemBinding getBinding() {
             return binding;
         }
 

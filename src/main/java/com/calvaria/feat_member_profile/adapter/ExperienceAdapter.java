@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_member_profile.R;
-import com.calvaria.feat_member_profile.databinding.ProfileHeaderBinding2;
+import com.calvaria.feat_member_profile.databinding.ExperienceItemBinding;
 import com.calvaria.model.job.Company;
 import com.calvaria.model.profile3.Experience;
 
@@ -83,21 +83,21 @@ public final class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdap
     public ExperienceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.experience_item, parent, false);
-        return new ExperienceViewHolder((ProfileHeaderBinding2) binding);
+        return new ExperienceViewHolder((ExperienceItemBinding) binding);
     }
 
     public final class ExperienceViewHolder extends RecyclerView.ViewHolder {
 
-        private final ProfileHeaderBinding2 binding;
+        private final ExperienceItemBinding binding;
 
         private boolean observingState;
 
-        public ExperienceViewHolder(ProfileHeaderBinding2 binding) {
+        public ExperienceViewHolder(ExperienceItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public final ProfileHeaderBinding2 getBinding() {
+        public final ExperienceItemBinding getBinding() {
             return binding;
         }
 

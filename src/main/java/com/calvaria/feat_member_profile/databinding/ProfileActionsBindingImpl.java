@@ -12,7 +12,7 @@ import com.calvaria.feat_member_profile.StringIds;
  * Binds an action button, an avatar and a secondary text to isOwner, and sends button clicks to
  * profileModel.onAccept().
  */
-public class ProfileActionsBindingImpl extends ProfileActionsBinding2 implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
+public class ProfileActionsBindingImpl extends DialogProfileVisibilityBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.calvaria.feat_member_profile.DataBindingIds;
 import com.calvaria.feat_member_profile.R;
-import com.calvaria.feat_member_profile.databinding.ProfileActionsBinding2;
+import com.calvaria.feat_member_profile.databinding.DialogProfileVisibilityBinding;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.SpannableUtils;
 
@@ -60,7 +60,7 @@ public final class IndexationDialog extends DialogFragment {
         // is the only way out.
         setCancelable(false);
 
-        ProfileActionsBinding2 binding = DataBindingUtil.inflate(inflater, DataBindingIds.profile_actions, container, false);
+        DialogProfileVisibilityBinding binding = DataBindingUtil.inflate(inflater, DataBindingIds.profile_actions, container, false);
         binding.setProfileModel(new AcceptListener() {
             @Override
             public void onAccept() {

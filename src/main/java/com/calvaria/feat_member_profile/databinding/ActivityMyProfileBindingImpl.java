@@ -67,7 +67,7 @@ import java.util.ArrayList;
  * request a rebind. executeBindings then pushes only the changed values into views and included
  * layouts. Clicks are routed by source id to MyProfileState.
  */
-public class MemberProfileBinding2 extends ProfileDetailsBinding implements ClickListener.ClickCallback, CheckedChangeListener.ItemCheckedCallback {
+public class ActivityMyProfileBindingImpl extends ProfileDetailsBinding implements ClickListener.ClickCallback, CheckedChangeListener.ItemCheckedCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(118);
    private static final SparseIntArray sViewsWithIds;
    // bit set of bindings that still have to be executed
@@ -223,12 +223,12 @@ public class MemberProfileBinding2 extends ProfileDetailsBinding implements Clic
       sViewsWithIds.put(ProfileIds.recycler_view_117, 117);
    }
 
-   public MemberProfileBinding2(DataBindingComponent bindingComponent, View root) {
+   public ActivityMyProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The array size of 118 must cover the highest slot used, which is 117.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 118, sIncludes, sViewsWithIds));
    }
 
-   private MemberProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ActivityMyProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The cast order must match the superclass constructor's parameters. The 2 is the number of
       // observed local fields, which are the two action sections routed through onFieldChange.
       super(bindingComponent, root, 2, (ProfileActionsBinding) bindings[93], (ProfileActionsBinding) bindings[92], (AppBarLayout) bindings[2], (RecyclerView) bindings[106], (TextView) bindings[105], (SimpleDraweeView) bindings[84], (RecyclerView) bindings[108], (ImageView) bindings[21], (CollapsingToolbarLayout) bindings[96], (TextView) bindings[111], (RecyclerView) bindings[117], (TextView) bindings[116], (FrameLayout) bindings[45], (FrameLayout) bindings[71], (FrameLayout) bindings[78], (FrameLayout) bindings[33], (FrameLayout) bindings[76], (FrameLayout) bindings[63], (FrameLayout) bindings[41], (RecyclerView) bindings[102], (RecyclerView) bindings[99], (FrameLayout) bindings[49], (ImageView) bindings[56], (SwitchCompat) bindings[57], (ExpandableTextView) bindings[20], (TextView) bindings[98], (RecyclerView) bindings[101], (TextView) bindings[100], (Toolbar) bindings[1], (Barrier) bindings[113], (TextView) bindings[115], (TextView) bindings[114], (TextView) bindings[112], (TextView) bindings[4], (TextView) bindings[6], (CoordinatorLayout) bindings[95], (NestedScrollView) bindings[12], (TextView) bindings[110], (RecyclerView) bindings[109], (RecyclerView) bindings[104], (TextView) bindings[103], (TextView) bindings[107], (TextView) bindings[50], (Toolbar) bindings[97]);

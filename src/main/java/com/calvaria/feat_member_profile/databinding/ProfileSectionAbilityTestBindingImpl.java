@@ -6,7 +6,7 @@ import com.calvaria.feat_member_profile.BR;
  * Binding for a layout with thirteen mapped views; dirty bits are 0x1 myProfileState, 0x2 bio, 0x4
  * visible, 0x8 level, 0x10 detail and 0x20 full rebind.
  */
-public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
+public class ProfileSectionAbilityTestBindingImpl extends ProfileActionsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -31,12 +31,12 @@ public class ProfileHeaderBindingImpl2 extends ProfileActionsBinding implements 
 
     private long mDirtyFlags = -1L;
 
-    public ProfileHeaderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ProfileSectionAbilityTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 13 is the size of the bindings array, one slot per view from 0 to 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private ProfileHeaderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ProfileSectionAbilityTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.TextView) bindings[12]

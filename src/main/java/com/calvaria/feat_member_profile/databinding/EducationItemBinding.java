@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Base for the details layout. It exposes six views and holds the seven variables that the
  * subclass setters write.
  */
-public abstract class ProfileDetailsBinding2
+public abstract class EducationItemBinding
     extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView avatar;
@@ -41,7 +41,7 @@ public abstract class ProfileDetailsBinding2
     /**
      * The views come from binding slots 1, 6, 7, 12, 13 and 10 of the subclass.
      */
-    protected ProfileDetailsBinding2(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected EducationItemBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.facebook.drawee.view.SimpleDraweeView avatar
         , android.widget.FrameLayout actionPanel
         , com.calvaria.ui.custom.texts.ExpandableTextView bioText

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Base for the header layout. It exposes the avatar, bio text and two columns, and holds the
  * variables that the subclass setters write.
  */
-public abstract class ProfileHeaderBinding2
+public abstract class ExperienceItemBinding
     extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView avatar;
@@ -35,7 +35,7 @@ public abstract class ProfileHeaderBinding2
      * The four views are supplied by the subclass in the order avatar, bio text, left column,
      * right column.
      */
-    protected ProfileHeaderBinding2(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ExperienceItemBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.facebook.drawee.view.SimpleDraweeView avatar
         , com.calvaria.ui.custom.texts.ExpandableTextView bioText
         , android.widget.LinearLayout leftColumn

@@ -11,7 +11,7 @@ import com.calvaria.feat_member_profile.ProfileIds;
  * Binds an Education entry and display flags to the details layout, and routes five views' clicks
  * to the handler by callback id.
  */
-public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
+public class EducationItemBindingImpl extends EducationItemBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,13 +54,13 @@ public class ProfileDetailsBindingImpl2 extends ProfileDetailsBinding2 implement
     // 0x20 displayName, 0x40 isOwner, 0x80 everything
     private long mDirtyFlags = -1L;
 
-    public ProfileDetailsBindingImpl2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public EducationItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Fourteen slots are used: slots 0 to 11 are tagged views, and 12 and 13 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ProfileDetailsBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private EducationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.FrameLayout) bindings[6]

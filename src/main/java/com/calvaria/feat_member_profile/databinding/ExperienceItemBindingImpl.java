@@ -28,7 +28,7 @@ import com.calvaria.ui.custom.texts.ExpandableTextView;
  * Binds the member profile layout and routes clicks from its four ClickListener instances back
  * through onItemClick.
  */
-public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements ClickListener.ClickCallback {
+public class ExperienceItemBindingImpl extends ExperienceItemBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -61,13 +61,13 @@ public class MemberProfileBinding3 extends ProfileHeaderBinding2 implements Clic
     // variables
     private long mDirtyFlags = -1L;
 
-    public MemberProfileBinding3(DataBindingComponent bindingComponent, View root) {
+    public ExperienceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the total number of view slots, 0 through 13. It must cover every index read in
         // the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private MemberProfileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExperienceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers are fixed by mapBindings: 1 is the avatar, 8 is the bio text, and 12 and 13
         // come from sViewsWithIds.
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1], (ExpandableTextView) bindings[8], (LinearLayout) bindings[12], (LinearLayout) bindings[13]);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Base for the actions layout. It exposes the action button and secondary text, and holds the
  * variables that the subclass setters write.
  */
-public abstract class ProfileActionsBinding2
+public abstract class DialogProfileVisibilityBinding
     extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton actionButton;
@@ -26,7 +26,7 @@ public abstract class ProfileActionsBinding2
     /**
      * The two views come from the subclass's binding slots 3 and 2.
      */
-    protected ProfileActionsBinding2(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected DialogProfileVisibilityBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton actionButton
         , android.widget.TextView secondaryText
         ) {

@@ -6,7 +6,7 @@ import com.calvaria.feat_member_profile.BR;
  * Binding for a layout with nine mapped views; dirty bits are 0x1 sectionState, 0x2 basics, 0x4
  * hidden, 0x8 verified and 0x10 full rebind.
  */
-public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
+public class AwardItemBindingImpl extends ProfileSkillsBinding implements com.calvaria.feat_member_profile.callbacks.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -26,12 +26,12 @@ public class ProfileAvatarBindingImpl2 extends ProfileSkillsBinding implements c
 
     private long mDirtyFlags = -1L;
 
-    public ProfileAvatarBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public AwardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 9 is the bindings array size, slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ProfileAvatarBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private AwardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.ImageView) bindings[7]
