@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/cv_parsing_error_dialog_layout_0".equals(tag)) {
-                        return new com.calvaria.feat_member_profile_edition.binding.ActionButtonsBinding2(component, view);
+                        return new com.calvaria.feat_member_profile_edition.binding.CvParsingErrorDialogLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cv_parsing_error_dialog_layout is invalid. Received: " + tag);
                 }
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21: {
                     if ("layout/fragment_edit_personal_information_0".equals(tag)) {
-                        return new com.calvaria.feat_member_profile_edition.binding.MemberProfileEditionBinding2(component, view);
+                        return new com.calvaria.feat_member_profile_edition.binding.FragmentEditPersonalInformationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_edit_personal_information is invalid. Received: " + tag);
                 }

@@ -28,7 +28,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Binds a location section: either a primary row, or, while hidden, a row to auto-set or a row
  * showing the set location.
  */
-public class ProfileDetailsBinding extends ProfileSectionBinding2
+public class ProfileDetailsBinding extends FragmentEditLocationBinding
         implements PositionClickListener.ItemClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -18,7 +18,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_member_profile_edition.BaseEditFragment;
 import com.calvaria.feat_member_profile_edition.LayoutIds;
 import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel;
-import com.calvaria.feat_member_profile_edition.binding.ProfileSectionBinding2;
+import com.calvaria.feat_member_profile_edition.binding.FragmentEditLocationBinding;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponent;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.globetrotter.LocationProvider;
@@ -43,7 +43,7 @@ public final class EditLocationFragment extends BaseEditFragment {
 
     public static final Factory Companion = new Factory(null);
 
-    public ProfileSectionBinding2 binding;
+    public FragmentEditLocationBinding binding;
     private final Lazy viewModelLazy;
     private final Lazy memberProfileLazy;
 
@@ -106,8 +106,8 @@ public final class EditLocationFragment extends BaseEditFragment {
         }
     }
 
-    public final ProfileSectionBinding2 getBinding() {
-        ProfileSectionBinding2 binding = this.binding;
+    public final FragmentEditLocationBinding getBinding() {
+        FragmentEditLocationBinding binding = this.binding;
         // Throws if read before onCreateView has set the binding.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,7 +116,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         return binding;
     }
 
-    public final void setBinding(ProfileSectionBinding2 binding) {
+    public final void setBinding(FragmentEditLocationBinding binding) {
         this.binding = binding;
     }
 
@@ -147,7 +147,7 @@ public final class EditLocationFragment extends BaseEditFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, LayoutIds.fragmentEditLocation, container, false);
-        this.setBinding((ProfileSectionBinding2) inflated);
+        this.setBinding((FragmentEditLocationBinding) inflated);
         this.getBinding().setCallback(new LocationPickerListener() {
             @Override
             public void onPickLocationRequested() {
@@ -167,7 +167,7 @@ public final class EditLocationFragment extends BaseEditFragment {
                         new LocationErrorCallback(EditLocationFragment.this));
             }
         });
-        ProfileSectionBinding2 sectionBinding = this.getBinding();
+        FragmentEditLocationBinding sectionBinding = this.getBinding();
         Place savedLocation;
         if (savedInstanceState == null) {
             savedLocation = null;

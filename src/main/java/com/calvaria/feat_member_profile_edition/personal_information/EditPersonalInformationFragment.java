@@ -20,7 +20,7 @@ import com.calvaria.feat_member_profile_edition.BaseEditFragment;
 import com.calvaria.feat_member_profile_edition.LayoutIds;
 import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel;
 import com.calvaria.feat_member_profile_edition.R;
-import com.calvaria.feat_member_profile_edition.binding.MemberProfileEditionBinding2;
+import com.calvaria.feat_member_profile_edition.binding.FragmentEditPersonalInformationBindingImpl;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.model.eligibility.Nationality;
 import com.calvaria.model.eligibility.SelectableItem;
@@ -46,7 +46,7 @@ public final class EditPersonalInformationFragment extends BaseEditFragment {
 
     private static final String PROFILE_ARGUMENT = "profile";
 
-    private MemberProfileEditionBinding2 binding;
+    private FragmentEditPersonalInformationBindingImpl binding;
 
     private ProfileEditionViewModel viewModel;
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Data binding for the profile edition screen; each setter sets one bit in mDirtyFlags and
  * executeBindings pushes only the views whose bits are set, then clears them.
  */
-public class MemberProfileEditionBinding2 extends ProfileEditFormBinding {
+public class FragmentEditPersonalInformationBindingImpl extends ProfileEditFormBinding {
 
     // views
     private final LinearLayout optionsContainer;
@@ -71,7 +71,7 @@ public class MemberProfileEditionBinding2 extends ProfileEditFormBinding {
         sViewsWithIds.put(ViewIds.second_list, 13);
     }
 
-    public MemberProfileEditionBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentEditPersonalInformationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
@@ -312,7 +312,7 @@ public class MemberProfileEditionBinding2 extends ProfileEditFormBinding {
         executeBindingsOn(this.secondLoadingState);
     }
 
-    private MemberProfileEditionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEditPersonalInformationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields: no observable fields are watched, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[4], (SwitchCompat) bindings[5], (RecyclerView) bindings[11], (TextInputInstantAutocompleteTextView) bindings[10], (TextInputInstantAutocompleteTextView) bindings[12], (RecyclerView) bindings[13]);

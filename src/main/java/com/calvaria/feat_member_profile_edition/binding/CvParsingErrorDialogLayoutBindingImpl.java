@@ -21,7 +21,7 @@ import com.calvaria.feat_member_profile_edition.list.adapter.PositionClickListen
  * Binds two rows of dialog buttons whose clicks are sent to a DialogActionListener held in the
  * inherited item field.
  */
-public class ActionButtonsBinding2 extends AbstractAvatarBinding implements PositionClickListener.ItemClickHandler {
+public class CvParsingErrorDialogLayoutBindingImpl extends AbstractAvatarBinding implements PositionClickListener.ItemClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @NonNull
@@ -45,13 +45,13 @@ public class ActionButtonsBinding2 extends AbstractAvatarBinding implements Posi
     // 0x1: listener, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActionButtonsBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public CvParsingErrorDialogLayoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: top row 0, bottom row 1, action button 2, and the icon and title from
         // VIEWS_WITH_IDS at 3 and 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ActionButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CvParsingErrorDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[4]

@@ -17,7 +17,7 @@ import com.calvaria.model.state2.ViewVisibility;
  * Base for a location section row: holds the bound location, its visibility state and the picker
  * callback, plus the shared row views.
  */
-public abstract class ProfileSectionBinding2 extends ViewDataBinding {
+public abstract class FragmentEditLocationBinding extends ViewDataBinding {
     @Bindable
     protected Place item;
     @Bindable
@@ -37,7 +37,7 @@ public abstract class ProfileSectionBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView avatarIcon;
 
-    protected ProfileSectionBinding2(Object bindingComponent, View root, int localFieldCount
+    protected FragmentEditLocationBinding(Object bindingComponent, View root, int localFieldCount
             , TextView titleView
             , ImageView iconView
             , ImageView editIcon
