@@ -24,7 +24,7 @@ import com.calvaria.feat_newsfeed.binding.NewsfeedCompactBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedVideoBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedFooterBinding;
 import com.calvaria.feat_newsfeed.binding.BaseSliderBinding;
-import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
+import com.calvaria.feat_newsfeed.binding.NewsSectionShareBinding;
 import com.calvaria.listener.ClickListener;
 import com.calvaria.lib_media_video.PlaybackState;
 import com.calvaria.model.link.Link;
@@ -148,7 +148,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeShareSection(NewsfeedCardBinding2 shareSection, int fieldId) {
+    private boolean onChangeShareSection(NewsSectionShareBinding shareSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -386,7 +386,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
             case 3:
                 return onChangeLinkVideoSection((NewsfeedVideoBinding) object, fieldId);
             case 4:
-                return onChangeShareSection((NewsfeedCardBinding2) object, fieldId);
+                return onChangeShareSection((NewsSectionShareBinding) object, fieldId);
         }
         return false;
     }
@@ -745,7 +745,7 @@ public class NewsFeedPostBinding extends NewsfeedBinding implements ClickListene
             , (TextView) bindings[5]
             , (BaseSliderBinding) bindings[25]
             , (TextView) bindings[31]
-            , (NewsfeedCardBinding2) bindings[28]
+            , (NewsSectionShareBinding) bindings[28]
             , (TextView) bindings[6]
             , (NewsfeedVideoBinding) bindings[26]
             );

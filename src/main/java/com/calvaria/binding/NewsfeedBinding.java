@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.binding.BaseSliderBinding;
-import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
+import com.calvaria.feat_newsfeed.binding.NewsSectionShareBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedPreviewBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedVideoBinding;
 import com.calvaria.feat_newsfeed.binding.SliderItemBinding;
@@ -53,7 +53,7 @@ public abstract class NewsfeedBinding extends ViewDataBinding {
     @NonNull
     public final TextView postBody;
     @NonNull
-    public final NewsfeedCardBinding2 shareSection;
+    public final NewsSectionShareBinding shareSection;
     @NonNull
     public final TextView subtitle;
     @NonNull
@@ -95,7 +95,7 @@ public abstract class NewsfeedBinding extends ViewDataBinding {
             , TextView authorName
             , BaseSliderBinding pictureSection
             , TextView postBody
-            , NewsfeedCardBinding2 shareSection
+            , NewsSectionShareBinding shareSection
             , TextView subtitle
             , NewsfeedVideoBinding linkVideoSection
     ) {

@@ -15,7 +15,7 @@ import com.calvaria.feat_newsfeed.binding.NewsfeedActionsBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedCompactBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsfeedItemBinding;
-import com.calvaria.feat_newsfeed.binding.NewsfeedItemBinding3;
+import com.calvaria.feat_newsfeed.binding.NewsSectionShareBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsfeedItemBindingImpl;
 import com.calvaria.feat_newsfeed.binding.NewsfeedLinkBinding;
 import com.calvaria.feat_newsfeed.binding.NewsfeedVideoBindingImpl;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(new StringBuilder("The tag for news_section_picture is invalid. Received: " + tag).toString());
                 case LAYOUT_NEWSSECTIONSHARE /*13*/:
                     if ("layout/news_section_share_0".equals(tag)) {
-                        return new NewsfeedItemBinding3(component, view);
+                        return new NewsSectionShareBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(new StringBuilder("The tag for news_section_share is invalid. Received: " + tag).toString());
                 case LAYOUT_NEWSSECTIONTEXT /*14*/:

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_newsfeed.binding.NewsItemBinding;
-import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
+import com.calvaria.feat_newsfeed.binding.NewsSectionShareBinding;
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
@@ -51,7 +51,7 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
      * of the shared post's words and pictures, and fills neither; the pictures, one slide a file, as the picture
      * section's slider.
      */
-    public static void bindSharedPost(Context context, NewsfeedCardBinding2 section, News parent) {
+    public static void bindSharedPost(Context context, NewsSectionShareBinding section, News parent) {
         section.counter.setText(parent == null ? null : parent.getFormattedContent());
         section.slider.removeAllSliders();
         for (int i = 0; parent != null && parent.getFiles() != null && i < parent.getFiles().size(); i++) {

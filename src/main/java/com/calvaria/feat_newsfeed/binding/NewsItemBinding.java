@@ -31,7 +31,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
   public final UserRowBinding footer;
 
-  public final NewsfeedItemBinding2 comments;
+  public final NewsSectionHeaderBinding comments;
 
   public final NewsfeedPreviewBinding attachment;
 
@@ -39,7 +39,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
   public final NewsSectionTextBinding text;
 
-  public final NewsfeedCardBinding2 event;
+  public final NewsSectionShareBinding event;
 
   public final NewsfeedVideoBinding share;
 
@@ -49,8 +49,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
    */
   protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseSliderBinding header, SliderItemBinding body, UserRowBinding footer,
-      NewsfeedItemBinding2 comments, NewsfeedPreviewBinding attachment,
-      NewsfeedCompactBinding job, NewsSectionTextBinding text, NewsfeedCardBinding2 event,
+      NewsSectionHeaderBinding comments, NewsfeedPreviewBinding attachment,
+      NewsfeedCompactBinding job, NewsSectionTextBinding text, NewsSectionShareBinding event,
       NewsfeedVideoBinding share) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

@@ -98,11 +98,11 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
             , (BaseSliderBinding) bindings[15]
             , (SliderItemBinding) bindings[16]
             , (UserRowBinding) bindings[21]
-            , (NewsfeedItemBinding2) bindings[10]
+            , (NewsSectionHeaderBinding) bindings[10]
             , (NewsfeedPreviewBinding) bindings[20]
             , (NewsfeedCompactBinding) bindings[12]
             , (NewsSectionTextBinding) bindings[11]
-            , (NewsfeedCardBinding2) bindings[17]
+            , (NewsSectionShareBinding) bindings[17]
             , (NewsfeedVideoBinding) bindings[18]
             );
         this.container = (FrameLayout) bindings[0];
@@ -272,7 +272,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
         // Ids 0 to 8 map in order to dirty bits 0x1 to 0x100. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((NewsfeedItemBinding2) object, fieldId);
+                return onChangeHeader((NewsSectionHeaderBinding) object, fieldId);
             case 1 :
                 return onChangeFooter((NewsfeedPreviewBinding) object, fieldId);
             case 2 :
@@ -286,14 +286,14 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
             case 6 :
                 return onChangePicture((BaseSliderBinding) object, fieldId);
             case 7 :
-                return onChangeShare((NewsfeedCardBinding2) object, fieldId);
+                return onChangeShare((NewsSectionShareBinding) object, fieldId);
             case 8 :
                 return onChangeAlbum((SliderItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeader(NewsfeedItemBinding2 Header, int fieldId) {
+    private boolean onChangeHeader(NewsSectionHeaderBinding Header, int fieldId) {
         // Only a whole-object change (BR._all) marks the include. A single-property change returns
         // false.
         if (fieldId == BR._all) {
@@ -358,7 +358,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeShare(NewsfeedCardBinding2 Share, int fieldId) {
+    private boolean onChangeShare(NewsSectionShareBinding Share, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;

@@ -26,7 +26,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Dirty bits: 0x1 handler, 0x2 post, 0x4 item, 0x8 full rebind. 0x10 and 0x20 are set only inside
  * executeBindings to record whether the post counted as filled.
  */
-public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements ClickHandler.ClickCallback {
+public class NewsfeedItemBindingImpl extends NewsSectionHeaderBinding implements ClickHandler.ClickCallback {
 
     // static layout data
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -21,7 +21,7 @@ import com.calvaria.ui.custom.TextureVideoView;
  * Shared view fields and bound variables for the news card layout; a subclass fills them in and
  * implements the setters.
  */
-public abstract class NewsfeedCardBinding2 extends ViewDataBinding {
+public abstract class NewsSectionShareBinding extends ViewDataBinding {
 
     public final TextView title;
     public final ImageView icon;
@@ -51,7 +51,7 @@ public abstract class NewsfeedCardBinding2 extends ViewDataBinding {
      * The argument order must match the order the subclass passes its mapped views; swapping two
      * of the same type would still compile.
      */
-    protected NewsfeedCardBinding2(Object bindingComponent, View root, int localFieldCount
+    protected NewsSectionShareBinding(Object bindingComponent, View root, int localFieldCount
             , TextView title
             , ImageView icon
             , LinearLayout buttons

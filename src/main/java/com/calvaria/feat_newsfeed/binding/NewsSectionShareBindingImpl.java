@@ -49,7 +49,7 @@ import java.util.List;
  * refreshed only when its bit or the full-rebind bit 0x20 is set. Clicks go through ClickHandler
  * ids 1 to 10 into onItemClick.
  */
-public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickHandler.ClickCallback {
+public class NewsSectionShareBindingImpl extends NewsSectionShareBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -130,13 +130,13 @@ public class NewsfeedItemBinding3 extends NewsfeedCardBinding2 implements ClickH
     private final View.OnClickListener reminderClickListener;
 
 
-    public NewsfeedItemBinding3(DataBindingComponent bindingComponent, @NonNull View view) {
+    public NewsSectionShareBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 44 is the number of view slots. Slot indices match sIncludes and sViewsWithIds: 40 is
         // the included job section, and 41 to 43 are views found by id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 44, sIncludes, sViewsWithIds));
     }
 
-    private NewsfeedItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsSectionShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Field 0 is details, and it is dispatched
         // in onFieldChange.
         super(bindingComponent, root, 1

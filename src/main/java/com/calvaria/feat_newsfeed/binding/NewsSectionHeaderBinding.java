@@ -15,7 +15,7 @@ import com.calvaria.model.profile.Profile;
 /**
  * Binds the data for an item
  */
-public abstract class NewsfeedItemBinding2 extends ViewDataBinding {
+public abstract class NewsSectionHeaderBinding extends ViewDataBinding {
 
     /**
      * Read at click time by onItemClick, so a new handler takes effect without a rebind.
@@ -44,7 +44,7 @@ public abstract class NewsfeedItemBinding2 extends ViewDataBinding {
      * The views come from the subclass, which pulls them out of the mapped bindings array by
      * index.
      */
-    protected NewsfeedItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
+    protected NewsSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
                                    ImageView actionView, SimpleDraweeView thumbnail, TextView author, TextView timestamp) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
