@@ -25,8 +25,8 @@ import com.calvaria.feat_organization_profile.databinding.OrganizationDetailBind
 import com.calvaria.feat_organization_profile.databinding.OrganizationItemBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.OrganizationListBinding;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileActivityBinding;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding4;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBindingImpl2;
+import com.calvaria.feat_organization_profile.databinding.FragmentOrganizationInfoBindingImpl;
+import com.calvaria.feat_organization_profile.databinding.ActivityOldOrganizationProfileBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileButtonBindingImpl;
 import com.calvaria.feat_organization_profile.databinding.OrganizationProfileFragmentBinding;
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_meet_the_team is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_old_organization_profile_0".equals(tag)) {
-                    return new OrganizationProfileBindingImpl2(component, view);
+                    return new ActivityOldOrganizationProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_old_organization_profile is invalid. Received: " + tag);
             case 3:
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_old_organization_job is invalid. Received: " + tag);
             case 13:
                 if ("layout/fragment_organization_info_0".equals(tag)) {
-                    return new OrganizationProfileBinding4(component, view);
+                    return new FragmentOrganizationInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_info is invalid. Received: " + tag);
             case 14:

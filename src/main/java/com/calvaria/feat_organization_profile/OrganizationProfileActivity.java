@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding3;
+import com.calvaria.feat_organization_profile.databinding.ActivityOrganizationProfileBinding;
 import com.calvaria.feat_organization_profile.actions.OrganizationLifeAtFragment;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.organization.OrganizationFragment;
@@ -44,7 +44,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
 
     public ViewModelProvider.Factory viewModelFactory;
 
-    private OrganizationProfileBinding3 binding;
+    private ActivityOrganizationProfileBinding binding;
     private OrganizationProfileViewModel viewModel;
 
     @Override
@@ -66,7 +66,7 @@ public final class OrganizationProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OrganizationProfileBinding3) DataBindingUtil.setContentView(this, R.layout.activity_organization_profile);
+        binding = (ActivityOrganizationProfileBinding) DataBindingUtil.setContentView(this, R.layout.activity_organization_profile);
         setSupportActionBar(binding.toolbar);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrganizationProfileViewModel.class);
 

@@ -42,7 +42,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Binding for the organization profile screen; each setter marks one dirty bit and executeBindings
  * pushes only the views whose bits are set.
  */
-public class OrganizationProfileActivityBinding extends OrganizationProfileBinding3 implements PositionClickListener.ItemClickCallback {
+public class OrganizationProfileActivityBinding extends ActivityOrganizationProfileBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;

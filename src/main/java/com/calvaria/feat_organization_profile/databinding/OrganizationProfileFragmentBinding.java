@@ -12,7 +12,7 @@ import com.calvaria.feat_organization_profile.BR;
  * Data binding for the organization profile screen: maps the view tree once, then recomputes only
  * the views whose inputs changed, tracked as bits in mDirtyFlags.
  */
-public class OrganizationProfileFragmentBinding extends ProfileHeaderBinding2 implements com.calvaria.feat_organization_profile.clicks.PositionClickListener.ItemClickCallback {
+public class OrganizationProfileFragmentBinding extends FragmentOldOrganizationJobBinding implements com.calvaria.feat_organization_profile.clicks.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -27,7 +27,7 @@ import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.feat_organization_profile.R;
-import com.calvaria.feat_organization_profile.databinding.OrganizationProfileBinding2;
+import com.calvaria.feat_organization_profile.databinding.ActivityOldOrganizationProfileBinding;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponent;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.feat_organization_profile.old.info.OrganizationInfoFragment;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 public final class OldOrganizationProfileActivity extends BaseActivity implements VideoContainer {
    public static final OldOrganizationProfileActivity.Companion companion = new OldOrganizationProfileActivity.Companion((DefaultConstructorMarker) null);
    public AnalyticsLogger analyticsModule;
-   public OrganizationProfileBinding2 binding;
+   public ActivityOldOrganizationProfileBinding binding;
    /**
     * Run when the screen closes without a profile to show. A deep-link launch has no calling
     * screen to return to, so it opens home first, as navigateBack does.
@@ -410,8 +410,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
-   public final OrganizationProfileBinding2 getBinding() {
-      OrganizationProfileBinding2 binding = this.binding;
+   public final ActivityOldOrganizationProfileBinding getBinding() {
+      ActivityOldOrganizationProfileBinding binding = this.binding;
       if (binding != null) {
          return binding;
       } else {
@@ -442,7 +442,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       }
    }
 
-   public final void setBinding(OrganizationProfileBinding2 binding) {
+   public final void setBinding(ActivityOldOrganizationProfileBinding binding) {
       Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
@@ -485,7 +485,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       super.onCreate(savedInstanceState);
       ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_old_organization_profile);
       Intrinsics.checkNotNullExpressionValue(viewBinding, "setContentView(\n            this,\n            R.layout.activity_old_organization_profile\n        )");
-      this.setBinding((OrganizationProfileBinding2) viewBinding);
+      this.setBinding((ActivityOldOrganizationProfileBinding) viewBinding);
       OldOrganizationProfileActivity activity = this;
       // The binding must exist before observing, because onProfileLoaded writes into it.
       this.getViewModel().getProfile().observe(this, resource -> onProfileLoaded(activity, resource));
@@ -508,7 +508,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          @Override
          public void onFollowClicked(Organization organization) {
             Intrinsics.checkNotNullParameter(organization, "organization");
-            OrganizationProfileBinding2 binding = OldOrganizationProfileActivity.this.getBinding();
+            ActivityOldOrganizationProfileBinding binding = OldOrganizationProfileActivity.this.getBinding();
             // The follow state is flipped on the bound organization before the request, so the
             // button updates at once. A null organization is rebound as null.
             Organization shown = OldOrganizationProfileActivity.this.getBinding().getOrganization();
@@ -519,7 +519,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             binding.setOrganization(shown);
             // Reverts the optimistic follow state when the request fails
             OldOrganizationProfileActivity.this.getViewModel().followOrganization(organization, () -> {
-               OrganizationProfileBinding2 revertBinding = OldOrganizationProfileActivity.this.getBinding();
+               ActivityOldOrganizationProfileBinding revertBinding = OldOrganizationProfileActivity.this.getBinding();
                Organization reverted = OldOrganizationProfileActivity.this.getBinding().getOrganization();
                if (reverted != null) {
                   reverted.setFollowed(false);
@@ -533,7 +533,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          @Override
          public void onUnfollowClicked(Organization organization) {
             Intrinsics.checkNotNullParameter(organization, "organization");
-            OrganizationProfileBinding2 binding = OldOrganizationProfileActivity.this.getBinding();
+            ActivityOldOrganizationProfileBinding binding = OldOrganizationProfileActivity.this.getBinding();
             // Mirror of onFollowClicked, with the states reversed.
             Organization shown = OldOrganizationProfileActivity.this.getBinding().getOrganization();
             if (shown != null) {
@@ -543,7 +543,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
             binding.setOrganization(shown);
             // Reverts the optimistic unfollow state when the request fails
             OldOrganizationProfileActivity.this.getViewModel().unfollowOrganization(organization, () -> {
-               OrganizationProfileBinding2 revertBinding = OldOrganizationProfileActivity.this.getBinding();
+               ActivityOldOrganizationProfileBinding revertBinding = OldOrganizationProfileActivity.this.getBinding();
                Organization reverted = OldOrganizationProfileActivity.this.getBinding().getOrganization();
                if (reverted != null) {
                   reverted.setFollowed(true);

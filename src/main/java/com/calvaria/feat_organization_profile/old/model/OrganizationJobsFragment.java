@@ -16,7 +16,7 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_organization_profile.AbstractBinding;
 import com.calvaria.feat_organization_profile.LayoutRes;
-import com.calvaria.feat_organization_profile.databinding.ProfileHeaderBinding2;
+import com.calvaria.feat_organization_profile.databinding.FragmentOldOrganizationJobBinding;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponent;
 import com.calvaria.feat_organization_profile.di.OrganizationProfileComponentImpl;
 import com.calvaria.model.job.JobPreview;
@@ -93,7 +93,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
      * Only a SUCCESS resource with non-null data changes the count, flag and rows. Other statuses
      * only update the bound resource.
      */
-    private static final void updateJobs(ProfileHeaderBinding2 binding, OrganizationJobsFragment fragment, Resource resource) {
+    private static final void updateJobs(FragmentOldOrganizationJobBinding binding, OrganizationJobsFragment fragment, Resource resource) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         binding.setResource(resource);
         if (resource.getStatus() == ResourceStatus.SUCCESS) {
@@ -130,7 +130,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ProfileHeaderBinding2 binding = (ProfileHeaderBinding2) DataBindingUtil.inflate(inflater, LayoutRes.ORGANIZATION_JOBS_FRAGMENT, container, false);
+        FragmentOldOrganizationJobBinding binding = (FragmentOldOrganizationJobBinding) DataBindingUtil.inflate(inflater, LayoutRes.ORGANIZATION_JOBS_FRAGMENT, container, false);
         // Nested scrolling is turned off for the job list.
         binding.listView.setNestedScrollingEnabled(false);
         binding.listView.setAdapter(getJobsAdapter());

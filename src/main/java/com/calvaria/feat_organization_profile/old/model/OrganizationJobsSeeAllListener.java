@@ -3,7 +3,7 @@ package com.calvaria.feat_organization_profile.old.model;
 import android.content.Context;
 
 import com.calvaria.core.deeplink.Navigator;
-import com.calvaria.feat_organization_profile.databinding.ProfileHeaderBinding2;
+import com.calvaria.feat_organization_profile.databinding.FragmentOldOrganizationJobBinding;
 import com.calvaria.model.organization.Organization;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens job search results scoped to the bound organization, logging the action first.
  */
 public final class OrganizationJobsSeeAllListener implements ViewAllListener {
-    final ProfileHeaderBinding2 binding;
+    final FragmentOldOrganizationJobBinding binding;
     final OrganizationJobsFragment fragment;
 
-    OrganizationJobsSeeAllListener(ProfileHeaderBinding2 profileHeaderBinding2, OrganizationJobsFragment organizationJobsFragment) {
+    OrganizationJobsSeeAllListener(FragmentOldOrganizationJobBinding profileHeaderBinding2, OrganizationJobsFragment organizationJobsFragment) {
         this.binding = profileHeaderBinding2;
         this.fragment = organizationJobsFragment;
     }

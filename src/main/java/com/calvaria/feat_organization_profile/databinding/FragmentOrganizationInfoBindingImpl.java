@@ -41,7 +41,7 @@ import java.util.List;
  * executeBindings refreshes only the views that depend on the set bits. Bit 0x4000 means
  * everything is dirty.
  */
-public class OrganizationProfileBinding4 extends OrganizationProfileDetailBinding implements PositionClickListener.ItemClickCallback {
+public class FragmentOrganizationInfoBindingImpl extends OrganizationProfileDetailBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -105,7 +105,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
     @NonNull
     private final LinearLayout websiteContainer;
 
-    public OrganizationProfileBinding4(@NonNull DataBindingComponent bindingComponent,
+    public FragmentOrganizationInfoBindingImpl(@NonNull DataBindingComponent bindingComponent,
                                        @NonNull View root) {
         // mapBindings fills an array of 27 views and included bindings. The indices used below
         // must match the slot numbers declared in the static block.
@@ -113,7 +113,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
                 sViewsWithIds));
     }
 
-    private OrganizationProfileBinding4(@NonNull DataBindingComponent bindingComponent,
+    private FragmentOrganizationInfoBindingImpl(@NonNull DataBindingComponent bindingComponent,
                                         @NonNull View root,
                                         Object[] bindings) {
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Abstract base for a header binding: views come from the generated subclass, and each setter
  * there stores the value in the matching field for the layout to read.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class FragmentOldOrganizationJobBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
     public final NestedScrollView scrollView;
@@ -32,7 +32,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     /**
      * bindingSize is passed to ViewDataBinding as the number of observed local fields.
      */
-    protected ProfileHeaderBinding2(final Object bindingComp, final View root, final int bindingSize, final TextView titleView, final RecyclerView listView, final NestedScrollView scrollView) {
+    protected FragmentOldOrganizationJobBinding(final Object bindingComp, final View root, final int bindingSize, final TextView titleView, final RecyclerView listView, final NestedScrollView scrollView) {
         super(bindingComp, root, bindingSize);
         this.titleView = titleView;
         this.listView = listView;

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a profile screen with app bar, tabs and pager; every setter is left to a subclass.
  */
-public abstract class OrganizationProfileBinding2 extends ViewDataBinding {
+public abstract class ActivityOldOrganizationProfileBinding extends ViewDataBinding {
     // views
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
@@ -36,7 +36,7 @@ public abstract class OrganizationProfileBinding2 extends ViewDataBinding {
     protected com.calvaria.ui.image.SingleActionListener mCoverPhoto;
     protected com.calvaria.feat_organization_profile.old.OrganizationProfileCallbacks mHeaderState;
 
-    protected OrganizationProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityOldOrganizationProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.facebook.drawee.view.SimpleDraweeView coverImage
         , android.widget.TextView titleText
         , com.google.android.material.appbar.AppBarLayout appBar

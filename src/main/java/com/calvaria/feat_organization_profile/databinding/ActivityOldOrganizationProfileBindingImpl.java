@@ -37,7 +37,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Binds the organization profile layout. Each setter sets one dirty bit and asks for a rebind, and
  * executeBindings pushes only the values whose bits are set. Bit 0x100 stands for a full rebind.
  */
-public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2 implements PositionClickListener.ItemClickCallback {
+public class ActivityOldOrganizationProfileBindingImpl extends ActivityOldOrganizationProfileBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -83,11 +83,11 @@ public class OrganizationProfileBindingImpl2 extends OrganizationProfileBinding2
     private final View.OnClickListener followClickListener;
     private final View.OnClickListener editClickListener;
 
-    public OrganizationProfileBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ActivityOldOrganizationProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts, viewIdMap));
     }
 
-    private OrganizationProfileBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOldOrganizationProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
                 , (android.widget.TextView) bindings[8]

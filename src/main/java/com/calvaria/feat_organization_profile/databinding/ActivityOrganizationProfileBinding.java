@@ -13,7 +13,7 @@ import com.calvaria.ui.image.SingleActionListener;
  * Base binding for the organization profile screen. It exposes the thirteen views passed in by the
  * subclass and holds the values the abstract setters bind.
  */
-abstract public class OrganizationProfileBinding3 extends ViewDataBinding {
+abstract public class ActivityOrganizationProfileBinding extends ViewDataBinding {
 	protected Resource mResourceState;
 	protected String mTitle;
 	protected Organization mOrganization;
@@ -38,7 +38,7 @@ abstract public class OrganizationProfileBinding3 extends ViewDataBinding {
 	public final com.google.android.material.tabs.TabLayout tabLayout;
 	public final androidx.appcompat.widget.Toolbar toolbarTop;
 	public final androidx.viewpager2.widget.ViewPager2 viewPager;
-	protected OrganizationProfileBinding3(Object bindingComponent, View root, int localFieldCount
+	protected ActivityOrganizationProfileBinding(Object bindingComponent, View root, int localFieldCount
 		 ,com.google.android.material.appbar.AppBarLayout appBarLayout
 		 ,com.facebook.drawee.view.SimpleDraweeView avatarImage
 		 ,android.widget.ImageView logoImageView
