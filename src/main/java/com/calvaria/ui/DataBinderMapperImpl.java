@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_COURSEPREVIEWITEM: {
                     if ("layout/course_preview_item_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobCardBinding3(component, view);
+                        return new com.calvaria.ui.binding2.CoursePreviewItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for course_preview_item is invalid. Received: " + tag);
                 }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CUSTOMSIMPLEDROPDOWNITEM: {
                     if ("layout/custom_simple_dropdown_item_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.TitleBinding2(component, view);
+                        return new com.calvaria.ui.binding2.CustomSimpleDropdownItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_simple_dropdown_item is invalid. Received: " + tag);
                 }
@@ -304,13 +304,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RECENTSEARCHITEMLAYOUT: {
                     if ("layout/recent_search_item_layout_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobDetailBinding2(component, view);
+                        return new com.calvaria.ui.binding2.RecentSearchItemLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recent_search_item_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SAVEDSEARCHITEMLAYOUT: {
                     if ("layout/saved_search_item_layout_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobCardBinding2(component, view);
+                        return new com.calvaria.ui.binding2.SavedSearchItemLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for saved_search_item_layout is invalid. Received: " + tag);
                 }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SIGNINTOPBARWHITE: {
                     if ("layout/sign_in_top_bar_white_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.SelectableItemBinding2(component, view);
+                        return new com.calvaria.ui.binding2.SignInTopBarWhiteBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for sign_in_top_bar_white is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_course_page.R;
 import com.calvaria.model.course.CoursePreview;
-import com.calvaria.ui.binding2.JobCardBaseBinding2;
+import com.calvaria.ui.binding2.CourseSuggestionLayoutBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -97,16 +97,16 @@ public final class CourseSuggestionAdapter extends RecyclerView.Adapter<Recycler
             false
         );
         Intrinsics.checkNotNullExpressionValue(elem, "inflate(\n                LayoutInflater.from(parent.context),\n                R.layout.course_suggestion_layout,\n                parent,\n                false\n            )");
-        // The cast throws ClassCastException if the layout's binding is not a JobCardBaseBinding2.
-        JobCardBaseBinding2 jobCardBinding = (JobCardBaseBinding2)elem;
+        // The cast throws ClassCastException if the layout's binding is not a CourseSuggestionLayoutBinding.
+        CourseSuggestionLayoutBinding jobCardBinding = (CourseSuggestionLayoutBinding)elem;
         return new CourseSuggestionViewHolder(jobCardBinding);
     }
 
     public final class CourseSuggestionViewHolder extends RecyclerView.ViewHolder {
 
-        private final JobCardBaseBinding2 binding;
+        private final CourseSuggestionLayoutBinding binding;
 
-        public CourseSuggestionViewHolder(@NonNull JobCardBaseBinding2 binding) {
+        public CourseSuggestionViewHolder(@NonNull CourseSuggestionLayoutBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(CourseSuggestionAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");

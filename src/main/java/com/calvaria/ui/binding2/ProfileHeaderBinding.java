@@ -29,7 +29,7 @@ import com.calvaria.ui.listeners.indexed.IndexClickListener;
  * Course preview header. Bits: 0x1 callback, 0x2 item, 0x4 full rebind.
  */
 public class ProfileHeaderBinding extends
-        JobCardBaseBinding2 implements
+        CourseSuggestionLayoutBinding implements
         IndexClickListener.ItemClickHandler {
 
     private long dirtyFlags = -1; // = -1

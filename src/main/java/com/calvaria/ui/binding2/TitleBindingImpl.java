@@ -11,7 +11,7 @@ import com.calvaria.ui.ViewIds;
 /**
  * Has no bound variables, so a rebind only clears the dirty flags.
  */
-public class TitleBindingImpl extends TitleBinding3 {
+public class TitleBindingImpl extends ToastGreenBinding {
 
     private long mDirtyFlags = -1L;
 

@@ -13,7 +13,7 @@ import com.calvaria.ui.StringRes;
 import com.calvaria.ui.binding2.ImageTitleBinding;
 import com.calvaria.ui.binding2.LabelLayoutBindingBase;
 import com.calvaria.ui.binding2.SubtitleBinding;
-import com.calvaria.ui.binding2.TitleBinding3;
+import com.calvaria.ui.binding2.ToastGreenBinding;
 import com.calvaria.utils.NetworkUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -69,7 +69,7 @@ public final class ToastFactoryImpl implements ToastFactory {
     @Override
     public Toast createLongToast(String text) {
         View layout = LayoutInflater.from(context).inflate(LayoutIds.TITLE, null);
-        TitleBinding3 binding = (TitleBinding3) DataBindingUtil.bind(layout);
+        ToastGreenBinding binding = (ToastGreenBinding) DataBindingUtil.bind(layout);
 
         if (binding != null) {
             binding.titleText.setText(text);

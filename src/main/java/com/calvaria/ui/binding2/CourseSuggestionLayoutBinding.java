@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a job-style card that holds twelve views and binds a course preview with a filter
  * callback.
  */
-public abstract class JobCardBaseBinding2 extends ViewDataBinding {
+public abstract class CourseSuggestionLayoutBinding extends ViewDataBinding {
 // views
     public final android.widget.ImageView iconView;
     public final android.widget.TextView titleView;
@@ -33,7 +33,7 @@ public abstract class JobCardBaseBinding2 extends ViewDataBinding {
  * The views must be passed in this exact order, since the subclass casts each slot of its bindings
  * array to the matching parameter.
  */
-protected JobCardBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+protected CourseSuggestionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
     , android.widget.ImageView iconView
     , android.widget.TextView titleView
     , androidx.constraintlayout.widget.Guideline guideline

@@ -21,7 +21,7 @@ import com.calvaria.ui.listeners.indexed.IndexClickListener;
  * Binds a job-search row from a model and a position. Clicks are routed by index: 1 calls onEnable
  * and 2 calls onDisable on the listener.
  */
-public class JobDetailBinding2 extends ImagePairBase implements IndexClickListener.ItemClickHandler {
+public class RecentSearchItemLayoutBindingImpl extends ImagePairBase implements IndexClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -34,11 +34,11 @@ public class JobDetailBinding2 extends ImagePairBase implements IndexClickListen
         sViewsWithIds = new SparseIntArray();
         // The icon sits in slot 4. Slots 0 to 3 are the tagged root, second icon and texts cast in
         // the constructor.
-        JobDetailBinding2.sViewsWithIds.put(ViewIds.icon, 4);
+        RecentSearchItemLayoutBindingImpl.sViewsWithIds.put(ViewIds.icon, 4);
     }
 
-    public JobDetailBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, JobDetailBinding2.sIncludes, JobDetailBinding2.sViewsWithIds));
+    public RecentSearchItemLayoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, RecentSearchItemLayoutBindingImpl.sIncludes, RecentSearchItemLayoutBindingImpl.sViewsWithIds));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class JobDetailBinding2 extends ImagePairBase implements IndexClickListen
         }
     }
 
-    private JobDetailBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private RecentSearchItemLayoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The constructor arguments take mapped slots out of order: 4, 3, 1, 2. The order must
         // match ImagePairBase's parameter order.
         super(dataBindingComponent, view, 0, (ImageView)array[4], (ImageView)array[3], (TextView)array[1], (TextView)array[2]);

@@ -28,7 +28,7 @@ import com.calvaria.ui.listeners.indexed.IndexClickListener;
  * A saved-search alert card. Clicks send index 1 to onSave, 2 to onToggleAlert and 3 to onDelete
  * on the handler, with the current job.
  */
-public class JobCardBinding2 extends JobCardBaseBinding implements IndexClickListener.ItemClickHandler {
+public class SavedSearchItemLayoutBindingImpl extends JobCardBaseBinding implements IndexClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -43,8 +43,8 @@ public class JobCardBinding2 extends JobCardBaseBinding implements IndexClickLis
         sViewsWithIds = null;
     }
 
-    public JobCardBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, JobCardBinding2.sIncludes, JobCardBinding2.sViewsWithIds));
+    public SavedSearchItemLayoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, SavedSearchItemLayoutBindingImpl.sIncludes, SavedSearchItemLayoutBindingImpl.sViewsWithIds));
     }
 
     @Override
@@ -283,7 +283,7 @@ public class JobCardBinding2 extends JobCardBaseBinding implements IndexClickLis
         }
     }
 
-    private JobCardBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private SavedSearchItemLayoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The argument slots are 2, 6, 4, 5, 3, 1. Their order must match JobCardBaseBinding's
         // parameters.
         super(dataBindingComponent, view, 0, (ImageView)array[2], (ImageView)array[6], (TextView)array[4], (TextView)array[5], (TextView)array[3], (LinearLayout)array[1]);

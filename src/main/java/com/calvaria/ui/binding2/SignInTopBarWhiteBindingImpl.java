@@ -20,7 +20,7 @@ import com.calvaria.ui.listeners.indexed.IndexClickListener;
 /**
  * Selection row with two click targets. Bits: 0x1 handler, 0x2 full rebind.
  */
-public class SelectableItemBinding2 extends
+public class SignInTopBarWhiteBindingImpl extends
         BaseSelectionBinding implements
             IndexClickListener.ItemClickHandler {
 
@@ -30,7 +30,7 @@ public class SelectableItemBinding2 extends
     private final View.OnClickListener iconListener;
     private final View.OnClickListener labelListener;
 
-    public SelectableItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignInTopBarWhiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
@@ -104,7 +104,7 @@ public class SelectableItemBinding2 extends
     }
 
 
-    private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignInTopBarWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4], (RelativeLayout) bindings[3]);
         this.iconView.setTag(null);

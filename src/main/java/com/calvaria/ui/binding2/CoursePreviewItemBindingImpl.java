@@ -12,7 +12,7 @@ import com.calvaria.ui.R;
  * Binds a course preview to a card layout. Every setter only marks a dirty bit and requests a
  * rebind; views change only inside executeBindings.
  */
-public class JobCardBinding3  extends ProfileBaseBinding implements com.calvaria.ui.listeners.indexed.IndexClickListener.ItemClickHandler {
+public class CoursePreviewItemBindingImpl  extends ProfileBaseBinding implements com.calvaria.ui.listeners.indexed.IndexClickListener.ItemClickHandler {
 private static final ViewDataBinding.IncludedLayouts includes = null;
 private static final android.util.SparseIntArray viewIds;
 static  {
@@ -33,12 +33,12 @@ viewIds.put(R.id.divider, 16);
     private final  android.widget.TextView countView2;
     private final  android.widget.TextView titleView3;
 
-public JobCardBinding3(DataBindingComponent bindingComponent, View view) {
+public CoursePreviewItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 17 is the length of the bindings array. The highest slot read below is 16, so adding
         // a view means raising this number.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, includes, viewIds));
         }
-private JobCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private CoursePreviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (androidx.constraintlayout.widget.Barrier) bindings[12]

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes a row layout and its title text; nothing is bound into it.
  */
-public abstract class TitleBinding3 extends ViewDataBinding {
+public abstract class ToastGreenBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   public final TextView titleText;
 
-  protected TitleBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ToastGreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

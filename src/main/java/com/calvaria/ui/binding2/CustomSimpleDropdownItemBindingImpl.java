@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; the text view is only exposed, never written here.
  */
-public class TitleBinding2 extends BaseTextBinding {
+public class CustomSimpleDropdownItemBindingImpl extends BaseTextBinding {
 
     private long dirtyFlags = -1; // = -1
 
-    public TitleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CustomSimpleDropdownItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
@@ -46,7 +46,7 @@ public class TitleBinding2 extends BaseTextBinding {
             this.dirtyFlags = 0;
         }
     }
-    private TitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomSimpleDropdownItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]);
         this.textView.setTag(null);
