@@ -151,7 +151,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public final void bind(Profile profile) {
             this.binding.setProfile(profile);
-            this.binding.setConnection(new ConnectionsAdapter$ConnectionViewHolder$bind$1(ConnectionsAdapter.this, profile));
+            this.binding.setConnection(new ConnectionRowListener(ConnectionsAdapter.this, profile));
             this.binding.setMutual(ConnectionsAdapter.this.isShowLoadMore());
             this.binding.executePendingBindings();
         }
@@ -167,7 +167,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public final void bind() {
             this.binding.setModel(ConnectionsAdapter.this.loadingMoreState);
-            this.binding.setHandler(new ConnectionsAdapter$LoadingMoreViewHolder$bind$1(ConnectionsAdapter.this));
+            this.binding.setHandler(new RetryLoadingMoreListener(ConnectionsAdapter.this));
             this.binding.executePendingBindings();
         }
     }

@@ -5,10 +5,10 @@ import com.calvaria.ui.image.SingleActionListener;
 /**
  * Sends the footer's action to the adapter's retry callback.
  */
-public final class ConnectionsAdapter$LoadingMoreViewHolder$bind$1 implements SingleActionListener {
+public final class RetryLoadingMoreListener implements SingleActionListener {
     final ConnectionsAdapter adapter;
 
-    ConnectionsAdapter$LoadingMoreViewHolder$bind$1(ConnectionsAdapter adapter) {
+    RetryLoadingMoreListener(ConnectionsAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,14 +6,14 @@ import com.calvaria.model.profile.Profile;
  * Binds one row's actions to the adapter callbacks for the profile captured when the row was
  * bound.
  */
-public final class ConnectionsAdapter$ConnectionViewHolder$bind$1 implements ConnectionItemListener {
+public final class ConnectionRowListener implements ConnectionItemListener {
     final ConnectionsAdapter adapter;
     final Profile profile;
 
     /**
      * The profile is fixed at bind time; a recycled view gets a new listener on its next bind.
      */
-    ConnectionsAdapter$ConnectionViewHolder$bind$1(ConnectionsAdapter adapter, Profile profile) {
+    ConnectionRowListener(ConnectionsAdapter adapter, Profile profile) {
         this.adapter = adapter;
         this.profile = profile;
     }
