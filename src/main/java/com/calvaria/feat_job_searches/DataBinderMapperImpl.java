@@ -7,11 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvaria.feat_job_searches.j.ItemSimpleBinding;
-import com.calvaria.feat_job_searches.j.LinearLayoutBinding;
-import com.calvaria.feat_job_searches.j.ResultsFullBinding;
-import com.calvaria.feat_job_searches.j.SearchResultsFullBinding;
-import com.calvaria.feat_job_searches.j.ToolbarTitleBinding;
+import com.calvaria.feat_job_searches.databinding.ItemSimpleBinding;
+import com.calvaria.feat_job_searches.databinding.LinearLayoutBinding;
+import com.calvaria.feat_job_searches.databinding.ResultsFullBinding;
+import com.calvaria.feat_job_searches.databinding.SearchResultsFullBinding;
+import com.calvaria.feat_job_searches.databinding.ToolbarTitleBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvaria.core.deeplink.DeepLinkMatcher;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
-import com.calvaria.feat_job_searches.j.PagedTabsBinding;
+import com.calvaria.feat_job_searches.databinding.PagedTabsBinding;
 import com.calvaria.feat_job_searches.di.DaggerRecentSearchesComponent;
 import com.calvaria.feat_job_searches.di.RecentSearchesComponent;
 import com.calvaria.feat_job_searches.view.RecentSearchesFragment;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_job_searches.Layouts;
-import com.calvaria.feat_job_searches.j.EmptyBinding;
+import com.calvaria.feat_job_searches.databinding.EmptyBinding;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 import com.calvaria.ui.callbacks.savedsearch.SavedSearchCallbacks;

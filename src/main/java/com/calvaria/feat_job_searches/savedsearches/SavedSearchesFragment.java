@@ -22,7 +22,7 @@ import com.calvaria.feat_job_searches.JobSearchesViewModelFactory;
 import com.calvaria.feat_job_searches.di.DaggerRecentSearchesComponent;
 import com.calvaria.feat_job_searches.di.RecentSearchesComponent;
 import com.calvaria.feat_job_searches.Layouts;
-import com.calvaria.feat_job_searches.j.ResultsBinding;
+import com.calvaria.feat_job_searches.databinding.ResultsBinding;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchTab;
 import com.calvaria.model.state2.Resource;

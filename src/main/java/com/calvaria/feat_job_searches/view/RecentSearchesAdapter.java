@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_job_searches.R;
-import com.calvaria.feat_job_searches.j.ItemBinding;
+import com.calvaria.feat_job_searches.databinding.ItemBinding;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.ui.binding2.ImagePairBase;
 import com.calvaria.ui.callbacks.toggle.ToggleCallbacks;

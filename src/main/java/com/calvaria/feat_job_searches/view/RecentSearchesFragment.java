@@ -19,7 +19,7 @@ import com.calvaria.core.viewmodel.BaseFragment;
 import com.calvaria.feat_job_searches.JobSearchesViewModel;
 import com.calvaria.feat_job_searches.JobSearchesViewModelFactory;
 import com.calvaria.feat_job_searches.R;
-import com.calvaria.feat_job_searches.j.SearchResultsBinding;
+import com.calvaria.feat_job_searches.databinding.SearchResultsBinding;
 import com.calvaria.feat_job_searches.di.DaggerRecentSearchesComponent;
 import com.calvaria.feat_job_searches.view.RecentSearchesAdapter.RecentSearchesAdapterListener;
 import com.calvaria.model.eligibility.Department;

@@ -1,29 +1,26 @@
-package com.calvaria.feat_job_searches.j;
+package com.calvaria.feat_job_searches.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.calvaria.feat_job_searches.savedsearches.SavedSearchesActions;
+import com.calvaria.feat_job_searches.view.OnViewAllListener;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.ui.image.SingleActionListener;
 
 /**
- * Base for the saved-search results layout, with a container frame, the list, the status texts and
- * a retry button. The search-params actions back the clicks.
+ * Base for the search results layout. Setters store a variable, mark it dirty and ask for a
+ * rebind; subclasses decide which views react.
  */
-public abstract class ResultsBinding extends ViewDataBinding {
-  public final FrameLayout container;
+public abstract class SearchResultsBinding extends ViewDataBinding {
+  public final View emptyView;
 
   public final View headerView;
 
   public final View footerView;
-
-  public final View emptyView;
 
   public final RecyclerView resultsList;
 
@@ -38,31 +35,28 @@ public abstract class ResultsBinding extends ViewDataBinding {
   public final TextView statusText;
 
   /**
-   * Any of these variables may be null. The subclass then falls back to hidden views or no action.
+   * A null uiState, result or searchItem is allowed, and the subclass treats a null as no listener
+   * or no status.
    */
+  protected SingleActionListener uiState;
+
   protected Resource result;
 
   /**
-   * Boxed count. A null is treated as 0 items.
+   * Boxed, so it can be null. The subclass unboxes a null to 0, which counts as no items.
    */
   protected Integer count;
 
-  protected SingleActionListener uiState;
+  protected OnViewAllListener searchItem;
 
-  /**
-   * Receives both click actions: start a new search and view all.
-   */
-  protected SavedSearchesActions searchParams;
-
-  protected ResultsBinding(Object bindingComponent, View root,
-      int localFieldCount, FrameLayout container, View headerView, View footerView, View emptyView,
+  protected SearchResultsBinding(Object bindingComponent, View root,
+      int localFieldCount, View emptyView, View headerView, View footerView,
       RecyclerView resultsList, MaterialButton retryButton, TextView titleText,
       TextView subtitleText, TextView countText, TextView statusText) {
     super(bindingComponent, root, localFieldCount);
-    this.container = container;
+    this.emptyView = emptyView;
     this.headerView = headerView;
     this.footerView = footerView;
-    this.emptyView = emptyView;
     this.resultsList = resultsList;
     this.retryButton = retryButton;
     this.titleText = titleText;
@@ -71,11 +65,11 @@ public abstract class ResultsBinding extends ViewDataBinding {
     this.statusText = statusText;
   }
 
+  public abstract void setUiState(SingleActionListener uiState);
+
   public abstract void setResult(Resource result);
 
   public abstract void setCount(Integer count);
 
-  public abstract void setUiState(SingleActionListener uiState);
-
-  public abstract void setSearchParams(SavedSearchesActions searchParams);
+  public abstract void setSearchItem(OnViewAllListener searchItem);
 }

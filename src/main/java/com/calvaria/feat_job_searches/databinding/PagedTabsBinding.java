@@ -1,4 +1,4 @@
-package com.calvaria.feat_job_searches.j;
+package com.calvaria.feat_job_searches.databinding;
 
 import android.view.View;
 

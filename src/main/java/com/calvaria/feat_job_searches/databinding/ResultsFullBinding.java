@@ -1,4 +1,4 @@
-package com.calvaria.feat_job_searches.j;
+package com.calvaria.feat_job_searches.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
