@@ -181,8 +181,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setBackClick(SingleActionListener onLoadMore) {
-        this.mBackClick = onLoadMore;
+    public void setBackClick(SingleActionListener backClick) {
+        this.mBackClick = backClick;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,8 +191,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setSendClick(SingleActionListener onRefresh) {
-        this.mSendClick = onRefresh;
+    public void setSendClick(SingleActionListener sendClick) {
+        this.mSendClick = sendClick;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -201,8 +201,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setLoadResult(Resource profileResource) {
-        this.mLoadResult = profileResource;
+    public void setLoadResult(Resource loadResult) {
+        this.mLoadResult = loadResult;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -221,8 +221,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setCallbacks(ConversationCallbacks presenter) {
-        this.mCallbacks = presenter;
+    public void setCallbacks(ConversationCallbacks callbacks) {
+        this.mCallbacks = callbacks;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -231,8 +231,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setAttachClick(SingleActionListener onMessageSend) {
-        this.mAttachClick = onMessageSend;
+    public void setAttachClick(SingleActionListener attachClick) {
+        this.mAttachClick = attachClick;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -241,8 +241,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setListState(ListState pagination) {
-        this.mListState = pagination;
+    public void setListState(ListState listState) {
+        this.mListState = listState;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -251,8 +251,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setMessagesResult(Resource listResource) {
-        this.messagesResult = listResource;
+    public void setMessagesResult(Resource messagesResult) {
+        this.messagesResult = messagesResult;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -281,8 +281,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setFilterText(String inputText) {
-        this.mFilterText = inputText;
+    public void setFilterText(String filterText) {
+        this.mFilterText = filterText;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -291,8 +291,8 @@ public class ActivityConversationBindingImpl extends ConversationFragmentBinding
     }
 
     @Override
-    public void setEnabled(Boolean active) {
-        this.enabled = active;
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

@@ -161,62 +161,62 @@ public abstract class FragmentMailNotificationSettingsBinding extends ViewDataBi
      * Setter parameter names do not match the fields they set; match setters to fields by the
      * method name.
      */
-    public abstract void setEmailDigest(Boolean pushMentions);
+    public abstract void setEmailDigest(Boolean emailDigest);
 
-    public abstract void setEmailMentions(Boolean pushMentions);
+    public abstract void setEmailMentions(Boolean emailMentions);
 
-    public abstract void setPushMessages(Boolean pushJobAlerts);
+    public abstract void setPushMessages(Boolean pushMessages);
 
-    public abstract void setEmailMessages(Boolean pushMentions);
+    public abstract void setEmailMessages(Boolean emailMessages);
 
     public abstract void setCategory(NotificationToggleListener category);
 
-    public abstract void setPushMatches(Boolean pushJobAlerts);
+    public abstract void setPushMatches(Boolean pushMatches);
 
     public abstract void setPushJobAlerts(Boolean pushJobAlerts);
 
-    public abstract void setPushMentions(Boolean pushJobAlerts);
+    public abstract void setPushMentions(Boolean pushMentions);
 
-    public abstract void setSmsMessages(Boolean pushJobAlerts);
+    public abstract void setSmsMessages(Boolean smsMessages);
 
-    public abstract void setSmsAlerts(Boolean pushJobAlerts);
+    public abstract void setSmsAlerts(Boolean smsAlerts);
 
-    public abstract void setMarketingOptIn(Boolean pushJobAlerts);
+    public abstract void setMarketingOptIn(Boolean marketingOptIn);
 
-    public abstract void setShowPreview(Boolean pushJobAlerts);
+    public abstract void setShowPreview(Boolean showPreview);
 
-    public abstract void setSound(Boolean pushJobAlerts);
+    public abstract void setSound(Boolean sound);
 
-    public abstract void setVibrate(Boolean pushJobAlerts);
+    public abstract void setVibrate(Boolean vibrate);
 
     /**
      * Takes a SpannableString so styled text can be shown without conversion.
      */
-    public abstract void setDescription(SpannableString pushJobAlerts);
+    public abstract void setDescription(SpannableString description);
 
-    public abstract void setBadge(Boolean pushJobAlerts);
+    public abstract void setBadge(Boolean badge);
 
-    public abstract void setWeekendMute(Boolean pushJobAlerts);
+    public abstract void setWeekendMute(Boolean weekendMute);
 
-    public abstract void setReadReceipts(Boolean pushJobAlerts);
+    public abstract void setReadReceipts(Boolean readReceipts);
 
-    public abstract void setHighContrast(Boolean pushJobAlerts);
+    public abstract void setHighContrast(Boolean highContrast);
 
-    public abstract void setAutoplay(Boolean pushJobAlerts);
+    public abstract void setAutoplay(Boolean autoplay);
 
-    public abstract void setDarkMode(Boolean pushJobAlerts);
+    public abstract void setDarkMode(Boolean darkMode);
 
-    public abstract void setInAppBanner(Boolean pushJobAlerts);
+    public abstract void setInAppBanner(Boolean inAppBanner);
 
-    public abstract void setDataSaver(Boolean pushJobAlerts);
+    public abstract void setDataSaver(Boolean dataSaver);
 
-    public abstract void setQuietHours(Boolean pushJobAlerts);
+    public abstract void setQuietHours(Boolean quietHours);
 
-    public abstract void setTypingIndicator(Boolean pushJobAlerts);
+    public abstract void setTypingIndicator(Boolean typingIndicator);
 
-    public abstract void setReminders(Boolean pushJobAlerts);
+    public abstract void setReminders(Boolean reminders);
 
-    public abstract void setWeeklySummary(Boolean pushJobAlerts);
+    public abstract void setWeeklySummary(Boolean weeklySummary);
 
-    public abstract void setDailyDigest(Boolean pushJobAlerts);
+    public abstract void setDailyDigest(Boolean dailyDigest);
 }
