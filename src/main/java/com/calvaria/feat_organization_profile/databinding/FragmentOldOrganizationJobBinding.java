@@ -46,17 +46,17 @@ public abstract class FragmentOldOrganizationJobBinding extends ViewDataBinding 
         return this.organization;
     }
 
-    public abstract void setTitle(final String p0);
+    public abstract void setTitle(final String title);
 
-    public abstract void setLegacyProfile(final ViewAllListener p0);
+    public abstract void setLegacyProfile(final ViewAllListener legacyProfile);
 
-    public abstract void setResource(final Resource p0);
+    public abstract void setResource(final Resource resource);
 
-    public abstract void setCount(final Integer p0);
+    public abstract void setCount(final Integer count);
 
-    public abstract void setFlag(final Boolean p0);
+    public abstract void setFlag(final Boolean flag);
 
-    public abstract void setImage(final SingleActionListener p0);
+    public abstract void setImage(final SingleActionListener image);
 
-    public abstract void setOrganization(final Organization p0);
+    public abstract void setOrganization(final Organization organization);
 }

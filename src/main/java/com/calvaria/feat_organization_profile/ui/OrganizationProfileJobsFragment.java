@@ -1,5 +1,6 @@
 package com.calvaria.feat_organization_profile.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -157,8 +157,7 @@ public final class OrganizationProfileJobsFragment extends BaseFragment {
     }
 
     private final void onJobDetailsResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             JobDetails details = (JobDetails) data.getParcelableExtra("job_details");
             if (details != null) {
                 Resource jobsState = (Resource) this.getViewModel().getJobsState().getValue();
@@ -193,8 +192,7 @@ public final class OrganizationProfileJobsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, LayoutRes.organization_profile_jobs_fragment, container, false);
-        AbstractListBinding binding = (AbstractListBinding)inflated;
+        AbstractListBinding binding = DataBindingUtil.inflate(inflater, LayoutRes.organization_profile_jobs_fragment, container, false);
         binding.setSortOption(new ReloadListener(binding, this));
         binding.setAdapterState(new EmptyStateListener() {
             @Override
@@ -218,8 +216,7 @@ public final class OrganizationProfileJobsFragment extends BaseFragment {
             }
         }
 
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
