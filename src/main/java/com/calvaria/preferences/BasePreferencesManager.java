@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the twelve preference stores and builds each one only when its getter is first called.
- * Each field name differs from the type it holds, so go by the getter's return type.
+ * Each field is named after the store it holds; several getters are not.
  */
 public abstract class BasePreferencesManager {
 
     private final Context context;
-    private final Lazy accountPreferences;
+    private final Lazy environmentPreferences;
     private final Lazy allPreferences;
     private final Lazy authPreferences;
-    private final Lazy devicePreferences;
-    private final Lazy miscPreferences;
-    private final Lazy notificationPreferences;
-    private final Lazy sessionPreferences;
-    private final Lazy settingsPreferences;
-    private final Lazy statePreferences;
-    private final Lazy syncPreferences;
-    private final Lazy trackingPreferences;
-    private final Lazy updatePreferences;
     private final Lazy userPreferences;
+    private final Lazy appLifePreferences;
+    private final Lazy inAppUpdatePreferences;
+    private final Lazy sessionPreferences;
+    private final Lazy postRegistrationPreferences;
+    private final Lazy statePreferences;
+    private final Lazy loginPreferences;
+    private final Lazy notificationPreferences;
+    private final Lazy onboardingPreferences;
+    private final Lazy variousPreferences;
 
     /**
      * Subclasses decide which stores this clears; ContextPreferences clears only those whose
@@ -53,7 +53,7 @@ public abstract class BasePreferencesManager {
     }
 
     public final AppLifePreferences getMiscPreferences() {
-        return (AppLifePreferences)miscPreferences.getValue();
+        return (AppLifePreferences)appLifePreferences.getValue();
     }
 
     public Context getContext() {
@@ -66,7 +66,7 @@ public abstract class BasePreferencesManager {
         this.context = context;
         // The boolean passed to each store is what its isDebugMode() returns, and clearTransient()
         // uses it. Stores built with false here are left alone by clearTransient().
-        this.accountPreferences = LazyKt.lazy(new Function0<EnvironmentPreferences>() {
+        this.environmentPreferences = LazyKt.lazy(new Function0<EnvironmentPreferences>() {
 
             @Override
             public final EnvironmentPreferences invoke() {
@@ -80,21 +80,21 @@ public abstract class BasePreferencesManager {
                 return new StatePreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
-        this.trackingPreferences = LazyKt.lazy(new Function0<NotificationPreferences>() {
+        this.notificationPreferences = LazyKt.lazy(new Function0<NotificationPreferences>() {
 
             @Override
             public final NotificationPreferences invoke() {
                 return new NotificationPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
-        this.userPreferences = LazyKt.lazy(new Function0<VariousPreferences>() {
+        this.variousPreferences = LazyKt.lazy(new Function0<VariousPreferences>() {
 
             @Override
             public final VariousPreferences invoke() {
                 return new VariousPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
-        this.miscPreferences = LazyKt.lazy(new Function0<AppLifePreferences>() {
+        this.appLifePreferences = LazyKt.lazy(new Function0<AppLifePreferences>() {
 
             @Override
             public final AppLifePreferences invoke() {
@@ -110,14 +110,14 @@ public abstract class BasePreferencesManager {
         });
         // This factory calls getAuthPreferences(), so building the sync store also creates the
         // auth store if it is missing.
-        this.syncPreferences = LazyKt.lazy(new Function0<LoginPreferences>() {
+        this.loginPreferences = LazyKt.lazy(new Function0<LoginPreferences>() {
 
             @Override
             public final LoginPreferences invoke() {
                 return new LoginPreferences(BasePreferencesManager.this.getContext(), BasePreferencesManager.this.getAuthPreferences(), true);
             }
         });
-        this.devicePreferences = LazyKt.lazy(new Function0<UserPreferences>() {
+        this.userPreferences = LazyKt.lazy(new Function0<UserPreferences>() {
 
             @Override
             public final UserPreferences invoke() {
@@ -131,21 +131,21 @@ public abstract class BasePreferencesManager {
                 return new SessionPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
-        this.notificationPreferences = LazyKt.lazy(new Function0<InAppUpdatePreferences>() {
+        this.inAppUpdatePreferences = LazyKt.lazy(new Function0<InAppUpdatePreferences>() {
 
             @Override
             public final InAppUpdatePreferences invoke() {
                 return new InAppUpdatePreferences(BasePreferencesManager.this.getContext(), false);
             }
         });
-        this.settingsPreferences = LazyKt.lazy(new Function0<PostRegistrationPreferences>() {
+        this.postRegistrationPreferences = LazyKt.lazy(new Function0<PostRegistrationPreferences>() {
 
             @Override
             public final PostRegistrationPreferences invoke() {
                 return new PostRegistrationPreferences(BasePreferencesManager.this.getContext(), true);
             }
         });
-        this.updatePreferences = LazyKt.lazy(new Function0<OnboardingPreferences>() {
+        this.onboardingPreferences = LazyKt.lazy(new Function0<OnboardingPreferences>() {
 
             @Override
             public final OnboardingPreferences invoke() {
@@ -163,31 +163,31 @@ public abstract class BasePreferencesManager {
     }
 
     /**
-     * The field named accountPreferences holds EnvironmentPreferences. Its store is built with
+     * Returns the EnvironmentPreferences store. It is built with
      * false, so clearTransient() keeps it.
      */
     public final EnvironmentPreferences getAccountPreferences() {
-        return (EnvironmentPreferences)this.accountPreferences.getValue();
+        return (EnvironmentPreferences)this.environmentPreferences.getValue();
     }
 
     public final InAppUpdatePreferences getNotificationPreferences() {
-        return (InAppUpdatePreferences)this.notificationPreferences.getValue();
+        return (InAppUpdatePreferences)this.inAppUpdatePreferences.getValue();
     }
 
     public final LoginPreferences getSyncPreferences() {
-        return (LoginPreferences)this.syncPreferences.getValue();
+        return (LoginPreferences)this.loginPreferences.getValue();
     }
 
     public final NotificationPreferences getTrackingPreferences() {
-        return (NotificationPreferences)this.trackingPreferences.getValue();
+        return (NotificationPreferences)this.notificationPreferences.getValue();
     }
 
     public final OnboardingPreferences getUpdatePreferences() {
-        return (OnboardingPreferences)this.updatePreferences.getValue();
+        return (OnboardingPreferences)this.onboardingPreferences.getValue();
     }
 
     public final PostRegistrationPreferences getSettingsPreferences() {
-        return (PostRegistrationPreferences)this.settingsPreferences.getValue();
+        return (PostRegistrationPreferences)this.postRegistrationPreferences.getValue();
     }
 
     public final SessionPreferences getSessionPreferences() {
@@ -203,11 +203,11 @@ public abstract class BasePreferencesManager {
     }
 
     public final UserPreferences getDevicePreferences() {
-        return (UserPreferences)this.devicePreferences.getValue();
+        return (UserPreferences)this.userPreferences.getValue();
     }
 
     public final VariousPreferences getUserPreferences() {
-        return (VariousPreferences)this.userPreferences.getValue();
+        return (VariousPreferences)this.variousPreferences.getValue();
     }
 
 }
