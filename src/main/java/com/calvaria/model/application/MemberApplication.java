@@ -21,10 +21,9 @@ public final class MemberApplication implements Parcelable {
         final class MemberApplicationCreator implements Parcelable.Creator<MemberApplication> {
             @Override
             public final MemberApplication createFromParcel(Parcel parcel) {
-                MemberApplication result = new MemberApplication(parcel.readLong(),
+                return new MemberApplication(parcel.readLong(),
                         parcel.readString(),
                         parcel.readString());
-                return result;
             }
 
             @Override

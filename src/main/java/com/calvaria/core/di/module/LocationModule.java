@@ -37,8 +37,7 @@ public final class LocationModule {
     }
 
     public final FusedLocationProviderClient provideFusedLocationProviderClient(Context context) {
-        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
-        return client;
+        return LocationServices.getFusedLocationProviderClient(context);
     }
 
     public final Geocoder provideGeocoder(Context context) {
