@@ -69,11 +69,11 @@ public final class NewsContext implements Parcelable {
         if (!(obj instanceof NewsContext)) {
             return false;
         }
-        NewsContext context2 = (NewsContext) obj;
-        if (!Objects.equals(this.type, context2.type)) {
+        NewsContext other = (NewsContext) obj;
+        if (!Objects.equals(this.type, other.type)) {
             return false;
         }
-        return Objects.equals(this.target, context2.target);
+        return Objects.equals(this.target, other.target);
     }
 
     public int hashCode() {
