@@ -192,10 +192,10 @@ public class RecentSearchItemLayoutBindingImpl extends ImagePairBase implements 
         // match ImagePairBase's parameter order.
         super(dataBindingComponent, view, 0, (ImageView)array[4], (ImageView)array[3], (TextView)array[1], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        (this.constraintRoot = (ConstraintLayout)array[0]).setTag((Object)null);
-        this.secondIcon.setTag((Object)null);
-        this.firstText.setTag((Object)null);
-        this.secondText.setTag((Object)null);
+        (this.constraintRoot = (ConstraintLayout)array[0]).setTag(null);
+        this.secondIcon.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         this.setRootTag(view);
         this.onEditClickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 2);
         this.onRemoveClickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);

@@ -288,13 +288,13 @@ public class SavedSearchItemLayoutBindingImpl extends JobCardBaseBinding impleme
         // parameters.
         super(dataBindingComponent, view, 0, (ImageView)array[2], (ImageView)array[6], (TextView)array[4], (TextView)array[5], (TextView)array[3], (LinearLayout)array[1]);
         this.mDirtyFlags = -1L;
-        this.logoView.setTag((Object)null);
-        ((ConstraintLayout)(this.rootLayout = (ConstraintLayout)array[0])).setTag((Object)null);
-        this.iconView.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
-        this.salaryView.setTag((Object)null);
-        this.detailsLayout.setTag((Object)null);
+        this.logoView.setTag(null);
+        (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.salaryView.setTag(null);
+        this.detailsLayout.setTag(null);
         this.setRootTag(view);
         // Each listener's index picks the branch in onItemClick: 3 deletes, 1 saves, 2 toggles the
         // alert.
