@@ -518,7 +518,7 @@ public final class BindingAdapters {
         // Ratings 1 to 5 map to array indexes 0 to 4, e.g. 3 reads index 2. Any other value shows
         // "-".
         view.setText(rating >= 1 && rating <= 5
-                ? view.getContext().getResources().getStringArray(LayoutIds.layoutId)[rating - 1]
+                ? view.getContext().getResources().getStringArray(LayoutIds.ratingLabels)[rating - 1]
                 : "-");
     }
 
