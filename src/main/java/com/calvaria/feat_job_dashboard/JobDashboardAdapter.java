@@ -12,7 +12,7 @@ import com.calvaria.feat_job_dashboard.companies.CompanyListener;
 import com.calvaria.feat_job_dashboard.databinding.CompanyListBindingBase;
 import com.calvaria.feat_job_dashboard.databinding.DashboardBinding;
 import com.calvaria.feat_job_dashboard.databinding.GeneratedBindingBase;
-import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding2;
+import com.calvaria.feat_job_dashboard.databinding.MySchoolJobsSectionBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardEmptyStateBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDetailsBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobTitleBinding;
@@ -39,7 +39,7 @@ import com.calvaria.model.job.JobPreview;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.state2.Resource;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ import java.util.List;
 public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion(null);
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final RecentJobListListener latestJobsSectionListener;
     private final SearchListener mySearchesSectionListener;
     private final JobCarouselListener mySchoolJobsSectionListener;
@@ -82,7 +82,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
     private Resource<? extends List<JobPreview>> followedCompaniesJobsResource;
     private Resource<? extends List<JobPreview>> latestJobsResource;
 
-    public JobDashboardAdapter(JobSaveActions saveJobManager, BasePreferences2 preferencesManager, RecentJobListListener latestJobsSectionListener, SearchListener mySearchesSectionListener, JobCarouselListener mySchoolJobsSectionListener, PromoListener newContentSectionListener, CompanyListener companiesHiringSectionListener, SuggestedMembersListener suggestedMembersListener, JobListListener followedCompaniesJobsSectionListener) {
+    public JobDashboardAdapter(JobSaveActions saveJobManager, BasePreferencesManager preferencesManager, RecentJobListListener latestJobsSectionListener, SearchListener mySearchesSectionListener, JobCarouselListener mySchoolJobsSectionListener, PromoListener newContentSectionListener, CompanyListener companiesHiringSectionListener, SuggestedMembersListener suggestedMembersListener, JobListListener followedCompaniesJobsSectionListener) {
         Intrinsics.checkNotNullParameter(saveJobManager, "saveJobManager");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         Intrinsics.checkNotNullParameter(latestJobsSectionListener, "latestJobsSectionListener");
@@ -299,7 +299,7 @@ public final class JobDashboardAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (viewType == DashboardSection.my_school_jobs.ordinal()) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), DashboardIds.my_school_jobs_section, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.my_school_jobs_section,\n                        parent,\n                        false\n                    )");
-            viewHolder = new JobCarouselViewHolder((JobDashboardBinding2) binding, this.mySchoolJobsSectionListener, this.saveJobManager);
+            viewHolder = new JobCarouselViewHolder((MySchoolJobsSectionBinding) binding, this.mySchoolJobsSectionListener, this.saveJobManager);
         } else if (viewType == DashboardSection.new_content.ordinal()) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), DashboardIds.new_content_section, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                        LayoutInflater.from(parent.context),\n                        R.layout.new_content_section,\n                        parent,\n                        false\n                    )");

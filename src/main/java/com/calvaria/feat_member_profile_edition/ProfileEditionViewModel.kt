@@ -17,7 +17,7 @@ import com.calvaria.model.eligibility.WorkPermit
 import com.calvaria.model.error.CalvariaError
 import com.calvaria.model.file.FileInfo
 import com.calvaria.model.link.Link
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.organization.Organization
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile3.Attachment
@@ -35,7 +35,7 @@ import com.calvaria.model.state2.ViewVisibility
 import com.calvaria.networking.filters.LinkParser
 import com.calvaria.networking.filters.ListService
 import com.calvaria.networkmembers.MemberRepository
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.FileUtils
 import com.calvaria.utils.logging.Logger
 import io.reactivex.Single
@@ -49,7 +49,7 @@ class ProfileEditionViewModel(
     context: Context,
     val logger: Logger,
     val analytics: AnalyticsLogger,
-    val preferencesManager: BasePreferences2,
+    val preferencesManager: BasePreferencesManager,
     private val attachmentManager: AttachmentPicker,
     private val userRepository: UserRequests,
     private val listRepository: ListService,
@@ -97,7 +97,7 @@ class ProfileEditionViewModel(
     val skills = MutableLiveData<Resource<List<Skill>>>()
     val companies = MutableLiveData<Resource<List<Profile>>>()
     val departments = MutableLiveData<Resource<List<Department>>>()
-    val locationsResult = MutableLiveData<Resource<List<Location2>>>()
+    val locationsResult = MutableLiveData<Resource<List<Place>>>()
     val schoolsResult = MutableLiveData<Resource<List<Organization>>>()
     val attachmentFile = MutableLiveData<LoadingResource<File>>()
     val cvFile = MutableLiveData<LoadingResource<File>>()
@@ -598,7 +598,7 @@ class ProfileEditionViewModel(
             )
     }
 
-    fun editLocation(location: Location2, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
+    fun editLocation(location: Place, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_newsfeed.binding.NewsItemBinding;
-import com.calvaria.feat_newsfeed.binding.NewsfeedCardBinding2;
+import com.calvaria.feat_newsfeed.binding.NewsSectionShareBinding;
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter;
 import com.calvaria.lib_attachment_manager.AttachmentPicker;
 import com.calvaria.model.news.News;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 import kotlin.Unit;
@@ -21,11 +21,11 @@ import kotlin.Unit;
  */
 public final class NewsViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final NewsInteractions newsInteractions;
     private final NewsItemBinding binding;
 
-    public NewsViewHolder(Context context, BasePreferences2 preferencesManager, AttachmentPicker attachmentManager,
+    public NewsViewHolder(Context context, BasePreferencesManager preferencesManager, AttachmentPicker attachmentManager,
             NewsInteractions newsInteractions, NewsItemBinding binding) {
         super(binding.getRoot());
         this.context = context;
@@ -51,7 +51,7 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
      * of the shared post's words and pictures, and fills neither; the pictures, one slide a file, as the picture
      * section's slider.
      */
-    public static void bindSharedPost(Context context, NewsfeedCardBinding2 section, News parent) {
+    public static void bindSharedPost(Context context, NewsSectionShareBinding section, News parent) {
         section.counter.setText(parent == null ? null : parent.getFormattedContent());
         section.slider.removeAllSliders();
         for (int i = 0; parent != null && parent.getFiles() != null && i < parent.getFiles().size(); i++) {

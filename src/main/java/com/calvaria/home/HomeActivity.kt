@@ -29,7 +29,7 @@ import com.calvaria.core.deeplink.DeepLinkMatcher.isJobDashboardLink
 import com.calvaria.core.deeplink.DeepLinkMatcher.isMemberDirectoryAction
 import com.calvaria.core.feedback.AppFeedbackSheet
 import com.calvaria.core.share.ShareBottomSheet
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment
 import com.calvaria.feat_advice.list.AdvicesFragment
 import com.calvaria.feat_advice.list.AdvicesViewModel
 import com.calvaria.feat_course_dashboard.CourseDashboardFragment
@@ -63,7 +63,7 @@ import com.calvaria.model.share.ShareTarget
 import com.calvaria.model.state.SyncState
 import com.calvaria.postactions.PostAction
 import com.calvaria.postactions.PostSystemActionsBottomSheet
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.rxbus.RxBus
 import com.calvaria.rxbus.LifecycleRxBus
 import com.calvaria.rxbus.events.NewsEvent
@@ -113,7 +113,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
     lateinit var analyticsModule: AnalyticsLogger
 
     @Inject
-    lateinit var preferencesManager: BasePreferences2
+    lateinit var preferencesManager: BasePreferencesManager
 
     @Inject
     lateinit var brazeHelper: UserIdListener
@@ -656,7 +656,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
                     )
                     finish()
                 } else if (isActive == false) {
-                    AccountDeactivationFragment2.Companion(null)
+                    AccountReactivationFragment.Companion(null)
                         .newInstance(
                             { handleProfileLoaded(this) },
                             {

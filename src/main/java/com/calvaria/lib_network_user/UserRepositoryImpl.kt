@@ -29,7 +29,7 @@ import com.calvaria.model.cvparsing.CvParsingDifferences
 import com.calvaria.model.cvparsing.CvParsingResult
 import com.calvaria.model.eligibility.Nationality
 import com.calvaria.model.error.CalvariaError
-import com.calvaria.model.location.Location2
+import com.calvaria.model.location.Place
 import com.calvaria.model.preferences.JobSeekingPreferences
 import com.calvaria.model.profile.Profile
 import com.calvaria.model.profile3.Attachment
@@ -41,7 +41,7 @@ import com.calvaria.model.profile3.MemberDetails
 import com.calvaria.model.profile3.Section
 import com.calvaria.model.profile3.Skill
 import com.calvaria.networking.ErrorExtensionsKt
-import com.calvaria.preferences.BasePreferences2
+import com.calvaria.preferences.BasePreferencesManager
 import com.calvaria.utils.DateHelper
 import com.calvaria.utils.logging.TagLogger
 import io.reactivex.Flowable
@@ -58,7 +58,7 @@ import java.io.File
  */
 class UserRepositoryImpl(
     private val analyticsModule: AnalyticsLogger,
-    private val preferencesManager: BasePreferences2,
+    private val preferencesManager: BasePreferencesManager,
     private val userService: MemberApi
 ) : UserRequests {
 
@@ -317,7 +317,7 @@ class UserRepositoryImpl(
     }
 
     override fun saveSettings(
-        location: Location2,
+        location: Place,
         nationalities: List<Nationality>,
         success: () -> Unit,
         failure: (CalvariaError) -> Unit

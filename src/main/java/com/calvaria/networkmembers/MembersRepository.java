@@ -2,7 +2,7 @@ package com.calvaria.networkmembers;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.mention.MemberSearchFilter;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.profile2.ProfileView;
@@ -15,7 +15,7 @@ import com.calvaria.networkmembers.search.MemberSearchBody;
 import com.calvaria.networkmembers.search.MemberSearchFilters;
 import com.calvaria.networkmembers.search.MemberSearchLocation;
 import com.calvaria.networkmembers.search.MemberSearchResult;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -44,12 +44,12 @@ import kotlin.text.StringsKt;
 public final class MembersRepository implements MemberRepository {
     private static final String API_VERSION = "1.15";
     private final AnalyticsLogger analyticsModule;
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
     private final MembersApi membersService;
     private final Gson gson = new Gson();
     private final BehaviorProcessor<MemberDetails> currentMember = BehaviorProcessor.create();
 
-    public MembersRepository(AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager, MembersApi membersService) {
+    public MembersRepository(AnalyticsLogger analyticsModule, BasePreferencesManager preferencesManager, MembersApi membersService) {
         this.analyticsModule = analyticsModule;
         this.preferencesManager = preferencesManager;
         this.membersService = membersService;
@@ -216,7 +216,7 @@ public final class MembersRepository implements MemberRepository {
     public Disposable searchMembers(String searchString, MemberSearchFilter memberFilter, int offset, boolean getDisabledMembers, Function1<? super MemberSearchResult, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         List<String> keywords = searchString == null || StringsKt.isBlank(searchString) ? new ArrayList<String>() : new ArrayList<>(Collections.singletonList(searchString));
         List<MemberSearchLocation> locations = new ArrayList<>();
-        for (Location2 location : memberFilter.getLocations()) {
+        for (Place location : memberFilter.getLocations()) {
             locations.add(new MemberSearchLocation(location.getAddressComponents(), location.getPlaceId()));
         }
         MemberSearchFilters filters = new MemberSearchFilters(keywords, locations, memberFilter.getSchools(), new ArrayList<String>(), new ArrayList<String>(),

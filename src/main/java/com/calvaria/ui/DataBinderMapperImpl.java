@@ -64,48 +64,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WHITEONPRIMARY100WITHCROSSLABEL = 41;
     private static final int LAYOUT_WHITETOOLBARWITHCLEAR = 42;
     static {
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.ability_test_banner, LAYOUT_ABILITYTESTBANNER);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.company_preview_with_cover_item, LAYOUT_COMPANYPREVIEWWITHCOVERITEM);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.complete_profile_banner, LAYOUT_COMPLETEPROFILEBANNER);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.course_preview_item, LAYOUT_COURSEPREVIEWITEM);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.course_promo_layout, LAYOUT_COURSEPROMOLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.course_suggestion_layout, LAYOUT_COURSESUGGESTIONLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.custom_simple_dropdown_item, LAYOUT_CUSTOMSIMPLEDROPDOWNITEM);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.custom_simple_dropdown_picture_item, LAYOUT_CUSTOMSIMPLEDROPDOWNPICTUREITEM);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.custom_tab_layout, LAYOUT_CUSTOMTABLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.dialog_unsaved_changes, LAYOUT_DIALOGUNSAVEDCHANGES);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.empty_location_banner, LAYOUT_EMPTYLOCATIONBANNER);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.calvaria_modal_single_button_layout, LAYOUT_HOSCOMODALSINGLEBUTTONLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.calvaria_modal_two_buttons_layout, LAYOUT_HOSCOMODALTWOBUTTONSLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.job_directory_header_layout, LAYOUT_JOBDIRECTORYHEADERLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.job_directory_item_layout, LAYOUT_JOBDIRECTORYITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.job_seeking_preferences_banner, LAYOUT_JOBSEEKINGPREFERENCESBANNER);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.loading_more_state, LAYOUT_LOADINGMORESTATE);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.loading_state, LAYOUT_LOADINGSTATE);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.loading_state_anims, LAYOUT_LOADINGSTATEANIMS);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.member_directory_header_layout, LAYOUT_MEMBERDIRECTORYHEADERLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.member_directory_item_layout, LAYOUT_MEMBERDIRECTORYITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.month_year_picker_layout, LAYOUT_MONTHYEARPICKERLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.no_internet_error_layout, LAYOUT_NOINTERNETERRORLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.notification_calvaria_item_layout, LAYOUT_NOTIFICATIONHOSCOITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.notification_item_layout, LAYOUT_NOTIFICATIONITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.notification_other_item_layout, LAYOUT_NOTIFICATIONOTHERITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.pending_connection_request_item, LAYOUT_PENDINGCONNECTIONREQUESTITEM);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.primary_100_badge_view, LAYOUT_PRIMARY100BADGEVIEW);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.recent_search_item_layout, LAYOUT_RECENTSEARCHITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.saved_search_item_layout, LAYOUT_SAVEDSEARCHITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.selectable_item_layout, LAYOUT_SELECTABLEITEMLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.share_bottom_sheet_layout, LAYOUT_SHAREBOTTOMSHEETLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.sign_in_top_bar_white, LAYOUT_SIGNINTOPBARWHITE);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.toast_error, LAYOUT_TOASTERROR);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.toast_green, LAYOUT_TOASTGREEN);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.toast_normal, LAYOUT_TOASTNORMAL);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.toast_warning, LAYOUT_TOASTWARNING);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.unknown_error_layout, LAYOUT_UNKNOWNERRORLAYOUT);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.view_album_item_overlay, LAYOUT_VIEWALBUMITEMOVERLAY);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.view_image_overlay, LAYOUT_VIEWIMAGEOVERLAY);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.white_on_primary_100_with_cross_label, LAYOUT_WHITEONPRIMARY100WITHCROSSLABEL);
-        layoutIdMap.put(com.calvaria.ui.LayoutIds2.white_toolbar_with_clear, LAYOUT_WHITETOOLBARWITHCLEAR);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.ability_test_banner, LAYOUT_ABILITYTESTBANNER);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.company_preview_with_cover_item, LAYOUT_COMPANYPREVIEWWITHCOVERITEM);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.complete_profile_banner, LAYOUT_COMPLETEPROFILEBANNER);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.course_preview_item, LAYOUT_COURSEPREVIEWITEM);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.course_promo_layout, LAYOUT_COURSEPROMOLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.course_suggestion_layout, LAYOUT_COURSESUGGESTIONLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.custom_simple_dropdown_item, LAYOUT_CUSTOMSIMPLEDROPDOWNITEM);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.custom_simple_dropdown_picture_item, LAYOUT_CUSTOMSIMPLEDROPDOWNPICTUREITEM);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.custom_tab_layout, LAYOUT_CUSTOMTABLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.dialog_unsaved_changes, LAYOUT_DIALOGUNSAVEDCHANGES);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.empty_location_banner, LAYOUT_EMPTYLOCATIONBANNER);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.calvaria_modal_single_button_layout, LAYOUT_HOSCOMODALSINGLEBUTTONLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.calvaria_modal_two_buttons_layout, LAYOUT_HOSCOMODALTWOBUTTONSLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.job_directory_header_layout, LAYOUT_JOBDIRECTORYHEADERLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.job_directory_item_layout, LAYOUT_JOBDIRECTORYITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.job_seeking_preferences_banner, LAYOUT_JOBSEEKINGPREFERENCESBANNER);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.loading_more_state, LAYOUT_LOADINGMORESTATE);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.loading_state, LAYOUT_LOADINGSTATE);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.loading_state_anims, LAYOUT_LOADINGSTATEANIMS);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.member_directory_header_layout, LAYOUT_MEMBERDIRECTORYHEADERLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.member_directory_item_layout, LAYOUT_MEMBERDIRECTORYITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.month_year_picker_layout, LAYOUT_MONTHYEARPICKERLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.no_internet_error_layout, LAYOUT_NOINTERNETERRORLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.notification_calvaria_item_layout, LAYOUT_NOTIFICATIONHOSCOITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.notification_item_layout, LAYOUT_NOTIFICATIONITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.notification_other_item_layout, LAYOUT_NOTIFICATIONOTHERITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.pending_connection_request_item, LAYOUT_PENDINGCONNECTIONREQUESTITEM);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.primary_100_badge_view, LAYOUT_PRIMARY100BADGEVIEW);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.recent_search_item_layout, LAYOUT_RECENTSEARCHITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.saved_search_item_layout, LAYOUT_SAVEDSEARCHITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.selectable_item_layout, LAYOUT_SELECTABLEITEMLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.share_bottom_sheet_layout, LAYOUT_SHAREBOTTOMSHEETLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.sign_in_top_bar_white, LAYOUT_SIGNINTOPBARWHITE);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.toast_error, LAYOUT_TOASTERROR);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.toast_green, LAYOUT_TOASTGREEN);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.toast_normal, LAYOUT_TOASTNORMAL);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.toast_warning, LAYOUT_TOASTWARNING);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.unknown_error_layout, LAYOUT_UNKNOWNERRORLAYOUT);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.view_album_item_overlay, LAYOUT_VIEWALBUMITEMOVERLAY);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.view_image_overlay, LAYOUT_VIEWIMAGEOVERLAY);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.white_on_primary_100_with_cross_label, LAYOUT_WHITEONPRIMARY100WITHCROSSLABEL);
+        layoutIdMap.put(com.calvaria.ui.LayoutIds.white_toolbar_with_clear, LAYOUT_WHITETOOLBARWITHCLEAR);
     }
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_COURSEPREVIEWITEM: {
                     if ("layout/course_preview_item_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobCardBinding3(component, view);
+                        return new com.calvaria.ui.binding2.CoursePreviewItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for course_preview_item is invalid. Received: " + tag);
                 }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CUSTOMSIMPLEDROPDOWNITEM: {
                     if ("layout/custom_simple_dropdown_item_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.TitleBinding2(component, view);
+                        return new com.calvaria.ui.binding2.CustomSimpleDropdownItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_simple_dropdown_item is invalid. Received: " + tag);
                 }
@@ -304,13 +304,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RECENTSEARCHITEMLAYOUT: {
                     if ("layout/recent_search_item_layout_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobDetailBinding2(component, view);
+                        return new com.calvaria.ui.binding2.RecentSearchItemLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recent_search_item_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SAVEDSEARCHITEMLAYOUT: {
                     if ("layout/saved_search_item_layout_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.JobCardBinding2(component, view);
+                        return new com.calvaria.ui.binding2.SavedSearchItemLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for saved_search_item_layout is invalid. Received: " + tag);
                 }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SIGNINTOPBARWHITE: {
                     if ("layout/sign_in_top_bar_white_0".equals(tag)) {
-                        return new com.calvaria.ui.binding2.SelectableItemBinding2(component, view);
+                        return new com.calvaria.ui.binding2.SignInTopBarWhiteBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for sign_in_top_bar_white is invalid. Received: " + tag);
                 }
@@ -477,48 +477,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> tagToLayoutId  = new HashMap<String, Integer>(42);
 
         static {
-            tagToLayoutId.put("layout/ability_test_banner_0", com.calvaria.ui.LayoutIds2.ability_test_banner);
-            tagToLayoutId.put("layout/company_preview_with_cover_item_0", com.calvaria.ui.LayoutIds2.company_preview_with_cover_item);
-            tagToLayoutId.put("layout/complete_profile_banner_0", com.calvaria.ui.LayoutIds2.complete_profile_banner);
-            tagToLayoutId.put("layout/course_preview_item_0", com.calvaria.ui.LayoutIds2.course_preview_item);
-            tagToLayoutId.put("layout/course_promo_layout_0", com.calvaria.ui.LayoutIds2.course_promo_layout);
-            tagToLayoutId.put("layout/course_suggestion_layout_0", com.calvaria.ui.LayoutIds2.course_suggestion_layout);
-            tagToLayoutId.put("layout/custom_simple_dropdown_item_0", com.calvaria.ui.LayoutIds2.custom_simple_dropdown_item);
-            tagToLayoutId.put("layout/custom_simple_dropdown_picture_item_0", com.calvaria.ui.LayoutIds2.custom_simple_dropdown_picture_item);
-            tagToLayoutId.put("layout/custom_tab_layout_0", com.calvaria.ui.LayoutIds2.custom_tab_layout);
-            tagToLayoutId.put("layout/dialog_unsaved_changes_0", com.calvaria.ui.LayoutIds2.dialog_unsaved_changes);
-            tagToLayoutId.put("layout/empty_location_banner_0", com.calvaria.ui.LayoutIds2.empty_location_banner);
-            tagToLayoutId.put("layout/calvaria_modal_single_button_layout_0", com.calvaria.ui.LayoutIds2.calvaria_modal_single_button_layout);
-            tagToLayoutId.put("layout/calvaria_modal_two_buttons_layout_0", com.calvaria.ui.LayoutIds2.calvaria_modal_two_buttons_layout);
-            tagToLayoutId.put("layout/job_directory_header_layout_0", com.calvaria.ui.LayoutIds2.job_directory_header_layout);
-            tagToLayoutId.put("layout/job_directory_item_layout_0", com.calvaria.ui.LayoutIds2.job_directory_item_layout);
-            tagToLayoutId.put("layout/job_seeking_preferences_banner_0", com.calvaria.ui.LayoutIds2.job_seeking_preferences_banner);
-            tagToLayoutId.put("layout/loading_more_state_0", com.calvaria.ui.LayoutIds2.loading_more_state);
-            tagToLayoutId.put("layout/loading_state_0", com.calvaria.ui.LayoutIds2.loading_state);
-            tagToLayoutId.put("layout/loading_state_anims_0", com.calvaria.ui.LayoutIds2.loading_state_anims);
-            tagToLayoutId.put("layout/member_directory_header_layout_0", com.calvaria.ui.LayoutIds2.member_directory_header_layout);
-            tagToLayoutId.put("layout/member_directory_item_layout_0", com.calvaria.ui.LayoutIds2.member_directory_item_layout);
-            tagToLayoutId.put("layout/month_year_picker_layout_0", com.calvaria.ui.LayoutIds2.month_year_picker_layout);
-            tagToLayoutId.put("layout/no_internet_error_layout_0", com.calvaria.ui.LayoutIds2.no_internet_error_layout);
-            tagToLayoutId.put("layout/notification_calvaria_item_layout_0", com.calvaria.ui.LayoutIds2.notification_calvaria_item_layout);
-            tagToLayoutId.put("layout/notification_item_layout_0", com.calvaria.ui.LayoutIds2.notification_item_layout);
-            tagToLayoutId.put("layout/notification_other_item_layout_0", com.calvaria.ui.LayoutIds2.notification_other_item_layout);
-            tagToLayoutId.put("layout/pending_connection_request_item_0", com.calvaria.ui.LayoutIds2.pending_connection_request_item);
-            tagToLayoutId.put("layout/primary_100_badge_view_0", com.calvaria.ui.LayoutIds2.primary_100_badge_view);
-            tagToLayoutId.put("layout/recent_search_item_layout_0", com.calvaria.ui.LayoutIds2.recent_search_item_layout);
-            tagToLayoutId.put("layout/saved_search_item_layout_0", com.calvaria.ui.LayoutIds2.saved_search_item_layout);
-            tagToLayoutId.put("layout/selectable_item_layout_0", com.calvaria.ui.LayoutIds2.selectable_item_layout);
-            tagToLayoutId.put("layout/share_bottom_sheet_layout_0", com.calvaria.ui.LayoutIds2.share_bottom_sheet_layout);
-            tagToLayoutId.put("layout/sign_in_top_bar_white_0", com.calvaria.ui.LayoutIds2.sign_in_top_bar_white);
-            tagToLayoutId.put("layout/toast_error_0", com.calvaria.ui.LayoutIds2.toast_error);
-            tagToLayoutId.put("layout/toast_green_0", com.calvaria.ui.LayoutIds2.toast_green);
-            tagToLayoutId.put("layout/toast_normal_0", com.calvaria.ui.LayoutIds2.toast_normal);
-            tagToLayoutId.put("layout/toast_warning_0", com.calvaria.ui.LayoutIds2.toast_warning);
-            tagToLayoutId.put("layout/unknown_error_layout_0", com.calvaria.ui.LayoutIds2.unknown_error_layout);
-            tagToLayoutId.put("layout/view_album_item_overlay_0", com.calvaria.ui.LayoutIds2.view_album_item_overlay);
-            tagToLayoutId.put("layout/view_image_overlay_0", com.calvaria.ui.LayoutIds2.view_image_overlay);
-            tagToLayoutId.put("layout/white_on_primary_100_with_cross_label_0", com.calvaria.ui.LayoutIds2.white_on_primary_100_with_cross_label);
-            tagToLayoutId.put("layout/white_toolbar_with_clear_0", com.calvaria.ui.LayoutIds2.white_toolbar_with_clear);
+            tagToLayoutId.put("layout/ability_test_banner_0", com.calvaria.ui.LayoutIds.ability_test_banner);
+            tagToLayoutId.put("layout/company_preview_with_cover_item_0", com.calvaria.ui.LayoutIds.company_preview_with_cover_item);
+            tagToLayoutId.put("layout/complete_profile_banner_0", com.calvaria.ui.LayoutIds.complete_profile_banner);
+            tagToLayoutId.put("layout/course_preview_item_0", com.calvaria.ui.LayoutIds.course_preview_item);
+            tagToLayoutId.put("layout/course_promo_layout_0", com.calvaria.ui.LayoutIds.course_promo_layout);
+            tagToLayoutId.put("layout/course_suggestion_layout_0", com.calvaria.ui.LayoutIds.course_suggestion_layout);
+            tagToLayoutId.put("layout/custom_simple_dropdown_item_0", com.calvaria.ui.LayoutIds.custom_simple_dropdown_item);
+            tagToLayoutId.put("layout/custom_simple_dropdown_picture_item_0", com.calvaria.ui.LayoutIds.custom_simple_dropdown_picture_item);
+            tagToLayoutId.put("layout/custom_tab_layout_0", com.calvaria.ui.LayoutIds.custom_tab_layout);
+            tagToLayoutId.put("layout/dialog_unsaved_changes_0", com.calvaria.ui.LayoutIds.dialog_unsaved_changes);
+            tagToLayoutId.put("layout/empty_location_banner_0", com.calvaria.ui.LayoutIds.empty_location_banner);
+            tagToLayoutId.put("layout/calvaria_modal_single_button_layout_0", com.calvaria.ui.LayoutIds.calvaria_modal_single_button_layout);
+            tagToLayoutId.put("layout/calvaria_modal_two_buttons_layout_0", com.calvaria.ui.LayoutIds.calvaria_modal_two_buttons_layout);
+            tagToLayoutId.put("layout/job_directory_header_layout_0", com.calvaria.ui.LayoutIds.job_directory_header_layout);
+            tagToLayoutId.put("layout/job_directory_item_layout_0", com.calvaria.ui.LayoutIds.job_directory_item_layout);
+            tagToLayoutId.put("layout/job_seeking_preferences_banner_0", com.calvaria.ui.LayoutIds.job_seeking_preferences_banner);
+            tagToLayoutId.put("layout/loading_more_state_0", com.calvaria.ui.LayoutIds.loading_more_state);
+            tagToLayoutId.put("layout/loading_state_0", com.calvaria.ui.LayoutIds.loading_state);
+            tagToLayoutId.put("layout/loading_state_anims_0", com.calvaria.ui.LayoutIds.loading_state_anims);
+            tagToLayoutId.put("layout/member_directory_header_layout_0", com.calvaria.ui.LayoutIds.member_directory_header_layout);
+            tagToLayoutId.put("layout/member_directory_item_layout_0", com.calvaria.ui.LayoutIds.member_directory_item_layout);
+            tagToLayoutId.put("layout/month_year_picker_layout_0", com.calvaria.ui.LayoutIds.month_year_picker_layout);
+            tagToLayoutId.put("layout/no_internet_error_layout_0", com.calvaria.ui.LayoutIds.no_internet_error_layout);
+            tagToLayoutId.put("layout/notification_calvaria_item_layout_0", com.calvaria.ui.LayoutIds.notification_calvaria_item_layout);
+            tagToLayoutId.put("layout/notification_item_layout_0", com.calvaria.ui.LayoutIds.notification_item_layout);
+            tagToLayoutId.put("layout/notification_other_item_layout_0", com.calvaria.ui.LayoutIds.notification_other_item_layout);
+            tagToLayoutId.put("layout/pending_connection_request_item_0", com.calvaria.ui.LayoutIds.pending_connection_request_item);
+            tagToLayoutId.put("layout/primary_100_badge_view_0", com.calvaria.ui.LayoutIds.primary_100_badge_view);
+            tagToLayoutId.put("layout/recent_search_item_layout_0", com.calvaria.ui.LayoutIds.recent_search_item_layout);
+            tagToLayoutId.put("layout/saved_search_item_layout_0", com.calvaria.ui.LayoutIds.saved_search_item_layout);
+            tagToLayoutId.put("layout/selectable_item_layout_0", com.calvaria.ui.LayoutIds.selectable_item_layout);
+            tagToLayoutId.put("layout/share_bottom_sheet_layout_0", com.calvaria.ui.LayoutIds.share_bottom_sheet_layout);
+            tagToLayoutId.put("layout/sign_in_top_bar_white_0", com.calvaria.ui.LayoutIds.sign_in_top_bar_white);
+            tagToLayoutId.put("layout/toast_error_0", com.calvaria.ui.LayoutIds.toast_error);
+            tagToLayoutId.put("layout/toast_green_0", com.calvaria.ui.LayoutIds.toast_green);
+            tagToLayoutId.put("layout/toast_normal_0", com.calvaria.ui.LayoutIds.toast_normal);
+            tagToLayoutId.put("layout/toast_warning_0", com.calvaria.ui.LayoutIds.toast_warning);
+            tagToLayoutId.put("layout/unknown_error_layout_0", com.calvaria.ui.LayoutIds.unknown_error_layout);
+            tagToLayoutId.put("layout/view_album_item_overlay_0", com.calvaria.ui.LayoutIds.view_album_item_overlay);
+            tagToLayoutId.put("layout/view_image_overlay_0", com.calvaria.ui.LayoutIds.view_image_overlay);
+            tagToLayoutId.put("layout/white_on_primary_100_with_cross_label_0", com.calvaria.ui.LayoutIds.white_on_primary_100_with_cross_label);
+            tagToLayoutId.put("layout/white_toolbar_with_clear_0", com.calvaria.ui.LayoutIds.white_toolbar_with_clear);
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.feat_member_profile.R;
-import com.calvaria.feat_member_profile.databinding.ProfileDetailsBinding2;
+import com.calvaria.feat_member_profile.databinding.EducationItemBinding;
 import com.calvaria.model.organization.Organization;
 import com.calvaria.model.profile.PremiumSchool;
 import com.calvaria.model.profile3.Education;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.custom.texts.ExpandableTextView;
 import com.calvaria.utils.DateHelper;
 
@@ -34,7 +34,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
 
     private final AppCompatActivity activity;
 
-    private final BasePreferences2 preferencesManager;
+    private final BasePreferencesManager preferencesManager;
 
     private final boolean editable;
 
@@ -45,7 +45,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
     private ArrayList<Education> educations;
 
     public EducationAdapter(AppCompatActivity activity,
-                            BasePreferences2 preferencesManager,
+                            BasePreferencesManager preferencesManager,
                             boolean editable,
                             Function1<? super Education, Unit> editEducation,
                             Function1<? super Organization, Unit> openSchool) {
@@ -78,7 +78,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
         return openSchool;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return preferencesManager;
     }
 
@@ -92,7 +92,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
     public EducationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.education_item, parent, false);
-        ProfileDetailsBinding2 detailsBinding = (ProfileDetailsBinding2) binding;
+        EducationItemBinding detailsBinding = (EducationItemBinding) binding;
         return new EducationViewHolder(detailsBinding);
     }
 
@@ -105,11 +105,11 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
 
     public final class EducationViewHolder extends RecyclerView.ViewHolder {
 
-        private final ProfileDetailsBinding2 binding;
+        private final EducationItemBinding binding;
 
         private boolean observingState;
 
-        public EducationViewHolder(ProfileDetailsBinding2 binding) {
+        public EducationViewHolder(EducationItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -122,7 +122,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<EducationAdapte
             holder.getBinding().setExpandState(newState);
         }
 
-        public final ProfileDetailsBinding2 getBinding() {
+        public final EducationItemBinding getBinding() {
             return binding;
         }
 

@@ -19,12 +19,12 @@ import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.feat_member_profile_edition.BaseEditFragment;
 import com.calvaria.feat_member_profile_edition.LayoutIds;
 import com.calvaria.feat_member_profile_edition.ProfileEditionViewModel;
-import com.calvaria.feat_member_profile_edition.binding.ProfileSectionBinding2;
+import com.calvaria.feat_member_profile_edition.binding.FragmentEditLocationBinding;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponent;
 import com.calvaria.feat_member_profile_edition.injection.ProfileEditComponentImpl;
 import com.calvaria.globetrotter.LocationProvider;
 import com.calvaria.model.error.CalvariaError;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.ViewVisibility;
 
@@ -44,7 +44,7 @@ public final class EditLocationFragment extends BaseEditFragment {
 
     public static final Factory Companion = new Factory(null);
 
-    public ProfileSectionBinding2 binding;
+    public FragmentEditLocationBinding binding;
     private final Lazy viewModelLazy;
     private final Lazy memberProfileLazy;
 
@@ -91,7 +91,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         // Skipped before the view exists; a null location or blank address saves nothing and calls
         // neither callback.
         if (this.binding != null) {
-            Location2 location = this.getBinding().getItem();
+            Place location = this.getBinding().getItem();
             boolean hasAddress = true;
             String address;
             if (location == null || (address = location.getAddress()) == null || StringsKt.isBlank(address)) {
@@ -100,15 +100,15 @@ public final class EditLocationFragment extends BaseEditFragment {
 
             if (hasAddress) {
                 ProfileEditionViewModel viewModel = this.getViewModel();
-                Location2 loc = this.getBinding().getItem();
+                Place loc = this.getBinding().getItem();
                 Intrinsics.checkNotNull(loc);
                 viewModel.editLocation(loc, success, failure);
             }
         }
     }
 
-    public final ProfileSectionBinding2 getBinding() {
-        ProfileSectionBinding2 binding = this.binding;
+    public final FragmentEditLocationBinding getBinding() {
+        FragmentEditLocationBinding binding = this.binding;
         // Throws if read before onCreateView has set the binding.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -117,7 +117,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         return binding;
     }
 
-    public final void setBinding(ProfileSectionBinding2 binding) {
+    public final void setBinding(FragmentEditLocationBinding binding) {
         this.binding = binding;
     }
 
@@ -137,7 +137,7 @@ public final class EditLocationFragment extends BaseEditFragment {
         // -1 is Activity.RESULT_OK; cancelled picks or results without a "location" extra leave
         // the shown location unchanged.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
-            Location2 location = (Location2) data.getParcelableExtra("location");
+            Place location = (Place) data.getParcelableExtra("location");
             if (location != null && this.binding != null) {
                 this.getBinding().setItem(location);
                 this.getUnsavedChanges().invoke(Boolean.TRUE);
@@ -148,7 +148,7 @@ public final class EditLocationFragment extends BaseEditFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, LayoutIds.fragmentEditLocation, container, false);
-        this.setBinding((ProfileSectionBinding2) inflated);
+        this.setBinding((FragmentEditLocationBinding) inflated);
         this.getBinding().setCallback(new LocationPickerListener() {
             @Override
             public void onPickLocationRequested() {
@@ -168,12 +168,12 @@ public final class EditLocationFragment extends BaseEditFragment {
                         new LocationErrorCallback(EditLocationFragment.this));
             }
         });
-        ProfileSectionBinding2 sectionBinding = this.getBinding();
-        Location2 savedLocation;
+        FragmentEditLocationBinding sectionBinding = this.getBinding();
+        Place savedLocation;
         if (savedInstanceState == null) {
             savedLocation = null;
         } else {
-            savedLocation = (Location2) savedInstanceState.getParcelable("location");
+            savedLocation = (Place) savedInstanceState.getParcelable("location");
         }
         // A location saved on recreation takes precedence over the profile's one, so an unsaved
         // pick is not lost.

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvaria.feat_newsfeed.BR;
 import com.calvaria.feat_newsfeed.NewsInteractions;
 import com.calvaria.feat_newsfeed.handlers.click.ClickHandler;
-import com.calvaria.model.news.Context2;
+import com.calvaria.model.news.NewsContext;
 import com.calvaria.model.news.News;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.ui.binding.BindingAdapters;
@@ -26,7 +26,7 @@ import com.calvaria.ui.binding.BindingAdapters;
  * Dirty bits: 0x1 handler, 0x2 post, 0x4 item, 0x8 full rebind. 0x10 and 0x20 are set only inside
  * executeBindings to record whether the post counted as filled.
  */
-public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements ClickHandler.ClickCallback {
+public class NewsfeedItemBindingImpl extends NewsSectionHeaderBinding implements ClickHandler.ClickCallback {
 
     // static layout data
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -194,7 +194,7 @@ public class NewsfeedItemBindingImpl extends NewsfeedItemBinding2 implements Cli
         long dirtyFlags3 = dirtyFlags & 0xCL;
 
         String creationDate = null;
-        Context2 context = null;
+        NewsContext context = null;
         String contextName = null;
         // Stays 0 when there is no item or no context, which hides the target row.
         long contextId = 0;

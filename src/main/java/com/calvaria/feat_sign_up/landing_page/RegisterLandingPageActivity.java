@@ -24,7 +24,7 @@ import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_about.AboutBottomSheet;
-import com.calvaria.feat_account_deactivation.AccountDeactivationFragment2;
+import com.calvaria.feat_account_deactivation.AccountReactivationFragment;
 import com.calvaria.feat_sign_up.LayoutIds;
 import com.calvaria.feat_sign_up.databinding.LandingPageBinding;
 import com.calvaria.feat_sign_up.di.DaggerSignUpComponent;
@@ -40,7 +40,7 @@ import com.calvaria.model.job.JobDetails;
 import com.calvaria.model.profile.Profile;
 import com.calvaria.model.state.SyncState;
 import com.calvaria.model.state2.ViewVisibility;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.preferences.PostRegistrationPreferences;
 import com.calvaria.tracking.adjust.TrackingEvents;
 import com.calvaria.tracking.utm.UtmParametersProvider;
@@ -76,7 +76,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
 
     public LinkedInManager linkedInManager;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public UtmParametersProvider utmParamsManager;
 
@@ -195,8 +195,8 @@ public final class RegisterLandingPageActivity extends BaseActivity {
         throw null;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
-        BasePreferences2 basePreferences2 = this.preferencesManager;
+    public final BasePreferencesManager getPreferencesManager() {
+        BasePreferencesManager basePreferences2 = this.preferencesManager;
         if (basePreferences2 != null) {
             return basePreferences2;
         }
@@ -553,7 +553,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                             RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                             // The first action routes by registration step, as for an active
                             // member. The second clears transient preferences.
-                            AccountDeactivationFragment2.Companion.newInstance(
+                            AccountReactivationFragment.Companion.newInstance(
                                     new RouteByUserStateAction(RegisterLandingPageActivity.this, it),
                                     new ClearTransientAction(RegisterLandingPageActivity.this)
                             ).show(RegisterLandingPageActivity.this.getSupportFragmentManager(), "account_deactivated");

@@ -30,7 +30,7 @@ import com.calvaria.model.jobsearch.PublicationDate;
 import com.calvaria.realm.entity.RecentSearch;
 import com.calvaria.model.jobsearch.SortOrder;
 import com.calvaria.model.jobalert.JobAlert;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.organization.Organization;
@@ -39,7 +39,7 @@ import com.calvaria.model.profile.ProfileType;
 import com.calvaria.model.state2.Resource;
 import com.calvaria.networking.filters.ListService;
 import com.calvaria.networkmembers.MemberRepository;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.realm.RecentSearchRepository;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 import com.calvaria.utils.logging.Logger;
@@ -81,7 +81,7 @@ public final class JobSearchViewModel
   private final Logger logger;
   private final ToastFactory toaster;
   private final UtmParametersProvider utmParams;
-  private final BasePreferences2 preferences;
+  private final BasePreferencesManager preferences;
   private final RecentSearchRepository realmHelper;
   private final LocationRepository globeTrotterRepository;
   private final JobsRepository jobsRepository;
@@ -107,7 +107,7 @@ public final class JobSearchViewModel
   private int suggestionsPage = 1;
   private final MutableLiveData<Resource<JobSearchSuggestions>> suggestionsResult;
   
-  public JobSearchViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, ListService listRepository, JobAlertRepository jobAlertsRepository, MemberRepository membersRepository)
+  public JobSearchViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UtmParametersProvider utmParamsManager, BasePreferencesManager preferencesManager, RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, ListService listRepository, JobAlertRepository jobAlertsRepository, MemberRepository membersRepository)
   {
     super(context);
     this.analyticsTracker = analyticsModule;
@@ -184,7 +184,7 @@ public final class JobSearchViewModel
         suggestedFilters.add(new SuggestedFilter(FilterType.current_title, title, null, null, null, 28, null));
       }
     }
-    for (Location2 location : myProfile.getJobPreferences().getLocations())
+    for (Place location : myProfile.getJobPreferences().getLocations())
     {
       // skip preferred locations that are already suggested
       boolean alreadySuggested = false;
@@ -377,7 +377,7 @@ public final class JobSearchViewModel
     });
   }
   
-  private final void searchLocationComponents(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
+  private final void searchLocationComponents(Place location, Function1<? super Place, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
     this.addressSubscription = this.globeTrotterRepository.getPlaceDetails(location, result -> {
       onSuccess.invoke(result);
@@ -407,7 +407,7 @@ public final class JobSearchViewModel
     });
   }
   
-  private final void fillLocation(Location2 location, Function1<? super Location2, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
+  private final void fillLocation(Place location, Function1<? super Place, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
     this.locationSubscription = this.globeTrotterRepository.getPlacesAutocompleteList(location.getDescription(), result -> {
       onSuccess.invoke(result.isEmpty() ? location : result.get(0));

@@ -13,7 +13,7 @@ import com.calvaria.ui.StringRes;
 import com.calvaria.ui.binding2.ImageTitleBinding;
 import com.calvaria.ui.binding2.LabelLayoutBindingBase;
 import com.calvaria.ui.binding2.SubtitleBinding;
-import com.calvaria.ui.binding2.TitleBinding3;
+import com.calvaria.ui.binding2.ToastGreenBinding;
 import com.calvaria.utils.NetworkUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
@@ -32,7 +32,7 @@ public final class ToastFactoryImpl implements ToastFactory {
     public Toast createToast(String text) {
         // Inflated with a null parent, so the toast view takes its size from the layout's own
         // values.
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.IMAGE_TITLE, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_ERROR, null);
         ImageTitleBinding binding = (ImageTitleBinding) DataBindingUtil.bind(layout);
 
         // A null binding means the layout is not data-bound; no toast is shown and null is
@@ -68,8 +68,8 @@ public final class ToastFactoryImpl implements ToastFactory {
 
     @Override
     public Toast createLongToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.TITLE, null);
-        TitleBinding3 binding = (TitleBinding3) DataBindingUtil.bind(layout);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_GREEN, null);
+        ToastGreenBinding binding = (ToastGreenBinding) DataBindingUtil.bind(layout);
 
         if (binding != null) {
             binding.titleText.setText(text);
@@ -99,7 +99,7 @@ public final class ToastFactoryImpl implements ToastFactory {
 
     @Override
     public Toast createErrorToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.SUBTITLE, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_NORMAL, null);
         SubtitleBinding binding = (SubtitleBinding) DataBindingUtil.bind(layout);
 
         if (binding != null) {
@@ -149,7 +149,7 @@ public final class ToastFactoryImpl implements ToastFactory {
     }
 
     public Toast buildTextToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.LABEL, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_WARNING, null);
         LabelLayoutBindingBase binding = (LabelLayoutBindingBase) DataBindingUtil.bind(layout);
 
         if (binding != null) {

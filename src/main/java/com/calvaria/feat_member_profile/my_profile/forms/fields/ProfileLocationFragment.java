@@ -23,12 +23,12 @@ import com.calvaria.feat_member_profile.databinding.RadioChoiceBinding;
 import com.calvaria.feat_member_profile.di.DaggerProfileComponent;
 import com.calvaria.feat_member_profile.my_profile.MyProfileViewModel;
 import com.calvaria.model.location.Location;
-import com.calvaria.model.location.Location2;
+import com.calvaria.model.location.Place;
 import com.calvaria.model.profile3.Education;
 import com.calvaria.model.profile3.Experience;
 import com.calvaria.model.profile3.MemberDetails;
 import com.calvaria.model.state2.SaveState;
-import com.calvaria.preferences.BasePreferences2;
+import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.utils.toast.ToastFactory;
 
 import kotlin.Lazy;
@@ -48,7 +48,7 @@ public final class ProfileLocationFragment extends DialogFragment {
 
     public AnalyticsLogger analytics;
 
-    public BasePreferences2 preferencesManager;
+    public BasePreferencesManager preferencesManager;
 
     public ToastFactory toaster;
     public static final Factory FACTORY;
@@ -69,7 +69,7 @@ public final class ProfileLocationFragment extends DialogFragment {
         return this.analytics;
     }
 
-    public final BasePreferences2 getPreferencesManager() {
+    public final BasePreferencesManager getPreferencesManager() {
         return this.preferencesManager;
     }
 
@@ -201,7 +201,7 @@ public final class ProfileLocationFragment extends DialogFragment {
             }
         }
         if (loggedEducation != null) {
-            Location2 educationPlace = loggedEducation.getLocation();
+            Place educationPlace = loggedEducation.getLocation();
             if (educationPlace != null) {
                 String name = educationPlace.getName();
                 if (name != null) {
