@@ -75,24 +75,8 @@ public final class EventsViewModel extends ViewModel {
         likeDisposables = new LongSparseArray<>();
     }
 
-    public static final AnalyticsLogger access$getAnalyticsModule$p(EventsViewModel viewModel) {
+    public static final AnalyticsLogger getAnalyticsModule(EventsViewModel viewModel) {
         return viewModel.analyticsModule;
-    }
-
-    public static final Context access$getContext$p(EventsViewModel viewModel) {
-        return viewModel.context;
-    }
-
-    public static final Logger access$getLogger$p(EventsViewModel viewModel) {
-        return viewModel.logger;
-    }
-
-    public static final BasePreferences2 access$getPreferencesManager$p(EventsViewModel viewModel) {
-        return viewModel.preferencesManager;
-    }
-
-    public static final ToastFactory access$getToaster$p(EventsViewModel viewModel) {
-        return viewModel.toaster;
     }
 
     @Override
@@ -124,15 +108,15 @@ public final class EventsViewModel extends ViewModel {
             }
 
             public final void run(CalvariaError it) {
-                access$getLogger$p(EventsViewModel.this).e("can't like nes " + news.getId() + ": " + it);
-                access$getToaster$p(EventsViewModel.this).createEmptyToast();
+                logger.e("can't like nes " + news.getId() + ": " + it);
+                toaster.createEmptyToast();
                 if (news.isLiked()) {
-                    access$getAnalyticsModule$p(EventsViewModel.this).logLikeNews(news.getId(), false, it.toString());
+                    analyticsModule.logLikeNews(news.getId(), false, it.toString());
                 } else {
-                    access$getAnalyticsModule$p(EventsViewModel.this).logUnlikeNews(news.getId(), false, it.toString());
+                    analyticsModule.logUnlikeNews(news.getId(), false, it.toString());
                 }
                 // revert the like state on the local copy before reporting it back
-                news.toggleLike(access$getPreferencesManager$p(EventsViewModel.this).getDevicePreferences().getUser());
+                news.toggleLike(preferencesManager.getDevicePreferences().getUser());
                 updateLike.invoke(news);
             }
 
@@ -155,7 +139,7 @@ public final class EventsViewModel extends ViewModel {
             }
 
             public final void run() {
-                AnalyticsLogger.logDeleteNews$default(access$getAnalyticsModule$p(EventsViewModel.this), news.getId(),
+                AnalyticsLogger.logDeleteNews$default(analyticsModule, news.getId(),
                         true, null, 4, null);
                 success.invoke();
             }
@@ -173,9 +157,9 @@ public final class EventsViewModel extends ViewModel {
             }
 
             public final void run(CalvariaError it) {
-                access$getAnalyticsModule$p(EventsViewModel.this).logDeleteNews(news.getId(), false, it.toString());
-                access$getToaster$p(EventsViewModel.this).createEmptyToast();
-                access$getLogger$p(EventsViewModel.this).e("Can't delete news: " + it);
+                analyticsModule.logDeleteNews(news.getId(), false, it.toString());
+                toaster.createEmptyToast();
+                logger.e("Can't delete news: " + it);
             }
 
             @Override
@@ -240,9 +224,9 @@ public final class EventsViewModel extends ViewModel {
             }
 
             public final void run(CalvariaError it) {
-                access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
+                logger.e("Can't get news: " + it);
                 getNewsLiveData().setValue(ListState.ListStateFactory.error$default(ListState.factory,
-                        access$getContext$p(EventsViewModel.this), null, 2, null));
+                        context, null, 2, null));
             }
 
             @Override
@@ -292,11 +276,11 @@ public final class EventsViewModel extends ViewModel {
             }
 
             public final void run(CalvariaError it) {
-                access$getLogger$p(EventsViewModel.this).e("Can't get news: " + it);
+                logger.e("Can't get news: " + it);
                 getNewsListLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
-                        access$getContext$p(EventsViewModel.this), null, false, 6, null));
+                        context, null, false, 6, null));
                 getNewsLiveData().setValue(ListState.ListStateFactory.error$default(ListState.factory,
-                        access$getContext$p(EventsViewModel.this), null, 2, null));
+                        context, null, 2, null));
             }
 
             @Override

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * unlike.
  */
 final class EventsViewModel_likeNewsCallback extends Lambda implements Function1 {
-    final Function1<News, Unit> $updateLike;
-    final EventsViewModel this$0;
-    final News $news;
+    final Function1<News, Unit> updateLike;
+    final EventsViewModel viewModel;
+    final News news;
 
     @Override
     public Object invoke(Object p1) {
@@ -25,19 +25,19 @@ final class EventsViewModel_likeNewsCallback extends Lambda implements Function1
     public final void run(News it) {
         // The UI is updated before analytics, and the direction comes from the returned news, not
         // the original.
-        this.$updateLike.invoke(it);
+        this.updateLike.invoke(it);
         if (it.isLiked()) {
             // The id is taken from the news captured when the like started.
-            AnalyticsLogger.logLikeNews$default(EventsViewModel.access$getAnalyticsModule$p(this$0), this.$news.getId(), true, (String) null, 4, (Object) null);
+            AnalyticsLogger.logLikeNews$default(EventsViewModel.getAnalyticsModule(viewModel), this.news.getId(), true, null, 4, null);
         } else {
-            AnalyticsLogger.logUnlikeNews$default(EventsViewModel.access$getAnalyticsModule$p(this$0), this.$news.getId(), true, (String) null, 4, (Object) null);
+            AnalyticsLogger.logUnlikeNews$default(EventsViewModel.getAnalyticsModule(viewModel), this.news.getId(), true, null, 4, null);
         }
     }
 
     EventsViewModel_likeNewsCallback(Function1<? super News, Unit> updateLike, EventsViewModel viewModel, News news) {
         super(1);
-        this.$updateLike = (Function1<News, Unit>) updateLike;
-        this.this$0 = viewModel;
-        this.$news = news;
+        this.updateLike = (Function1<News, Unit>) updateLike;
+        this.viewModel = viewModel;
+        this.news = news;
     }
 }
