@@ -446,7 +446,7 @@ public final class EventAboutFragment extends BaseFragment {
         googleMap.addMarker(
                 new MarkerOptions()
                         .position(latLng)
-                        .icon(BitmapDescriptorFactory.defaultMarker(210.0f))
+                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                         .title(event.getLocation().getName())
         ).showInfoWindow();
         googleMap.moveCamera(
