@@ -481,8 +481,8 @@ class EventFeedFragment : BaseFragment() {
         }
 
         override fun onDeleteNews(news: News) {
-            // Clearing the overlay reference on dismiss (t) makes the later bind in s a no-op once
-            // the viewer is gone.
+            // Clearing the overlay reference on dismiss makes the later bind in the image change
+            // listener a no-op once the viewer is gone.
             var overlayView: NewsItemView? = null
 
             val newsItemView = NewsItemView(requireContext())
