@@ -14,23 +14,23 @@ import kotlin.Unit;
  * this member with no error text.
  */
 final class ConnectSuccessHandler extends Lambda implements Function1 {
-    final Function1<ConnectionState, Unit> $updateStatus;
-    final Profile $member;
+    final Function1<ConnectionState, Unit> updateStatus;
+    final Profile member;
     final ProfileViewModel viewModel;
 
     ConnectSuccessHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
         super(1);
-        $updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
+        this.updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
         this.viewModel = profileViewModel;
-        this.$member = profile;
+        this.member = profile;
     }
 
     public void onSuccess(ConnectionState connectionState) {
         Intrinsics.checkNotNullParameter(connectionState, "it");
-        this.$updateStatus.invoke(connectionState);
+        this.updateStatus.invoke(connectionState);
         // Uses the same "profile_views" screen name as ConnectErrorHandler, so successes and
         // failures are reported together.
-        AnalyticsLogger.logSendConnectionRequest$default(ProfileViewModel.getAnalytics(this.viewModel), this.$member.getId(), "profile_views", true, null, 8, null);
+        AnalyticsLogger.logSendConnectionRequest$default(ProfileViewModel.getAnalytics(this.viewModel), this.member.getId(), "profile_views", true, null, 8, null);
     }
 
     @Override

@@ -14,23 +14,23 @@ import kotlin.Unit;
  * disconnect for this member with no error text.
  */
 final class DisconnectSuccessHandler extends Lambda implements Function1 {
-    final Function1<ConnectionState, Unit> $updateStatus;
-    final Profile $member;
+    final Function1<ConnectionState, Unit> updateStatus;
+    final Profile member;
     final ProfileViewModel viewModel;
 
     DisconnectSuccessHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
         super(1);
-        this.$updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
+        this.updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
         this.viewModel = profileViewModel;
-        this.$member = profile;
+        this.member = profile;
     }
 
     public void onSuccess(ConnectionState connectionState) {
         Intrinsics.checkNotNullParameter(connectionState, "it");
-        $updateStatus.invoke(connectionState);
+        updateStatus.invoke(connectionState);
         // The screen name "profile_views" must match the one the error path logs, so both outcomes
         // are grouped together.
-        AnalyticsLogger.logDisconnectFromMember$default(ProfileViewModel.getAnalytics(viewModel), $member.getId(), "profile_views", true, null, 8, null);
+        AnalyticsLogger.logDisconnectFromMember$default(ProfileViewModel.getAnalytics(viewModel), member.getId(), "profile_views", true, null, 8, null);
     }
 
     @Override

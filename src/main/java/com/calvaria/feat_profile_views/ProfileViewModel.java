@@ -168,22 +168,21 @@ public final class ProfileViewModel extends ViewModel {
      * with success false and the error text.
      */
     private final class ConnectErrorHandler extends Lambda implements Function1 {
-        final Function1<ConnectionState, Unit> $updateStatus;
-        final Profile $member;
+        final Function1<ConnectionState, Unit> updateStatus;
+        final Profile member;
 
         ConnectErrorHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
             super(1);
-            this.$updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
-            $member = profile;
+            this.updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
+            member = profile;
         }
 
         public void onError(ApiError error) {
             Intrinsics.checkNotNullParameter(error, "it");
-            logger.e("Can't connect to " + $member.getId() + " . " + error);
+            logger.e("Can't connect to " + member.getId() + " . " + error);
             toaster.createEmptyToast();
-            Function1<ConnectionState, Unit> callback = $updateStatus;
-            callback.invoke(ConnectionState.connect);
-            analytics.logSendConnectionRequest($member.getId(), "profile_views", false, error.toString());
+            updateStatus.invoke(ConnectionState.connect);
+            analytics.logSendConnectionRequest(member.getId(), "profile_views", false, error.toString());
         }
 
         @Override
@@ -198,21 +197,20 @@ public final class ProfileViewModel extends ViewModel {
      * reported to analytics with a null message.
      */
     private final class DisconnectErrorHandler extends Lambda implements Function1 {
-        final Function1<ConnectionState, Unit> $updateStatus;
-        final Profile $member;
+        final Function1<ConnectionState, Unit> updateStatus;
+        final Profile member;
 
         DisconnectErrorHandler(Function1<? super ConnectionState, Unit> updateStatus, ProfileViewModel profileViewModel, Profile profile) {
             super(1);
-            this.$updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
-            $member = profile;
+            this.updateStatus = (Function1<ConnectionState, Unit>) updateStatus;
+            member = profile;
         }
 
-        public void onError(Throwable th) {
-            logger.e("Can't disconnect from " + $member.getId() + " : " + (th == null ? null : th.getMessage()));
+        public void onError(Throwable throwable) {
+            logger.e("Can't disconnect from " + member.getId() + " : " + (throwable == null ? null : throwable.getMessage()));
             toaster.createEmptyToast();
-            Function1<ConnectionState, Unit> callback = $updateStatus;
-            callback.invoke(ConnectionState.pending);
-            analytics.logDisconnectFromMember($member.getId(), "profile_views", false, th == null ? null : th.getMessage());
+            updateStatus.invoke(ConnectionState.pending);
+            analytics.logDisconnectFromMember(member.getId(), "profile_views", false, throwable == null ? null : throwable.getMessage());
         }
 
         @Override
@@ -269,8 +267,8 @@ public final class ProfileViewModel extends ViewModel {
             super(1);
         }
 
-        public void onError(Throwable th) {
-            logger.e(Intrinsics.stringPlus("Can't load profile views : ", th == null ? null : th.getMessage()));
+        public void onError(Throwable throwable) {
+            logger.e(Intrinsics.stringPlus("Can't load profile views : ", throwable == null ? null : throwable.getMessage()));
             ProfileViewModel.this.getProfileViews().postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
 
@@ -322,8 +320,8 @@ public final class ProfileViewModel extends ViewModel {
             super(1);
         }
 
-        public void onError(Throwable th) {
-            logger.e(Intrinsics.stringPlus("Can't load more profile views : ", th == null ? null : th.getMessage()));
+        public void onError(Throwable throwable) {
+            logger.e(Intrinsics.stringPlus("Can't load more profile views : ", throwable == null ? null : throwable.getMessage()));
             ProfileViewModel.this.getMoreProfileViews().postValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
         }
 
@@ -338,26 +336,24 @@ public final class ProfileViewModel extends ViewModel {
         // Loading is posted right away. The tick then calls loadMoreProfileViews, which posts
         // loading once more before fetching.
         moreProfileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        ProfileViewModel viewModel = this;
-        timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadMoreOnTick(viewModel, tick));
+        timerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadMoreOnTick(this, tick));
     }
 
-    private static final void loadMoreOnTick(ProfileViewModel this$0, Long it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadMoreProfileViews();
+    private static final void loadMoreOnTick(ProfileViewModel viewModel, Long tick) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadMoreProfileViews();
     }
 
     public final void scheduleLoad() {
         // Loading is posted right away. The tick then calls loadProfileViews, which posts loading
         // again and fetches page 1.
         profileViews.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        ProfileViewModel viewModel = this;
-        loadTimerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(viewModel, tick));
+        loadTimerDisposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadOnTick(this, tick));
     }
 
-    private static final void loadOnTick(ProfileViewModel this$0, Long it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadProfileViews();
+    private static final void loadOnTick(ProfileViewModel viewModel, Long tick) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadProfileViews();
     }
 
     public final void setCurrentPage(int currentPage) {
