@@ -1,5 +1,6 @@
 package com.calvaria.feat_inbox.inbox;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -95,9 +96,8 @@ public final class InboxFragment extends BaseFragment {
     }
 
     private final void handleConversationResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled result or missing intent leaves the adapter
-        // unchanged.
-        if (resultCode != -1 || data == null) {
+        // A cancelled result or missing intent leaves the adapter unchanged.
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         // A missing "conversation" extra reads as null and is ignored.
@@ -114,7 +114,7 @@ public final class InboxFragment extends BaseFragment {
      * top of the list.
      */
     private final void handleConversationsResult(int resultCode, Intent data) {
-        if (resultCode != -1 || data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         ArrayList<? extends Parcelable> parcelableArrayListExtra = data.getParcelableArrayListExtra("conversations");
@@ -251,9 +251,8 @@ public final class InboxFragment extends BaseFragment {
 
     private static final void tintDialogButtons(AlertDialog this_apply, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        this_apply.getButton(-1).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
-        this_apply.getButton(-2).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
+        this_apply.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
+        this_apply.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
     }
 
     static {
