@@ -292,7 +292,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                 Participant firstParticipant = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
                 this.binding.setSender((firstParticipant != null ? firstParticipant.getName() : null) + ", +" + (participantsExcludingCurrentUser.size() - 1));
                 Message lastMessage = conversation.getLastMessage();
-                this.binding.setSubtitle(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? this.binding.getRoot().getContext().getString(R.string.you) + ": " + ((Object) lastMessage.getDisplayContent()) : lastMessage.getOwner().getName() + ": " + ((Object) lastMessage.getDisplayContent()));
+                this.binding.setSubtitle(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? this.binding.getRoot().getContext().getString(R.string.you) + ": " + lastMessage.getDisplayContent() : lastMessage.getOwner().getName() + ": " + lastMessage.getDisplayContent());
             } else {
                 ConversationItemBinding conversationItemBinding2 = this.binding;
                 Participant participant3 = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
