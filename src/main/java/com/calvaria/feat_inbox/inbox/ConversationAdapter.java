@@ -295,20 +295,20 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                 this.binding.setSubtitle(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? this.binding.getRoot().getContext().getString(R.string.you) + ": " + lastMessage.getDisplayContent() : lastMessage.getOwner().getName() + ": " + lastMessage.getDisplayContent());
             } else {
                 ConversationItemBinding conversationItemBinding2 = this.binding;
-                Participant participant3 = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
+                Participant otherParticipant = CollectionsKt.firstOrNull(participantsExcludingCurrentUser);
                 // A one-to-one conversation with no other participant, or with a null name, shows
                 // an empty name.
-                if (participant3 == null || (name = participant3.getName()) == null) {
+                if (otherParticipant == null || (name = otherParticipant.getName()) == null) {
                     name = "";
                 }
                 conversationItemBinding2.setSender(name);
-                Message lastMessage2 = conversation.getLastMessage();
+                Message lastMessage = conversation.getLastMessage();
                 // Empty display content is treated as an attachment, worded as sent or received
                 // depending on who owns the message.
-                if (!(lastMessage2.getDisplayContent().length() == 0)) {
-                    this.binding.setSubtitle(lastMessage2.getDisplayContent());
+                if (!(lastMessage.getDisplayContent().length() == 0)) {
+                    this.binding.setSubtitle(lastMessage.getDisplayContent());
                 } else {
-                    this.binding.setSubtitle(this.binding.getRoot().getContext().getString(lastMessage2.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? R.string.sent_attachment : R.string.received_attachment));
+                    this.binding.setSubtitle(this.binding.getRoot().getContext().getString(lastMessage.isOwnedBy(ConversationAdapter.this.getPreferencesManager().getDevicePreferences().getId()) ? R.string.sent_attachment : R.string.received_attachment));
                 }
             }
             this.binding.setLastMessage(DateHelper.INSTANCE.formatLocalTimestamp(conversation.getLastMessage().getCreationDate()));
@@ -324,9 +324,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter<Conversation
                     final ConversationViewHolder conversationViewHolder = ConversationViewHolder.this;
                     deleteConversation.invoke(conversation, new Function1<ViewVisibility, Unit>() {
                         @Override
-                        public Unit invoke(ViewVisibility it3) {
-                            Intrinsics.checkNotNullParameter(it3, "it");
-                            conversationViewHolder.getBinding().setStatus(it3);
+                        public Unit invoke(ViewVisibility visibility) {
+                            Intrinsics.checkNotNullParameter(visibility, "it");
+                            conversationViewHolder.getBinding().setStatus(visibility);
                             return Unit.INSTANCE;
                         }
                     });

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Lambda;
  * the confirmation dialog; nothing is deleted until Delete is tapped.
  */
 final class ConversationDeleter extends Lambda implements Function2 {
-    final InboxFragment this$0;
+    final InboxFragment fragment;
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        confirmDelete((Conversation) o, (Function1) o1);
+    public Object invoke(Object conversation, Object updateProgress) {
+        confirmDelete((Conversation) conversation, (Function1) updateProgress);
         return Unit.INSTANCE;
     }
 
     public final void confirmDelete(Conversation conversation, Function1<? super ViewVisibility, Unit> updateProgress) {
         Intrinsics.checkNotNullParameter(conversation, "conversation");
         Intrinsics.checkNotNullParameter(updateProgress, "updateProgress");
-        InboxFragment.access$showDeleteDialog(this.this$0, conversation, updateProgress);
+        this.fragment.showDeleteDialog(conversation, updateProgress);
     }
 
     ConversationDeleter(InboxFragment inboxFragment) {
         super(2);
-        this.this$0 = inboxFragment;
+        this.fragment = inboxFragment;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler the adapter calls with the tapped conversation.
  */
 final class ConversationOpener extends Lambda implements Function1 {
-    final InboxFragment this$0;
+    final InboxFragment fragment;
 
     @Override
     public Object invoke(Object o) {
@@ -29,17 +29,16 @@ final class ConversationOpener extends Lambda implements Function1 {
      */
     public final void openConversation(Conversation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AnalyticsLogger.logGoToConversation$default(this.this$0.getAnalyticsModule(), "inbox", it.getConversationId(), null, null, 12, null);
+        AnalyticsLogger.logGoToConversation$default(this.fragment.getAnalyticsModule(), "inbox", it.getConversationId(), null, null, 12, null);
         it.setUnreadMessagesCount(0);
-        InboxFragment inboxFragment = this.this$0;
         Navigator navigator = Navigator.INSTANCE;
-        Context requireContext = inboxFragment.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        inboxFragment.startActivityForResult(navigator.conversationIntent(requireContext, it), 1001);
+        fragment.startActivityForResult(navigator.conversationIntent(requireContext, it), 1001);
     }
 
     ConversationOpener(InboxFragment inboxFragment) {
         super(1);
-        this.this$0 = inboxFragment;
+        this.fragment = inboxFragment;
     }
 }

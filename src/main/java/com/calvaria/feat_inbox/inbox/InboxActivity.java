@@ -32,9 +32,9 @@ public final class InboxActivity extends BaseActivity {
     /**
      * Toolbar navigation closes the inbox screen; nothing is logged or saved first.
      */
-    private static final void onNavigationClick(InboxActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onNavigationClick(InboxActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     /**

@@ -101,8 +101,7 @@ public final class InboxFragment extends BaseFragment {
             return;
         }
         // A missing "conversation" extra reads as null and is ignored.
-        Parcelable parcelableExtra = data.getParcelableExtra("conversation");
-        Conversation conversation = (Conversation) parcelableExtra;
+        Conversation conversation = data.getParcelableExtra("conversation");
         if (conversation == null) {
             return;
         }
@@ -143,48 +142,48 @@ public final class InboxFragment extends BaseFragment {
         return "InboxFragment";
     }
 
-    private static final void onConversationUpdated$lambda16(InboxFragment this$0, ListState conversationListState) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().setConversation(conversationListState);
+    private static final void onConversationUpdated(InboxFragment fragment, ListState conversationListState) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().setConversation(conversationListState);
     }
 
-    private static final void onResourceChanged$lambda17(InboxFragment this$0, Resource conversationResource) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().setResource(conversationResource);
+    private static final void onResourceChanged(InboxFragment fragment, Resource conversationResource) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().setResource(conversationResource);
     }
 
-    private static final void onTotalChanged$lambda18(InboxFragment this$0, Integer total) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().setUnreadCount(total);
-        InboxBinding binding = this$0.getBinding();
+    private static final void onTotalChanged(InboxFragment fragment, Integer total) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().setUnreadCount(total);
+        InboxBinding binding = fragment.getBinding();
         Intrinsics.checkNotNullExpressionValue(total, "it");
         // The quantity string picks its plural form from total. The count is formatted with US
         // grouping, so 1234 shows as "1,234".
-        binding.setTitle(this$0.getResources().getQuantityString(InboxStringResources.CONVERSATION_COUNT, total.intValue(), NumberFormat.getNumberInstance(Locale.US).format(total)));
-        this$0.getBinding().setIsEmpty(Boolean.valueOf(this$0.getPreferencesManager().getDevicePreferences().isFull() || total.intValue() != 0));
+        binding.setTitle(fragment.getResources().getQuantityString(InboxStringResources.CONVERSATION_COUNT, total.intValue(), NumberFormat.getNumberInstance(Locale.US).format(total)));
+        fragment.getBinding().setIsEmpty(Boolean.valueOf(fragment.getPreferencesManager().getDevicePreferences().isFull() || total.intValue() != 0));
     }
 
-    private static final void onRefreshingChanged$lambda19(InboxFragment this$0, Boolean refreshing) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SwipeRefreshLayout swipeRefreshLayout = this$0.getBinding().swipeRefreshLayout;
+    private static final void onRefreshingChanged(InboxFragment fragment, Boolean refreshing) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SwipeRefreshLayout swipeRefreshLayout = fragment.getBinding().swipeRefreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshing, "it");
         swipeRefreshLayout.setRefreshing(refreshing.booleanValue());
     }
 
-    private static final void onRefreshRequested$lambda20(InboxFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().refresh();
+    private static final void onRefreshRequested(InboxFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().refresh();
     }
 
-    private static final void onConversationsLoaded$lambda21(InboxFragment this$0, List conversations) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConversationsLoaded(InboxFragment fragment, List conversations) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The adapter gets its own copy, so later edits to its list never touch the emitted list.
-        this$0.getAdapter().setConversations(new ArrayList<>(conversations));
+        fragment.getAdapter().setConversations(new ArrayList<>(conversations));
     }
 
-    private static final void onConversationsAppended$lambda22(InboxFragment this$0, List conversations) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getAdapter().addConversations(new ArrayList<>(conversations));
+    private static final void onConversationsAppended(InboxFragment fragment, List conversations) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getAdapter().addConversations(new ArrayList<>(conversations));
     }
 
     /**
@@ -192,7 +191,7 @@ public final class InboxFragment extends BaseFragment {
      * participant and a count of the rest. Expects at least one participant besides the current
      * user, since other.get(0) is read unconditionally.
      */
-    private final void showDeleteDialog(final Conversation conversation, final Function1<? super ViewVisibility, Unit> updateProgress) {
+    final void showDeleteDialog(final Conversation conversation, final Function1<? super ViewVisibility, Unit> updateProgress) {
         // Everyone in the conversation except the current user
         List<Participant> other = new ArrayList<>();
         for (Participant participant : conversation.getParticipants()) {
@@ -219,14 +218,14 @@ public final class InboxFragment extends BaseFragment {
      * Delete handler. The view model performs the deletion and reports progress through
      * updateProgress. The remover callback drops the deleted conversation from the adapter.
      */
-    private static final void deleteConversation(Conversation conversation, InboxFragment this$0, Function1 updateProgress, DialogInterface dialog, int which) {
+    private static final void deleteConversation(Conversation conversation, InboxFragment fragment, Function1 updateProgress, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(conversation, "$conversation");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(updateProgress, "$updateProgress");
         final class DeletedConversationRemover extends Lambda implements Function1 {
             public final void remove(Conversation deletedConversation) {
                 Intrinsics.checkNotNullParameter(deletedConversation, "deletedConversation");
-                InboxFragment.access$getAdapter(this$0).removeConversation(deletedConversation);
+                fragment.getAdapter().removeConversation(deletedConversation);
             }
 
             @Override
@@ -239,7 +238,7 @@ public final class InboxFragment extends BaseFragment {
                 super(1);
             }
         }
-        this$0.getViewModel().deleteConversation(conversation, updateProgress, new DeletedConversationRemover());
+        fragment.getViewModel().deleteConversation(conversation, updateProgress, new DeletedConversationRemover());
         // Dismissed right after the request is handed off, without waiting for the delete to
         // finish.
         dialog.dismiss();
@@ -249,16 +248,14 @@ public final class InboxFragment extends BaseFragment {
         dialog.dismiss();
     }
 
-    private static final void tintDialogButtons(AlertDialog this_apply, DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        this_apply.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.DELETE_COLOR));
-        this_apply.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this_apply.getContext(), InboxDrawableResources.PRIMARY_COLOR));
+    private static final void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.getContext(), InboxDrawableResources.DELETE_COLOR));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.getContext(), InboxDrawableResources.PRIMARY_COLOR));
     }
 
     static {
-        Companion instance;
-        instance = new Companion(null);
-        companion = instance;
+        companion = new Companion(null);
     }
 
     /**
@@ -291,15 +288,6 @@ public final class InboxFragment extends BaseFragment {
             }
         }
         this.adapter$delegate = LazyKt.lazy(new AdapterInitializer());
-    }
-
-    // Accessors for the lambda classes of this package
-    public static final void access$showDeleteDialog(InboxFragment fragment, Conversation conversation, Function1 updateProgress) {
-        fragment.showDeleteDialog(conversation, updateProgress);
-    }
-
-    public static final ConversationAdapter access$getAdapter(InboxFragment fragment) {
-        return fragment.getAdapter();
     }
 
     private final ConversationAdapter getAdapter() {
@@ -392,9 +380,9 @@ public final class InboxFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int deltaX, int deltaY) {
                 LinearLayoutManager layoutManager;
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
-                if (layoutManager2 instanceof LinearLayoutManager) {
-                    layoutManager = (LinearLayoutManager) layoutManager2;
+                RecyclerView.LayoutManager anyLayoutManager = recyclerView.getLayoutManager();
+                if (anyLayoutManager instanceof LinearLayoutManager) {
+                    layoutManager = (LinearLayoutManager) anyLayoutManager;
                 } else {
                     layoutManager = null;
                 }
@@ -418,11 +406,11 @@ public final class InboxFragment extends BaseFragment {
             }
         });
         getBinding().swipeRefreshLayout.setColorSchemeResources(InboxDrawableResources.PRIMARY_COLOR);
-        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested$lambda20(this));
-        getViewModel().getConversations().observe(getViewLifecycleOwner(), list -> onConversationsLoaded$lambda21(this, list));
-        getViewModel().getMoreConversations().observe(getViewLifecycleOwner(), list -> onConversationsAppended$lambda22(this, list));
-        getViewModel().getLoadState().observe(getViewLifecycleOwner(), listState -> onConversationUpdated$lambda16(this, listState));
-        getViewModel().getConversationsResource().observe(getViewLifecycleOwner(), resource -> onResourceChanged$lambda17(this, resource));
+        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested(this));
+        getViewModel().getConversations().observe(getViewLifecycleOwner(), list -> onConversationsLoaded(this, list));
+        getViewModel().getMoreConversations().observe(getViewLifecycleOwner(), list -> onConversationsAppended(this, list));
+        getViewModel().getLoadState().observe(getViewLifecycleOwner(), listState -> onConversationUpdated(this, listState));
+        getViewModel().getConversationsResource().observe(getViewLifecycleOwner(), resource -> onResourceChanged(this, resource));
         getBinding().setQuery(getString(InboxResources.SEARCH_HINT));
         getBinding().setOnRetryListener(new SingleActionListener() {
             @Override
@@ -450,8 +438,8 @@ public final class InboxFragment extends BaseFragment {
                 InboxFragment.this.startActivity(navigator.myProfileIntent(requireContext));
             }
         });
-        getViewModel().getTotal().observe(getViewLifecycleOwner(), total -> onTotalChanged$lambda18(this, total));
-        getViewModel().getIsLoading().observe(getViewLifecycleOwner(), refreshing -> onRefreshingChanged$lambda19(this, refreshing));
+        getViewModel().getTotal().observe(getViewLifecycleOwner(), total -> onTotalChanged(this, total));
+        getViewModel().getIsLoading().observe(getViewLifecycleOwner(), refreshing -> onRefreshingChanged(this, refreshing));
         // Starting value until the first total arrives through onTotalChanged.
         getBinding().setIsEmpty(true);
         // Restores the list and paging position after recreation. Missing keys fall back to 0 and

@@ -10,15 +10,15 @@ import com.calvaria.preferences.BasePreferences2;
  * is read.
  */
 public final class InboxFragmentInjector {
-    public static void setAnalyticsModule(InboxFragment $this$setAnalyticsModule, AnalyticsLogger value) {
-        $this$setAnalyticsModule.analyticsModule = value;
+    public static void setAnalyticsModule(InboxFragment fragment, AnalyticsLogger value) {
+        fragment.analyticsModule = value;
     }
 
-    public static void setPreferencesManager(InboxFragment $this$setPreferencesManager, BasePreferences2 value) {
-        $this$setPreferencesManager.preferencesManager = value;
+    public static void setPreferencesManager(InboxFragment fragment, BasePreferences2 value) {
+        fragment.preferencesManager = value;
     }
 
-    public static void setViewModelFactory(InboxFragment $this$setViewModelFactory, ViewModelProvider.Factory value) {
-        $this$setViewModelFactory.viewModelFactory = value;
+    public static void setViewModelFactory(InboxFragment fragment, ViewModelProvider.Factory value) {
+        fragment.viewModelFactory = value;
     }
 }
