@@ -1,5 +1,6 @@
 package com.calvaria.feat_company_directory.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -103,21 +104,21 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     }
 
     private final void handleLocationResult(int resultCode, Intent data) {
-        // -1 is RESULT_OK; a missing location extra clears the selection.
-        if (resultCode == -1) {
+        // A missing location extra clears the selection.
+        if (resultCode == Activity.RESULT_OK) {
             this.selectedLocation = data == null ? null : (Location2) data.getParcelableExtra("location");
             updateBindings();
         }
     }
 
     private final void handleSectorResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // A null data or extra resets to an empty list, so that later iteration never meets
             // null.
             ArrayList<Sector> sectors = data == null ? null : data.getParcelableArrayListExtra("filters");
             this.selectedSectors = (sectors != null) ? sectors : new ArrayList<>();
             updateBindings();
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             Log.d("CompanySearchFilterBS", "sector selection has been cancelled");
         }
     }

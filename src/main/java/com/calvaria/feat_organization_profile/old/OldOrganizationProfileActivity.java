@@ -99,7 +99,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
    /**
     * A deep-link launch has no calling screen to return to, so it opens home instead of setting a
     * result. Otherwise the caller gets the bound organization, which is null before loading, with
-    * result code -1.
+    * RESULT_OK.
     */
    private final void navigateBack() {
       if (this.isOrganizationDeepLink()) {
@@ -107,7 +107,7 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       } else {
          Intent intent = new Intent();
          intent.putExtra("organization", this.getBinding().getOrganization());
-         this.setResult(-1, intent);
+         this.setResult(Activity.RESULT_OK, intent);
       }
 
       this.finish();

@@ -1,5 +1,6 @@
 package com.calvaria.feat_organization_profile.profile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,11 +144,11 @@ public final class OrganizationProfileFragment extends BaseFragment {
    /**
     * This copies the follow state returned from a child company's screen into the cached list. It
     * matches the company by id. A missing result, an unknown id or a canceled result (code other
-    * than -1) leaves the companies as they are, but they are still re-posted whenever the list
+    * than RESULT_OK) leaves the companies as they are, but they are still re-posted whenever the list
     * exists.
     */
    private final void handleOrganizationResult(int resultCode, Intent data) {
-      if (resultCode == -1 && data != null) {
+      if (resultCode == Activity.RESULT_OK && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
             Resource resource = (Resource) viewModel().getChildrenState().getValue();
@@ -183,7 +184,7 @@ public final class OrganizationProfileFragment extends BaseFragment {
     * refreshes.
     */
    private final void handleChildResult(int resultCode, Intent data) {
-      if (resultCode == -1 && data != null) {
+      if (resultCode == Activity.RESULT_OK && data != null) {
          Organization organization = (Organization) data.getParcelableExtra("organization");
          if (organization != null) {
             Resource resource = (Resource) viewModel().getOrganizationState().getValue();

@@ -1,6 +1,7 @@
 package com.calvaria.feat_organization_profile.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -195,8 +196,8 @@ public final class OrganizationJobsAdapter extends RecyclerView.Adapter<Recycler
 
         public final void bind(final JobPreview job) {
             this.binding.setDetailModel(job);
-            // 8 is View.GONE, so the frame is hidden in every job row.
-            this.binding.frame.setVisibility(8);
+            // The frame is hidden in every job row.
+            this.binding.frame.setVisibility(View.GONE);
             this.binding.setPresenter(new SearchActions() {
                 @Override
                 public void onSearchCleared() {
