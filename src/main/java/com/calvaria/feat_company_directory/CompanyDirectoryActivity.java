@@ -28,10 +28,10 @@ public final class CompanyDirectoryActivity extends BaseActivity {
     /**
      * @param view where the click event comes from
      */
-    private static void onNavigationClicked(CompanyDirectoryActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onNavigationClicked(CompanyDirectoryActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        this$0.finish();
+        activity.finish();
     }
 
     @Override

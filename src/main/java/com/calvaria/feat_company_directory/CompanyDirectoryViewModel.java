@@ -166,9 +166,9 @@ public final class CompanyDirectoryViewModel extends ViewModel {
             disposable.dispose();
         }
 
-        Disposable disposable2 = unfollowDisposables.get(company.getId(), null);
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable previousUnfollow = unfollowDisposables.get(company.getId(), null);
+        if (previousUnfollow != null) {
+            previousUnfollow.dispose();
         }
         unfollowDisposables.put(
                 company.getId(),
@@ -211,9 +211,9 @@ public final class CompanyDirectoryViewModel extends ViewModel {
             disposable.dispose();
         }
 
-        Disposable disposable2 = followDisposables.get(company.getId(), null);
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable previousFollow = followDisposables.get(company.getId(), null);
+        if (previousFollow != null) {
+            previousFollow.dispose();
         }
         followDisposables.put(
                 company.getId(),

@@ -230,18 +230,18 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final class CompanyViewHolder extends CompanyBaseViewHolder {
-        private final CompanyLogoBinding binding3;
+        private final CompanyLogoBinding binding;
 
         public CompanyViewHolder(CompanyLogoBinding binding) {
             super(binding);
             Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
 
-            this.binding3 = binding;
+            this.binding = binding;
         }
 
         public CompanyLogoBinding getBinding() {
-            return binding3;
+            return binding;
         }
 
         public final void bind(Company company) {
@@ -281,18 +281,18 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final class HeaderViewHolder extends CompanyBaseViewHolder {
-        private final CompanyInfoBinding binding2;
+        private final CompanyInfoBinding binding;
 
         public HeaderViewHolder(CompanyInfoBinding binding) {
             super(binding);
             Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
 
-            this.binding2 = binding;
+            this.binding = binding;
         }
 
         public CompanyInfoBinding getBinding() {
-            return binding2;
+            return binding;
         }
 
         /**
@@ -316,18 +316,18 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     }
 
     public final class LoadingViewHolder extends CompanyBaseViewHolder {
-        private final StatusBaseBinding binding4;
+        private final StatusBaseBinding binding;
 
         public LoadingViewHolder(StatusBaseBinding binding) {
             super(binding);
             Intrinsics.checkNotNullParameter(CompanyListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
 
-            this.binding4 = binding;
+            this.binding = binding;
         }
 
         public StatusBaseBinding getBinding() {
-            return binding4;
+            return binding;
         }
 
         public final void bind(ListState listState) {

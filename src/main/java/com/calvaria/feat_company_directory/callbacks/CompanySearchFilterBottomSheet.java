@@ -88,11 +88,10 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                             selecteds.add(sector);
                         }
                     }
-                    String str = "";
                     // Summary text: empty when nothing is selected, the single name when one is
                     // selected, and otherwise the first name plus a count of the rest, for example
                     // "Hotels, 2" for three.
-                    companyItemBinding2.setDescription(selecteds.isEmpty() ? str : selecteds.size() == 1 ? selecteds.get(0).getName() : selecteds.get(0).getName() + ", " + (selecteds.size() - 1));
+                    companyItemBinding2.setDescription(selecteds.isEmpty() ? "" : selecteds.size() == 1 ? selecteds.get(0).getName() : selecteds.get(0).getName() + ", " + (selecteds.size() - 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,8 +137,8 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         return this.filterListener;
     }
 
-    public final void setApplied(boolean z) {
-        this.applied = z;
+    public final void setApplied(boolean applied) {
+        this.applied = applied;
     }
 
     public final void applyFilters(Location2 location, ArrayList<Sector> sectors, boolean withOpenJobsOnly, boolean followed) {
@@ -242,11 +241,11 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                     this.originalLocation = (Location2) savedInstanceState.getParcelable("original_location");
                 }
                 if (savedInstanceState.containsKey("original_sectors")) {
-                    ArrayList<String> arrayList2 = savedInstanceState.getStringArrayList("original_sectors");
-                    if (arrayList2 == null) {
-                        arrayList2 = new ArrayList<>();
+                    ArrayList<String> sectorNames = savedInstanceState.getStringArrayList("original_sectors");
+                    if (sectorNames == null) {
+                        sectorNames = new ArrayList<>();
                     }
-                    this.originalSectorNames = arrayList2;
+                    this.originalSectorNames = sectorNames;
                 }
                 if (savedInstanceState.containsKey("original_open_job_only")) {
                     this.openJobOnly = savedInstanceState.getBoolean("original_open_job_only");
@@ -310,9 +309,9 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
         // Always written, even when empty, so that the restore finds the key.
         outState.putParcelableArrayList("sectors", this.selectedSectors);
-        Location2 location2 = this.originalLocation;
-        if (location2 != null) {
-            outState.putParcelable("original_location", location2);
+        Location2 originalLocation = this.originalLocation;
+        if (originalLocation != null) {
+            outState.putParcelable("original_location", originalLocation);
         }
         outState.putStringArrayList("original_sectors", this.originalSectorNames);
         outState.putBoolean("original_open_job_only", this.openJobOnly);
@@ -331,9 +330,9 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                 // the sheet.
                 sector.setSelected(this.originalSectorNames.contains(sector.getKey()));
             }
-            FilterListener filterListener2 = this.filterListener;
-            if (filterListener2 != null) {
-                filterListener2.onFiltersDismissed(this.originalLocation, this.selectedSectors, this.openJobOnly, this.followedOnly);
+            FilterListener listener = this.filterListener;
+            if (listener != null) {
+                listener.onFiltersDismissed(this.originalLocation, this.selectedSectors, this.openJobOnly, this.followedOnly);
             }
         }
         super.onDismiss(dialog);
