@@ -92,8 +92,8 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         if (pendingRequest != null) replacedRequests.add(pendingRequest);
         pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
-                onMembersLoaded((List<Member>) list, num, num2);
+            public Unit invoke(List<? extends Member> list, Integer totalHits, Integer pageSize) {
+                onMembersLoaded((List<Member>) list, totalHits, pageSize);
                 return Unit.INSTANCE;
             }
 
@@ -145,8 +145,8 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         page = 1;
         pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
-                onMembersLoaded((List<Member>) list, num, num2);
+            public Unit invoke(List<? extends Member> list, Integer totalHits, Integer pageSize) {
+                onMembersLoaded((List<Member>) list, totalHits, pageSize);
                 return Unit.INSTANCE;
             }
 
@@ -205,12 +205,12 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         }, 1, null);
     }
 
-    public final void setPage(int i2) {
-        page = i2;
+    public final void setPage(int page) {
+        this.page = page;
     }
 
-    public final void setTotalCount(int i2) {
-        totalCount = i2;
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public static final class Companion {

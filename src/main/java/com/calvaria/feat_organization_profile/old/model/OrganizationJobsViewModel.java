@@ -44,9 +44,9 @@ public final class OrganizationJobsViewModel extends ViewModel {
     /**
      * The emitted value is ignored. The reload always uses the id captured when scheduled.
      */
-    private static final void onTimerTick(OrganizationJobsViewModel this$0, long organizationId, Long it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadJobs(organizationId);
+    private static final void onTimerTick(OrganizationJobsViewModel viewModel, long organizationId, Long tick) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadJobs(organizationId);
     }
 
     public OrganizationJobsViewModel(Context context, JobsRepository jobsRepository) {
@@ -82,11 +82,11 @@ public final class OrganizationJobsViewModel extends ViewModel {
         this.jobsDisposable = this.jobsRepository.getJobSuggestions(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list) {
-                invoke2((List<JobPreview>) list);
+                onJobsLoaded((List<JobPreview>) list);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(List<JobPreview> it) {
+            public final void onJobsLoaded(List<JobPreview> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Keeps at most the first 3 jobs: 7 results become 3, 2 stay 2, and an empty list
                 // posts an empty success.
