@@ -69,9 +69,9 @@ public final class InAppNotificationActivity extends BaseActivity {
     /**
      * Leaves the screen when the toolbar's navigation icon is tapped.
      */
-    private static final void onNavigateUp(InAppNotificationActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onNavigateUp(InAppNotificationActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     /**

@@ -31,17 +31,16 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Holders of any other type are left unbound.
-        AlbumViewHolder it = viewHolder instanceof AlbumViewHolder ? (AlbumViewHolder) viewHolder : null;
-        if (it != null) {
-            Object obj = this.albums.get(i);
-            it.bind((Album) obj);
+        AlbumViewHolder holder = viewHolder instanceof AlbumViewHolder ? (AlbumViewHolder) viewHolder : null;
+        if (holder != null) {
+            holder.bind(this.albums.get(position));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.albums_item, viewGroup, false);
         return new AlbumViewHolder((AlbumItemBinding) inflate);
     }

@@ -92,20 +92,19 @@ public final class MemberInviteDialogFragment extends DialogFragment {
     // Must run before the listener is created so the launcher and analytics are set when buttons
     // are clicked.
     injectDependencies();
-    Dialog p = getDialog();
-    if (p != null) {
+    Dialog dialog = getDialog();
+    if (dialog != null) {
       // Transparent window so only the dialog's own layout is drawn
-      Window xwindow;
-		xwindow = p.getWindow();
-		if (xwindow != null) {
-			xwindow.setBackgroundDrawable(new ColorDrawable(0));
+      Window window = dialog.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
 		}
     }
 
-    Dialog p2 = getDialog();
-    if (p2 != null) {
+    Dialog currentDialog = getDialog();
+    if (currentDialog != null) {
       // Only the buttons close the dialog; touches outside it are ignored.
-      p2.setCanceledOnTouchOutside(false);
+      currentDialog.setCanceledOnTouchOutside(false);
     }
 
     setCancelable(false);
