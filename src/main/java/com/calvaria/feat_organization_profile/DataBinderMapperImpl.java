@@ -45,20 +45,20 @@ import java.util.List;
 
 /**
  * Maps this module's layout ids to their generated binding classes. The keys in sKeys and the
- * numbers in layoutIds must stay aligned with the switch in b(); a layout added to one place but
+ * numbers in layoutIds must stay aligned with the switch in getDataBinder; a layout added to one place but
  * not the others is either ignored or rejected with a tag error.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource to an internal index from 1 to 31. SparseIntArray returns 0 for
-     * unknown ids, which b() and c() treat as "not ours".
+     * unknown ids, which both getDataBinder methods treat as "not ours".
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(31);
 
     private static class LayoutIdLookup {
         /**
          * Reverse lookup from a root view tag such as "layout/job_item_0" to its layout id, used
-         * by d(). The _0 suffix must match the tag written on the layout root.
+         * by getLayoutId. The _0 suffix must match the tag written on the layout root.
          */
         static final HashMap<String, Integer> sKeys = new HashMap<>(31);
 

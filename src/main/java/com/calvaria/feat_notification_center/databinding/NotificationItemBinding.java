@@ -17,7 +17,7 @@ import com.calvaria.feat_notification_center.listeners.PositionClickListener;
 import com.calvaria.ui.binding.BindingAdapters;
 
 /**
- * Flag bits: 1 is clickListener, 2 is visible, 4 means rebind everything, so W() plus the
+ * Flag bits: 1 is clickListener, 2 is visible, 4 means rebind everything, so invalidateAll() plus the
  * constructor's -1 force a full first pass.
  */
 public class NotificationItemBinding extends BaseNotificationBinding implements PositionClickListener.Listener {
@@ -31,7 +31,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
-        // The values are slots in the array that g0 fills; the private constructor reads slot 2 as
+        // The values are slots in the array that mapBindings fills; the private constructor reads slot 2 as
         // the toolbar and slot 3 as the root layout.
         sparseIntArray.put(ViewIds.toolbar, 2);
         sparseIntArray.put(ViewIds.rootLayout, 3);
@@ -98,7 +98,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         }
         Boolean bool = this.mVisible;
         // 6 covers bit 2 (visible changed) and bit 4 (full rebind). A null visible value is passed
-        // to w0 as it stands.
+        // to safeUnbox as it stands.
         boolean vVisible_1 = (dirtyFlags & 6) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         // The click callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
@@ -116,7 +116,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
 
     private NotificationItemBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0, (FrameLayout) objs[3], (Toolbar) objs[2]);
-        // -1 sets every bit, so nothing is skipped before the first w().
+        // -1 sets every bit, so nothing is skipped before the first executeBindings().
         this.mDirtyFlags = -1;
         RelativeLayout relativeLayout = (RelativeLayout) objs[0];
         this.mboundView0 = relativeLayout;

@@ -24,7 +24,7 @@ import com.calvaria.ui.image.SingleActionListener;
 
 /**
  * Flag bits: 1 loadingState, 2 count, 4 title, 8 state, 16 onLoadMore, 32 onRefresh, 64 viewModel,
- * 128 full rebind; 256 and 512 only record whether the result was a success during w().
+ * 128 full rebind; 256 and 512 only record whether the result was a success during executeBindings().
  */
 public class NotificationListBinding extends BaseNotificationListBinding implements PositionAction.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
@@ -200,7 +200,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         } else {
             isSuccess = false;
         }
-        // Bit 512 is set only on a success, so count is checked only then; a null count goes to t0
+        // Bit 512 is set only on a success, so count is checked only then; a null count goes to safeUnbox
         // as it stands, and a count of 0 means the list is empty.
         boolean isEmpty = (dirtyFlags & 512) != 0 && ViewDataBinding.safeUnbox(count) == 0;
         long emptyFlags = 194 & dirtyFlags;
