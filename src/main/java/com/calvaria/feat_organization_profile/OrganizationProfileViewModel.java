@@ -161,7 +161,7 @@ public final class OrganizationProfileViewModel
         // sending a new one. Requests for different news ids run side by side.
         likeDisposables.put(news.getId(), newsRepository.likeNews(
                 news.getId(),
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(News it) {
                         updateLike.invoke(it);
                         if (it.isLiked()) {
@@ -186,8 +186,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((News) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getLogger().e("can't like nes " + news.getId() + ": " + it);
                         OrganizationProfileViewModel.this.getToaster().createEmptyToast();
@@ -205,7 +205,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           })));
+                    }           }));
     }
 
     /**
@@ -247,7 +247,7 @@ public final class OrganizationProfileViewModel
         albumsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         albumsDisposable = albumsRepository.getAlbums(
                 organizationId,
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(List it) {
                         albumsState.setValue(Resource.factory.success(it));
                     }
@@ -255,8 +255,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((List) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get albums: " + it);
                         albumsState.setValue(createResource());
@@ -265,7 +265,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     /**
@@ -282,7 +282,7 @@ public final class OrganizationProfileViewModel
         childrenState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         childrenDisposable = searchRepository.fetchItemsById(
                 organizationId,
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(List it) {
                         childrenState.setValue(Resource.factory.success(it));
                     }
@@ -290,8 +290,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((List) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get children: " + it);
                         childrenState.setValue(createResource());
@@ -300,7 +300,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     /**
@@ -321,7 +321,7 @@ public final class OrganizationProfileViewModel
         membersDisposable = searchRepository.loadSearchPage(
                 organizationId,
                 1,
-                (Function3) (new Function3() {
+                new Function3() {
                     public void invoke(List members, int memberCount, int pageCount) {
                         membersCountState.setValue(Integer.valueOf(memberCount));
                         // Only the first five members are shown on the profile
@@ -331,8 +331,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object first, Object second, Object third) {
                         this.invoke((List) first, ((Number) second).intValue(), ((Number) third).intValue());
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         membersState.setValue(createResource());
                     }
@@ -340,7 +340,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     /**
@@ -362,7 +362,7 @@ public final class OrganizationProfileViewModel
         newsDisposable = newsRepository.getOrganizationNews(
                 organizationId,
                 profileType,
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(GetNewsResult it) {
                         setCursor(it.getScrollId());
                         setTotalCount(it.getTotal());
@@ -377,8 +377,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((GetNewsResult) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         // On failure both feed states change, so the paging indicator does not
                         // stay in loading.
@@ -389,7 +389,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     /**
@@ -400,7 +400,7 @@ public final class OrganizationProfileViewModel
         organizationState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.getOrganizationBySlug(
                 slug,
-                (Function1) (new Function1() {
+                new Function1() {
 
                     public void invoke(Organization it) {
                         organizationState.setValue(Resource.factory.success(it));
@@ -410,8 +410,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((Organization) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getLogger().e("Can't get profile from slug: " + it);
                         organizationState.setValue(createResource());
@@ -420,7 +420,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     /**
@@ -430,7 +430,7 @@ public final class OrganizationProfileViewModel
         organizationState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         profileDisposable = organizationsRepository.loadOrganizationById(
                 organizationId,
-                (Function1) (new Function1() {
+                new Function1() {
 
                     public void invoke(Organization it) {
                         organizationState.setValue(Resource.factory.success(it));
@@ -440,8 +440,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((Organization) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getLogger().e("Can't get profile from id: " + it);
                         organizationState.setValue(createResource());
@@ -450,7 +450,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     public final void setCursor(String value) {
@@ -532,7 +532,7 @@ public final class OrganizationProfileViewModel
         if (isFollowing) {
             organizationsRepository.unfollowOrganization(
                     organizationId,
-                    (Function0) (new Function0() {
+                    new Function0() {
                         public Object invoke() {
                             this.onSuccess();
                             return Unit.INSTANCE;
@@ -548,8 +548,8 @@ public final class OrganizationProfileViewModel
                                 8,
                                 null);
                             updateStatus.invoke(false);
-                        }           }),
-                    (Function1) (new Function1() {
+                        }           },
+                    new Function1() {
                         public void invoke(ApiError it) {
                             updateStatus.invoke(true);
                             OrganizationProfileViewModel.this.getAnalytics().logUnfollowCompany(organizationId, source, false, it.toString());
@@ -560,12 +560,12 @@ public final class OrganizationProfileViewModel
                         public Object invoke(Object value) {
                             invoke((ApiError) value);
                             return Unit.INSTANCE;
-                        }           }));
+                        }           });
         } else {
             organizationsRepository.followOrganizationById(
                     organizationId,
                     avatar,
-                    (Function0) (new Function0() {
+                    new Function0() {
                         public Object invoke() {
                             this.onSuccess();
                             return Unit.INSTANCE;
@@ -581,8 +581,8 @@ public final class OrganizationProfileViewModel
                                     8,
                                     null);
                             updateStatus.invoke(true);
-                        }           }),
-                    (Function1) (new Function1() {
+                        }           },
+                    new Function1() {
                         public Object invoke(Object value) {
                             // This object also defines invoke(Object), which casts to ApiError and
                             // delegates to the typed handler.
@@ -596,7 +596,7 @@ public final class OrganizationProfileViewModel
                             OrganizationProfileViewModel.this.getToaster().createEmptyToast();
                             OrganizationProfileViewModel.this.getLogger().e("Can't follow organization: " + it);
                         }
-                    }));
+                    });
         }
     }
 
@@ -623,7 +623,7 @@ public final class OrganizationProfileViewModel
         // where the caller supplies it.
         followDisposable = organization.isFollowed() ?
                 organizationsRepository.unfollowOrganization(organization.getId(),
-                        (Function0) (new Function0() {
+                        new Function0() {
                             public Object invoke() {
                                 this.onSuccess();
                                 return Unit.INSTANCE;
@@ -639,8 +639,8 @@ public final class OrganizationProfileViewModel
                                         8,
                                         null);
                                 updateStatus.invoke(false);
-                            }           }),
-                        (Function1) (new Function1() {
+                            }           },
+                        new Function1() {
                             public void invoke(ApiError it) {
                                 OrganizationProfileViewModel.this.getAnalytics().logUnfollowCompany(organization.getId(), "organization_profile", false, it.toString());
                                 OrganizationProfileViewModel.this.getToaster().createEmptyToast();
@@ -651,9 +651,9 @@ public final class OrganizationProfileViewModel
                             public Object invoke(Object value) {
                                 invoke((ApiError) value);
                                 return Unit.INSTANCE;
-                            }           }))
+                            }           })
                 : organizationsRepository.followOrganization2(organization,
-                (Function0) (new Function0() {
+                new Function0() {
                     public final void onSuccess() {
                         updateStatus.invoke(true);
                         AnalyticsLogger.logFollowCompany$default(
@@ -669,8 +669,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke() {
                         this.onSuccess();
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         OrganizationProfileViewModel.this.getAnalytics().logFollowCompany(organization.getId(), "organization_profile", false, it.toString());
                         OrganizationProfileViewModel.this.getToaster().createEmptyToast();
@@ -681,7 +681,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
 
     }
 
@@ -721,7 +721,7 @@ public final class OrganizationProfileViewModel
         jobsDisposable = jobsRepository.getJobSuggestions(
                 organizationId,
                 JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(),
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(List it) {
                         jobsState.setValue(Resource.factory.success(it));
                     }
@@ -729,8 +729,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((List) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         jobsState.setValue(createResource());
                     }
@@ -738,7 +738,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     public final MutableLiveData<ListState> getLoadingState() {
@@ -765,7 +765,7 @@ public final class OrganizationProfileViewModel
                 organizationId,
                 profileType,
                 cursor,
-                (Function1) (new Function1() {
+                new Function1() {
                     public void invoke(GetNewsResult it) {
                         // The cursor and total are replaced on every response, so the next call
                         // continues from the newest scroll id.
@@ -780,8 +780,8 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((GetNewsResult) value);
                         return Unit.INSTANCE;
-                    }           }),
-                (Function1) (new Function1() {
+                    }           },
+                new Function1() {
                     public void invoke(ApiError it) {
                         logger.e("Can't get news: " + it);
                         loadingState.setValue(createEmptyState());
@@ -790,7 +790,7 @@ public final class OrganizationProfileViewModel
                     public Object invoke(Object value) {
                         invoke((ApiError) value);
                         return Unit.INSTANCE;
-                    }           }));
+                    }           });
     }
 
     public static final class Companion {
