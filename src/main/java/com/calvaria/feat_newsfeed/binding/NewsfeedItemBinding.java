@@ -60,24 +60,24 @@ public class NewsfeedItemBinding extends UserRowBinding implements ClickHandler.
         // The six views handed to UserRowBinding come from layout indexes 8, 11, 9, 2, 5 and 3;
         // reordering these casts binds the wrong views.
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[8], (TextView) bindings[11], (TextView) bindings[9], (SimpleDraweeView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
-        this.avatar.setTag((Object) null);
-        this.name.setTag((Object) null);
-        this.subtitle.setTag((Object) null);
+        this.avatar.setTag(null);
+        this.name.setTag(null);
+        this.subtitle.setTag(null);
         this.summaryLayout = (LinearLayout) bindings[0];
-        this.summaryLayout.setTag((Object) null);
+        this.summaryLayout.setTag(null);
         this.actionsLayout = (LinearLayout) bindings[1];
-        this.actionsLayout.setTag((Object) null);
+        this.actionsLayout.setTag(null);
         this.titleText = (TextView) bindings[10];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[4];
-        this.subtitleText.setTag((Object) null);
+        this.subtitleText.setTag(null);
         this.avatarImage = (ImageView) bindings[6];
-        this.avatarImage.setTag((Object) null);
+        this.avatarImage.setTag(null);
         this.footerLayout = (LinearLayout) bindings[7];
-        this.footerLayout.setTag((Object) null);
-        this.cover.setTag((Object) null);
-        this.count.setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.footerLayout.setTag(null);
+        this.cover.setTag(null);
+        this.count.setTag(null);
+        this.label.setTag(null);
         // Listeners are built after the views are tagged, and invalidateAll comes last so the
         // first executeBindings sees every field assigned.
         setRootTag(root);

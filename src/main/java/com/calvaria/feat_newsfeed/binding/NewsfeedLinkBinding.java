@@ -46,14 +46,14 @@ public class NewsfeedLinkBinding extends NewsfeedHeaderBinding implements ClickH
         // The title shows the event location name and the subtitle the event name; see
         // executeBindings.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (SimpleDraweeView) bindings[2]);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timeText.setTag(null);
+        this.avatarImage.setTag(null);
         this.containerLayout = (FrameLayout) bindings[0];
-        this.containerLayout.setTag((Object) null);
+        this.containerLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
