@@ -72,9 +72,9 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
     private final Lazy viewModel;
     private final Lazy albumsAdapter;
+    private final Lazy upcomingEventsAdapter;
+    private final Lazy pastEventsAdapter;
     private final Lazy membersAdapter;
-    private final Lazy eventsAdapter;
-    private final Lazy photosAdapter;
 
     private final ContactsAdapter aboutAdapter;
 
@@ -123,7 +123,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             return Unit.INSTANCE;
         }));
 
-        membersAdapter = LazyKt.lazy(() -> new EventsAdapter(requireContext(), event -> {
+        upcomingEventsAdapter = LazyKt.lazy(() -> new EventsAdapter(requireContext(), event -> {
 
             getAnalyticsModule().logGoToEvent(event.getId(), "organization_profile");
 
@@ -134,7 +134,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             return Unit.INSTANCE;
         }));
 
-        eventsAdapter = LazyKt.lazy(() -> new EventsAdapter(requireContext(), event -> {
+        pastEventsAdapter = LazyKt.lazy(() -> new EventsAdapter(requireContext(), event -> {
 
             getAnalyticsModule().logGoToEvent(event.getId(), "organization_profile");
 
@@ -145,7 +145,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             return Unit.INSTANCE;
         }));
 
-        photosAdapter = LazyKt.lazy(() -> new MembersAdapter(member -> {
+        membersAdapter = LazyKt.lazy(() -> new MembersAdapter(member -> {
 
             startActivity(Navigator.INSTANCE.memberProfileIntent(
                     requireContext(),
@@ -161,16 +161,16 @@ public final class OrganizationInfoFragment extends BaseFragment {
         return (AlbumsAdapter) albumsAdapter.getValue();
     }
 
-    private MembersAdapter getPhotosAdapter() {
-        return (MembersAdapter) photosAdapter.getValue();
+    private MembersAdapter getMembersAdapter() {
+        return (MembersAdapter) membersAdapter.getValue();
     }
 
-    private EventsAdapter getEventsAdapter() {
-        return (EventsAdapter) eventsAdapter.getValue();
+    private EventsAdapter getPastEventsAdapter() {
+        return (EventsAdapter) pastEventsAdapter.getValue();
     }
 
-    private EventsAdapter getMembersAdapter() {
-        return (EventsAdapter) membersAdapter.getValue();
+    private EventsAdapter getUpcomingEventsAdapter() {
+        return (EventsAdapter) upcomingEventsAdapter.getValue();
     }
 
     public final OrganizationInfoViewModel getViewModel() {
@@ -233,10 +233,10 @@ public final class OrganizationInfoFragment extends BaseFragment {
         getBinding().mMembersList.setAdapter(getAlbumsAdapter());
 
         getBinding().mLinksList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        getBinding().mLinksList.setAdapter(getMembersAdapter());
+        getBinding().mLinksList.setAdapter(getUpcomingEventsAdapter());
 
         getBinding().mJobsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        getBinding().mJobsList.setAdapter(getEventsAdapter());
+        getBinding().mJobsList.setAdapter(getPastEventsAdapter());
 
         MapView map = getBinding().mMapView;
         mapView = map;
@@ -251,7 +251,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             }
         });
         // The vertical events list is given the members adapter.
-        getBinding().mEventsList.setAdapter(getPhotosAdapter());
+        getBinding().mEventsList.setAdapter(getMembersAdapter());
 
         getBinding().setInfo(new OrganizationInfoActions() {
             @Override
@@ -332,7 +332,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
                     getBinding().setMembers(members);
 
-                    getPhotosAdapter().setMembers(new ArrayList<>(members));
+                    getMembersAdapter().setMembers(new ArrayList<>(members));
                 }
             }
         });
@@ -396,7 +396,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
                         }
                     }
 
-                    getMembersAdapter().setEvents(new ArrayList<>(upcomingEvents));
+                    getUpcomingEventsAdapter().setEvents(new ArrayList<>(upcomingEvents));
 
                     getBinding().setLinks(upcomingEvents);
 
@@ -407,7 +407,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
                         }
                     }
 
-                    getEventsAdapter().setEvents(new ArrayList<>(pastEvents));
+                    getPastEventsAdapter().setEvents(new ArrayList<>(pastEvents));
 
                     getBinding().setAdmins(pastEvents);
                 }
