@@ -73,8 +73,7 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
             }
         }
 
-        source = "";
-        return source;
+        return "";
     }
 
     public final AnalyticsLogger getAnalyticsModule() {
@@ -118,7 +117,7 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
         // The third argument to inflate is false, so the view is returned to the fragment instead
         // of being attached to the container.
         RestrictedConnectionRequestBinding binding = (RestrictedConnectionRequestBinding) DataBindingUtil.inflate(inflater, LayoutResources.dialogRestrictedConnectionRequest, container, false);
-        binding.setActions((RestrictedRequestListener)(new RestrictedRequestListener() {
+        binding.setActions(new RestrictedRequestListener() {
             @Override
             public void onConfirm() {
                 getAnalyticsModule().logDismissRestrictedConnectionRequestDialog(getMemberId(), getSource());
@@ -131,12 +130,9 @@ public final class RestrictedConnectionRequestDialog extends DialogFragment {
                 // the fragment's context.
                 dismiss();
                 getAnalyticsModule().logGoToMyProfile("restricted_connection_request_dialog");
-                RestrictedConnectionRequestDialog fragment = RestrictedConnectionRequestDialog.this;
-                Navigator navigator = Navigator.INSTANCE;
-                Context context = fragment.requireContext();
-                fragment.startActivity(navigator.myProfileIntent(context));
+                startActivity(Navigator.INSTANCE.myProfileIntent(requireContext()));
             }
-        }));
+        });
         // Selected only when profile completion is exactly 100; this throws if no current user or
         // profile is stored.
         binding.setSelected(this.getPreferencesManager().getDevicePreferences().getUser().getCompletion() == 100);
