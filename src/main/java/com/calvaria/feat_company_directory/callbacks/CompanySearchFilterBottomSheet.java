@@ -125,7 +125,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2000 and 2001 are the request codes passed in onLoaded and onEmpty.
+        // 2000 and 2001 are the request codes passed in onPickLocation and onPickSectors.
         if (requestCode == 2000) {
             handleLocationResult(resultCode, data);
         } else if (requestCode == 2001) {
@@ -347,7 +347,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     private final class FilterHandler implements DirectoryCallbacks {
 
         @Override
-        public void onStart() {
+        public void onClearFilters() {
             // Clears the selection flags on the same objects instead of emptying the list, so that
             // the picker still gets every sector.
             Iterator<Sector> it = selectedSectors.iterator();
@@ -361,7 +361,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onStop() {
+        public void onApplyFilters() {
             FilterListener filterListener = CompanySearchFilterBottomSheet.this.getFilterListener();
             if (filterListener != null) {
                 Location2 location = selectedLocation;
@@ -379,14 +379,14 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onRefresh() {
+        public void onToggleOpenJobsOnly() {
             Boolean followed = binding.getFollowed();
             // A null value toggles to true.
             binding.setFollowed(Boolean.valueOf(!(followed == null ? false : followed.booleanValue())));
         }
 
         @Override
-        public void onLoaded() {
+        public void onPickLocation() {
             Fragment fragment = CompanySearchFilterBottomSheet.this;
             Navigator navigator = Navigator.INSTANCE;
             Context requireContext = fragment.requireContext();
@@ -396,20 +396,20 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onEmpty() {
+        public void onPickSectors() {
             Fragment fragment = CompanySearchFilterBottomSheet.this;
             Navigator navigator = Navigator.INSTANCE;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ArrayList<Sector> sectors = selectedSectors;
-            String string = CompanySearchFilterBottomSheet.this.getString(R.string.filter_by_sector);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.filter_by_sector)");
+            String title = CompanySearchFilterBottomSheet.this.getString(R.string.filter_by_sector);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.filter_by_sector)");
             // The current sectors go to the picker, whose result returns under code 2001.
-            fragment.startActivityForResult(navigator.getFilterPickerIntent(requireContext, sectors, string, FilterType.sectors.name()), 2001);
+            fragment.startActivityForResult(navigator.getFilterPickerIntent(requireContext, sectors, title, FilterType.sectors.name()), 2001);
         }
 
         @Override
-        public void onError() {
+        public void onToggleFollowedOnly() {
             Boolean notified = binding.getNotified();
             binding.setNotified(Boolean.valueOf(!(notified == null ? false : notified.booleanValue())));
         }

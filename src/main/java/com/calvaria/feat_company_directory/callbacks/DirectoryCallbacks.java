@@ -1,18 +1,19 @@
 package com.calvaria.feat_company_directory.callbacks;
 
 /**
- * Lifecycle hooks for a directory screen's loading, with one callback for each outcome.
+ * Actions of the company search filter sheet: clear or apply the filters, toggle its two options,
+ * and pick a location or sectors.
  */
 public interface DirectoryCallbacks {
-    void onStart();
+    void onClearFilters();
 
-    void onStop();
+    void onApplyFilters();
 
-    void onRefresh();
+    void onToggleOpenJobsOnly();
 
-    void onLoaded();
+    void onPickLocation();
 
-    void onEmpty();
+    void onPickSectors();
 
-    void onError();
+    void onToggleFollowedOnly();
 }

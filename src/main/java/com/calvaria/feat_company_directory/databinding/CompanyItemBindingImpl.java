@@ -179,42 +179,42 @@ public class CompanyItemBindingImpl extends CompanyItemBinding implements ItemCl
       case 1: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onLoaded();
+          handler.onPickLocation();
         }
         break;
       }
       case 2: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onEmpty();
+          handler.onPickSectors();
         }
         break;
       }
       case 3: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onRefresh();
+          handler.onToggleOpenJobsOnly();
         }
         break;
       }
       case 4: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onError();
+          handler.onToggleFollowedOnly();
         }
         break;
       }
       case 5: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onStart();
+          handler.onClearFilters();
         }
         break;
       }
       case 6: {
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onStop();
+          handler.onApplyFilters();
         }
         break;
       }
