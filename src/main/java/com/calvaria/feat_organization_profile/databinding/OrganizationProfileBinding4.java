@@ -363,7 +363,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
                 if (infoJavaLangObjectNull) {
 
 
-                    info.onOpen();
+                    info.onOpenBanner();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
                 if (infoJavaLangObjectNull) {
 
 
-                    info.onDismiss();
+                    info.onSeeAllMembers();
                 }
                 break;
             }
@@ -389,7 +389,7 @@ public class OrganizationProfileBinding4 extends OrganizationProfileDetailBindin
                 if (infoJavaLangObjectNull) {
 
 
-                    info.onRetry();
+                    info.onMessageOrganization();
                 }
                 break;
             }

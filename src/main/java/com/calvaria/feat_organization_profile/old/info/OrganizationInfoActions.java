@@ -1,10 +1,11 @@
 package com.calvaria.feat_organization_profile.old.info;
 
 /**
- * Callbacks the organization info screen receives for dismissing, opening and retrying.
+ * Callbacks the organization info screen receives to list all members, open the banner and
+ * message the organization.
  */
 public interface OrganizationInfoActions {
-    void onDismiss();
-    void onOpen();
-    void onRetry();
+    void onSeeAllMembers();
+    void onOpenBanner();
+    void onMessageOrganization();
 }

@@ -255,7 +255,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
 
         getBinding().setInfo(new OrganizationInfoActions() {
             @Override
-            public void onRetry() {
+            public void onMessageOrganization() {
                 Organization organization = getBinding().getOrganization();
                 // Without an organization the conversation is requested for id 0. The intent is
                 // started only when the view model hands back a conversation.
@@ -268,7 +268,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onDismiss() {
+            public void onSeeAllMembers() {
                 // The "+N members" button: all the members working there, from the same members
                 // search as the three shown here.
                 Organization organization = getBinding().getOrganization();
@@ -279,7 +279,7 @@ public final class OrganizationInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onOpen() {
+            public void onOpenBanner() {
                 Organization organization = getBinding().getOrganization();
                 if (organization != null) {
                     String image = organization.getBannerImagePath();
