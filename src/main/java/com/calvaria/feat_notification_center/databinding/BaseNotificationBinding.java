@@ -18,8 +18,8 @@ public abstract class BaseNotificationBinding extends ViewDataBinding {
     protected InviteListener mClickListener;
     protected Boolean mVisible;
 
-    protected BaseNotificationBinding(Object obj, View view, int i2, FrameLayout frameLayout, Toolbar toolbar) {
-        super(obj, view, i2);
+    protected BaseNotificationBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = frameLayout;
         this.toolbar = toolbar;
     }

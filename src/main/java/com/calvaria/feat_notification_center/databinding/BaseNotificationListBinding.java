@@ -26,10 +26,10 @@ public abstract class BaseNotificationListBinding extends ViewDataBinding {
     protected String mTitle;
     protected Resource mViewModel;
 
-    protected BaseNotificationListBinding(Object obj, View view, int i2, StatusBaseBinding statusBaseBinding, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
-        super(obj, view, i2);
+    protected BaseNotificationListBinding(Object bindingComponent, View root, int localFieldCount, StatusBaseBinding statusBaseBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.loadingMoreState = statusBaseBinding;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
 

@@ -147,11 +147,11 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // com.calvaria.feat_notification_center.listeners.PositionAction.Callback
-    public final void onPositionSelected(int i2) {
+    public final void onPositionSelected(int callbackId) {
         // Callback ids: 1 is the footer retry, which loads more; 2 is the main state retry, which
         // refreshes. Other ids do nothing.
-        if (i2 != 1) {
-            if (i2 == 2) {
+        if (callbackId != 1) {
+            if (callbackId == 2) {
                 SingleActionListener singleActionListener = this.mOnRefresh;
                 if (singleActionListener != null) {
                     singleActionListener.onTap();
@@ -166,12 +166,12 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i2, Object obj, int i3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the loadingMoreState include registered in the constructor.
-        if (i2 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeLoadingState((StatusBaseBinding) obj, i3);
+        return onChangeLoadingState((StatusBaseBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -17,9 +17,9 @@ public interface NotificationCenterComponent {
     public static interface Builder {
         NotificationCenterComponent build();
 
-        Builder context(Context p0);
+        Builder context(Context context);
 
-        Builder coreComponent(CoreComponent p0);
+        Builder coreComponent(CoreComponent coreComponent);
     }
 
 }

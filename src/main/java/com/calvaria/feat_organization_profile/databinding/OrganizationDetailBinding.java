@@ -155,7 +155,7 @@ public class OrganizationDetailBinding extends AbstractProfileBinding implements
     }
 
     @Override
-    protected boolean onFieldChange(int v, Object v2, int v1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class OrganizationListBinding extends AbstractRecyclerBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int v, Object v2, int v1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -30,11 +30,11 @@ public abstract class OrganizationSectionsBinding extends ViewDataBinding {
         this.sections = sections;
     }
 
-    public abstract void setResource(final Resource p0);
+    public abstract void setResource(final Resource resource);
 
-    public abstract void setOrganization(final Organization p0);
+    public abstract void setOrganization(final Organization organization);
 
-    public abstract void setImage(final SingleActionListener p0);
+    public abstract void setImage(final SingleActionListener image);
 
-    public abstract void setCount(final Integer p0);
+    public abstract void setCount(final Integer count);
 }
