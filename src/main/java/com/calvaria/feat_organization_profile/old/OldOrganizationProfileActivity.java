@@ -486,9 +486,8 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
       ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_old_organization_profile);
       Intrinsics.checkNotNullExpressionValue(viewBinding, "setContentView(\n            this,\n            R.layout.activity_old_organization_profile\n        )");
       this.setBinding((OrganizationProfileBinding2) viewBinding);
-      OldOrganizationProfileActivity activity = this;
       // The binding must exist before observing, because onProfileLoaded writes into it.
-      this.getViewModel().getProfile().observe(this, resource -> onProfileLoaded(activity, resource));
+      this.getViewModel().getProfile().observe(this, resource -> onProfileLoaded(this, resource));
       this.getBinding().setHeaderState(new OrganizationProfileCallbacks() {
          @Override
          public void onFollowersClicked(Organization organization) {
@@ -561,11 +560,11 @@ public final class OldOrganizationProfileActivity extends BaseActivity implement
          }
       });
       this.setSupportActionBar(this.getBinding().toolbar);
-      this.getBinding().toolbar.setNavigationOnClickListener(view -> onNavigationClicked(activity, view));
+      this.getBinding().toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
       // Matches the fully expanded state until the first offset callback arrives.
       this.getBinding().subtitleText.setAlpha(0.0F);
       this.getBinding().contentLayout.setAlpha(1.0F);
-      this.getBinding().appBar.addOnOffsetChangedListener((layout, offset) -> onAppBarOffsetChanged(activity, layout, offset));
+      this.getBinding().appBar.addOnOffsetChangedListener((layout, offset) -> onAppBarOffsetChanged(this, layout, offset));
       Integer updatesPosition = 2;
       Integer jobsPosition = 1;
       Integer infoPosition = 0;

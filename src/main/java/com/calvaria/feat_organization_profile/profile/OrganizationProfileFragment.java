@@ -471,11 +471,10 @@ public final class OrganizationProfileFragment extends BaseFragment {
             }).invoke(expanding);
          }
       });
-      OrganizationProfileFragment fragment = this;
-      viewModel().getOrganizationState().observe(getViewLifecycleOwner(), resource -> observeOrganization(fragment, (Resource) resource));
+      viewModel().getOrganizationState().observe(getViewLifecycleOwner(), resource -> observeOrganization(this, resource));
       // Starting from zero keeps the children section hidden until the first successful result.
       this.binding.setChildrenCount(0);
-      viewModel().getChildrenState().observe(getViewLifecycleOwner(), resource -> observeChildren(fragment, (Resource) resource));
+      viewModel().getChildrenState().observe(getViewLifecycleOwner(), resource -> observeChildren(this, resource));
       // Companies saved by onSaveInstanceState are restored here so the list shows without a
       // reload. An empty or absent list is skipped so an existing result is not replaced.
       if (savedInstanceState != null && savedInstanceState.containsKey("children_companies")) {

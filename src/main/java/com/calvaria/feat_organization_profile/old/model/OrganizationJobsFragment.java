@@ -28,7 +28,6 @@ import com.calvaria.ui.image.SingleActionListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,7 +127,7 @@ public final class OrganizationJobsFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ProfileHeaderBinding2 binding = (ProfileHeaderBinding2) DataBindingUtil.inflate(inflater, LayoutRes.ORGANIZATION_JOBS_FRAGMENT, container, false);
         // Nested scrolling is turned off for the job list.
@@ -144,10 +143,9 @@ public final class OrganizationJobsFragment extends BaseFragment {
                 viewModel.scheduleRefresh(organization == null ? 0L : organization.getId());
             }
         });
-        OrganizationJobsFragment fragment = this;
         // Subscribed before the restore or load below, so the first resource posted reaches
         // updateJobs.
-        getViewModel().getJobsLiveData().observe(getViewLifecycleOwner(), resource -> updateJobs(binding, fragment, resource));
+        getViewModel().getJobsLiveData().observe(getViewLifecycleOwner(), resource -> updateJobs(binding, this, resource));
         Bundle arguments = getArguments();
         // The organization must be bound before the load below, because loadJobs takes its id from
         // the binding.
@@ -162,11 +160,11 @@ public final class OrganizationJobsFragment extends BaseFragment {
         }
         // A list saved by onSaveInstanceState is posted as SUCCESS without a network call. A
         // missing list becomes an empty success.
-        if (bundle != null && bundle.containsKey("open_jobs")) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("open_jobs")) {
             androidx.lifecycle.MutableLiveData<Resource<List<JobPreview>>> liveData = getViewModel().getJobsLiveData();
             Resource.ResourceFactory factory = Resource.factory;
-            ArrayList parcelableArrayList = bundle.getParcelableArrayList("open_jobs");
-            liveData.setValue(factory.success(parcelableArrayList == null ? new ArrayList() : parcelableArrayList));
+            ArrayList savedJobs = savedInstanceState.getParcelableArrayList("open_jobs");
+            liveData.setValue(factory.success(savedJobs == null ? new ArrayList() : savedJobs));
         } else {
             OrganizationJobsViewModel viewModel = getViewModel();
             Organization organization = binding.getOrganization();
@@ -238,7 +236,6 @@ public final class OrganizationJobsFragment extends BaseFragment {
             OrganizationJobsFragment fragment = new OrganizationJobsFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("organization", organization);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }
