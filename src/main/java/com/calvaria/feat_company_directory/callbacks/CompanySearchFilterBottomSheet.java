@@ -1,5 +1,6 @@
 package com.calvaria.feat_company_directory.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -87,11 +88,10 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                             selecteds.add(sector);
                         }
                     }
-                    String str = "";
                     // Summary text: empty when nothing is selected, the single name when one is
                     // selected, and otherwise the first name plus a count of the rest, for example
                     // "Hotels, 2" for three.
-                    companyItemBinding2.setDescription(selecteds.isEmpty() ? str : selecteds.size() == 1 ? selecteds.get(0).getName() : selecteds.get(0).getName() + ", " + (selecteds.size() - 1));
+                    companyItemBinding2.setDescription(selecteds.isEmpty() ? "" : selecteds.size() == 1 ? selecteds.get(0).getName() : selecteds.get(0).getName() + ", " + (selecteds.size() - 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,21 +103,21 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     }
 
     private final void handleLocationResult(int resultCode, Intent data) {
-        // -1 is RESULT_OK; a missing location extra clears the selection.
-        if (resultCode == -1) {
+        // A missing location extra clears the selection.
+        if (resultCode == Activity.RESULT_OK) {
             this.selectedLocation = data == null ? null : (Place) data.getParcelableExtra("location");
             updateBindings();
         }
     }
 
     private final void handleSectorResult(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // A null data or extra resets to an empty list, so that later iteration never meets
             // null.
             ArrayList<Sector> sectors = data == null ? null : data.getParcelableArrayListExtra("filters");
             this.selectedSectors = (sectors != null) ? sectors : new ArrayList<>();
             updateBindings();
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             Log.d("CompanySearchFilterBS", "sector selection has been cancelled");
         }
     }
@@ -125,7 +125,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2000 and 2001 are the request codes passed in onLoaded and onEmpty.
+        // 2000 and 2001 are the request codes passed in onPickLocation and onPickSectors.
         if (requestCode == 2000) {
             handleLocationResult(resultCode, data);
         } else if (requestCode == 2001) {
@@ -137,8 +137,8 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         return this.filterListener;
     }
 
-    public final void setApplied(boolean z) {
-        this.applied = z;
+    public final void setApplied(boolean applied) {
+        this.applied = applied;
     }
 
     public final void applyFilters(Place location, ArrayList<Sector> sectors, boolean withOpenJobsOnly, boolean followed) {
@@ -241,11 +241,11 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                     this.originalLocation = (Place) savedInstanceState.getParcelable("original_location");
                 }
                 if (savedInstanceState.containsKey("original_sectors")) {
-                    ArrayList<String> arrayList2 = savedInstanceState.getStringArrayList("original_sectors");
-                    if (arrayList2 == null) {
-                        arrayList2 = new ArrayList<>();
+                    ArrayList<String> sectorNames = savedInstanceState.getStringArrayList("original_sectors");
+                    if (sectorNames == null) {
+                        sectorNames = new ArrayList<>();
                     }
-                    this.originalSectorNames = arrayList2;
+                    this.originalSectorNames = sectorNames;
                 }
                 if (savedInstanceState.containsKey("original_open_job_only")) {
                     this.openJobOnly = savedInstanceState.getBoolean("original_open_job_only");
@@ -309,9 +309,9 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
         // Always written, even when empty, so that the restore finds the key.
         outState.putParcelableArrayList("sectors", this.selectedSectors);
-        Place location2 = this.originalLocation;
-        if (location2 != null) {
-            outState.putParcelable("original_location", location2);
+        Place originalLocation = this.originalLocation;
+        if (originalLocation != null) {
+            outState.putParcelable("original_location", originalLocation);
         }
         outState.putStringArrayList("original_sectors", this.originalSectorNames);
         outState.putBoolean("original_open_job_only", this.openJobOnly);
@@ -330,9 +330,9 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
                 // the sheet.
                 sector.setSelected(this.originalSectorNames.contains(sector.getKey()));
             }
-            FilterListener filterListener2 = this.filterListener;
-            if (filterListener2 != null) {
-                filterListener2.onFiltersDismissed(this.originalLocation, this.selectedSectors, this.openJobOnly, this.followedOnly);
+            FilterListener listener = this.filterListener;
+            if (listener != null) {
+                listener.onFiltersDismissed(this.originalLocation, this.selectedSectors, this.openJobOnly, this.followedOnly);
             }
         }
         super.onDismiss(dialog);
@@ -347,7 +347,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
     private final class FilterHandler implements DirectoryCallbacks {
 
         @Override
-        public void onStart() {
+        public void onClearFilters() {
             // Clears the selection flags on the same objects instead of emptying the list, so that
             // the picker still gets every sector.
             Iterator<Sector> it = selectedSectors.iterator();
@@ -361,7 +361,7 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onStop() {
+        public void onApplyFilters() {
             FilterListener filterListener = CompanySearchFilterBottomSheet.this.getFilterListener();
             if (filterListener != null) {
                 Place location = selectedLocation;
@@ -379,14 +379,14 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onRefresh() {
+        public void onToggleOpenJobsOnly() {
             Boolean followed = binding.getFollowed();
             // A null value toggles to true.
             binding.setFollowed(Boolean.valueOf(!(followed == null ? false : followed.booleanValue())));
         }
 
         @Override
-        public void onLoaded() {
+        public void onPickLocation() {
             Fragment fragment = CompanySearchFilterBottomSheet.this;
             Navigator navigator = Navigator.INSTANCE;
             Context requireContext = fragment.requireContext();
@@ -396,20 +396,20 @@ public final class CompanySearchFilterBottomSheet extends com.google.android.mat
         }
 
         @Override
-        public void onEmpty() {
+        public void onPickSectors() {
             Fragment fragment = CompanySearchFilterBottomSheet.this;
             Navigator navigator = Navigator.INSTANCE;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ArrayList<Sector> sectors = selectedSectors;
-            String string = CompanySearchFilterBottomSheet.this.getString(R.string.filter_by_sector);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.filter_by_sector)");
+            String title = CompanySearchFilterBottomSheet.this.getString(R.string.filter_by_sector);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.filter_by_sector)");
             // The current sectors go to the picker, whose result returns under code 2001.
-            fragment.startActivityForResult(navigator.getFilterPickerIntent(requireContext, sectors, string, FilterType.sectors.name()), 2001);
+            fragment.startActivityForResult(navigator.getFilterPickerIntent(requireContext, sectors, title, FilterType.sectors.name()), 2001);
         }
 
         @Override
-        public void onError() {
+        public void onToggleFollowedOnly() {
             Boolean notified = binding.getNotified();
             binding.setNotified(Boolean.valueOf(!(notified == null ? false : notified.booleanValue())));
         }

@@ -24,7 +24,7 @@ import com.calvaria.ui.image.SingleActionListener;
 
 /**
  * Flag bits: 1 loadingState, 2 count, 4 title, 8 state, 16 onLoadMore, 32 onRefresh, 64 viewModel,
- * 128 full rebind; 256 and 512 only record whether the result was a success during w().
+ * 128 full rebind; 256 and 512 only record whether the result was a success during executeBindings().
  */
 public class NotificationListBinding extends BaseNotificationListBinding implements PositionAction.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
@@ -147,11 +147,11 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // com.calvaria.feat_notification_center.listeners.PositionAction.Callback
-    public final void onPositionSelected(int i2) {
+    public final void onPositionSelected(int callbackId) {
         // Callback ids: 1 is the footer retry, which loads more; 2 is the main state retry, which
         // refreshes. Other ids do nothing.
-        if (i2 != 1) {
-            if (i2 == 2) {
+        if (callbackId != 1) {
+            if (callbackId == 2) {
                 SingleActionListener singleActionListener = this.mOnRefresh;
                 if (singleActionListener != null) {
                     singleActionListener.onTap();
@@ -166,12 +166,12 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i2, Object obj, int i3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the loadingMoreState include registered in the constructor.
-        if (i2 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeLoadingState((StatusBaseBinding) obj, i3);
+        return onChangeLoadingState((StatusBaseBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -200,7 +200,7 @@ public class NotificationListBinding extends BaseNotificationListBinding impleme
         } else {
             isSuccess = false;
         }
-        // Bit 512 is set only on a success, so count is checked only then; a null count goes to t0
+        // Bit 512 is set only on a success, so count is checked only then; a null count goes to safeUnbox
         // as it stands, and a count of 0 means the list is empty.
         boolean isEmpty = (dirtyFlags & 512) != 0 && ViewDataBinding.safeUnbox(count) == 0;
         long emptyFlags = 194 & dirtyFlags;
