@@ -15,16 +15,16 @@ public class Department extends RealmObject {
     }
 
     public final String getDepartmentId() {
-        // Reads through the accessor b() rather than the field directly.
-        return b();
+        // Reads through the accessor realmGet$departmentId() rather than the field directly.
+        return realmGet$departmentId();
     }
 
     public final String getDepartmentName() {
-        return c();
+        return realmGet$departmentName();
     }
 
     public Department(String departmentId, String departmentName) {
-        // Both arguments are checked by Intrinsics.e before any field is set.
+        // Both arguments are checked by checkNotNullParameter before any field is set.
         Intrinsics.checkNotNullParameter(departmentId, "departmentId");
         Intrinsics.checkNotNullParameter(departmentName, "departmentName");
         setDepartmentId(departmentId);
@@ -36,11 +36,11 @@ public class Department extends RealmObject {
         this(null, null, 3, null);
     }
 
-    public String b() {
+    public String realmGet$departmentId() {
         return this.departmentId;
     }
 
-    public String c() {
+    public String realmGet$departmentName() {
         return this.departmentName;
     }
 

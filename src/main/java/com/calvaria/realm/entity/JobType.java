@@ -15,16 +15,16 @@ public class JobType extends RealmObject {
     }
 
     public final String getJobTypeId() {
-        // Reads through the accessor e() rather than the field directly.
-        return e();
+        // Reads through the accessor realmGet$jobTypeId() rather than the field directly.
+        return realmGet$jobTypeId();
     }
 
     public final String getJobTypeName() {
-        return m();
+        return realmGet$jobTypeName();
     }
 
     public JobType(String jobTypeId, String jobTypeName) {
-        // Both arguments are checked by Intrinsics.e before any field is set.
+        // Both arguments are checked by checkNotNullParameter before any field is set.
         Intrinsics.checkNotNullParameter(jobTypeId, "jobTypeId");
         Intrinsics.checkNotNullParameter(jobTypeName, "jobTypeName");
         setJobTypeId(jobTypeId);
@@ -36,11 +36,11 @@ public class JobType extends RealmObject {
         this(null, null, 3, null);
     }
 
-    public String e() {
+    public String realmGet$jobTypeId() {
         return this.jobTypeId;
     }
 
-    public String m() {
+    public String realmGet$jobTypeName() {
         return this.jobTypeName;
     }
 

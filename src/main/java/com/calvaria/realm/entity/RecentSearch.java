@@ -44,31 +44,31 @@ public class RecentSearch extends RealmObject {
     public final JobSearchBundle toModel() {
         JobSearchBundle jobSearchBundle = new JobSearchBundle(null, null, null, 7, null);
         JobSearch jobSearch = jobSearchBundle.getJobSearch();
-        jobSearch.setKeyword(g());
+        jobSearch.setKeyword(realmGet$keyword());
         // Only the address display and place id are stored, so every other Location2 argument is left
         // to its default.
-        jobSearch.setLocation(new Location2(o(), h(), null, null, null, null, null, null, null, 508, null));
-        RealmList departments = l();
-        // CollectionsKt.l sizes the list from the source collection, falling back to 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
+        jobSearch.setLocation(new Location2(realmGet$addressDisplay(), realmGet$placeId(), null, null, null, null, null, null, null, 508, null));
+        RealmList departments = realmGet$departments();
+        // collectionSizeOrDefault sizes the list from the source collection, falling back to 10.
+        ArrayList departmentModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
         Iterator it = departments.iterator();
         while (it.hasNext()) {
             Department department = (Department) it.next();
             // Only id and name are kept; the remaining constructor arguments take defaults.
-            arrayList.add(new com.calvaria.model.eligibility.Department(department.getDepartmentId(), null, department.getDepartmentName(), false, 10, null));
+            departmentModels.add(new com.calvaria.model.eligibility.Department(department.getDepartmentId(), null, department.getDepartmentName(), false, 10, null));
         }
-        jobSearch.setDepartments(arrayList);
+        jobSearch.setDepartments(departmentModels);
         JobSearchFilters jobSearchFilters = jobSearchBundle.getJobSearchFilters();
-        RealmList jobTypes = j();
-        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobTypes, 10));
-        Iterator it2 = jobTypes.iterator();
-        while (it2.hasNext()) {
-            JobType jobType = (JobType) it2.next();
-            arrayList2.add(new com.calvaria.model.eligibility.JobType(jobType.getJobTypeId(), null, jobType.getJobTypeName(), false, 10, null));
+        RealmList jobTypes = realmGet$jobTypes();
+        Collection jobTypeModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobTypes, 10));
+        Iterator jobTypeIterator = jobTypes.iterator();
+        while (jobTypeIterator.hasNext()) {
+            JobType jobType = (JobType) jobTypeIterator.next();
+            jobTypeModels.add(new com.calvaria.model.eligibility.JobType(jobType.getJobTypeId(), null, jobType.getJobTypeName(), false, 10, null));
         }
-        jobSearchFilters.setSelectedJobTypes(new ArrayList(arrayList2));
+        jobSearchFilters.setSelectedJobTypes(new ArrayList(jobTypeModels));
         // The organization id is stored in radius; a value of 0 means the filter is off.
-        jobSearchBundle.setJobSearchOrganizationFilter(new JobSearchOrganizationFilter(f() != 0, f(), a()));
+        jobSearchBundle.setJobSearchOrganizationFilter(new JobSearchOrganizationFilter(realmGet$radius() != 0, realmGet$radius(), realmGet$organizationFilterName()));
         return jobSearchBundle;
     }
 
@@ -85,12 +85,12 @@ public class RecentSearch extends RealmObject {
         Iterator it = recentSearch.getJobSearch().getDepartments().iterator();
         while (it.hasNext()) {
             com.calvaria.model.eligibility.Department department = (com.calvaria.model.eligibility.Department) it.next();
-            l().add(new Department(department.getId(), department.getName()));
+            realmGet$departments().add(new Department(department.getId(), department.getName()));
         }
-        Iterator it2 = recentSearch.getJobSearchFilters().getSelectedJobTypes().iterator();
-        while (it2.hasNext()) {
-            com.calvaria.model.eligibility.JobType jobType = (com.calvaria.model.eligibility.JobType) it2.next();
-            j().add(new JobType(jobType.getId(), jobType.getName()));
+        Iterator jobTypeIterator = recentSearch.getJobSearchFilters().getSelectedJobTypes().iterator();
+        while (jobTypeIterator.hasNext()) {
+            com.calvaria.model.eligibility.JobType jobType = (com.calvaria.model.eligibility.JobType) jobTypeIterator.next();
+            realmGet$jobTypes().add(new JobType(jobType.getId(), jobType.getName()));
         }
         // The organization id goes into radius, which toModel reads back as the filter id.
         setRadius(recentSearch.getJobSearchOrganizationFilter().getOrganizationId());
@@ -99,11 +99,11 @@ public class RecentSearch extends RealmObject {
     }
 
     public final String getLabelValue() {
-        return k();
+        return realmGet$label();
     }
 
     public final long getTimestampValue() {
-        return d();
+        return realmGet$timestamp();
     }
 
     public RecentSearch(String keyword, String addressDisplay, String placeId, RealmList<Department> departments, RealmList<JobType> jobTypes, long radius, String organizationFilterName, String label, long timestamp) {
@@ -149,39 +149,39 @@ public class RecentSearch extends RealmObject {
         this.timestamp = timestamp;
     }
 
-    public String a() {
+    public String realmGet$organizationFilterName() {
         return this.organizationFilterName;
     }
 
-    public long d() {
+    public long realmGet$timestamp() {
         return this.timestamp;
     }
 
-    public long f() {
+    public long realmGet$radius() {
         return this.radius;
     }
 
-    public String g() {
+    public String realmGet$keyword() {
         return this.keyword;
     }
 
-    public String h() {
+    public String realmGet$placeId() {
         return this.placeId;
     }
 
-    public RealmList j() {
+    public RealmList realmGet$jobTypes() {
         return this.jobTypes;
     }
 
-    public String k() {
+    public String realmGet$label() {
         return this.label;
     }
 
-    public RealmList l() {
+    public RealmList realmGet$departments() {
         return this.departments;
     }
 
-    public String o() {
+    public String realmGet$addressDisplay() {
         return this.addressDisplay;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class RealmFactory {
 
     public static RecentSearchRepository provide(RealmProvider realmProvider) {
-        // The created repository is passed through Preconditions.e before being returned.
+        // The created repository is passed through checkNotNullFromProvides before being returned.
         return Preconditions.checkNotNullFromProvides(realmProvider.create());
     }
 }
