@@ -35,12 +35,12 @@ public final class Attempt extends TrackingEvent {
     }
 
     /**
-     * Kotlin default-argument bridge. Each set bit in n3 replaces the matching argument with its
+     * Kotlin default-argument bridge. Each set bit in mask replaces the matching argument with its
      * default: bit 0 gives type = EventType.Attempt, bits 1–2 give zero ids, bits 3–6 give null.
      * Example: 127 (0x7F) sets all seven bits, so every argument is defaulted.
      */
-    public /* synthetic */ Attempt(EventType eventType, long l, long l2, Integer n2, Boolean bl, List list, String string2, int n3, DefaultConstructorMarker defaultConstructorMarker) {
-        this((n3 & 1) != 0 ? EventType.Attempt : eventType, (n3 & 2) != 0 ? 0L : l, (n3 & 4) != 0 ? 0L : l2, (n3 & 8) != 0 ? null : n2, (n3 & 0x10) != 0 ? null : bl, (n3 & 0x20) != 0 ? null : list, (n3 & 0x40) != 0 ? null : string2);
+    public /* synthetic */ Attempt(EventType type, long id, long testId, Integer score, Boolean success, List categoryResults, String source, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? EventType.Attempt : type, (mask & 2) != 0 ? 0L : id, (mask & 4) != 0 ? 0L : testId, (mask & 8) != 0 ? null : score, (mask & 0x10) != 0 ? null : success, (mask & 0x20) != 0 ? null : categoryResults, (mask & 0x40) != 0 ? null : source);
     }
 
     public Attempt() {
@@ -53,14 +53,14 @@ public final class Attempt extends TrackingEvent {
 
     // region Functions
     @Override
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof Attempt)) {
+        if (!(other instanceof Attempt)) {
             return false;
         }
-        Attempt attempt = (Attempt)object2;
+        Attempt attempt = (Attempt)other;
         if (this.type != attempt.type) {
             return false;
         }
@@ -97,28 +97,28 @@ public final class Attempt extends TrackingEvent {
     // endregion
 
     // region Setters
-    public final void setCategoryResults(List<CategoryResult> list) {
-        this.categoryResults = list;
+    public final void setCategoryResults(List<CategoryResult> categoryResults) {
+        this.categoryResults = categoryResults;
     }
 
-    public final void setId(long l) {
-        this.id = l;
+    public final void setId(long id) {
+        this.id = id;
     }
 
-    public final void setScore(Integer n2) {
-        this.score = n2;
+    public final void setScore(Integer score) {
+        this.score = score;
     }
 
-    public final void setSource(String string2) {
-        this.source = string2;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
-    public final void setSuccess(Boolean bl) {
-        this.success = bl;
+    public final void setSuccess(Boolean success) {
+        this.success = success;
     }
 
-    public final void setTestId(long l) {
-        this.testId = l;
+    public final void setTestId(long testId) {
+        this.testId = testId;
     }
     // endregion
 }

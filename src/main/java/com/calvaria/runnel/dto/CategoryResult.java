@@ -26,14 +26,14 @@ public final class CategoryResult {
 
     // region Functions
     @Override
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof CategoryResult)) {
+        if (!(other instanceof CategoryResult)) {
             return false;
         }
-        CategoryResult categoryResult = (CategoryResult)object2;
+        CategoryResult categoryResult = (CategoryResult)other;
         if (this.id != categoryResult.id) {
             return false;
         }

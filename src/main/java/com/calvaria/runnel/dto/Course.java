@@ -57,11 +57,11 @@ public final class Course extends TrackingEvent {
         this.currency = currency;
     }
 
-    public /* synthetic */ Course(String string2, String string3, String string4, String string5, long l2, long l3, double d2, List list, List list2, LearningFilter learningFilter, int n2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ Course(String type, String url, String title, String slug, long providerId, long id, double price, List languages, List categories, LearningFilter currency, int mask, DefaultConstructorMarker marker) {
         // Default bridge. Bit 0 gives type = EventType.Course.name(), bits 1–3 give empty strings,
         // bits 4–6 give zeros, bits 7–8 give empty lists, and bit 9 gives a LearningFilter built
         // from its own defaults. Example: 1023 (0x3FF) defaults all ten arguments.
-        this((n2 & 1) != 0 ? EventType.Course.name() : string2, (n2 & 2) != 0 ? "" : string3, (n2 & 4) != 0 ? "" : string4, (n2 & 8) != 0 ? "" : string5, (n2 & 0x10) != 0 ? 0L : l2, (n2 & 0x20) != 0 ? 0L : l3, (n2 & 0x40) != 0 ? 0.0 : d2, (n2 & 0x80) != 0 ? CollectionsKt.emptyList() : list, (n2 & 0x100) != 0 ? CollectionsKt.emptyList() : list2, (n2 & 0x200) != 0 ? new LearningFilter(0L, null, null, 7, null) : learningFilter);
+        this((mask & 1) != 0 ? EventType.Course.name() : type, (mask & 2) != 0 ? "" : url, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : slug, (mask & 0x10) != 0 ? 0L : providerId, (mask & 0x20) != 0 ? 0L : id, (mask & 0x40) != 0 ? 0.0 : price, (mask & 0x80) != 0 ? CollectionsKt.emptyList() : languages, (mask & 0x100) != 0 ? CollectionsKt.emptyList() : categories, (mask & 0x200) != 0 ? new LearningFilter(0L, null, null, 7, null) : currency);
     }
 
     public Course() {
@@ -99,14 +99,14 @@ public final class Course extends TrackingEvent {
     }
 
     @Override
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof Course)) {
+        if (!(other instanceof Course)) {
             return false;
         }
-        Course course = (Course)object2;
+        Course course = (Course)other;
         if (!Intrinsics.areEqual(this.type, course.type)) {
             return false;
         }

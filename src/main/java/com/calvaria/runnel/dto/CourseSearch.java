@@ -39,11 +39,11 @@ public final class CourseSearch extends TrackingEvent {
         this.courseIds = courseIds;
     }
 
-    public /* synthetic */ CourseSearch(String string2, String string3, int n2, long l2, Filters filters, List list, int n3, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ CourseSearch(String type, String ref, int totalResults, long id, Filters filters, List courseIds, int mask, DefaultConstructorMarker marker) {
         // Default bridge. Bit 0 gives type = EventType.Course.name() and bit 1 gives ref =
         // "course". Bit 4 gives a Filters with all ten of its own defaults (1023), and bit 5 gives
         // a new mutable ArrayList. Example: 63 (0x3F) defaults all six arguments.
-        this((n3 & 1) != 0 ? EventType.Course.name() : string2, (n3 & 2) != 0 ? "course" : string3, (n3 & 4) != 0 ? 0 : n2, (n3 & 8) != 0 ? 0L : l2, (n3 & 0x10) != 0 ? new Filters(0, 0, null, null, null, null, null, null, null, null, 1023, null) : filters, (n3 & 0x20) != 0 ? new ArrayList() : list);
+        this((mask & 1) != 0 ? EventType.Course.name() : type, (mask & 2) != 0 ? "course" : ref, (mask & 4) != 0 ? 0 : totalResults, (mask & 8) != 0 ? 0L : id, (mask & 0x10) != 0 ? new Filters(0, 0, null, null, null, null, null, null, null, null, 1023, null) : filters, (mask & 0x20) != 0 ? new ArrayList() : courseIds);
     }
 
     public CourseSearch() {
@@ -100,12 +100,12 @@ public final class CourseSearch extends TrackingEvent {
         this.courseIds = list;
     }
 
-    public final void setId(long l2) {
-        this.id = l2;
+    public final void setId(long id) {
+        this.id = id;
     }
 
-    public final void setTotalResults(int n2) {
-        this.totalResults = n2;
+    public final void setTotalResults(int totalResults) {
+        this.totalResults = totalResults;
     }
     // endregion
 }

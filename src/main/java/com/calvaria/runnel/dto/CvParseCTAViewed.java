@@ -19,10 +19,10 @@ public final class CvParseCTAViewed extends TrackingEvent {
         this.isNewCv = isNewCv;
     }
 
-    public /* synthetic */ CvParseCTAViewed(Long id, boolean isNewCv, int n2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ CvParseCTAViewed(Long id, boolean isNewCv, int mask, DefaultConstructorMarker marker) {
         // Bit 0 defaults id to null and bit 1 defaults isNewCv to false. Example: 3 defaults both
         // arguments.
-        this((n2 & 1) != 0 ? null : id, (n2 & 2) != 0 ? false : isNewCv);
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? false : isNewCv);
     }
 
     public CvParseCTAViewed() {
@@ -32,14 +32,14 @@ public final class CvParseCTAViewed extends TrackingEvent {
 
     // region Functions
     @Override
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof CvParseCTAViewed)) {
+        if (!(other instanceof CvParseCTAViewed)) {
             return false;
         }
-        CvParseCTAViewed cvParseCTAViewed = (CvParseCTAViewed)object2;
+        CvParseCTAViewed cvParseCTAViewed = (CvParseCTAViewed)other;
         if (!Intrinsics.areEqual(this.id, cvParseCTAViewed.id)) {
             return false;
         }

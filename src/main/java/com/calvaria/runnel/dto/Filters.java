@@ -46,64 +46,64 @@ public final class Filters {
         this.learningTypes = learningTypes;
     }
 
-    public /* synthetic */ Filters(int n2, int n3, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, int n4, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ Filters(int offset, int limit, String locale, String languages, String search, String sort, String order, String categories, String courseType, String learningTypes, int mask, DefaultConstructorMarker marker) {
         // Bits 0–1 default offset and limit to 0, and bits 2–9 default the string fields to null.
         // Example: 1023 (0x3FF) defaults all ten arguments.
-        this((n4 & 1) != 0 ? 0 : n2, (n4 & 2) != 0 ? 0 : n3, (n4 & 4) != 0 ? null : string2, (n4 & 8) != 0 ? null : string3, (n4 & 0x10) != 0 ? null : string4, (n4 & 0x20) != 0 ? null : string5, (n4 & 0x40) != 0 ? null : string6, (n4 & 0x80) != 0 ? null : string7, (n4 & 0x100) != 0 ? null : string8, (n4 & 0x200) != 0 ? null : string9);
+        this((mask & 1) != 0 ? 0 : offset, (mask & 2) != 0 ? 0 : limit, (mask & 4) != 0 ? null : locale, (mask & 8) != 0 ? null : languages, (mask & 0x10) != 0 ? null : search, (mask & 0x20) != 0 ? null : sort, (mask & 0x40) != 0 ? null : order, (mask & 0x80) != 0 ? null : categories, (mask & 0x100) != 0 ? null : courseType, (mask & 0x200) != 0 ? null : learningTypes);
     }
 
-    public final void setCategories(String string2) {
-        this.categories = string2;
+    public final void setCategories(String categories) {
+        this.categories = categories;
     }
 
-    public final void setCourseType(String string2) {
-        this.courseType = string2;
+    public final void setCourseType(String courseType) {
+        this.courseType = courseType;
     }
 
-    public final void setLanguages(String string2) {
-        this.languages = string2;
+    public final void setLanguages(String languages) {
+        this.languages = languages;
     }
 
-    public final void setLearningTypes(String string2) {
-        this.learningTypes = string2;
+    public final void setLearningTypes(String learningTypes) {
+        this.learningTypes = learningTypes;
     }
 
-    public final void setLimit(int n2) {
-        this.limit = n2;
+    public final void setLimit(int limit) {
+        this.limit = limit;
     }
 
-    public final void setLocale(String string2) {
-        this.locale = string2;
+    public final void setLocale(String locale) {
+        this.locale = locale;
     }
 
-    public final void setOffset(int n2) {
-        this.offset = n2;
+    public final void setOffset(int offset) {
+        this.offset = offset;
     }
 
-    public final void setOrder(String string2) {
-        this.order = string2;
+    public final void setOrder(String order) {
+        this.order = order;
     }
 
-    public final void setSearch(String string2) {
-        this.search = string2;
+    public final void setSearch(String search) {
+        this.search = search;
     }
 
-    public final void setSort(String string2) {
-        this.sort = string2;
+    public final void setSort(String sort) {
+        this.sort = sort;
     }
 
     /**
      * Compares all ten fields, using null-safe comparisons for the strings. Two default instances
      * are therefore equal.
      */
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof Filters)) {
+        if (!(other instanceof Filters)) {
             return false;
         }
-        Filters filters = (Filters)object2;
+        Filters filters = (Filters)other;
         if (this.offset != filters.offset) {
             return false;
         }

@@ -121,9 +121,9 @@ public final class JobEvent extends TrackingEvent {
         if (!Intrinsics.areEqual(this.type, jobEvent.type)) {
             return false;
         }
-        String str = this.searchedUuid;
+        String searchedUuid = this.searchedUuid;
         // Compares the same sixteen fields that hashCode mixes, so equal events always hash equal.
-        return Intrinsics.areEqual(str, jobEvent.searchedUuid) && Intrinsics.areEqual(this.listedUuid, jobEvent.listedUuid) && this.applicationCount == jobEvent.applicationCount && Intrinsics.areEqual(this.country, jobEvent.country) && Intrinsics.areEqual(this.cityName, jobEvent.cityName) && this.id == jobEvent.id && this.owner == jobEvent.owner && this.isExternal == jobEvent.isExternal && Intrinsics.areEqual(this.types, jobEvent.types) && Intrinsics.areEqual(this.departments, jobEvent.departments) && this.company == jobEvent.company && Intrinsics.areEqual(this.title, jobEvent.title) && this.status == jobEvent.status && this.rank == jobEvent.rank && this.page == jobEvent.page;
+        return Intrinsics.areEqual(searchedUuid, jobEvent.searchedUuid) && Intrinsics.areEqual(this.listedUuid, jobEvent.listedUuid) && this.applicationCount == jobEvent.applicationCount && Intrinsics.areEqual(this.country, jobEvent.country) && Intrinsics.areEqual(this.cityName, jobEvent.cityName) && this.id == jobEvent.id && this.owner == jobEvent.owner && this.isExternal == jobEvent.isExternal && Intrinsics.areEqual(this.types, jobEvent.types) && Intrinsics.areEqual(this.departments, jobEvent.departments) && this.company == jobEvent.company && Intrinsics.areEqual(this.title, jobEvent.title) && this.status == jobEvent.status && this.rank == jobEvent.rank && this.page == jobEvent.page;
     }
 
     /**
@@ -138,10 +138,10 @@ public final class JobEvent extends TrackingEvent {
         // Only the two uuids get a null check. type, country, cityName, types, departments, title
         // and status are hashed directly, so they must be non-null.
         int hashCode = ((this.type.hashCode() * 31) + (this.searchedUuid == null ? 0 : this.searchedUuid.hashCode())) * 31;
-        String str = this.listedUuid;
-        int hashCode2 = (((((((((((hashCode + (str != null ? str.hashCode() : 0)) * 31) + Integer.hashCode(this.applicationCount)) * 31) + this.country.hashCode()) * 31) + this.cityName.hashCode()) * 31) + Long.hashCode(this.id)) * 31) + Long.hashCode(this.owner)) * 31;
-        boolean z = this.isExternal;
-        return ((((((((((((((hashCode2 + (z ? 1 : 0)) * 31) + this.types.hashCode()) * 31) + this.departments.hashCode()) * 31) + Long.hashCode(this.company)) * 31) + this.title.hashCode()) * 31) + this.status.hashCode()) * 31) + this.rank) * 31) + this.page;
+        String listedUuid = this.listedUuid;
+        int hashCode2 = (((((((((((hashCode + (listedUuid != null ? listedUuid.hashCode() : 0)) * 31) + Integer.hashCode(this.applicationCount)) * 31) + this.country.hashCode()) * 31) + this.cityName.hashCode()) * 31) + Long.hashCode(this.id)) * 31) + Long.hashCode(this.owner)) * 31;
+        boolean isExternal = this.isExternal;
+        return ((((((((((((((hashCode2 + (isExternal ? 1 : 0)) * 31) + this.types.hashCode()) * 31) + this.departments.hashCode()) * 31) + Long.hashCode(this.company)) * 31) + this.title.hashCode()) * 31) + this.status.hashCode()) * 31) + this.rank) * 31) + this.page;
     }
 
     @Override
