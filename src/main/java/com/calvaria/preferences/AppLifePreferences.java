@@ -8,13 +8,13 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifePreferences extends BasePreferences {
-  private final Context context2;
-  private final boolean debugMode2;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode2;
+    return this.debugMode;
   }
 
   public final void setAbilityTestReminderExpiryDate(long expiryDate) {
@@ -114,7 +114,7 @@ public final class AppLifePreferences extends BasePreferences {
         Boolean.valueOf(getPrefs().getBoolean("show_welcome_feed_message", false)),
         Integer.valueOf(counter));
     boolean result = false;
-    boolean z = Intrinsics.areEqual(pair, TuplesKt.to(
+    boolean shouldShow = Intrinsics.areEqual(pair, TuplesKt.to(
         Boolean.valueOf(true),
         Integer.valueOf(0))) || Intrinsics.areEqual(pair, TuplesKt.to(Boolean.valueOf(true), Integer.valueOf(1)));
 
@@ -122,17 +122,17 @@ public final class AppLifePreferences extends BasePreferences {
       getPrefs().edit().putBoolean("show_welcome_feed_message", true).apply();
     }
 
-    if (z) {
+    if (shouldShow) {
       result = true;
     }
 
     return result;
   }
 
-  public AppLifePreferences(Context context, boolean debugMode2) {
-    super(context, "app_life_preferences", debugMode2);
-    this.context2 = context;
-    this.debugMode2 = debugMode2;
+  public AppLifePreferences(Context context, boolean debugMode) {
+    super(context, "app_life_preferences", debugMode);
+    this.context = context;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

@@ -10,11 +10,11 @@ public final class AuthPreferences extends BasePreferences {
 
     public static final Companion Companion = new Companion(null);
     private final Context context;
-    private final boolean persistent;
+    private final boolean debugMode;
 
     @Override
     public boolean isDebugMode() {
-        return this.persistent;
+        return this.debugMode;
     }
 
     public final String getToken() {
@@ -64,17 +64,17 @@ public final class AuthPreferences extends BasePreferences {
 
 
 
-    public AuthPreferences(final Context context, final boolean persistent) {
-        super(context, "", persistent);
+    public AuthPreferences(final Context context, final boolean debugMode) {
+        super(context, "", debugMode);
         this.context = context;
-        this.persistent = persistent;
+        this.debugMode = debugMode;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

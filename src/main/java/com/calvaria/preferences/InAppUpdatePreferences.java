@@ -3,13 +3,13 @@ package com.calvaria.preferences;
 import android.content.Context;
 
 public final class InAppUpdatePreferences extends BasePreferences {
-  private final Context context4;
-  private final boolean debugMode4;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode4;
+    return this.debugMode;
   }
 
   public final int getLatestAppVersionChecked() {
@@ -36,10 +36,10 @@ public final class InAppUpdatePreferences extends BasePreferences {
     return getPrefs().getBoolean("skip_pending_app_update", false);
   }
 
-  public InAppUpdatePreferences(Context context, boolean debugMode4) {
-    super(context, "in_app_update_preferences", debugMode4);
-    this.context4 = context;
-    this.debugMode4 = debugMode4;
+  public InAppUpdatePreferences(Context context, boolean debugMode) {
+    super(context, "in_app_update_preferences", debugMode);
+    this.context = context;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

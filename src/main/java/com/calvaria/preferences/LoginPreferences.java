@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class LoginPreferences extends BasePreferences {
   private final AuthPreferences tokenStorage;
-  private final Context context5;
-  private final boolean debugMode5;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode5;
+    return this.debugMode;
   }
 
   public final String getEssecPassword() {
@@ -70,11 +70,11 @@ public final class LoginPreferences extends BasePreferences {
     this.tokenStorage.setToken(token);
   }
 
-  public LoginPreferences(Context context, AuthPreferences sharedPreferences, boolean debugMode5) {
-    super(context, "login_preferences", debugMode5);
-    this.context5 = context;
-    this.tokenStorage = sharedPreferences;
-    this.debugMode5 = debugMode5;
+  public LoginPreferences(Context context, AuthPreferences tokenStorage, boolean debugMode) {
+    super(context, "login_preferences", debugMode);
+    this.context = context;
+    this.tokenStorage = tokenStorage;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

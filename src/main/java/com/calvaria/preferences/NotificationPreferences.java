@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Shared Preferences file to store notification settings
  */
 public final class NotificationPreferences extends BasePreferences {
-  private final Context context6;
-  private final boolean debugMode6;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode6;
+    return this.debugMode;
   }
 
   /**
@@ -152,10 +152,10 @@ public final class NotificationPreferences extends BasePreferences {
         .apply();
   }
 
-  public NotificationPreferences(Context context, boolean debugMode6) {
-    super(context, "notification_settings", debugMode6);
-    this.context6 = context;
-    this.debugMode6 = debugMode6;
+  public NotificationPreferences(Context context, boolean debugMode) {
+    super(context, "notification_settings", debugMode);
+    this.context = context;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

@@ -19,13 +19,13 @@ import java.util.List;
  * </ul>
  */
 public final class OnboardingPreferences extends BasePreferences {
-  private final Context context7;
-  private final boolean debugMode7;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode7;
+    return this.debugMode;
   }
 
   public final List<Pair<String, String>> getConnectedMembers(int max) {
@@ -143,10 +143,10 @@ public final class OnboardingPreferences extends BasePreferences {
     return getPrefs().getBoolean("show_onboarding", false);
   }
 
-  public OnboardingPreferences(Context context, boolean debugMode7) {
-    super(context, "com.calvaria.pref_onboarding", debugMode7);
-    this.context7 = context;
-    this.debugMode7 = debugMode7;
+  public OnboardingPreferences(Context context, boolean debugMode) {
+    super(context, "com.calvaria.pref_onboarding", debugMode);
+    this.context = context;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

@@ -10,13 +10,13 @@ import com.calvaria.model.job.JobDetails;
  * applying to a job or saving a job, and which job it was.
  */
 public final class PostRegistrationPreferences extends BasePreferences {
-  private final Context context8;
-  private final boolean debugMode8;
+  private final Context context;
+  private final boolean debugMode;
   public static final Companion Companion = new Companion();
 
   @Override
   public boolean isDebugMode() {
-    return this.debugMode8;
+    return this.debugMode;
   }
 
   public final JobDetails getRegisteredJobDetails() {
@@ -81,10 +81,10 @@ public final class PostRegistrationPreferences extends BasePreferences {
     return getPrefs().getBoolean("show_saved_jobs_badge", false);
   }
 
-  public PostRegistrationPreferences(Context context, boolean debugMode8) {
-    super(context, "pref_post_registration", debugMode8);
-    this.context8 = context;
-    this.debugMode8 = debugMode8;
+  public PostRegistrationPreferences(Context context, boolean debugMode) {
+    super(context, "pref_post_registration", debugMode);
+    this.context = context;
+    this.debugMode = debugMode;
   }
 
   public static final class Companion {

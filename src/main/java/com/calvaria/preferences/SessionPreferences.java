@@ -16,12 +16,12 @@ public final class SessionPreferences extends BasePreferences {
 
     public static final Companion Companion = new Companion(null);
     private final Context context;
-    private final boolean persistent;
+    private final boolean debugMode;
 
 
     @Override
     public boolean isDebugMode() {
-        return this.persistent;
+        return this.debugMode;
     }
 
     public final boolean isLoggedIn() {
@@ -232,17 +232,17 @@ public final class SessionPreferences extends BasePreferences {
     }
 
 
-    public SessionPreferences(final Context context, final boolean persistent) {
-        super(context, "session_preferences", persistent);
+    public SessionPreferences(final Context context, final boolean debugMode) {
+        super(context, "session_preferences", debugMode);
         this.context = context;
-        this.persistent = persistent;
+        this.debugMode = debugMode;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

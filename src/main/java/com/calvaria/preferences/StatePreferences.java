@@ -21,11 +21,11 @@ public final class StatePreferences extends BasePreferences {
 
     public static final Companion Companion = new Companion(null);
     private final Context context;
-    private final boolean persistent;
+    private final boolean debugMode;
 
     @Override
     public boolean isDebugMode() {
-        return this.persistent;
+        return this.debugMode;
     }
 
     /**
@@ -96,17 +96,17 @@ public final class StatePreferences extends BasePreferences {
         this.getPrefs().edit().putString("suggested_jobs", (new Gson()).toJsonTree(jobs).getAsJsonArray().toString()).apply();
     }
 
-    public StatePreferences(final Context context, final boolean persistent) {
-        super(context, "state_preferences", persistent);
+    public StatePreferences(final Context context, final boolean debugMode) {
+        super(context, "state_preferences", debugMode);
         this.context = context;
-        this.persistent = persistent;
+        this.debugMode = debugMode;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,15 +23,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class UserPreferences extends BasePreferences {
     private final Context context;
-    private final boolean enabled;
+    private final boolean debugMode;
     private final Lazy<Gson> gson;
 
     public static final Companion companion = new Companion(null);
 
-    public UserPreferences(Context context, boolean enabled) {
-        super(context, "user_preferences", enabled);
+    public UserPreferences(Context context, boolean debugMode) {
+        super(context, "user_preferences", debugMode);
         this.context = context;
-        this.enabled = enabled;
+        this.debugMode = debugMode;
         this.gson = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 
@@ -112,11 +112,11 @@ public final class UserPreferences extends BasePreferences {
         // Defaults to true, so an organization never saved reads as a placeholder with id 0 and an
         // empty name.
         organization.setPlaceholder(getPrefs().getBoolean("current_organization_is_placeholder", true));
-        String string = getPrefs().getString("current_organization_name", "");
-        if (string == null) {
-            string = "";
+        String name = getPrefs().getString("current_organization_name", "");
+        if (name == null) {
+            name = "";
         }
-        organization.setName(string);
+        organization.setName(name);
         return organization;
     }
 
@@ -243,13 +243,13 @@ public final class UserPreferences extends BasePreferences {
     }
 
     public final ProfileType getType() {
-        String str = getPrefs().getString("type", ProfileType.member.name());
-        if (str == null) {
-            str = "";
+        String typeName = getPrefs().getString("type", ProfileType.member.name());
+        if (typeName == null) {
+            typeName = "";
         }
         // Unlike getCurrentOrganization, an unknown stored type is not caught here and valueOf
         // throws IllegalArgumentException; a null falls to "", which also throws.
-        return ProfileType.valueOf(str);
+        return ProfileType.valueOf(typeName);
     }
 
     /**
@@ -264,28 +264,28 @@ public final class UserPreferences extends BasePreferences {
         // store.
         PremiumSchool school = new PremiumSchool(null, 0L, null, null, 15, null);
         school.setId(getPrefs().getLong("premiumSchoolId", 0L));
-        String string = getPrefs().getString("premiumSchoolName", "");
-        if (string == null) {
-            string = "";
+        String name = getPrefs().getString("premiumSchoolName", "");
+        if (name == null) {
+            name = "";
         }
-        school.setName(string);
-        String str = getPrefs().getString("premiumSchoolShortName", "");
-        if (str == null) {
-            str = "";
+        school.setName(name);
+        String shortName = getPrefs().getString("premiumSchoolShortName", "");
+        if (shortName == null) {
+            shortName = "";
         }
-        school.setShortName(str);
-        String string2 = getPrefs().getString("premiumSchoolAvatar", "");
-        if (string2 == null) {
-            string2 = "";
+        school.setShortName(shortName);
+        String avatar = getPrefs().getString("premiumSchoolAvatar", "");
+        if (avatar == null) {
+            avatar = "";
         }
-        school.setAvatar(string2);
+        school.setAvatar(avatar);
         return school;
     }
 
     @Override
     public boolean isDebugMode() {
         // Reports the flag passed to the constructor, which is also forwarded to the base class.
-        return this.enabled;
+        return this.debugMode;
     }
 
     public final boolean isShowStatusNotification() {

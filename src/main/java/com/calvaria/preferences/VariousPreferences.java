@@ -9,14 +9,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class VariousPreferences extends BasePreferences {
     private final Context context;
-    private final boolean enabled;
+    private final boolean debugMode;
 
     public static final Companion companion = new Companion(null);
 
-    public VariousPreferences(Context context, boolean enabled) {
-        super(context, "various_preferences", enabled);
+    public VariousPreferences(Context context, boolean debugMode) {
+        super(context, "various_preferences", debugMode);
         this.context = context;
-        this.enabled = enabled;
+        this.debugMode = debugMode;
     }
 
     /** Stores the id and returns true when it differs from the stored one. */
@@ -49,7 +49,7 @@ public final class VariousPreferences extends BasePreferences {
 
     @Override
     public boolean isDebugMode() {
-        return this.enabled;
+        return this.debugMode;
     }
 
     public static final class Companion {
