@@ -35,7 +35,7 @@ public abstract class BasePreferences {
   }
 
   public final SharedPreferences getPrefs() {
-    return (SharedPreferences) this.prefFile.getValue();
+    return this.prefFile.getValue();
   }
 
   public final void printValues() {

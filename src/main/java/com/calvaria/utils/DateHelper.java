@@ -177,7 +177,7 @@ public final class DateHelper {
     }
 
     private final Locale getLocale() {
-        return (Locale) locale$delegate.getValue();
+        return locale$delegate.getValue();
     }
 
     public static /* synthetic */ String getRelativeTimestamp$default(DateHelper helper, Context context, String date, String format, int mask, Object marker) {

@@ -51,7 +51,7 @@ public final class Title implements Parcelable {
 
   public Title() {
     // Mask 1 selects the default, so this builds a Title whose rendered text is the empty string.
-    this((String) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   public int describeContents() {

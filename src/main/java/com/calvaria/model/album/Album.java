@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.calvaria.model.news.Owner;
-import com.calvaria.model.profile.ProfileType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +142,7 @@ public Album(@NotNull String cover, int itemCount, long id, @NotNull String titl
             (mask & 8) != 0 ? "" : title,
             (mask & 16) != 0 ? "" : creationDate,
             (mask & 32) != 0 ? "" : updateDate,
-            (mask & 64) != 0 ? new Owner((String)null, 0L, (String)null, (ProfileType)null, 15, (DefaultConstructorMarker)null) : owner,
+            (mask & 64) != 0 ? new Owner(null, 0L, null, null, 15, null) : owner,
             (mask & 128) != 0 ? AlbumType.other : type,
             (mask & 256) != 0 ? (List)(new ArrayList()) : items);
    }
@@ -152,7 +151,7 @@ public Album(@NotNull String cover, int itemCount, long id, @NotNull String titl
    public Album() {
       // Mask 511 is all nine bits set (1+2+...+256), so every field takes its default and the null
       // arguments are never used.
-      this((String)null, 0, 0L, (String)null, (String)null, (String)null, (Owner)null, (AlbumType)null, (List)null, 511, (DefaultConstructorMarker)null);
+      this(null, 0, 0L, null, null, null, null, null, null, 511, null);
    }
 
    public int describeContents() {

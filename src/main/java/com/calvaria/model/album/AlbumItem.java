@@ -209,7 +209,7 @@ public final class AlbumItem implements Parcelable {
    public AlbumItem() {
         // Mask 32767 is all fifteen bits set, so every field defaults and contentHtml is built
         // from empty content.
-        this(0, 0, false, (ArrayList) null, (String) null, (String) null, 0L, (String) null, (AlbumItemType) null, (Picture) null, (String) null, (News) null, (Album) null, (ArrayList) null, (String) null, 32767, (DefaultConstructorMarker) null);
+        this(0, 0, false, null, null, null, 0L, null, null, null, null, null, null, null, null, 32767, null);
     }
 
     public int describeContents() {

@@ -76,7 +76,7 @@ public final class CourseProvider implements Parcelable {
     public CourseProvider() {
         // Mask 127 sets all seven bits, so every field takes its default: id 0, empty strings, a
         // default Location2 and a follower count of 0.
-        this(0, (String) null, (String) null, (String) null, (Location2) null, (String) null, 0, 127, (DefaultConstructorMarker) null);
+        this(0, null, null, null, null, null, 0, 127, null);
     }
 
     // Uses the default value for every argument whose bit is set in mask.
@@ -127,19 +127,19 @@ public final class CourseProvider implements Parcelable {
         if (id != provider.id) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) name, (Object) provider.name)) {
+        if (!Intrinsics.areEqual(name, provider.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) avatar, (Object) provider.avatar)) {
+        if (!Intrinsics.areEqual(avatar, provider.avatar)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) slug, (Object) provider.slug)) {
+        if (!Intrinsics.areEqual(slug, provider.slug)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) location, (Object) provider.location)) {
+        if (!Intrinsics.areEqual(location, provider.location)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) description, (Object) provider.description)) {
+        if (!Intrinsics.areEqual(description, provider.description)) {
             return false;
         }
         return followerCount == provider.followerCount;

@@ -57,7 +57,7 @@ public final class LearningFilter implements Parcelable {
     }
 
     public LearningFilter() {
-        this(0, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(0, null, null, 7, null);
     }
 
     // Uses the default value for every argument whose bit is set in mask.
@@ -99,10 +99,10 @@ public final class LearningFilter implements Parcelable {
         if (filterId != filter.filterId) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) code, (Object) filter.code)) {
+        if (!Intrinsics.areEqual(code, filter.code)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) filterName, (Object) filter.filterName);
+        return Intrinsics.areEqual(filterName, filter.filterName);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class School implements Parcelable {
     public School() {
         // Mask 15 sets every bit, so the nulls passed here are replaced and the school starts with
         // id 0 and empty names.
-        this(0L, (String) null, (String) null, false, 15, (DefaultConstructorMarker) null);
+        this(0L, null, null, false, 15, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ public enum PublicationDate {
   /**
    * DATE_ALL has a null value and means no date limit. The other constants carry their day count.
    */
-  DATE_ALL((Integer)null),
+  DATE_ALL(null),
   DATE_1(1),
   DATE_3(3),
   DATE_7(7),

@@ -264,7 +264,7 @@ public final class MentionsSearch implements Mentionable {
      * id, avatar, title, display location, type. A null string read from the parcel becomes "".
      */
     public MentionsSearch(Parcel parcel) {
-        this((String) null, 0, (String) null, (String) null, (Location) null, (Location) null, (String) null, 127, (DefaultConstructorMarker) null);
+        this(null, 0, null, null, null, null, null, 127, null);
         String readString = parcel.readString();
         String empty = "";
         if (readString == null) {

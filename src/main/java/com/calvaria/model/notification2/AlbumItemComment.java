@@ -59,10 +59,10 @@ public final class AlbumItemComment implements Parcelable {
             return false;
         }
         AlbumItemComment albumItemComment = (AlbumItemComment) obj;
-        if (!Intrinsics.areEqual((Object) this.owner, (Object) albumItemComment.owner)) {
+        if (!Intrinsics.areEqual(this.owner, albumItemComment.owner)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.albumItem, (Object) albumItemComment.albumItem);
+        return Intrinsics.areEqual(this.albumItem, albumItemComment.albumItem);
     }
 
     public int hashCode() {

@@ -43,7 +43,7 @@ public final class Attendee implements Parcelable {
 
     public Attendee() {
         // Mask 7 sets all three bits, so every field starts as an empty default instance.
-        this((Event) null, (Profile) null, (Profile) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 
     public final Event getEvent() {

@@ -57,10 +57,10 @@ public final class ConnectionRequest implements Parcelable {
             return false;
         }
         ConnectionRequest connectionRequest = (ConnectionRequest) obj;
-        if (!Intrinsics.areEqual((Object) this.owner, (Object) connectionRequest.owner)) {
+        if (!Intrinsics.areEqual(this.owner, connectionRequest.owner)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.target, (Object) connectionRequest.target);
+        return Intrinsics.areEqual(this.target, connectionRequest.target);
     }
 
     public int hashCode() {

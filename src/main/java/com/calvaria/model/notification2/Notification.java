@@ -93,7 +93,7 @@ public final class Notification implements Parcelable {
     public Notification() {
         // Mask 16383 sets all 14 bits. The result is an id of 0, an empty creation date and an
         // empty type, with every other field null.
-        this(0L, (String) null, (String) null, (News) null, (News) null, (Comment) null, (JobDetails) null, (ConnectionRequest) null, (Attendee) null, (AlbumItem) null, (Event) null, (AlbumItemComment) null, (Profile) null, (String) null, 16383, (DefaultConstructorMarker) null);
+        this(0L, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
     }
 
     public final AlbumItem getAlbumItem() {
@@ -170,7 +170,7 @@ public final class Notification implements Parcelable {
         Notification notification = (Notification) obj;
         // Every persisted field takes part in the comparison, but the transient spannedText is
         // excluded. Notifications that differ only in cached text are therefore equal.
-        if (this.id != notification.id || !Intrinsics.areEqual((Object) this.creationDate, (Object) notification.creationDate) || !Intrinsics.areEqual((Object) this.type, (Object) notification.type) || !Intrinsics.areEqual(this.news, notification.news) || !Intrinsics.areEqual(this.share, notification.share) || !Intrinsics.areEqual(this.comment, notification.comment) || !Intrinsics.areEqual(this.job, notification.job) || !Intrinsics.areEqual(this.connectionRequest, notification.connectionRequest) || !Intrinsics.areEqual(this.attendee, notification.attendee) || !Intrinsics.areEqual(this.albumItem, notification.albumItem) || !Intrinsics.areEqual(this.event, notification.event) || !Intrinsics.areEqual(this.albumItemComment, notification.albumItemComment) || !Intrinsics.areEqual(this.member, notification.member) || !Intrinsics.areEqual((Object) this.readDate, (Object) notification.readDate)) {
+        if (this.id != notification.id || !Intrinsics.areEqual(this.creationDate, notification.creationDate) || !Intrinsics.areEqual(this.type, notification.type) || !Intrinsics.areEqual(this.news, notification.news) || !Intrinsics.areEqual(this.share, notification.share) || !Intrinsics.areEqual(this.comment, notification.comment) || !Intrinsics.areEqual(this.job, notification.job) || !Intrinsics.areEqual(this.connectionRequest, notification.connectionRequest) || !Intrinsics.areEqual(this.attendee, notification.attendee) || !Intrinsics.areEqual(this.albumItem, notification.albumItem) || !Intrinsics.areEqual(this.event, notification.event) || !Intrinsics.areEqual(this.albumItemComment, notification.albumItemComment) || !Intrinsics.areEqual(this.member, notification.member) || !Intrinsics.areEqual(this.readDate, notification.readDate)) {
             return false;
         }
         return true;

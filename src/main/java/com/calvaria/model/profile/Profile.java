@@ -650,7 +650,7 @@ public final class Profile implements Parcelable {
 		 * Starts with the empty path "", not null.
 		 */
 		public Cover() {
-			this((String)null, 1, (DefaultConstructorMarker)null);
+			this(null, 1, null);
 		}
 
 		public final String getPath() {

@@ -175,7 +175,7 @@ public final class Actor {
     // 262143 is 2^18 - 1, which sets all 18 bits, so every explicit argument here is ignored and
     // each field takes its default. Gson uses this no-argument constructor, so fields absent from
     // parsed JSON keep these defaults.
-    this((String) null, (String) null, (String) null, (Long) null, (String) null, (Location2) null, (String) null, (String) null, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 262143, (DefaultConstructorMarker) null);
+    this(null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, null, 262143, null);
   }
 
   @Override

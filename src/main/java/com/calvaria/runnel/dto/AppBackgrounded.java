@@ -54,7 +54,7 @@ public final class AppBackgrounded extends TrackingEvent {
 
   public AppBackgrounded() {
     // 15 sets all four bits, so every argument here is replaced by its default.
-    this((String) null, 0L, 0L, (String) null, 15, (DefaultConstructorMarker) null);
+    this(null, 0L, 0L, null, 15, null);
   }
 
   @Override

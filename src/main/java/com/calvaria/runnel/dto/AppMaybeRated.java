@@ -29,7 +29,7 @@ public final class AppMaybeRated extends TrackingEvent {
 
   public AppMaybeRated() {
     // 3 sets both bits, so both fields take their defaults.
-    this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
+    this(null, null, 3, null);
   }
 
   @Override

@@ -102,7 +102,7 @@ public final class AppOpened extends TrackingEvent {
   public AppOpened() {
     // 511 is 2^9 - 1, which sets all nine bits, so every argument here is ignored and type becomes
     // the name of EventType.AppOpened.
-    this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511, (DefaultConstructorMarker) null);
+    this(null, null, null, null, null, null, null, null, null, 511, null);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class AppViewed extends TrackingEvent {
 
   public AppViewed() {
     // 7 sets all three bits, so the default type is the name of EventType.View.
-    this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+    this(null, null, null, 7, null);
   }
 
   @Override

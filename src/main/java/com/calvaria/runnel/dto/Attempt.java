@@ -87,12 +87,12 @@ public final class Attempt extends TrackingEvent {
     public int hashCode() {
         // Null optional fields add 0 to the hash, which keeps hashCode consistent with the
         // null-safe equals. Type is never null, so it is hashed directly.
-        int n2 = ((((((this.type.hashCode() * 31 + Long.hashCode(this.id)) * 31 + Long.hashCode(this.testId)) * 31 + (this.score == null ? 0 : ((Object)this.score).hashCode())) * 31 + (this.success == null ? 0 : ((Object)this.success).hashCode())) * 31 + (this.categoryResults == null ? 0 : this.categoryResults.hashCode())) * 31 + (this.source == null ? 0 : this.source.hashCode())) ;
+        int n2 = ((((((this.type.hashCode() * 31 + Long.hashCode(this.id)) * 31 + Long.hashCode(this.testId)) * 31 + (this.score == null ? 0 : this.score.hashCode())) * 31 + (this.success == null ? 0 : this.success.hashCode())) * 31 + (this.categoryResults == null ? 0 : this.categoryResults.hashCode())) * 31 + (this.source == null ? 0 : this.source.hashCode())) ;
         return n2;
     }
 
     public String toString() {
-        return "Attempt(type=" + (Object)this.type + ", id=" + this.id + ", testId=" + this.testId + ", score=" + this.score + ", success=" + this.success + ", categoryResults=" + this.categoryResults + ", source=" + (Object)this.source + ')';
+        return "Attempt(type=" + this.type + ", id=" + this.id + ", testId=" + this.testId + ", score=" + this.score + ", success=" + this.success + ", categoryResults=" + this.categoryResults + ", source=" + this.source + ')';
     }
     // endregion
 

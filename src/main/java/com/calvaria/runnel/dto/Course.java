@@ -146,7 +146,7 @@ public final class Course extends TrackingEvent {
     }
 
     public String toString() {
-        return "Course(type=" + this.type + ", url=" + this.url + ", title=" + this.title + ", slug=" + this.slug + ", providerId=" + this.providerId + ", id=" + this.id + ", price=" + this.price + ", languages=" + (Object)this.languages + ", categories=" + (Object)this.categories + ", currency=" + (Object)this.currency + ')';
+        return "Course(type=" + this.type + ", url=" + this.url + ", title=" + this.title + ", slug=" + this.slug + ", providerId=" + this.providerId + ", id=" + this.id + ", price=" + this.price + ", languages=" + this.languages + ", categories=" + this.categories + ", currency=" + this.currency + ')';
     }
     // endregion
 

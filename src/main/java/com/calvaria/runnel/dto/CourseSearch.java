@@ -85,7 +85,7 @@ public final class CourseSearch extends TrackingEvent {
     }
 
     public String toString() {
-        return "CourseSearch(type=" + this.type + ", ref=" + this.ref + ", totalResults=" + this.totalResults + ", id=" + this.id + ", filters=" + this.filters + ", courseIds=" + (Object)this.courseIds + ')';
+        return "CourseSearch(type=" + this.type + ", ref=" + this.ref + ", totalResults=" + this.totalResults + ", id=" + this.id + ", filters=" + this.filters + ", courseIds=" + this.courseIds + ')';
     }
     // endregion
 

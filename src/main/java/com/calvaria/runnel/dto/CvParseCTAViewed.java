@@ -54,7 +54,7 @@ public final class CvParseCTAViewed extends TrackingEvent {
     }
 
     public String toString() {
-        return "CvParseCTAViewed(id=" + (Object)this.id + ", isNewCv=" + this.isNewCv + ')';
+        return "CvParseCTAViewed(id=" + this.id + ", isNewCv=" + this.isNewCv + ')';
     }
     // endregion
 }

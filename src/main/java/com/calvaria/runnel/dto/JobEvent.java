@@ -66,7 +66,7 @@ public final class JobEvent extends TrackingEvent {
      * open, search uuids null, other strings empty, numbers 0.
      */
     public JobEvent() {
-        this((String) null, (String) null, (String) null, 0, (String) null, (String) null, 0L, 0L, false, (String) null, (String) null, 0L, (String) null, (StatusCode) null, 0, 0, 65535, (DefaultConstructorMarker) null);
+        this(null, null, null, 0, null, null, 0L, 0L, false, null, null, 0L, null, null, 0, 0, 65535, null);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class MobileOnboardingAction {
 
     public MobileOnboardingAction() {
         // Mask 3 defaults both arguments, giving action "" and done false.
-        this((String) null, false, 3, (DefaultConstructorMarker) null);
+        this(null, false, 3, null);
     }
 
     public MobileOnboardingAction(String action, boolean done) {

@@ -25,7 +25,7 @@ public final class MobileOnboardingEvent extends TrackingEvent {
 
     public MobileOnboardingEvent() {
         // Mask 15 sets all four bits: option becomes "" and actions null.
-        this((EventType) null, (String) null, (String) null, (List) null, 15, (DefaultConstructorMarker) null);
+        this(null, null, null, null, 15, null);
     }
 
     public MobileOnboardingEvent(EventType type, String ref, String option, List<MobileOnboardingAction> actions) {

@@ -22,7 +22,7 @@ public final class MobileOnboardingOptionEvent extends TrackingEvent {
     public MobileOnboardingOptionEvent() {
         // Mask 7 covers all three arguments: type MobileOnboardingOption, ref "onboarding", option
         // "".
-        this((EventType) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 
     public MobileOnboardingOptionEvent(EventType type, String ref, String option) {

@@ -26,7 +26,7 @@ public final class QuestionEvent extends TrackingEvent {
 
     public QuestionEvent() {
         // Mask 31 sets all five bits: type Question, all three ids 0, orderInTest 0.
-        this((EventType) null, 0L, 0L, 0L, 0, 31, (DefaultConstructorMarker) null);
+        this(null, 0L, 0L, 0L, 0, 31, null);
     }
 
     public QuestionEvent(EventType type, long id, long attemptId, long testId, int orderInTest) {

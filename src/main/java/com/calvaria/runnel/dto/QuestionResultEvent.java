@@ -19,7 +19,7 @@ public final class QuestionResultEvent extends TrackingEvent {
 
     public QuestionResultEvent() {
         // Mask 7 defaults all three arguments.
-        this((EventType) null, 0L, 0, 7, (DefaultConstructorMarker) null);
+        this(null, 0L, 0, 7, null);
     }
 
     public QuestionResultEvent(EventType type, long id, int orderInTest) {

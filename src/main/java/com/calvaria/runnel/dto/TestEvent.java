@@ -25,7 +25,7 @@ public final class TestEvent extends TrackingEvent {
     public TestEvent() {
         // Mask 15 defaults all four arguments: type "Test", id 0, source and timeBeforeNextAttempt
         // null.
-        this((String) null, 0L, (String) null, (Integer) null, 15, (DefaultConstructorMarker) null);
+        this(null, 0L, null, null, 15, null);
     }
 
     public TestEvent(String type, long id, String source, Integer timeBeforeNextAttempt) {

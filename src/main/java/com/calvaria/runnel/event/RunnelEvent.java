@@ -1,6 +1,5 @@
 package com.calvaria.runnel.event;
 
-import com.calvaria.model.location.Location2;
 import com.calvaria.runnel.dto.Actor;
 import com.calvaria.runnel.dto.TrackingEvent;
 
@@ -71,7 +70,7 @@ public final class RunnelEvent {
     this(type, object,
         (defaultsMask & 4) != 0 ? "https://www.w3.org/ns/activitystreams" : context,
         (defaultsMask & 8) != 0
-            ? new Actor((String) null, (String) null, (String) null, (Long) null, (String) null, (Location2) null, (String) null, (String) null, (String) null, 0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 262143, (DefaultConstructorMarker) null)
+            ? new Actor(null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, null, 262143, null)
             : actor,
         (defaultsMask & 0x10) != 0 ? "" : date);
   }

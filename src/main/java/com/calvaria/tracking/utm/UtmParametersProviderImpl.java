@@ -5,7 +5,6 @@ import com.calvaria.model.utm.UtmParams;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Chooses UTM parameters from the Adjust attribution when asked and a campaign is present, else
  * from stored preferences.
@@ -41,7 +40,7 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
 
                 // The trailing 32 and null are a default-argument mask, leaving the sixth field at
                 // its default.
-                utmParams = new UtmParams(source, medium, campaignName, creative, adid, (String)null, 32, (DefaultConstructorMarker)null);
+                utmParams = new UtmParams(source, medium, campaignName, creative, adid, null, 32, null);
                 return utmParams;
             }
         }

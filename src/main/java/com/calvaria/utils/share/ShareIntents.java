@@ -47,7 +47,7 @@ public final class ShareIntents {
                 Iterator<ApplicationInfo> iterator = collection.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((ApplicationInfo) iterator.next()).packageName, targetPackage)) {
+                        if (Intrinsics.areEqual(iterator.next().packageName, targetPackage)) {
                             z = true;
                             break;
                         }

@@ -253,25 +253,25 @@ public final class CourseSearch implements Parcelable {
             return false;
         }
         CourseSearch courseSearch = (CourseSearch) obj;
-        if (!Intrinsics.areEqual((Object) this.languages, (Object) courseSearch.languages)) {
+        if (!Intrinsics.areEqual(this.languages, courseSearch.languages)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.keyword, (Object) courseSearch.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, courseSearch.keyword)) {
             return false;
         }
         if (this.sortBy != courseSearch.sortBy) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.categories, (Object) courseSearch.categories)) {
+        if (!Intrinsics.areEqual(this.categories, courseSearch.categories)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.courseType, (Object) courseSearch.courseType)) {
+        if (!Intrinsics.areEqual(this.courseType, courseSearch.courseType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.learningTypes, (Object) courseSearch.learningTypes)) {
+        if (!Intrinsics.areEqual(this.learningTypes, courseSearch.learningTypes)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.locale, (Object) courseSearch.locale);
+        return Intrinsics.areEqual(this.locale, courseSearch.locale);
     }
 
     @Override

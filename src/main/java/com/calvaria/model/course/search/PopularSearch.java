@@ -37,10 +37,10 @@ public final class PopularSearch {
             return false;
         }
         PopularSearch popularSearch = (PopularSearch) obj;
-        if (!Intrinsics.areEqual((Object) this.label, (Object) popularSearch.label)) {
+        if (!Intrinsics.areEqual(this.label, popularSearch.label)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.searchUri, (Object) popularSearch.searchUri);
+        return Intrinsics.areEqual(this.searchUri, popularSearch.searchUri);
     }
 
     @Override
