@@ -11,7 +11,6 @@ import com.calvaria.model.quiz.GroupResult;
 import com.calvaria.model.utm.UtmParams;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -735,7 +734,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_recent_search", hashMap);
 	}
 
@@ -747,7 +745,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(referrer, "referrer");
 		HashMap hashMap = new HashMap();
 		hashMap.put("referrer", referrer);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("install_referrer_received", hashMap);
 	}
 
@@ -770,7 +767,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("post_news", hashMap);
 	}
 
@@ -781,7 +777,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_skills", hashMap);
 	}
 
@@ -798,21 +793,18 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("disconnect_from_member", hashMap);
 	}
 
 	public final void logExpandJobDescription(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("expand_job_description", hashMap);
 	}
 
 	public final void logGoToDeleteNews(long newsId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_delete_news", hashMap);
 	}
 
@@ -829,7 +821,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("unsave_job", hashMap);
 	}
 
@@ -840,14 +831,12 @@ public abstract class AnalyticsLogger {
 	public final void logExpandJobDetails(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("expand_job_details", hashMap);
 	}
 
 	public final void logGoToEditAdditionalInformation(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_additional_information", hashMap);
 	}
 
@@ -857,7 +846,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("keyword_typed", keywordTyped);
 		hashMap.put("suggestion", suggestion);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("job_search_click_on_keyword_suggestion", hashMap);
 	}
 
@@ -867,7 +855,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("reactivate_account", hashMap);
 	}
 
@@ -908,7 +895,6 @@ public abstract class AnalyticsLogger {
 		if (step != null) {
 			hashMap.put("step", step);
 		}
-		Unit unit = Unit.INSTANCE;
 		// The screen name itself is the event name, so each screen is a separate event, not one
 		// shared event with a screen property.
 		trackEvent(screen, hashMap);
@@ -921,14 +907,12 @@ public abstract class AnalyticsLogger {
 	public final void logEnrollInCourse(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("enroll_in_course", hashMap);
 	}
 
 	public final void logExpandJobRequirements(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("expand_job_requirements", hashMap);
 	}
 
@@ -942,7 +926,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("location_typed", locationTyped);
 		hashMap.put("location_name", locationName);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("job_search_click_on_location_suggestion", hashMap);
 	}
 
@@ -953,7 +936,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("update_account_settings", hashMap);
 	}
 
@@ -968,14 +950,12 @@ public abstract class AnalyticsLogger {
 		if (securityKey != null) {
 			hashMap.put("security_key", securityKey);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("failed_to_open_url_in_web_view", hashMap);
 	}
 
 	public final void logGoToEditAward(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_award", hashMap);
 	}
 
@@ -989,7 +969,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("recover_password", hashMap);
 	}
 
@@ -1009,7 +988,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("search_companies", hashMap);
 	}
 
@@ -1036,7 +1014,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("update_event_attendee_status", hashMap);
 	}
 
@@ -1052,7 +1029,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_contact_information", hashMap);
 	}
 
@@ -1064,7 +1040,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("job_search_current_location_retrieved", hashMap);
 	}
 
@@ -1121,7 +1096,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("search_courses", hashMap);
 	}
 
@@ -1144,7 +1118,6 @@ public abstract class AnalyticsLogger {
 		// Only error is recorded, under "error_description". refreshToken must be non-null but is
 		// not added to the map.
 		hashMap.put("error_description", error);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("refresh_token_failed", hashMap);
 	}
 
@@ -1167,7 +1140,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("update_job_seeking_preferences", hashMap);
 	}
 
@@ -1189,14 +1161,12 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_current_location", hashMap);
 	}
 
 	public final void logJobSearchDepartmentsSelected(int numberOfDepartments) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("number_of_departments", Integer.valueOf(numberOfDepartments));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("job_search_departments_selected", hashMap);
 	}
 
@@ -1265,7 +1235,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("search_jobs", hashMap);
 	}
 
@@ -1284,7 +1253,6 @@ public abstract class AnalyticsLogger {
 	public final void logGoToEditEducation(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_education", hashMap);
 	}
 
@@ -1296,14 +1264,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("job_search_profile_location_retrieved", hashMap);
 	}
 
 	public final void logRefuseInAppUpdateFlow(boolean manual) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("refuse_in_app_update_flow", hashMap);
 	}
 
@@ -1313,7 +1279,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("validate_email", hashMap);
 	}
 
@@ -1324,7 +1289,6 @@ public abstract class AnalyticsLogger {
 	public final void logApplicationUnsuccessfulDialogShown(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("application_unsuccessful_dialog_shown", hashMap);
 	}
 
@@ -1335,7 +1299,6 @@ public abstract class AnalyticsLogger {
 	public final void logGoToEditExperience(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_experience", hashMap);
 	}
 
@@ -1345,7 +1308,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("refuse_indexation", hashMap);
 	}
 
@@ -1353,7 +1315,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(category, "category");
 		HashMap hashMap = new HashMap();
 		hashMap.put("category", category);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("see_all_category", hashMap);
 	}
 
@@ -1386,7 +1347,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("change_onboarding_option", hashMap);
 	}
 
@@ -1400,7 +1360,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("change_job_alert_email_setting", hashMap);
 	}
 
@@ -1419,7 +1378,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("like_news", hashMap);
 	}
 
@@ -1433,7 +1391,6 @@ public abstract class AnalyticsLogger {
 		if (variant != null) {
 			hashMap.put("variant", variant);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("select_feature_feedback_answer", hashMap);
 	}
 
@@ -1443,7 +1400,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("previous_test_success", Boolean.valueOf(previousTestSuccess));
 		hashMap.put("is_blocked", Boolean.valueOf(isBlocked));
 		hashMap.put("time_left_to_try_again", Integer.valueOf(timeLeftToTryAgain));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_ability_test_landing_page", hashMap);
 	}
 
@@ -1451,7 +1407,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(option, "option");
 		HashMap hashMap = new HashMap();
 		hashMap.put("onboarding_option", option);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("choose_onboarding_option", hashMap);
 	}
 
@@ -1463,7 +1418,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		// Sent through trackBrazeEvent, like the other feedback-screen events. message is sent as
 		// given.
 		trackBrazeEvent("feedback_screen_submit_feedback", hashMap);
@@ -1472,7 +1426,6 @@ public abstract class AnalyticsLogger {
 	public final void logGoToEditNews(long newsId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_news", hashMap);
 	}
 
@@ -1480,7 +1433,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("request_cv_review", hashMap);
 	}
 
@@ -1491,7 +1443,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_comment", hashMap);
 	}
 
@@ -1500,7 +1451,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("attempt_id", Long.valueOf(attemptId));
 		hashMap.put("question_id", Long.valueOf(questionId));
 		hashMap.put("order_in_test", Integer.valueOf(orderInTest));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_ability_test_question", hashMap);
 	}
 
@@ -1525,7 +1475,6 @@ public abstract class AnalyticsLogger {
 			value = 0;
 		}
 		hashMap.put("publication_date", value);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("clear_all_job_search_filters", hashMap);
 	}
 
@@ -1539,7 +1488,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("change_job_alert_push_notification_setting", hashMap);
 	}
 
@@ -1553,7 +1501,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("load_job_alerts", hashMap);
 	}
 
@@ -1561,7 +1508,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(step, "step");
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("resume_registration", hashMap);
 	}
 
@@ -1578,7 +1524,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
 		hashMap.put("completion", Integer.valueOf(completion));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("finish_completion_flow", hashMap);
 	}
 
@@ -1597,7 +1542,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_additional_information", hashMap);
 	}
 
@@ -1610,7 +1554,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_connection_request", hashMap);
 	}
 
@@ -1623,7 +1566,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("album_item_id", Long.valueOf(albumItemId));
 		hashMap.put("type", type);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("click_on_album_item", hashMap);
 	}
 
@@ -1636,14 +1578,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_job_alert", hashMap);
 	}
 
 	public final void logFinishInAppUpdateFlow(boolean manual) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("finish_in_app_update_flow", hashMap);
 	}
 
@@ -1652,7 +1592,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("event_id", Long.valueOf(eventId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_event", hashMap);
 	}
 
@@ -1662,7 +1601,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("load_my_profile", hashMap);
 	}
 
@@ -1684,7 +1622,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		// Shares the follow_company event name with logFollowCompany; only this variant adds
 		// job_id.
 		trackEvent("follow_company", hashMap);
@@ -1699,7 +1636,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("event_slug", eventSlug);
 		hashMap.put("type", type);
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_event_attendees", hashMap);
 	}
 
@@ -1710,7 +1646,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_attachments", hashMap);
 	}
 
@@ -1720,7 +1655,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_email_validation", hashMap);
 	}
 
@@ -1728,14 +1662,12 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(step, "step");
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_completion_flow_step", hashMap);
 	}
 
 	public final void logClickOnLoggedOutApply(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("click_on_logged_out_apply", hashMap);
 	}
 
@@ -1744,7 +1676,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("member_id", Long.valueOf(memberId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("dismiss_restricted_connection_request_dialog", hashMap);
 	}
 
@@ -1757,7 +1688,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		// Shares follow_company with logFollowCompanyFromJob. An event without job_id came from
 		// here.
 		trackEvent("follow_company", hashMap);
@@ -1768,7 +1698,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
 		hashMap.put("campaign_id", Integer.valueOf(campaignId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_in_app_feedback", hashMap);
 	}
 
@@ -1780,7 +1709,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(banner, "banner");
 		HashMap hashMap = new HashMap();
 		hashMap.put("banner", banner);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_dashboard_banner", hashMap);
 	}
 
@@ -1789,7 +1717,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("click_on_logged_out_save_job", hashMap);
 	}
 
@@ -1804,7 +1731,6 @@ public abstract class AnalyticsLogger {
 		if (companyId != null) {
 			hashMap.put("company_id", companyId);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_job_search", hashMap);
 	}
 
@@ -1820,7 +1746,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_award", hashMap);
 	}
 
@@ -1881,7 +1806,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_job_application", hashMap);
 	}
 
@@ -1914,7 +1838,6 @@ public abstract class AnalyticsLogger {
 		if (!StringsKt.isBlank(utmParams.getGclid())) {
 			hashMap.put("gclid", utmParams.getGclid());
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_event_from_deeplink", hashMap);
 	}
 
@@ -1928,7 +1851,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("fdl_shortlink_failed", hashMap);
 	}
 
@@ -1971,7 +1893,6 @@ public abstract class AnalyticsLogger {
 		if (jobId != null) {
 			hashMap.put("job_id", jobId);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("login", hashMap);
 	}
 
@@ -1998,7 +1919,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("click_onboarding_action", hashMap);
 	}
 
@@ -2015,7 +1935,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
 		hashMap.put("job_result_count", Integer.valueOf(jobResultCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_job_search_filters", hashMap);
 	}
 
@@ -2027,14 +1946,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_completion_flow_step", hashMap);
 	}
 
 	public final void logSendMessage(long conversationId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("conversation_id", Long.valueOf(conversationId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_message", hashMap);
 	}
 
@@ -2046,7 +1963,6 @@ public abstract class AnalyticsLogger {
 		if (variant != null) {
 			hashMap.put("variant", variant);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_feature_feedback_card", hashMap);
 	}
 
@@ -2055,7 +1971,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("close_post_job_application_screen", hashMap);
 	}
 
@@ -2070,7 +1985,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		// Shares get_company_profile with logGetCompanyProfileBySlug. This one sends company_id
 		// and the other sends slug.
 		trackEvent("get_company_profile", hashMap);
@@ -2084,7 +1998,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		// Sent through trackBrazeEvent, not trackEvent.
 		trackBrazeEvent("member_get_member_invite", hashMap);
 	}
@@ -2096,7 +2009,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("send_review_request", hashMap);
 	}
 
@@ -2105,7 +2017,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
 		hashMap.put("campaign_id", Integer.valueOf(campaignId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_feature_feedback_cta", hashMap);
 	}
 
@@ -2113,7 +2024,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(option, "option");
 		HashMap hashMap = new HashMap();
 		hashMap.put("onboarding_option", option);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("complete_onboarding", hashMap);
 	}
 
@@ -2129,7 +2039,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		// Shares get_company_profile with logGetCompanyProfileById. This one sends slug and the
 		// other sends company_id.
 		trackEvent("get_company_profile", hashMap);
@@ -2158,7 +2067,6 @@ public abstract class AnalyticsLogger {
 		// names.
 		hashMap.put("utm_source", source);
 		hashMap.put("utm_campaign", campaign);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("notification_opened", hashMap);
 	}
 
@@ -2171,7 +2079,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_contact_information", hashMap);
 	}
 
@@ -2179,7 +2086,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		// Sent through trackBrazeEvent, not trackEvent.
 		trackBrazeEvent("view_feedback_screen", hashMap);
 	}
@@ -2207,7 +2113,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("complete_onboarding_action", hashMap);
 	}
 
@@ -2240,14 +2145,12 @@ public abstract class AnalyticsLogger {
 		// variant and category are sent only when non-null.
 		hashMap.put("utm_source", source);
 		hashMap.put("utm_campaign", campaign);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("notification_received", hashMap);
 	}
 
 	public final void logSetReminderAbilityTest(int timeLeftToTryAgain) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("time_left_to_try_again", Integer.valueOf(timeLeftToTryAgain));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("set_reminder_ability_test", hashMap);
 	}
 
@@ -2256,7 +2159,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
 		hashMap.put("campaign_id", Integer.valueOf(campaignId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_in_app_feedback_link", hashMap);
 	}
 
@@ -2276,7 +2178,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_account_settings", hashMap);
 	}
 
@@ -2288,7 +2189,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_current_location", hashMap);
 	}
 
@@ -2303,7 +2203,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("share_job", hashMap);
 	}
 
@@ -2315,7 +2214,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("has_current_location_filter", Boolean.valueOf(hasCurrentLocationFilter));
 		hashMap.put("preferred_location_count", Integer.valueOf(preferredLocationCount));
 		hashMap.put("recent_searches_count", Integer.valueOf(recentSearchesCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_job_search_suggestions", hashMap);
 	}
 
@@ -2323,7 +2221,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("contact_support", hashMap);
 	}
 
@@ -2342,7 +2239,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("get_course", hashMap);
 	}
 
@@ -2356,7 +2252,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("slug", slug);
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_advice", hashMap);
 	}
 
@@ -2364,7 +2259,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(banner, "banner");
 		HashMap hashMap = new HashMap();
 		hashMap.put("banner", banner);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_member_profile_banner", hashMap);
 	}
 
@@ -2392,14 +2286,12 @@ public abstract class AnalyticsLogger {
 			successKey.append("_success");
 			hashMap.put(successKey.toString(), Boolean.valueOf(groupResult.getSuccess()));
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_completed", hashMap);
 	}
 
 	public final void logContinueApplication(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("continue_application", hashMap);
 	}
 
@@ -2432,7 +2324,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_change_onboarding_option_modal", hashMap);
 	}
 
@@ -2444,7 +2335,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_cv", hashMap);
 	}
 
@@ -2452,7 +2342,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("share_the_app", hashMap);
 	}
 
@@ -2464,7 +2353,6 @@ public abstract class AnalyticsLogger {
 		if (onboardingOption != null) {
 			hashMap.put("onboarding_option", onboardingOption);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_onboarding", hashMap);
 	}
 
@@ -2473,7 +2361,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("attempt_id", Long.valueOf(attemptId));
 		hashMap.put("question_id", Long.valueOf(questionId));
 		hashMap.put("order_in_test", Integer.valueOf(orderInTest));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_open_stop_test_modal", hashMap);
 	}
 
@@ -2484,7 +2371,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("course_enquiry_send_message", hashMap);
 	}
 
@@ -2501,7 +2387,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("get_event", hashMap);
 	}
 
@@ -2510,7 +2395,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("block_id", Long.valueOf(blockId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_meet_the_team_member", hashMap);
 	}
 
@@ -2519,7 +2403,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_comment", hashMap);
 	}
 
@@ -2529,7 +2412,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("current_location", currentLocation);
 		hashMap.put("experience_location", experienceLocation);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("show_current_location_mismatch_dialog", hashMap);
 	}
 
@@ -2538,7 +2420,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("category_id", Long.valueOf(categoryId));
 		hashMap.put("category_score", Integer.valueOf(categoryScore));
 		hashMap.put("category_success", Boolean.valueOf(categorySuccess));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_result_expand_category", hashMap);
 	}
 
@@ -2550,7 +2431,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_member_directory", hashMap);
 	}
 
@@ -2575,7 +2455,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_companies_onboarding_modal", hashMap);
 	}
 
@@ -2587,7 +2466,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_education", hashMap);
 	}
 
@@ -2599,14 +2477,12 @@ public abstract class AnalyticsLogger {
 		hashMap.put("current_location", currentLocation);
 		hashMap.put("experience_location", experienceLocation);
 		hashMap.put("education_location", educationLocation);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("show_current_location_update_dialog", hashMap);
 	}
 
 	public final void logViewPhoneRequiredModal(long jobId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_phone_required_modal", hashMap);
 	}
 
@@ -2615,14 +2491,12 @@ public abstract class AnalyticsLogger {
 		hashMap.put("attempt_id", Long.valueOf(attemptId));
 		hashMap.put("question_id", Long.valueOf(questionId));
 		hashMap.put("order_in_test", Integer.valueOf(orderInTest));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_resumed_after_modal", hashMap);
 	}
 
 	public final void logCoursePageSuggestedCoursesClickCta(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("course_page_suggested_courses_click_cta", hashMap);
 	}
 
@@ -2683,7 +2557,6 @@ public abstract class AnalyticsLogger {
 		if (!StringsKt.isBlank(utmParams.getGclid())) {
 			hashMap.put("gclid", utmParams.getGclid());
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("get_job", hashMap);
 	}
 
@@ -2692,7 +2565,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("member_id", Long.valueOf(memberId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_member_profile", hashMap);
 	}
 
@@ -2701,7 +2573,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("company_id", Long.valueOf(companyId));
 		hashMap.put("type", type);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_company_banner", hashMap);
 	}
 
@@ -2714,7 +2585,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("application_type", applicationType);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_post_job_application_screen", hashMap);
 	}
 
@@ -2723,14 +2593,12 @@ public abstract class AnalyticsLogger {
 		hashMap.put("attempt_id", Long.valueOf(attemptId));
 		hashMap.put("question_id", Long.valueOf(questionId));
 		hashMap.put("order_in_test", Integer.valueOf(orderInTest));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("ability_test_stopped_after_modal", hashMap);
 	}
 
 	public final void logCoursePageSuggestedJobsClickCta(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("course_page_suggested_jobs_click_cta", hashMap);
 	}
 
@@ -2742,7 +2610,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_my_school", hashMap);
 	}
 
@@ -2751,7 +2618,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("company_id", Long.valueOf(companyId));
 		hashMap.put("type", type);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_corporate_block", hashMap);
 	}
 
@@ -2767,7 +2633,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_experience", hashMap);
 	}
 
@@ -2780,7 +2645,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("job_application_method", jobApplicationMethod);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_post_logged_out_job_application_dialog", hashMap);
 	}
 
@@ -2796,7 +2660,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("current_location_confirmed", hashMap);
 	}
 
@@ -2804,7 +2667,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_edit_status", hashMap);
 	}
 
@@ -2883,7 +2745,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("get_job_eligibility", hashMap);
 	}
 
@@ -2891,7 +2752,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_new_conversation", hashMap);
 	}
 
@@ -2900,7 +2760,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_course", hashMap);
 	}
 
@@ -2908,7 +2767,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("school_preregistered", Boolean.valueOf(schoolPreregistered));
 		hashMap.put("is_social_sign_up", Boolean.valueOf(isSocialSignUp));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("show_tc_and_pp_page", hashMap);
 	}
 
@@ -2942,7 +2800,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("accept_indexation", hashMap);
 	}
 
@@ -2950,7 +2807,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_my_job_alerts", hashMap);
 	}
 
@@ -2958,14 +2814,12 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_newsfeed", hashMap);
 	}
 
 	public final void logOpenCourseEnquiry(long id) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("id", Long.valueOf(id));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_course_enquiry", hashMap);
 	}
 
@@ -2977,14 +2831,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_experiences_educations_step", hashMap);
 	}
 
 	public final void logShowUpdateAvailableInterface(boolean manual) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("show_update_available_interface", hashMap);
 	}
 
@@ -2998,7 +2850,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("deactivate_account", hashMap);
 	}
 
@@ -3006,7 +2857,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_my_profile", hashMap);
 	}
 
@@ -3018,7 +2868,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("get_member_profile", hashMap);
 	}
 
@@ -3026,7 +2875,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_notification_settings", hashMap);
 	}
 
@@ -3038,7 +2886,6 @@ public abstract class AnalyticsLogger {
 		if (variant != null) {
 			hashMap.put("variant", variant);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_feature_feedback_modal", hashMap);
 	}
 
@@ -3078,7 +2925,6 @@ public abstract class AnalyticsLogger {
 		if (jobId != null) {
 			hashMap.put("job_id", jobId);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("sign_up", hashMap);
 	}
 
@@ -3092,7 +2938,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("accept_new_tc_and_pp", hashMap);
 	}
 
@@ -3101,7 +2946,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("has_unread_notification", Boolean.valueOf(hasUnreadNotification));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_notifications", hashMap);
 	}
 
@@ -3116,7 +2960,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_introduction", hashMap);
 	}
 
@@ -3132,7 +2975,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_ability_test_landing_page", hashMap);
 	}
 
@@ -3146,7 +2988,6 @@ public abstract class AnalyticsLogger {
 		if (eventSlug != null) {
 			hashMap.put("event_slug", eventSlug);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_post_news", hashMap);
 	}
 
@@ -3155,7 +2996,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_job", hashMap);
 	}
 
@@ -3163,7 +3003,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("similar_job_id", Long.valueOf(similarJobId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("similar_job_click", hashMap);
 	}
 
@@ -3176,7 +3015,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("has_attachments_from_profile", Boolean.valueOf(hasAttachmentsFromProfile));
 		hashMap.put("has_attachments_from_files", Boolean.valueOf(hasAttachmentsFromFiles));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("add_attachment_to_application", hashMap);
 	}
 
@@ -3187,14 +3025,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_additional_information", hashMap);
 	}
 
 	public final void logOpenAppFromInvite(long inviter) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("inviter", Long.valueOf(inviter));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_app_from_invite", hashMap);
 	}
 
@@ -3202,7 +3038,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_ability_test_result_page", hashMap);
 	}
 
@@ -3210,7 +3045,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(step, "step");
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_previous_completion_flow_step", hashMap);
 	}
 
@@ -3235,7 +3069,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_members_onboarding_modal", hashMap);
 	}
 
@@ -3248,7 +3081,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_job", hashMap);
 	}
 
@@ -3256,7 +3088,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(step, "step");
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("skip_completion_flow_step", hashMap);
 	}
 
@@ -3265,7 +3096,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("has_cvs_from_profile", Boolean.valueOf(hasCvsFromProfile));
 		hashMap.put("has_cvs_from_files", Boolean.valueOf(hasCvsFromFiles));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("add_cv_to_application", hashMap);
 	}
 
@@ -3275,7 +3105,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
 		hashMap.put("link", link);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_custom_tabs", hashMap);
 	}
 
@@ -3299,7 +3128,6 @@ public abstract class AnalyticsLogger {
 		// logSearchJobs uses.
 		hashMap.put("department", departments.toString());
 		hashMap.put("job_types", jobTypes.toString());
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_recent_search", hashMap);
 	}
 
@@ -3308,7 +3136,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_news_details", hashMap);
 	}
 
@@ -3333,7 +3160,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("skip_onboarding", hashMap);
 	}
 
@@ -3354,14 +3180,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("advice_search", hashMap);
 	}
 
 	public final void logDeleteAllRecentSearches(int recentSearchesCount) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("recent_searches_count", Integer.valueOf(recentSearchesCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_all_recent_searches", hashMap);
 	}
 
@@ -3380,7 +3204,6 @@ public abstract class AnalyticsLogger {
 	public final void logOpenNewsOptions(long newsId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_news_options", hashMap);
 	}
 
@@ -3391,7 +3214,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_languages", hashMap);
 	}
 
@@ -3403,7 +3225,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("skip_registration", hashMap);
 	}
 
@@ -3419,7 +3240,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_award", hashMap);
 	}
 
@@ -3428,7 +3248,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_job_options_menu", hashMap);
 	}
 
@@ -3440,7 +3259,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_related_employees", hashMap);
 	}
 
@@ -3448,7 +3266,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(search, "search");
 		HashMap hashMap = new HashMap();
 		hashMap.put("search", search);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_popular_search", hashMap);
 	}
 
@@ -3474,7 +3291,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_advice_section", hashMap);
 	}
 
@@ -3496,7 +3312,6 @@ public abstract class AnalyticsLogger {
 		if (hasNationalityOrWorkPermits != null) {
 			hashMap.put("has_nationality_or_work_permits", Boolean.valueOf(hasNationalityOrWorkPermits.booleanValue()));
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_review_profile", hashMap);
 	}
 
@@ -3504,7 +3319,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_privacy_policy", hashMap);
 	}
 
@@ -3515,7 +3329,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_languages_step", hashMap);
 	}
 
@@ -3532,7 +3345,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("start_ability_test", hashMap);
 	}
 
@@ -3553,7 +3365,6 @@ public abstract class AnalyticsLogger {
 			value = 0;
 		}
 		hashMap.put("publication_date", value);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("apply_job_search_filters", hashMap);
 	}
 
@@ -3570,7 +3381,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("album_id", Long.valueOf(albumId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_album", hashMap);
 	}
 
@@ -3595,7 +3405,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_profile_onboarding_modal", hashMap);
 	}
 
@@ -3618,7 +3427,6 @@ public abstract class AnalyticsLogger {
 		// The key is "departments" here but "department" there.
 		hashMap.put("departments", departments);
 		hashMap.put("job_types", jobTypes);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("apply_job_search_recent_search", hashMap);
 	}
 
@@ -3628,7 +3436,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_cv", hashMap);
 	}
 
@@ -3643,7 +3450,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("organization_id", Long.valueOf(organizationId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_album_list", hashMap);
 	}
 
@@ -3652,7 +3458,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("saved_job_search_id", Long.valueOf(savedJobSearchId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_saved_job_search", hashMap);
 	}
 
@@ -3661,7 +3466,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_share_job", hashMap);
 	}
 
@@ -3671,14 +3475,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_name", hashMap);
 	}
 
 	public final void logStartInAppUpdateFlow(boolean manual) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("start_in_app_update_flow", hashMap);
 	}
 
@@ -3695,7 +3497,6 @@ public abstract class AnalyticsLogger {
 		if (value != null) {
 			hashMap.put("value", value);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("apply_job_search_suggested_filter", hashMap);
 	}
 
@@ -3706,14 +3507,12 @@ public abstract class AnalyticsLogger {
 	public final void logGoToSavedJobs(int savedJobsCount) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("saved_jobs_count", Integer.valueOf(savedJobsCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_saved_jobs", hashMap);
 	}
 
 	public final void logOpenShareNews(long newsId) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_share_news", hashMap);
 	}
 
@@ -3721,7 +3520,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("start_log_out", hashMap);
 	}
 
@@ -3772,7 +3570,6 @@ public abstract class AnalyticsLogger {
 		if (!StringsKt.isBlank(utmParams.getGclid())) {
 			hashMap.put("gclid", utmParams.getGclid());
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("apply_via_web", hashMap);
 	}
 
@@ -3783,7 +3580,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_education", hashMap);
 	}
 
@@ -3792,14 +3588,12 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("member_id", Long.valueOf(memberId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("show_restricted_connection_request_dialog", hashMap);
 	}
 
 	public final void logGoToAppliedJobs(int appliedJobsCount) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("applied_jobs_count", Integer.valueOf(appliedJobsCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_applied_jobs", hashMap);
 	}
 
@@ -3808,7 +3602,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("school_id", Long.valueOf(schoolId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_school_profile", hashMap);
 	}
 
@@ -3833,7 +3626,6 @@ public abstract class AnalyticsLogger {
 			}
 		}
 		hashMap.put("pending_actions_count", Integer.valueOf(pendingCount));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_skip_onboarding_modal", hashMap);
 	}
 
@@ -3883,7 +3675,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_notification_settings", hashMap);
 	}
 
@@ -3896,7 +3687,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("submit_ability_test_answer", hashMap);
 	}
 
@@ -3910,7 +3700,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("registration_type", registrationType);
 		hashMap.put("is_full_profile", Boolean.valueOf(isFullProfile));
 		hashMap.put("inviter", Long.valueOf(inviter));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("view_main_feed_after_invite", hashMap);
 	}
 
@@ -3918,7 +3707,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_company_directory", hashMap);
 	}
 
@@ -3927,7 +3715,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("channel", channel);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_share_job", hashMap);
 	}
 
@@ -3935,7 +3722,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(step, "step");
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_skip_registration", hashMap);
 	}
 
@@ -3954,7 +3740,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_event_attendee_status", hashMap);
 	}
 
@@ -3967,7 +3752,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("company_id", Long.valueOf(companyId));
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_company_profile", hashMap);
 	}
 
@@ -3976,7 +3760,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("news_id", Long.valueOf(newsId));
 		hashMap.put("channel", channel);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_share_news", hashMap);
 	}
 
@@ -3984,7 +3767,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_terms_conditions", hashMap);
 	}
 
@@ -3999,7 +3781,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_personal_information", hashMap);
 	}
 
@@ -4013,7 +3794,6 @@ public abstract class AnalyticsLogger {
 		if (variant != null) {
 			hashMap.put("variant", variant);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("submit_feature_feedback", hashMap);
 	}
 
@@ -4038,7 +3818,6 @@ public abstract class AnalyticsLogger {
 		if (organizationId != null) {
 			hashMap.put("organization_id", organizationId);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_conversation", hashMap);
 	}
 
@@ -4050,14 +3829,12 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(url, "url");
 		HashMap hashMap = new HashMap();
 		hashMap.put("url", url);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("open_url_in_web_view", hashMap);
 	}
 
 	public final void logToggleDeactivateEmails(boolean enabled) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("enabled", Boolean.valueOf(enabled));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("toggle_deactivate_emails", hashMap);
 	}
 
@@ -4072,7 +3849,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_experience", hashMap);
 	}
 
@@ -4087,7 +3863,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("campaign_id", Integer.valueOf(campaignId));
 		hashMap.put("question_type", questionType);
 		hashMap.put("answer", answer);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("in_app_feedback_answer_selected", hashMap);
 	}
 
@@ -4109,7 +3884,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("parse_cv", hashMap);
 	}
 
@@ -4119,14 +3893,12 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_personal_info_step", hashMap);
 	}
 
 	public final void logToggleSleepMode(boolean enabled) {
 		HashMap hashMap = new HashMap();
 		hashMap.put("enabled", Boolean.valueOf(enabled));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("toggle_sleep_mode", hashMap);
 	}
 
@@ -4142,7 +3914,6 @@ public abstract class AnalyticsLogger {
 		Intrinsics.checkNotNullParameter(source, "source");
 		HashMap hashMap = new HashMap();
 		hashMap.put("source", source);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_courses_dashboard", hashMap);
 	}
 
@@ -4153,7 +3924,6 @@ public abstract class AnalyticsLogger {
 		hashMap.put("campaign_id", Integer.valueOf(campaignId));
 		hashMap.put("template_1_first_answer", template1FirstAnswer);
 		hashMap.put("template_1_second_answer", template1SecondAnswer);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("in_app_feedback_submitted", hashMap);
 	}
 
@@ -4166,7 +3936,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("unfollow_company", hashMap);
 	}
 
@@ -4181,7 +3950,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("delete_news", hashMap);
 	}
 
@@ -4190,7 +3958,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("step", step);
 		hashMap.put("completion", Integer.valueOf(completion));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("exit_completion_flow", hashMap);
 	}
 
@@ -4202,7 +3969,6 @@ public abstract class AnalyticsLogger {
 		if (hasCv != null) {
 			hashMap.put("has_cv", Boolean.valueOf(hasCv.booleanValue()));
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_cv_parsing", hashMap);
 	}
 
@@ -4215,7 +3981,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
 		hashMap.put("error", error);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("in_app_update_check_failure", hashMap);
 	}
 
@@ -4224,7 +3989,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("job_application_method", jobApplicationMethod);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("post_logged_out_resume_application", hashMap);
 	}
 
@@ -4234,7 +3998,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("save_picture", hashMap);
 	}
 
@@ -4246,7 +4009,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("profile_completion", Integer.valueOf(profileCompletion));
 		hashMap.put("skipped", Boolean.valueOf(skipped));
-		Unit unit = Unit.INSTANCE;
 		trackEvent("exit_registration_funnel", hashMap);
 	}
 
@@ -4257,7 +4019,6 @@ public abstract class AnalyticsLogger {
 		if (jobId != null) {
 			hashMap.put("job_id", jobId);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("go_to_dashboard", hashMap);
 	}
 
@@ -4266,7 +4027,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("manual", Boolean.valueOf(manual));
 		hashMap.put("error", error);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("in_app_update_flow_failure", hashMap);
 	}
 
@@ -4275,7 +4035,6 @@ public abstract class AnalyticsLogger {
 		HashMap hashMap = new HashMap();
 		hashMap.put("job_id", Long.valueOf(jobId));
 		hashMap.put("job_application_method", jobApplicationMethod);
-		Unit unit = Unit.INSTANCE;
 		trackEvent("post_logged_out_save_job", hashMap);
 	}
 
@@ -4286,7 +4045,6 @@ public abstract class AnalyticsLogger {
 		if (error != null) {
 			hashMap.put("error", error);
 		}
-		Unit unit = Unit.INSTANCE;
 		trackEvent("unlike_news", hashMap);
 	}
 

@@ -40,13 +40,11 @@ public final class NewsPayload {
     }
 
     public final MultipartBody.Part pictureFormPart(String name, File file) {
-        MultipartBody.Part formPart = MultipartBody.Part.createFormData(name, file.getName(), pictureRequestBody(file));
-        return formPart;
+        return MultipartBody.Part.createFormData(name, file.getName(), pictureRequestBody(file));
     }
 
     public final RequestBody pictureRequestBody(File file) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("image/*"), file);
     }
 
 

@@ -115,8 +115,7 @@ public final class RealmRecentSearchRepository implements RecentSearchRepository
     public Disposable getRecentJobSearches(int count, Function1<? super List<RecentSearch>, Unit> success) {
         // The query runs inside the async transaction, and only the callback is moved to the main
         // thread; errors have no handler in this subscribe call.
-        Disposable d = Flowable.<List<RecentSearch>>create(emitter -> emitRecentSearches(count, emitter), BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> deliverRecentSearches(success, list));
-        return d;
+        return Flowable.<List<RecentSearch>>create(emitter -> emitRecentSearches(count, emitter), BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> deliverRecentSearches(success, list));
     }
 
     @Override

@@ -421,19 +421,17 @@ public final class DateHelper {
     public final String formatDuration(Context context, int durationInMinutes) {
         // Values below 60, including zero and negatives, go to the minutes plural as they are.
         if (durationInMinutes < 60) {
-            String minutesText = context.getResources().getQuantityString(
+            return context.getResources().getQuantityString(
                     R.plurals.duration_minutes, durationInMinutes, durationInMinutes
             );
-            return minutesText;
         } else {
             // Each unit is rounded before the next threshold is tested. For example, 1430 minutes
             // rounds to 24 hours, which fails hours < 24 and becomes 1 day.
             int hours = MathKt.roundToInt(durationInMinutes / 60f);
             if (hours < 24) {
-                String hoursText = context.getResources().getQuantityString(
+                return context.getResources().getQuantityString(
                         R.plurals.duration_hours, hours, hours
                 );
-                return hoursText;
             } else {
                 int days = MathKt.roundToInt(hours / 24f);
                 String text;

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.util.Log;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -74,7 +73,6 @@ public final class FileUtils {
                         displayName = cursor.getString(columnIndex);
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -114,7 +112,6 @@ public final class FileUtils {
                                 str = cursor.getString(columnIndex);
                             }
                         }
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -171,8 +168,7 @@ public final class FileUtils {
         Intrinsics.checkNotNullParameter(title, "title");
         try {
             if (context == null) {
-                File file2 = new File(title);
-                return file2;
+                return new File(title);
             }
             File cacheDir = context.getCacheDir();
             File file3 = new File(cacheDir, title);

@@ -201,24 +201,21 @@ public final class Advice implements Parcelable {
         }
         else {
             out.writeInt(1);
-            Title title2 = title;
-            title2.writeToParcel(out, flags);
+            title.writeToParcel(out, flags);
         }
         if (embedded == null) {
             out.writeInt(0);
         }
         else {
             out.writeInt(1);
-            Embedded embedded2 = embedded;
-            embedded2.writeToParcel(out, flags);
+            embedded.writeToParcel(out, flags);
         }
         if (content == null) {
             out.writeInt(0);
         }
         else {
             out.writeInt(1);
-            Content content2 = content;
-            content2.writeToParcel(out, flags);
+            content.writeToParcel(out, flags);
         }
         out.writeString(link);
     }

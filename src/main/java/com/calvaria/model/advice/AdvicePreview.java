@@ -85,16 +85,14 @@ public final class AdvicePreview implements Parcelable {
         }
         else {
             out.writeInt(1);
-            Title title = this.title;
-            title.writeToParcel(out, flags);
+            this.title.writeToParcel(out, flags);
         }
         if (embedded == null) {
             out.writeInt(0);
         }
         else {
             out.writeInt(1);
-            Embedded embedded2 = this.embedded;
-            embedded2.writeToParcel(out, flags);
+            this.embedded.writeToParcel(out, flags);
         }
         out.writeString(slug);
     }

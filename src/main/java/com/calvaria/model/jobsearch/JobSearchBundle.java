@@ -52,8 +52,7 @@ public final class JobSearchBundle implements Parcelable {
       titleParts.add(this.jobSearchOrganizationFilter.getOrganizationName());
     }
 
-    String joinToString = CollectionsKt.joinToString(titleParts, " / ", "", "", -1, "...", null);
-    return joinToString;
+    return CollectionsKt.joinToString(titleParts, " / ", "", "", -1, "...", null);
   }
 
   /**

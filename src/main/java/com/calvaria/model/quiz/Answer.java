@@ -81,8 +81,7 @@ public final class Answer implements Parcelable {
 
     @Override
     public int hashCode() {
-        int hash = (((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + (this.isSelected ? 1 : 0);
-        return hash;
+        return (((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + (this.isSelected ? 1 : 0);
     }
 
     public final boolean isSelected() {

@@ -172,8 +172,7 @@ public final class Attempt implements Parcelable {
     @Override
     public int hashCode() {
         // Must combine the same fields that equals compares, so equal attempts hash alike.
-        int hash = (((((((((((Long.hashCode(this.id) * 31) + (this.completed ? 1 : 0)) * 31) + this.score) * 31) + (this.success ? 1 : 0)) * 31) + this.timeStarted.hashCode()) * 31) + this.test.hashCode()) * 31) + this.questionsResults.hashCode();
-        return hash;
+        return (((((((((((Long.hashCode(this.id) * 31) + (this.completed ? 1 : 0)) * 31) + this.score) * 31) + (this.success ? 1 : 0)) * 31) + this.timeStarted.hashCode()) * 31) + this.test.hashCode()) * 31) + this.questionsResults.hashCode();
     }
 
     @Override

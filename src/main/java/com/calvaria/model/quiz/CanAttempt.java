@@ -103,8 +103,7 @@ public final class CanAttempt implements Parcelable {
 
         Attempt attempt = this.attempt;
         // A null attempt contributes 0, matching equals, which treats two nulls as equal.
-        int result = hash + (attempt == null ? 0 : attempt.hashCode());
-        return result;
+        return hash + (attempt == null ? 0 : attempt.hashCode());
     }
 
     @Override

@@ -107,8 +107,7 @@ public final class Group implements Parcelable {
 
     @Override
     public int hashCode() {
-        int hash = (((((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + this.description.hashCode()) * 31) + this.maxPoints;
-        return hash;
+        return (((((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + this.description.hashCode()) * 31) + this.maxPoints;
     }
 
     public final void setMaxPoints(int maxPoints) {

@@ -97,8 +97,7 @@ public final class GroupResult implements Parcelable {
     public int hashCode() {
         int hash = this.score * 31;
         boolean success = this.success;
-        int result = ((hash + (success ? 1 : 0)) * 31) + this.group.hashCode();
-        return result;
+        return ((hash + (success ? 1 : 0)) * 31) + this.group.hashCode();
     }
 
     @Override

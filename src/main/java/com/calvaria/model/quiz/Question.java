@@ -173,8 +173,7 @@ public final class Question implements Parcelable {
 
     @Override
     public int hashCode() {
-        int hash = (((((((((((((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + this.orderInTest) * 31) + this.maxNumberOfAnswers) * 31) + this.answers.hashCode()) * 31) + Long.hashCode(this.groupId)) * 31) + this.maxPoints;
-        return hash;
+        return (((((((((((((Long.hashCode(this.id) * 31) + this.title.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + this.orderInTest) * 31) + this.maxNumberOfAnswers) * 31) + this.answers.hashCode()) * 31) + Long.hashCode(this.groupId)) * 31) + this.maxPoints;
     }
 
     @Override

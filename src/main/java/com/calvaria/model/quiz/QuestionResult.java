@@ -115,8 +115,7 @@ public final class QuestionResult implements Parcelable {
     public int hashCode() {
         int hash = ((Long.hashCode(this.id) * 31) + this.score) * 31;
         boolean success = this.success;
-        int result = ((((hash + (success ? 1 : 0)) * 31) + this.groupResult.hashCode()) * 31) + Long.hashCode(this.questionId);
-        return result;
+        return ((((hash + (success ? 1 : 0)) * 31) + this.groupResult.hashCode()) * 31) + Long.hashCode(this.questionId);
     }
 
     @Override

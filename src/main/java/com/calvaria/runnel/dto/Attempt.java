@@ -87,8 +87,7 @@ public final class Attempt extends TrackingEvent {
     public int hashCode() {
         // Null optional fields add 0 to the hash, which keeps hashCode consistent with the
         // null-safe equals. Type is never null, so it is hashed directly.
-        int n2 = ((((((this.type.hashCode() * 31 + Long.hashCode(this.id)) * 31 + Long.hashCode(this.testId)) * 31 + (this.score == null ? 0 : this.score.hashCode())) * 31 + (this.success == null ? 0 : this.success.hashCode())) * 31 + (this.categoryResults == null ? 0 : this.categoryResults.hashCode())) * 31 + (this.source == null ? 0 : this.source.hashCode())) ;
-        return n2;
+        return ((((((this.type.hashCode() * 31 + Long.hashCode(this.id)) * 31 + Long.hashCode(this.testId)) * 31 + (this.score == null ? 0 : this.score.hashCode())) * 31 + (this.success == null ? 0 : this.success.hashCode())) * 31 + (this.categoryResults == null ? 0 : this.categoryResults.hashCode())) * 31 + (this.source == null ? 0 : this.source.hashCode()));
     }
 
     public String toString() {

@@ -80,8 +80,7 @@ public final class CourseSearch extends TrackingEvent {
     }
 
     public int hashCode() {
-        int n2 = ((((this.type.hashCode() * 31 + this.ref.hashCode()) * 31 + Integer.hashCode(this.totalResults)) * 31 + Long.hashCode(this.id)) * 31 + this.filters.hashCode()) * 31 + this.courseIds.hashCode();
-        return n2;
+        return ((((this.type.hashCode() * 31 + this.ref.hashCode()) * 31 + Integer.hashCode(this.totalResults)) * 31 + Long.hashCode(this.id)) * 31 + this.filters.hashCode()) * 31 + this.courseIds.hashCode();
     }
 
     public String toString() {

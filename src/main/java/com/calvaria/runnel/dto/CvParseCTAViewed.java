@@ -49,8 +49,7 @@ public final class CvParseCTAViewed extends TrackingEvent {
     public int hashCode() {
         // A null id contributes 0 to the hash. isNewCv contributes 1 when true and 0 when false,
         // consistent with equals.
-        int n2 = ((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.isNewCv ? 1 : 0));
-        return n2 ;
+        return ((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.isNewCv ? 1 : 0));
     }
 
     public String toString() {

@@ -137,8 +137,7 @@ public final class Filters {
     public int hashCode() {
         // Each null string contributes 0 to the hash. A default Filters has offset and limit both
         // 0, so its hash is 0.
-        int n2 = ((((((((this.offset * 31 + this.limit) * 31 + (this.locale == null ? 0 : this.locale.hashCode())) * 31 + (this.languages == null ? 0 : this.languages.hashCode())) * 31 + (this.search == null ? 0 : this.search.hashCode())) * 31 + (this.sort == null ? 0 : this.sort.hashCode())) * 31 + (this.order == null ? 0 : this.order.hashCode())) * 31 + (this.categories == null ? 0 : this.categories.hashCode())) * 31 + (this.courseType == null ? 0 : this.courseType.hashCode())) * 31 + (this.learningTypes == null ? 0 : this.learningTypes.hashCode()) ;
-        return n2;
+        return ((((((((this.offset * 31 + this.limit) * 31 + (this.locale == null ? 0 : this.locale.hashCode())) * 31 + (this.languages == null ? 0 : this.languages.hashCode())) * 31 + (this.search == null ? 0 : this.search.hashCode())) * 31 + (this.sort == null ? 0 : this.sort.hashCode())) * 31 + (this.order == null ? 0 : this.order.hashCode())) * 31 + (this.categories == null ? 0 : this.categories.hashCode())) * 31 + (this.courseType == null ? 0 : this.courseType.hashCode())) * 31 + (this.learningTypes == null ? 0 : this.learningTypes.hashCode());
     }
 
     public String toString() {

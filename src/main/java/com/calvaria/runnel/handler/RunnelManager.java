@@ -143,8 +143,7 @@ public final class RunnelManager implements RunnelHandler {
      */
     public void requestLocation(Actor actor, kotlin.jvm.functions.Function0<Unit> done) {
         try {
-            RunnelManager runnelManager = this;
-            LocationServices.getFusedLocationProviderClient(this.context).getLastLocation().addOnSuccessListener(location -> onLocation(runnelManager, done, actor, location)).addOnFailureListener(exception -> onLocationFailure(runnelManager, done, exception));
+            LocationServices.getFusedLocationProviderClient(this.context).getLastLocation().addOnSuccessListener(location -> onLocation(this, done, actor, location)).addOnFailureListener(exception -> onLocationFailure(this, done, exception));
         } catch (SecurityException e) {
             this.logger.e(Intrinsics.stringPlus("Location Permission not given : ", e.getMessage()));
             done.invoke();

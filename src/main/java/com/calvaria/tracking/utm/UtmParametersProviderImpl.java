@@ -22,7 +22,6 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
     public UtmParams getUtmParameters(boolean useAttribution) {
         // Attribution is fetched even when useAttribution is false; its result is then ignored.
         AdjustAttribution attribution = this.adjustAttributionProvider.getAttribution();
-        UtmParams utmParams;
         if (useAttribution && attribution != null) {
             CharSequence campaign = attribution.campaign;
             // A null or empty campaign counts as no attribution and drops through to the stored
@@ -40,14 +39,12 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
 
                 // The trailing 32 and null are a default-argument mask, leaving the sixth field at
                 // its default.
-                utmParams = new UtmParams(source, medium, campaignName, creative, adid, null, 32, null);
-                return utmParams;
+                return new UtmParams(source, medium, campaignName, creative, adid, null, 32, null);
             }
         }
 
         // Without an attributed campaign, fall back to the stored UTM parameters.
-        utmParams = this.preferencesManager.getSessionPreferences().getUtmParams();
-        return utmParams;
+        return this.preferencesManager.getSessionPreferences().getUtmParams();
     }
 
 }
