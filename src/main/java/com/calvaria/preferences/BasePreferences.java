@@ -67,7 +67,7 @@ public abstract class BasePreferences {
       if (StringsKt.isBlank(preferencesName)) {
         return PreferenceManager.getDefaultSharedPreferences(context);
       }
-      return context.getSharedPreferences(preferencesName, 0);
+      return context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     }
   }
 }

@@ -39,10 +39,10 @@ public final class DateHelper {
     }
 
     /**
-     * Field 1 is YEAR and field 6 is DAY_OF_YEAR, so both the year and the day must match.
+     * Both the year and the day of the year must match.
      */
     final boolean isSameCalendarDay(Calendar calendar1, Calendar calendar2) {
-        return calendar1.get(1) == calendar2.get(1) && calendar1.get(6) == calendar2.get(6);
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -69,14 +69,13 @@ public final class DateHelper {
         today.setTimeInMillis(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(getFormatter(format).parse(date).getTime());
-        // Calendar fields: 1 YEAR, 6 DAY_OF_YEAR, 2 MONTH (0-based), 5 DAY_OF_MONTH. Parse errors
-        // propagate to the caller.
-        if (calendar.get(1) == today.get(1)) {
-            if (calendar.get(6) == today.get(6) - 1) {
+        // Parse errors propagate to the caller.
+        if (calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+            if (calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) - 1) {
                 return true;
             }
-        } else if (calendar.get(1) == today.get(1) - 1 && today.get(6) == 1 && calendar.get(2) == 11 && calendar.get(5) == 31) {
-            // On 1 January, 31 December (month 11) of the previous year counts as yesterday
+        } else if (calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) - 1 && today.get(Calendar.DAY_OF_YEAR) == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER && calendar.get(Calendar.DAY_OF_MONTH) == 31) {
+            // On 1 January, 31 December of the previous year counts as yesterday
             return true;
         }
         return false;

@@ -129,21 +129,20 @@ public final class ImageCompressor {
         canvas.setMatrix(scaleMatrix);
         // The bitmap is drawn centred; the scale matrix around the centre then fits it to the
         // canvas.
-        canvas.drawBitmap(bmp2, middleX - (bmp.getWidth() / 2), middleY - (bmp.getHeight() / 2), new Paint(2));
+        canvas.drawBitmap(bmp2, middleX - (bmp.getWidth() / 2), middleY - (bmp.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
         try {
             ExifInterface exif = new ExifInterface(filePath);
-            // 3, 6 and 8 are the EXIF orientations that need 180, 90 and 270 degree turns; other
-            // values leave the matrix as identity.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            // Orientations other than the three rotations leave the matrix as identity.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Log.d("EXIF", Intrinsics.stringPlus("Exif: ", Integer.valueOf(orientation)));
             Matrix matrix = new Matrix();
-            if (orientation == 3) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0f);
                 Log.d("EXIF", Intrinsics.stringPlus("Exif: ", Integer.valueOf(orientation)));
-            } else if (orientation == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f);
                 Log.d("EXIF", Intrinsics.stringPlus("Exif: ", Integer.valueOf(orientation)));
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f);
                 Log.d("EXIF", Intrinsics.stringPlus("Exif: ", Integer.valueOf(orientation)));
             }
@@ -226,7 +225,7 @@ public final class ImageCompressor {
 
     public final void showKeyboard(Activity activity, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Object service = activity == null ? null : activity.getSystemService("input_method");
+        Object service = activity == null ? null : activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager imm = service instanceof InputMethodManager ? (InputMethodManager) service : null;
         if (imm != null) {
             imm.showSoftInput(view, 0);

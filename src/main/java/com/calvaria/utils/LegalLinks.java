@@ -33,7 +33,7 @@ public final class LegalLinks {
     }
 
     private final Intent createViewIntent(String url) {
-        return new Intent("android.intent.action.VIEW", Uri.parse(url));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     public final Intent getPrivacyIntent() {

@@ -80,9 +80,9 @@ public final class Award implements Parcelable {
     public final boolean isCompetitionYearValid() {
         Integer year;
         year = StringsKt.toIntOrNull(this.competition.getYear());
-        // Accepts only years from 1900 through the current calendar year, where field 1 is
-        // Calendar.YEAR; a year that does not parse as an integer fails.
-        return year != null && year.intValue() >= 1900 && year.intValue() <= Calendar.getInstance().get(1);
+        // Accepts only years from 1900 through the current calendar year; a year that does not
+        // parse as an integer fails.
+        return year != null && year.intValue() >= 1900 && year.intValue() <= Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public final void setName(String name) {

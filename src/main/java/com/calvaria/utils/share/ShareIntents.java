@@ -69,7 +69,7 @@ public final class ShareIntents {
         Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
         targetShareIntent.setPackage("com.linkedin.android");
         targetShareIntent.setType("text/*");
-        targetShareIntent.putExtra("android.intent.extra.TEXT", jobUrl);
+        targetShareIntent.putExtra(Intent.EXTRA_TEXT, jobUrl);
         return targetShareIntent;
     }
 
@@ -81,7 +81,7 @@ public final class ShareIntents {
         Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
         targetShareIntent.setPackage("com.linkedin.android");
         targetShareIntent.setType("text/*");
-        targetShareIntent.putExtra("android.intent.extra.TEXT", newsUrl);
+        targetShareIntent.putExtra(Intent.EXTRA_TEXT, newsUrl);
         return targetShareIntent;
     }
 
@@ -91,18 +91,18 @@ public final class ShareIntents {
         Intrinsics.checkNotNullParameter(subject, "subject");
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.TEXT", message);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
         // A blank subject is not added, so targets see no empty subject field.
         if (!StringsKt.isBlank(subject)) {
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         PendingIntent pendingIntent =
             PendingIntent.getBroadcast(context, 0, new Intent(context, ComponentChosenReceiver.class),
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                     : PendingIntent.FLAG_UPDATE_CURRENT);
         // From API 22 the chooser reports the picked component to ComponentChosenReceiver; older
         // versions get a plain chooser with no callback.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent createChooser = Intent.createChooser(sharingIntent,
                 context.getString(R.string.share_using), pendingIntent.getIntentSender());
             Intrinsics.checkNotNullExpressionValue(createChooser,
@@ -121,7 +121,7 @@ public final class ShareIntents {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent targetShareIntent = new Intent();
         targetShareIntent.setAction(Intent.ACTION_SEND);
-        targetShareIntent.putExtra("android.intent.extra.TEXT", url);
+        targetShareIntent.putExtra(Intent.EXTRA_TEXT, url);
         targetShareIntent.setType("text/plain");
         return targetShareIntent;
     }
