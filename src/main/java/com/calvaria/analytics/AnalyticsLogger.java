@@ -1074,23 +1074,23 @@ public abstract class AnalyticsLogger {
 		// collectionSizeOrDefault sizes the list from the collection, or uses 10 for a plain
 		// Iterable. The names keep the filters' order, and an empty filter list is sent as an
 		// empty list.
-		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
-		for (LearningFilter learningFilter : categories) {
-			arrayList.add(learningFilter.getFilterName());
+		ArrayList categoryNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
+		for (LearningFilter category : categories) {
+			categoryNames.add(category.getFilterName());
 		}
-		hashMap.put("categories", arrayList);
+		hashMap.put("categories", categoryNames);
 		Iterable<LearningFilter> learningTypes = courseSearch.getLearningTypes();
-		ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(learningTypes, 10));
-		for (LearningFilter learningFilter2 : learningTypes) {
-			arrayList2.add(learningFilter2.getFilterName());
+		ArrayList learningTypeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(learningTypes, 10));
+		for (LearningFilter learningType : learningTypes) {
+			learningTypeNames.add(learningType.getFilterName());
 		}
-		hashMap.put("learning_types", arrayList2);
+		hashMap.put("learning_types", learningTypeNames);
 		Iterable<LearningFilter> languages = courseSearch.getLanguages();
-		ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(languages, 10));
-		for (LearningFilter learningFilter3 : languages) {
-			arrayList3.add(learningFilter3.getFilterName());
+		ArrayList languageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(languages, 10));
+		for (LearningFilter language : languages) {
+			languageNames.add(language.getFilterName());
 		}
-		hashMap.put("languages", arrayList3);
+		hashMap.put("languages", languageNames);
 		hashMap.put("offset", Integer.valueOf(offset));
 		hashMap.put("success", Boolean.valueOf(success));
 		if (error != null) {
@@ -3660,17 +3660,17 @@ public abstract class AnalyticsLogger {
 		Iterable<JobAlert> pushJobAlerts = notificationSettings.getJobAlerts();
 		// Both lists follow getJobAlerts() order, so index i in job_alerts_push and
 		// job_alerts_email refers to the same alert. No alerts gives two empty lists.
-		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pushJobAlerts, 10));
+		ArrayList pushEnabledFlags = new ArrayList(CollectionsKt.collectionSizeOrDefault(pushJobAlerts, 10));
 		for (JobAlert jobAlert : pushJobAlerts) {
-			arrayList.add(Boolean.valueOf(jobAlert.hasPushEnabled()));
+			pushEnabledFlags.add(Boolean.valueOf(jobAlert.hasPushEnabled()));
 		}
-		hashMap.put("job_alerts_push", arrayList);
+		hashMap.put("job_alerts_push", pushEnabledFlags);
 		Iterable<JobAlert> emailJobAlerts = notificationSettings.getJobAlerts();
-		ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(emailJobAlerts, 10));
-		for (JobAlert jobAlert2 : emailJobAlerts) {
-			arrayList2.add(Boolean.valueOf(jobAlert2.getEmailEnabled()));
+		ArrayList emailEnabledFlags = new ArrayList(CollectionsKt.collectionSizeOrDefault(emailJobAlerts, 10));
+		for (JobAlert jobAlert : emailJobAlerts) {
+			emailEnabledFlags.add(Boolean.valueOf(jobAlert.getEmailEnabled()));
 		}
-		hashMap.put("job_alerts_email", arrayList2);
+		hashMap.put("job_alerts_email", emailEnabledFlags);
 		hashMap.put("success", Boolean.valueOf(success));
 		if (error != null) {
 			hashMap.put("error", error);

@@ -43,7 +43,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
      * These fields are static because the activity callbacks hold no manager reference. The
      * callbacks store the latest intent and event objects here for onStart and onStop.
      */
-    private static Intent pendingIntent;
+    private static Intent launchIntent;
     /**
      * Set at the end of onStart. It stays 0 until the first onStart.
      */
@@ -157,7 +157,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
      * callbacks mark the link handled.
      */
     private void handleLaunchIntent() {
-        Intent intent = pendingIntent;
+        Intent intent = launchIntent;
         if (intent == null) {
             markDeepLinkHandled();
         } else if (intent.getData() != null) {
@@ -319,7 +319,7 @@ public final class AppOpenedTrackingManager implements DefaultLifecycleObserver 
             appOpenedEvent = new RunnelEvent(EventType.AppOpened,
                     eventProperties, null, null, null, 28, null);
             // Read by the next onStart. A null intent there counts as no launch link.
-            pendingIntent = activity.getIntent();
+            launchIntent = activity.getIntent();
             eventProperties.setReference(activity.getLocalClassName());
         }
 

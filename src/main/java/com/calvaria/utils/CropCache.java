@@ -25,14 +25,14 @@ public final class CropCache {
     // Increments the counter kept in the default preferences, starting over at 0 after Long.MAX_VALUE.
     private final long nextCropId(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long defaultValue = -1;
+        long previousId = -1;
         // A missing key reads as -1, so the first id handed out is 0.
         long lastCounter = prefs.getLong(cropIdKey, -1L);
         // Without this reset, incrementing Long.MAX_VALUE would overflow to a negative id.
         if (lastCounter != Long.MAX_VALUE) {
-            defaultValue = lastCounter;
+            previousId = lastCounter;
         }
-        long counter = defaultValue + 1;
+        long counter = previousId + 1;
         SharedPreferences.Editor edit = prefs.edit();
         edit.putLong(cropIdKey, counter);
         // apply writes asynchronously; two calls before it lands still see the updated in-memory

@@ -96,11 +96,11 @@ public final class FileUtils {
      * path segment.
      */
     public final String getFileNameFromUri(Context context, Uri uri) {
-        String str;
+        String displayName;
         Intrinsics.checkNotNullParameter(uri, "uri");
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
-            str = null;
+            displayName = null;
             if (contentResolver != null) {
                 Cursor query = contentResolver.query(uri, null, null, null, null);
                 if (query != null) {
@@ -109,7 +109,7 @@ public final class FileUtils {
                         if (cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                             if (columnIndex > -1) {
-                                str = cursor.getString(columnIndex);
+                                displayName = cursor.getString(columnIndex);
                             }
                         }
                     } catch (Throwable e) {
@@ -122,8 +122,8 @@ public final class FileUtils {
                     CloseableKt.closeFinally(cursor, null);
                 }
             }
-            if (str != null) {
-                return str;
+            if (displayName != null) {
+                return displayName;
             }
         }
         String lastPathSegment = uri.getLastPathSegment();
@@ -140,12 +140,12 @@ public final class FileUtils {
         int i = title.length() - 1;
         if (i >= 0) {
             while (true) {
-                int i2 = i - 1;
+                int previousIndex = i - 1;
                 if (title.charAt(i) == '.') {
                     index = i;
                     break;
-                } else if (i2 >= 0) {
-                    i = i2;
+                } else if (previousIndex >= 0) {
+                    i = previousIndex;
                 } else {
                     break;
                 }
@@ -171,18 +171,18 @@ public final class FileUtils {
                 return new File(title);
             }
             File cacheDir = context.getCacheDir();
-            File file3 = new File(cacheDir, title);
+            File cacheFile = new File(cacheDir, title);
             // Rejects titles that resolve outside the cache directory, such as "../x" or an
             // absolute path. The added separator also rejects a sibling like "cache2" and a title
             // resolving to the directory itself.
-            if (!file3.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
+            if (!cacheFile.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
                 throw new IOException("Invalid file name: " + title);
             }
-            file3.setWritable(true);
+            cacheFile.setWritable(true);
             // Deletion is only requested for normal VM shutdown.
-            file3.deleteOnExit();
+            cacheFile.deleteOnExit();
             try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                 OutputStream outputStream = new FileOutputStream(file3)) {
+                 OutputStream outputStream = new FileOutputStream(cacheFile)) {
                 byte[] buffer = new byte[1024];
                 // A null stream copies nothing and leaves an empty file. read() returns -1 at end of
                 // stream, so the loop stops on any value of 0 or less.
@@ -192,7 +192,7 @@ public final class FileUtils {
                     read = inputStream == null ? 0 : inputStream.read(buffer);
                 }
             }
-            return file3;
+            return cacheFile;
         } catch (Throwable e) {
             // Rethrows checked exceptions such as IOException with their original type.
             // sneakyThrow never returns; the throw is only there for the compiler.

@@ -112,8 +112,8 @@ public final class ImageCompressor {
         Bitmap scaledBitmap = null;
         try {
             scaledBitmap = Bitmap.createBitmap(Math.round(maxWidth), Math.round(maxHeight), Bitmap.Config.ARGB_8888);
-        } catch (OutOfMemoryError e2) {
-            e2.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
             return filePath;
         }
         // After decoding, outWidth and outHeight hold the sampled size, so these ratios stretch
@@ -158,8 +158,8 @@ public final class ImageCompressor {
             try (FileOutputStream out = new FileOutputStream(filename)) {
                 // JPEG quality 80.
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // The path is returned even when nothing was written.

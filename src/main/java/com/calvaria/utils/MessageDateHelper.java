@@ -24,7 +24,7 @@ public final class MessageDateHelper {
      * Each string is parsed with yyyy-MM-dd, so only its leading date part is read and any time or
      * offset after it is ignored.
      */
-    public final boolean isSameDay(String date, String date2) {
+    public final boolean isSameDay(String date, String otherDate) {
         boolean result = false;
 
         try {
@@ -35,7 +35,7 @@ public final class MessageDateHelper {
 
             Calendar otherCal = Calendar.getInstance();
             otherCal.setTime(dateHelper.getInputFormatter()
-                    .parse(date2));
+                    .parse(otherDate));
 
             if (dateHelper.isSameCalendarDay(cal, otherCal)) {
                 result = true;
@@ -106,8 +106,8 @@ public final class MessageDateHelper {
         return result;
     }
 
-    public final boolean isSameMessageDay(Message message, Message message2) {
-        return isSameDay(message.getCreationDate(), message2.getCreationDate());
+    public final boolean isSameMessageDay(Message message, Message otherMessage) {
+        return isSameDay(message.getCreationDate(), otherMessage.getCreationDate());
     }
 
     public final String getDateLabel(Context context, String date) {

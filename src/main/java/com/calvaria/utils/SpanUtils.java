@@ -48,8 +48,8 @@ public final class SpanUtils {
      * read.
      */
     public static void setClickableSpanWithDefaults(SpanUtils instance, SpannableString span, final String text,
-                                       final boolean isUnderline, Function0<Unit> onClick, int i, Object o) {
-        if ((i & 4) != 0) {
+                                       final boolean isUnderline, Function0<Unit> onClick, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             instance.setClickableSpan(span, text, false, onClick);
         } else {
             instance.setClickableSpan(span, text, isUnderline, onClick);

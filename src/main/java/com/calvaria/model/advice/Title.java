@@ -32,9 +32,9 @@ public final class Title implements Parcelable {
   @NotNull
   private final String rendered;
 
-  public Title(@NotNull String str) {
-    Intrinsics.checkNotNullParameter(str, "rendered");
-    this.rendered = str;
+  public Title(@NotNull String rendered) {
+    Intrinsics.checkNotNullParameter(rendered, "rendered");
+    this.rendered = rendered;
   }
 
   @NotNull

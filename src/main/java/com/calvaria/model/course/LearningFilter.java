@@ -44,16 +44,16 @@ public final class LearningFilter implements Parcelable {
         return this.filterName;
     }
 
-    public final void setFilterId(long j) {
-        this.filterId = j;
+    public final void setFilterId(long filterId) {
+        this.filterId = filterId;
     }
 
     /**
      * Throws on null, which keeps hashCode free of null checks.
      */
-    public final void setFilterName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.filterName = str;
+    public final void setFilterName(String filterName) {
+        Intrinsics.checkNotNullParameter(filterName, "<set-?>");
+        this.filterName = filterName;
     }
 
     public LearningFilter() {

@@ -19,31 +19,31 @@ public final class JobPreviewCreator implements Parcelable.Creator<JobPreview> {
     @Override
     public final JobPreview createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        String readString = parcel.readString();
-        String readString2 = parcel.readString();
+        String avatar = parcel.readString();
+        String cover = parcel.readString();
         Company company = Company.CREATOR.createFromParcel(parcel);
         Location2 location = Location2.CREATOR.createFromParcel(parcel);
-        long readLong = parcel.readLong();
-        String readString3 = parcel.readString();
-        int readInt = parcel.readInt();
+        long id = parcel.readLong();
+        String title = parcel.readString();
+        int typeCount = parcel.readInt();
         // A negative count makes the ArrayList constructor throw. Any other count reads exactly
         // that many elements.
-        ArrayList arrayList = new ArrayList(readInt);
+        ArrayList types = new ArrayList(typeCount);
         int typeIndex = 0;
-        while (typeIndex != readInt) {
+        while (typeIndex != typeCount) {
             typeIndex++;
-            arrayList.add(JobType.CREATOR.createFromParcel(parcel));
+            types.add(JobType.CREATOR.createFromParcel(parcel));
         }
-        int readInt2 = parcel.readInt();
-        ArrayList arrayList2 = new ArrayList(readInt2);
+        int departmentCount = parcel.readInt();
+        ArrayList departments = new ArrayList(departmentCount);
         int departmentIndex = 0;
-        while (departmentIndex != readInt2) {
+        while (departmentIndex != departmentCount) {
             departmentIndex++;
-            arrayList2.add(Department.CREATOR.createFromParcel(parcel));
+            departments.add(Department.CREATOR.createFromParcel(parcel));
         }
         // Java evaluates arguments left to right, so the reads placed inline here still happen in
         // write order after the two lists.
-        return new JobPreview(readString, readString2, company, location, readLong, readString3, arrayList, arrayList2, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), Application2.CREATOR.createFromParcel(parcel), ApplicationMethod.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt(), JobPreview.Status.CREATOR.createFromParcel(parcel), Company.CREATOR.createFromParcel(parcel), parcel.readString());
+        return new JobPreview(avatar, cover, company, location, id, title, types, departments, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), Application2.CREATOR.createFromParcel(parcel), ApplicationMethod.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt(), JobPreview.Status.CREATOR.createFromParcel(parcel), Company.CREATOR.createFromParcel(parcel), parcel.readString());
     }
 
     @Override

@@ -114,27 +114,27 @@ public final class JobAlert implements Parcelable {
    * title and subtitle depend on this order.
    */
   public final List<String> getFilterLabels() {
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> labels = new ArrayList<>();
     if (!StringsKt.isBlank(this.filters.getFirstKeyword())) {
-      arrayList.add(this.filters.getFirstKeyword());
+      labels.add(this.filters.getFirstKeyword());
     }
     Location2 location = CollectionsKt.firstOrNull(this.filters.getLocations());
     // Only the first location is considered, and it is skipped when its name is missing or blank.
     if ((location == null ? null : location.getName()) != null && !StringsKt.isBlank(location.getName())) {
-      arrayList.add(CollectionsKt.first((this.filters.getLocations())).getName());
+      labels.add(CollectionsKt.first((this.filters.getLocations())).getName());
     }
     if (!this.filters.departmentSelections().isEmpty()) {
-      arrayList.add(this.filters.departmentsSummary());
+      labels.add(this.filters.departmentsSummary());
     }
     if (!this.filters.jobTypeSelections().isEmpty()) {
-      arrayList.add(this.filters.jobTypesSummary());
+      labels.add(this.filters.jobTypesSummary());
     }
     // Owner id 0 is the placeholder that getOwner returns for an empty owner list, so it adds no
     // label.
     if (this.filters.getOwner().getOwnerId() != 0) {
-      arrayList.add(this.filters.getOwner().getOwnerName());
+      labels.add(this.filters.getOwner().getOwnerName());
     }
-    return arrayList;
+    return labels;
   }
 
   public final JobAlertType getType() {
@@ -382,25 +382,25 @@ public final class JobAlert implements Parcelable {
     }
 
     public final ArrayList<Language> languageSelections() {
-      ArrayList arrayList = new ArrayList();
+      ArrayList selections = new ArrayList();
       // The result follows the cache's order, not the stored key order, and keys missing from the
       // cache are dropped.
       for (Language language : ReferenceDataCache.instance.getLanguages()) {
         if (this.getLanguages().contains(language.getKey())) {
-          arrayList.add(Language.copyDefault(language, null, null, null, false, 15, null));
+          selections.add(Language.copyDefault(language, null, null, null, false, 15, null));
         }
       }
-      return arrayList;
+      return selections;
     }
 
     public final ArrayList<Sector> sectorSelections() {
-      ArrayList arrayList = new ArrayList();
+      ArrayList selections = new ArrayList();
       for (Sector sector : ReferenceDataCache.instance.getSectors()) {
         if (this.getSectors().contains(sector.getId())) {
-          arrayList.add(Sector.copyDefault(sector, null, null, null, false, 15, null));
+          selections.add(Sector.copyDefault(sector, null, null, null, false, 15, null));
         }
       }
-      return arrayList;
+      return selections;
     }
 
     public final ArrayList<Department> departmentSelections() {

@@ -265,34 +265,34 @@ public final class MentionsSearch implements Mentionable {
      */
     public MentionsSearch(Parcel parcel) {
         this(null, 0, null, null, null, null, null, 127, null);
-        String readString = parcel.readString();
+        String label = parcel.readString();
         String empty = "";
-        if (readString == null) {
-            readString = empty;
+        if (label == null) {
+            label = empty;
         }
-        setLabel(readString);
+        setLabel(label);
         // Read right after the label to match the writeLong that follows the first writeString.
         this.id = parcel.readLong();
-        String readString2 = parcel.readString();
-        if (readString2 == null) {
-            readString2 = empty;
+        String avatar = parcel.readString();
+        if (avatar == null) {
+            avatar = empty;
         }
-        this.avatar = readString2;
-        String readString3 = parcel.readString();
-        if (readString3 == null) {
-            readString3 = empty;
+        this.avatar = avatar;
+        String title = parcel.readString();
+        if (title == null) {
+            title = empty;
         }
-        this.title = readString3;
-        String readString4 = parcel.readString();
-        if (readString4 == null) {
-            readString4 = empty;
+        this.title = title;
+        String location = parcel.readString();
+        if (location == null) {
+            location = empty;
         }
         // The single parcelled location string goes into location. currentLocation keeps the
         // default empty city set by the delegated constructor.
-        this.location = new Location(readString4);
-        String readString5 = parcel.readString();
-        if (readString5 != null) {
-            empty = readString5;
+        this.location = new Location(location);
+        String type = parcel.readString();
+        if (type != null) {
+            empty = type;
         }
         this.type = empty;
     }

@@ -24,9 +24,9 @@ public final class NotificationSettingsCreator implements Parcelable.Creator<Not
         MailNotificationSettings mail = MailNotificationSettings.CREATOR.createFromParcel(parcel);
         // The count comes first and sizes the list. A negative count makes the ArrayList
         // constructor throw IllegalArgumentException, and 0 gives an empty list.
-        int readInt = parcel.readInt();
-        ArrayList jobAlerts = new ArrayList(readInt);
-        for (int i = 0; i != readInt; i++) {
+        int jobAlertCount = parcel.readInt();
+        ArrayList jobAlerts = new ArrayList(jobAlertCount);
+        for (int i = 0; i != jobAlertCount; i++) {
             jobAlerts.add(JobAlert.CREATOR.createFromParcel(parcel));
         }
         // The flag is the last int, read only after every alert has been consumed.

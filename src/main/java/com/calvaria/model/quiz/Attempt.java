@@ -53,16 +53,16 @@ public final class Attempt implements Parcelable {
             // The count written ahead of the results sets how many QuestionResult records follow;
             // a mismatch misaligns every later read.
             int size = parcel.readInt();
-            ArrayList arrayList = new ArrayList(size);
+            ArrayList questionsResults = new ArrayList(size);
             int i = 0;
 
             // Uses != rather than <, so a zero count gives an empty list and a negative count
             // would never end.
             while (i != size) {
-                arrayList.add(QuestionResult.CREATOR.createFromParcel(parcel));
+                questionsResults.add(QuestionResult.CREATOR.createFromParcel(parcel));
                 i++;
             }
-            return new Attempt(id, completed, score, success, timeStarted, test, arrayList);
+            return new Attempt(id, completed, score, success, timeStarted, test, questionsResults);
         }
         @Override // android.os.Parcelable.Creator
         public Attempt[] newArray(int size) {

@@ -52,18 +52,18 @@ public final class Question implements Parcelable {
             int orderInTest = parcel.readInt();
             int maxNumberOfAnswers = parcel.readInt();
             int size = parcel.readInt();
-            ArrayList arrayList = new ArrayList(size);
+            ArrayList answers = new ArrayList(size);
             int i = 0;
 
             // A zero count yields an empty answer list; each item is read by Answer's own creator
             // and must consume exactly what Answer wrote.
             while (i != size) {
-                arrayList.add(Answer.CREATOR.createFromParcel(parcel));
+                answers.add(Answer.CREATOR.createFromParcel(parcel));
                 i++;
             }
             // groupId and maxPoints come after the answers, so these reads must stay after the
             // loop; moving them ahead would read answer data as numbers.
-            return new Question(id, title, imageUrl, orderInTest, maxNumberOfAnswers, arrayList, parcel.readLong(), parcel.readInt());
+            return new Question(id, title, imageUrl, orderInTest, maxNumberOfAnswers, answers, parcel.readLong(), parcel.readInt());
         }
         @Override // android.os.Parcelable.Creator
         public Question[] newArray(int size) {

@@ -12,35 +12,35 @@ import com.adjust.sdk.Adjust;
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     @Override
-    public void onActivityPaused(Activity p0) {
+    public void onActivityPaused(Activity activity) {
         // Every paused activity reports a pause, so this must stay paired with the resume call
         // below.
         Adjust.onPause();
     }
 
     @Override
-    public void onActivityResumed(Activity p0) {
+    public void onActivityResumed(Activity activity) {
         // Called on each resumed activity, including after a configuration change recreates it.
         Adjust.onResume();
     }
 
     @Override
-    public void onActivityCreated(Activity p0, Bundle p1) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivityDestroyed(Activity p0) {
+    public void onActivityDestroyed(Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override
-    public void onActivityStarted(Activity p0) {
+    public void onActivityStarted(Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(Activity p0) {
+    public void onActivityStopped(Activity activity) {
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Maps each numbered event to a fixed Adjust event token and sends it through the Adjust SDK.
  */
-public final class AdjustTrackingEvents implements com.calvaria.tracking.adjust.TrackingEvents {
-    public static final com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion Companion = new com.calvaria.tracking.adjust.AdjustTrackingEvents.Companion(null);
+public final class AdjustTrackingEvents implements TrackingEvents {
+    public static final Companion Companion = new Companion(null);
 
     @Override
     public void trackFirstEvent() {

@@ -13,9 +13,9 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
     private final BasePreferences2 preferencesManager;
     private final AdjustAttributionProvider adjustAttributionProvider;
 
-    public UtmParametersProviderImpl (BasePreferences2 preferencesManager, AdjustAttributionProvider adjustManager) {
+    public UtmParametersProviderImpl (BasePreferences2 preferencesManager, AdjustAttributionProvider adjustAttributionProvider) {
         this.preferencesManager = preferencesManager;
-        this.adjustAttributionProvider = adjustManager;
+        this.adjustAttributionProvider = adjustAttributionProvider;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ShareIntents {
         Intrinsics.checkNotNullParameter(targetPackage, "targetPackage");
         List<ApplicationInfo> packages = context == null || context.getPackageManager() == null ? null :
             context.getPackageManager().getInstalledApplications(0);
-        boolean z = false;
+        boolean isInstalled = false;
         if (packages != null) {
             List<ApplicationInfo> collection = packages;
             // An empty list goes straight to false without iterating.
@@ -48,7 +48,7 @@ public final class ShareIntents {
                 while (true) {
                     if (iterator.hasNext()) {
                         if (Intrinsics.areEqual(iterator.next().packageName, targetPackage)) {
-                            z = true;
+                            isInstalled = true;
                             break;
                         }
                     } else {
@@ -57,7 +57,7 @@ public final class ShareIntents {
                 }
             }
         }
-        return z;
+        return isInstalled;
     }
 
     /**

@@ -169,8 +169,8 @@ public final class CourseSearch implements Parcelable {
         this.courseType = learningFilter;
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public final void setLanguages(List<LearningFilter> list) {
@@ -282,8 +282,8 @@ public final class CourseSearch implements Parcelable {
         int hashCode2 = (((hashCode + (keyword == null ? 0 : keyword.hashCode())) * 31 + this.sortBy.hashCode()) * 31 + this.categories.hashCode()) * 31;
         LearningFilter learningFilter = this.courseType;
         int hashCode3 = ((hashCode2 + (learningFilter == null ? 0 : learningFilter.hashCode())) * 31 + this.learningTypes.hashCode()) * 31;
-        String str = this.locale;
-        return hashCode3 + (str != null ? str.hashCode() : 0);
+        String locale = this.locale;
+        return hashCode3 + (locale != null ? locale.hashCode() : 0);
     }
 
     @Override
