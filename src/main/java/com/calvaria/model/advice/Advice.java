@@ -68,21 +68,21 @@ public final class Advice implements Parcelable {
         // getEmbedded never returns null, but the term lists inside it can still be null if JSON
         // omitted them.
         final Iterator iterator = CollectionsKt.flatten(getEmbedded().getTerms()).iterator();
-        Object o;
+        Object categoryTerm;
         while (true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
                 if (Intrinsics.areEqual(((Term)element).getTaxonomy(), "category")) {
-                    o = element;
+                    categoryTerm = element;
                     break;
                 }
             } else {
-                o = null;
+                categoryTerm = null;
                 break;
             }
         }
-        Term it = (Term)o;
-        return (it == null) ? 0 : it.getId();
+        Term term = (Term)categoryTerm;
+        return (term == null) ? 0 : term.getId();
     }
 
     public final int getId() {
@@ -101,7 +101,7 @@ public final class Advice implements Parcelable {
     // Joins the names of all category terms with " | "
     public final String getCategoryText() {
         // Example: categories "Tips" and "Careers" give "Tips | Careers"; no categories give "".
-        String s;
+        String text;
         final Iterable terms = CollectionsKt.flatten(getEmbedded().getTerms());
         ArrayList categories = new ArrayList();
         for (Object element : terms) {
@@ -111,7 +111,7 @@ public final class Advice implements Parcelable {
         }
         final Iterator iterator = categories.iterator();
         int index = 0;
-        s = "";
+        text = "";
         while (iterator.hasNext()) {
             final Object next = iterator.next();
             final int n = index + 1;
@@ -120,18 +120,18 @@ public final class Advice implements Parcelable {
             }
             final Term term = (Term)next;
             // Only the first name has no separator before it.
-            s = s + ((index == 0) ? term.getName() : " | " + term.getName());
+            text = text + ((index == 0) ? term.getName() : " | " + term.getName());
             index = n;
         }
-        return s;
+        return text;
     }
 
     /**
      * Uses the first featured media link, or "" when there is none.
      */
     public final String getImageUrl() {
-        Media it = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
-        String link = (it != null) ? it.getLink() : null;
+        Media media = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
+        String link = (media != null) ? media.getLink() : null;
         return (link != null) ? link : "";
     }
 

@@ -38,8 +38,8 @@ public final class AdvicePreview implements Parcelable {
      * Returns the first featured media link, or "" when the list is empty or the link is null.
      */
     public final String getImageUrl() {
-        Media it = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
-        String link = (it != null) ? it.getLink() : "";
+        Media media = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
+        String link = (media != null) ? media.getLink() : "";
         return (link != null) ? link : "";
     }
     /**

@@ -39,8 +39,8 @@ public final class Content implements Parcelable {
         String fullWidth;
         while(iterator.hasNext()) {
             next = iterator.next();
-            Element it = (Element)next;
-            value = it.attr("width");
+            Element image = (Element)next;
+            value = image.attr("width");
             int width = 0;
             if (value != null) {
                 Integer parsed = StringsKt.toIntOrNull(value);
@@ -53,8 +53,8 @@ public final class Content implements Parcelable {
             // with height cleared, so the aspect ratio is kept.
             if (width > 100 || width == 0) {
                 fullWidth = "100%";
-                it.attr("width", fullWidth);
-                it.attr("height", "");
+                image.attr("width", fullWidth);
+                image.attr("height", "");
             }
         }
 
@@ -64,10 +64,10 @@ public final class Content implements Parcelable {
         // Every iframe is stretched regardless of its width.
         while(iterator.hasNext()) {
             next = iterator.next();
-            Element it = (Element)next;
+            Element iframe = (Element)next;
             fullWidth = "100%";
-            it.attr("width", fullWidth);
-            it.attr("height", "");
+            iframe.attr("width", fullWidth);
+            iframe.attr("height", "");
         }
 
         value = doc.html();
