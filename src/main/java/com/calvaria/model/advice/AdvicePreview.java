@@ -38,8 +38,8 @@ public final class AdvicePreview implements Parcelable {
      * Returns the first featured media link, or "" when the list is empty or the link is null.
      */
     public final String getImageUrl() {
-        Media it = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
-        String link = (it != null) ? it.getLink() : "";
+        Media media = (Media)CollectionsKt.firstOrNull(getEmbedded().getMedias());
+        String link = (media != null) ? media.getLink() : "";
         return (link != null) ? link : "";
     }
     /**
@@ -85,16 +85,14 @@ public final class AdvicePreview implements Parcelable {
         }
         else {
             out.writeInt(1);
-            Title title = this.title;
-            title.writeToParcel(out, flags);
+            this.title.writeToParcel(out, flags);
         }
         if (embedded == null) {
             out.writeInt(0);
         }
         else {
             out.writeInt(1);
-            Embedded embedded2 = this.embedded;
-            embedded2.writeToParcel(out, flags);
+            this.embedded.writeToParcel(out, flags);
         }
         out.writeString(slug);
     }

@@ -32,9 +32,9 @@ public final class Title implements Parcelable {
   @NotNull
   private final String rendered;
 
-  public Title(@NotNull String str) {
-    Intrinsics.checkNotNullParameter(str, "rendered");
-    this.rendered = str;
+  public Title(@NotNull String rendered) {
+    Intrinsics.checkNotNullParameter(rendered, "rendered");
+    this.rendered = rendered;
   }
 
   @NotNull
@@ -51,7 +51,7 @@ public final class Title implements Parcelable {
 
   public Title() {
     // Mask 1 selects the default, so this builds a Title whose rendered text is the empty string.
-    this((String) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   public int describeContents() {

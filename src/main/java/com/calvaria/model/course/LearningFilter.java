@@ -44,20 +44,20 @@ public final class LearningFilter implements Parcelable {
         return this.filterName;
     }
 
-    public final void setFilterId(long j) {
-        this.filterId = j;
+    public final void setFilterId(long filterId) {
+        this.filterId = filterId;
     }
 
     /**
      * Throws on null, which keeps hashCode free of null checks.
      */
-    public final void setFilterName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.filterName = str;
+    public final void setFilterName(String filterName) {
+        Intrinsics.checkNotNullParameter(filterName, "<set-?>");
+        this.filterName = filterName;
     }
 
     public LearningFilter() {
-        this(0, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(0, null, null, 7, null);
     }
 
     // Uses the default value for every argument whose bit is set in mask.
@@ -99,10 +99,10 @@ public final class LearningFilter implements Parcelable {
         if (filterId != filter.filterId) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) code, (Object) filter.code)) {
+        if (!Intrinsics.areEqual(code, filter.code)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) filterName, (Object) filter.filterName);
+        return Intrinsics.areEqual(filterName, filter.filterName);
     }
 
     @Override

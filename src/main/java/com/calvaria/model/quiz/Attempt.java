@@ -53,16 +53,16 @@ public final class Attempt implements Parcelable {
             // The count written ahead of the results sets how many QuestionResult records follow;
             // a mismatch misaligns every later read.
             int size = parcel.readInt();
-            ArrayList arrayList = new ArrayList(size);
+            ArrayList questionsResults = new ArrayList(size);
             int i = 0;
 
             // Uses != rather than <, so a zero count gives an empty list and a negative count
             // would never end.
             while (i != size) {
-                arrayList.add(QuestionResult.CREATOR.createFromParcel(parcel));
+                questionsResults.add(QuestionResult.CREATOR.createFromParcel(parcel));
                 i++;
             }
-            return new Attempt(id, completed, score, success, timeStarted, test, arrayList);
+            return new Attempt(id, completed, score, success, timeStarted, test, questionsResults);
         }
         @Override // android.os.Parcelable.Creator
         public Attempt[] newArray(int size) {
@@ -172,8 +172,7 @@ public final class Attempt implements Parcelable {
     @Override
     public int hashCode() {
         // Must combine the same fields that equals compares, so equal attempts hash alike.
-        int hash = (((((((((((Long.hashCode(this.id) * 31) + (this.completed ? 1 : 0)) * 31) + this.score) * 31) + (this.success ? 1 : 0)) * 31) + this.timeStarted.hashCode()) * 31) + this.test.hashCode()) * 31) + this.questionsResults.hashCode();
-        return hash;
+        return (((((((((((Long.hashCode(this.id) * 31) + (this.completed ? 1 : 0)) * 31) + this.score) * 31) + (this.success ? 1 : 0)) * 31) + this.timeStarted.hashCode()) * 31) + this.test.hashCode()) * 31) + this.questionsResults.hashCode();
     }
 
     @Override

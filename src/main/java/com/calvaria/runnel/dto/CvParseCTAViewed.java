@@ -19,10 +19,10 @@ public final class CvParseCTAViewed extends TrackingEvent {
         this.isNewCv = isNewCv;
     }
 
-    public /* synthetic */ CvParseCTAViewed(Long id, boolean isNewCv, int n2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ CvParseCTAViewed(Long id, boolean isNewCv, int mask, DefaultConstructorMarker marker) {
         // Bit 0 defaults id to null and bit 1 defaults isNewCv to false. Example: 3 defaults both
         // arguments.
-        this((n2 & 1) != 0 ? null : id, (n2 & 2) != 0 ? false : isNewCv);
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? false : isNewCv);
     }
 
     public CvParseCTAViewed() {
@@ -32,14 +32,14 @@ public final class CvParseCTAViewed extends TrackingEvent {
 
     // region Functions
     @Override
-    public boolean equals(Object object2) {
-        if (this == object2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(object2 instanceof CvParseCTAViewed)) {
+        if (!(other instanceof CvParseCTAViewed)) {
             return false;
         }
-        CvParseCTAViewed cvParseCTAViewed = (CvParseCTAViewed)object2;
+        CvParseCTAViewed cvParseCTAViewed = (CvParseCTAViewed)other;
         if (!Intrinsics.areEqual(this.id, cvParseCTAViewed.id)) {
             return false;
         }
@@ -49,12 +49,11 @@ public final class CvParseCTAViewed extends TrackingEvent {
     public int hashCode() {
         // A null id contributes 0 to the hash. isNewCv contributes 1 when true and 0 when false,
         // consistent with equals.
-        int n2 = ((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.isNewCv ? 1 : 0));
-        return n2 ;
+        return ((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.isNewCv ? 1 : 0));
     }
 
     public String toString() {
-        return "CvParseCTAViewed(id=" + (Object)this.id + ", isNewCv=" + this.isNewCv + ')';
+        return "CvParseCTAViewed(id=" + this.id + ", isNewCv=" + this.isNewCv + ')';
     }
     // endregion
 }

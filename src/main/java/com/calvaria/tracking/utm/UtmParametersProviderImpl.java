@@ -5,7 +5,6 @@ import com.calvaria.model.utm.UtmParams;
 import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.tracking.adjust.AdjustAttributionProvider;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Chooses UTM parameters from the Adjust attribution when asked and a campaign is present, else
  * from stored preferences.
@@ -14,16 +13,15 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
     private final BasePreferencesManager preferencesManager;
     private final AdjustAttributionProvider adjustAttributionProvider;
 
-    public UtmParametersProviderImpl (BasePreferencesManager preferencesManager, AdjustAttributionProvider adjustManager) {
+    public UtmParametersProviderImpl (BasePreferencesManager preferencesManager, AdjustAttributionProvider adjustAttributionProvider) {
         this.preferencesManager = preferencesManager;
-        this.adjustAttributionProvider = adjustManager;
+        this.adjustAttributionProvider = adjustAttributionProvider;
     }
 
     @Override
     public UtmParams getUtmParameters(boolean useAttribution) {
         // Attribution is fetched even when useAttribution is false; its result is then ignored.
         AdjustAttribution attribution = this.adjustAttributionProvider.getAttribution();
-        UtmParams utmParams;
         if (useAttribution && attribution != null) {
             CharSequence campaign = attribution.campaign;
             // A null or empty campaign counts as no attribution and drops through to the stored
@@ -41,14 +39,12 @@ public final class UtmParametersProviderImpl implements UtmParametersProvider {
 
                 // The trailing 32 and null are a default-argument mask, leaving the sixth field at
                 // its default.
-                utmParams = new UtmParams(source, medium, campaignName, creative, adid, (String)null, 32, (DefaultConstructorMarker)null);
-                return utmParams;
+                return new UtmParams(source, medium, campaignName, creative, adid, null, 32, null);
             }
         }
 
         // Without an attributed campaign, fall back to the stored UTM parameters.
-        utmParams = this.preferencesManager.getSessionPreferences().getUtmParams();
-        return utmParams;
+        return this.preferencesManager.getSessionPreferences().getUtmParams();
     }
 
 }

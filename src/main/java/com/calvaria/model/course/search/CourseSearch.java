@@ -169,8 +169,8 @@ public final class CourseSearch implements Parcelable {
         this.courseType = learningFilter;
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public final void setLanguages(List<LearningFilter> list) {
@@ -253,25 +253,25 @@ public final class CourseSearch implements Parcelable {
             return false;
         }
         CourseSearch courseSearch = (CourseSearch) obj;
-        if (!Intrinsics.areEqual((Object) this.languages, (Object) courseSearch.languages)) {
+        if (!Intrinsics.areEqual(this.languages, courseSearch.languages)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.keyword, (Object) courseSearch.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, courseSearch.keyword)) {
             return false;
         }
         if (this.sortBy != courseSearch.sortBy) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.categories, (Object) courseSearch.categories)) {
+        if (!Intrinsics.areEqual(this.categories, courseSearch.categories)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.courseType, (Object) courseSearch.courseType)) {
+        if (!Intrinsics.areEqual(this.courseType, courseSearch.courseType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.learningTypes, (Object) courseSearch.learningTypes)) {
+        if (!Intrinsics.areEqual(this.learningTypes, courseSearch.learningTypes)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.locale, (Object) courseSearch.locale);
+        return Intrinsics.areEqual(this.locale, courseSearch.locale);
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class CourseSearch implements Parcelable {
         int hashCode2 = (((hashCode + (keyword == null ? 0 : keyword.hashCode())) * 31 + this.sortBy.hashCode()) * 31 + this.categories.hashCode()) * 31;
         LearningFilter learningFilter = this.courseType;
         int hashCode3 = ((hashCode2 + (learningFilter == null ? 0 : learningFilter.hashCode())) * 31 + this.learningTypes.hashCode()) * 31;
-        String str = this.locale;
-        return hashCode3 + (str != null ? str.hashCode() : 0);
+        String locale = this.locale;
+        return hashCode3 + (locale != null ? locale.hashCode() : 0);
     }
 
     @Override
