@@ -299,8 +299,8 @@ public class JobSearchTest {
         shows(root, "Data Analyst Intern");
         // the counters the results load for everyone: a visitor's are answered without a token refresh
         JobSearchViewModel model = new ViewModelProvider(results, results.viewModelFactory).get(JobSearchViewModel.class);
-        AppTestSupport.await("the counters", () -> model.getCountState().getValue().getStatus() != ResourceStatus.LOADING
-                && model.getCountResult().getValue().getStatus() != ResourceStatus.LOADING);
+        AppTestSupport.await("the counters", () -> model.getSavedJobsCount().getValue().getStatus() != ResourceStatus.LOADING
+                && model.getAppliedJobsCount().getValue().getStatus() != ResourceStatus.LOADING);
         for (Intent intent; (intent = AppTestSupport.nextStarted()) != null; ) {
             assertNotEquals("a forced logout back to the splash", AppTestSupport.launcherIntent().getComponent(), intent.getComponent());
         }

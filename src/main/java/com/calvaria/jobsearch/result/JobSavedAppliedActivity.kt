@@ -135,20 +135,20 @@ class JobSavedAppliedActivity : BaseActivity() {
             // current searchParams.
             when (selectedFilter.type) {
                 FilterType.school_jobs -> {
-                    val currentFilters = viewModel.jobSearchState.value
+                    val currentFilters = viewModel.searchFilters.value
                     if (currentFilters != null) {
                         currentFilters.isMySchoolJobsOnly = true
                     }
                     // Assigning the same object back makes the LiveData notify observers, so the
                     // filters UI refreshes after the in-place change.
-                    viewModel.jobSearchState.value = currentFilters
+                    viewModel.searchFilters.value = currentFilters
                 }
                 FilterType.internship -> {
-                    val currentFilters = viewModel.jobSearchState.value
+                    val currentFilters = viewModel.searchFilters.value
                     if (currentFilters != null) {
                         currentFilters.selectedJobTypes = arrayListOf(selectedFilter.internshipJobType)
                     }
-                    viewModel.jobSearchState.value = currentFilters
+                    viewModel.searchFilters.value = currentFilters
                 }
                 FilterType.current_title -> searchParams.keyword = selectedFilter.currentTitle
                 FilterType.current_location, FilterType.preferred_location -> searchParams.location = Location2(
@@ -185,8 +185,8 @@ class JobSavedAppliedActivity : BaseActivity() {
             // searchParams must be replaced before startSearch, because that call and later paging
             // read this field.
             searchParams = selectedSearch.jobSearch
-            viewModel.jobSearchState.value = selectedSearch.jobSearchFilters
-            viewModel.locationState.value = selectedSearch.jobSearchOrganizationFilter
+            viewModel.searchFilters.value = selectedSearch.jobSearchFilters
+            viewModel.organizationFilter.value = selectedSearch.jobSearchOrganizationFilter
             viewModel.startSearch(searchParams)
             if (this::binding.isInitialized) {
                 binding.jobSearch = searchParams
@@ -199,7 +199,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             val jobEvent = JobEvent().apply {
                 this.applyJob(job)
-                this.applySearchTrackingData(viewModel.filters)
+                this.applySearchTrackingData(viewModel.trackingData)
                 // Rank is 1-based. A job missing from items gives indexOf -1, so rank 0.
                 this.setRank(jobsAdapter.items.indexOf(job) + 1)
             }
@@ -212,7 +212,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                     this@JobSavedAppliedActivity,
                     job.jobId,
                     job.title,
-                    viewModel.filters
+                    viewModel.trackingData
                 ),
                 1001
             )
@@ -240,7 +240,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         override fun onHeaderClicked() {
             // Clearing the organization header resets it to an empty filter and reruns the search
             // without it.
-            viewModel.locationState.value = JobSearchOrganizationFilter()
+            viewModel.organizationFilter.value = JobSearchOrganizationFilter()
 
             viewModel.startSearch(searchParams)
         }
@@ -282,9 +282,9 @@ class JobSavedAppliedActivity : BaseActivity() {
      * that.
      */
     private fun updateSavedCount(count: Int) {
-        viewModel.countState.value?.data?.let {
+        viewModel.savedJobsCount.value?.data?.let {
             val newCount: Int = it + count
-            viewModel.countState.value = Resource.factory.success(newCount)
+            viewModel.savedJobsCount.value = Resource.factory.success(newCount)
         }
     }
 
@@ -334,7 +334,7 @@ class JobSavedAppliedActivity : BaseActivity() {
             if (filters != null) {
                 // Only the filters are replaced; searchParams stay as they were for the restarted
                 // search.
-                viewModel.jobSearchState.value = filters
+                viewModel.searchFilters.value = filters
                 viewModel.startSearch(searchParams)
             }
         }
@@ -394,11 +394,11 @@ class JobSavedAppliedActivity : BaseActivity() {
 
             override fun onFiltersClicked() {
                 // A total that has not loaded yet is logged as 0.
-                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.pageState.value ?: 0)
+                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.totalJobs.value ?: 0)
                 startActivityForResult(
                     Navigator.jobSearchFiltersIntent(
                         this@JobSavedAppliedActivity,
-                        viewModel.jobSearchState.value ?: JobSearchFilters()
+                        viewModel.searchFilters.value ?: JobSearchFilters()
                     ),
                     1002
                 )
@@ -468,11 +468,11 @@ class JobSavedAppliedActivity : BaseActivity() {
         // Observers are registered before the saved state is restored below, so restored values
         // reach the UI through the same handlers.
         viewModel.jobsState.observe(this, Observer { resource -> onPageLoaded(resource) })
-        viewModel.jobsResult.observe(this, Observer { resource -> onJobsLoadingStatus(resource) })
-        viewModel.pageState.observe(this, Observer { total -> onTotalJobsChanged(total) })
-        viewModel.lastResultState.observe(this, Observer { alert -> onSaveStatusChanged(alert) })
-        viewModel.jobSearchState.observe(this, Observer { filters -> onFiltersChanged(filters) })
-        viewModel.suggestionsResult.observe(this, Observer { result -> onJobsStatusChanged(result) })
+        viewModel.nextPageJobs.observe(this, Observer { resource -> onNextPageLoaded(resource) })
+        viewModel.totalJobs.observe(this, Observer { total -> onTotalJobsChanged(total) })
+        viewModel.matchedJobAlert.observe(this, Observer { alert -> onMatchedJobAlertChanged(alert) })
+        viewModel.searchFilters.observe(this, Observer { filters -> onFiltersChanged(filters) })
+        viewModel.suggestedJobs.observe(this, Observer { result -> onSuggestedJobsLoaded(result) })
         binding.firstList.adapter = jobsAdapter
         binding.firstList.layoutManager = LinearLayoutManager(this)
         binding.firstList.addOnScrollListener(
@@ -518,10 +518,10 @@ class JobSavedAppliedActivity : BaseActivity() {
                     }
                 }
             })
-        viewModel.suggestionsState.observe(this, Observer { result -> onSuggestionsLoaded(result) })
-        viewModel.locationState.observe(
+        viewModel.searchSuggestions.observe(this, Observer { result -> onSuggestionsLoaded(result) })
+        viewModel.organizationFilter.observe(
             this,
-            Observer { locationFilter -> onOrganizationFilterChangedFromLocation(locationFilter) }
+            Observer { organizationFilter -> onOrganizationFilterChanged(organizationFilter) }
         )
         // searchType must reach the view model before any search below starts.
         binding.setTab(searchType)
@@ -542,13 +542,13 @@ class JobSavedAppliedActivity : BaseActivity() {
             }
 
             if (savedInstanceState.containsKey("job_search_tracking_data")) {
-                viewModel.filters =
+                viewModel.trackingData =
                     savedInstanceState.getParcelable("job_search_tracking_data")
                         ?: JobSearchTrackingData()
             }
 
             if (savedInstanceState.containsKey("matched_job_alert")) {
-                viewModel.lastResultState.value =
+                viewModel.matchedJobAlert.value =
                     savedInstanceState.getParcelable("matched_job_alert")
             }
 
@@ -557,15 +557,15 @@ class JobSavedAppliedActivity : BaseActivity() {
             viewModel.jobsState.value = Resource.factory.success(preferencesManager.statePreferences.jobs)
 
             if (savedInstanceState.containsKey("total_jobs")) {
-                viewModel.pageState.value = savedInstanceState.getInt("total_jobs")
+                viewModel.totalJobs.value = savedInstanceState.getInt("total_jobs")
             }
 
             if (savedInstanceState.containsKey("job_search_filters")) {
-                viewModel.jobSearchState.value =
+                viewModel.searchFilters.value =
                     savedInstanceState.getParcelable("job_search_filters")
             }
             if (savedInstanceState.containsKey("organization_filter")) {
-                viewModel.locationState.value =
+                viewModel.organizationFilter.value =
                     savedInstanceState.getParcelable("organization_filter")
             }
 
@@ -576,22 +576,22 @@ class JobSavedAppliedActivity : BaseActivity() {
             jobsAdapter.addSuggestedJobs(preferencesManager.statePreferences.suggestedJobs)
         } else {
             // Fresh start: filters come from the URI or the intent extras.
-            viewModel.jobSearchState.value = parseFiltersFromIntent(intent)
+            viewModel.searchFilters.value = parseFiltersFromIntent(intent)
         }
 
         // Counts are restored when present; otherwise they are fetched again.
         if (savedInstanceState != null && savedInstanceState.containsKey("saved_job_count")) {
-            viewModel.countState.value =
+            viewModel.savedJobsCount.value =
                 Resource.factory.success(savedInstanceState.getInt("saved_job_count"))
         } else {
-            viewModel.loadSearchCount()
+            viewModel.loadSavedJobsCount()
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
-            viewModel.countResult.value =
+            viewModel.appliedJobsCount.value =
                 Resource.factory.success(savedInstanceState.getInt("applied_job_count"))
         } else {
-            viewModel.loadJobCount()
+            viewModel.loadAppliedJobsCount()
         }
 
         // searchParams come from saved state first, then from the intent. A null parcelable also
@@ -605,7 +605,7 @@ class JobSavedAppliedActivity : BaseActivity() {
 
         // Organization extras override any restored organization filter. Both extras are required.
         if (intent.hasExtra("organization_id") && intent.hasExtra("organization_name")) {
-            viewModel.locationState.value = JobSearchOrganizationFilter(
+            viewModel.organizationFilter.value = JobSearchOrganizationFilter(
                 true,
                 intent.getLongExtra("organization_id", 0),
                 intent.getStringExtra("organization_name") ?: ""
@@ -622,8 +622,8 @@ class JobSavedAppliedActivity : BaseActivity() {
                     intent.getData()?.getLastPathSegment() ?: "", searchParams
                 ) { binding.jobSearch = searchParams }
             } else if (searchParams.isEmpty &&
-                viewModel.jobSearchState.value?.isFiltered != true &&
-                viewModel.locationState.value?.hasOrganization() != true
+                viewModel.searchFilters.value?.isFiltered != true &&
+                viewModel.organizationFilter.value?.hasOrganization() != true
             ) {
                 when {
                     searchType == JobSearchTab.ALL -> {
@@ -650,7 +650,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         binding.jobSearch = searchParams
     }
 
-    private fun onJobsStatusChanged(result: Resource<List<JobPreview>>) {
+    private fun onSuggestedJobsLoaded(result: Resource<List<JobPreview>>) {
         when (result.status) {
             ResourceStatus.SUCCESS -> {
                 val jobs = result.data ?: return
@@ -707,9 +707,9 @@ class JobSavedAppliedActivity : BaseActivity() {
         }
     }
 
-    private fun onOrganizationFilterChangedFromLocation(locationFilter: JobSearchOrganizationFilter) {
-        jobsAdapter.setOrganizationFilter(locationFilter)
-        binding.setOrganizationFilter(locationFilter)
+    private fun onOrganizationFilterChanged(organizationFilter: JobSearchOrganizationFilter) {
+        jobsAdapter.setOrganizationFilter(organizationFilter)
+        binding.setOrganizationFilter(organizationFilter)
     }
 
     private fun onPageLoaded(resource: Resource<List<JobPreview>>) {
@@ -724,7 +724,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 // When the first page is empty, or already covers the total, the main list is
                 // marked finished and suggested jobs are loaded (sync off only).
                 if (preferencesManager.syncPreferences.isSignedIn &&
-                    (jobs.isEmpty() || jobs.size >= viewModel.pageState.value!!)) {
+                    (jobs.isEmpty() || jobs.size >= viewModel.totalJobs.value!!)) {
                     jobsAdapter.updateState(ListState.factory.stopped(false))
                     viewModel.loadSuggestedJobs()
                 }
@@ -732,7 +732,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         }
     }
 
-    private fun onJobsLoadingStatus(resource: Resource<List<JobPreview>>?) {
+    private fun onNextPageLoaded(resource: Resource<List<JobPreview>>?) {
         // Deferred with post, so adapter changes happen outside any RecyclerView layout or scroll
         // pass.
         binding.firstList.post {
@@ -775,7 +775,7 @@ class JobSavedAppliedActivity : BaseActivity() {
         jobsAdapter.updateSearchFilter(total, searchType)
     }
 
-    private fun onSaveStatusChanged(jobAlert: JobAlert) {
+    private fun onMatchedJobAlertChanged(jobAlert: JobAlert) {
         // Shown as an active alert only if the alert has a non-zero id and at least one delivery
         // channel is on.
         binding.setExpanded(jobAlert.alertId != 0L && (jobAlert.hasPushEnabled() || jobAlert.emailEnabled))
@@ -805,10 +805,10 @@ class JobSavedAppliedActivity : BaseActivity() {
             .subscribe()
         // The total saved here comes from the adapter, not from the view model.
         outState.putInt("total_jobs", jobsAdapter.totalCount)
-        outState.putParcelable("job_search_tracking_data", viewModel.filters)
-        outState.putParcelable("matched_job_alert", viewModel.lastResultState.value)
-        outState.putParcelable("job_search_filters", viewModel.jobSearchState.value)
-        outState.putParcelable("organization_filter", viewModel.locationState.value)
+        outState.putParcelable("job_search_tracking_data", viewModel.trackingData)
+        outState.putParcelable("matched_job_alert", viewModel.matchedJobAlert.value)
+        outState.putParcelable("job_search_filters", viewModel.searchFilters.value)
+        outState.putParcelable("organization_filter", viewModel.organizationFilter.value)
         outState.putParcelable("job_search", searchParams)
         outState.putInt("suggested_jobs_page", viewModel.suggestionsPage)
     }

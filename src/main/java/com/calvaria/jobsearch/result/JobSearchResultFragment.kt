@@ -90,7 +90,7 @@ class JobSearchResultFragment : BaseFragment() {
             .build().injectJobSearchResult(this)
     }
 
-    private var resumeSearchPending = false
+    private var postApplicationPending = false
 
     lateinit var binding: JobSearchFragmentBinding
 
@@ -131,7 +131,7 @@ class JobSearchResultFragment : BaseFragment() {
             analyticsModule.logOpenJob(job.jobId, analyticsScreenName)
             val jobEvent = JobEvent().apply {
                 applyJob(job)
-                applySearchTrackingData(viewModel.filters)
+                applySearchTrackingData(viewModel.trackingData)
                 // Rank is 1-based. indexOf returns -1 for a job not in the results, such as a
                 // suggested one, which gives rank 0.
                 setRank(jobAdapter.items.indexOf(job) + 1)
@@ -142,7 +142,7 @@ class JobSearchResultFragment : BaseFragment() {
                     requireActivity().applicationContext,
                     job.jobId,
                     job.title,
-                    viewModel.filters
+                    viewModel.trackingData
                 ), 1001
             )
         }
@@ -163,7 +163,7 @@ class JobSearchResultFragment : BaseFragment() {
         // Clearing the organization filter resets it to a default instance and reruns the current
         // search.
         override fun onHeaderClicked() {
-            viewModel.locationState.value = JobSearchOrganizationFilter()
+            viewModel.organizationFilter.value = JobSearchOrganizationFilter()
             viewModel.startSearch(currentSearch)
         }
 
@@ -210,7 +210,7 @@ class JobSearchResultFragment : BaseFragment() {
             1005 -> handleSearchEditResult(resultCode)
         }
 
-        resetPendingLoads()
+        reloadJobCounts()
     }
 
     private fun handleJobDetailsResult(resultCode: Int, data: Intent?) {
@@ -220,8 +220,8 @@ class JobSearchResultFragment : BaseFragment() {
                 jobAdapter.updateJobSaved(jobDetails.id, jobDetails.isSavedJob)
                 // The page closed after an application: onResume opens its confirmation.
                 if (data.getBooleanExtra("job_applied", false)) {
-                    viewModel.companyState.value = Resource.factory.success(jobDetails)
-                    resumeSearchPending = true
+                    viewModel.appliedJob.value = Resource.factory.success(jobDetails)
+                    postApplicationPending = true
                 }
             }
         }
@@ -230,7 +230,7 @@ class JobSearchResultFragment : BaseFragment() {
     private fun handleFiltersResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             (data.getParcelableExtra<Parcelable>("job_search_filters") as JobSearchFilters?)?.let { filters ->
-                viewModel.jobSearchState.value = filters
+                viewModel.searchFilters.value = filters
                 viewModel.startSearch(currentSearch)
             }
         }
@@ -269,8 +269,8 @@ class JobSearchResultFragment : BaseFragment() {
 
     private fun handleSearchEditResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            // With no loaded company state, an empty JobDetails is passed on.
-            val profile = viewModel.companyState.value?.data ?: JobDetails()
+            // With no applied job loaded, an empty JobDetails is passed on.
+            val profile = viewModel.appliedJob.value?.data ?: JobDetails()
             startActivity(Navigator.postJobApplicationIntent(requireContext(), profile))
             requireActivity().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
         }
@@ -298,7 +298,7 @@ class JobSearchResultFragment : BaseFragment() {
 
             override fun onSavedJobsClicked() {
                 preferencesManager.settingsPreferences.setShowSavedJobsBadge(false)
-                analyticsModule.logGoToSavedJobs(viewModel.countState.value?.data ?: 0)
+                analyticsModule.logGoToSavedJobs(viewModel.savedJobsCount.value?.data ?: 0)
                 startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.SAVED_JOBS), 1004)
             }
 
@@ -312,7 +312,7 @@ class JobSearchResultFragment : BaseFragment() {
             }
 
             override fun onAppliedJobsClicked() {
-                analyticsModule.logGoToAppliedJobs(viewModel.countResult.value?.data ?: 0)
+                analyticsModule.logGoToAppliedJobs(viewModel.appliedJobsCount.value?.data ?: 0)
                 startActivityForResult(Navigator.myJobsIntent(requireContext(), JobSearchTab.APPLICATIONS), 1004)
             }
 
@@ -336,11 +336,11 @@ class JobSearchResultFragment : BaseFragment() {
             }
 
             override fun onFiltersClicked() {
-                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.pageState.value ?: 0)
+                analyticsModule.logGoToJobSearchFilters(analyticsScreenName, viewModel.totalJobs.value ?: 0)
                 startActivityForResult(
                     Navigator.jobSearchFiltersIntent(
                         requireActivity().applicationContext,
-                        viewModel.jobSearchState.value ?: JobSearchFilters()
+                        viewModel.searchFilters.value ?: JobSearchFilters()
                     ), 1002
                 )
             }
@@ -389,28 +389,28 @@ class JobSearchResultFragment : BaseFragment() {
         // A count saved in the bundle is restored without a network load; a count is fetched only
         // when missing.
         if (savedInstanceState != null && savedInstanceState.containsKey("saved_job_count")) {
-            viewModel.countState.value = Resource.factory.success(savedInstanceState.getInt("saved_job_count"))
+            viewModel.savedJobsCount.value = Resource.factory.success(savedInstanceState.getInt("saved_job_count"))
         } else {
-            viewModel.loadSearchCount()
+            viewModel.loadSavedJobsCount()
         }
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
-            viewModel.countResult.value = Resource.factory.success(savedInstanceState.getInt("applied_job_count"))
+            viewModel.appliedJobsCount.value = Resource.factory.success(savedInstanceState.getInt("applied_job_count"))
         } else {
-            viewModel.loadJobCount()
+            viewModel.loadAppliedJobsCount()
         }
 
-        viewModel.countState.observe(viewLifecycleOwner, Observer { observeSavedJobCount(it) })
-        viewModel.countResult.observe(viewLifecycleOwner, Observer { observeAppliedJobCount(it) })
+        viewModel.savedJobsCount.observe(viewLifecycleOwner, Observer { observeSavedJobCount(it) })
+        viewModel.appliedJobsCount.observe(viewLifecycleOwner, Observer { observeAppliedJobCount(it) })
         // These observers use viewLifecycleOwner, so they end with this fragment's view.
         viewModel.jobsState.observe(viewLifecycleOwner, Observer { observeSearchJobs(it) })
-        viewModel.jobsResult.observe(viewLifecycleOwner, Observer { observeNextPage(it) })
-        viewModel.pageState.observe(viewLifecycleOwner, Observer {
+        viewModel.nextPageJobs.observe(viewLifecycleOwner, Observer { observeNextPage(it) })
+        viewModel.totalJobs.observe(viewLifecycleOwner, Observer {
             binding.setBadgeCount(it)
             jobAdapter.updateSearchFilter(it, jobType)
         })
-        viewModel.lastResultState.observe(viewLifecycleOwner, Observer { observeJobSearchStats(it) })
-        viewModel.jobSearchState.observe(viewLifecycleOwner, Observer { observeFilters(it) })
-        viewModel.suggestionsResult.observe(viewLifecycleOwner, Observer { observeSuggestedJobs(it) })
+        viewModel.matchedJobAlert.observe(viewLifecycleOwner, Observer { observeMatchedJobAlert(it) })
+        viewModel.searchFilters.observe(viewLifecycleOwner, Observer { observeFilters(it) })
+        viewModel.suggestedJobs.observe(viewLifecycleOwner, Observer { observeSuggestedJobs(it) })
 
         binding.resultsList.adapter = jobAdapter
         binding.resultsList.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
@@ -451,8 +451,8 @@ class JobSearchResultFragment : BaseFragment() {
             }
         })
 
-        viewModel.suggestionsState.observe(viewLifecycleOwner, Observer { observeJobResults(it) })
-        viewModel.locationState.observe(viewLifecycleOwner, Observer { observeOrganizationFilter(it) })
+        viewModel.searchSuggestions.observe(viewLifecycleOwner, Observer { observeSearchSuggestions(it) })
+        viewModel.organizationFilter.observe(viewLifecycleOwner, Observer { observeOrganizationFilter(it) })
         binding.setTab(jobType)
         viewModel.setJobType(jobType)
 
@@ -475,25 +475,25 @@ class JobSearchResultFragment : BaseFragment() {
                 viewModel.page = savedInstanceState.getInt("page")
             }
             if (savedInstanceState.containsKey("job_search_tracking_data")) {
-                viewModel.filters =
+                viewModel.trackingData =
                     savedInstanceState.getParcelable("job_search_tracking_data") ?: JobSearchTrackingData()
             }
             if (savedInstanceState.containsKey("matched_job_alert")) {
                 savedInstanceState.getParcelable<JobAlert>("matched_job_alert")?.let { alert ->
-                    viewModel.lastResultState.value = alert
+                    viewModel.matchedJobAlert.value = alert
                 }
             }
             // This is wrapped as success even if the cache is empty, so the data-empty check below
             // still decides whether a new search starts.
             viewModel.jobsState.value = Resource.factory.success(preferencesManager.statePreferences.jobs)
             if (savedInstanceState.containsKey("total_jobs")) {
-                viewModel.pageState.value = savedInstanceState.getInt("total_jobs")
+                viewModel.totalJobs.value = savedInstanceState.getInt("total_jobs")
             }
             if (savedInstanceState.containsKey("job_search_filters")) {
-                viewModel.jobSearchState.value = savedInstanceState.getParcelable("job_search_filters")
+                viewModel.searchFilters.value = savedInstanceState.getParcelable("job_search_filters")
             }
             if (savedInstanceState.containsKey("organization_filter")) {
-                viewModel.locationState.value = savedInstanceState.getParcelable("organization_filter")
+                viewModel.organizationFilter.value = savedInstanceState.getParcelable("organization_filter")
             }
             if (savedInstanceState.containsKey("suggested_jobs_page")) {
                 viewModel.suggestionsPage = savedInstanceState.getInt("suggested_jobs_page")
@@ -502,7 +502,7 @@ class JobSearchResultFragment : BaseFragment() {
         } else {
             // Filters come from the intent only on a fresh start. On restore, the bundled filters
             // set above are kept.
-            viewModel.jobSearchState.value = parseFiltersFromIntent(requireActivity().intent)
+            viewModel.searchFilters.value = parseFiltersFromIntent(requireActivity().intent)
         }
 
         // A search saved in the bundle wins over the intent; a null saved value falls back to
@@ -518,7 +518,7 @@ class JobSearchResultFragment : BaseFragment() {
         if (requireActivity().intent.hasExtra("organization_id") &&
             requireActivity().intent.hasExtra("organization_name")
         ) {
-            viewModel.locationState.value = JobSearchOrganizationFilter(
+            viewModel.organizationFilter.value = JobSearchOrganizationFilter(
                 true,
                 requireActivity().intent.getLongExtra("organization_id", 0L),
                 requireActivity().intent.getStringExtra("organization_name") ?: ""
@@ -537,8 +537,8 @@ class JobSearchResultFragment : BaseFragment() {
                     binding.filter = currentSearch
                 }
             } else if (currentSearch.isEmpty()) {
-                if (viewModel.jobSearchState.value?.isFiltered() != true) {
-                    if (viewModel.locationState.value?.hasOrganization() != true && jobType == JobSearchTab.ALL) {
+                if (viewModel.searchFilters.value?.isFiltered() != true) {
+                    if (viewModel.organizationFilter.value?.hasOrganization() != true && jobType == JobSearchTab.ALL) {
                         binding.tabList.layoutManager = LinearLayoutManager(
                             requireActivity().applicationContext,
                             LinearLayoutManager.HORIZONTAL,
@@ -572,13 +572,13 @@ class JobSearchResultFragment : BaseFragment() {
 
         // Deferred post-application navigation. The flag is cleared here and counts reloaded after
         // launching.
-        if (resumeSearchPending) {
-            val profile = viewModel.companyState.value?.data ?: JobDetails()
+        if (postApplicationPending) {
+            val profile = viewModel.appliedJob.value?.data ?: JobDetails()
             startActivity(Navigator.postJobApplicationIntent(requireContext(), profile))
             requireActivity().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
 
-            resumeSearchPending = false
-            resetPendingLoads()
+            postApplicationPending = false
+            reloadJobCounts()
         }
     }
 
@@ -598,15 +598,15 @@ class JobSearchResultFragment : BaseFragment() {
         // The total is saved from the adapter, not the view model, so it matches the list the user
         // saw.
         outState.putInt("total_jobs", jobAdapter.totalCount)
-        outState.putParcelable("job_search_tracking_data", viewModel.filters)
-        outState.putParcelable("matched_job_alert", viewModel.lastResultState.value)
-        outState.putParcelable("job_search_filters", viewModel.jobSearchState.value)
-        outState.putParcelable("organization_filter", viewModel.locationState.value)
+        outState.putParcelable("job_search_tracking_data", viewModel.trackingData)
+        outState.putParcelable("matched_job_alert", viewModel.matchedJobAlert.value)
+        outState.putParcelable("job_search_filters", viewModel.searchFilters.value)
+        outState.putParcelable("organization_filter", viewModel.organizationFilter.value)
         outState.putParcelable("job_search", currentSearch)
         outState.putInt("suggested_jobs_page", viewModel.suggestionsPage)
     }
 
-    private fun observeJobSearchStats(jobAlert: JobAlert) {
+    private fun observeMatchedJobAlert(jobAlert: JobAlert) {
         // The alert indicator shows only for a saved alert (id not 0) with push or email turned
         // on.
         binding.setVisible(jobAlert.alertId != 0L && (jobAlert.hasPushEnabled() || jobAlert.emailEnabled))
@@ -635,7 +635,7 @@ class JobSearchResultFragment : BaseFragment() {
                     // loaded. This reads totalJobs with !!, so totalJobs has to be set before a
                     // non-empty success arrives.
                     if (jobPreviews.isNotEmpty() &&
-                        jobPreviews.size < viewModel.pageState.value!!
+                        jobPreviews.size < viewModel.totalJobs.value!!
                     ) {
                         return
                     }
@@ -723,7 +723,7 @@ class JobSearchResultFragment : BaseFragment() {
         }
     }
 
-    private fun observeJobResults(jobResults: Resource<JobSearchSuggestions>) {
+    private fun observeSearchSuggestions(jobResults: Resource<JobSearchSuggestions>) {
         binding.setErrorState(jobResults)
 
         if (jobResults.status == ResourceStatus.SUCCESS) {
@@ -785,8 +785,8 @@ class JobSearchResultFragment : BaseFragment() {
      * has been loaded.
      */
     private fun adjustCountFromAdapter(change: Int) {
-        viewModel.countState.value?.data?.let { count ->
-            viewModel.countState.value = Resource.factory.success(count + change)
+        viewModel.savedJobsCount.value?.data?.let { count ->
+            viewModel.savedJobsCount.value = Resource.factory.success(count + change)
         }
     }
 
@@ -812,8 +812,8 @@ class JobSearchResultFragment : BaseFragment() {
             // A recent search replaces the search, filters and organization filter together before
             // searching.
             currentSearch = recentSearch.jobSearch
-            viewModel.jobSearchState.value = recentSearch.jobSearchFilters
-            viewModel.locationState.value = recentSearch.jobSearchOrganizationFilter
+            viewModel.searchFilters.value = recentSearch.jobSearchFilters
+            viewModel.organizationFilter.value = recentSearch.jobSearchOrganizationFilter
             viewModel.startSearch(currentSearch)
 
             if (::binding.isInitialized) {
@@ -841,12 +841,12 @@ class JobSearchResultFragment : BaseFragment() {
                 Location2(filter.locationName, filter.locationPlaceId, "", "", "", "", null, null, ArrayList())
             // The filters object is changed in place and set again so observers fire. If no
             // filters are set, the value becomes null.
-            FilterType.school_jobs -> viewModel.jobSearchState.value =
-                viewModel.jobSearchState.value?.apply {
+            FilterType.school_jobs -> viewModel.searchFilters.value =
+                viewModel.searchFilters.value?.apply {
                     isMySchoolJobsOnly = true
                 }
-            FilterType.internship -> viewModel.jobSearchState.value =
-                viewModel.jobSearchState.value?.apply {
+            FilterType.internship -> viewModel.searchFilters.value =
+                viewModel.searchFilters.value?.apply {
                     selectedJobTypes = arrayListOf(filter.internshipJobType)
                 }
             else -> Unit
@@ -977,8 +977,8 @@ class JobSearchResultFragment : BaseFragment() {
 
     override fun shouldTrackScreen(): Boolean = true
 
-    private fun resetPendingLoads() {
-        viewModel.loadSearchCount()
-        viewModel.loadJobCount()
+    private fun reloadJobCounts() {
+        viewModel.loadSavedJobsCount()
+        viewModel.loadAppliedJobsCount()
     }
 }

@@ -89,23 +89,23 @@ public final class JobSearchViewModel
   private final ListService listRepository;
   private final JobAlertRepository jobAlertsRepository;
   private final MemberRepository membersRepository;
-  private final MutableLiveData<Resource<JobDetails>> companyState;
+  private final MutableLiveData<Resource<JobDetails>> appliedJob;
   private final MutableLiveData<Resource<List<JobPreview>>> jobsState;
-  private final MutableLiveData<Integer> pageState;
-  private final MutableLiveData<Resource<List<JobPreview>>> jobsResult;
-  private final MutableLiveData<Resource<Integer>> countState;
-  private final MutableLiveData<Resource<Integer>> countResult;
-  private final MutableLiveData<JobAlert> lastResultState;
-  private final MutableLiveData<JobSearchFilters> jobSearchState;
+  private final MutableLiveData<Integer> totalJobs;
+  private final MutableLiveData<Resource<List<JobPreview>>> nextPageJobs;
+  private final MutableLiveData<Resource<Integer>> savedJobsCount;
+  private final MutableLiveData<Resource<Integer>> appliedJobsCount;
+  private final MutableLiveData<JobAlert> matchedJobAlert;
+  private final MutableLiveData<JobSearchFilters> searchFilters;
   /**
    * Tracking data whose search and result-set ids are replaced after every successful page.
    */
-  private JobSearchTrackingData filters = new JobSearchTrackingData(null, null, 3, null);
+  private JobSearchTrackingData trackingData = new JobSearchTrackingData(null, null, 3, null);
   private JobSearchTab jobType = JobSearchTab.ALL;
-  private final MutableLiveData<JobSearchOrganizationFilter> locationState;
-  private final MutableLiveData<Resource<List<JobPreview>>> suggestionsState;
+  private final MutableLiveData<JobSearchOrganizationFilter> organizationFilter;
+  private final MutableLiveData<Resource<List<JobPreview>>> suggestedJobs;
   private int suggestionsPage = 1;
-  private final MutableLiveData<Resource<JobSearchSuggestions>> suggestionsResult;
+  private final MutableLiveData<Resource<JobSearchSuggestions>> searchSuggestions;
   
   public JobSearchViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, ToastFactory toaster, UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager, RecentSearchRepository realmHelper, LocationRepository globeTrotterRepository, JobsRepository jobsRepository, OrganizationRepository organizationsRepository, ListService listRepository, JobAlertRepository jobAlertsRepository, MemberRepository membersRepository)
   {
@@ -122,25 +122,25 @@ public final class JobSearchViewModel
     this.listRepository = listRepository;
     this.jobAlertsRepository = jobAlertsRepository;
     this.membersRepository = membersRepository;
-    this.companyState = new MutableLiveData<>();
+    this.appliedJob = new MutableLiveData<>();
     this.jobsState = new MutableLiveData<>();
-    this.pageState = new MutableLiveData<>();
-    this.jobsResult = new MutableLiveData<>();
-    this.countState = new MutableLiveData<>();
-    this.countResult = new MutableLiveData<>();
+    this.totalJobs = new MutableLiveData<>();
+    this.nextPageJobs = new MutableLiveData<>();
+    this.savedJobsCount = new MutableLiveData<>();
+    this.appliedJobsCount = new MutableLiveData<>();
     MutableLiveData<JobAlert> lastResult = new MutableLiveData<>();
     // Seeded with a placeholder alert so that getValue returns non-null before any search
     // finishes.
     lastResult.setValue(new JobAlert(0L, null, null, false, false, false, false, null, 255, null));
-    this.lastResultState = lastResult;
-    this.jobSearchState = new MutableLiveData<>();
+    this.matchedJobAlert = lastResult;
+    this.searchFilters = new MutableLiveData<>();
     MutableLiveData<JobSearchOrganizationFilter> organizationFilter = new MutableLiveData<>();
     // Seeded with a default filter so searches can read it before searchByCompany replaces it with
     // the organization it found.
     organizationFilter.setValue(new JobSearchOrganizationFilter(false, 0L, null, 7, null));
-    this.locationState = organizationFilter;
-    this.suggestionsState = new MutableLiveData<>();
-    this.suggestionsResult = new MutableLiveData<>();
+    this.organizationFilter = organizationFilter;
+    this.suggestedJobs = new MutableLiveData<>();
+    this.searchSuggestions = new MutableLiveData<>();
   }
   
   /**
@@ -211,7 +211,7 @@ public final class JobSearchViewModel
   
   private void onSuggestionsLoaded(JobSearchSuggestions it)
   {
-    this.suggestionsResult.setValue(Resource.factory.success(it));
+    this.searchSuggestions.setValue(Resource.factory.success(it));
   }
   
   /**
@@ -219,7 +219,7 @@ public final class JobSearchViewModel
    */
   private void onSuggestionsError(Throwable it)
   {
-    this.suggestionsResult.setValue(createResource());
+    this.searchSuggestions.setValue(createResource());
     this.logger.d("Can't load suggested filters: " + it);
   }
   
@@ -284,26 +284,26 @@ public final class JobSearchViewModel
     // A fresh search always restarts paging at page 1. The success callback below advances it, so
     // loadNextPage asks for page 2 next.
     this.pageNumber = 1;
-    JobSearchFilters searchFilters = this.jobSearchState.getValue();
+    JobSearchFilters searchFilters = this.searchFilters.getValue();
     if (searchFilters == null) {
       searchFilters = new JobSearchFilters(null, false, null, false, false, null, 63, null);
     }
-    JobSearchOrganizationFilter organizationFilter = this.locationState.getValue();
+    JobSearchOrganizationFilter organizationFilter = this.organizationFilter.getValue();
     if (organizationFilter == null) {
       organizationFilter = new JobSearchOrganizationFilter(false, 0L, null, 7, null);
     }
     // The first page is published on jobsState, while later pages from loadNextPage go to
-    // jobsResult.
+    // nextPageJobs.
     if (this.jobsSubscription != null) {
       this.jobsSubscription.dispose();
     }
     this.jobsSubscription = this.jobsRepository.searchJobsWithPaging(jobSearch, searchFilters, organizationFilter, this.jobType, true, this.pageNumber, JobsRepository.JobListingSource.job_directory.name(), result -> {
-      JobSearchFilters savedFilters = getJobSearchState().getValue();
-      JobSearchOrganizationFilter savedOrganization = getLocationState().getValue();
+      JobSearchFilters savedFilters = getSearchFilters().getValue();
+      JobSearchOrganizationFilter savedOrganization = getOrganizationFilter().getValue();
       // The search is stored as a recent search only after the request succeeds. It uses the
       // filters current when the callback runs, falling back to empty defaults when none are set.
       this.realmHelper.addRecentSearch(jobSearch, savedFilters == null ? new JobSearchFilters(null, false, null, false, false, null, 63, null) : savedFilters, savedOrganization == null ? new JobSearchOrganizationFilter(false, 0L, null, 7, null) : savedOrganization);
-      JobSearchFilters currentFilters = getJobSearchState().getValue();
+      JobSearchFilters currentFilters = getSearchFilters().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
@@ -325,7 +325,7 @@ public final class JobSearchViewModel
         jobTypeIds = CollectionsKt.emptyList();
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
-      JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
+      JobSearchOrganizationFilter currentOrganization = getOrganizationFilter().getValue();
       Long organizationId = currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId());
       JobAlert firstAlert = CollectionsKt.firstOrNull(result.getSearchMatches());
       // Analytics records the page number before it is advanced, e.g. the first page logs 1 and
@@ -335,17 +335,16 @@ public final class JobSearchViewModel
       JobAlert lastResult = CollectionsKt.firstOrNull(result.getSearchMatches());
       // With no job alert in the result, the placeholder alert is set, so observers never receive
       // null here.
-      getLastResultState().setValue(lastResult == null ? new JobAlert(0L, null, null, false, false, false, false, null, 255, null) : lastResult);
-      // pageState carries the total result count, not a page index.
-      getPageState().setValue(result.getTotal());
+      getMatchedJobAlert().setValue(lastResult == null ? new JobAlert(0L, null, null, false, false, false, false, null, 255, null) : lastResult);
+      getTotalJobs().setValue(result.getTotal());
       getJobsState().setValue(Resource.factory.success(result.getResults()));
       // The search and result-set ids are kept on the tracking data so that later pages and events
       // refer to the same result set.
-      getFilters().setJobSearchedUuid(result.getJobSearchedUuid());
-      getFilters().setJobListedUuid(result.getJobListedUuid());
+      getTrackingData().setJobSearchedUuid(result.getJobSearchedUuid());
+      getTrackingData().setJobListedUuid(result.getJobListedUuid());
       return Unit.INSTANCE;
     }, error -> {
-      JobSearchFilters currentFilters = getJobSearchState().getValue();
+      JobSearchFilters currentFilters = getSearchFilters().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
@@ -367,7 +366,7 @@ public final class JobSearchViewModel
         jobTypeIds = CollectionsKt.emptyList();
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
-      JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
+      JobSearchOrganizationFilter currentOrganization = getOrganizationFilter().getValue();
       // Failures are logged with the success flag false and no alert. pageNumber is left
       // unchanged, so the same page is asked for again.
       this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), false, error.toString());
@@ -435,13 +434,13 @@ public final class JobSearchViewModel
     }
   }
   
-  public final MutableLiveData<Resource<List<JobPreview>>> getJobsResult()
+  public final MutableLiveData<Resource<List<JobPreview>>> getNextPageJobs()
   {
-    return this.jobsResult;
+    return this.nextPageJobs;
   }
   
   /**
-   * Loads the page held in pageNumber and publishes it on jobsResult.
+   * Loads the page held in pageNumber and publishes it on nextPageJobs.
    */
   public final void loadNextPage(JobSearch jobSearch)
   {
@@ -455,18 +454,18 @@ public final class JobSearchViewModel
     if ((nextPageDisposable != null) && (!nextPageDisposable.isDisposed())) {
       return;
     }
-    this.jobsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    JobSearchFilters searchFilters = this.jobSearchState.getValue();
+    this.nextPageJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    JobSearchFilters searchFilters = this.searchFilters.getValue();
     if (searchFilters == null) {
       searchFilters = new JobSearchFilters(null, false, null, false, false, null, 63, null);
     }
-    JobSearchOrganizationFilter organizationFilter = this.locationState.getValue();
+    JobSearchOrganizationFilter organizationFilter = this.organizationFilter.getValue();
     if (organizationFilter == null) {
       organizationFilter = new JobSearchOrganizationFilter(false, 0L, null, 7, null);
     }
     this.nextPageSubscription = this.jobsRepository.searchJobsWithPaging(jobSearch, searchFilters, organizationFilter, this.jobType, true, this.pageNumber, JobsRepository.JobListingSource.job_directory.name(), result -> {
       result.getSearchMatches();
-      JobSearchFilters currentFilters = getJobSearchState().getValue();
+      JobSearchFilters currentFilters = getSearchFilters().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
@@ -488,20 +487,20 @@ public final class JobSearchViewModel
         jobTypeIds = CollectionsKt.emptyList();
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
-      JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
+      JobSearchOrganizationFilter currentOrganization = getOrganizationFilter().getValue();
       Long organizationId = currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId());
       JobAlert firstAlert = CollectionsKt.firstOrNull(result.getSearchMatches());
       AnalyticsLogger.logSearchJobs$default(this.analyticsTracker, jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, organizationId, !result.getSearchMatches().isEmpty(), firstAlert == null ? null : Long.valueOf(firstAlert.getAlertId()), getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), true, null, 131072, null);
       // Only a successful page advances pageNumber. After an error, the next call asks for the
       // same page again.
       setPage(getPage() + 1);
-      getFilters().setJobSearchedUuid(result.getJobSearchedUuid());
-      getFilters().setJobListedUuid(result.getJobListedUuid());
-      getPageState().setValue(result.getTotal());
-      getJobsResult().setValue(Resource.factory.success(result.getResults()));
+      getTrackingData().setJobSearchedUuid(result.getJobSearchedUuid());
+      getTrackingData().setJobListedUuid(result.getJobListedUuid());
+      getTotalJobs().setValue(result.getTotal());
+      getNextPageJobs().setValue(Resource.factory.success(result.getResults()));
       return Unit.INSTANCE;
     }, error -> {
-      JobSearchFilters currentFilters = getJobSearchState().getValue();
+      JobSearchFilters currentFilters = getSearchFilters().getValue();
       SortOrder sortOrder = currentFilters == null ? null : currentFilters.getSortBy();
       String sortOrderName = sortOrder == null ? SortOrder.SUGGESTED.name() : sortOrder.name();
       ArrayList<String> departmentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jobSearch.getDepartments(), 10));
@@ -523,17 +522,17 @@ public final class JobSearchViewModel
         jobTypeIds = CollectionsKt.emptyList();
       }
       PublicationDate publicationDate = currentFilters == null ? null : currentFilters.getPublicationDate();
-      JobSearchOrganizationFilter currentOrganization = getLocationState().getValue();
+      JobSearchOrganizationFilter currentOrganization = getOrganizationFilter().getValue();
       this.analyticsTracker.logSearchJobs(jobSearch.getKeyword(), sortOrderName, jobSearch.getLocation().getName(), departmentIds, currentFilters != null && currentFilters.isEasyApplyOnly(), jobTypeIds, currentFilters != null && currentFilters.isMySchoolJobsOnly(), currentFilters != null && currentFilters.isMyFollowedCompaniesOnly(), publicationDate, currentOrganization == null ? null : Long.valueOf(currentOrganization.getOrganizationId()), false, null, getJobType() == JobSearchTab.APPLICATIONS, getJobType() == JobSearchTab.SAVED_JOBS, UtmParametersProvider.DefaultImpls.getUtmParameters(this.utmParams, false, 1, null), getPage(), false, error.toString());
-      getJobsResult().setValue(createResource());
+      getNextPageJobs().setValue(createResource());
       this.logger.e("Can't get next page of jobs: " + error);
       return Unit.INSTANCE;
     });
   }
   
-  public final MutableLiveData<JobSearchOrganizationFilter> getLocationState()
+  public final MutableLiveData<JobSearchOrganizationFilter> getOrganizationFilter()
   {
-    return this.locationState;
+    return this.organizationFilter;
   }
   
   public final int getPage()
@@ -541,25 +540,25 @@ public final class JobSearchViewModel
     return this.pageNumber;
   }
   
-  public final MutableLiveData<Resource<Integer>> getCountState()
+  public final MutableLiveData<Resource<Integer>> getSavedJobsCount()
   {
-    return this.countState;
+    return this.savedJobsCount;
   }
   
   /**
    * Exposes the filter suggestions written by loadSuggestedFilters.
    */
-  public final MutableLiveData<Resource<JobSearchSuggestions>> getSuggestionsState()
+  public final MutableLiveData<Resource<JobSearchSuggestions>> getSearchSuggestions()
   {
-    return this.suggestionsResult;
+    return this.searchSuggestions;
   }
   
   /**
    * Exposes the suggested jobs written by loadSuggestedJobs.
    */
-  public final MutableLiveData<Resource<List<JobPreview>>> getSuggestionsResult()
+  public final MutableLiveData<Resource<List<JobPreview>>> getSuggestedJobs()
   {
-    return this.suggestionsState;
+    return this.suggestedJobs;
   }
   
   public final int getSuggestionsPage()
@@ -567,37 +566,37 @@ public final class JobSearchViewModel
     return this.suggestionsPage;
   }
   
-  public final MutableLiveData<Integer> getPageState()
+  public final MutableLiveData<Integer> getTotalJobs()
   {
-    return this.pageState;
+    return this.totalJobs;
   }
   
   /**
-   * Writes to countResult: loading first, then the count or a generic error.
+   * Writes to appliedJobsCount: loading first, then the count or a generic error.
    */
-  public final void loadJobCount()
+  public final void loadAppliedJobsCount()
   {
-    this.countResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    this.appliedJobsCount.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.countSubscription = this.jobsRepository.getAppliedJobsCount(count -> {
-      getCountResult().setValue(Resource.factory.success(count));
+      getAppliedJobsCount().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
-      getCountResult().setValue(createResource());
+      getAppliedJobsCount().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
   
   /**
-   * Writes to countState, unlike loadJobCount: loading first, then the count or a generic error.
+   * Writes to savedJobsCount, unlike loadAppliedJobsCount: loading first, then the count or a generic error.
    */
-  public final void loadSearchCount()
+  public final void loadSavedJobsCount()
   {
-    this.countState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    this.savedJobsCount.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.savedCountSubscription = this.jobsRepository.getSavedJobsCount(count -> {
-      getCountState().setValue(Resource.factory.success(count));
+      getSavedJobsCount().setValue(Resource.factory.success(count));
       return Unit.INSTANCE;
     }, error -> {
-      getCountState().setValue(createResource());
+      getSavedJobsCount().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
@@ -609,7 +608,7 @@ public final class JobSearchViewModel
    */
   public final void loadSuggestedFilters()
   {
-    this.suggestionsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    this.searchSuggestions.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     Profile profile = this.preferences.getDevicePreferences().getUser();
     ArrayList<SuggestedFilter> suggestedFilters = new ArrayList<>();
     if (profile.getType() == ProfileType.school) {
@@ -654,15 +653,15 @@ public final class JobSearchViewModel
     if ((suggestionsDisposable != null) && (!suggestionsDisposable.isDisposed())) {
       return;
     }
-    this.suggestionsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    this.suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.suggestionsSubscription = this.jobsRepository.loadSuggestedJobs(this.suggestionsPage, JobsRepository.JobListingSource.empty_job_search_suggestions.name(), result -> {
       // suggestionsPage starts at 1 and grows only on success, so a failed page is asked for again
       // on the next call.
       setSuggestionsPage(getSuggestionsPage() + 1);
-      getSuggestionsResult().setValue(Resource.factory.success(result.getResults()));
+      getSuggestedJobs().setValue(Resource.factory.success(result.getResults()));
       return Unit.INSTANCE;
     }, error -> {
-      getSuggestionsResult().setValue(createResource());
+      getSuggestedJobs().setValue(createResource());
       return Unit.INSTANCE;
     });
   }
@@ -674,7 +673,7 @@ public final class JobSearchViewModel
    */
   public final void scheduleNextPage(JobSearch jobSearch)
   {
-    this.jobsResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+    this.nextPageJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
     this.delayedSearchSubscription = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> loadNextPage(jobSearch));
   }
   
@@ -738,7 +737,7 @@ public final class JobSearchViewModel
     }
     this.organizationsRepository.getOrganizationBySlug(companySlug, organization -> {
       companyRetrieved.invoke(organization);
-      getLocationState().setValue(new JobSearchOrganizationFilter(true, organization.getId(), organization.getName()));
+      getOrganizationFilter().setValue(new JobSearchOrganizationFilter(true, organization.getId(), organization.getName()));
       startSearch(jobSearch);
       return Unit.INSTANCE;
     }, error -> {
@@ -822,9 +821,9 @@ public final class JobSearchViewModel
     }
   }
   
-  public final void setFilters(JobSearchTrackingData filters)
+  public final void setTrackingData(JobSearchTrackingData trackingData)
   {
-    this.filters = filters;
+    this.trackingData = trackingData;
   }
   
   public final void setJobType(JobSearchTab jobType)
@@ -861,19 +860,19 @@ public final class JobSearchViewModel
     });
   }
   
-  public final MutableLiveData<Resource<Integer>> getCountResult()
+  public final MutableLiveData<Resource<Integer>> getAppliedJobsCount()
   {
-    return this.countResult;
+    return this.appliedJobsCount;
   }
   
-  public final MutableLiveData<Resource<JobDetails>> getCompanyState()
+  public final MutableLiveData<Resource<JobDetails>> getAppliedJob()
   {
-    return this.companyState;
+    return this.appliedJob;
   }
   
-  public final MutableLiveData<JobSearchFilters> getJobSearchState()
+  public final MutableLiveData<JobSearchFilters> getSearchFilters()
   {
-    return this.jobSearchState;
+    return this.searchFilters;
   }
   
   public final MutableLiveData<Resource<List<JobPreview>>> getJobsState()
@@ -881,9 +880,9 @@ public final class JobSearchViewModel
     return this.jobsState;
   }
   
-  public final JobSearchTrackingData getFilters()
+  public final JobSearchTrackingData getTrackingData()
   {
-    return this.filters;
+    return this.trackingData;
   }
   
   public final JobSearchTab getJobType()
@@ -891,9 +890,9 @@ public final class JobSearchViewModel
     return this.jobType;
   }
   
-  public final MutableLiveData<JobAlert> getLastResultState()
+  public final MutableLiveData<JobAlert> getMatchedJobAlert()
   {
-    return this.lastResultState;
+    return this.matchedJobAlert;
   }
   
   public static final class Companion
