@@ -71,9 +71,9 @@ public final class JobApplicationActivity extends BaseActivity {
 		this.referencesAdapter = new JobApplicationAttachmentAdapter(new Function1<Integer, Unit>() {
 			@Override
 			public Unit invoke(Integer count) {
-				JobApplicationFragmentBinding binding_ = JobApplicationActivity.this.getBinding();
-				if (binding_ != null) {
-					binding_.setCandidateCount(count);
+				JobApplicationFragmentBinding binding = JobApplicationActivity.this.getBinding();
+				if (binding != null) {
+					binding.setCandidateCount(count);
 				}
 				return Unit.INSTANCE;
 			}
@@ -112,29 +112,29 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * Result of the 1002 picker: stores the picked URI and its file name, or clears the URI when
 	 * no intent came back. A non-OK result changes nothing.
 	 */
-	private final void handleCvResult(int i_20, Intent intent_2) {
-		if (i_20 == -1) {
-			JobApplicationFragmentBinding joobApplicationFragmentBinding_ = this.binding;
+	private final void handleCvResult(int resultCode, Intent data) {
+		if (resultCode == RESULT_OK) {
+			JobApplicationFragmentBinding currentBinding = this.binding;
 			Uri uri = null;
-			if (joobApplicationFragmentBinding_ != null) {
-				if (intent_2 == null) {
-					joobApplicationFragmentBinding_.setLogoUri(null);
+			if (currentBinding != null) {
+				if (data == null) {
+					currentBinding.setLogoUri(null);
 				} else {
-					joobApplicationFragmentBinding_.setLogoUri(intent_2.getData());
+					currentBinding.setLogoUri(data.getData());
 				}
 			}
-			JobApplicationFragmentBinding binding_ = this.binding;
-			if (binding_ != null) {
-				FileUtils fileUtils_ = FileUtils.INSTANCE;
-				if (intent_2 != null) {
-					uri = intent_2.getData();
+			JobApplicationFragmentBinding binding = this.binding;
+			if (binding != null) {
+				FileUtils fileUtils = FileUtils.INSTANCE;
+				if (data != null) {
+					uri = data.getData();
 				}
 				// A missing URI falls back to Uri.EMPTY, so the file name lookup never receives
 				// null.
 				if (uri == null) {
 					uri = Uri.EMPTY;
 				}
-				binding_.setJobTitle(fileUtils_.getFileNameFromUri(this, uri));
+				binding.setJobTitle(fileUtils.getFileNameFromUri(this, uri));
 			}
 		}
 	}
@@ -143,27 +143,27 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * Result of the 1001 picker: the same flow as the CV result, but it writes the website URI and
 	 * company name fields.
 	 */
-	private final void handleAttachmentResult(int i_20, Intent intent_2) {
-		if (i_20 == -1) {
-			JobApplicationFragmentBinding joobApplicationFragmentBinding_ = this.binding;
+	private final void handleAttachmentResult(int resultCode, Intent data) {
+		if (resultCode == RESULT_OK) {
+			JobApplicationFragmentBinding currentBinding = this.binding;
 			Uri uri = null;
-			if (joobApplicationFragmentBinding_ != null) {
-				if (intent_2 == null) {
-					joobApplicationFragmentBinding_.setWebsiteUri(null);
+			if (currentBinding != null) {
+				if (data == null) {
+					currentBinding.setWebsiteUri(null);
 				} else {
-					joobApplicationFragmentBinding_.setWebsiteUri(intent_2.getData());
+					currentBinding.setWebsiteUri(data.getData());
 				}
 			}
-			JobApplicationFragmentBinding binding_ = this.binding;
-			if (binding_ != null) {
-				FileUtils fileUtils_ = FileUtils.INSTANCE;
-				if (intent_2 != null) {
-					uri = intent_2.getData();
+			JobApplicationFragmentBinding binding = this.binding;
+			if (binding != null) {
+				FileUtils fileUtils = FileUtils.INSTANCE;
+				if (data != null) {
+					uri = data.getData();
 				}
 				if (uri == null) {
 					uri = Uri.EMPTY;
 				}
-				binding_.setCompanyName(fileUtils_.getFileNameFromUri(this, uri));
+				binding.setCompanyName(fileUtils.getFileNameFromUri(this, uri));
 			}
 		}
 	}
@@ -173,18 +173,18 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * again so the binding refreshes. Nothing happens if any of the result, the profile extra or
 	 * the application is missing.
 	 */
-	private final void handleContactResult(int i_20, Intent intent_2) {
-		JobApplicationFragmentBinding joobApplicationFragmentBinding_2;
-		if (i_20 == -1 && intent_2 != null) {
-			MemberDetails memberDetails_ = (MemberDetails)intent_2.getParcelableExtra("member_profile");
-			if (memberDetails_ != null && (joobApplicationFragmentBinding_2 = this.getBinding()) != null) {
-				JobApplication jobApplication_ = joobApplicationFragmentBinding_2.getJobApplication();
-				if (jobApplication_ != null) {
-					jobApplication_.setEmail(memberDetails_.getContactEmail());
-					jobApplication_.setPhone(memberDetails_.getPhone());
-					JobApplicationFragmentBinding joobApplicationFragmentBinding_ = this.getBinding();
-					if (joobApplicationFragmentBinding_ != null) {
-						joobApplicationFragmentBinding_.setJobApplication(jobApplication_);
+	private final void handleContactResult(int resultCode, Intent data) {
+		JobApplicationFragmentBinding binding;
+		if (resultCode == RESULT_OK && data != null) {
+			MemberDetails memberDetails = (MemberDetails)data.getParcelableExtra("member_profile");
+			if (memberDetails != null && (binding = this.getBinding()) != null) {
+				JobApplication jobApplication = binding.getJobApplication();
+				if (jobApplication != null) {
+					jobApplication.setEmail(memberDetails.getContactEmail());
+					jobApplication.setPhone(memberDetails.getPhone());
+					JobApplicationFragmentBinding currentBinding = this.getBinding();
+					if (currentBinding != null) {
+						currentBinding.setJobApplication(jobApplication);
 					}
 				}
 			}
@@ -196,13 +196,13 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * stops back navigation in the middle of a submit.
 	 */
 	private final void finishIfHidden() {
-		ViewVisibility viewVisibility_ = (ViewVisibility)this.getViewModel().getSubmitStatus().getValue();
-		if (viewVisibility_ == null || viewVisibility_.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE) {
+		ViewVisibility viewVisibility = this.getViewModel().getSubmitStatus().getValue();
+		if (viewVisibility == null || viewVisibility.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE) {
 			this.finish();
 		}
 	}
 
-	private static final void onNavigateUp(JobApplicationActivity jobApplicationActivity, View view_) {
+	private static final void onNavigateUp(JobApplicationActivity jobApplicationActivity, View view) {
 		jobApplicationActivity.finishIfHidden();
 	}
 
@@ -210,7 +210,7 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * While the cover letter field has focus, the scroll view must not take its touches, so the
 	 * text inside the field can scroll. Returning false still lets the field handle the event.
 	 */
-	private static final boolean onAttachTouch(JobApplicationActivity jobApplicationActivity, View view_, MotionEvent motionEvent_) {
+	private static final boolean onCoverLetterTouch(JobApplicationActivity jobApplicationActivity, View view, MotionEvent event) {
 		if (jobApplicationActivity.getBinding().coverLetterInput.hasFocus()) {
 			jobApplicationActivity.getBinding().scrollView.requestDisallowInterceptTouchEvent(true);
 		}
@@ -221,7 +221,7 @@ public final class JobApplicationActivity extends BaseActivity {
 	 * The 100 ms delay plus post() lets the keyboard open and layout settle before scrolling.
 	 * Scrolling at once would not reach the real bottom.
 	 */
-	private static final void onAttachFocusChanged(JobApplicationActivity jobApplicationActivity, View view_, boolean hasFocus) {
+	private static final void onCoverLetterFocusChanged(JobApplicationActivity jobApplicationActivity, View view, boolean hasFocus) {
 		if (hasFocus) {
 			AndroidExtensionsKt.runAfterDelay(100L, () -> {
 				jobApplicationActivity.getBinding().scrollView.post(() -> scrollToBottom(jobApplicationActivity));
@@ -230,17 +230,17 @@ public final class JobApplicationActivity extends BaseActivity {
 		}
 	}
 
-	// 130 is View.FOCUS_DOWN: scrolls the form to its end.
-	private static final void scrollToBottom(JobApplicationActivity activity_) {
-		activity_.getBinding().scrollView.fullScroll(130);
+	// Scrolls the form to its end.
+	private static final void scrollToBottom(JobApplicationActivity activity) {
+		activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
 	}
 
 	/**
 	 * Mirrors the view model's submit status into the layout.
 	 */
-	private static final void onViewStateChanged(JobApplicationActivity jobApplicationActivity, ViewVisibility viewVisibility_) {
-		JobApplicationFragmentBinding joobApplicationFragmentBinding_ = jobApplicationActivity.getBinding();
-		joobApplicationFragmentBinding_.setJobOffer(viewVisibility_);
+	private static final void onViewStateChanged(JobApplicationActivity jobApplicationActivity, ViewVisibility viewVisibility) {
+		JobApplicationFragmentBinding currentBinding = jobApplicationActivity.getBinding();
+		currentBinding.setJobOffer(viewVisibility);
 	}
 
 	@Override
@@ -277,8 +277,8 @@ public final class JobApplicationActivity extends BaseActivity {
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	protected void onCreate(Bundle savedInstanceState_) {
-		super.onCreate(savedInstanceState_);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The binding is set here and nowhere else. Callbacks that run before this point see null,
 		// which is why most accesses check for it.
 		this.binding = DataBindingUtil.setContentView(this, LayoutIds.activity_job_application);
@@ -286,50 +286,50 @@ public final class JobApplicationActivity extends BaseActivity {
 		JobApplicationActivity activity = this;
 		this.binding.toolbar.setNavigationOnClickListener(view -> onNavigateUp(activity, view));
 		this.binding.setStatus((JobDetails)getIntent().getParcelableExtra("job_details"));
-		AnalyticsLogger analyticsModule_ = getAnalyticsModule();
-		JobDetails jobDetails_ = (this.binding != null) ? this.binding.getStatus() : null;
+		AnalyticsLogger analyticsModule = getAnalyticsModule();
+		JobDetails jobDetails = (this.binding != null) ? this.binding.getStatus() : null;
 		// The job id is null when the intent carried no job details.
-		AnalyticsLogger.logScreenView$default(analyticsModule_, "view_job_application", (jobDetails_ != null) ? jobDetails_.getId() : null, null, null, 12, null);
+		AnalyticsLogger.logScreenView$default(analyticsModule, "view_job_application", (jobDetails != null) ? jobDetails.getId() : null, null, null, 12, null);
 		this.binding.setViewModel(new JobApplicationView() {
 			@Override
 			public void showLoading() {
-				JobApplicationActivity activity_ = JobApplicationActivity.this;
+				JobApplicationActivity activity = JobApplicationActivity.this;
 				// Asks for confirmation before clearing the attachment file.
-				new AlertDialog.Builder(activity_).setMessage(StringIds.clear_attachment_confirmation).setPositiveButton(StringIds.confirm, (dialog_, i_20) -> clearAttachment(activity_, dialog_, i_20)).setNegativeButton(StringIds.cancel, (dialog_, i_20) -> dismissAttachmentDialog(dialog_, i_20)).create().show();
+				new AlertDialog.Builder(activity).setMessage(StringIds.clear_attachment_confirmation).setPositiveButton(StringIds.confirm, (dialog, which) -> clearAttachment(activity, dialog, which)).setNegativeButton(StringIds.cancel, (dialog, which) -> dismissAttachmentDialog(dialog, which)).create().show();
 			}
 
 			// Clears both the URI and the displayed name, so the two never disagree.
-			private void clearAttachment(JobApplicationActivity activity_, DialogInterface dialog_, int i_20) {
-				JobApplicationFragmentBinding binding_ = activity_.getBinding();
-				if (binding_ != null) {
-					binding_.setWebsiteUri(null);
+			private void clearAttachment(JobApplicationActivity activity, DialogInterface dialog, int which) {
+				JobApplicationFragmentBinding binding = activity.getBinding();
+				if (binding != null) {
+					binding.setWebsiteUri(null);
 				}
-				binding_ = activity_.getBinding();
-				if (binding_ != null) {
-					binding_.setCompanyName("");
+				binding = activity.getBinding();
+				if (binding != null) {
+					binding.setCompanyName("");
 				}
-				dialog_.dismiss();
+				dialog.dismiss();
 			}
 
-			private void dismissAttachmentDialog(DialogInterface dialog_, int i_20) {
-				dialog_.dismiss();
+			private void dismissAttachmentDialog(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 
 			// Clears both the CV URI and its displayed name.
-			private void clearCv(JobApplicationActivity activity_, DialogInterface dialog_, int i_20) {
-				JobApplicationFragmentBinding binding_ = activity_.getBinding();
-				if (binding_ != null) {
-					binding_.setLogoUri(null);
+			private void clearCv(JobApplicationActivity activity, DialogInterface dialog, int which) {
+				JobApplicationFragmentBinding binding = activity.getBinding();
+				if (binding != null) {
+					binding.setLogoUri(null);
 				}
-				binding_ = activity_.getBinding();
-				if (binding_ != null) {
-					binding_.setJobTitle("");
+				binding = activity.getBinding();
+				if (binding != null) {
+					binding.setJobTitle("");
 				}
-				dialog_.dismiss();
+				dialog.dismiss();
 			}
 
-			private void dismissCvDialog(DialogInterface dialog_, int i_20) {
-				dialog_.dismiss();
+			private void dismissCvDialog(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 
 			@Override
@@ -343,18 +343,18 @@ public final class JobApplicationActivity extends BaseActivity {
 			// picker for PDF or Word files. The result arrives under 1002.
 			@Override
 			public void showSuccess() {
-				AnalyticsLogger analyticsLogger_ = JobApplicationActivity.this.getAnalyticsModule();
-				JobDetails jobDetails_ = JobApplicationActivity.this.getBinding().getStatus();
-				long jobId_ = (jobDetails_ != null) ? jobDetails_.getId() : 0L;
-				JobApplication jobApplication_ = JobApplicationActivity.this.getBinding().getJobApplication();
-				boolean hasCvs_ = false;
-				Collection cvs_;
-				if (jobApplication_ != null && (cvs_ = jobApplication_.getCvs()) != null && !cvs_.isEmpty()) {
-					hasCvs_ = true;
+				AnalyticsLogger analyticsLogger = JobApplicationActivity.this.getAnalyticsModule();
+				JobDetails jobDetails = JobApplicationActivity.this.getBinding().getStatus();
+				long jobId = (jobDetails != null) ? jobDetails.getId() : 0L;
+				JobApplication jobApplication = JobApplicationActivity.this.getBinding().getJobApplication();
+				boolean hasCvs = false;
+				Collection cvs;
+				if (jobApplication != null && (cvs = jobApplication.getCvs()) != null && !cvs.isEmpty()) {
+					hasCvs = true;
 				}
-				JobApplicationFragmentBinding binding_ = JobApplicationActivity.this.getBinding();
-				String string_ = binding_.getApplicationUrl();
-				analyticsLogger_.logAddCvToApplication(jobId_, hasCvs_, string_ != null && !StringsKt.isBlank(string_));
+				JobApplicationFragmentBinding binding = JobApplicationActivity.this.getBinding();
+				String message = binding.getApplicationUrl();
+				analyticsLogger.logAddCvToApplication(jobId, hasCvs, message != null && !StringsKt.isBlank(message));
 				JobApplicationActivity.this.startActivityForResult(Intent.createChooser((new Intent("android.intent.action.OPEN_DOCUMENT")).setType("*/*")
 						.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"}), JobApplicationActivity.this.getString(StringIds.select_file)), 1002);
 			}
@@ -363,18 +363,18 @@ public final class JobApplicationActivity extends BaseActivity {
 			// same picker. The result arrives under 1001.
 			@Override
 			public void showError() {
-				AnalyticsLogger analyticsLogger_ = JobApplicationActivity.this.getAnalyticsModule();
-				JobDetails jobDetails_ = JobApplicationActivity.this.getBinding().getStatus();
-				long job_ = (jobDetails_ != null) ? jobDetails_.getId() : 0L;
-				JobApplication jobApplication_ = JobApplicationActivity.this.getBinding().getJobApplication();
-				boolean boolean_ = false;
-				Collection attachments_;
-				if (jobApplication_ != null && (attachments_ = jobApplication_.getAttachments()) != null && !attachments_.isEmpty()) {
-					boolean_ = true;
+				AnalyticsLogger analyticsLogger = JobApplicationActivity.this.getAnalyticsModule();
+				JobDetails jobDetails = JobApplicationActivity.this.getBinding().getStatus();
+				long jobId = (jobDetails != null) ? jobDetails.getId() : 0L;
+				JobApplication jobApplication = JobApplicationActivity.this.getBinding().getJobApplication();
+				boolean hasAttachments = false;
+				Collection attachments;
+				if (jobApplication != null && (attachments = jobApplication.getAttachments()) != null && !attachments.isEmpty()) {
+					hasAttachments = true;
 				}
-				JobApplicationFragmentBinding binding_ = JobApplicationActivity.this.getBinding();
-				String companyName_ = binding_.getCompanyName();
-				analyticsLogger_.logAddAttachmentToApplication(job_, boolean_, companyName_ != null && !StringsKt.isBlank(companyName_));
+				JobApplicationFragmentBinding binding = JobApplicationActivity.this.getBinding();
+				String companyName = binding.getCompanyName();
+				analyticsLogger.logAddAttachmentToApplication(jobId, hasAttachments, companyName != null && !StringsKt.isBlank(companyName));
 				JobApplicationActivity.this.startActivityForResult(Intent.createChooser(new Intent("android.intent.action.OPEN_DOCUMENT")
 						.setType("*/*")
 						.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"}), JobApplicationActivity.this.getString(StringIds.select_file)), 1001);
@@ -385,196 +385,194 @@ public final class JobApplicationActivity extends BaseActivity {
 				// When a phone number is required but empty, submission stops and a dialog leads
 				// to the contact editor instead.
 				if (application.getPhoneRequired()) {
-					CharSequence phone_ = application.getPhone();
-					if (phone_ == null || phone_.length() == 0) {
+					CharSequence phone = application.getPhone();
+					if (phone == null || phone.length() == 0) {
 						InfoDialogFragment.Companion.newInstance(DrawableIds.thirdDrawableId, JobApplicationActivity.this.getString(StringIds.phone_required_modal_title), JobApplicationActivity.this.getString(StringIds.phone_required_modal_message, job.getTitle()), JobApplicationActivity.this.getString(StringIds.phone_required_modal_button_text), true, new PhoneRequiredContactAction(JobApplicationActivity.this)).show(JobApplicationActivity.this.getSupportFragmentManager(), "phone_required_model");
 						JobApplicationActivity.this.getAnalyticsModule().logViewPhoneRequiredModal(job.getId());
 						return;
 					}
 				}
 
-				JobApplicationViewModel viewModel_ = JobApplicationActivity.this.getViewModel();
-				Intent intent_ = JobApplicationActivity.this.getIntent();
-				JobSearchTrackingData jobSearchTrackingData_ = IntentExtensionsKt.getJobSearchTrackingData(intent_);
+				JobApplicationViewModel viewModel = JobApplicationActivity.this.getViewModel();
+				Intent intent = JobApplicationActivity.this.getIntent();
+				JobSearchTrackingData jobSearchTrackingData = IntentExtensionsKt.getJobSearchTrackingData(intent);
 				// Only selected items from each list go to submit.
-				List tagItems_ = JobApplicationActivity.getTagsAdapter(JobApplicationActivity.this).getItems();
-				ArrayList selectedTags_ = new ArrayList();
-				Iterator tagIterator_ = tagItems_.iterator();
+				List tagItems = JobApplicationActivity.getTagsAdapter(JobApplicationActivity.this).getItems();
+				ArrayList selectedTags = new ArrayList();
+				Iterator tagIterator = tagItems.iterator();
 
-				while(tagIterator_.hasNext()) {
-					Object item_ = tagIterator_.next();
-					if (((JobApplicationAttachment)item_).getSelected()) {
-						selectedTags_.add(item_);
+				while(tagIterator.hasNext()) {
+					Object item = tagIterator.next();
+					if (((JobApplicationAttachment)item).getSelected()) {
+						selectedTags.add(item);
 					}
 				}
 
-				List attachments_ = (List)selectedTags_;
-				List referenceItems_ = JobApplicationActivity.getReferencesAdapter(JobApplicationActivity.this).getItems();
-				ArrayList selectedReferences_ = new ArrayList();
+				List attachments = selectedTags;
+				List referenceItems = JobApplicationActivity.getReferencesAdapter(JobApplicationActivity.this).getItems();
+				ArrayList selectedReferences = new ArrayList();
 
-				Iterator referenceIterator_ = referenceItems_.iterator();
-				while(referenceIterator_.hasNext()) {
-					Object item_ = referenceIterator_.next();
-					if (((JobApplicationAttachment)item_).getSelected()) {
-						selectedReferences_.add(item_);
+				Iterator referenceIterator = referenceItems.iterator();
+				while(referenceIterator.hasNext()) {
+					Object item = referenceIterator.next();
+					if (((JobApplicationAttachment)item).getSelected()) {
+						selectedReferences.add(item);
 					}
 				}
 
-				List references_ = (List)selectedReferences_;
-				JobApplicationFragmentBinding binding_ = JobApplicationActivity.this.getBinding();
-				Uri cv_ = (binding_ != null) ? binding_.getLogoUri() : null;
-				binding_ = JobApplicationActivity.this.getBinding();
-				Uri attachment_ = (binding_ != null) ? binding_.getWebsiteUri() : null;
-				binding_ = JobApplicationActivity.this.getBinding();
-				Boolean applied_ = (binding_ != null) ? binding_.getApplied() : null;
+				List references = selectedReferences;
+				JobApplicationFragmentBinding binding = JobApplicationActivity.this.getBinding();
+				Uri cv = (binding != null) ? binding.getLogoUri() : null;
+				binding = JobApplicationActivity.this.getBinding();
+				Uri attachment = (binding != null) ? binding.getWebsiteUri() : null;
+				binding = JobApplicationActivity.this.getBinding();
+				Boolean applied = (binding != null) ? binding.getApplied() : null;
 				// Unset counts as false.
-				boolean hastToSendAttachment = applied_ != null && applied_;
+				boolean requestCvReview = applied != null && applied;
 				// A CV review needs a selected attachment or a picked CV file.
-				if (hastToSendAttachment) {
-					boolean anySelected_ = false;
-					for (Object item_ : JobApplicationActivity.getTagsAdapter(JobApplicationActivity.this).getItems()) {
-						if (((JobApplicationAttachment)item_).getSelected()) {
-							anySelected_ = true;
+				if (requestCvReview) {
+					boolean anySelected = false;
+					for (Object item : JobApplicationActivity.getTagsAdapter(JobApplicationActivity.this).getItems()) {
+						if (((JobApplicationAttachment)item).getSelected()) {
+							anySelected = true;
 							break;
 						}
 					}
-					if (!anySelected_) {
-						binding_ = JobApplicationActivity.this.getBinding();
-						hastToSendAttachment = ((binding_ != null) ? binding_.getWebsiteUri() : null) != null;
+					if (!anySelected) {
+						binding = JobApplicationActivity.this.getBinding();
+						requestCvReview = ((binding != null) ? binding.getWebsiteUri() : null) != null;
 					}
 				}
 
-				viewModel_.submit(job, application, jobSearchTrackingData_, attachments_, references_, message, attachment_, cv_, hastToSendAttachment, new FinishWithResultAction(JobApplicationActivity.this));
+				viewModel.submit(job, application, jobSearchTrackingData, attachments, references, message, attachment, cv, requestCvReview, new FinishWithResultAction(JobApplicationActivity.this));
 			}
 
 			@Override
 			public void navigateBack() {
-				JobApplicationActivity activity_ = JobApplicationActivity.this;
-				new AlertDialog.Builder(activity_).setMessage(StringIds.clear_cv_confirmation).setPositiveButton(StringIds.confirm, (dialog_, i_20) -> clearCv(activity_, dialog_, i_20)).setNegativeButton(StringIds.cancel, (dialog_, i_20) -> dismissCvDialog(dialog_, i_20)).create().show();
+				JobApplicationActivity activity = JobApplicationActivity.this;
+				new AlertDialog.Builder(activity).setMessage(StringIds.clear_cv_confirmation).setPositiveButton(StringIds.confirm, (dialog, which) -> clearCv(activity, dialog, which)).setNegativeButton(StringIds.cancel, (dialog, which) -> dismissCvDialog(dialog, which)).create().show();
 			}
 
 			@Override
 			public void showAttachments() {
-				AnalyticsLogger analyticsLogger_ = JobApplicationActivity.this.getAnalyticsModule();
-				JobDetails jobDetails_ = JobApplicationActivity.this.getBinding().getStatus();
-				AnalyticsLogger.logGoToReviewProfile$default(analyticsLogger_, (jobDetails_ != null) ? jobDetails_.getId() : 0L, null, null, null, null, 30, null);
+				AnalyticsLogger analyticsLogger = JobApplicationActivity.this.getAnalyticsModule();
+				JobDetails jobDetails = JobApplicationActivity.this.getBinding().getStatus();
+				AnalyticsLogger.logGoToReviewProfile$default(analyticsLogger, (jobDetails != null) ? jobDetails.getId() : 0L, null, null, null, null, 30, null);
 				JobApplicationActivity.this.startActivity(Navigator.INSTANCE.myProfileIntent(JobApplicationActivity.this));
 			}
 		});
 		this.binding.coverLetterInput.getBackground().mutate().setColorFilter(ContextCompat.getColor(this, ColorIds.cover_letter_tint), PorterDuff.Mode.SRC_ATOP);
-		this.binding.coverLetterInput.setOnTouchListener((view, event) -> onAttachTouch(activity, view, event));
-		JobApplicationFragmentBinding binding_ = this.binding;
-		binding_.coverLetterInput.setOnFocusChangeListener((view, hasFocus) -> onAttachFocusChanged(activity, view, hasFocus));
-		binding_ = this.binding;
-		binding_.setProfile(getPreferencesManager().getDevicePreferences().getUser());
-		binding_ = this.binding;
-		binding_.questionList.setAdapter(this.tagsAdapter);
+		this.binding.coverLetterInput.setOnTouchListener((view, event) -> onCoverLetterTouch(activity, view, event));
+		JobApplicationFragmentBinding binding = this.binding;
+		binding.coverLetterInput.setOnFocusChangeListener((view, hasFocus) -> onCoverLetterFocusChanged(activity, view, hasFocus));
+		binding = this.binding;
+		binding.setProfile(getPreferencesManager().getDevicePreferences().getUser());
+		binding = this.binding;
+		binding.questionList.setAdapter(this.tagsAdapter);
 		this.binding.questionList.setNestedScrollingEnabled(false);
 		this.binding.attachmentList.setAdapter(this.referencesAdapter);
 		this.binding.attachmentList.setNestedScrollingEnabled(false);
 		// A saved bundle takes priority over the launch intent, so edits survive recreation.
-		JobApplication application_ = (savedInstanceState_ != null && savedInstanceState_.containsKey("job_application")) ? (JobApplication)savedInstanceState_.getParcelable("job_application") : (JobApplication)getIntent().getParcelableExtra("job_application");
-		binding_ = this.getBinding();
-		binding_.setJobApplication(application_);
-		JobApplicationAttachmentAdapter jobApplicationAttachmentAdapter_ = this.tagsAdapter;
-		jobApplicationAttachmentAdapter_.setItems(application_ != null ? application_.getAttachments() : null);
-		JobApplicationAttachmentAdapter jobApplicationAttachmentAdapter2_ = this.referencesAdapter;
-		ArrayList<JobApplicationAttachment> cvs_ = application_ != null ? application_.getCvs() : null;
+		JobApplication application = (savedInstanceState != null && savedInstanceState.containsKey("job_application")) ? (JobApplication)savedInstanceState.getParcelable("job_application") : (JobApplication)getIntent().getParcelableExtra("job_application");
+		binding = this.getBinding();
+		binding.setJobApplication(application);
+		this.tagsAdapter.setItems(application != null ? application.getAttachments() : null);
+		ArrayList<JobApplicationAttachment> cvs = application != null ? application.getCvs() : null;
 		// Preselects the first CV only on a fresh start. After recreation, the restored
 		// application already holds the user's selection.
-		if (cvs_ != null) {
+		if (cvs != null) {
 			// Preselect the first CV on a fresh start.
-			if (savedInstanceState_ == null) {
-				JobApplicationAttachment jobApplicationAttachment_ = CollectionsKt.getOrNull(cvs_, 0);
-				if (jobApplicationAttachment_ != null) {
-					jobApplicationAttachment_.setSelected(true);
+			if (savedInstanceState == null) {
+				JobApplicationAttachment jobApplicationAttachment = CollectionsKt.getOrNull(cvs, 0);
+				if (jobApplicationAttachment != null) {
+					jobApplicationAttachment.setSelected(true);
 				}
 			}
 		}
-		jobApplicationAttachmentAdapter2_.setItems(cvs_);
-		binding_ = this.binding;
-		String string_ = "";
-		if (savedInstanceState_ != null) {
-			String savedMessage_ = savedInstanceState_.getString("message");
-			if (savedMessage_ != null) {
-				string_ = savedMessage_;
+		this.referencesAdapter.setItems(cvs);
+		binding = this.binding;
+		String message = "";
+		if (savedInstanceState != null) {
+			String savedMessage = savedInstanceState.getString("message");
+			if (savedMessage != null) {
+				message = savedMessage;
 			}
 		}
-		binding_.setApplicationUrl(string_);
-		binding_ = this.binding;
+		binding.setApplicationUrl(message);
+		binding = this.binding;
 		// Without saved state the CV review flag starts false.
-		binding_.setApplied(savedInstanceState_ == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState_.getBoolean("get_cv_review")));
+		binding.setApplied(savedInstanceState == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState.getBoolean("get_cv_review")));
 		// Each optional field is restored only if its key was saved. An absent key leaves the
 		// binding value untouched.
-		if (savedInstanceState_ != null) {
-			if (savedInstanceState_.containsKey("extra_cv_uri")) {
-				this.getBinding().setLogoUri((Uri)savedInstanceState_.getParcelable("extra_cv_uri"));
+		if (savedInstanceState != null) {
+			if (savedInstanceState.containsKey("extra_cv_uri")) {
+				this.getBinding().setLogoUri((Uri)savedInstanceState.getParcelable("extra_cv_uri"));
 			}
-			if (savedInstanceState_.containsKey("extra_cv_title")) {
-				this.getBinding().setJobTitle(savedInstanceState_.getString("extra_cv_title"));
+			if (savedInstanceState.containsKey("extra_cv_title")) {
+				this.getBinding().setJobTitle(savedInstanceState.getString("extra_cv_title"));
 			}
-			if (savedInstanceState_.containsKey("extra_attachment_uri")) {
-				this.getBinding().setWebsiteUri((Uri)savedInstanceState_.getParcelable("extra_attachment_uri"));
+			if (savedInstanceState.containsKey("extra_attachment_uri")) {
+				this.getBinding().setWebsiteUri((Uri)savedInstanceState.getParcelable("extra_attachment_uri"));
 			}
-			if (savedInstanceState_.containsKey("extra_attachment_title")) {
-				this.getBinding().setCompanyName(savedInstanceState_.getString("extra_attachment_title"));
+			if (savedInstanceState.containsKey("extra_attachment_title")) {
+				this.getBinding().setCompanyName(savedInstanceState.getString("extra_attachment_title"));
 			}
 		}
 		// Observes with this activity as the lifecycle owner.
-		getViewModel().getSubmitStatus().observe(this, viewVisibility_ -> onViewStateChanged(activity, viewVisibility_));
-		binding_ = this.binding;
+		getViewModel().getSubmitStatus().observe(this, viewVisibility -> onViewStateChanged(activity, viewVisibility));
+		binding = this.binding;
 
 		// Sets the initial count. The adapter callback only fires on later selection changes.
-		List items_ = (List)this.referencesAdapter.getItems();
-		ArrayList selectedItems_ = new ArrayList();
-		Iterator itemIterator_ = items_.iterator();
+		List items = this.referencesAdapter.getItems();
+		ArrayList selectedItems = new ArrayList();
+		Iterator itemIterator = items.iterator();
 
-		while(itemIterator_.hasNext()) {
-			Object item_ = itemIterator_.next();
-			if (((JobApplicationAttachment)item_).getSelected()) {
-				selectedItems_.add(item_);
+		while(itemIterator.hasNext()) {
+			Object item = itemIterator.next();
+			if (((JobApplicationAttachment)item).getSelected()) {
+				selectedItems.add(item);
 			}
 		}
 
-		binding_.setCandidateCount(selectedItems_.size());
+		binding.setCandidateCount(selectedItems.size());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		JobApplicationFragmentBinding binding_ = this.binding;
-		if (binding_ != null) {
+		JobApplicationFragmentBinding binding = this.binding;
+		if (binding != null) {
 			// Reloads the profile, since it may have changed on the profile screen.
-			binding_.setProfile(getPreferencesManager().getDevicePreferences().getUser());
+			binding.setProfile(getPreferencesManager().getDevicePreferences().getUser());
 		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		JobApplicationFragmentBinding binding_ = this.binding;
-		if (binding_ != null) {
+		JobApplicationFragmentBinding binding = this.binding;
+		if (binding != null) {
 			// Key pairs here must match the reads in onCreate.
-			outState.putParcelable("job_application", binding_.getJobApplication());
-			if (binding_.getLogoUri() != null) {
-				outState.putParcelable("extra_cv_uri", binding_.getLogoUri());
+			outState.putParcelable("job_application", binding.getJobApplication());
+			if (binding.getLogoUri() != null) {
+				outState.putParcelable("extra_cv_uri", binding.getLogoUri());
 			}
-			if (binding_.getJobTitle() != null) {
-				outState.putString("extra_cv_title", binding_.getJobTitle());
+			if (binding.getJobTitle() != null) {
+				outState.putString("extra_cv_title", binding.getJobTitle());
 			}
 
-			Boolean applied_ = binding_.getApplied();
+			Boolean applied = binding.getApplied();
 			// Unset counts as false.
-			outState.putBoolean("get_cv_review", applied_ == null ? Boolean.FALSE : applied_);
-			if (binding_.getWebsiteUri() != null) {
-				outState.putParcelable("extra_attachment_uri", binding_.getWebsiteUri());
+			outState.putBoolean("get_cv_review", applied == null ? Boolean.FALSE : applied);
+			if (binding.getWebsiteUri() != null) {
+				outState.putParcelable("extra_attachment_uri", binding.getWebsiteUri());
 			}
 
-			if (binding_.getCompanyName() != null) {
-				outState.putString("extra_attachment_title", binding_.getCompanyName());
+			if (binding.getCompanyName() != null) {
+				outState.putString("extra_attachment_title", binding.getCompanyName());
 			}
 
-			outState.putString("message", binding_.getApplicationUrl());
+			outState.putString("message", binding.getApplicationUrl());
 		}
 	}
 

@@ -62,7 +62,7 @@ public final class JobApplicationAttachmentAdapter extends RecyclerView.Adapter<
     }
 
     @Override
-    public AttachmentViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AttachmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(

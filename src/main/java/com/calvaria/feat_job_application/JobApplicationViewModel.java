@@ -80,28 +80,28 @@ public final class JobApplicationViewModel extends ViewModel {
 	/**
 	 * Static accessors let the separate callback classes read the private fields.
 	 */
-	public static final AnalyticsLogger getAnalyticsModule(JobApplicationViewModel m) {
-		return m.analyticsModule;
+	public static final AnalyticsLogger getAnalyticsModule(JobApplicationViewModel viewModel) {
+		return viewModel.analyticsModule;
 	}
 
-	public static final ToastFactory getToaster(JobApplicationViewModel m) {
-		return m.toaster;
+	public static final ToastFactory getToaster(JobApplicationViewModel viewModel) {
+		return viewModel.toaster;
 	}
 
-	public static final UtmParametersProvider getUtmParamsManager(JobApplicationViewModel m) {
-		return m.utmParamsManager;
+	public static final UtmParametersProvider getUtmParamsManager(JobApplicationViewModel viewModel) {
+		return viewModel.utmParamsManager;
 	}
 
-	public static final TrackingEvents getAdjustEventsManager(JobApplicationViewModel m) {
-		return m.adjustEventsManager;
+	public static final TrackingEvents getAdjustEventsManager(JobApplicationViewModel viewModel) {
+		return viewModel.adjustEventsManager;
 	}
 
-	public static final BasePreferences2 getPreferencesManager(JobApplicationViewModel m) {
-		return m.preferencesManager;
+	public static final BasePreferences2 getPreferencesManager(JobApplicationViewModel viewModel) {
+		return viewModel.preferencesManager;
 	}
 
-	public static final Logger getLogger(JobApplicationViewModel m) {
-		return m.logger;
+	public static final Logger getLogger(JobApplicationViewModel viewModel) {
+		return viewModel.logger;
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public final class JobApplicationViewModel extends ViewModel {
 	 */
 	private void submitApplication(JobDetails job, JobApplication jobApplication,
 		JobSearchTrackingData jobSearchTrackingData, List<JobApplicationAttachment> cvs,
-		Uri uri1, List<JobApplicationAttachment> attachments, Uri uri, boolean z1,
+		Uri extraCvUri, List<JobApplicationAttachment> attachments, Uri extraAttachmentUri, boolean requestCvReview,
 		String message, Function1<? super Long, Unit> success) {
 		// Only one submission runs at a time. While one is live this returns silently, and
 		// submitStatus keeps the value set by submit.
@@ -138,11 +138,11 @@ public final class JobApplicationViewModel extends ViewModel {
 				AnalyticsLogger.logSendJobApplication$default(getAnalyticsModule(JobApplicationViewModel.this),
 					job.getId(),
 					cvs.size(),
-					z1,
+					requestCvReview,
 					attachments.size(),
-					uri1 != null,
-					uri != null,
-					!StringsKt.isBlank((CharSequence) message),
+					extraCvUri != null,
+					extraAttachmentUri != null,
+					!StringsKt.isBlank(message),
 					message.length(),
 					job.isVip(),
 					job.isExternal(),
@@ -176,12 +176,12 @@ public final class JobApplicationViewModel extends ViewModel {
 			new ArrayList(attachments),
 			new ArrayList(cvs),
 			message,
-			uri,
-			uri1,
-			z1,
+			extraAttachmentUri,
+			extraCvUri,
+			requestCvReview,
 			jobSearchTrackingData,
-			new SubmitSuccessCallback(z1, this, job, cvs, attachments,
-				uri1, uri, message, jobApplication,
+			new SubmitSuccessCallback(requestCvReview, this, job, cvs, attachments,
+				extraCvUri, extraAttachmentUri, message, jobApplication,
 				success), new SubmitErrorCallback());
 	}
 	
@@ -219,7 +219,7 @@ public final class JobApplicationViewModel extends ViewModel {
 	public final void submit(JobDetails job, JobApplication jobApplication,
 		JobSearchTrackingData jobSearchTrackingData, List<JobApplicationAttachment> attachments,
 		List<JobApplicationAttachment> cvs, String message,
-		Uri uri1, Uri uri2, boolean z1,
+		Uri extraAttachmentUri, Uri extraCvUri, boolean requestCvReview,
 		Function1<? super Long, Unit> success) {
 		Intrinsics.checkNotNullParameter(job, "job");
 		Intrinsics.checkNotNullParameter(jobApplication, "jobApplication");
@@ -232,7 +232,7 @@ public final class JobApplicationViewModel extends ViewModel {
 		// because one is already running.
 		submitStatus.setValue(ViewVisibility.factory.showEmpty());
 		submitApplication(job, jobApplication, jobSearchTrackingData, cvs,
-			uri2, attachments, uri1, z1, message, success);
+			extraCvUri, attachments, extraAttachmentUri, requestCvReview, message, success);
 	}
 	
 	public static final class Companion {

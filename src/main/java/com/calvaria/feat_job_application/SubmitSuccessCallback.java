@@ -26,13 +26,13 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
     final JobDetails job;
     final List<JobApplicationAttachment> cvs;
     final List<JobApplicationAttachment> attachments;
-    final Uri uri1;
-    final Uri uri;
+    final Uri extraCvUri;
+    final Uri extraAttachmentUri;
     final String message;
     final JobApplication jobApplication;
     final Function1<Long, Unit> success;
 
-    public final void onSubmitSuccess(long jobId) {
+    public final void onSubmitSuccess(long applicationId) {
         // The review request is logged only when one was asked for.
         if(shouldRequestReview) {
             JobApplicationViewModel.getAnalyticsModule(viewModel).logRequestCvReview("job_application");
@@ -45,15 +45,15 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
             cvs.size(),
             shouldRequestReview,
             attachments.size(),
-            uri1 != null,
-            uri != null,
+            extraCvUri != null,
+            extraAttachmentUri != null,
             !StringsKt.isBlank(message),
             message.length(),
             job.isVip(),
             job.isExternal(),
             job.isSavedJob(),
             jobApplication.getMatches(),
-            jobId,
+            applicationId,
             UtmParametersProvider.DefaultImpls.getUtmParameters(JobApplicationViewModel
                 .getUtmParamsManager(viewModel), false, 1, null),
             true,
@@ -65,19 +65,19 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
         JobApplicationViewModel.getPreferencesManager(viewModel).getUpdatePreferences().markActionDone(OnboardingStep.APPLY.name());
 
         // Called last, so the caller runs after all tracking is done.
-        success.invoke(jobId);
+        success.invoke(applicationId);
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object id) {
         // The id arrives boxed as a Number, and unboxing a null throws.
-        onSubmitSuccess(((Number)p1).longValue());
+        onSubmitSuccess(((Number)id).longValue());
         return Unit.INSTANCE;
     }
 
     SubmitSuccessCallback(boolean shouldRequestReview, JobApplicationViewModel viewModel, JobDetails job, List<
         JobApplicationAttachment> cvs, List<JobApplicationAttachment>
-        attachments, Uri uri1, Uri uri, String message, JobApplication
+        attachments, Uri extraCvUri, Uri extraAttachmentUri, String message, JobApplication
         jobApplication, Function1<? super Long, Unit> success) {
         super(1);
         this.shouldRequestReview = shouldRequestReview;
@@ -85,8 +85,8 @@ final class SubmitSuccessCallback extends  Lambda implements Function1 {
         this.job = job;
         this.cvs = cvs;
         this.attachments = attachments;
-        this.uri1 = uri1;
-        this.uri = uri;
+        this.extraCvUri = extraCvUri;
+        this.extraAttachmentUri = extraAttachmentUri;
         this.message = message;
         this.jobApplication = jobApplication;
         this.success = (Function1<Long, Unit>) success;

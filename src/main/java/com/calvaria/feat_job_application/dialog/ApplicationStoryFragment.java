@@ -61,8 +61,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
             // resolves the view model through the injected factory
             @Override
             public ReviewRequestViewModel invoke() {
-                ApplicationStoryFragment applicationStoryEntity = ApplicationStoryFragment.this;
-                ViewModel viewModel = ViewModelProviders.of(applicationStoryEntity, applicationStoryEntity.getViewModelFactory())
+                ApplicationStoryFragment fragment = ApplicationStoryFragment.this;
+                ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory())
                         .get(ReviewRequestViewModel.class);
                 return (ReviewRequestViewModel) viewModel;
             }
@@ -72,8 +72,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
     /**
      * The binding may be null if the state emits before inflation; then the update is skipped.
      */
-    private static final void bindReviewState(ApplicationStoryFragment this$0, ViewVisibility state) {
-        JobApplicationBindingBase binding = this$0.getBinding();
+    private static final void bindReviewState(ApplicationStoryFragment fragment, ViewVisibility state) {
+        JobApplicationBindingBase binding = fragment.getBinding();
         if (binding != null) {
             binding.setButtonState(state);
         }

@@ -68,21 +68,21 @@ public final class ApplyConfirmDialog extends DialogFragment {
 
                         // getActivity can be null once the fragment is detached; then the
                         // navigation is skipped and nothing is started.
-                        Activity requireActivity = ApplyConfirmDialog.this.getActivity();
-                        if (requireActivity != null) {
+                        Activity activity = ApplyConfirmDialog.this.getActivity();
+                        if (activity != null) {
                             Navigator navigator = Navigator.INSTANCE;
-                            Context requireContext = ApplyConfirmDialog.this.requireContext();
-                            requireActivity.startActivity(navigator.companyDirectoryIntent(requireContext));
+                            Context context = ApplyConfirmDialog.this.requireContext();
+                            activity.startActivity(navigator.companyDirectoryIntent(context));
                         }
 
                     }
                 };
 
         // define bindings
-        ApplicationCardBinding onCreateView = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
+        ApplicationCardBinding binding = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
                 LayoutIds.dialogApplyConfirm, container, false);
-        onCreateView.setItem(listener);
-        return onCreateView.getRoot();
+        binding.setItem(listener);
+        return binding.getRoot();
     }
 
     public static final class Companion {

@@ -67,10 +67,10 @@ public final class ApplyPromptDialog extends DialogFragment {
             }
         };
 
-        ApplicationDetailBinding onCreateView = (ApplicationDetailBinding) DataBindingUtil.inflate(inflater,
+        ApplicationDetailBinding binding = (ApplicationDetailBinding) DataBindingUtil.inflate(inflater,
                 LayoutIds.dialogApplyPrompt, container, false);
-        onCreateView.setItem(listener);
-        return onCreateView.getRoot();
+        binding.setItem(listener);
+        return binding.getRoot();
     }
 
     public static final class Companion {

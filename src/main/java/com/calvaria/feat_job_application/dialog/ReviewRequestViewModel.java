@@ -26,11 +26,11 @@ public final class ReviewRequestViewModel extends ViewModel {
     private final ToastFactory toaster;
     private final UserRequests userRepository;
 
-    public ReviewRequestViewModel(AnalyticsLogger analyticsModule, Logger logger2, ToastFactory toastFactory, UserRequests userRepository2) {
-        this.analytics = analyticsModule;
-        this.logger = logger2;
-        this.toaster = toastFactory;
-        this.userRepository = userRepository2;
+    public ReviewRequestViewModel(AnalyticsLogger analytics, Logger logger, ToastFactory toaster, UserRequests userRepository) {
+        this.analytics = analytics;
+        this.logger = logger;
+        this.toaster = toaster;
+        this.userRepository = userRepository;
         androidx.lifecycle.MutableLiveData<ViewVisibility> liveData = new androidx.lifecycle.MutableLiveData<>();
         // The state starts hidden so the button is idle before any request.
         liveData.setValue(ViewVisibility.factory.hide());

@@ -92,30 +92,18 @@ public final class SuggestedJobsDialog extends DialogFragment {
                 SuggestedJobsDialog.this.dismiss();
                 // The callback runs after dismissal, so anything it shows appears once this dialog
                 // is closed.
-                SuggestedJobsDialog.getCheckSuggestedJobs(SuggestedJobsDialog.this).invoke();
+                SuggestedJobsDialog.this.checkSuggestedJobs.invoke();
             }
         };
 
-        ActionItemBaseBinding onCreateView = (ActionItemBaseBinding) DataBindingUtil.inflate(layoutInflater,
+        ActionItemBaseBinding binding = (ActionItemBaseBinding) DataBindingUtil.inflate(layoutInflater,
                 LayoutIds.dialogSuggestedJobs, container, false);
         Bundle arguments = getArguments();
         // With no arguments the binding gets a null job; the layout must handle a missing job.
-        onCreateView.setJob(arguments == null ? null : (JobDetails) arguments.getParcelable("job"));
-        onCreateView.setItem(topCenterListener);
+        binding.setJob(arguments == null ? null : (JobDetails) arguments.getParcelable("job"));
+        binding.setItem(topCenterListener);
 
-        return onCreateView.getRoot();
-    }
-
-    public static final Function0 getCheckSuggestedJobs(SuggestedJobsDialog suggestedJobsDialog) {
-        return suggestedJobsDialog.checkSuggestedJobs;
-    }
-
-    /**
-     * The callback is kept in a field, not in the arguments, so after the fragment is recreated it
-     * falls back to the no-op.
-     */
-    public static final void setCheckSuggestedJobs(SuggestedJobsDialog suggestedJobsDialog, Function0 checkSuggestedJobs) {
-        suggestedJobsDialog.checkSuggestedJobs = checkSuggestedJobs;
+        return binding.getRoot();
     }
 
     public static final class Companion {
@@ -128,7 +116,9 @@ public final class SuggestedJobsDialog extends DialogFragment {
          */
         public final SuggestedJobsDialog create(JobDetails job, Function0<Unit> checkSuggestedJobs) {
             SuggestedJobsDialog suggestedJobsDialog = new SuggestedJobsDialog();
-            SuggestedJobsDialog.setCheckSuggestedJobs(suggestedJobsDialog, checkSuggestedJobs);
+            // The callback is kept in a field, not in the arguments, so after the fragment is
+            // recreated it falls back to the no-op.
+            suggestedJobsDialog.checkSuggestedJobs = checkSuggestedJobs;
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
 
