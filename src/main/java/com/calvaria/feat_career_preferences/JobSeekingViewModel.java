@@ -80,10 +80,10 @@ public final class JobSeekingViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.memberRepository = memberRepository;
         this.preferences = new MutableLiveData();
-        MutableLiveData<ViewVisibility> $this$apply = new MutableLiveData<>();
+        MutableLiveData<ViewVisibility> viewState = new MutableLiveData<>();
         // Starts hidden, so no overlay shows until a save begins.
-        $this$apply.setValue(ViewVisibility.factory.hide());
-        this.viewState = $this$apply;
+        viewState.setValue(ViewVisibility.factory.hide());
+        this.viewState = viewState;
     }
 
     @Override
@@ -125,10 +125,10 @@ public final class JobSeekingViewModel extends ViewModel {
              */
             public void handleError(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Logger logger = getLogger(JobSeekingViewModel.this);
+                Logger logger = JobSeekingViewModel.this.logger;
                 String prefix = "Can't get Job Seeking: ";
                 logger.error(Intrinsics.stringPlus(prefix, it));
-                JobSeekingViewModel.this.getPreferences().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(JobSeekingViewModel.this), null, false, 6, null));
+                JobSeekingViewModel.this.getPreferences().setValue(Resource.ResourceFactory.error$default(Resource.factory, JobSeekingViewModel.this.context, null, false, 6, null));
             }
 
             @Override
@@ -218,7 +218,7 @@ public final class JobSeekingViewModel extends ViewModel {
              */
             public void handleError(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AnalyticsLogger analyticsLogger = getAnalytics(JobSeekingViewModel.this);
+                AnalyticsLogger analyticsLogger = JobSeekingViewModel.this.analytics;
                 boolean isJobSeeking = jobSeekingPreferences.isJobSeeking();
                 int jobTypesCount = jobSeekingPreferences.getJobTypes().size();
                 int locationsCount = jobSeekingPreferences.getLocations().size();
@@ -229,8 +229,8 @@ public final class JobSeekingViewModel extends ViewModel {
                 // The overlay is hidden here only; on success the caller is expected to leave the
                 // screen through the success callback.
                 JobSeekingViewModel.this.getViewState().setValue(ViewVisibility.factory.hide());
-                getToaster(JobSeekingViewModel.this).createEmptyToast();
-                Logger logger = getLogger(JobSeekingViewModel.this);
+                JobSeekingViewModel.this.toaster.createEmptyToast();
+                Logger logger = JobSeekingViewModel.this.logger;
                 String prefix = "Can't edit Job Seeking: ";
                 logger.error(Intrinsics.stringPlus(prefix, it));
             }
@@ -251,7 +251,7 @@ public final class JobSeekingViewModel extends ViewModel {
             public final void handleSuccess() {
                 // The success log passes no error text, so the default variant with mask 128 fills
                 // in the last argument.
-                AnalyticsLogger.logUpdateJobSeekingPreferences$default(getAnalytics(JobSeekingViewModel.this), jobSeekingPreferences.isJobSeeking(), jobSeekingPreferences.getJobTypes().size(), jobSeekingPreferences.getLocations().size(), jobSeekingPreferences.getDepartments().size(), jobSeekingPreferences.getDurations().size(), jobSeekingPreferences.getStartDate(), true, null, 128, (Object) null);
+                AnalyticsLogger.logUpdateJobSeekingPreferences$default(JobSeekingViewModel.this.analytics, jobSeekingPreferences.isJobSeeking(), jobSeekingPreferences.getJobTypes().size(), jobSeekingPreferences.getLocations().size(), jobSeekingPreferences.getDepartments().size(), jobSeekingPreferences.getDurations().size(), jobSeekingPreferences.getStartDate(), true, null, 128, null);
                 success.invoke();
             }
 
@@ -263,24 +263,5 @@ public final class JobSeekingViewModel extends ViewModel {
         }
 
         this.saveDisposable = this.userRepository.updateAvailability(jobSeekingPreferences, new SaveSuccess(), new SaveError());
-    }
-
-    /**
-     * Static accessors let the local callback classes reach private fields.
-     */
-    public static final AnalyticsLogger getAnalytics(JobSeekingViewModel $this) {
-        return $this.analytics;
-    }
-
-    public static final Context getContext(JobSeekingViewModel $this) {
-        return $this.context;
-    }
-
-    public static final Logger getLogger(JobSeekingViewModel $this) {
-        return $this.logger;
-    }
-
-    public static final ToastFactory getToaster(JobSeekingViewModel $this) {
-        return $this.toaster;
     }
 }

@@ -5,6 +5,6 @@ package com.calvaria.feat_career_preferences;
  */
 public final class ViewIds {
 
-    public static final int primaryButtonId = R.font.bold;
-    public static final int secondaryButtonId = R.font.regular;
+    public static final int boldFont = R.font.bold;
+    public static final int regularFont = R.font.regular;
 }

@@ -21,9 +21,9 @@ final class DurationClickHandler extends Lambda implements Function1 {
     /**
      * Called once for each toggled duration; it does nothing else besides this.
      */
-    public void invoke(DurationRange it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        JobSeekingPreferencesAvailabilityDurationsActivity.access$applyDurationSelection(this.activity, it);
+    public void invoke(DurationRange duration) {
+        Intrinsics.checkNotNullParameter(duration, "it");
+        JobSeekingPreferencesAvailabilityDurationsActivity.applyDurationSelection(this.activity, duration);
     }
 
     @Override

@@ -65,16 +65,16 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
     /**
      * The dialog opens on the calendar's date; the chosen date goes to dateChosen.
      */
-    private final void showDatePicker(Calendar $this$showDatePicker, Function1<? super String, Unit> dateChosen) {
-        new DatePickerDialog(this, (datePicker, y, m, d) -> onDatePicked(dateChosen, datePicker, y, m, d), $this$showDatePicker.get(Calendar.YEAR), $this$showDatePicker.get(Calendar.MONTH), $this$showDatePicker.get(Calendar.DAY_OF_MONTH)).show();
+    private final void showDatePicker(Calendar calendar, Function1<? super String, Unit> dateChosen) {
+        new DatePickerDialog(this, (datePicker, y, m, d) -> onDatePicked(dateChosen, datePicker, y, m, d), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**
      * Builds the date as "dd/MM/yyyy" with zero padding, then converts it. For example, 5 March
      * 2024 (m = 2) gives "05/03/2024", which becomes "2024-03-05".
      */
-    private static final void onDatePicked(Function1 $dateChosen, DatePicker datePicker, int y, int m, int d) {
-        Intrinsics.checkNotNullParameter($dateChosen, "$dateChosen");
+    private static final void onDatePicked(Function1 dateChosen, DatePicker datePicker, int y, int m, int d) {
+        Intrinsics.checkNotNullParameter(dateChosen, "$dateChosen");
         StringBuilder result = new StringBuilder();
         String separator = "/";
         if (d < 10) {
@@ -91,7 +91,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         }
         result.append(y);
         // The format arguments read as target first, then source, matching the string built above.
-        $dateChosen.invoke(DateHelper.INSTANCE.changeFormat(result.toString(), "yyyy-MM-dd", "dd/MM/yyyy"));
+        dateChosen.invoke(DateHelper.INSTANCE.changeFormat(result.toString(), "yyyy-MM-dd", "dd/MM/yyyy"));
     }
 
     public static final class Companion {
@@ -150,20 +150,8 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         }
     }
 
-    public static final void access$showDatePicker(JobSeekingPreferencesAvailabilityDurationsActivity $this, Calendar calendar, Function1 dateChosen) {
-        $this.showDatePicker(calendar, dateChosen);
-    }
-
-    public static final DurationAdapter access$getDurationsAdapter(JobSeekingPreferencesAvailabilityDurationsActivity $this) {
-        return $this.getDurationsAdapter();
-    }
-
-    public static final DurationsViewModel access$getViewModel(JobSeekingPreferencesAvailabilityDurationsActivity $this) {
-        return $this.getViewModel();
-    }
-
-    public static final void access$applyDurationSelection(JobSeekingPreferencesAvailabilityDurationsActivity $this, DurationRange selectedDuration) {
-        $this.applyDurationSelection(selectedDuration);
+    public static final void applyDurationSelection(JobSeekingPreferencesAvailabilityDurationsActivity activity, DurationRange selectedDuration) {
+        activity.applyDurationSelection(selectedDuration);
     }
 
     private final DurationAdapter getDurationsAdapter() {
@@ -207,13 +195,13 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
      * Always updates the binding. The adapter gets items only on success with data, and preselects
      * the durations passed in the intent.
      */
-    private static final void onDurationsResource(AvailabilityFragmentBinding binding, JobSeekingPreferencesAvailabilityDurationsActivity this$0, Resource resource) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDurationsResource(AvailabilityFragmentBinding binding, JobSeekingPreferencesAvailabilityDurationsActivity activity, Resource resource) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         binding.setDurationsResource(resource);
         if (resource.getStatus() == ResourceStatus.SUCCESS) {
             List list = (List) resource.getData();
             if (list != null) {
-                this$0.getDurationsAdapter().setItems(list, this$0.getCareerPreferences().getDurations());
+                activity.getDurationsAdapter().setItems(list, activity.getCareerPreferences().getDurations());
             }
         }
     }
@@ -268,7 +256,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
             }
 
             public final void clear() {
-                access$getDurationsAdapter(JobSeekingPreferencesAvailabilityDurationsActivity.this).clearSelection();
+                getDurationsAdapter().clearSelection();
                 JobSeekingPreferences preference = binding.getPreference();
                 if (preference != null) {
                     AvailabilityFragmentBinding availabilityFragmentBinding = binding;
@@ -309,7 +297,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         binding.setSearchState(new SingleActionListener() {
             @Override
             public void onTap() {
-                access$getViewModel(JobSeekingPreferencesAvailabilityDurationsActivity.this).retryLoadDurations();
+                getViewModel().retryLoadDurations();
             }
         });
         binding.setDurationListener(new AvailabilityListener() {
@@ -322,7 +310,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                     // The selection is copied into a new list so the returned preferences do not
                     // share the adapter's list.
                     preference = new JobSeekingPreferences(preference.isJobSeeking(), preference.getJob_types(), preference.getDepartments(), preference.getLocations(),
-                            new ArrayList<>(access$getDurationsAdapter(JobSeekingPreferencesAvailabilityDurationsActivity.this).getSelectedDurations()), preference.getStartDate());
+                            new ArrayList<>(getDurationsAdapter().getSelectedDurations()), preference.getStartDate());
                     intent.putExtra("career_preferences", preference);
                 }
                 // The result is -1 (RESULT_OK) even if the binding has no preference, in which
@@ -345,7 +333,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                 // An empty or missing start date goes to DateHelper.getTimeMillis with its default format;
                 // the result seeds the picker.
                 calendar.setTimeInMillis(DateHelper.getTimeMillis$default(DateHelper.INSTANCE, startDate, null, 2, null));
-                access$showDatePicker(JobSeekingPreferencesAvailabilityDurationsActivity.this, calendar,
+                showDatePicker(calendar,
                         new StartDatePickedListener(binding));
             }
 
@@ -353,7 +341,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
             public void onTodayStartDateClicked() {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                access$showDatePicker(JobSeekingPreferencesAvailabilityDurationsActivity.this, calendar,
+                showDatePicker(calendar,
                         new StartDateTodayListener(binding));
             }
         });

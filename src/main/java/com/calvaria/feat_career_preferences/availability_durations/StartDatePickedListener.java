@@ -26,11 +26,10 @@ final class StartDatePickedListener extends Lambda implements Function1 {
      */
     public void invoke(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        JobSeekingPreferences p = binding.getPreference();
-        if (p != null) {
-            AvailabilityFragmentBinding availabilityFragmentBinding = binding;
-            p.setStartDate(date);
-            availabilityFragmentBinding.setPreference(p);
+        JobSeekingPreferences preference = binding.getPreference();
+        if (preference != null) {
+            preference.setStartDate(date);
+            binding.setPreference(preference);
         }
     }
 

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 final class StartDateTodayListener extends Lambda implements Function1 {
     final AvailabilityFragmentBinding binding;
 
-    StartDateTodayListener(AvailabilityFragmentBinding availabilityFragmentBinding) {
+    StartDateTodayListener(AvailabilityFragmentBinding binding) {
         super(1);
-        this.binding = availabilityFragmentBinding;
+        this.binding = binding;
     }
 
     /**
@@ -24,11 +24,10 @@ final class StartDateTodayListener extends Lambda implements Function1 {
      */
     public void invoke(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        JobSeekingPreferences p = binding.getPreference();
-        if (p != null) {
-            AvailabilityFragmentBinding availabilityFragmentBinding = binding;
-            p.setStartDate(date);
-            availabilityFragmentBinding.setPreference(p);
+        JobSeekingPreferences preference = binding.getPreference();
+        if (preference != null) {
+            preference.setStartDate(date);
+            binding.setPreference(preference);
         }
     }
 

@@ -91,7 +91,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private final void applyTypeface(JobType jobType) {
-            binding.label.setTypeface(ResourcesCompat.getFont(binding.getRoot().getContext(), jobType.isSelected() ? ViewIds.primaryButtonId : ViewIds.secondaryButtonId));
+            binding.label.setTypeface(ResourcesCompat.getFont(binding.getRoot().getContext(), jobType.isSelected() ? ViewIds.boldFont : ViewIds.regularFont));
         }
     }
 
