@@ -92,14 +92,14 @@ public final class JobSearchesActivity extends BaseActivity {
         TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         SavedSearchesFragment.Companion savedCompanion = SavedSearchesFragment.Companion;
         SavedSearchesFragment savedFragment = savedCompanion.newInstance();
-        String string = getString(JobSearchesStringIds.savedSearchesTitle);
+        String savedTitle = getString(JobSearchesStringIds.savedSearchesTitle);
         // Tab order matters: index 0 is saved searches and index 1 is recent searches, which
         // onCreate relies on.
-        adapter.addFragment(savedFragment, string);
+        adapter.addFragment(savedFragment, savedTitle);
         RecentSearchesFragment.Companion recentCompanion = RecentSearchesFragment.Companion;
         RecentSearchesFragment recentFragment = recentCompanion.create();
-        String string2 = getString(JobSearchesStringIds.recentSearchesTitle);
-        adapter.addFragment(recentFragment, string2);
+        String recentTitle = getString(JobSearchesStringIds.recentSearchesTitle);
+        adapter.addFragment(recentFragment, recentTitle);
         pager.setAdapter(adapter);
     }
 

@@ -124,11 +124,11 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
       try {
         List<Long> jobIds = null;
         Long alertId = null;
-        String v = data.getQueryParameter("job_ids");
-        if (v != null) {
+        String parameter = data.getQueryParameter("job_ids");
+        if (parameter != null) {
           // Splits on commas; for example "12,34" gives ids 12 and 34. An empty piece or
           // non-numeric id throws and is caught below.
-          Iterable<String> parts = (Iterable<String>)kotlin.text.StringsKt.split((CharSequence)v, new char[]{','}, false, 0);
+          Iterable<String> parts = kotlin.text.StringsKt.split(parameter, new char[]{','}, false, 0);
           ArrayList<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
           for (String part : parts) {
             ids.add(Long.parseLong(part));
@@ -137,16 +137,16 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
           jobIds = ids;
         }
 
-        v = data.getQueryParameter("saved_job_search_alert_id");
-        if (v != null) {
-          alertId = Long.parseLong(v);
+        parameter = data.getQueryParameter("saved_job_search_alert_id");
+        if (parameter != null) {
+          alertId = Long.parseLong(parameter);
         }
 
-        v = data.getQueryParameter("saved_job_search_alert_name");
+        parameter = data.getQueryParameter("saved_job_search_alert_name");
         // The alert name may be null and is still shown as the subtitle; an empty id list or
         // missing alert id counts as invalid.
         if (jobIds != null && !jobIds.isEmpty() && alertId != null) {
-          binding.setSubtitle(v);
+          binding.setSubtitle(parameter);
           this.getViewModel().loadJobAlert(alertId.longValue());
           this.getViewModel().loadJobs((List)jobIds);
         } else {
@@ -163,39 +163,38 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
 
   }
 
-  private static final void onCreate$lambda$5$lambda$0(SavedJobSearchAlertActivity this$0, View it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.openHome();
+  private static final void onNavigationClicked(SavedJobSearchAlertActivity activity, View view) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.openHome();
   }
 
-  private static final void onCreate$lambda$5$lambda$2$lambda$1(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this_with.setSearchAlertResource(it);
-    if (it.getStatus() == ResourceStatus.SUCCESS) {
-      JobAlert alert = (JobAlert)it.getData();
+  private static final void onJobAlertResource(SavedJobSearchAlertBinding binding, SavedJobSearchAlertActivity activity, Resource resource) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+    binding.setSearchAlertResource(resource);
+    if (resource.getStatus() == ResourceStatus.SUCCESS) {
+      JobAlert alert = (JobAlert)resource.getData();
       if (alert != null) {
-        this_with.setSearchAlert(alert);
-        this_with.setSubtitle(alert.displayTitle());
+        binding.setSearchAlert(alert);
+        binding.setSubtitle(alert.displayTitle());
         // Builds the title from the user name and alert title, then sets the alert title part in
         // bold.
-        SpannableString title = new SpannableString((CharSequence)this$0.getString(StringIds.SEARCH_ALERT_TITLE, this$0.getPreferencesManager().getDevicePreferences().getName(), alert.displayTitle()));
-        SpanUtils.INSTANCE.setFont((Context)this$0, title, SpanUtils.Font.WORK_SANS_BOLD, alert.displayTitle());
-        Unit unit = Unit.INSTANCE;
-        this_with.setTitleText(title);
+        SpannableString title = new SpannableString(activity.getString(StringIds.SEARCH_ALERT_TITLE, activity.getPreferencesManager().getDevicePreferences().getName(), alert.displayTitle()));
+        SpanUtils.INSTANCE.setFont(activity, title, SpanUtils.Font.WORK_SANS_BOLD, alert.displayTitle());
+        binding.setTitleText(title);
 
-        this$0.alertAdapter.setFilters(alert.getFilters());
+        activity.alertAdapter.setFilters(alert.getFilters());
       }
     }
 
   }
 
-  private static final void onCreate$lambda$5$lambda$4$lambda$3(SavedJobSearchAlertBinding this_with, SavedJobSearchAlertActivity this$0, Resource it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this_with.setJobsResource(it);
-    if (it.getStatus() == ResourceStatus.SUCCESS) {
-      List jobs = (List)it.getData();
+  private static final void onJobsResource(SavedJobSearchAlertBinding binding, SavedJobSearchAlertActivity activity, Resource resource) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+    binding.setJobsResource(resource);
+    if (resource.getStatus() == ResourceStatus.SUCCESS) {
+      List jobs = (List)resource.getData();
       if (jobs != null) {
-        this$0.getJobsAdapter().setJobs(jobs);
+        activity.getJobsAdapter().setJobs(jobs);
       }
     }
 
@@ -265,9 +264,9 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
     SavedJobSearchAlertBinding binding = (SavedJobSearchAlertBinding)DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_SAVED_JOB_SEARCH_ALERT);
     this.getAnalyticsModule().logViewSavedJobSearchAlertScreen();
     setSupportActionBar(binding.toolbar);
-    binding.toolbar.setNavigationOnClickListener(view -> onCreate$lambda$5$lambda$0(this, view));
-    this.getViewModel().getJobAlertLiveData().observe(this, it -> onCreate$lambda$5$lambda$2$lambda$1(binding, this, it));
-    this.getViewModel().getJobsLiveData().observe(this, it -> onCreate$lambda$5$lambda$4$lambda$3(binding, this, it));
+    binding.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
+    this.getViewModel().getJobAlertLiveData().observe(this, resource -> onJobAlertResource(binding, this, resource));
+    this.getViewModel().getJobsLiveData().observe(this, resource -> onJobsResource(binding, this, resource));
     // Resets both resources to loading, then reparses the intent after a one second delay on the
     // main thread; the subscription is kept so onDestroy can cancel it.
     binding.setRetryListener(new SingleActionListener() {

@@ -89,26 +89,26 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
             this.binding.footerText.setVisibility(isFirst ? 0 : 8);
             this.binding.setPresenter(new SearchActions() {
                 @Override
-                public void onResultAdded(JobPreview job2) {
-                    Intrinsics.checkNotNullParameter(job2, "job");
-                    JobsAdapter.getListener(JobsAdapter.this).onJobClick(job2);
+                public void onResultAdded(JobPreview clicked) {
+                    Intrinsics.checkNotNullParameter(clicked, "job");
+                    listener.onJobClick(clicked);
                 }
 
                 @Override
-                public void onResultRemoved(JobPreview job2) {
-                    Intrinsics.checkNotNullParameter(job2, "job");
-                    JobsAdapter.getSaveJobManager(JobsAdapter.this).saveJob(job2, "suggested_jobs", new Function1<Boolean, Unit>() {
+                public void onResultRemoved(JobPreview clicked) {
+                    Intrinsics.checkNotNullParameter(clicked, "job");
+                    saveJobManager.saveJob(clicked, "suggested_jobs", new Function1<Boolean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean bool) {
-                            invoke(bool.booleanValue());
+                        public Unit invoke(Boolean saved) {
+                            invoke(saved.booleanValue());
                             return Unit.INSTANCE;
                         }
 
                         // The callback changes the same JobPreview object that the adapter holds
                         // and notifies the position where that job currently sits in the list.
-                        public final void invoke(boolean it) {
-                            job2.setSavedJob(it);
-                            int index = JobsAdapter.this.items.indexOf(job2);
+                        public final void invoke(boolean saved) {
+                            clicked.setSavedJob(saved);
+                            int index = JobsAdapter.this.items.indexOf(clicked);
                             if (index > -1) {
                                 JobsAdapter.this.notifyItemChanged(index);
                             }
@@ -122,14 +122,6 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
             });
             this.binding.executePendingBindings();
         }
-    }
-
-    public static final OnJobClickListener getListener(JobsAdapter $this) {
-        return $this.listener;
-    }
-
-    public static final JobSaveActions getSaveJobManager(JobsAdapter $this) {
-        return $this.saveJobManager;
     }
 
     public JobsAdapter(OnJobClickListener listener, JobSaveActions saveJobManager) {

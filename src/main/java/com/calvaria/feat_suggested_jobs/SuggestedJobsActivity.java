@@ -123,9 +123,9 @@ public final class SuggestedJobsActivity extends BaseActivity {
         viewModel = LazyKt.lazy(new Function0<SuggestedJobsViewModel>() {
             @Override
             public final SuggestedJobsViewModel invoke() {
-                ViewModel t = ViewModelProviders.of(SuggestedJobsActivity.this, getViewModelFactory()).get(SuggestedJobsViewModel.class);
-                Intrinsics.checkNotNullExpressionValue(t, "ViewModelProviders.of(this, viewModelFactory)[SuggestedJobsViewModel::class.java]");
-                return (SuggestedJobsViewModel)t;
+                ViewModel viewModel = ViewModelProviders.of(SuggestedJobsActivity.this, getViewModelFactory()).get(SuggestedJobsViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[SuggestedJobsViewModel::class.java]");
+                return (SuggestedJobsViewModel)viewModel;
             }
         });
         jobClickListener = new JobsAdapter.OnJobClickListener() {
@@ -162,24 +162,24 @@ public final class SuggestedJobsActivity extends BaseActivity {
         }
     }
 
-    private static final void onNavigationClick(SuggestedJobsActivity activity, View it) {
+    private static final void onNavigationClick(SuggestedJobsActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.navigateHomeAndFinish();
     }
 
-    private static final void onSuggestedJobsLoaded(SuggestedJobsBinding binding, SuggestedJobsActivity activity, Resource it) {
+    private static final void onSuggestedJobsLoaded(SuggestedJobsBinding binding, SuggestedJobsActivity activity, Resource resource) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        binding.setResource(it);
-        ResourceStatus value;
-        if (it == null) {
-            value = null;
+        binding.setResource(resource);
+        ResourceStatus status;
+        if (resource == null) {
+            status = null;
         } else {
-            value = it.getStatus();
+            status = resource.getStatus();
         }
-        if (value == ResourceStatus.SUCCESS) {
+        if (status == ResourceStatus.SUCCESS) {
             // The data is only read when the status is SUCCESS; on other statuses the binding gets
             // the resource but the adapter keeps its old items.
-            List<JobPreview> list = (List<JobPreview>)it.getData();
+            List<JobPreview> list = (List<JobPreview>)resource.getData();
             if (list != null) {
                 activity.getAdapter().updateJobs(list);
             }
@@ -305,10 +305,9 @@ public final class SuggestedJobsActivity extends BaseActivity {
         getAnalyticsModule().logViewStatusJobAlertScreen();
 
         setSupportActionBar(binding.toolbar);
-        SuggestedJobsActivity context = SuggestedJobsActivity.this;
-        binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(context, view));
+        binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
-        getViewModel().getJobsLiveData().observe(this, it -> onSuggestedJobsLoaded(binding, context, it));
+        getViewModel().getJobsLiveData().observe(this, resource -> onSuggestedJobsLoaded(binding, this, resource));
         binding.setViewModel(new SuggestedJobsActions() {
             @Override
             public void onFirstAction() {

@@ -96,7 +96,7 @@ public final class SavedSearchesFragment extends BaseFragment {
             ) {
                 Intrinsics.checkNotNullParameter(jobAlert, "jobAlert");
                 Intrinsics.checkNotNullParameter(updateJobAlert, "updateJobAlert");
-                getViewModelOf(SavedSearchesFragment.this).editJobAlert(
+                getViewModel().editJobAlert(
                     jobAlert,
                     updateJobAlert
                 );
@@ -105,7 +105,7 @@ public final class SavedSearchesFragment extends BaseFragment {
             @Override
             public void onRemove(JobAlert jobAlert) {
                 Intrinsics.checkNotNullParameter(jobAlert, "jobAlert");
-                handleDelete(SavedSearchesFragment.this, jobAlert);
+                confirmDelete(jobAlert);
             }
 
             @Override
@@ -114,9 +114,7 @@ public final class SavedSearchesFragment extends BaseFragment {
             ) {
                 Intrinsics.checkNotNullParameter(search, "search");
                 Intrinsics.checkNotNullParameter(updateCount, "updateCount");
-                final JobSearchesViewModel viewModel = getViewModelOf(
-                    SavedSearchesFragment.this
-                );
+                final JobSearchesViewModel viewModel = getViewModel();
 
                 viewModel.fetchJobAlertCount(search, updateCount);
             }
@@ -175,25 +173,6 @@ public final class SavedSearchesFragment extends BaseFragment {
         binding.setCount(count);
     }
 
-    public static void handleDelete(
-        SavedSearchesFragment fragment,
-        JobAlert jobAlert
-    ) {
-        fragment.confirmDelete(jobAlert);
-    }
-
-    public static SavedSearchesAdapter getAdapterOf(
-        SavedSearchesFragment savedSearchesFragment
-    ) {
-        return savedSearchesFragment.adapter;
-    }
-
-    public static JobSearchesViewModel getViewModelOf(
-        SavedSearchesFragment savedSearchesFragment
-    ) {
-        return savedSearchesFragment.getViewModel();
-    }
-
     /**
      * Optimistic delete: the row is removed first, and on failure the callback shows a toast and
      * reinserts it at its old index. If the alert was not in the list, position is -1 and the
@@ -207,7 +186,7 @@ public final class SavedSearchesFragment extends BaseFragment {
                 @Override
                 public Unit invoke() {
                     getToaster().createEmptyToast();
-                    getAdapterOf(SavedSearchesFragment.this).insertItem(
+                    adapter.insertItem(
                         position,
                         jobAlert
                     );
@@ -303,31 +282,31 @@ public final class SavedSearchesFragment extends BaseFragment {
 
             @Override
             public void onTap() {
-                getViewModelOf(SavedSearchesFragment.this).startFiltersPolling();
+                getViewModel().startFiltersPolling();
             }
         });
 
-        final Observer<Resource<List<JobAlert>>> observer = new Observer<Resource<List<JobAlert>>>(){
+        final Observer<Resource<List<JobAlert>>> jobAlertsObserver = new Observer<Resource<List<JobAlert>>>(){
 
             @Override
-            public final void onChanged(Resource<List<JobAlert>> $result) {
+            public final void onChanged(Resource<List<JobAlert>> resource) {
 
-                observeJobAlerts(binding, SavedSearchesFragment.this, $result);
+                observeJobAlerts(binding, SavedSearchesFragment.this, resource);
             }
         };
         // Observed with the view lifecycle as owner, so the observers are removed when the view is
         // destroyed and do not accumulate when onCreateView runs again.
-        getViewModel().getJobAlertsLiveData().observe(getViewLifecycleOwner(), observer);
+        getViewModel().getJobAlertsLiveData().observe(getViewLifecycleOwner(), jobAlertsObserver);
 
-        final Observer<Integer> observer1 = new Observer<Integer>(){
+        final Observer<Integer> countObserver = new Observer<Integer>(){
 
             @Override
-            public final void onChanged(Integer $result) {
+            public final void onChanged(Integer count) {
 
-                observeCount(binding, $result);
+                observeCount(binding, count);
             }
         };
-        getViewModel().getJobAlertCountLiveData().observe(getViewLifecycleOwner(), observer1);
+        getViewModel().getJobAlertCountLiveData().observe(getViewLifecycleOwner(), countObserver);
 
         binding.resultsList.setAdapter(adapter);
         binding.resultsList.setLayoutManager(

@@ -252,7 +252,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

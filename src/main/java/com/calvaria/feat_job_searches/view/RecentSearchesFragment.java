@@ -115,23 +115,23 @@ public final class RecentSearchesFragment extends BaseFragment {
           if (!hasNext) {
             Iterable jobTypes = recentSearch.getJobSearchFilters().getSelectedJobTypes();
             ArrayList jobTypeKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobTypes, 10));
-            Iterator iterator2 = jobTypes.iterator();
+            Iterator jobTypeIterator = jobTypes.iterator();
 
-            boolean hasNext2 = iterator2.hasNext();
+            boolean hasNextJobType = jobTypeIterator.hasNext();
 
             while (true) {
-              if (!hasNext2) {
+              if (!hasNextJobType) {
                 analytics.logGoToRecentSearch("recent_searches", keyword, location, locationId, departmentKeys, jobTypeKeys);
                 AnalyticsLogger.logGoToJobSearch$default(getAnalytics(), "recent_searches_item", null, 2, null);
                 recentSearchesFragment.startActivity(Navigator.jobSearchResultIntent$default(Navigator.INSTANCE, requireContext(), recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), false, 16, null));
                 return;
               }
-              Object element = iterator2.next();
+              Object element = jobTypeIterator.next();
 
               JobType jobType = (JobType) element;
               jobTypeKeys.add(jobType.getKey());
 
-              hasNext2 = iterator2.hasNext();
+              hasNextJobType = jobTypeIterator.hasNext();
             }
           }
           Object element = iterator.next();
@@ -263,8 +263,8 @@ public final class RecentSearchesFragment extends BaseFragment {
     });
     RecentSearchesFragment thisFragment = this;
     // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
-    getViewModelInstance().getRecentSearchesLiveData().observe(getViewLifecycleOwner(), it -> observeState(resultsBinding, thisFragment, it));
-    getViewModelInstance().getRecentSearchCountLiveData().observe(getViewLifecycleOwner(), it -> observeCount(resultsBinding, it));
+    getViewModelInstance().getRecentSearchesLiveData().observe(getViewLifecycleOwner(), resource -> observeState(resultsBinding, this, resource));
+    getViewModelInstance().getRecentSearchCountLiveData().observe(getViewLifecycleOwner(), count -> observeCount(resultsBinding, count));
     resultsBinding.resultsList.setAdapter(getAdapter());
     resultsBinding.resultsList.setLayoutManager(new LinearLayoutManager(requireContext()));
     // Loading starts only after the observers and the adapter are in place.
@@ -287,31 +287,31 @@ public final class RecentSearchesFragment extends BaseFragment {
    * not null.
    */
   private static final void observeState(SearchResultsBinding binding,
-      RecentSearchesFragment this$0, Resource it) {
+      RecentSearchesFragment fragment, Resource resource) {
     Intrinsics.checkNotNullParameter(binding, "$binding");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-    binding.setResult(it);
-    if (it.getStatus() == ResourceStatus.SUCCESS) {
-      List recentSearches = (List) it.getData();
+    binding.setResult(resource);
+    if (resource.getStatus() == ResourceStatus.SUCCESS) {
+      List recentSearches = (List) resource.getData();
 
       if (recentSearches != null) {
-        this$0.getAdapter().setRecentSearches(recentSearches);
+        fragment.getAdapter().setRecentSearches(recentSearches);
       }
     }
   }
 
-  private static final void observeCount(SearchResultsBinding binding, Integer it) {
+  private static final void observeCount(SearchResultsBinding binding, Integer count) {
     Intrinsics.checkNotNullParameter(binding, "$binding");
 
-    binding.setCount(it);
+    binding.setCount(count);
   }
 
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
