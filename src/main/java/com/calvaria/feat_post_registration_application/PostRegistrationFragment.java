@@ -264,7 +264,7 @@ public final class PostRegistrationFragment extends DialogFragment {
                                     case UNSUCCESSFUL_APPLICATION_DIALOG:
                                         PostRegistrationFragment.this.getAnalyticsModule().logApplicationUnsuccessfulDialogShown(item.getId());
                                         //noinspection SpellCheckingInspection
-                                        final SuggestedJobsDialog dialog2 = SuggestedJobsDialog.factory.create(item, new Function0<Unit>() {
+                                        final SuggestedJobsDialog suggestedJobsDialog = SuggestedJobsDialog.factory.create(item, new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 final PostRegistrationFragment host = PostRegistrationFragment.this;
@@ -275,7 +275,7 @@ public final class PostRegistrationFragment extends DialogFragment {
                                             }
                                         });
                                         //noinspection SpellCheckingInspection
-                                        dialog2.show(PostRegistrationFragment.this.requireFragmentManager(), "unsuccessful_application_dialog");
+                                        suggestedJobsDialog.show(PostRegistrationFragment.this.requireFragmentManager(), "unsuccessful_application_dialog");
                                         break;
                                     case PROFILE_REVIEW_REQUEST_DIALOG:
                                         final ApplicationStoryFragment fragment = ApplicationStoryFragment.factory.create(item.getId());
@@ -292,9 +292,9 @@ public final class PostRegistrationFragment extends DialogFragment {
                                         fragment.show(PostRegistrationFragment.this.requireFragmentManager(), "request_review");
                                         break;
                                     case PROFILE_UNDER_REVIEW_DIALOG:
-                                        final ApplyPromptDialog dialog3 = ApplyPromptDialog.factory.create();
+                                        final ApplyPromptDialog promptDialog = ApplyPromptDialog.factory.create();
                                         //noinspection SpellCheckingInspection
-                                        dialog3.show(PostRegistrationFragment.this.requireFragmentManager(), "has_pending_review");
+                                        promptDialog.show(PostRegistrationFragment.this.requireFragmentManager(), "has_pending_review");
                                         break;
                                     default:
                                         break;

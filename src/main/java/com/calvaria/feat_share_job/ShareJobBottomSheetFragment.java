@@ -62,18 +62,18 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
         ShareJobComponent.Builder builder = ShareJobComponentImpl.builder();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ShareJobComponent.Builder context = builder.setContext(requireContext);
+        ShareJobComponent.Builder configured = builder.setContext(requireContext);
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         // Injection has to happen before any getter is used below; the core component is located
         // through the application context.
-        context.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectFragment(this);
+        configured.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectFragment(this);
         ToggleItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, LayoutIds.shareJobBottomSheetLayout, viewGroup, false);
         ShareIntents shareIntents = ShareIntents.INSTANCE;
-        Context context2 = getContext();
+        Context context = getContext();
         // The LinkedIn option is enabled only when that app is installed.
-        binding.setEnabled(shareIntents.isAppInstalled(context2, "com.linkedin.android"));
+        binding.setEnabled(shareIntents.isAppInstalled(context, "com.linkedin.android"));
         // Logged-in state drives both the hidden flag and the selected flag on the binding.
         binding.setHidden(getPreferencesManager().getSessionPreferences().isLoggedIn());
         binding.setSelected(getPreferencesManager().getSessionPreferences().isLoggedIn());
@@ -160,14 +160,13 @@ public final class ShareJobBottomSheetFragment extends BottomSheetDialogFragment
          * Both arguments must be non-null. They are stored under the keys job and source that
          * onCreateView reads.
          */
-        public final ShareJobBottomSheetFragment newInstance(JobPreview jobPreview, String str) {
+        public final ShareJobBottomSheetFragment newInstance(JobPreview jobPreview, String source) {
             Intrinsics.checkNotNullParameter(jobPreview, "jobPreview");
-            Intrinsics.checkNotNullParameter(str, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             ShareJobBottomSheetFragment shareJobBottomSheetFragment = new ShareJobBottomSheetFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", jobPreview);
-            bundle.putString("source", str);
-            Unit unit = Unit.INSTANCE;
+            bundle.putString("source", source);
             shareJobBottomSheetFragment.setArguments(bundle);
             return shareJobBottomSheetFragment;
         }

@@ -85,13 +85,13 @@ public final class ShareJobDialogFragment extends DialogFragment {
         ShareJobComponent.Builder builder = ShareJobComponentImpl.builder();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ShareJobComponent.Builder context = builder.setContext(requireContext);
+        ShareJobComponent.Builder configured = builder.setContext(requireContext);
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         // Injection must come before any use of viewModelFactory, including through the lazy view
         // model.
-        context.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectView(this);
+        configured.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectView(this);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -100,14 +100,14 @@ public final class ShareJobDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context context = getContext();
+        if (context == null) {
             // With no context attached, no view is returned.
             return null;
         }
         final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater2, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
         // mutate keeps the tint from spreading to other users of the same background drawable.
-        shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context2, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
+        shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
         Bundle arguments = getArguments();
         if (arguments == null) {
             jobPreview = null;
@@ -126,14 +126,14 @@ public final class ShareJobDialogFragment extends DialogFragment {
                 String message = shareJobBinding.description.getMentionsText().toString();
                 Bundle arguments = ShareJobDialogFragment.this.getArguments();
                 // Source falls back to an empty string, the same default the bottom sheet uses.
-                String str = "";
+                String source = "";
                 if (arguments != null) {
                     String string = arguments.getString("source");
                     if (string != null) {
-                        str = string;
+                        source = string;
                     }
                 }
-                viewModel.shareJob(jobId, message, str);
+                viewModel.shareJob(jobId, message, source);
                 ShareJobDialogFragment.this.dismiss();
             }
         });
@@ -144,14 +144,13 @@ public final class ShareJobDialogFragment extends DialogFragment {
         private Companion() {
         }
 
-        public final ShareJobDialogFragment newInstance(JobPreview jobPreview, String str) {
+        public final ShareJobDialogFragment newInstance(JobPreview jobPreview, String source) {
             Intrinsics.checkNotNullParameter(jobPreview, "job");
-            Intrinsics.checkNotNullParameter(str, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             ShareJobDialogFragment shareJobDialogFragment = new ShareJobDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", jobPreview);
-            bundle.putString("source", str);
-            Unit unit = Unit.INSTANCE;
+            bundle.putString("source", source);
             shareJobDialogFragment.setArguments(bundle);
             return shareJobDialogFragment;
         }

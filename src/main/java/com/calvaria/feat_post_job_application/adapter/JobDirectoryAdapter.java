@@ -82,15 +82,15 @@ public final class JobDirectoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     // Only JobViewHolder is bound. onCreateViewHolder creates nothing else, so any other holder
     // type would stay blank.
-    JobViewHolder adapter = null;
+    JobViewHolder jobHolder = null;
     if (holder instanceof JobViewHolder) {
-      adapter = (JobViewHolder) holder;
+      jobHolder = (JobViewHolder) holder;
     }
 
-    if (adapter != null) {
+    if (jobHolder != null) {
       JobPreview job = jobs.get(position);
       Intrinsics.checkNotNullExpressionValue(job, "items[position]");
-      adapter.bind(job);
+      jobHolder.bind(job);
     }
   }
 
