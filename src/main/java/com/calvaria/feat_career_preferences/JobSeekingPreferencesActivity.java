@@ -129,7 +129,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList departments = data.getParcelableArrayListExtra("departments");
             if (departments != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -151,7 +151,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList jobTypes = data.getParcelableArrayListExtra("job_types");
             if (jobTypes != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -171,7 +171,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList locations = data.getParcelableArrayListExtra("locations");
             if (locations != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -251,7 +251,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         getViewModel().getPreferences().observe(this, preferences -> {
             getBinding().setResource(preferences);
             if (preferences.getStatus() == ResourceStatus.SUCCESS) {
-                JobSeekingPreferences data = (JobSeekingPreferences) preferences.getData();
+                JobSeekingPreferences data = preferences.getData();
                 if (data != null) {
                     getBinding().setPreference(data);
                     getJobTypesAdapter().updateFilters(data.getJob_types());

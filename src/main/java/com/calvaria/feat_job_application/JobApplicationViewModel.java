@@ -36,7 +36,7 @@ import java.util.List;
  */
 public final class JobApplicationViewModel extends ViewModel {
 	
-	public static final JobApplicationViewModel.Companion Companion = new JobApplicationViewModel.Companion((DefaultConstructorMarker) null);
+	public static final JobApplicationViewModel.Companion Companion = new JobApplicationViewModel.Companion(null);
 	private final AnalyticsLogger analyticsModule;
 	private final Logger logger;
 	private final ToastFactory toaster;

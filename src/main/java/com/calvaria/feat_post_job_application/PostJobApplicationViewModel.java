@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class PostJobApplicationViewModel extends ViewModel {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private Disposable disposable;
 

@@ -51,7 +51,7 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
     private final Lazy<SaveJobViewModel> viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
 
     private final SaveJobViewModel getViewModel() {
-        return (SaveJobViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     @Override

@@ -76,13 +76,13 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   }
 
   private final void openHome() {
-    startActivity(Navigator.INSTANCE.jobDashboardIntent((Context)this));
+    startActivity(Navigator.INSTANCE.jobDashboardIntent(this));
     finish();
   }
 
   @Override
   public void injectDependencies() {
-    SavedJobSearchAlertComponentImpl.builder().context((Context)this).coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext())).build().inject(this);
+    SavedJobSearchAlertComponentImpl.builder().context(this).coreComponent(CoreComponentLocator.INSTANCE.locate(getApplicationContext())).build().inject(this);
   }
 
   private final JobDirectoryAdapter getJobsAdapter() {
@@ -148,7 +148,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         if (jobIds != null && !jobIds.isEmpty() && alertId != null) {
           binding.setSubtitle(parameter);
           this.getViewModel().loadJobAlert(alertId.longValue());
-          this.getViewModel().loadJobs((List)jobIds);
+          this.getViewModel().loadJobs(jobIds);
         } else {
           this.showErrorAndExit();
         }
@@ -348,7 +348,7 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   protected void onSaveInstanceState(Bundle outState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     super.onSaveInstanceState(outState);
-    Resource<JobAlert> alertResource = (Resource)this.getViewModel().getJobAlertLiveData().getValue();
+    Resource<JobAlert> alertResource = this.getViewModel().getJobAlertLiveData().getValue();
     if (alertResource != null) {
       JobAlert alert = alertResource.getData();
       if (alert != null) {

@@ -347,7 +347,7 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         });
         binding.recyclerView.setAdapter(getDurationsAdapter());
         // The layout manager turns off scrolling for the list.
-        binding.recyclerView.setLayoutManager(new NonScrollableLinearLayoutManager((Context) this, 0, false, 6, (DefaultConstructorMarker) null));
+        binding.recyclerView.setLayoutManager(new NonScrollableLinearLayoutManager(this, 0, false, 6, null));
         TextView textView = binding.titleView;
         SpannableString spannableString = new SpannableString(getString(StringIds.durationsTitle));
         SpanUtils.Font font = SpanUtils.Font.WORK_SANS_BOLD;

@@ -164,7 +164,7 @@ public final class RecentSearchesFragment extends BaseFragment {
       public void onClearAll() {
         AnalyticsLogger analytics = getAnalytics();
         // Logs the last count the view model published, or 0 if none has been published yet.
-        Integer number = (Integer) getViewModelInstance().getRecentSearchCountLiveData().getValue();
+        Integer number = getViewModelInstance().getRecentSearchCountLiveData().getValue();
         int count = (number == null ? Integer.valueOf(0) : number).intValue();
 
         analytics.logDeleteAllRecentSearches(count);
