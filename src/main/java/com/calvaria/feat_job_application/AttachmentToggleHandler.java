@@ -33,9 +33,7 @@ public final class AttachmentToggleHandler implements AttachmentToggleListener {
 
         ArrayList destination = new ArrayList();
         for(Object element : iterable) {
-            Object tmp0 = element;
-
-            if(((JobApplicationAttachment) tmp0).getSelected()) {
+            if(((JobApplicationAttachment) element).getSelected()) {
                 destination.add(element);
             }
         }

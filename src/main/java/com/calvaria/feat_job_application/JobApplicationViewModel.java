@@ -70,7 +70,6 @@ public final class JobApplicationViewModel extends ViewModel {
 		this.jobsRepository = jobsRepository;
 		MutableLiveData status = new MutableLiveData();
 		status.setValue(ViewVisibility.factory.hide());
-		Unit unit = Unit.INSTANCE;
 		submitStatus = status;
 		// The 3 is a Kotlin default-argument mask, so the first two constructor parameters take
 		// their defaults.

@@ -55,8 +55,7 @@ public final class JobSearchesActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = this.fragments.get(position);
-            return fragment;
+            return this.fragments.get(position);
         }
 
         @Override

@@ -180,9 +180,8 @@ public final class PostJobApplicationActivity extends BaseActivity {
         super.onCreate(bundle);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_post_job_application);
         final PostJobApplicationBinding postJobApplicationBinding = (PostJobApplicationBinding) binding;
-        final PostJobApplicationActivity activity = this;
         // Observing with the activity as owner stops updates once it is destroyed.
-        getViewModel().getJobsState().observe(this, resource -> onJobsStateChanged(postJobApplicationBinding, activity, resource));
+        getViewModel().getJobsState().observe(this, resource -> onJobsStateChanged(postJobApplicationBinding, this, resource));
         postJobApplicationBinding.setUiModel(new SingleActionListener() {
             @Override
             public void onTap() {

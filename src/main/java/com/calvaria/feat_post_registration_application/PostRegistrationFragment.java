@@ -116,8 +116,7 @@ public final class PostRegistrationFragment extends DialogFragment {
         this.viewModelLazy = LazyKt.lazy(new Function0<PostRegistrationViewModel>() {
 
             public final PostRegistrationViewModel invoke() {
-                final Fragment host = PostRegistrationFragment.this;
-                final Fragment fragment = host;
+                final Fragment fragment = PostRegistrationFragment.this;
                 final ViewModel viewModel = ViewModelProviders.of(fragment, PostRegistrationFragment.this.getViewModelFactory()).get(PostRegistrationViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[PostRegistrationViewModel::class.java]");
                 return (PostRegistrationViewModel) viewModel;

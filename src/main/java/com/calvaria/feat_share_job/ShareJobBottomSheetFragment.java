@@ -22,7 +22,6 @@ import com.calvaria.ui.binding2.ToggleItemBaseBinding;
 import com.calvaria.ui.views.share.GridCallbacks;
 import com.calvaria.utils.share.ShareIntents;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,6 @@ import com.calvaria.model.job.JobPreview;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,8 +79,7 @@ public final class ShareJobDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         JobPreview jobPreview;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        Intrinsics.checkNotNullParameter(layoutInflater2, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ShareJobComponent.Builder builder = ShareJobComponentImpl.builder();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -105,7 +103,7 @@ public final class ShareJobDialogFragment extends DialogFragment {
             // With no context attached, no view is returned.
             return null;
         }
-        final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater2, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
+        final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
         // mutate keeps the tint from spreading to other users of the same background drawable.
         shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
         Bundle arguments = getArguments();

@@ -133,10 +133,9 @@ public final class SuggestedJobsActivity extends BaseActivity {
             public void onJobClick(JobPreview job) {
                 Intrinsics.checkNotNullParameter(job, "job");
                 getAnalyticsModule().logOpenJob(job.getJobId(), "suggested_jobs");
-                SuggestedJobsActivity context = SuggestedJobsActivity.this;
                 // Request code 1001 must match the check in onActivityResult, or the saved state
                 // in the list is not refreshed.
-                startActivityForResult(Navigator.INSTANCE.jobDetailsIntent(context, job.getJobId(), job.getTitle(), getViewModel().getSearchTrackingData()), 1001);
+                startActivityForResult(Navigator.INSTANCE.jobDetailsIntent(SuggestedJobsActivity.this, job.getJobId(), job.getTitle(), getViewModel().getSearchTrackingData()), 1001);
             }
         };
         adapter = LazyKt.lazy(new Function0<JobsAdapter>() {

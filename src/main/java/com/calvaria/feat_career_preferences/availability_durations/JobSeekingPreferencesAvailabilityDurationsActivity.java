@@ -259,11 +259,10 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                 getDurationsAdapter().clearSelection();
                 JobSeekingPreferences preference = binding.getPreference();
                 if (preference != null) {
-                    AvailabilityFragmentBinding availabilityFragmentBinding = binding;
                     // Clear resets the start date to an empty string, not null, and re-sets the
                     // preference so the binding refreshes.
                     preference.setStartDate("");
-                    availabilityFragmentBinding.setPreference(preference);
+                    binding.setPreference(preference);
                 }
             }
 
@@ -354,12 +353,10 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
         String boldPart = getString(StringIds.durationsMaxHintBold);
         // Applies the bold font only to the part of the title that matches the max-hint string.
         SpannableUtils.setFont(spannableString, this, font, boldPart);
-        Unit unit = Unit.INSTANCE;
         textView.setText(spannableString);
-        JobSeekingPreferencesAvailabilityDurationsActivity activity = this;
         // The observer is registered before loading starts, so the first loading state reaches the
         // binding.
-        getViewModel().getDurations().observe(this, resource -> onDurationsResource(binding, activity, resource));
+        getViewModel().getDurations().observe(this, resource -> onDurationsResource(binding, this, resource));
         binding.setPreference(getCareerPreferences());
         getViewModel().loadDurations();
     }

@@ -242,7 +242,6 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         String string = getString(StringIds.maxLocationsHintBold);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
         SpannableUtils.setFont(spannableString, this, font, string);
-        Unit zVar = Unit.INSTANCE;
         textView.setText(spannableString);
 
         // Initializes the selected locations list
@@ -316,11 +315,9 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
      * Falls back to an empty list when the intent carries no "locations" extra.
      */
     private final List<Location2> readInitialLocations() {
-        List<Location2> e2;
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("locations");
         if (parcelableArrayListExtra == null) {
-            e2 = CollectionsKt.emptyList();
-            return e2;
+            return CollectionsKt.emptyList();
         }
         return parcelableArrayListExtra;
     }

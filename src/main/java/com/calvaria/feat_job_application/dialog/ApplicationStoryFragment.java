@@ -105,19 +105,16 @@ public final class ApplicationStoryFragment extends DialogFragment {
 
         this.binding = (JobApplicationBindingBase) DataBindingUtil.inflate(inflater, LayoutIds.dialogApplicationStory, container, false);
 
-        ApplicationStoryFragment fragment = this;
         // The observer is bound to this fragment's lifecycle, so it stops getting updates when the
         // fragment is destroyed.
-        getViewModel().getState().observe(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(fragment, viewVisibility));
+        getViewModel().getState().observe(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(this, viewVisibility));
 
-        JobApplicationBindingBase binding = this.binding;
         // The draft is restored from saved state, and a missing value becomes "", so the cover
         // letter is never null.
         String story = savedInstanceState == null ? null : savedInstanceState.getString("story", "");
-        binding.setCoverLetter(story == null ? "" : story);
+        this.binding.setCoverLetter(story == null ? "" : story);
 
-        JobApplicationBindingBase binding2 = this.binding;
-        binding2.setJobInfo(new StoryListener() {
+        this.binding.setJobInfo(new StoryListener() {
             @Override
             public void onCancel() {
                 ApplicationStoryFragment.this.dismiss();
@@ -127,13 +124,11 @@ public final class ApplicationStoryFragment extends DialogFragment {
             public void onSubmit(String story) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    JobApplicationBindingBase binding = getBinding();
-                    AndroidExtensionsKt.hideKeyboardInActivity(activity, binding.messageEdit);
+                    AndroidExtensionsKt.hideKeyboardInActivity(activity, getBinding().messageEdit);
                 }
                 // a story shorter than 200 characters is flagged as an error
                 if (story.length() < 200) {
-                    JobApplicationBindingBase binding2 = getBinding();
-                    binding2.setChecked(true);
+                    getBinding().setChecked(true);
                     return;
                 }
                 Bundle arguments = ApplicationStoryFragment.this.getArguments();
@@ -142,10 +137,9 @@ public final class ApplicationStoryFragment extends DialogFragment {
             }
         });
 
-        JobApplicationBindingBase binding3 = this.binding;
         // Any edit clears a shown error flag, so the error is visible only until the user types
         // again.
-        binding3.messageEdit.addTextChangedListener(new TextWatcher() {
+        this.binding.messageEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 JobApplicationBindingBase binding = ApplicationStoryFragment.this.getBinding();
@@ -166,18 +160,14 @@ public final class ApplicationStoryFragment extends DialogFragment {
             }
         });
 
-        JobApplicationBindingBase binding4 = this.binding;
         // Restores the error flag after the text watcher is attached, so the restored value is not
         // cleared straight away.
-        binding4.setChecked(savedInstanceState == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState.getBoolean("error", false)));
-
-        JobApplicationBindingBase binding5 = this.binding;
+        this.binding.setChecked(savedInstanceState == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState.getBoolean("error", false)));
 
         // mutate() keeps the tint on this field's background only, so other views sharing the
         // drawable are not tinted.
-        binding5.messageEdit.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ColorIds.storyInputTint), PorterDuff.Mode.SRC_ATOP);
-        JobApplicationBindingBase binding6 = this.binding;
-        return binding6.getRoot();
+        this.binding.messageEdit.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ColorIds.storyInputTint), PorterDuff.Mode.SRC_ATOP);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -185,10 +175,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
         super.onSaveInstanceState(outState);
         // The binding is null when onCreateView returned early; then nothing is saved.
         if (this.binding != null) {
-            JobApplicationBindingBase binding = this.binding;
-            outState.putString("story", binding.getCoverLetter());
-            JobApplicationBindingBase binding2 = this.binding;
-            Object valueOf = binding2.getChecked();
+            outState.putString("story", this.binding.getCoverLetter());
+            Object valueOf = this.binding.getChecked();
             if (valueOf == null) {
                 valueOf = Boolean.FALSE;
             }
@@ -206,7 +194,6 @@ public final class ApplicationStoryFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putLong("job_id", jobId);
 
-            Unit unit = Unit.INSTANCE;
             applicationStoryFragment.setArguments(bundle);
 
             return applicationStoryFragment;

@@ -22,7 +22,6 @@ import com.calvaria.feat_job_application.di.JobApplicationComponent;
 import com.calvaria.feat_job_application.di.JobApplicationComponentImpl;
 import com.calvaria.model.job.JobDetails;
 
-import kotlin.Unit;
 
 public final class JobApplicationFragment extends DialogFragment {
     /**
@@ -125,7 +124,6 @@ public final class JobApplicationFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
             ApplicationSourceArgs.writeSource(bundle, source);
-            Unit unit = Unit.INSTANCE;
             jobApplicationFragment.setArguments(bundle);
             return jobApplicationFragment;
         }

@@ -34,7 +34,6 @@ public final class ReviewRequestViewModel extends ViewModel {
         androidx.lifecycle.MutableLiveData<ViewVisibility> liveData = new androidx.lifecycle.MutableLiveData<>();
         // The state starts hidden so the button is idle before any request.
         liveData.setValue(ViewVisibility.factory.hide());
-        Unit unit = Unit.INSTANCE;
         this.state = liveData;
     }
 

@@ -122,7 +122,6 @@ public final class SuggestedJobsDialog extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
 
-            Unit unit = Unit.INSTANCE;
             suggestedJobsDialog.setArguments(bundle);
 
             return suggestedJobsDialog;

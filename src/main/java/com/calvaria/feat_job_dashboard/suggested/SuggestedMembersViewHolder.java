@@ -11,7 +11,6 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.custom.PeekingLinearLayoutManager;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +44,6 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
         // the list looks scrollable.
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
         layoutManager.setItemWidthRatio(0.6f);
-        Unit unit = Unit.INSTANCE;
         recyclerView.setLayoutManager(layoutManager);
         binding.setProfile(new SingleActionListener() {
             @Override

@@ -92,8 +92,6 @@ public final class RecentSearchesFragment extends BaseFragment {
    * Creates the fragment with a lazily built view model and adapter.
    */
   public RecentSearchesFragment() {
-    RecentSearchesFragment recentSearchesFragment = this;
-
     // Lazy so that the view model is not looked up until after injection has set the factory.
     this.viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
     this.adapterListener = new RecentSearchesAdapterListener() {
@@ -123,7 +121,7 @@ public final class RecentSearchesFragment extends BaseFragment {
               if (!hasNextJobType) {
                 analytics.logGoToRecentSearch("recent_searches", keyword, location, locationId, departmentKeys, jobTypeKeys);
                 AnalyticsLogger.logGoToJobSearch$default(getAnalytics(), "recent_searches_item", null, 2, null);
-                recentSearchesFragment.startActivity(Navigator.jobSearchResultIntent$default(Navigator.INSTANCE, requireContext(), recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), false, 16, null));
+                RecentSearchesFragment.this.startActivity(Navigator.jobSearchResultIntent$default(Navigator.INSTANCE, requireContext(), recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), false, 16, null));
                 return;
               }
               Object element = jobTypeIterator.next();
@@ -261,7 +259,6 @@ public final class RecentSearchesFragment extends BaseFragment {
       }
 
     });
-    RecentSearchesFragment thisFragment = this;
     // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
     getViewModelInstance().getRecentSearchesLiveData().observe(getViewLifecycleOwner(), resource -> observeState(resultsBinding, this, resource));
     getViewModelInstance().getRecentSearchCountLiveData().observe(getViewLifecycleOwner(), count -> observeCount(resultsBinding, count));
