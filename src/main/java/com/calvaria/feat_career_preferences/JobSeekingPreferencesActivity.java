@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
@@ -372,8 +374,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        skillsLayoutManager.setFlexDirection(0);
-        skillsLayoutManager.setJustifyContent(0);
+        skillsLayoutManager.setFlexDirection(FlexDirection.ROW);
+        skillsLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().skillsList.setLayoutManager(skillsLayoutManager);
 
         getBinding().interestsList.setAdapter(getLocationsAdapter());
@@ -383,8 +385,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        interestsLayoutManager.setFlexDirection(0);
-        interestsLayoutManager.setJustifyContent(0);
+        interestsLayoutManager.setFlexDirection(FlexDirection.ROW);
+        interestsLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().interestsList.setLayoutManager(interestsLayoutManager);
 
         getBinding().locationList.setAdapter(getDepartmentsAdapter());
@@ -394,8 +396,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        locationLayoutManager.setFlexDirection(0);
-        locationLayoutManager.setJustifyContent(0);
+        locationLayoutManager.setFlexDirection(FlexDirection.ROW);
+        locationLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().locationList.setLayoutManager(locationLayoutManager);
 
         getBinding().durationList.setAdapter(getAvailabilityAdapter());
@@ -405,8 +407,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        durationLayoutManager.setFlexDirection(0);
-        durationLayoutManager.setJustifyContent(0);
+        durationLayoutManager.setFlexDirection(FlexDirection.ROW);
+        durationLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().durationList.setLayoutManager(durationLayoutManager);
 
         // Restored preferences win over a network load; returning early skips loadPreferences.

@@ -1,11 +1,13 @@
 package com.calvaria.feat_job_application;
 
+import android.app.Activity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Called after a successful submit. It sets RESULT_OK, which is -1, and closes the screen.
+ * Called after a successful submit. It sets RESULT_OK and closes the screen.
  */
 final class FinishWithResultAction extends Lambda implements Function1 {
 	final JobApplicationActivity jobApplicationActivity;
@@ -13,8 +15,8 @@ final class FinishWithResultAction extends Lambda implements Function1 {
 	/**
 	 * The argument is not used; every call gives the same result.
 	 */
-	public final void finishWithResult(long jobApplyReturnType) {
-		this.jobApplicationActivity.setResult(-1);
+	public final void finishWithResult(long applicationId) {
+		this.jobApplicationActivity.setResult(Activity.RESULT_OK);
 		this.jobApplicationActivity.finish();
 	}
 

@@ -69,9 +69,9 @@ public final class PostJobApplicationActivity extends BaseActivity {
                     postJobApplicationActivity.getAnalyticsModule().logOpenJob(jobPreview.getJobId(), "post_job_application_similar_jobs");
                     Activity activity = postJobApplicationActivity;
                     Intent intent = Navigator.INSTANCE.jobDetailsIntent(activity, jobPreview.getJobId(), jobPreview.getTitle(), jobSearchTrackingData);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing job details
-                    // activity in the task is reused instead of stacking another.
-                    intent.setFlags(67108864);
+                    // An existing job details activity in the task is reused instead of stacking
+                    // another.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return Unit.INSTANCE;
                 }
@@ -226,7 +226,7 @@ public final class PostJobApplicationActivity extends BaseActivity {
                 Activity activity = PostJobApplicationActivity.this;
                 // No tracking data is passed, so defaults apply; this screen is then closed.
                 Intent intent = Navigator.jobDetailsIntent$default(Navigator.INSTANCE, activity, jobDetails.getId(), jobDetails.getTitle(), null, 8, null);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 PostJobApplicationActivity.this.finish();
             }

@@ -2,6 +2,7 @@ package com.calvaria.feat_post_registration_application;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -189,8 +190,8 @@ public final class PostRegistrationFragment extends DialogFragment {
             .inject(this);
         final Dialog dialog = getDialog();
         if ((dialog != null) && (dialog.getWindow() != null)) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the inflated layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         final Dialog dialog2 = getDialog();
         if (dialog2 != null) {

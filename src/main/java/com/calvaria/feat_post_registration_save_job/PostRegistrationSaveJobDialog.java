@@ -2,6 +2,7 @@ package com.calvaria.feat_post_registration_save_job;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -68,9 +69,8 @@ public final class PostRegistrationSaveJobDialog extends DialogFragment {
             Window window = dialog.getWindow();
 
             if (window != null) {
-                // A color of 0 is fully transparent, so only the inflated layout draws its own
-                // background.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window, so only the inflated layout draws its own background.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

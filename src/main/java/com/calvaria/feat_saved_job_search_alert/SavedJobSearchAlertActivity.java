@@ -1,7 +1,6 @@
 package com.calvaria.feat_saved_job_search_alert;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +14,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.deeplink.Navigator;
@@ -34,7 +35,6 @@ import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.toast.ToastFactory;
 
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
   }
 
   private final void handleJobResult(int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK; cancelled or empty results leave the list unchanged.
-    if (resultCode == -1) {
+    // Cancelled or empty results leave the list unchanged.
+    if (resultCode == Activity.RESULT_OK) {
       if (data != null) {
         JobDetails jobDetails = (JobDetails)data.getParcelableExtra("job_details");
         if (jobDetails != null) {
@@ -311,9 +311,8 @@ public final class SavedJobSearchAlertActivity extends BaseActivity {
         return false;
       }
     };
-    manager.setFlexDirection(0);
-    manager.setJustifyContent(0);
-    Unit unit = Unit.INSTANCE;
+    manager.setFlexDirection(FlexDirection.ROW);
+    manager.setJustifyContent(JustifyContent.FLEX_START);
     filtersList.setLayoutManager(manager);
     binding.alertList.setAdapter(this.alertAdapter);
     binding.resultList.setAdapter(this.getJobsAdapter());

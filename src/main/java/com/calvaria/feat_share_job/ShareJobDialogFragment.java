@@ -3,6 +3,7 @@ package com.calvaria.feat_share_job;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public final class ShareJobDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the layout's own shape shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Context context = getContext();

@@ -1,6 +1,7 @@
 package com.calvaria.feat_suggested_jobs;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -83,10 +84,9 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
         public final void bind(JobPreview job, boolean isFirst) {
             Intrinsics.checkNotNullParameter(job, "job");
             this.binding.setDetailModel(job);
-            // The frame is always hidden with GONE (8), and the footer is shown with VISIBLE (0)
-            // only on the first row.
-            this.binding.frame.setVisibility(8);
-            this.binding.footerText.setVisibility(isFirst ? 0 : 8);
+            // The frame is always hidden, and the footer is shown only on the first row.
+            this.binding.frame.setVisibility(View.GONE);
+            this.binding.footerText.setVisibility(isFirst ? View.VISIBLE : View.GONE);
             this.binding.setPresenter(new SearchActions() {
                 @Override
                 public void onResultAdded(JobPreview clicked) {

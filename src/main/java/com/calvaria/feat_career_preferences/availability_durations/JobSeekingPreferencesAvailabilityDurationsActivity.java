@@ -280,8 +280,8 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
             }
 
             public final void back() {
-                // Result 0 is RESULT_CANCELED, so the caller keeps its previous preferences.
-                JobSeekingPreferencesAvailabilityDurationsActivity.this.setResult(0);
+                // The caller keeps its previous preferences.
+                JobSeekingPreferencesAvailabilityDurationsActivity.this.setResult(Activity.RESULT_CANCELED);
                 JobSeekingPreferencesAvailabilityDurationsActivity.this.finish();
             }
 
@@ -312,9 +312,9 @@ public final class JobSeekingPreferencesAvailabilityDurationsActivity extends Ba
                             new ArrayList<>(getDurationsAdapter().getSelectedDurations()), preference.getStartDate());
                     intent.putExtra("career_preferences", preference);
                 }
-                // The result is -1 (RESULT_OK) even if the binding has no preference, in which
-                // case the intent carries no extra.
-                host.setResult(-1, intent);
+                // The result is RESULT_OK even if the binding has no preference, in which case
+                // the intent carries no extra.
+                host.setResult(Activity.RESULT_OK, intent);
                 JobSeekingPreferencesAvailabilityDurationsActivity.this.finish();
             }
 

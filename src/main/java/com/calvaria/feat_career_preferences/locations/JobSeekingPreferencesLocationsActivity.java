@@ -18,7 +18,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_career_preferences.JobSeekingViewModelFactory;
@@ -253,8 +255,8 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
                 return false;
             }
         };
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         // Applied after the adapter is set. The selected locations lay out as wrapping chips.
         recyclerView.setLayoutManager(flexboxLayoutManager);
 

@@ -3,6 +3,7 @@ package com.calvaria.feat_job_application.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -99,7 +100,7 @@ public final class ApplicationStoryFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

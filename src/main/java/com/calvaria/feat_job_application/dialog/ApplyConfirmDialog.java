@@ -3,6 +3,7 @@ package com.calvaria.feat_job_application.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public final class ApplyConfirmDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the inflated card is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -2,6 +2,7 @@ package com.calvaria.feat_job_application.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class ApplyPromptDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent background so only the inflated layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -2,6 +2,7 @@ package com.calvaria.feat_job_application.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public final class JobApplicationFragment extends DialogFragment {
             if (window != null) {
                 // A transparent window background lets the layout's own shape show instead of the
                 // default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // Inflated detached (attachToParent false); the dialog or host attaches the returned root.

@@ -1,6 +1,7 @@
 package com.calvaria.feat_job_application.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public final class SuggestedJobsDialog extends DialogFragment {
             if (window != null) {
                 // A transparent background lets the inflated layout draw its own shape without the
                 // default dialog frame showing behind it.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

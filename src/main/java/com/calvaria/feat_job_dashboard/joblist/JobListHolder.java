@@ -31,7 +31,7 @@ public final class JobListHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView = binding.recyclerView;
         Context context = binding.getRoot().getContext();
         // Horizontal layout where each item takes 0.8 of the width, so the next card peeks in.
-        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
+        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         layoutManager.setItemWidthRatio(0.8F);
 
         recyclerView.setLayoutManager(layoutManager);

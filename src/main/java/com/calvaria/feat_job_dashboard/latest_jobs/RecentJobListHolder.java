@@ -45,7 +45,7 @@ public final class RecentJobListHolder extends RecyclerView.ViewHolder {
         binding.list.setAdapter(this.adapter);
         RecyclerView recyclerView = binding.list;
         Context context = binding.getRoot().getContext();
-        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
+        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         layoutManager.setItemWidthRatio(0.8F);
 
         recyclerView.setLayoutManager(layoutManager);

@@ -42,7 +42,7 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         // Horizontal and not reversed, with the peek ratio letting the next card show partly so
         // the list looks scrollable.
-        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
+        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         layoutManager.setItemWidthRatio(0.6f);
         recyclerView.setLayoutManager(layoutManager);
         binding.setProfile(new SingleActionListener() {

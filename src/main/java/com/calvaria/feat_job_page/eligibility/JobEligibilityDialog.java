@@ -2,6 +2,7 @@ package com.calvaria.feat_job_page.eligibility;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -85,7 +86,7 @@ public final class JobEligibilityDialog extends DialogFragment {
             if (window != null) {
                 // A transparent window background lets the layout's own shape show instead of the
                 // default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

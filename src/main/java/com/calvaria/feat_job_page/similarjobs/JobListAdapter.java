@@ -1,6 +1,7 @@
 package com.calvaria.feat_job_page.similarjobs;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -45,9 +46,9 @@ public final class JobListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void bind(JobPreview job) {
-            // 8 is View.GONE; the frame is hidden again on every bind because recycled holders may
-            // carry state from earlier items.
-            this.binding.frame.setVisibility(8);
+            // The frame is hidden again on every bind because recycled holders may carry state
+            // from earlier items.
+            this.binding.frame.setVisibility(View.GONE);
             // A new callbacks object per bind ties clicks to this holder and the job now shown.
             this.binding.setPresenter(new JobItemCallbacks(JobListAdapter.this, this));
             this.binding.setDetailModel(job);

@@ -180,8 +180,7 @@ public final class SavedSearchesAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (position > -1) {
             getItems().remove(position);
-            // The +1 is the header offset; it must stay equal to NUM_OF_STATIC_ITEMS.
-            notifyItemRemoved(position + 1);
+            notifyItemRemoved(position + NUM_OF_STATIC_ITEMS);
         }
         return position;
     }
