@@ -137,7 +137,7 @@ public final class JobSearchesActivity extends BaseActivity {
         setupTabs(getBinding());
         ViewPager viewPager = getBinding().pager;
         int currentTab = 0;
-        // A saved tab wins over the deep link, so rotation keeps the user'FragmentPagerAdapter tab; a recent searches
+        // A saved tab wins over the deep link, so rotation keeps the user's tab; a recent searches
         // link opens tab 1.
         if (savedInstanceState != null) {
             currentTab = savedInstanceState.getInt("current_tab");

@@ -54,7 +54,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Binds Function0 new clear-all listener on each bind; it reaches the adapter's listener when tapped.
+     * Binds a new clear-all listener on each bind; it reaches the adapter's listener when tapped.
      */
     public final void bindDeleteAll() {
       binding.setItem(new OnClearAllListener() {

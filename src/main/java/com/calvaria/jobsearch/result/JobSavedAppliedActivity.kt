@@ -277,9 +277,8 @@ class JobSavedAppliedActivity : BaseActivity() {
     }
 
     /**
-     * count is a delta added to the current total. Example: 4 stored and count -1 gives 5 + ...
-     * no: 4 + (-1) = 3. Nothing happens until a count has loaded, because data is null before
-     * that.
+     * count is a delta added to the current total. Example: 4 stored and count -1 gives 3.
+     * Nothing happens until a count has loaded, because data is null before that.
      */
     private fun updateSavedCount(count: Int) {
         viewModel.savedJobsCount.value?.data?.let {
@@ -509,8 +508,8 @@ class JobSavedAppliedActivity : BaseActivity() {
                                 viewModel.loadNextPage(searchParams)
 
                             pastVisibleItems > loadedListTailPosition && isLoading -> {
-                                // Suggested jobs are only fetched when sync is off, matching the
-                                // other loadSuggestedJobs calls.
+                                // Suggested jobs are only fetched for signed-in members, matching
+                                // the other loadSuggestedJobs calls.
                                 if (preferencesManager.syncPreferences.isSignedIn)
                                     viewModel.loadSuggestedJobs()
                             }
@@ -722,7 +721,7 @@ class JobSavedAppliedActivity : BaseActivity() {
                 jobsAdapter.setItems(jobs)
 
                 // When the first page is empty, or already covers the total, the main list is
-                // marked finished and suggested jobs are loaded (sync off only).
+                // marked finished and suggested jobs are loaded (signed-in members only).
                 if (preferencesManager.syncPreferences.isSignedIn &&
                     (jobs.isEmpty() || jobs.size >= viewModel.totalJobs.value!!)) {
                     jobsAdapter.updateState(ListState.factory.stopped(false))
