@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
@@ -129,7 +131,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList departments = data.getParcelableArrayListExtra("departments");
             if (departments != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -151,7 +153,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList jobTypes = data.getParcelableArrayListExtra("job_types");
             if (jobTypes != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -171,7 +173,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
             ArrayList locations = data.getParcelableArrayListExtra("locations");
             if (locations != null) {
                 Resource<JobSeekingPreferences> resource =
-                        (Resource<JobSeekingPreferences>) getViewModel().getPreferences().getValue();
+                        getViewModel().getPreferences().getValue();
                 if (resource != null) {
                     JobSeekingPreferences jobSeekingPreferences = resource.getData();
                     if (jobSeekingPreferences != null) {
@@ -251,7 +253,7 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
         getViewModel().getPreferences().observe(this, preferences -> {
             getBinding().setResource(preferences);
             if (preferences.getStatus() == ResourceStatus.SUCCESS) {
-                JobSeekingPreferences data = (JobSeekingPreferences) preferences.getData();
+                JobSeekingPreferences data = preferences.getData();
                 if (data != null) {
                     getBinding().setPreference(data);
                     getJobTypesAdapter().updateFilters(data.getJob_types());
@@ -372,8 +374,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        skillsLayoutManager.setFlexDirection(0);
-        skillsLayoutManager.setJustifyContent(0);
+        skillsLayoutManager.setFlexDirection(FlexDirection.ROW);
+        skillsLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().skillsList.setLayoutManager(skillsLayoutManager);
 
         getBinding().interestsList.setAdapter(getLocationsAdapter());
@@ -383,8 +385,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        interestsLayoutManager.setFlexDirection(0);
-        interestsLayoutManager.setJustifyContent(0);
+        interestsLayoutManager.setFlexDirection(FlexDirection.ROW);
+        interestsLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().interestsList.setLayoutManager(interestsLayoutManager);
 
         getBinding().locationList.setAdapter(getDepartmentsAdapter());
@@ -394,8 +396,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        locationLayoutManager.setFlexDirection(0);
-        locationLayoutManager.setJustifyContent(0);
+        locationLayoutManager.setFlexDirection(FlexDirection.ROW);
+        locationLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().locationList.setLayoutManager(locationLayoutManager);
 
         getBinding().durationList.setAdapter(getAvailabilityAdapter());
@@ -405,8 +407,8 @@ public final class JobSeekingPreferencesActivity extends BaseActivity {
                 return false;
             }
         };
-        durationLayoutManager.setFlexDirection(0);
-        durationLayoutManager.setJustifyContent(0);
+        durationLayoutManager.setFlexDirection(FlexDirection.ROW);
+        durationLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         getBinding().durationList.setLayoutManager(durationLayoutManager);
 
         // Restored preferences win over a network load; returning early skips loadPreferences.

@@ -55,8 +55,7 @@ public final class JobSearchesActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = this.fragments.get(position);
-            return fragment;
+            return this.fragments.get(position);
         }
 
         @Override
@@ -92,14 +91,14 @@ public final class JobSearchesActivity extends BaseActivity {
         TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         SavedSearchesFragment.Companion savedCompanion = SavedSearchesFragment.Companion;
         SavedSearchesFragment savedFragment = savedCompanion.newInstance();
-        String string = getString(JobSearchesStringIds.savedSearchesTitle);
+        String savedTitle = getString(JobSearchesStringIds.savedSearchesTitle);
         // Tab order matters: index 0 is saved searches and index 1 is recent searches, which
         // onCreate relies on.
-        adapter.addFragment(savedFragment, string);
+        adapter.addFragment(savedFragment, savedTitle);
         RecentSearchesFragment.Companion recentCompanion = RecentSearchesFragment.Companion;
         RecentSearchesFragment recentFragment = recentCompanion.create();
-        String string2 = getString(JobSearchesStringIds.recentSearchesTitle);
-        adapter.addFragment(recentFragment, string2);
+        String recentTitle = getString(JobSearchesStringIds.recentSearchesTitle);
+        adapter.addFragment(recentFragment, recentTitle);
         pager.setAdapter(adapter);
     }
 
@@ -138,7 +137,7 @@ public final class JobSearchesActivity extends BaseActivity {
         setupTabs(getBinding());
         ViewPager viewPager = getBinding().pager;
         int currentTab = 0;
-        // A saved tab wins over the deep link, so rotation keeps the user'FragmentPagerAdapter tab; a recent searches
+        // A saved tab wins over the deep link, so rotation keeps the user's tab; a recent searches
         // link opens tab 1.
         if (savedInstanceState != null) {
             currentTab = savedInstanceState.getInt("current_tab");

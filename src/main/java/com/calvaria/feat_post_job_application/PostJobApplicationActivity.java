@@ -69,9 +69,9 @@ public final class PostJobApplicationActivity extends BaseActivity {
                     postJobApplicationActivity.getAnalyticsModule().logOpenJob(jobPreview.getJobId(), "post_job_application_similar_jobs");
                     Activity activity = postJobApplicationActivity;
                     Intent intent = Navigator.INSTANCE.jobDetailsIntent(activity, jobPreview.getJobId(), jobPreview.getTitle(), jobSearchTrackingData);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing job details
-                    // activity in the task is reused instead of stacking another.
-                    intent.setFlags(67108864);
+                    // An existing job details activity in the task is reused instead of stacking
+                    // another.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return Unit.INSTANCE;
                 }
@@ -180,9 +180,8 @@ public final class PostJobApplicationActivity extends BaseActivity {
         super.onCreate(bundle);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_post_job_application);
         final PostJobApplicationBinding postJobApplicationBinding = (PostJobApplicationBinding) binding;
-        final PostJobApplicationActivity activity = this;
         // Observing with the activity as owner stops updates once it is destroyed.
-        getViewModel().getJobsState().observe(this, resource -> onJobsStateChanged(postJobApplicationBinding, activity, resource));
+        getViewModel().getJobsState().observe(this, resource -> onJobsStateChanged(postJobApplicationBinding, this, resource));
         postJobApplicationBinding.setUiModel(new SingleActionListener() {
             @Override
             public void onTap() {
@@ -227,7 +226,7 @@ public final class PostJobApplicationActivity extends BaseActivity {
                 Activity activity = PostJobApplicationActivity.this;
                 // No tracking data is passed, so defaults apply; this screen is then closed.
                 Intent intent = Navigator.jobDetailsIntent$default(Navigator.INSTANCE, activity, jobDetails.getId(), jobDetails.getTitle(), null, 8, null);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 PostJobApplicationActivity.this.finish();
             }

@@ -2,6 +2,7 @@ package com.calvaria.feat_post_registration_application;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -116,8 +117,7 @@ public final class PostRegistrationFragment extends DialogFragment {
         this.viewModelLazy = LazyKt.lazy(new Function0<PostRegistrationViewModel>() {
 
             public final PostRegistrationViewModel invoke() {
-                final Fragment host = PostRegistrationFragment.this;
-                final Fragment fragment = host;
+                final Fragment fragment = PostRegistrationFragment.this;
                 final ViewModel viewModel = ViewModelProviders.of(fragment, PostRegistrationFragment.this.getViewModelFactory()).get(PostRegistrationViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[PostRegistrationViewModel::class.java]");
                 return (PostRegistrationViewModel) viewModel;
@@ -190,8 +190,8 @@ public final class PostRegistrationFragment extends DialogFragment {
             .inject(this);
         final Dialog dialog = getDialog();
         if ((dialog != null) && (dialog.getWindow() != null)) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the inflated layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         final Dialog dialog2 = getDialog();
         if (dialog2 != null) {
@@ -264,7 +264,7 @@ public final class PostRegistrationFragment extends DialogFragment {
                                     case UNSUCCESSFUL_APPLICATION_DIALOG:
                                         PostRegistrationFragment.this.getAnalyticsModule().logApplicationUnsuccessfulDialogShown(item.getId());
                                         //noinspection SpellCheckingInspection
-                                        final SuggestedJobsDialog dialog2 = SuggestedJobsDialog.factory.create(item, new Function0<Unit>() {
+                                        final SuggestedJobsDialog suggestedJobsDialog = SuggestedJobsDialog.factory.create(item, new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 final PostRegistrationFragment host = PostRegistrationFragment.this;
@@ -275,7 +275,7 @@ public final class PostRegistrationFragment extends DialogFragment {
                                             }
                                         });
                                         //noinspection SpellCheckingInspection
-                                        dialog2.show(PostRegistrationFragment.this.requireFragmentManager(), "unsuccessful_application_dialog");
+                                        suggestedJobsDialog.show(PostRegistrationFragment.this.requireFragmentManager(), "unsuccessful_application_dialog");
                                         break;
                                     case PROFILE_REVIEW_REQUEST_DIALOG:
                                         final ApplicationStoryFragment fragment = ApplicationStoryFragment.factory.create(item.getId());
@@ -292,9 +292,9 @@ public final class PostRegistrationFragment extends DialogFragment {
                                         fragment.show(PostRegistrationFragment.this.requireFragmentManager(), "request_review");
                                         break;
                                     case PROFILE_UNDER_REVIEW_DIALOG:
-                                        final ApplyPromptDialog dialog3 = ApplyPromptDialog.factory.create();
+                                        final ApplyPromptDialog promptDialog = ApplyPromptDialog.factory.create();
                                         //noinspection SpellCheckingInspection
-                                        dialog3.show(PostRegistrationFragment.this.requireFragmentManager(), "has_pending_review");
+                                        promptDialog.show(PostRegistrationFragment.this.requireFragmentManager(), "has_pending_review");
                                         break;
                                     default:
                                         break;

@@ -3,6 +3,7 @@ package com.calvaria.feat_share_job;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import com.calvaria.model.job.JobPreview;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,34 +80,33 @@ public final class ShareJobDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         JobPreview jobPreview;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        Intrinsics.checkNotNullParameter(layoutInflater2, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ShareJobComponent.Builder builder = ShareJobComponentImpl.builder();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ShareJobComponent.Builder context = builder.setContext(requireContext);
+        ShareJobComponent.Builder configured = builder.setContext(requireContext);
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         // Injection must come before any use of viewModelFactory, including through the lazy view
         // model.
-        context.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectView(this);
+        configured.setCoreModule(coreComponentLocator.locate(applicationContext)).build().injectView(this);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the layout's own shape shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context context = getContext();
+        if (context == null) {
             // With no context attached, no view is returned.
             return null;
         }
-        final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater2, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
+        final ShareJobBinding shareJobBinding = (ShareJobBinding) DataBindingUtil.inflate(layoutInflater, ShareJobLayoutRes.shareJobDialogLayout, viewGroup, false);
         // mutate keeps the tint from spreading to other users of the same background drawable.
-        shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context2, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
+        shareJobBinding.description.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ShareJobColorRes.shareJobColor), PorterDuff.Mode.SRC_ATOP);
         Bundle arguments = getArguments();
         if (arguments == null) {
             jobPreview = null;
@@ -126,14 +125,14 @@ public final class ShareJobDialogFragment extends DialogFragment {
                 String message = shareJobBinding.description.getMentionsText().toString();
                 Bundle arguments = ShareJobDialogFragment.this.getArguments();
                 // Source falls back to an empty string, the same default the bottom sheet uses.
-                String str = "";
+                String source = "";
                 if (arguments != null) {
                     String string = arguments.getString("source");
                     if (string != null) {
-                        str = string;
+                        source = string;
                     }
                 }
-                viewModel.shareJob(jobId, message, str);
+                viewModel.shareJob(jobId, message, source);
                 ShareJobDialogFragment.this.dismiss();
             }
         });
@@ -144,14 +143,13 @@ public final class ShareJobDialogFragment extends DialogFragment {
         private Companion() {
         }
 
-        public final ShareJobDialogFragment newInstance(JobPreview jobPreview, String str) {
+        public final ShareJobDialogFragment newInstance(JobPreview jobPreview, String source) {
             Intrinsics.checkNotNullParameter(jobPreview, "job");
-            Intrinsics.checkNotNullParameter(str, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             ShareJobDialogFragment shareJobDialogFragment = new ShareJobDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", jobPreview);
-            bundle.putString("source", str);
-            Unit unit = Unit.INSTANCE;
+            bundle.putString("source", source);
             shareJobDialogFragment.setArguments(bundle);
             return shareJobDialogFragment;
         }

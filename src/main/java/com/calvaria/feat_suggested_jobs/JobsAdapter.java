@@ -1,6 +1,7 @@
 package com.calvaria.feat_suggested_jobs;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -83,32 +84,31 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
         public final void bind(JobPreview job, boolean isFirst) {
             Intrinsics.checkNotNullParameter(job, "job");
             this.binding.setDetailModel(job);
-            // The frame is always hidden with GONE (8), and the footer is shown with VISIBLE (0)
-            // only on the first row.
-            this.binding.frame.setVisibility(8);
-            this.binding.footerText.setVisibility(isFirst ? 0 : 8);
+            // The frame is always hidden, and the footer is shown only on the first row.
+            this.binding.frame.setVisibility(View.GONE);
+            this.binding.footerText.setVisibility(isFirst ? View.VISIBLE : View.GONE);
             this.binding.setPresenter(new SearchActions() {
                 @Override
-                public void onResultAdded(JobPreview job2) {
-                    Intrinsics.checkNotNullParameter(job2, "job");
-                    JobsAdapter.getListener(JobsAdapter.this).onJobClick(job2);
+                public void onResultAdded(JobPreview clicked) {
+                    Intrinsics.checkNotNullParameter(clicked, "job");
+                    listener.onJobClick(clicked);
                 }
 
                 @Override
-                public void onResultRemoved(JobPreview job2) {
-                    Intrinsics.checkNotNullParameter(job2, "job");
-                    JobsAdapter.getSaveJobManager(JobsAdapter.this).saveJob(job2, "suggested_jobs", new Function1<Boolean, Unit>() {
+                public void onResultRemoved(JobPreview clicked) {
+                    Intrinsics.checkNotNullParameter(clicked, "job");
+                    saveJobManager.saveJob(clicked, "suggested_jobs", new Function1<Boolean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean bool) {
-                            invoke(bool.booleanValue());
+                        public Unit invoke(Boolean saved) {
+                            invoke(saved.booleanValue());
                             return Unit.INSTANCE;
                         }
 
                         // The callback changes the same JobPreview object that the adapter holds
                         // and notifies the position where that job currently sits in the list.
-                        public final void invoke(boolean it) {
-                            job2.setSavedJob(it);
-                            int index = JobsAdapter.this.items.indexOf(job2);
+                        public final void invoke(boolean saved) {
+                            clicked.setSavedJob(saved);
+                            int index = JobsAdapter.this.items.indexOf(clicked);
                             if (index > -1) {
                                 JobsAdapter.this.notifyItemChanged(index);
                             }
@@ -122,14 +122,6 @@ public final class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewH
             });
             this.binding.executePendingBindings();
         }
-    }
-
-    public static final OnJobClickListener getListener(JobsAdapter $this) {
-        return $this.listener;
-    }
-
-    public static final JobSaveActions getSaveJobManager(JobsAdapter $this) {
-        return $this.saveJobManager;
     }
 
     public JobsAdapter(OnJobClickListener listener, JobSaveActions saveJobManager) {

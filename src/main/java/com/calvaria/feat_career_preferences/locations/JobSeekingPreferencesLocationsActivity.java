@@ -18,7 +18,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.calvaria.core.injection.CoreComponentLocator;
 import com.calvaria.core.viewmodel.BaseActivity;
 import com.calvaria.feat_career_preferences.JobSeekingViewModelFactory;
@@ -242,7 +244,6 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
         String string = getString(StringIds.maxLocationsHintBold);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_seeking_preferences_locations_max_hint_bold)");
         SpannableUtils.setFont(spannableString, this, font, string);
-        Unit zVar = Unit.INSTANCE;
         textView.setText(spannableString);
 
         // Initializes the selected locations list
@@ -254,8 +255,8 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
                 return false;
             }
         };
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         // Applied after the adapter is set. The selected locations lay out as wrapping chips.
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
@@ -316,11 +317,9 @@ public final class JobSeekingPreferencesLocationsActivity extends BaseActivity {
      * Falls back to an empty list when the intent carries no "locations" extra.
      */
     private final List<Place> readInitialLocations() {
-        List<Place> e2;
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("locations");
         if (parcelableArrayListExtra == null) {
-            e2 = CollectionsKt.emptyList();
-            return e2;
+            return CollectionsKt.emptyList();
         }
         return parcelableArrayListExtra;
     }

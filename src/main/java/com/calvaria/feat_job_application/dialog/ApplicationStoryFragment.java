@@ -3,6 +3,7 @@ package com.calvaria.feat_job_application.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -61,8 +62,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
             // resolves the view model through the injected factory
             @Override
             public ReviewRequestViewModel invoke() {
-                ApplicationStoryFragment applicationStoryEntity = ApplicationStoryFragment.this;
-                ViewModel viewModel = ViewModelProviders.of(applicationStoryEntity, applicationStoryEntity.getViewModelFactory())
+                ApplicationStoryFragment fragment = ApplicationStoryFragment.this;
+                ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory())
                         .get(ReviewRequestViewModel.class);
                 return (ReviewRequestViewModel) viewModel;
             }
@@ -72,8 +73,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
     /**
      * The binding may be null if the state emits before inflation; then the update is skipped.
      */
-    private static final void bindReviewState(ApplicationStoryFragment this$0, ViewVisibility state) {
-        JobApplicationBindingBase binding = this$0.getBinding();
+    private static final void bindReviewState(ApplicationStoryFragment fragment, ViewVisibility state) {
+        JobApplicationBindingBase binding = fragment.getBinding();
         if (binding != null) {
             binding.setButtonState(state);
         }
@@ -99,25 +100,22 @@ public final class ApplicationStoryFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
         this.binding = (JobApplicationBindingBase) DataBindingUtil.inflate(inflater, LayoutIds.dialogApplicationStory, container, false);
 
-        ApplicationStoryFragment fragment = this;
         // The observer is bound to this fragment's lifecycle, so it stops getting updates when the
         // fragment is destroyed.
-        getViewModel().getState().observe(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(fragment, viewVisibility));
+        getViewModel().getState().observe(this, viewVisibility -> ApplicationStoryFragment.bindReviewState(this, viewVisibility));
 
-        JobApplicationBindingBase binding = this.binding;
         // The draft is restored from saved state, and a missing value becomes "", so the cover
         // letter is never null.
         String story = savedInstanceState == null ? null : savedInstanceState.getString("story", "");
-        binding.setCoverLetter(story == null ? "" : story);
+        this.binding.setCoverLetter(story == null ? "" : story);
 
-        JobApplicationBindingBase binding2 = this.binding;
-        binding2.setJobInfo(new StoryListener() {
+        this.binding.setJobInfo(new StoryListener() {
             @Override
             public void onCancel() {
                 ApplicationStoryFragment.this.dismiss();
@@ -127,13 +125,11 @@ public final class ApplicationStoryFragment extends DialogFragment {
             public void onSubmit(String story) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    JobApplicationBindingBase binding = getBinding();
-                    AndroidExtensionsKt.hideKeyboardInActivity(activity, binding.messageEdit);
+                    AndroidExtensionsKt.hideKeyboardInActivity(activity, getBinding().messageEdit);
                 }
                 // a story shorter than 200 characters is flagged as an error
                 if (story.length() < 200) {
-                    JobApplicationBindingBase binding2 = getBinding();
-                    binding2.setChecked(true);
+                    getBinding().setChecked(true);
                     return;
                 }
                 Bundle arguments = ApplicationStoryFragment.this.getArguments();
@@ -142,10 +138,9 @@ public final class ApplicationStoryFragment extends DialogFragment {
             }
         });
 
-        JobApplicationBindingBase binding3 = this.binding;
         // Any edit clears a shown error flag, so the error is visible only until the user types
         // again.
-        binding3.messageEdit.addTextChangedListener(new TextWatcher() {
+        this.binding.messageEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 JobApplicationBindingBase binding = ApplicationStoryFragment.this.getBinding();
@@ -166,18 +161,14 @@ public final class ApplicationStoryFragment extends DialogFragment {
             }
         });
 
-        JobApplicationBindingBase binding4 = this.binding;
         // Restores the error flag after the text watcher is attached, so the restored value is not
         // cleared straight away.
-        binding4.setChecked(savedInstanceState == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState.getBoolean("error", false)));
-
-        JobApplicationBindingBase binding5 = this.binding;
+        this.binding.setChecked(savedInstanceState == null ? Boolean.FALSE : Boolean.valueOf(savedInstanceState.getBoolean("error", false)));
 
         // mutate() keeps the tint on this field's background only, so other views sharing the
         // drawable are not tinted.
-        binding5.messageEdit.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ColorIds.storyInputTint), PorterDuff.Mode.SRC_ATOP);
-        JobApplicationBindingBase binding6 = this.binding;
-        return binding6.getRoot();
+        this.binding.messageEdit.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, ColorIds.storyInputTint), PorterDuff.Mode.SRC_ATOP);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -185,10 +176,8 @@ public final class ApplicationStoryFragment extends DialogFragment {
         super.onSaveInstanceState(outState);
         // The binding is null when onCreateView returned early; then nothing is saved.
         if (this.binding != null) {
-            JobApplicationBindingBase binding = this.binding;
-            outState.putString("story", binding.getCoverLetter());
-            JobApplicationBindingBase binding2 = this.binding;
-            Object valueOf = binding2.getChecked();
+            outState.putString("story", this.binding.getCoverLetter());
+            Object valueOf = this.binding.getChecked();
             if (valueOf == null) {
                 valueOf = Boolean.FALSE;
             }
@@ -206,7 +195,6 @@ public final class ApplicationStoryFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putLong("job_id", jobId);
 
-            Unit unit = Unit.INSTANCE;
             applicationStoryFragment.setArguments(bundle);
 
             return applicationStoryFragment;

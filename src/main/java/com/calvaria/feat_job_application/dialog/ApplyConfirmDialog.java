@@ -3,6 +3,7 @@ package com.calvaria.feat_job_application.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public final class ApplyConfirmDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the inflated card is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -68,21 +69,21 @@ public final class ApplyConfirmDialog extends DialogFragment {
 
                         // getActivity can be null once the fragment is detached; then the
                         // navigation is skipped and nothing is started.
-                        Activity requireActivity = ApplyConfirmDialog.this.getActivity();
-                        if (requireActivity != null) {
+                        Activity activity = ApplyConfirmDialog.this.getActivity();
+                        if (activity != null) {
                             Navigator navigator = Navigator.INSTANCE;
-                            Context requireContext = ApplyConfirmDialog.this.requireContext();
-                            requireActivity.startActivity(navigator.companyDirectoryIntent(requireContext));
+                            Context context = ApplyConfirmDialog.this.requireContext();
+                            activity.startActivity(navigator.companyDirectoryIntent(context));
                         }
 
                     }
                 };
 
         // define bindings
-        ApplicationCardBinding onCreateView = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
+        ApplicationCardBinding binding = (ApplicationCardBinding) DataBindingUtil.inflate(layoutInflater,
                 LayoutIds.dialogApplyConfirm, container, false);
-        onCreateView.setItem(listener);
-        return onCreateView.getRoot();
+        binding.setItem(listener);
+        return binding.getRoot();
     }
 
     public static final class Companion {

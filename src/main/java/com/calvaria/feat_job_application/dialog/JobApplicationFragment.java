@@ -2,6 +2,7 @@ package com.calvaria.feat_job_application.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,6 @@ import com.calvaria.feat_job_application.di.JobApplicationComponent;
 import com.calvaria.feat_job_application.di.JobApplicationComponentImpl;
 import com.calvaria.model.job.JobDetails;
 
-import kotlin.Unit;
 
 public final class JobApplicationFragment extends DialogFragment {
     /**
@@ -61,7 +61,7 @@ public final class JobApplicationFragment extends DialogFragment {
             if (window != null) {
                 // A transparent window background lets the layout's own shape show instead of the
                 // default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // Inflated detached (attachToParent false); the dialog or host attaches the returned root.
@@ -125,7 +125,6 @@ public final class JobApplicationFragment extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
             ApplicationSourceArgs.writeSource(bundle, source);
-            Unit unit = Unit.INSTANCE;
             jobApplicationFragment.setArguments(bundle);
             return jobApplicationFragment;
         }

@@ -1,6 +1,7 @@
 package com.calvaria.feat_job_application.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public final class SuggestedJobsDialog extends DialogFragment {
             if (window != null) {
                 // A transparent background lets the inflated layout draw its own shape without the
                 // default dialog frame showing behind it.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -92,30 +93,18 @@ public final class SuggestedJobsDialog extends DialogFragment {
                 SuggestedJobsDialog.this.dismiss();
                 // The callback runs after dismissal, so anything it shows appears once this dialog
                 // is closed.
-                SuggestedJobsDialog.getCheckSuggestedJobs(SuggestedJobsDialog.this).invoke();
+                SuggestedJobsDialog.this.checkSuggestedJobs.invoke();
             }
         };
 
-        ActionItemBaseBinding onCreateView = (ActionItemBaseBinding) DataBindingUtil.inflate(layoutInflater,
+        ActionItemBaseBinding binding = (ActionItemBaseBinding) DataBindingUtil.inflate(layoutInflater,
                 LayoutIds.dialogSuggestedJobs, container, false);
         Bundle arguments = getArguments();
         // With no arguments the binding gets a null job; the layout must handle a missing job.
-        onCreateView.setJob(arguments == null ? null : (JobDetails) arguments.getParcelable("job"));
-        onCreateView.setItem(topCenterListener);
+        binding.setJob(arguments == null ? null : (JobDetails) arguments.getParcelable("job"));
+        binding.setItem(topCenterListener);
 
-        return onCreateView.getRoot();
-    }
-
-    public static final Function0 getCheckSuggestedJobs(SuggestedJobsDialog suggestedJobsDialog) {
-        return suggestedJobsDialog.checkSuggestedJobs;
-    }
-
-    /**
-     * The callback is kept in a field, not in the arguments, so after the fragment is recreated it
-     * falls back to the no-op.
-     */
-    public static final void setCheckSuggestedJobs(SuggestedJobsDialog suggestedJobsDialog, Function0 checkSuggestedJobs) {
-        suggestedJobsDialog.checkSuggestedJobs = checkSuggestedJobs;
+        return binding.getRoot();
     }
 
     public static final class Companion {
@@ -128,11 +117,12 @@ public final class SuggestedJobsDialog extends DialogFragment {
          */
         public final SuggestedJobsDialog create(JobDetails job, Function0<Unit> checkSuggestedJobs) {
             SuggestedJobsDialog suggestedJobsDialog = new SuggestedJobsDialog();
-            SuggestedJobsDialog.setCheckSuggestedJobs(suggestedJobsDialog, checkSuggestedJobs);
+            // The callback is kept in a field, not in the arguments, so after the fragment is
+            // recreated it falls back to the no-op.
+            suggestedJobsDialog.checkSuggestedJobs = checkSuggestedJobs;
             Bundle bundle = new Bundle();
             bundle.putParcelable("job", job);
 
-            Unit unit = Unit.INSTANCE;
             suggestedJobsDialog.setArguments(bundle);
 
             return suggestedJobsDialog;

@@ -11,7 +11,6 @@ import com.calvaria.preferences.BasePreferencesManager;
 import com.calvaria.ui.image.SingleActionListener;
 import com.calvaria.utils.custom.PeekingLinearLayoutManager;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,9 +42,8 @@ public final class SuggestedMembersViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         // Horizontal and not reversed, with the peek ratio letting the next card show partly so
         // the list looks scrollable.
-        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, 0, false);
+        PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         layoutManager.setItemWidthRatio(0.6f);
-        Unit unit = Unit.INSTANCE;
         recyclerView.setLayoutManager(layoutManager);
         binding.setProfile(new SingleActionListener() {
             @Override

@@ -54,7 +54,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Binds Function0 new clear-all listener on each bind; it reaches the adapter's listener when tapped.
+     * Binds a new clear-all listener on each bind; it reaches the adapter's listener when tapped.
      */
     public final void bindDeleteAll() {
       binding.setItem(new OnClearAllListener() {
@@ -252,7 +252,7 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }
