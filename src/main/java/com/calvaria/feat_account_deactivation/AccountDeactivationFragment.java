@@ -70,22 +70,14 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelInitializer());
     }
 
-    public static final AccountDeactivationFragment.Interactions access$getInteractions$p(AccountDeactivationFragment $this) {
-        return $this.interactions;
-    }
-
-    public static final AccountDeactivationViewModel access$getViewModel(AccountDeactivationFragment $this) {
-        return $this.requireViewModel();
-    }
-
-    private static final void onCreateView$lambda$1(AccountDeactivationDialogBinding dialogBinding, AccountDeactivationFragment this$0, ViewVisibility it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        dialogBinding.setState(it);
-        Dialog dialog = this$0.getDialog();
+    private static final void bindDeactivateState(AccountDeactivationDialogBinding dialogBinding, AccountDeactivationFragment fragment, ViewVisibility state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        dialogBinding.setState(state);
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             // The dialog can be dismissed only while hidden, so the user cannot back out
             // mid-request.
-            boolean cancelable = it.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE;
+            boolean cancelable = state.getStatus() == ViewVisibility.ViewVisibilityStatus.HIDE;
             dialog.setCancelable(cancelable);
         }
 
@@ -95,16 +87,12 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         return (AccountDeactivationViewModel) this.viewModel$delegate.getValue();
     }
 
-    public static final void setInteractions(AccountDeactivationFragment $this, AccountDeactivationFragment.Interactions interactions) {
-        $this.interactions = interactions;
-    }
-
     public final AnalyticsLogger getAnalyticsModule() {
         AnalyticsLogger analyticsModule = this.analyticsModule;
         if (analyticsModule != null) {
             return analyticsModule;
         } else {
-            // Intrinsics.r throws for an uninjected lateinit field; the throw null is never reached.
+            // throwUninitializedPropertyAccessException throws for an uninjected lateinit field; the throw null is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("analyticsModule");
             throw null;
         }
@@ -145,7 +133,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         AccountDeactivationDialogBinding binding = (AccountDeactivationDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.dialogDeactivateAccountLayout, container, false);
         AccountDeactivationFragment fragment = this;
         // Observing with this fragment as lifecycle owner keeps updates bound to its lifetime.
-        this.requireViewModel().getDeactivateState().observe(this, state -> onCreateView$lambda$1(binding, fragment, state));
+        this.requireViewModel().getDeactivateState().observe(this, state -> bindDeactivateState(binding, fragment, state));
         binding.setHandler(new DeactivationActions() {
 
             @Override
@@ -168,8 +156,8 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
                         AccountDeactivationFragment.this.dismiss();
                         // The inner null check is always true here; only the outer check decides
                         // whether the callback runs.
-                        if (AccountDeactivationFragment.access$getInteractions$p(AccountDeactivationFragment.this) != null) {
-                            AccountDeactivationFragment.Interactions interactions = AccountDeactivationFragment.access$getInteractions$p(AccountDeactivationFragment.this);
+                        if (AccountDeactivationFragment.this.interactions != null) {
+                            AccountDeactivationFragment.Interactions interactions = AccountDeactivationFragment.this.interactions;
                             if (interactions != null) {
                                 interactions.onAccountDeactivated();
                             } else {
@@ -185,7 +173,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
                         return Unit.INSTANCE;
                     }
                 }
-                AccountDeactivationViewModel viewModel = AccountDeactivationFragment.access$getViewModel(AccountDeactivationFragment.this);
+                AccountDeactivationViewModel viewModel = AccountDeactivationFragment.this.requireViewModel();
                 viewModel.deactivateAccount(new DismissAndNotify());
             }
         });
@@ -223,7 +211,6 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
             }
         }
         SpannableUtils.makeClickable(spannableMessage, email, true, new SendDeletionEmail());
-        Unit unit = Unit.INSTANCE;
         binding.setMessage(spannableMessage);
         this.getAnalyticsModule().logViewAccountDeactivationDialog();
         // Returns the root view of the binding.
@@ -241,7 +228,7 @@ public final class AccountDeactivationFragment extends androidx.fragment.app.Dia
         public final AccountDeactivationFragment newInstance(AccountDeactivationFragment.Interactions interactions) {
             Intrinsics.checkNotNullParameter(interactions, "interactions");
             AccountDeactivationFragment frag = new AccountDeactivationFragment();
-            AccountDeactivationFragment.setInteractions(frag, interactions);
+            frag.interactions = interactions;
             return frag;
         }
 

@@ -46,21 +46,6 @@ public final class AccountDeactivationViewModel extends ViewModel {
         this.reactivateState.setValue(ViewVisibility.factory.hide());
     }
 
-    /**
-     * Static accessors let the local callback classes reach private fields.
-     */
-    public static final AnalyticsLogger access$getAnalyticsModule$p(AccountDeactivationViewModel $this) {
-        return $this.analyticsModule;
-    }
-
-    public static final Logger access$getLogger$p(AccountDeactivationViewModel $this) {
-        return $this.logger;
-    }
-
-    public static final ToastFactory access$getToaster$p(AccountDeactivationViewModel $this) {
-        return $this.toaster;
-    }
-
     @Override
     protected void onCleared() {
         super.onCleared();
@@ -103,7 +88,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
             public Unit invoke() {
                 // The trailing 2 and nulls are the default-argument mask: only the error message
                 // argument is left to its default.
-                AnalyticsLogger.logDeactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
+                AnalyticsLogger.logDeactivateAccount$default(AccountDeactivationViewModel.this.analyticsModule, true, null, 2, null);
                 AccountDeactivationViewModel.this.getDeactivateState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
                 return Unit.INSTANCE;
@@ -123,10 +108,10 @@ public final class AccountDeactivationViewModel extends ViewModel {
             @Override
             public Unit invoke(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logDeactivateAccount(false, it.toString());
+                AccountDeactivationViewModel.this.analyticsModule.logDeactivateAccount(false, it.toString());
                 AccountDeactivationViewModel.this.getDeactivateState().setValue(ViewVisibility.factory.hide());
-                AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
-                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't deactivate account: ", it));
+                AccountDeactivationViewModel.this.toaster.createEmptyToast();
+                AccountDeactivationViewModel.this.logger.e(Intrinsics.stringPlus("Can't deactivate account: ", it));
                 return Unit.INSTANCE;
             }
         }
@@ -155,7 +140,7 @@ public final class AccountDeactivationViewModel extends ViewModel {
 
             @Override
             public Unit invoke() {
-                AnalyticsLogger.logReactivateAccount$default(AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this), true, null, 2, null);
+                AnalyticsLogger.logReactivateAccount$default(AccountDeactivationViewModel.this.analyticsModule, true, null, 2, null);
                 AccountDeactivationViewModel.this.getReactivateState().setValue(ViewVisibility.factory.hide());
                 success.invoke();
                 return Unit.INSTANCE;
@@ -175,10 +160,10 @@ public final class AccountDeactivationViewModel extends ViewModel {
             @Override
             public Unit invoke(CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountDeactivationViewModel.access$getAnalyticsModule$p(AccountDeactivationViewModel.this).logReactivateAccount(false, it.toString());
+                AccountDeactivationViewModel.this.analyticsModule.logReactivateAccount(false, it.toString());
                 AccountDeactivationViewModel.this.getReactivateState().setValue(ViewVisibility.factory.hide());
-                AccountDeactivationViewModel.access$getToaster$p(AccountDeactivationViewModel.this).createEmptyToast();
-                AccountDeactivationViewModel.access$getLogger$p(AccountDeactivationViewModel.this).e(Intrinsics.stringPlus("Can't reactivate account: ", it));
+                AccountDeactivationViewModel.this.toaster.createEmptyToast();
+                AccountDeactivationViewModel.this.logger.e(Intrinsics.stringPlus("Can't reactivate account: ", it));
                 return Unit.INSTANCE;
             }
         }
