@@ -109,7 +109,7 @@ public final class AdviceSearchViewModel extends ViewModel {
         // The first search must load the language filters; if that fails, advicesLiveData receives
         // an error and no advice request is made.
         if (languages.isEmpty()) {
-            fetchLanguages(new AdviceSearchViewModel$searchAdvices$1(), new AdviceSearchViewModel$searchAdvices$2(this));
+            fetchLanguages(new FetchAdvicesAfterLanguages(), new PostSearchError(this));
         } else {
             fetchAdvices();
         }
@@ -133,11 +133,11 @@ public final class AdviceSearchViewModel extends ViewModel {
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
-        searchDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new AdviceSearchViewModel$fetchAdvices$2(this), new AdviceSearchViewModel$fetchAdvices$3(this));
+        searchDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new SearchSuccess(this), new SearchFailure(this));
     }
 
     private void fetchLanguages(Function0<Unit> onSuccess, Function0<Unit> onError) {
-        adviceRepository.getLanguageFilters(new AdviceSearchViewModel$fetchLanguages$1(this, onSuccess), new AdviceSearchViewModel$fetchLanguages$2(this, onError));
+        adviceRepository.getLanguageFilters(new LanguagesSuccess(this, onSuccess), new LanguagesFailure(this, onError));
     }
 
     public AdviceCategory getLanguage() {
@@ -168,7 +168,7 @@ public final class AdviceSearchViewModel extends ViewModel {
             }
             // Uses the page already advanced by the last success; for example, after page 1 loads,
             // this requests page 2.
-            loadMoreDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new AdviceSearchViewModel$loadMore$2(this), new AdviceSearchViewModel$loadMore$3(this));
+            loadMoreDisposable = adviceRepository.getAdvices(page, currentLanguage, language, keyword, new LoadMoreSuccess(this), new LoadMoreFailure(this));
         }
     }
 
@@ -182,7 +182,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      */
     public void retrySearch() {
         advicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelay$default(0L, new AdviceSearchViewModel$retrySearch$1(), 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L, new DelayedSearch(), 1, null);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class AdviceSearchViewModel extends ViewModel {
      */
     public void scheduleLoadMore() {
         moreAdvicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        AndroidExtensionsKt.runAfterDelay$default(0L, new AdviceSearchViewModel$scheduleLoadMore$1(), 1, null);
+        AndroidExtensionsKt.runAfterDelay$default(0L, new DelayedLoadMore(), 1, null);
     }
 
     public void setLanguage(AdviceCategory language) {
@@ -206,8 +206,8 @@ public final class AdviceSearchViewModel extends ViewModel {
         this.page = page;
     }
 
-    class AdviceSearchViewModel$scheduleLoadMore$1 extends kotlin.jvm.internal.Lambda implements Function0 {
-        AdviceSearchViewModel$scheduleLoadMore$1() {
+    class DelayedLoadMore extends kotlin.jvm.internal.Lambda implements Function0 {
+        DelayedLoadMore() {
             super(0);
         }
 
@@ -221,8 +221,8 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
     }
 
-    class AdviceSearchViewModel$retrySearch$1 extends kotlin.jvm.internal.Lambda implements Function0 {
-        AdviceSearchViewModel$retrySearch$1() {
+    class DelayedSearch extends kotlin.jvm.internal.Lambda implements Function0 {
+        DelayedSearch() {
             super(0);
         }
 
@@ -236,12 +236,12 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
     }
 
-    static final class AdviceSearchViewModel$loadMore$3 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final AdviceSearchViewModel this$0;
+    static final class LoadMoreFailure extends kotlin.jvm.internal.Lambda implements Function1 {
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$loadMore$3(AdviceSearchViewModel adviceSearchViewModel) {
+        LoadMoreFailure(AdviceSearchViewModel viewModel) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
+            this.viewModel = viewModel;
         }
 
         /**
@@ -249,25 +249,25 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(WordPressError wordPressError) {
             Intrinsics.checkNotNullParameter(wordPressError, "it");
-            this.this$0.getMoreAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
-            this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
-            AdviceCategory language = this.this$0.getLanguage();
-            this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
+            this.viewModel.getMoreAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.viewModel.context, null, false, 6, null));
+            this.viewModel.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
+            AdviceCategory language = this.viewModel.getLanguage();
+            this.viewModel.analyticsModule.logAdviceSearch(this.viewModel.getKeyword(), language == null ? null : language.getSlug(), this.viewModel.getPage(), false, wordPressError.toString());
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((WordPressError) obj);
+        public Object invoke(Object error) {
+            invoke((WordPressError) error);
             return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$loadMore$2 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final AdviceSearchViewModel this$0;
+    static final class LoadMoreSuccess extends kotlin.jvm.internal.Lambda implements Function1 {
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$loadMore$2(AdviceSearchViewModel adviceSearchViewModel) {
+        LoadMoreSuccess(AdviceSearchViewModel viewModel) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
+            this.viewModel = viewModel;
         }
 
         /**
@@ -276,22 +276,22 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(List<AdvicePreview> list) {
             Intrinsics.checkNotNullParameter(list, "it");
-            this.this$0.getMoreAdvicesLiveData().setValue(Resource.factory.success(list));
-            AdviceCategory language = this.this$0.getLanguage();
-            AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
+            this.viewModel.getMoreAdvicesLiveData().setValue(Resource.factory.success(list));
+            AdviceCategory language = this.viewModel.getLanguage();
+            AnalyticsLogger.logAdviceSearch$default(this.viewModel.analyticsModule, this.viewModel.getKeyword(), language == null ? null : language.getSlug(), this.viewModel.getPage(), true, null, 16, null);
             // Advance only after success; a failed page is requested again on the next try.
-            this.this$0.setPage(this.this$0.getPage() + 1);
+            this.viewModel.setPage(this.viewModel.getPage() + 1);
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((List<AdvicePreview>) obj);
+        public Object invoke(Object advices) {
+            invoke((List<AdvicePreview>) advices);
             return Unit.INSTANCE;
         }
     }
 
-    class AdviceSearchViewModel$searchAdvices$1 extends kotlin.jvm.internal.Lambda implements Function0 {
-        AdviceSearchViewModel$searchAdvices$1() {
+    class FetchAdvicesAfterLanguages extends kotlin.jvm.internal.Lambda implements Function0 {
+        FetchAdvicesAfterLanguages() {
             super(0);
         }
 
@@ -305,16 +305,16 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
     }
 
-    static final class AdviceSearchViewModel$searchAdvices$2 extends kotlin.jvm.internal.Lambda implements Function0 {
-        final AdviceSearchViewModel this$0;
+    static final class PostSearchError extends kotlin.jvm.internal.Lambda implements Function0 {
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$searchAdvices$2(AdviceSearchViewModel adviceSearchViewModel) {
+        PostSearchError(AdviceSearchViewModel viewModel) {
             super(0);
-            this.this$0 = adviceSearchViewModel;
+            this.viewModel = viewModel;
         }
 
         public final void handle() {
-            this.this$0.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
+            this.viewModel.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.viewModel.context, null, false, 6, null));
         }
         @Override
         public Object invoke() {
@@ -323,35 +323,35 @@ public final class AdviceSearchViewModel extends ViewModel {
         }
     }
 
-    static final class AdviceSearchViewModel$fetchAdvices$3 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final AdviceSearchViewModel this$0;
+    static final class SearchFailure extends kotlin.jvm.internal.Lambda implements Function1 {
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$fetchAdvices$3(AdviceSearchViewModel adviceSearchViewModel) {
+        SearchFailure(AdviceSearchViewModel viewModel) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
+            this.viewModel = viewModel;
         }
 
         public final void invoke(WordPressError wordPressError) {
             Intrinsics.checkNotNullParameter(wordPressError, "it");
-            this.this$0.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.this$0.context, null, false, 6, null));
-            this.this$0.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
-            AdviceCategory language = this.this$0.getLanguage();
-            this.this$0.analyticsModule.logAdviceSearch(this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), false, wordPressError.toString());
+            this.viewModel.getAdvicesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, this.viewModel.context, null, false, 6, null));
+            this.viewModel.logger.error(Intrinsics.stringPlus("Can't get advices: ", wordPressError));
+            AdviceCategory language = this.viewModel.getLanguage();
+            this.viewModel.analyticsModule.logAdviceSearch(this.viewModel.getKeyword(), language == null ? null : language.getSlug(), this.viewModel.getPage(), false, wordPressError.toString());
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((WordPressError) obj);
+        public Object invoke(Object error) {
+            invoke((WordPressError) error);
             return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchAdvices$2 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final AdviceSearchViewModel this$0;
+    static final class SearchSuccess extends kotlin.jvm.internal.Lambda implements Function1 {
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$fetchAdvices$2(AdviceSearchViewModel adviceSearchViewModel) {
+        SearchSuccess(AdviceSearchViewModel viewModel) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
+            this.viewModel = viewModel;
         }
 
         /**
@@ -360,51 +360,51 @@ public final class AdviceSearchViewModel extends ViewModel {
          */
         public final void invoke(List<AdvicePreview> list) {
             Intrinsics.checkNotNullParameter(list, "it");
-            this.this$0.getAdvicesLiveData().setValue(Resource.factory.success(list));
-            AdviceCategory language = this.this$0.getLanguage();
-            AnalyticsLogger.logAdviceSearch$default(this.this$0.analyticsModule, this.this$0.getKeyword(), language == null ? null : language.getSlug(), this.this$0.getPage(), true, null, 16, null);
+            this.viewModel.getAdvicesLiveData().setValue(Resource.factory.success(list));
+            AdviceCategory language = this.viewModel.getLanguage();
+            AnalyticsLogger.logAdviceSearch$default(this.viewModel.analyticsModule, this.viewModel.getKeyword(), language == null ? null : language.getSlug(), this.viewModel.getPage(), true, null, 16, null);
             // After page 1 loads the page becomes 2, ready for loadMore.
-            this.this$0.setPage(this.this$0.getPage() + 1);
+            this.viewModel.setPage(this.viewModel.getPage() + 1);
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((List<AdvicePreview>) obj);
+        public Object invoke(Object advices) {
+            invoke((List<AdvicePreview>) advices);
             return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchLanguages$2 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final Function0<Unit> $onError;
-        final AdviceSearchViewModel this$0;
+    static final class LanguagesFailure extends kotlin.jvm.internal.Lambda implements Function1 {
+        final Function0<Unit> onError;
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$fetchLanguages$2(AdviceSearchViewModel adviceSearchViewModel, Function0<Unit> aVar) {
+        LanguagesFailure(AdviceSearchViewModel viewModel, Function0<Unit> onError) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
-            this.$onError = aVar;
+            this.viewModel = viewModel;
+            this.onError = onError;
         }
 
         public final void invoke(WordPressError wordPressError) {
             Intrinsics.checkNotNullParameter(wordPressError, "it");
-            this.this$0.logger.error(Intrinsics.stringPlus("Can't get languages: ", wordPressError));
-            this.$onError.invoke();
+            this.viewModel.logger.error(Intrinsics.stringPlus("Can't get languages: ", wordPressError));
+            this.onError.invoke();
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((WordPressError) obj);
+        public Object invoke(Object error) {
+            invoke((WordPressError) error);
             return Unit.INSTANCE;
         }
     }
 
-    static final class AdviceSearchViewModel$fetchLanguages$1 extends kotlin.jvm.internal.Lambda implements Function1 {
-        final Function0<Unit> $onSuccess;
-        final AdviceSearchViewModel this$0;
+    static final class LanguagesSuccess extends kotlin.jvm.internal.Lambda implements Function1 {
+        final Function0<Unit> onSuccess;
+        final AdviceSearchViewModel viewModel;
 
-        AdviceSearchViewModel$fetchLanguages$1(AdviceSearchViewModel adviceSearchViewModel, Function0<Unit> aVar) {
+        LanguagesSuccess(AdviceSearchViewModel viewModel, Function0<Unit> onSuccess) {
             super(1);
-            this.this$0 = adviceSearchViewModel;
-            this.$onSuccess = aVar;
+            this.viewModel = viewModel;
+            this.onSuccess = onSuccess;
         }
 
         /**
@@ -415,13 +415,13 @@ public final class AdviceSearchViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(list, "it");
             // Set before onSuccess runs, because fetchAdvices reads languages to choose the
             // filter.
-            this.this$0.languages = new ArrayList<>(list);
-            this.$onSuccess.invoke();
+            this.viewModel.languages = new ArrayList<>(list);
+            this.onSuccess.invoke();
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((List<WordPressLanguageFilter>) obj);
+        public Object invoke(Object filters) {
+            invoke((List<WordPressLanguageFilter>) filters);
             return Unit.INSTANCE;
         }
     }
@@ -435,24 +435,5 @@ public final class AdviceSearchViewModel extends ViewModel {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
-    }
-
-    /**
-     * Static helpers that give the nested callback classes access to private members.
-     */
-    public static final void retryFetchAdvices(AdviceSearchViewModel viewModel) {
-        viewModel.fetchAdvices();
-    }
-    public static final AnalyticsLogger getAnalyticsModule(AdviceSearchViewModel viewModel) {
-        return viewModel.analyticsModule;
-    }
-    public static final Context getContext(AdviceSearchViewModel viewModel) {
-        return viewModel.context;
-    }
-    public static final Logger getLogger(AdviceSearchViewModel viewModel) {
-        return viewModel.logger;
-    }
-    public static final void setLanguages(AdviceSearchViewModel viewModel, ArrayList<WordPressLanguageFilter> filters) {
-        viewModel.languages = filters;
     }
 }
