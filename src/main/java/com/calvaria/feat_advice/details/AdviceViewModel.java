@@ -70,7 +70,7 @@ public final class AdviceViewModel extends ViewModel {
         adviceDisposable = adviceRepository.getAdvice(
                 slug,
                 advice -> {
-                    getAdviceLiveData().postValue(Resource.factory.success((Advice) advice));
+                    getAdviceLiveData().postValue(Resource.factory.success(advice));
                     return Unit.INSTANCE;
                 },
                 error -> {
@@ -104,7 +104,7 @@ public final class AdviceViewModel extends ViewModel {
                 null,
                 advices -> {
                     Collection<AdvicePreview> related = new ArrayList<>();
-                    Iterator<AdvicePreview> iterator = ((List<AdvicePreview>) advices).iterator();
+                    Iterator<AdvicePreview> iterator = advices.iterator();
                     while (iterator.hasNext()) {
                         AdvicePreview preview = iterator.next();
                         // Leaves out the advice being shown so it never appears among its own

@@ -103,9 +103,9 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				adviceViewHolder = (AdviceViewHolder) holder;
 			}
 			if (adviceViewHolder != null) {
-				Object obj = this.advices.get(position);
-				Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-				adviceViewHolder.bind((AdvicePreview) obj);
+				AdvicePreview advicePreview = this.advices.get(position);
+				Intrinsics.checkNotNullExpressionValue(advicePreview, "items[position]");
+				adviceViewHolder.bind(advicePreview);
 			}
 		}
 		logger.d("binding for " + getItemViewType(position) + " for " + position);
@@ -125,18 +125,18 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder loadingMoreViewHolder;
+		RecyclerView.ViewHolder viewHolder;
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		if (viewType == 2) {
 			Object inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.loadingMoreState, parent, false);
 			Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                    LayoutInflater.from(parent.context),\n                    R.layout.loading_more_state,\n                    parent,\n                    false\n                )");
-			loadingMoreViewHolder = new LoadingMoreViewHolder((StatusBaseBinding) inflate);
+			viewHolder = new LoadingMoreViewHolder((StatusBaseBinding) inflate);
 		} else {
 			Object inflate2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.advicePreviewItem, parent, false);
 			Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n                    LayoutInflater.from(parent.context),\n                    R.layout.advice_preview_item,\n                    parent,\n                    false\n                )");
-			loadingMoreViewHolder = new AdviceViewHolder((AdviceItemBinding) inflate2);
+			viewHolder = new AdviceViewHolder((AdviceItemBinding) inflate2);
 		}
-		return (androidx.recyclerview.widget.RecyclerView.ViewHolder) loadingMoreViewHolder;
+		return viewHolder;
 	}
 
 	public AdviceAdapter(boolean showLoadingMore, Function1<? super AdvicePreview, Unit> openAdvice, Function0<Unit> retryLoading) {

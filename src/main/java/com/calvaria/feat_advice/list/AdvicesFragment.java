@@ -67,7 +67,7 @@ public final class AdvicesFragment extends BaseFragment {
         });
         this.categoryAdapterLazy = LazyKt.lazy(() -> {
             final AdvicesFragment thisFragment = this;
-            SectionListener listenerI = new SectionListener() {
+            SectionListener listener = new SectionListener() {
                 @Override
                 public void onCategoryClick(AdviceCategory category) {
                     Intrinsics.checkNotNullParameter(category, "category");
@@ -100,7 +100,7 @@ public final class AdvicesFragment extends BaseFragment {
             };
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            return new SectionAdapter(context, listenerI);
+            return new SectionAdapter(context, listener);
         });
     }
 
@@ -145,14 +145,6 @@ public final class AdvicesFragment extends BaseFragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         startActivity(navigator.adviceIntent(context, advicePreview));
-    }
-
-    public static final AdvicesViewModel getViewModelFor(AdvicesFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    public static final void openArticle(AdvicesFragment fragment, AdvicePreview advicePreview) {
-        fragment.openAdvice(advicePreview);
     }
 
     public final AnalyticsLogger getAnalyticsModule() {
@@ -210,8 +202,8 @@ public final class AdvicesFragment extends BaseFragment {
             @Override
             public void onTap() {
                 // Retry schedules both loads, whatever failed.
-                getViewModelFor(AdvicesFragment.this).scheduleAdviceLoad();
-                getViewModelFor(AdvicesFragment.this).scheduleCategoryLoad();
+                AdvicesFragment.this.getViewModel().scheduleAdviceLoad();
+                AdvicesFragment.this.getViewModel().scheduleCategoryLoad();
             }
         });
         binding.setListener(new AdviceActionListener() {
@@ -219,7 +211,7 @@ public final class AdvicesFragment extends BaseFragment {
             public void onAdviceOpen(AdvicePreview article) {
                 Intrinsics.checkNotNullParameter(article, "advicePreview");
                 AdvicesFragment.this.getAnalyticsModule().logOpenAdvice(article.getSlug(), "latest");
-                openArticle(AdvicesFragment.this, article);
+                AdvicesFragment.this.openAdvice(article);
             }
 
             @Override
