@@ -60,51 +60,23 @@ public final class AccountSettingsActivity extends BaseActivity {
    */
   private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
 
-  public static final AccountSettingsViewModel viewModelOf(AccountSettingsActivity $this) {
-    return ($this.getViewModel());
-  }
-
-  public static final void onFirstNameChanged(AccountSettingsActivity $this, AccountSettings it) {
-    $this.showFirstNameError(it);
-  }
-
-  public static final void validateAllFields(AccountSettingsActivity $this) {
-    $this.showAllErrors();
-  }
-
-  public static final void onLastNameChanged(AccountSettingsActivity $this, AccountSettings it) {
-    $this.showLastNameError(it);
-  }
-
-  public static final void onPasswordChanged(AccountSettingsActivity $this, AccountSettings it) {
-    $this.showPasswordError(it);
-  }
-
-  public static final void onRepeatPasswordChanged(AccountSettingsActivity $this, AccountSettings it) {
-    $this.showRepeatPasswordError(it);
-  }
-
-  public static final void onUsernameChanged(AccountSettingsActivity $this, AccountSettings it) {
-    $this.showUsernameError(it);
-  }
-
   private final AccountSettingsViewModel getViewModel() {
     return (AccountSettingsViewModel) viewModel$delegate.getValue();
   }
 
-  private static final void onNavigationClick(AccountSettingsActivity this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.navigateBack();
+  private static final void onNavigationClick(AccountSettingsActivity activity, View view) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.navigateBack();
   }
 
-  private static final void bindSettings(AccountSettingsActivity this$0, ViewVisibility it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getBinding().setState(it);
+  private static final void bindSettings(AccountSettingsActivity activity, ViewVisibility state) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.getBinding().setState(state);
   }
 
-  private static final void validateAfterLayout(AccountSettingsActivity this$0) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.showAllErrors();
+  private static final void validateAfterLayout(AccountSettingsActivity activity) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.showAllErrors();
   }
 
 
@@ -149,7 +121,7 @@ public final class AccountSettingsActivity extends BaseActivity {
         if (!errorEmpty) {
           AccountSettings it = getBinding().getAccountSettings();
           if (it != null) {
-            onFirstNameChanged(AccountSettingsActivity.this, it);
+            showFirstNameError(it);
           }
         }
 
@@ -180,7 +152,7 @@ public final class AccountSettingsActivity extends BaseActivity {
         if (!errorEmpty) {
           AccountSettings it = getBinding().getAccountSettings();
           if (it != null) {
-            onLastNameChanged(AccountSettingsActivity.this, it);
+            showLastNameError(it);
           }
         }
       }
@@ -206,7 +178,7 @@ public final class AccountSettingsActivity extends BaseActivity {
         if (!errorEmpty) {
           AccountSettings it = getBinding().getAccountSettings();
           if (it != null) {
-            onUsernameChanged(AccountSettingsActivity.this, it);
+            showUsernameError(it);
           }
         }
       }
@@ -234,8 +206,8 @@ public final class AccountSettingsActivity extends BaseActivity {
         if (!errorEmpty) {
           AccountSettings it = getBinding().getAccountSettings();
           if (it != null) {
-            onPasswordChanged(AccountSettingsActivity.this, it);
-            onRepeatPasswordChanged(AccountSettingsActivity.this, it);
+            showPasswordError(it);
+            showRepeatPasswordError(it);
           }
         }
       }
@@ -262,7 +234,7 @@ public final class AccountSettingsActivity extends BaseActivity {
         if (!errorEmpty) {
           AccountSettings it = getBinding().getAccountSettings();
           if (it != null) {
-            onRepeatPasswordChanged(AccountSettingsActivity.this, it);
+            showRepeatPasswordError(it);
           }
         }
       }
@@ -277,7 +249,7 @@ public final class AccountSettingsActivity extends BaseActivity {
     });
     ActivityAccountSettingsBase accountSettingsBinding = getBinding();
     // The 31 mask tells the Kotlin default constructor to use defaults for all five fields.
-    final AccountSettings accountSettings = new AccountSettings((String)null, (String)null, (String)null, (String)null, (String)null, 31, (DefaultConstructorMarker)null);
+    final AccountSettings accountSettings = new AccountSettings(null, null, null, null, null, 31, null);
     // Assumes a current user is stored; a null profile would throw on the first getter below.
     Profile me = getPreferencesManager().getDevicePreferences().getUser();
     // Restored values win over the profile; passwords fall back to empty and are never seeded from
@@ -498,9 +470,9 @@ public final class AccountSettingsActivity extends BaseActivity {
       // Invalid input is never sent; instead every field shows its error at once.
       Intrinsics.checkNotNullParameter(accountSettings, "accountSettings");
       if(accountSettings.isValid()) {
-        viewModelOf(AccountSettingsActivity.this).saveAccountSettings(accountSettings, new ShowSuccessDialogAction(AccountSettingsActivity.this));
+        getViewModel().saveAccountSettings(accountSettings, new ShowSuccessDialogAction(AccountSettingsActivity.this));
       } else {
-        validateAllFields(AccountSettingsActivity.this);
+        showAllErrors();
       }
 
     }

@@ -20,11 +20,11 @@ final class ShowSuccessDialogAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.onItemsLoaded();
+        this.showSuccessDialog();
         return Unit.INSTANCE;
     }
 
-    public final void onItemsLoaded() {
+    public final void showSuccessDialog() {
         InfoDialogFragment.Companion companion = InfoDialogFragment.Companion;
         int icon = DrawableIds.icon;
 
