@@ -126,7 +126,7 @@ public final class TermsConditionsActivity extends BaseActivity {
 
             @Override
             public void onAcceptClick() {
-                TermsConditionsActivity.accessViewModel(TermsConditionsActivity.this).acceptTerms(
+                TermsConditionsActivity.this.getViewModel().acceptTerms(
                         new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -134,7 +134,7 @@ public final class TermsConditionsActivity extends BaseActivity {
 
                                 // A social sign-up must still finish registration; everyone else
                                 // goes straight to home. The funnel starts at its first step (sd).
-                                if (isFromSocialSignUpStatic(TermsConditionsActivity.this)) {
+                                if (isFromSocialSignUp()) {
                                     activity.startActivity(
                                             Navigator.INSTANCE.memberRegistrationFunnelIntent(activity, SyncState.sd)
                                     );
@@ -164,10 +164,6 @@ public final class TermsConditionsActivity extends BaseActivity {
         getViewModel().getTermsState().observe(this, state -> applyUserState(binding, state));
 
 
-    }
-
-    public static final TermsConditionsViewModel accessViewModel(TermsConditionsActivity $this) {
-        return $this.getViewModel();
     }
 
     final class ViewModelInitializer extends Lambda<TermsConditionsViewModel> implements Function0<TermsConditionsViewModel> {
@@ -209,14 +205,10 @@ public final class TermsConditionsActivity extends BaseActivity {
         return (TermsConditionsViewModel) this.viewModelLazy.getValue();
     }
 
-    public static final boolean isFromSocialSignUpStatic(TermsConditionsActivity $this) {
-        return $this.isFromSocialSignUp();
-    }
 
-
-    private static final void applyUserState(AbstractTermsBinding $this$applyUserState,
+    private static final void applyUserState(AbstractTermsBinding binding,
                                              ViewVisibility state) {
-        $this$applyUserState.setVisibility(state);
+        binding.setVisibility(state);
     }
 
     public final AnalyticsLogger getAnalyticsModule() {

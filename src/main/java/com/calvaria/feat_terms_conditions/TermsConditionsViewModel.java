@@ -42,7 +42,7 @@ public final class TermsConditionsViewModel extends ViewModel {
            // sent even if the callback finishes the activity.
            final class AcceptSuccessAction extends Lambda implements Function0 {
                public final void performAction() {
-                   AnalyticsLogger.logAcceptNewTCEvent$default(TermsConditionsViewModel.getAnalyticsModuleStatic(TermsConditionsViewModel.this), true, null, 2, null);
+                   AnalyticsLogger.logAcceptNewTCEvent$default(TermsConditionsViewModel.this.analyticsModule, true, null, 2, null);
                    success.invoke();
                }
 
@@ -66,14 +66,14 @@ public final class TermsConditionsViewModel extends ViewModel {
                    // again.
                    TermsConditionsViewModel.this.getTermsState().setValue(ViewVisibility.factory.hide());
                    // The error text is logged along with the failed acceptance event.
-                   TermsConditionsViewModel.getAnalyticsModuleStatic(TermsConditionsViewModel.this).logAcceptNewTCEvent(false, it.toString());
+                   TermsConditionsViewModel.this.analyticsModule.logAcceptNewTCEvent(false, it.toString());
                    Log.e("TCVM", Intrinsics.stringPlus("Can't accept TC : ", it));
                    failure.invoke();
                }
 
                 @Override
-                public Object invoke(Object o) {
-                    handleError((CalvariaError) o);
+                public Object invoke(Object error) {
+                    handleError((CalvariaError) error);
                     return Unit.INSTANCE;
                 }
 
@@ -98,19 +98,15 @@ public final class TermsConditionsViewModel extends ViewModel {
             this.termsState = liveData;
          }
 
-      public static final AnalyticsLogger getAnalyticsModuleStatic(TermsConditionsViewModel $this) {
-            return $this.analyticsModule;
-         }
-
       public static final class Companion {
             private Companion() {
                   super();
                }
 
-            public Companion(DefaultConstructorMarker $constructor_marker) {
+            public Companion(DefaultConstructorMarker marker) {
                   this();
                }
          }
 
-      public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+      public static final Companion Companion = new Companion(null);
    }
