@@ -95,25 +95,25 @@ public final class InAppFeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         InAppFeedbackBinding binding = (InAppFeedbackBinding)DataBindingUtil.setContentView(this, LayoutResources.activityInAppFeedbackLayout);
         this.setSupportActionBar(binding.toolbar);
-        final InAppFeedbackActivity this_onCreate = this;
+        final InAppFeedbackActivity activity = this;
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                InAppFeedbackActivity.onNavigationClick(this_onCreate, view);
+                InAppFeedbackActivity.onNavigationClick(activity, view);
             }
         });
-        binding.setActionHandler(new AnswerCallbacks(binding, this_onCreate));
+        binding.setActionHandler(new AnswerCallbacks(binding, activity));
         // mutate() gives this view its own drawable state, so the tint does not reach other views
         // that share the same background.
         Drawable backgroundDrawable = binding.commentInput.getBackground().mutate();
         Intrinsics.checkNotNullExpressionValue(backgroundDrawable, "binding.commentInput.background.mutate()");
-        AndroidExtensionsKt.tintDrawable(backgroundDrawable, this_onCreate, ColorResources.accentColor);
+        AndroidExtensionsKt.tintDrawable(backgroundDrawable, activity, ColorResources.accentColor);
         NestedScrollView scrollView = binding.scrollView;
         int templateNotFound = 1;
         scrollView.setNestedScrollingEnabled(true);
         // Starting state: required, alternate and active are false and the visibility state is
         // hidden.
-        binding.setSurvey(this_onCreate.getConfig());
+        binding.setSurvey(activity.getConfig());
         binding.setRequired(Boolean.valueOf(false));
         binding.setAlternate(Boolean.valueOf(false));
         binding.setVisibility(ViewVisibility.factory.hide());
@@ -123,7 +123,7 @@ public final class InAppFeedbackActivity extends BaseActivity {
         // The template id is compared against every FeedbackTemplate constant, and the first match
         // ends the search.
         for (FeedbackTemplate type : templates) {
-            if (type.getId() == this_onCreate.getConfig().getTemplateId()) {
+            if (type.getId() == activity.getConfig().getTemplateId()) {
                 templateNotFound = 0;
                 break;
             }
@@ -133,7 +133,7 @@ public final class InAppFeedbackActivity extends BaseActivity {
         if (templateNotFound != 0) {
             // finish() does not return from onCreate, so the binding set up above is already in
             // place.
-            this_onCreate.finish();
+            activity.finish();
         }
 
     }

@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Lambda;
  * visibility state.
  */
 final class SubmitFeedbackAction extends Lambda implements Function0 {
-    final InAppFeedbackActivity $activity;
-    final InAppFeedbackBinding $binding;
+    final InAppFeedbackActivity activity;
+    final InAppFeedbackBinding binding;
 
     SubmitFeedbackAction(InAppFeedbackActivity activity, InAppFeedbackBinding binding) {
         super(0);
-        this.$activity = activity;
-        this.$binding = binding;
+        this.activity = activity;
+        this.binding = binding;
     }
 
     public final void submitFeedback() {
-        if (InAppFeedbackActivity.configOf(this.$activity).getTemplateId() == 1) {
+        if (InAppFeedbackActivity.configOf(this.activity).getTemplateId() == 1) {
             // A required value of null counts as "no", the same as false.
-            this.$activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.$activity).getCampaignId(), Intrinsics.areEqual(this.$binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.$binding.commentInput.getText().toString());
+            this.activity.getAnalyticsModule().logInAppFeedbackSubmitted(InAppFeedbackActivity.configOf(this.activity).getCampaignId(), Intrinsics.areEqual(this.binding.getRequired(), Boolean.TRUE) ? "yes" : "no", this.binding.commentInput.getText().toString());
         }
 
         // The campaign is marked answered for every template, though only template 1 is logged.
-        this.$activity.getPreferencesManager().getMiscPreferences().setLastInAppCampaignAnsweredId(InAppFeedbackActivity.configOf(this.$activity).getCampaignId());
-        this.$binding.setActive(Boolean.TRUE);
-        this.$binding.setVisibility(ViewVisibility.factory.hide());
+        this.activity.getPreferencesManager().getMiscPreferences().setLastInAppCampaignAnsweredId(InAppFeedbackActivity.configOf(this.activity).getCampaignId());
+        this.binding.setActive(Boolean.TRUE);
+        this.binding.setVisibility(ViewVisibility.factory.hide());
     }
 
     @Override
