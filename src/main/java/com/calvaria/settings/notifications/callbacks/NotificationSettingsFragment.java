@@ -220,18 +220,10 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
       fragment.adapter.setItems(settings.getJobAlerts());
   }
 
-  public static final NotificationSettingsViewModel viewModelOf(final NotificationSettingsFragment fragment) {
-      return fragment.getViewModel();
-  }
-
   private final NotificationSettingsViewModel getViewModel() {
     return viewModel.getValue();
   }
 
-
-  public static final JobAlertsAdapter adapterOf(final NotificationSettingsFragment fragment) {
-      return fragment.adapter;
-  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -270,27 +262,27 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onCoachingChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailJobRecommendations(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailJobRecommendations(checked);
           }
 
           @Override
           public void onNewsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushApplications(checked);
+              NotificationSettingsFragment.this.getViewModel().setPushApplications(checked);
           }
 
           @Override
           public void onRecommendationsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setSmsApplications(checked);
+              NotificationSettingsFragment.this.getViewModel().setSmsApplications(checked);
           }
 
           @Override
           public void onEventsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setSmsAllOptions(checked);
+              NotificationSettingsFragment.this.getViewModel().setSmsAllOptions(checked);
           }
 
           @Override
           public void onReminderChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailAlertsEnabled(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailAlertsEnabled(checked);
           }
 
           @Override
@@ -309,12 +301,12 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onStatusChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setAllEmailOptions(checked);
+              NotificationSettingsFragment.this.getViewModel().setAllEmailOptions(checked);
           }
 
           @Override
           public void onSearchChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailUpdates(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailUpdates(checked);
           }
 
           @Override
@@ -326,14 +318,14 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onMarketingChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setAllNotifications(checked);
+              NotificationSettingsFragment.this.getViewModel().setAllNotifications(checked);
           }
 
           // Checking enables all job alerts when none is enabled; unchecking clears them when any is enabled.
           @Override
           public void onGroupToggled(boolean checked) {
               if (checked) {
-                  ArrayList<JobAlert> value = NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).getItems();
+                  ArrayList<JobAlert> value = NotificationSettingsFragment.this.adapter.getItems();
                   boolean noneEnabled = true;
                   if (!(value instanceof Collection) || !value.isEmpty()) {
                       for (JobAlert jobAlert : value) {
@@ -346,16 +338,16 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                   if (noneEnabled) {
                       // Dark mode is set to match the new list by hand, because selectAll() does
                       // not go through bindSettings.
-                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).checkAll();
+                      NotificationSettingsFragment.this.adapter.checkAll();
                       NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(true);
-                      NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).markDirty();
+                      NotificationSettingsFragment.this.getViewModel().markDirty();
                       return;
                   }
               }
               if (!checked) {
-                  ArrayList<JobAlert> value = NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).getItems();
+                  ArrayList<JobAlert> value = NotificationSettingsFragment.this.adapter.getItems();
                   boolean anyEnabled = false;
                   if (!(value instanceof Collection) || !value.isEmpty()) {
                       for (JobAlert jobAlert : value) {
@@ -367,11 +359,11 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                   }
 
                   if (anyEnabled) {
-                      NotificationSettingsFragment.adapterOf(NotificationSettingsFragment.this).uncheckAll();
+                      NotificationSettingsFragment.this.adapter.uncheckAll();
                       NotificationSettingsBinding3 binding = NotificationSettingsFragment.this.getBinding();
                       Objects.requireNonNull(binding);
                       binding.setDarkMode(false);
-                      NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).markDirty();
+                      NotificationSettingsFragment.this.getViewModel().markDirty();
                   }
               }
 
@@ -387,57 +379,57 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
           @Override
           public void onDigestChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setAllowSecondaryEmail(checked);
+              NotificationSettingsFragment.this.getViewModel().setAllowSecondaryEmail(checked);
           }
 
           @Override
           public void onAlertChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailJobAlerts(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailJobAlerts(checked);
           }
 
           @Override
           public void onInterviewChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushMessages(checked);
+              NotificationSettingsFragment.this.getViewModel().setPushMessages(checked);
           }
 
           @Override
           public void onFollowChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailNewsletter(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailNewsletter(checked);
           }
 
           @Override
           public void onPushChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushAllOptions(checked);
+              NotificationSettingsFragment.this.getViewModel().setPushAllOptions(checked);
           }
 
           @Override
           public void onWeeklyChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushNewsletter(checked);
+              NotificationSettingsFragment.this.getViewModel().setPushNewsletter(checked);
           }
 
           @Override
           public void onTipsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setPushJobRecommendations(checked);
+              NotificationSettingsFragment.this.getViewModel().setPushJobRecommendations(checked);
           }
 
           @Override
           public void onSuggestionsChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setSmsMessages(checked);
+              NotificationSettingsFragment.this.getViewModel().setSmsMessages(checked);
           }
 
           @Override
           public void onInvitesChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailPromotions(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailPromotions(checked);
           }
 
           @Override
           public void onCompanyChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailMessages(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailMessages(checked);
           }
 
           @Override
           public void onJobAlertsEmailChanged(boolean checked) {
-              NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).setEmailApplications(checked);
+              NotificationSettingsFragment.this.getViewModel().setEmailApplications(checked);
           }
 
           @Override
@@ -466,7 +458,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
           @Override
           public void onDeactivateChanged(boolean checked) {
               Log.d("MailNotif", "toggle deactivate : " + checked);
-              NotificationSettings value = NotificationSettingsFragment.viewModelOf(NotificationSettingsFragment.this).getSettingsLiveData().getValue();
+              NotificationSettings value = NotificationSettingsFragment.this.getViewModel().getSettingsLiveData().getValue();
               if (value != null) {
                   final NotificationSettingsFragment fragment = NotificationSettingsFragment.this;
                   if (checked) {
@@ -500,7 +492,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
                           // resets the switch in the binding.
                           DeactivateEmailsDialog.Companion.newInstance(() -> {
                               fragment.getAnalyticsModule().logDeactivateEmails();
-                              NotificationSettingsFragment.viewModelOf(fragment).setAllJobAlertsEnabled(true);
+                              fragment.getViewModel().setAllJobAlertsEnabled(true);
                               return Unit.INSTANCE;
                           }, () -> {
                               NotificationSettingsBinding3 dialogBinding = fragment.getBinding();
@@ -528,7 +520,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
 
                       if (noneEnabled) {
                           fragment.getAnalyticsModule().logToggleDeactivateEmails(false);
-                          NotificationSettingsFragment.viewModelOf(fragment).setAllJobAlertsEnabled(false);
+                          fragment.getViewModel().setAllJobAlertsEnabled(false);
                       }
                   }
 
@@ -604,7 +596,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
       // Without a view only the dirty mark happens; the quiet-hours row is updated the next time
       // settings are bound.
       if (currentBinding != null) {
-          ArrayList<JobAlert> items = adapterOf(NotificationSettingsFragment.this).getItems();
+          ArrayList<JobAlert> items = NotificationSettingsFragment.this.adapter.getItems();
           boolean anyEnabled = false;
           if (!(items instanceof Collection) || !items.isEmpty()) {
               Iterator<JobAlert> it = items.iterator();
@@ -618,7 +610,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
           }
           currentBinding.setQuietHours(anyEnabled);
       }
-      viewModelOf(NotificationSettingsFragment.this).markDirty();
+      NotificationSettingsFragment.this.getViewModel().markDirty();
     }
 
     @Override

@@ -120,9 +120,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             NotificationSettingsBinding notificationSettingsBinding10 = fragment.binding;
             Intrinsics.checkNotNull(notificationSettingsBinding10);
             JobAlert jobAlert = null;
-            Iterator<JobAlert> it2 = notificationSettings.getJobAlerts().iterator();
-            while (it2.hasNext()) {
-                JobAlert next = it2.next();
+            Iterator<JobAlert> statusIterator = notificationSettings.getJobAlerts().iterator();
+            while (statusIterator.hasNext()) {
+                JobAlert next = statusIterator.next();
                 if (next.getType() == JobAlertType.status) {
                     jobAlert = next;
                     break;
@@ -136,9 +136,9 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             // everything is off.
             if (!notificationSettings.getPush().isAnyEnabled()) {
                 boolean anyAlertEnabled = false;
-                Iterator<JobAlert> it3 = notificationSettings.getJobAlerts().iterator();
-                while (it3.hasNext()) {
-                    if (it3.next().hasPushEnabled()) {
+                Iterator<JobAlert> pushIterator = notificationSettings.getJobAlerts().iterator();
+                while (pushIterator.hasNext()) {
+                    if (pushIterator.next().hasPushEnabled()) {
                         anyAlertEnabled = true;
                         break;
                     }
@@ -276,7 +276,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             @Override
             public void onPushChanged(boolean enabled) {
                 // Does nothing until the view model has emitted settings.
-                NotificationSettings settings = (NotificationSettings) getViewModel().getSettingsLiveData().getValue();
+                NotificationSettings settings = getViewModel().getSettingsLiveData().getValue();
                 if (settings != null) {
                     if (enabled) {
                         // Turning on is saved only when something is already enabled, either a
@@ -317,7 +317,7 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
             }
         });
         // Observed with the view lifecycle as owner, so updates stop once the view is gone;
-        // bindSettings checks binding with Intrinsics.c and would fail if it were null.
+        // bindSettings checks binding with Intrinsics.checkNotNull and would fail if it were null.
         getViewModel().getSettingsLiveData().observe(getViewLifecycleOwner(), settings -> bindSettings(this, settings));
         NotificationSettingsBinding notificationSettingsBinding2 = this.binding;
         Intrinsics.checkNotNull(notificationSettingsBinding2);
@@ -440,8 +440,8 @@ public final class NotificationSettingsFragment extends FragmentInjectorBase {
         }
 
         @Override
-        public Object invoke(Object o) {
-            return matches((JobAlert) o);
+        public Object invoke(Object alert) {
+            return matches((JobAlert) alert);
         }
     }
 }
