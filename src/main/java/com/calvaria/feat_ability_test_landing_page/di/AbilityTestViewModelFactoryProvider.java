@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 public final class AbilityTestViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
    /**
-    * Static entry used by the component; the module result is passed through Preconditions.e before being
+    * Static entry used by the component; the module result is passed through Preconditions.checkNotNullFromProvides before being
     * returned, so the module call itself stays the only source.
     */
    public static ViewModelProvider.Factory provideViewModelFactory(AbilityTestLandingPageModule instance, Context context, AnalyticsLogger analyticsLogger, ToastFactory toastFactory, AbilityTestRepository abilityTestRepository) {

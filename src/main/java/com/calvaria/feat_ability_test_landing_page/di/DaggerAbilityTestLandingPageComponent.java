@@ -44,7 +44,7 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
 
    private AbilityTestApiClient provideAbilityTestApiClient() {
       // The client reads gson, preferences, analytics and network config from the core component
-      // on every call, each passed through Preconditions.d.
+      // on every call, each passed through Preconditions.checkNotNullFromComponent.
       return AbilityRetrofitFactory.provideAbilityTestRetrofit(this.networkModule, this.context, Preconditions.checkNotNullFromComponent(this.appComponent.gson()), Preconditions.checkNotNullFromComponent(this.appComponent.preferences()), Preconditions.checkNotNullFromComponent(this.appComponent.analyticsLogger()), Preconditions.checkNotNullFromComponent(this.appComponent.networkConfig()));
    }
 
@@ -119,7 +119,7 @@ public final class DaggerAbilityTestLandingPageComponent implements AbilityTestL
 
       @Override
       public DaggerAbilityTestLandingPageComponentBuilder setContext(Context arg0) {
-         // The setter passes the value through Preconditions.b, so checks on the argument happen when it is
+         // The setter passes the value through Preconditions.checkNotNull, so checks on the argument happen when it is
          // set, before build.
          this.context = Preconditions.checkNotNull(arg0);
          return this;

@@ -51,7 +51,7 @@ public final class DaggerAboutComponent implements AboutComponent {
 
         @Override
         public AboutComponentBuilder withCoreComponent(CoreComponent coreComponent) {
-            // Preconditions.b is applied to every argument before it is stored, so a null argument is
+            // Preconditions.checkNotNull is applied to every argument before it is stored, so a null argument is
             // handled there rather than later in build.
             this.coreComponent = Preconditions.checkNotNull(coreComponent);
             return this;
@@ -65,7 +65,7 @@ public final class DaggerAboutComponent implements AboutComponent {
 
         @Override
         public AboutComponent build() {
-            // Both required values are checked by Preconditions.a before construction; context goes first,
+            // Both required values are checked by Preconditions.checkBuilderRequirement before construction; context goes first,
             // so it is the one reported when both are missing.
             Preconditions.checkBuilderRequirement(context, Context.class);
             Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);

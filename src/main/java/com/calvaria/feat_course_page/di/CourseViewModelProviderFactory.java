@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Static provider bridge. The module's result goes through Preconditions.e, so a null result from
+ * Static provider bridge. The module's result goes through Preconditions.checkNotNullFromProvides, so a null result from
  * the module gets no further than here.
  */
 public final class CourseViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {

@@ -90,7 +90,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     private CourseApiClient courseApiService() {
-        // Each value taken from appComponent is wrapped in Preconditions.d, so a null from the
+        // Each value taken from appComponent is wrapped in Preconditions.checkNotNullFromComponent, so a null from the
         // core component is not passed into the graph.
         return CoursesRetrofitFactory.createCoursesRetrofit(coursesModule, context, Preconditions.checkNotNullFromComponent(appComponent.httpClient()), Preconditions.checkNotNullFromComponent(appComponent.preferencesManager()), Preconditions.checkNotNullFromComponent(appComponent.analyticsModule()), Preconditions.checkNotNullFromComponent(appComponent.networkInterceptor()));
     }
@@ -179,7 +179,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
         @Override
         public DaggerCourseComponent.DaggerCourseComponentBuilder setContext(Context arg0) {
-            // Preconditions.b is applied to the argument as it is stored, so passing null does not
+            // Preconditions.checkNotNull is applied to the argument as it is stored, so passing null does not
             // leave this field set.
             this.context = Preconditions.checkNotNull(arg0);
             return this;
