@@ -73,7 +73,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the sign-up and sign-in tabs and runs the Google One Tap, Facebook and LinkedIn flows. All
- * results from those flows come back through onActivityResult, and every flow ends in setLoading
+ * results from those flows come back through onActivityResult, and every flow ends in onAuthenticated
  * or in one of the error handlers.
  */
 public final class RegisterActivity extends BaseActivity implements RegisterCallbacks {
@@ -197,7 +197,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                     new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
-                            setLoading(false, true);
+                            onAuthenticated(false, true);
                             return Unit.INSTANCE;
                         }
                     },
@@ -447,7 +447,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                             new Function0<Unit>() {
                                 @Override
                                 public final Unit invoke() {
-                                    setLoading(false, true);
+                                    onAuthenticated(false, true);
                                     return Unit.INSTANCE;
                                 }
                             },
@@ -583,7 +583,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
                         new Function0<Unit>() {
                             @Override
                             public final Unit invoke() {
-                                setLoading(false, true);
+                                onAuthenticated(false, true);
                                 return Unit.INSTANCE;
                             }
                         },
@@ -657,7 +657,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCall
     }
 
     @Override
-    public void setLoading(final boolean shouldIdentify, final boolean isNewUser) {
+    public void onAuthenticated(final boolean shouldIdentify, final boolean isNewUser) {
         getAnalyticsModule().setIsLoggedIn(true);
 
         if (getIntent().hasExtra("job_details")) {

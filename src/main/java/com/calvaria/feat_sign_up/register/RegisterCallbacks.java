@@ -6,13 +6,13 @@ public interface RegisterCallbacks {
   void onSignedIn();
 
   /**
-   * Takes two loading flags; DismissAction passes false for both.
+   * Called once sign-in or sign-up has succeeded; DismissAction passes false for both flags.
    */
-  void setLoading(boolean arg, boolean arg0);
+  void onAuthenticated(boolean shouldIdentify, boolean isNewUser);
 
-  void onSignUpError(AuthService.AuthFailureReason arg);
+  void onSignUpError(AuthService.AuthFailureReason error);
 
-  void handleErrorSignUp(AuthService.AuthFailureReason arg, String arg0);
+  void handleErrorSignUp(AuthService.AuthFailureReason error, String email);
 
   void onSignUpRequested();
 
@@ -23,18 +23,18 @@ public interface RegisterCallbacks {
    */
   public static final class HandleErrorDefaults {
     // Bit 2 of the mask means the message argument was omitted and defaults to "".
-    public static void handleErrorSignUpWithDefault(RegisterCallbacks $this,
-        AuthService.AuthFailureReason userError, String message, int $mask, Object $handler) {
+    public static void handleErrorSignUpWithDefault(RegisterCallbacks callbacks,
+        AuthService.AuthFailureReason userError, String message, int mask, Object handler) {
       // A non-null handler means a super call, which cannot use defaults here, so it always
       // throws.
-      if ($handler != null) {
+      if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: handleErrorSignUp");
       }
-      if (($mask & 0x2) != 0) {
+      if ((mask & 0x2) != 0) {
         message = "";
       }
       // When bit 2 is clear the message is passed through unchanged, including null.
-      $this.handleErrorSignUp(userError, message);
+      callbacks.handleErrorSignUp(userError, message);
     }
   }
 }

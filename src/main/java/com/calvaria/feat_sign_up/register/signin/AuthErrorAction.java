@@ -22,20 +22,20 @@ final class AuthErrorAction extends Lambda implements Function1 {
   public final void onAuthError(AuthService.AuthFailureReason it) {
     // Throws when the reason is null, before the host is looked up.
     Intrinsics.checkNotNullParameter(it, "it");
-    Object obj1 = fragment.getActivity();
-    Object obj = null;
-    if(obj1 instanceof RegisterCallbacks) {
-      obj = obj1;
+    Object activity = fragment.getActivity();
+    Object callbacks = null;
+    if(activity instanceof RegisterCallbacks) {
+      callbacks = activity;
     }
-    if(((RegisterCallbacks)obj) != null) {
-      ((RegisterCallbacks)obj).onSignUpError(it);
+    if(callbacks != null) {
+      ((RegisterCallbacks)callbacks).onSignUpError(it);
     }
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Object invoke(Object reason) {
     // A non-AuthFailureReason argument fails here with ClassCastException.
-    AuthErrorAction.this.onAuthError(((AuthService.AuthFailureReason)obj));
+    AuthErrorAction.this.onAuthError(((AuthService.AuthFailureReason)reason));
     return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback passed to login; it clears the host's loading state.
+ * Zero-argument callback passed to login; it tells the host that sign-in succeeded.
  */
 final class DismissAction extends Lambda implements Function0 {
   final SignInFragment fragment;
@@ -17,21 +17,21 @@ final class DismissAction extends Lambda implements Function0 {
     this.fragment = fragment;
   }
 
-  public final void onDismissed() {
+  public final void notifyAuthenticated() {
     // Does nothing when the fragment is detached or the host is not a RegisterCallbacks.
-    Object obj1 = fragment.getActivity();
-    Object obj = null;
-    if(obj1 instanceof RegisterCallbacks) {
-      obj = obj1;
+    Object activity = fragment.getActivity();
+    Object callbacks = null;
+    if(activity instanceof RegisterCallbacks) {
+      callbacks = activity;
     }
-    if(((RegisterCallbacks)obj) != null) {
-      ((RegisterCallbacks)obj).setLoading(false, false);
+    if(callbacks != null) {
+      ((RegisterCallbacks)callbacks).onAuthenticated(false, false);
     }
   }
 
   @Override
   public Object invoke() {
-    this.onDismissed();
+    this.notifyAuthenticated();
     return Unit.INSTANCE;
   }
 }

@@ -70,10 +70,10 @@ public final class SignInFragment extends BaseFragment {
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     SignUpComponent.Builder signUpComponentBuilder = signUp.context(context);
     CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
-    Context context2 = requireActivity().getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(context2, "requireActivity().applicationContext");
+    Context applicationContext = requireActivity().getApplicationContext();
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
     // The core component is located from the application context, not the activity.
-    signUpComponentBuilder.appModule(coreComponentLocator.locate(context2)).build().injectRegisterFormFragment(this);
+    signUpComponentBuilder.appModule(coreComponentLocator.locate(applicationContext)).build().injectRegisterFormFragment(this);
   }
 
   @Override
@@ -104,12 +104,12 @@ public final class SignInFragment extends BaseFragment {
       @Override
       public void onSignedIn() {
         Object activity = SignInFragment.this.getActivity();
-        Object obj = null;
+        Object callbacks = null;
         if(activity instanceof RegisterCallbacks) {
-          obj = activity;
+          callbacks = activity;
         }
-        if(((RegisterCallbacks)obj) != null) {
-          ((RegisterCallbacks)obj).onSignedIn();
+        if(callbacks != null) {
+          ((RegisterCallbacks)callbacks).onSignedIn();
         }
       }
 
@@ -117,33 +117,33 @@ public final class SignInFragment extends BaseFragment {
       public void onSignInSkipped() {
         // A skipped sign-in is reported to the host as a sign-up request.
         Object activity = SignInFragment.this.getActivity();
-        Object obj = null;
+        Object callbacks = null;
         if(activity instanceof RegisterCallbacks) {
-          obj = activity;
+          callbacks = activity;
         }
-        if(((RegisterCallbacks)obj) != null) {
-          ((RegisterCallbacks)obj).onSignUpRequested();
+        if(callbacks != null) {
+          ((RegisterCallbacks)callbacks).onSignUpRequested();
         }
       }
 
       @Override
-      public void onSubmit(String email2, String password) {
-        Intrinsics.checkNotNullParameter(email2, "email");
+      public void onSubmit(String email, String password) {
+        Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         // Both fields are checked and their errors shown before either result stops the submit, so
         // one tap shows every error.
-        boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(email2).matches();
+        boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
         SignInFragment signInFragment = SignInFragment.this;
         TextInputLayout textInputLayout = signInFragment.getBinding().emailLayout;
         String string = emailValid ? null : signInFragment.getString(StringIds.invalidEmail);
         textInputLayout.setError(string);
         signInFragment.getBinding().emailLayout.setErrorEnabled(!emailValid);
         // The password must be at least 6 characters; "12345" fails and "123456" passes.
-        boolean b = password.length() > 5;
-        signInFragment.getBinding().passwordLayout.setError((b) ? null : signInFragment.getString(StringIds.invalidPassword));
-        signInFragment.getBinding().passwordLayout.setErrorEnabled(!b);
-        if(emailValid && b) {
-          RegisterViewModel viewModel = SignInFragment.resolveViewModel(signInFragment);
+        boolean passwordValid = password.length() > 5;
+        signInFragment.getBinding().passwordLayout.setError((passwordValid) ? null : signInFragment.getString(StringIds.invalidPassword));
+        signInFragment.getBinding().passwordLayout.setErrorEnabled(!passwordValid);
+        if(emailValid && passwordValid) {
+          RegisterViewModel viewModel = signInFragment.getViewModel();
           Activity activity = signInFragment.getActivity();
           // Job details are passed only when the host intent carries them; otherwise login
           // receives null.
@@ -154,7 +154,7 @@ public final class SignInFragment extends BaseFragment {
               jobDetails = IntentExtensionsKt.getJobDetails(intent);
             }
           }
-          viewModel.login(email2, password, jobDetails, new DismissAction(((SignInFragment)signInFragment)), new AuthErrorAction(((SignInFragment)signInFragment)));
+          viewModel.login(email, password, jobDetails, new DismissAction(signInFragment), new AuthErrorAction(signInFragment));
         }
       }
     });
@@ -240,16 +240,9 @@ public final class SignInFragment extends BaseFragment {
     return (RegisterViewModel)this.viewModelLazy.getValue();
   }
 
-  private static final void onLoginEvent(SignInFragment this$0, ViewVisibility status) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getBinding().setStatus(status);
-  }
-
-  /**
-   * Gives the anonymous callbacks access to the private getViewModel.
-   */
-  public static final RegisterViewModel resolveViewModel(SignInFragment fragment) {
-    return fragment.getViewModel();
+  private static final void onLoginEvent(SignInFragment fragment, ViewVisibility status) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getBinding().setStatus(status);
   }
 
   public final void setBinding(RegisterFormBinding arg) {

@@ -217,7 +217,7 @@ public final class SignUpFragment extends BaseFragment {
                                     RegisterCallbacks registerCallbacks =
                                             activity instanceof RegisterCallbacks ? (RegisterCallbacks) activity : null;
                                     if (registerCallbacks != null) {
-                                        registerCallbacks.setLoading(true, false);
+                                        registerCallbacks.onAuthenticated(true, false);
                                     }
                                     return Unit.INSTANCE;
                                 }
@@ -291,10 +291,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().lastNameInput.addTextChangedListener(new TextWatcher() {
@@ -310,10 +310,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().emailInput.addTextChangedListener(new TextWatcher() {
@@ -329,10 +329,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().passwordInput.addTextChangedListener(new TextWatcher() {
@@ -348,10 +348,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         RegisterDetailsBinding binding3 = getBinding();
