@@ -18,7 +18,6 @@ import com.calvaria.feat_sign_up.ResourceIdsB;
 import com.calvaria.feat_sign_up.StringIds;
 import com.calvaria.feat_sign_up.databinding.EmailInUseBinding;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,15 +31,15 @@ public final class ErrorDialog
   public static final Companion Companion = new Companion(null);
   private static final String errorTextKey = "error_text";
 
-  private static final void onDismissClick(ErrorDialog paramErrorDialog, View paramView)
+  private static final void onDismissClick(ErrorDialog dialog, View view)
   {
-    Intrinsics.checkNotNullParameter(paramErrorDialog, "this$0");
-    paramErrorDialog.dismiss();
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
+    dialog.dismiss();
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    Intrinsics.checkNotNullParameter(paramLayoutInflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
@@ -48,12 +47,12 @@ public final class ErrorDialog
         window.setBackgroundDrawable(new ColorDrawable(0));
       }
     }
-    EmailInUseBinding binding = (EmailInUseBinding) DataBindingUtil.inflate(paramLayoutInflater, LayoutIds.email_in_use, paramViewGroup, false);
+    EmailInUseBinding binding = (EmailInUseBinding) DataBindingUtil.inflate(inflater, LayoutIds.email_in_use, container, false);
     TextView messageText = binding.messageText;
-    Bundle localBundle = getArguments();
+    Bundle arguments = getArguments();
     // With no arguments the text is null; with arguments but no error_text key it falls back to
     // the e-mail-already-used string.
-    messageText.setText(localBundle == null ? null : localBundle.getString(errorTextKey, getString(StringIds.error_email_already_used)));
+    messageText.setText(arguments == null ? null : arguments.getString(errorTextKey, getString(StringIds.error_email_already_used)));
     ErrorDialog dialogFragment = this;
     // The lambda captures the fragment so onDismissClick can dismiss it.
     binding.confirmButton.setOnClickListener(view -> onDismissClick(dialogFragment, view));
@@ -82,15 +81,14 @@ public final class ErrorDialog
     /**
      * The text must be non-null; it is stored under the same key that onCreateView reads.
      */
-    public final ErrorDialog newInstance(String paramString)
+    public final ErrorDialog newInstance(String errorText)
     {
-      Intrinsics.checkNotNullParameter(paramString, "errorText");
-      ErrorDialog localErrorDialog = new ErrorDialog();
-      Bundle localBundle = new Bundle();
-      localBundle.putString(getErrorTextKey(), paramString);
-      Unit unit = Unit.INSTANCE;
-      localErrorDialog.setArguments(localBundle);
-      return localErrorDialog;
+      Intrinsics.checkNotNullParameter(errorText, "errorText");
+      ErrorDialog dialog = new ErrorDialog();
+      Bundle arguments = new Bundle();
+      arguments.putString(getErrorTextKey(), errorText);
+      dialog.setArguments(arguments);
+      return dialog;
     }
   }
 }

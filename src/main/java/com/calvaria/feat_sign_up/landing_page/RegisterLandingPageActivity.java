@@ -281,14 +281,14 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     viewModel.signUpWithGoogle(googleIdToken, jobDetails, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
-                            onSignUpRetry(RegisterLandingPageActivity.this);
+                            RegisterLandingPageActivity.this.fetchProfileAndRoute();
                             return Unit.INSTANCE;
                         }
                     }, new Function1<AuthService.AuthFailureReason, Unit>() {
                         @Override
                         public final Unit invoke(AuthService.AuthFailureReason authFailureReason) {
                             Intrinsics.checkNotNullParameter(authFailureReason, "it");
-                            onAuthError(RegisterLandingPageActivity.this, authFailureReason);
+                            RegisterLandingPageActivity.this.handleAuthError(authFailureReason);
                             return Unit.INSTANCE;
                         }
                     });
@@ -311,13 +311,13 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 @Override
                 public final Unit invoke() {
                     RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
-                    onLinkedInRetry(RegisterLandingPageActivity.this);
+                    RegisterLandingPageActivity.this.signInWithLinkedIn();
                     return Unit.INSTANCE;
                 }
             }, new Function1<LinkedInError, Unit>() {
                 @Override
                 public final Unit invoke(LinkedInError linkedInError) {
-                    Long l;
+                    Long jobId;
                     Intrinsics.checkNotNullParameter(linkedInError, "it");
                     Intent intent = RegisterLandingPageActivity.this.getIntent();
                     Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -326,25 +326,25 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     // same value.
                     boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                     AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
-                    String str = "other";
+                    String otherSource = "other";
                     // Source priority: a job in the intent wins, then the save-job flag, else
                     // "other". With both set, the label is "job_application" and the id comes from
                     // the intent.
-                    String str2 = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : str;
+                    String source = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : otherSource;
                     if (hasJobDetails) {
                         Intent intent2 = RegisterLandingPageActivity.this.getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent2, "intent");
-                        l = IntentExtensionsKt.getJobDetails(intent2).getId();
+                        jobId = IntentExtensionsKt.getJobDetails(intent2).getId();
                     } else {
                         if (consumeRegisterFromSaveJob) {
-                            l = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
+                            jobId = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
                         } else {
-                            l = null;
+                            jobId = null;
                         }
                     }
                     // Logs the LinkedIn attempt with source, job id, session state, UTM parameters
                     // and the error message.
-                    analyticsModule.logSignUp("linkedin", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
+                    analyticsModule.logSignUp("linkedin", source, jobId, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, linkedInError.getMessage());
                     RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                     // A cancelled LinkedIn flow only hides the loader. Every other error type also
                     // shows a toast.
@@ -379,7 +379,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 // The loader is shown before One Tap starts. Every failure path in
                 // onActivityResult and launchOneTapUi hides it again.
                 RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.showEmpty());
-                requestSignIn(RegisterLandingPageActivity.this);
+                RegisterLandingPageActivity.this.startSignIn();
             }
 
             @Override
@@ -434,23 +434,23 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 Intent intent = RegisterLandingPageActivity.this.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 boolean hasJobDetails = IntentExtensionsKt.hasJobDetails(intent);
-                Long l = null;
+                Long jobId = null;
                 // Same source rule as the LinkedIn error path. The flag is read once so the label
                 // and the job id agree.
                 boolean consumeRegisterFromSaveJob = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().consumeRegisterFromSaveJob(false);
                 AnalyticsLogger analyticsModule = RegisterLandingPageActivity.this.getAnalyticsModule();
-                String str = "other";
-                String str2 = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : str;
+                String otherSource = "other";
+                String source = hasJobDetails ? "job_application" : consumeRegisterFromSaveJob ? "save_job" : otherSource;
                 if (hasJobDetails) {
                     Intent intent2 = RegisterLandingPageActivity.this.getIntent();
                     Intrinsics.checkNotNullExpressionValue(intent2, "intent");
-                    l = IntentExtensionsKt.getJobDetails(intent2).getId();
+                    jobId = IntentExtensionsKt.getJobDetails(intent2).getId();
                 } else {
                     if (consumeRegisterFromSaveJob) {
-                        l = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
+                        jobId = RegisterLandingPageActivity.this.getPreferencesManager().getSettingsPreferences().getJobId();
                     }
                 }
-                analyticsModule.logSignUp("facebook", str2, l, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
+                analyticsModule.logSignUp("facebook", source, jobId, RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().isFromInvite(), RegisterLandingPageActivity.this.getPreferencesManager().getSessionPreferences().getInviterProfile().getId(), RegisterLandingPageActivity.this.getUtmParamsManager().getUtmParameters(true), false, facebookException.getMessage());
                 RegisterLandingPageActivity.this.getViewModel().getLoadingState().setValue(ViewVisibility.factory.hide());
                 // Unlike LinkedIn, every Facebook error shows a toast, because cancel arrives
                 // separately in onCancel.
@@ -469,14 +469,14 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                 viewModel.signUpWithFacebook(facebookCredential, IntentExtensionsKt.hasJobDetails(intent) ? IntentExtensionsKt.getJobDetails(RegisterLandingPageActivity.this.getIntent()) : null, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
-                        onSignUpRetry(RegisterLandingPageActivity.this);
+                        RegisterLandingPageActivity.this.fetchProfileAndRoute();
                         return Unit.INSTANCE;
                     }
                 }, new Function1<AuthService.AuthFailureReason, Unit>() {
                     @Override
                     public final Unit invoke(AuthService.AuthFailureReason authFailureReason) {
                         Intrinsics.checkNotNullParameter(authFailureReason, "it");
-                        onAuthError(RegisterLandingPageActivity.this, authFailureReason);
+                        RegisterLandingPageActivity.this.handleAuthError(authFailureReason);
                         return Unit.INSTANCE;
                     }
                 });
@@ -491,14 +491,10 @@ public final class RegisterLandingPageActivity extends BaseActivity {
 
     // Entry points for the callbacks that live outside this class
 
-    public static final void onSignUpRetry(RegisterLandingPageActivity activity) {
+    public static final void onSignedUp(RegisterLandingPageActivity activity) {
         // Every provider path passes this as its first callback, so all of them continue with
         // fetchProfileAndRoute.
         activity.fetchProfileAndRoute();
-    }
-
-    public static final void onLinkedInRetry(RegisterLandingPageActivity activity) {
-        activity.signInWithLinkedIn();
     }
 
     public static final void routeUser(RegisterLandingPageActivity activity, Profile profile) {
@@ -507,14 +503,6 @@ public final class RegisterLandingPageActivity extends BaseActivity {
 
     public static final void onAuthError(RegisterLandingPageActivity activity, AuthService.AuthFailureReason authFailureReason) {
         activity.handleAuthError(authFailureReason);
-    }
-
-    public static final void requestSignIn(RegisterLandingPageActivity activity) {
-        activity.startSignIn();
-    }
-
-    public static final void saveSession(RegisterLandingPageActivity activity) {
-        activity.saveSessionState();
     }
 
     /**
@@ -543,10 +531,10 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                         if (Intrinsics.areEqual(it.getTermsAccepted(), isFalse)) {
                             // The session is saved before leaving, so the user id and preferences
                             // are stored even though routeByUserState is skipped.
-                            saveSession(RegisterLandingPageActivity.this);
+                            RegisterLandingPageActivity.this.saveSessionState();
                             Activity activity = RegisterLandingPageActivity.this;
                             Intent intent = Navigator.INSTANCE.accountTypeIntent(activity, it.getFirstName(), false, true);
-                            intent.setFlags(268468224);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         } else if (Intrinsics.areEqual(it.getIsActive(), isFalse)) {
                             // deactivated account: let the member reactivate it or leave
@@ -558,7 +546,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                                     new ClearTransientAction(RegisterLandingPageActivity.this)
                             ).show(RegisterLandingPageActivity.this.getSupportFragmentManager(), "account_deactivated");
                         } else {
-                            routeUser(RegisterLandingPageActivity.this, it);
+                            RegisterLandingPageActivity.this.routeByUserState(it);
                         }
                         return Unit.INSTANCE;
                     }
@@ -568,7 +556,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
                     public final Unit invoke() {
                         // The second callback skips all profile checks: it saves the session and
                         // goes home.
-                        saveSession(RegisterLandingPageActivity.this);
+                        RegisterLandingPageActivity.this.saveSessionState();
                         Activity activity = RegisterLandingPageActivity.this;
                         activity.startActivity(Navigator.INSTANCE.homeIntent(activity, true));
                         return Unit.INSTANCE;
@@ -616,7 +604,7 @@ public final class RegisterLandingPageActivity extends BaseActivity {
             startActivity(Navigator.INSTANCE.homeIntent(this, true));
         } else {
             Intent memberRegistrationFunnelIntent = Navigator.INSTANCE.memberRegistrationFunnelIntent(this, profile.getRegistrationStep());
-            memberRegistrationFunnelIntent.setFlags(268468224);
+            memberRegistrationFunnelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(memberRegistrationFunnelIntent);
         }
     }

@@ -13,7 +13,7 @@ final class SignUpRetryAction extends Lambda<Unit> implements Function0<Unit> {
 
 
     public final void execute() {
-        RegisterLandingPageActivity.onSignUpRetry(this.activity);
+        RegisterLandingPageActivity.onSignedUp(this.activity);
     }
 
     public Unit invoke() {
