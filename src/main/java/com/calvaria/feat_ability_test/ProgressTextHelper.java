@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.calvaria.utils.SpanUtils;
 import com.calvaria.utils.SpannableUtils;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressTextHelper {
@@ -20,8 +19,6 @@ public final class ProgressTextHelper {
         SpannableUtils.applyFont(spannableString, view.getContext(),
                 SpanUtils.Font.WORK_SANS_REGULAR,
                 Intrinsics.stringPlus("/", Integer.valueOf(maxIndex)));
-        // The Unit value is unused. It has no effect on the output.
-        Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
     }
 }

@@ -97,7 +97,6 @@ public final class GroupResultAdapter extends RecyclerView.Adapter<RecyclerView.
             // Bolds only the "title score" prefix, for example "Service 7", leaving "/10" in the
             // regular font.
             SpannableUtils.applyFont(spannableString, getBinding().getRoot().getContext(), SpanUtils.Font.WORK_SANS_BOLD, Intrinsics.stringPlus(groupResult.getGroup().getTitle(), " " + groupResult.getScore()));
-            Unit unit = Unit.INSTANCE;
             this.binding.setTitleSpan(spannableString);
             // Posted so the progress is set after the view is laid out.
             this.binding.progressView.post(() -> getBinding().progressView.setCurrentCount(groupResult.getScore()));

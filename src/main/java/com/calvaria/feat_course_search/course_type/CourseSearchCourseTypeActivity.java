@@ -157,7 +157,6 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
         CourseSearch search = this.getSearchParams();
         // The type is set on the lazily cached search object, so a later call reuses that object.
         search.setCourseType(filter);
-        Unit unit = Unit.INSTANCE;
         // The activity finishes after starting results, so Back skips the type picker.
         this.startActivity(navigator.courseSearchResultIntent(this, search, true));
         this.finish();

@@ -52,7 +52,6 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 1080px screen and 44dp equal to 132px at density 3, (1080 - 132) / 2 gives 474px per
             // cell.
             layoutParams.width = (displayUtils.getScreenWidth(getBinding().getRoot().getContext()) - displayUtils.dpToPx(getBinding().getRoot().getContext(), 44.0f)) / 2;
-            Unit unit = Unit.INSTANCE;
             linearLayout.setLayoutParams(layoutParams);
             this.binding.setCategory(onboardingCategory);
             // A new handler is created on every bind, so a recycled holder never reports the

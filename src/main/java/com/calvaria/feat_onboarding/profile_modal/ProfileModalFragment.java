@@ -22,7 +22,6 @@ import com.calvaria.model.profile3.MemberDetails;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,6 @@ public final class ProfileModalFragment extends DialogFragment {
             ProfileModalFragment fragment = new ProfileModalFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile", memberDetails);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }
