@@ -24,7 +24,6 @@ import com.calvaria.model.job.JobDetails;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,12 +78,12 @@ public final class ConfirmEmailDialog extends DialogFragment {
    * Throws if analytics is read before injectConfirmEmailDialog has run in onCreateView.
    */
   public final AnalyticsLogger getAnalytics() {
-    AnalyticsLogger localAnalyticsLogger1 = analytics;
-    if (localAnalyticsLogger1 == null) {
+    AnalyticsLogger analyticsLogger = analytics;
+    if (analyticsLogger == null) {
       Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
-    return localAnalyticsLogger1;
+    return analyticsLogger;
   }
 
   @Override
@@ -105,9 +104,9 @@ public final class ConfirmEmailDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
       }
     }
-    Dialog paramView = getDialog();
-    if (paramView != null) {
-      paramView.setCanceledOnTouchOutside(false);
+    Dialog currentDialog = getDialog();
+    if (currentDialog != null) {
+      currentDialog.setCanceledOnTouchOutside(false);
     }
     // Combined with the outside-touch setting, the dialog can only be closed through its own
     // actions.
@@ -162,12 +161,11 @@ public final class ConfirmEmailDialog extends DialogFragment {
      */
     public final ConfirmEmailDialog newInstance(String email) {
       Intrinsics.checkNotNullParameter(email, "email");
-      ConfirmEmailDialog localConfirmEmailDialog = new ConfirmEmailDialog();
-      Bundle localBundle = new Bundle();
-      localBundle.putString("email", email);
-      Unit unit = Unit.INSTANCE;
-      localConfirmEmailDialog.setArguments(localBundle);
-      return localConfirmEmailDialog;
+      ConfirmEmailDialog dialog = new ConfirmEmailDialog();
+      Bundle arguments = new Bundle();
+      arguments.putString("email", email);
+      dialog.setArguments(arguments);
+      return dialog;
     }
   }
 }

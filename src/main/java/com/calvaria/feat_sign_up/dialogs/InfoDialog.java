@@ -27,8 +27,8 @@ public final class InfoDialog extends DialogFragment {
   public static final Companion Companion = new Companion(null);
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    Intrinsics.checkNotNullParameter(paramLayoutInflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // getDialog() is null when the fragment is embedded instead of shown as a dialog, so both
     // window tweaks are skipped in that case.
     Dialog dialog = getDialog();
@@ -38,12 +38,12 @@ public final class InfoDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
       }
     }
-    Dialog dialog1 = getDialog();
-    if (dialog1 != null) {
-      dialog1.setCanceledOnTouchOutside(false);
+    Dialog currentDialog = getDialog();
+    if (currentDialog != null) {
+      currentDialog.setCanceledOnTouchOutside(false);
     }
     setCancelable(false);
-    SignUpImageBinding binding = (SignUpImageBinding) DataBindingUtil.inflate(paramLayoutInflater, LayoutIds.sign_up_image, paramViewGroup, false);
+    SignUpImageBinding binding = (SignUpImageBinding) DataBindingUtil.inflate(inflater, LayoutIds.sign_up_image, container, false);
     // The layout variable is called viewModel, but it only takes a dismiss callback.
     binding.setViewModel(new DismissListener()
     {

@@ -274,7 +274,6 @@ public final class SignUpFragment extends BaseFragment {
         });
         SpannableUtils.applyLinkStyle(spannableString, getContext(), string,
                 ColorIds.linkColor);
-        Unit unit = Unit.INSTANCE;
         binding2.setLastNameError(spannableString);
         // Each watcher only clears an error already shown and never raises a new one, so errors
         // appear on submit and disappear as soon as the input becomes valid.
@@ -357,29 +356,29 @@ public final class SignUpFragment extends BaseFragment {
         RegisterDetailsBinding binding3 = getBinding();
         // Restores fields saved in onSaveInstanceState; a first launch or missing key falls back
         // to an empty string, and terms default to unchecked.
-        String string2 = bundle == null ? null : bundle.getString("first_name");
-        if (string2 == null) {
-            string2 = "";
+        String firstName = bundle == null ? null : bundle.getString("first_name");
+        if (firstName == null) {
+            firstName = "";
         }
-        binding3.setFirstName(string2);
+        binding3.setFirstName(firstName);
         RegisterDetailsBinding binding4 = getBinding();
-        String string3 = bundle == null ? null : bundle.getString("last_name");
-        if (string3 == null) {
-            string3 = "";
+        String lastName = bundle == null ? null : bundle.getString("last_name");
+        if (lastName == null) {
+            lastName = "";
         }
-        binding4.setLastName(string3);
+        binding4.setLastName(lastName);
         RegisterDetailsBinding binding5 = getBinding();
-        String string4 = bundle == null ? null : bundle.getString("email");
-        if (string4 == null) {
-            string4 = "";
+        String email = bundle == null ? null : bundle.getString("email");
+        if (email == null) {
+            email = "";
         }
-        binding5.setEmail(string4);
+        binding5.setEmail(email);
         RegisterDetailsBinding binding6 = getBinding();
-        String string5 = bundle == null ? null : bundle.getString("password");
-        if (string5 == null) {
-            string5 = "";
+        String password = bundle == null ? null : bundle.getString("password");
+        if (password == null) {
+            password = "";
         }
-        binding6.setPassword(string5);
+        binding6.setPassword(password);
         getBinding().setNewsletterOptIn(bundle == null ? Boolean.FALSE : Boolean.valueOf(bundle.getBoolean("tc_checked")));
         // Observes with the view lifecycle owner, so each observer is removed when its view is
         // destroyed.
