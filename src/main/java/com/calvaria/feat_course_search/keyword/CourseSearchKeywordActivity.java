@@ -61,16 +61,15 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
         Navigator navigator = Navigator.INSTANCE;
         CourseSearch courseSearch = getCourseSearch();
         courseSearch.setKeyword(newKeyword);
-        Unit unit = Unit.INSTANCE;
         startActivity(navigator.courseSearchResultIntent(this, courseSearch, true));
         finish();
     }
 
-    private static boolean onSearchKey(CourseSearchKeywordActivity activity, View view, int i, KeyEvent keyEvent) {
+    private static boolean onSearchKey(CourseSearchKeywordActivity activity, View view, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only ENTER on key down from an EditText is handled; anything else passes through to the
         // default handling.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER && ((view instanceof EditText))) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && ((view instanceof EditText))) {
             activity.submitQuery(((EditText) view).getText().toString());
             return true;
         }
