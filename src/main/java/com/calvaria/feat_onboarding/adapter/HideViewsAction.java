@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Sets every given view to GONE (8) once the hide animation ends.
+ * Sets every given view to GONE once the hide animation ends.
  */
 final class HideViewsAction extends Lambda implements Function0 {
     final List<View> views;
@@ -18,7 +18,7 @@ final class HideViewsAction extends Lambda implements Function0 {
     public final void hideViews() {
         Iterator<View> iterator = views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setVisibility(8);
+            iterator.next().setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calvaria.feat_onboarding.adapter;
 
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.LayoutInflater;
@@ -241,8 +242,8 @@ public final class OnboardingActionsAdapter extends RecyclerView.Adapter<Recycle
             Intrinsics.checkNotNullParameter(action, "action");
             this.binding.setStep(action);
             this.binding.setHandler(OnboardingActionsAdapter.this.getInteractions());
-            // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, added on top of the subtitle's paint flags.
-            this.binding.titleView.setPaintFlags(this.binding.subtitleView.getPaintFlags() | 16);
+            // Strike-through is added on top of the subtitle's paint flags.
+            this.binding.titleView.setPaintFlags(this.binding.subtitleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             this.binding.executePendingBindings();
             // play the completion animation only once per action
             if (OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().isActionDone(action.name()) && !OnboardingActionsAdapter.this.getPreferencesManager().getUpdatePreferences().hasActionBeenAnimated(action.name())) {
