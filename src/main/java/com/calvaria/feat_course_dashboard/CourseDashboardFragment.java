@@ -350,10 +350,9 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         RecyclerView recyclerView = getBinding().otherList;
         Context context = getContext();
 
-        // The 4 and the null fill in defaults for parameters that were not passed. Orientation 0
-        // is horizontal.
+        // The 4 and the null fill in defaults for parameters that were not passed.
         recyclerView.setLayoutManager(
-                new NonScrollableLinearLayoutManager(context, 0, false, 4, null)
+                new NonScrollableLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false, 4, null)
         );
 
         // Nested scrolling is off so these lists scroll with the outer NestedScrollView, whose
@@ -364,8 +363,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         RecyclerView recyclerView2 = getBinding().detailList;
         Context context2 = getContext();
 
-        // Orientation 0 makes this list horizontal, while paging is still driven by the vertical
-        // scroll of contentScroll.
+        // The mask 6 leaves orientation and reverseLayout at their defaults, so this list is
+        // vertical; paging is driven by the vertical scroll of contentScroll.
         recyclerView2.setLayoutManager(
                 new NonScrollableLinearLayoutManager(context2, 0, false, 6, null)
         );
@@ -377,7 +376,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         Context context3 = getContext();
 
         recyclerView3.setLayoutManager(
-                new LinearLayoutManager(context3, 0, false)
+                new LinearLayoutManager(context3, LinearLayoutManager.HORIZONTAL, false)
         );
 
         getBinding().summaryList.setAdapter(promoAdapter);
@@ -428,8 +427,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         );
 
         getBinding().contentScroll.setOnScrollChangeListener(
-                (NestedScrollView.OnScrollChangeListener) (nestedScrollView, i, i2, i3, i4) ->
-                        onScrollChanged(this, nestedScrollView, i, i2, i3, i4)
+                (NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                        onScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY)
         );
 
         // The filter's language must be set before the first load below, so results use the
