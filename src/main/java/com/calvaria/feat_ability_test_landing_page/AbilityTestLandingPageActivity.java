@@ -170,10 +170,10 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         finish();
     }
 
-    private final void onStateLoaded(Resource<CanAttempt> it) {
-        getBinding().setResult(it);
-        if (it.getStatus() == ResourceStatus.SUCCESS) {
-            CanAttempt canAttempt = it.getData();
+    private final void onStateLoaded(Resource<CanAttempt> result) {
+        getBinding().setResult(result);
+        if (result.getStatus() == ResourceStatus.SUCCESS) {
+            CanAttempt canAttempt = result.getData();
             // A success with no data leaves the result bound but skips everything else.
             if (canAttempt == null) {
                 return;
@@ -196,8 +196,8 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         }
     }
 
-    private final void onLoadError(ViewVisibility it) {
-        getBinding().setLoader(it);
+    private final void onLoaderChanged(ViewVisibility loader) {
+        getBinding().setLoader(loader);
     }
 
     @Override
@@ -271,10 +271,10 @@ public final class AbilityTestLandingPageActivity extends BaseActivity {
         });
 
         // Attempt results go to onStateLoaded; canAttemptState drives only the loader visibility.
-        getViewModel().getAttemptState().observe(this, it1 ->
-                onStateLoaded(it1));
-        getViewModel().getCanAttemptState().observe(this, it1 ->
-                onLoadError(it1));
+        getViewModel().getAttemptState().observe(this, result ->
+                onStateLoaded(result));
+        getViewModel().getCanAttemptState().observe(this, loader ->
+                onLoaderChanged(loader));
 
         // Loading is reset to false before the remote config fetch, which may set it to true.
         getBinding().setLoading(Boolean.FALSE);

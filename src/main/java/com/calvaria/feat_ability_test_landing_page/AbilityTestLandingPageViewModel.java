@@ -140,7 +140,7 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
       super();
     }
 
-    public Companion(DefaultConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
