@@ -8,12 +8,10 @@ import android.text.TextWatcher;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.core.deeplink.Navigator;
 import com.calvaria.core.injection.CoreComponentLocator;
@@ -84,28 +82,28 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         CourseSearchBinding binding = (CourseSearchBinding)DataBindingUtil.setContentView(this, R.layout.activity_course_search_course_type);
         // Tapping the filter action reloads the course type list through the view model.
-        binding.setFilter((SingleActionListener)(new SingleActionListener() {
+        binding.setFilter(new SingleActionListener() {
             @Override
             public void onTap() {
-                courseTypeViewModelOf(CourseSearchCourseTypeActivity.this).reloadCourseTypes();
+                CourseSearchCourseTypeActivity.this.getCourseTypeViewModel().reloadCourseTypes();
             }
-        }));
-        binding.setCourseType((CourseTypeCloseListener)(new CourseTypeCloseListener() {
+        });
+        binding.setCourseType(new CourseTypeCloseListener() {
             @Override
             public void onClose() {
                 CourseSearchCourseTypeActivity.this.finish();
             }
-        }));
+        });
         // Every state, including loading and error, goes to the binding; only SUCCESS updates the
         // list.
-        getCourseTypeViewModel().getCourseTypes().observe((LifecycleOwner)this, (it) -> onCourseTypesChanged(binding, this, it));
-        binding.resultsList.setAdapter((RecyclerView.Adapter)this.adapter);
-        binding.resultsList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+        getCourseTypeViewModel().getCourseTypes().observe(this, (it) -> onCourseTypesChanged(binding, this, it));
+        binding.resultsList.setAdapter(this.adapter);
+        binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
         // mutate() keeps the tint from changing the shared background drawable of other views.
         Drawable it = binding.searchInput.getBackground().mutate();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "binding.courseTypeEt.background.mutate()");
-        AndroidExtensionsKt.tintDrawable(it, (Context)this, CourseSearchColors.tintColor);
-        binding.searchInput.addTextChangedListener((TextWatcher)(new TextWatcher() {
+        AndroidExtensionsKt.tintDrawable(it, this, CourseSearchColors.tintColor);
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(@Nullable Editable text) {
                 String query;
@@ -127,21 +125,9 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
             public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
                 // No-op: only the text after the edit is used.
             }
-        }));
+        });
         // Started after the observer is attached so the loading state reaches the binding.
         getCourseTypeViewModel().loadCourseTypes();
-    }
-
-    public static final CourseTypeAdapter adapterOf(CourseSearchCourseTypeActivity activity) {
-        return activity.adapter;
-    }
-
-    public static final CourseSearchCourseTypeViewModel courseTypeViewModelOf(CourseSearchCourseTypeActivity activity) {
-        return activity.getCourseTypeViewModel();
-    }
-
-    public static final void forwardCourseSelected(CourseSearchCourseTypeActivity activity, LearningFilter courseType) {
-        activity.openSearchResult(courseType);
     }
 
     private final CourseSearch getSearchParams() {
@@ -180,24 +166,23 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
      * Fields are lazy because the intent and factory are not ready yet when the constructor runs.
      */
     public CourseSearchCourseTypeActivity() {
-        Lazy lazyViewModel = LazyKt.lazy((Function0)(new Function0<CourseSearchCourseTypeViewModel>() {
+        this.viewModelLazy = LazyKt.lazy(new Function0<CourseSearchCourseTypeViewModel>() {
             @Override
             public final CourseSearchCourseTypeViewModel invoke() {
                 ViewModel viewModel = ViewModelProviders.of(CourseSearchCourseTypeActivity.this, CourseSearchCourseTypeActivity.this.getViewModelFactory()).get(CourseSearchCourseTypeViewModel.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[CourseSearchCourseTypeViewModel::class.java]");
                 return (CourseSearchCourseTypeViewModel)viewModel;
             }
-        }));
-        this.viewModelLazy = lazyViewModel;
-        this.adapter = new CourseTypeAdapter((Function1)(new Function1<LearningFilter, Unit>() {
+        });
+        this.adapter = new CourseTypeAdapter(new Function1<LearningFilter, Unit>() {
             @Override
             public final Unit invoke(LearningFilter it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                CourseSearchCourseTypeActivity.forwardCourseSelected(CourseSearchCourseTypeActivity.this, it);
+                CourseSearchCourseTypeActivity.this.openSearchResult(it);
                 return Unit.INSTANCE;
             }
-        }));
-        Lazy lazySearchExtra = LazyKt.lazy((Function0)(new Function0<CourseSearch>() {
+        });
+        this.searchExtraLazy = LazyKt.lazy(new Function0<CourseSearch>() {
             @Override
             public final CourseSearch invoke() {
                 CourseSearch search = (CourseSearch)CourseSearchCourseTypeActivity.this.getIntent().getParcelableExtra("course_search");
@@ -209,7 +194,6 @@ public final class CourseSearchCourseTypeActivity extends BaseActivity {
 
                 return search;
             }
-        }));
-        this.searchExtraLazy = lazySearchExtra;
+        });
     }
 }

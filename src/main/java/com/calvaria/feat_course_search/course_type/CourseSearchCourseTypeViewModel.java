@@ -35,7 +35,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
     @NotNull
     private final MutableLiveData<Resource<List<LearningFilter>>> courseTypes;
     @NotNull
-    public static final CourseSearchCourseTypeViewModel.Companion companion = new CourseSearchCourseTypeViewModel.Companion((DefaultConstructorMarker)null);
+    public static final CourseSearchCourseTypeViewModel.Companion companion = new CourseSearchCourseTypeViewModel.Companion(null);
 
     /**
      * Disposes the pending request so its callbacks do not run after the view model is gone.
@@ -62,7 +62,7 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
         if (previous != null) {
             previous.dispose();
         }
-        this.disposable = this.coursesRepository.getCourseTypes((Function1)(new Function1<List<LearningFilter>, Unit>() {
+        this.disposable = this.coursesRepository.getCourseTypes(new Function1<List<LearningFilter>, Unit>() {
             @Override
             public final Unit invoke(@NotNull List<LearningFilter> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -70,38 +70,30 @@ public final class CourseSearchCourseTypeViewModel extends ViewModel {
                 CourseSearchCourseTypeViewModel.this.getCourseTypes().setValue(Resource.factory.success(it));
                 return Unit.INSTANCE;
             }
-        }), (Function1)(new Function1<CalvariaError, Unit>() {
+        }, new Function1<CalvariaError, Unit>() {
             @Override
             public final Unit invoke(@NotNull CalvariaError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The error shown comes from the context defaults, not from the received error,
                 // which is only logged.
-                CourseSearchCourseTypeViewModel.this.getCourseTypes().setValue(Resource.ResourceFactory.error$default(Resource.factory, CourseSearchCourseTypeViewModel.contextOf(CourseSearchCourseTypeViewModel.this), null, false, 6, null));
-                CourseSearchCourseTypeViewModel.loggerOf(CourseSearchCourseTypeViewModel.this).e("Can't load course types: " + it);
+                CourseSearchCourseTypeViewModel.this.getCourseTypes().setValue(Resource.ResourceFactory.error$default(Resource.factory, CourseSearchCourseTypeViewModel.this.context, null, false, 6, null));
+                CourseSearchCourseTypeViewModel.this.logger.e("Can't load course types: " + it);
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     public final void reloadCourseTypes() {
         this.courseTypes.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // Loading is set at once and the request runs later through runAfterDelay with a 0 ms
-        // delay; the 1 selects defaults for the other arguments.
-        AndroidExtensionsKt.runAfterDelay$default(0L, (Function0)(new Function0<Unit>() {
+        // Loading is set at once and the request runs later through runAfterDelay; mask 1 replaces
+        // the 0 with the default delay of 1000 ms.
+        AndroidExtensionsKt.runAfterDelay$default(0L, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 CourseSearchCourseTypeViewModel.this.loadCourseTypes();
                 return Unit.INSTANCE;
             }
-        }), 1, (Object)null);
-    }
-
-    public static final Context contextOf(CourseSearchCourseTypeViewModel viewModel) {
-        return viewModel.context;
-    }
-
-    public static final Logger loggerOf(CourseSearchCourseTypeViewModel viewModel) {
-        return viewModel.logger;
+        }, 1, null);
     }
 
     public CourseSearchCourseTypeViewModel(@NotNull Context context, @NotNull Logger logger, @NotNull CourseRepository coursesRepository) {
