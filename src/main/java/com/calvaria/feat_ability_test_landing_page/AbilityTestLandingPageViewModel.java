@@ -127,8 +127,8 @@ public final class AbilityTestLandingPageViewModel extends ViewModel {
   public final void retryLoad() {
     // Loading is published at once so the screen reacts before the delayed reload starts.
     this.attemptState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-    // A delay of 0 still defers the reload to a later run instead of calling it inline; mask 1
-    // leaves the handler argument at its default.
+    // Mask 1 replaces the 0 with runAfterDelay's default delay of 1000 ms, so the reload runs
+    // later instead of inline.
     AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
       loadCanAttempt();
       return Unit.INSTANCE;

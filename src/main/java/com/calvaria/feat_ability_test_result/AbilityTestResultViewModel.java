@@ -84,7 +84,7 @@ public final class AbilityTestResultViewModel extends ViewModel {
     }
 
     /**
-     * Emits loading right away, then reloads through runDelayed with a zero delay, which emits
+     * Emits loading right away, then reloads after runAfterDelay's default delay, which emits
      * loading a second time inside loadResult.
      */
     public final void retryLoad(final long id) {

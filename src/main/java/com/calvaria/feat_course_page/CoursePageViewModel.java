@@ -118,7 +118,7 @@ public final class CoursePageViewModel extends ViewModel {
 
   /**
    * Sets loading at once so observers react immediately. The real load then goes through
-   * runAfterDelay with a zero delay, and loadCourseDetails sets loading a second time.
+   * runAfterDelay with its default delay of 1000 ms, and loadCourseDetails sets loading again.
    */
   public void reloadCourseDetails(CoursePreview coursePreview) {
     courseDetails.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
@@ -154,8 +154,8 @@ public final class CoursePageViewModel extends ViewModel {
   }
 
   /**
-   * Same pattern as reloadCourseDetails: loading first, then the load via runAfterDelay with a
-   * zero delay.
+   * Same pattern as reloadCourseDetails: loading first, then the load via runAfterDelay with its
+   * default delay.
    */
   public void reloadSuggestedCourses(long courseId) {
     suggestedCourses.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
@@ -194,7 +194,7 @@ public final class CoursePageViewModel extends ViewModel {
 
   /**
    * Same pattern as the other reloads: loading first, then loadSuggestedJobs via runAfterDelay
-   * with a zero delay.
+   * with its default delay.
    */
   public void reloadSuggestedJobs(CourseDetails courseDetails) {
     suggestedJobs.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));

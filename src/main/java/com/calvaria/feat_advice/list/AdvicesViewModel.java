@@ -161,8 +161,8 @@ public final class AdvicesViewModel extends ViewModel {
 
     public final void scheduleCategoryLoad() {
         categories.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        // Posts the load with no delay, so it runs after the loading state has been published and
-        // the current call has returned.
+        // Runs the load after runAfterDelay's default delay of 1000 ms (mask 1 overrides the 0),
+        // once the loading state has been published.
         AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
             loadCategories();
             return Unit.INSTANCE;

@@ -103,8 +103,8 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return Unit.INSTANCE;
                     },
                     () -> {
-                        // The retry callback shows loading at once, then posts loadItems with no
-                        // delay so the reload runs after the current callback returns.
+                        // The retry callback shows loading at once, then runs loadItems after
+                        // runAfterDelay's default delay of 1000 ms (mask 1 overrides the 0).
                         this.binding.setResource(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
                         AndroidExtensionsKt.runAfterDelay$default(0L, () -> {
                             loadItems();

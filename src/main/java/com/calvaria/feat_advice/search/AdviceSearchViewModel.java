@@ -177,8 +177,8 @@ public final class AdviceSearchViewModel extends ViewModel {
     }
 
     /**
-     * Posts loading at once, then runs the search through runAfterDelay with a 0 ms delay, reusing
-     * the stored keyword.
+     * Posts loading at once, then runs the search after runAfterDelay's default delay of 1000 ms
+     * (mask 1 overrides the 0), reusing the stored keyword.
      */
     public void retrySearch() {
         advicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
@@ -186,7 +186,7 @@ public final class AdviceSearchViewModel extends ViewModel {
     }
 
     /**
-     * Same pattern as retrySearch: loading first, then loadMore after a 0 ms delay.
+     * Same pattern as retrySearch: loading first, then loadMore after the default delay.
      */
     public void scheduleLoadMore() {
         moreAdvicesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));

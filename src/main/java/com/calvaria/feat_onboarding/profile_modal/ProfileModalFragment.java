@@ -62,7 +62,7 @@ public final class ProfileModalFragment extends DialogFragment {
     }
 
     /**
-     * Bridges the layout's step callbacks to the fragment. Both actions call l() first, so the
+     * Bridges the layout's step callbacks to the fragment. Both actions call dismiss() first, so the
      * modal closes whether or not navigation follows.
      */
     public static final class ModalListener implements ProfileModalListener {

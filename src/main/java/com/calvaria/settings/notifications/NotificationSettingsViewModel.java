@@ -89,7 +89,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     }
 
     public void loadSettings() {
-        // Posted with l rather than o because loadSettings can be called from the background tick
+        // Posted with postValue rather than setValue because loadSettings can be called from the background tick
         // in scheduleDelayedLoad.
         alertsLiveData.postValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
@@ -114,7 +114,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     }
 
     private void fetchJobAlerts(NotificationSettings settings) {
-        // Set with o, which assumes the settings callback runs on the main thread; from any other
+        // Set with setValue, which assumes the settings callback runs on the main thread; from any other
         // thread this call throws.
         alertsLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 

@@ -32,7 +32,7 @@ final class RetrieveSettingsCallback implements Function1<List<JobAlert>, Unit> 
         // repository passed in.
         settings.setJobAlerts(new ArrayList<>(it));
         Log.d(NotificationSettingsViewModel.TAG, "retrieved settings : " + settings);
-        // Success goes out with l while settingsLiveData uses o, so this must run on the main
+        // Success goes out with postValue while settingsLiveData uses setValue, so this must run on the main
         // thread. The settings value can reach observers before the resource value does.
         viewModel.getAlertsLiveData().postValue(Resource.factory.success(settings));
 
