@@ -83,13 +83,13 @@ public final class CourseSearchViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        Disposable disposable2 = courseTypesDisposable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        disposable = courseTypesDisposable;
+        if (disposable != null) {
+            disposable.dispose();
         }
-        Disposable disposable3 = categoriesDisposable;
-        if (disposable3 != null) {
-            disposable3.dispose();
+        disposable = categoriesDisposable;
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
@@ -126,8 +126,8 @@ public final class CourseSearchViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onResult((List<LearningFilter>) o);
+            public Object invoke(Object filters) {
+                onResult((List<LearningFilter>) filters);
                 return Unit.INSTANCE;
             }
 
@@ -137,13 +137,13 @@ public final class CourseSearchViewModel extends ViewModel {
         }
         final class CategoriesErrorCallback extends Lambda implements Function1 {
             public final void onError(CalvariaError calvariaError) {
-                getCategoriesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(CourseSearchViewModel.this), null,false,6, null));
+                getCategoriesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null,false,6, null));
                 logger.e("Can't get categories: " + calvariaError);
             }
 
             @Override
-            public Object invoke(Object o) {
-                onError((CalvariaError) o);
+            public Object invoke(Object error) {
+                onError((CalvariaError) error);
                 return Unit.INSTANCE;
             }
 
@@ -163,8 +163,8 @@ public final class CourseSearchViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onResult((List<LearningFilter>) o);
+            public Object invoke(Object filters) {
+                onResult((List<LearningFilter>) filters);
                 return Unit.INSTANCE;
             }
 
@@ -174,13 +174,13 @@ public final class CourseSearchViewModel extends ViewModel {
         }
         final class CourseTypesErrorCallback extends Lambda implements Function1 {
             public final void onError(CalvariaError calvariaError) {
-                getCourseTypesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, getContext(CourseSearchViewModel.this), null, false, 6, null));
+                getCourseTypesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                 logger.e("Can't get course types: " + calvariaError);
             }
 
             @Override
-            public Object invoke(Object o) {
-                onError( (CalvariaError) o);
+            public Object invoke(Object error) {
+                onError((CalvariaError) error);
                 return Unit.INSTANCE;
             }
 
@@ -192,8 +192,8 @@ public final class CourseSearchViewModel extends ViewModel {
     }
 
     public final void searchCourses(final CourseSearch courseSearch) {
-        // Loading is posted at once. The fetch itself runs through runDelayedDefaults with a delay
-        // of 0.
+        // Loading is posted at once. The fetch itself runs after runAfterDelay's default delay of
+        // 1000 ms (mask 1 overrides the 0).
         coursesResultLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class SearchCoursesDelayedTask extends Lambda implements Function0 {
             public final void run() {
@@ -248,14 +248,14 @@ public final class CourseSearchViewModel extends ViewModel {
             public final void onResult(CourseSearchResponse courseSearchResponse) {
                 // Tracking and analytics get the offset of the page just loaded (0 after the reset
                 // above) before it moves to 15 for the next fetchMoreCourses.
-                trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
+                trackCourseSearched(courseSearch, offset, courseSearchResponse);
                 AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 offset += 15;
                 getCoursesResultLiveData().setValue(Resource.factory.success(courseSearchResponse));
             }
             @Override
-            public Object invoke(Object o) {
-                onResult((CourseSearchResponse) o);
+            public Object invoke(Object response) {
+                onResult((CourseSearchResponse) response);
                 return Unit.INSTANCE;
             }
 
@@ -269,14 +269,14 @@ public final class CourseSearchViewModel extends ViewModel {
                 // The offset is not advanced on failure.
                 analyticsModule.logSearchCourses(courseSearch, offset,false, calvariaError.toString());
                 getCoursesResultLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
-                        getContext(CourseSearchViewModel.this), null, false, 6, null)
+                        context, null, false, 6, null)
                 );
                 logger.e("Can't load courses: " + calvariaError);
             }
 
             @Override
-            public Object invoke(Object o) {
-                onError((CalvariaError) o);
+            public Object invoke(Object error) {
+                onError((CalvariaError) error);
                 return Unit.INSTANCE;
             }
 
@@ -310,7 +310,7 @@ public final class CourseSearchViewModel extends ViewModel {
         coursesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class MoreCoursesSuccessCallback extends Lambda implements Function1 {
             public final void onResult(CourseSearchResponse courseSearchResponse) {
-                trackSearch(CourseSearchViewModel.this, courseSearch, offset, courseSearchResponse);
+                trackCourseSearched(courseSearch, offset, courseSearchResponse);
                 AnalyticsLogger.logSearchCourses$default(analyticsModule, courseSearch, offset, true, null, 8, null);
                 // The offset moves only on success, so a failed page is requested again at the
                 // same offset.
@@ -327,8 +327,8 @@ public final class CourseSearchViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onResult((CourseSearchResponse) o);
+            public Object invoke(Object response) {
+                onResult((CourseSearchResponse) response);
                 return Unit.INSTANCE;
             }
 
@@ -340,14 +340,14 @@ public final class CourseSearchViewModel extends ViewModel {
             public final void onError(CalvariaError calvariaError) {
                 analyticsModule.logSearchCourses(courseSearch, offset, false, calvariaError.toString());
                 getCoursesLiveData().setValue(Resource.ResourceFactory.error$default(Resource.factory,
-                        getContext(CourseSearchViewModel.this),
+                        context,
                         null, false, 6, null));
                 logger.e("Can't search more courses: " + calvariaError);
             }
 
             @Override
-            public Object invoke(Object o) {
-                onError((CalvariaError) o);
+            public Object invoke(Object error) {
+                onError((CalvariaError) error);
                 return Unit.INSTANCE;
             }
 
@@ -357,16 +357,6 @@ public final class CourseSearchViewModel extends ViewModel {
         }
         // This disposable is what the guard above checks to block a second concurrent page.
         loadMoreDisposable = coursesRepository.searchCourses(15, offset, courseSearch, new MoreCoursesSuccessCallback(), new MoreCoursesErrorCallback());
-    }
-
-    /**
-     * Gives the local callback classes static access to the private tracking method.
-     */
-    public static final  void trackSearch( CourseSearchViewModel viewModel,
-                                           CourseSearch courseSearch,
-                                           int offset,
-                                           CourseSearchResponse courseSearchResponse) {
-        viewModel.trackCourseSearched(courseSearch, offset, courseSearchResponse);
     }
 
     private final void trackCourseSearched(
@@ -429,21 +419,6 @@ public final class CourseSearchViewModel extends ViewModel {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
-    }
-
-    /**
-     * Static accessors used by the local callback classes.
-     */
-    public static final Context getContext (CourseSearchViewModel viewModel) {
-        return viewModel.context;
-    }
-
-    public static final Logger getLogger (CourseSearchViewModel viewModel) {
-        return viewModel.logger;
-    }
-
-    public static final AnalyticsLogger getAnalytics (CourseSearchViewModel viewModel) {
-        return viewModel.analyticsModule;
     }
 
     public CourseSearchViewModel(Context context,
