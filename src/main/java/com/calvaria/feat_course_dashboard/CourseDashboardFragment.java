@@ -252,13 +252,6 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     /**
-     * Gives the nested listeners access to the view model.
-     */
-    public static final CourseDashboardViewModel getViewModelOf(CourseDashboardFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    /**
      * Override from [BaseFragment] to inject dependency in this fragment.
      */
     @Override
@@ -303,7 +296,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         getBinding().setDetailItem(new SingleActionListener() {
             @Override
             public void onTap() {
-                getViewModelOf(CourseDashboardFragment.this).loadCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadCoursesDelayed();
             }
         });
 
@@ -335,7 +328,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         getBinding().setSummaryItem(new SingleActionListener() {
             @Override
             public void onTap() {
-                getViewModelOf(CourseDashboardFragment.this).loadPromoCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadPromoCoursesDelayed();
             }
         });
 
@@ -617,7 +610,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             @Override
             public void onRetry() {
                 // The list's retry button asks for the next page again, not the first.
-                getViewModelOf(CourseDashboardFragment.this).loadNextCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadNextCoursesDelayed();
             }
         });
 

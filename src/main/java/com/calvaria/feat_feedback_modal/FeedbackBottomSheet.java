@@ -184,25 +184,6 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         this.toastMessageResIdLazy = LazyKt.lazy(new ToastMessageResIdProvider());
     }
 
-    /**
-     * Static accessors let the anonymous FeedbackActions read the lazy values.
-     */
-    public static final int campaignIdOf(FeedbackBottomSheet sheet) {
-        return sheet.getCampaignId();
-    }
-
-    public static final boolean showToastOnSubmitOf(FeedbackBottomSheet sheet) {
-        return sheet.getShowToastOnSubmit();
-    }
-
-    public static final int toastMessageResIdOf(FeedbackBottomSheet sheet) {
-        return sheet.getToastMessageResId();
-    }
-
-    public static final int variantOf(FeedbackBottomSheet sheet) {
-        return sheet.getVariant();
-    }
-
     private final FeedbackConfig getConfig() {
         return (FeedbackConfig) this.configLazy.getValue();
     }
@@ -272,29 +253,28 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
                 // Selecting one answer always clears the other, so at most one is selected.
                 binding.setPositiveSelected(false);
                 binding.setNegativeSelected(true);
-                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), "yes", FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.this.getCampaignId(), "yes", FeedbackBottomSheet.this.getVariant());
             }
             @Override
             public void onNo() {
                 binding.setPositiveSelected(true);
                 binding.setNegativeSelected(false);
-                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), "no", FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.this.getCampaignId(), "no", FeedbackBottomSheet.this.getVariant());
             }
             @Override
             public void onSubmit() {
                 // A toast needs both the flag and a non-zero resource id; either one alone shows
                 // nothing.
-                if (showToastOnSubmitOf(FeedbackBottomSheet.this) && toastMessageResIdOf(FeedbackBottomSheet.this) !=  0) {
-                    FeedbackBottomSheet.this.getToaster().createSuccessToast(toastMessageResIdOf(FeedbackBottomSheet.this));
+                if (FeedbackBottomSheet.this.getShowToastOnSubmit() && FeedbackBottomSheet.this.getToastMessageResId() !=  0) {
+                    FeedbackBottomSheet.this.getToaster().createSuccessToast(FeedbackBottomSheet.this.getToastMessageResId());
                 }
                 // Reports "no" whenever the negative flag is not TRUE, including when nothing was
                 // chosen.
-                FeedbackBottomSheet.this.getAnalyticsModule().logSubmitFeatureFeedback(FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), Boolean.TRUE.equals(binding.getNegativeSelected()) ? "yes" : "no", binding.commentField.getText().toString(), FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSubmitFeatureFeedback(FeedbackBottomSheet.this.getCampaignId(), Boolean.TRUE.equals(binding.getNegativeSelected()) ? "yes" : "no", binding.commentField.getText().toString(), FeedbackBottomSheet.this.getVariant());
                 FeedbackBottomSheet.this.dismiss();
             }
         });
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     public enum InitialSelection {
