@@ -40,14 +40,14 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
     public final void checkAll() {
         int index = 0;
 
-        for (Object o : this.items) {
+        for (Object item : this.items) {
             int nextIndex = index + 1;
             // The index starts at 0 and only grows, so this guard never fires for any list that
             // fits in an int.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            JobAlert jobAlert = (JobAlert) o;
+            JobAlert jobAlert = (JobAlert) item;
 
             // Only alerts whose state actually changes are notified, with the "checked" payload,
             // so untouched rows are not rebound.
@@ -66,12 +66,12 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
 
     public final void uncheckAll() {
         int index = 0;
-        for (Object obj : this.items) {
+        for (Object item : this.items) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            JobAlert jobAlert = (JobAlert) obj;
+            JobAlert jobAlert = (JobAlert) item;
 
             // Mirrors checkAll: only enabled alerts are flipped, each with the "checked" payload.
             if (jobAlert.hasPushEnabled()) {
