@@ -18,41 +18,41 @@ public final class RegisterLandingPageInjector {
   /**
    * Fills the adjustEventsManager field, so the field name and the method name differ.
    */
-  public static void injectTracking(RegisterLandingPageActivity arg, TrackingEvents argValue) {
-    arg.adjustEventsManager = argValue;
+  public static void injectTracking(RegisterLandingPageActivity instance, TrackingEvents adjustEventsManager) {
+    instance.adjustEventsManager = adjustEventsManager;
   }
 
-  public static void injectAnalytics(RegisterLandingPageActivity arg, AnalyticsLogger argValue) {
-    arg.analyticsModule = argValue;
+  public static void injectAnalytics(RegisterLandingPageActivity instance, AnalyticsLogger analyticsModule) {
+    instance.analyticsModule = analyticsModule;
   }
 
   /**
    * The UserIdListener goes into the field named brazeHelper.
    */
-  public static void injectBraze(RegisterLandingPageActivity arg, UserIdListener argValue) {
-    arg.brazeHelper = argValue;
+  public static void injectBraze(RegisterLandingPageActivity instance, UserIdListener brazeHelper) {
+    instance.brazeHelper = brazeHelper;
   }
 
-  public static void injectLinkedIn(RegisterLandingPageActivity arg, LinkedInManager argValue) {
-    arg.linkedInManager = argValue;
+  public static void injectLinkedIn(RegisterLandingPageActivity instance, LinkedInManager linkedInManager) {
+    instance.linkedInManager = linkedInManager;
   }
 
-  public static void injectPreferences(RegisterLandingPageActivity arg, BasePreferences2 argValue) {
-    arg.preferencesManager = argValue;
+  public static void injectPreferences(RegisterLandingPageActivity instance, BasePreferences2 preferencesManager) {
+    instance.preferencesManager = preferencesManager;
   }
 
-  public static void injectUtils(RegisterLandingPageActivity arg, ToastFactory argValue) {
-    arg.toaster = argValue;
+  public static void injectUtils(RegisterLandingPageActivity instance, ToastFactory toaster) {
+    instance.toaster = toaster;
   }
 
   /**
    * The UtmParametersProvider goes into the field named utmParamsManager.
    */
-  public static void injectEventTracker(RegisterLandingPageActivity arg, UtmParametersProvider argValue) {
-    arg.utmParamsManager = argValue;
+  public static void injectEventTracker(RegisterLandingPageActivity instance, UtmParametersProvider utmParamsManager) {
+    instance.utmParamsManager = utmParamsManager;
   }
 
-  public static void injectViewModelFactory(RegisterLandingPageActivity arg, ViewModelProvider.Factory argValue) {
-    arg.viewModelFactory = argValue;
+  public static void injectViewModelFactory(RegisterLandingPageActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

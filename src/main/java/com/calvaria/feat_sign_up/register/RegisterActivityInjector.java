@@ -18,41 +18,41 @@ public final class RegisterActivityInjector {
   /**
    * Fills the adjustEventsManager field even though the method is named for tracking.
    */
-  public static void injectTracking(RegisterActivity arg, TrackingEvents argValue) {
-    arg.adjustEventsManager = argValue;
+  public static void injectTracking(RegisterActivity instance, TrackingEvents adjustEventsManager) {
+    instance.adjustEventsManager = adjustEventsManager;
   }
 
-  public static void injectAnalytics(RegisterActivity arg, AnalyticsLogger argValue) {
-    arg.analyticsModule = argValue;
+  public static void injectAnalytics(RegisterActivity instance, AnalyticsLogger analyticsModule) {
+    instance.analyticsModule = analyticsModule;
   }
 
   /**
    * The UserIdListener goes into the field named brazeHelper.
    */
-  public static void injectBraze(RegisterActivity arg, UserIdListener argValue) {
-    arg.brazeHelper = argValue;
+  public static void injectBraze(RegisterActivity instance, UserIdListener brazeHelper) {
+    instance.brazeHelper = brazeHelper;
   }
 
-  public static void injectLinkedIn(RegisterActivity arg, LinkedInManager argValue) {
-    arg.linkedInManager = argValue;
+  public static void injectLinkedIn(RegisterActivity instance, LinkedInManager linkedInManager) {
+    instance.linkedInManager = linkedInManager;
   }
 
-  public static void injectPreferences(RegisterActivity arg, BasePreferences2 argValue) {
-    arg.preferencesManager = argValue;
+  public static void injectPreferences(RegisterActivity instance, BasePreferences2 preferencesManager) {
+    instance.preferencesManager = preferencesManager;
   }
 
-  public static void injectUtils(RegisterActivity arg, ToastFactory argValue) {
-    arg.toaster = argValue;
+  public static void injectUtils(RegisterActivity instance, ToastFactory toaster) {
+    instance.toaster = toaster;
   }
 
   /**
    * The UtmParametersProvider goes into the field named utmParamsManager.
    */
-  public static void injectEventTracker(RegisterActivity arg, UtmParametersProvider argValue) {
-    arg.utmParamsManager = argValue;
+  public static void injectEventTracker(RegisterActivity instance, UtmParametersProvider utmParamsManager) {
+    instance.utmParamsManager = utmParamsManager;
   }
 
-  public static void injectViewModelFactory(RegisterActivity arg, ViewModelProvider.Factory argValue) {
-    arg.viewModelFactory = argValue;
+  public static void injectViewModelFactory(RegisterActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -4,7 +4,7 @@ package com.calvaria.feat_sign_up.register.signin;
  * Actions exposed to the sign-in form binding.
  */
 public interface SignInCallbacks {
-  void onSubmit(String arg, String arg0);
+  void onSubmit(String email, String password);
 
   void onSignUpClicked();
 

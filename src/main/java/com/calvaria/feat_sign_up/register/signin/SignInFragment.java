@@ -245,9 +245,9 @@ public final class SignInFragment extends BaseFragment {
     fragment.getBinding().setStatus(status);
   }
 
-  public final void setBinding(RegisterFormBinding arg) {
-    Intrinsics.checkNotNullParameter(arg, "<set-?>");
-    this.binding = arg;
+  public final void setBinding(RegisterFormBinding binding) {
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
+    this.binding = binding;
   }
 
   @Override

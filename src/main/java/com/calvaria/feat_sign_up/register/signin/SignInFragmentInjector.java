@@ -8,11 +8,11 @@ import com.calvaria.analytics.AnalyticsLogger;
  * Stores the analytics logger and view model factory in the fragment's public fields.
  */
 public final class SignInFragmentInjector {
-  public static void injectAnalytics(SignInFragment arg, AnalyticsLogger argValue) {
-    arg.analyticsModule = argValue;
+  public static void injectAnalytics(SignInFragment instance, AnalyticsLogger analyticsModule) {
+    instance.analyticsModule = analyticsModule;
   }
 
-  public static void injectViewModelFactory(SignInFragment arg, ViewModelProvider.Factory argValue) {
-    arg.viewModelFactory = argValue;
+  public static void injectViewModelFactory(SignInFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }
