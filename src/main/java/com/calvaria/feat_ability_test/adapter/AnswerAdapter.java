@@ -91,9 +91,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Answer item2 = item;
-            if (item2.getId() != answer.getId() && item2.isSelected()) {
-                item2.setSelected(false);
+            if (item.getId() != answer.getId() && item.isSelected()) {
+                item.setSelected(false);
                 notifyItemChanged(index);
             }
             index = nextIndex;
@@ -117,11 +116,11 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding.setQuestion(AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion());
             this.binding.setPresenter(new AnswerSelectListener() {
                 @Override
-                public void onAnswerClicked(Answer answer2) {
-                    Intrinsics.checkNotNullParameter(answer2, "answer");
+                public void onAnswerClicked(Answer clickedAnswer) {
+                    Intrinsics.checkNotNullParameter(clickedAnswer, "answer");
                     // The limit applies only when selecting. Deselecting an answer always goes
                     // through.
-                    if (!answer2.isSelected()) {
+                    if (!clickedAnswer.isSelected()) {
                         boolean limitReached = false;
                         Question currentQuestion = AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion();
                         // The limit counts selected answers on the question model, not on the
@@ -147,16 +146,16 @@ public final class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // The toggle is written to the state manager before the row is rebound, so the
                     // next count sees the new selection.
-                    answer2.setSelected(!answer2.isSelected());
-                    AnswerAdapter.this.getAbilityTestManager().updateAnswer(answer2);
-                    AnswerViewHolder.this.getBinding().setItem(answer2);
+                    clickedAnswer.setSelected(!clickedAnswer.isSelected());
+                    AnswerAdapter.this.getAbilityTestManager().updateAnswer(clickedAnswer);
+                    AnswerViewHolder.this.getBinding().setItem(clickedAnswer);
                     // When only one answer is allowed, selecting one clears the previous choice.
-                    if (answer2.isSelected() && AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion().getMaxNumberOfAnswers() == 1) {
-                        AnswerAdapter.this.uncheckOtherAnswers(answer2);
+                    if (clickedAnswer.isSelected() && AnswerAdapter.this.getAbilityTestManager().getCurrentQuestion().getMaxNumberOfAnswers() == 1) {
+                        AnswerAdapter.this.uncheckOtherAnswers(clickedAnswer);
                     }
                     // The outer callback runs after every accepted toggle, for both select and
                     // deselect.
-                    AnswerAdapter.this.getAnswerSelected().invoke(answer2);
+                    AnswerAdapter.this.getAnswerSelected().invoke(clickedAnswer);
                 }
             });
             // Forces the pending bindings to apply at once, so the recycled row does not show the

@@ -62,7 +62,7 @@ public final class GroupResultAdapter extends RecyclerView.Adapter<RecyclerView.
             groupResultViewHolder = null;
         }
         if (groupResultViewHolder != null) {
-            GroupResult groupResult = (GroupResult) this.groupResults.get(position);
+            GroupResult groupResult = this.groupResults.get(position);
             groupResultViewHolder.bind(groupResult);
         }
     }
