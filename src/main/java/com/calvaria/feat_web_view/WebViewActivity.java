@@ -73,11 +73,11 @@ public final class WebViewActivity extends BaseActivity {
                 // of reopening it.
                 hasOpenedCustomTab = true;
                 getAnalyticsModule().logOpenUrlInWebView(url);
-                androidx.browser.customtabs.CustomTabsIntent customTabsIntentBuilder = getCalvariaCustomTabsIntentBuilder(this, false).build();
-                Intrinsics.checkNotNullExpressionValue(customTabsIntentBuilder, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
-                Uri parse = Uri.parse(url);
-                Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
-                openCustomTab(customTabsIntentBuilder, parse);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = getCalvariaCustomTabsIntentBuilder(this, false).build();
+                Intrinsics.checkNotNullExpressionValue(customTabsIntent, "getCalvariaCustomTabsIntentBuilder(this, false).build()");
+                Uri uri = Uri.parse(url);
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
+                openCustomTab(customTabsIntent, uri);
             }
         }
     }
