@@ -39,7 +39,7 @@ public final class HomeViewModel extends ViewModel {
     private final MutableLiveData<Resource<Profile>> profileState = new MutableLiveData<>();
     private final MutableLiveData<UnreadCount> unreadCountState = new MutableLiveData<>();
     private final MutableLiveData<Resource<Integer>> jobCountState = new MutableLiveData<>();
-    private final MutableLiveData<Resource<Integer>> memberCountState = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Integer>> appliedJobCountState = new MutableLiveData<>();
 
     public HomeViewModel(Context context, AnalyticsLogger analyticsModule, Logger logger, UserRequests userRepository,
             MemberRepository memberRepository, JobsRepository jobsRepository,
@@ -72,8 +72,8 @@ public final class HomeViewModel extends ViewModel {
     /**
      * Number of jobs applied to.
      */
-    public final MutableLiveData<Resource<Integer>> getMemberCountState() {
-        return memberCountState;
+    public final MutableLiveData<Resource<Integer>> getAppliedJobCountState() {
+        return appliedJobCountState;
     }
 
     @Override
@@ -148,19 +148,19 @@ public final class HomeViewModel extends ViewModel {
         ));
     }
 
-    public final void loadMemberCount() {
-        memberCountState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        refreshMemberCount();
+    public final void loadAppliedJobCount() {
+        appliedJobCountState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        refreshAppliedJobCount();
     }
 
-    public final void refreshMemberCount() {
+    public final void refreshAppliedJobCount() {
         disposables.add(jobsRepository.getAppliedJobsCount(
                 count -> {
-                    getMemberCountState().setValue(Resource.factory.success(count));
+                    getAppliedJobCountState().setValue(Resource.factory.success(count));
                     return Unit.INSTANCE;
                 },
                 error -> {
-                    getMemberCountState().setValue(
+                    getAppliedJobCountState().setValue(
                             Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
                     logger.e("Can't load applied jobs count: " + error);
                     return Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class HomeViewModel extends ViewModel {
     /**
      * Loads the inviter's profile, then runs onLoaded; nothing runs if it cannot be loaded.
      */
-    public final void fetchAdviceOf(long inviterId, Function0<Unit> onLoaded) {
+    public final void fetchInviterProfile(long inviterId, Function0<Unit> onLoaded) {
         disposables.add(memberRepository.fetchMemberProfileById(
                 String.valueOf(inviterId),
                 member -> {

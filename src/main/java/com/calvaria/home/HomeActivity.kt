@@ -385,9 +385,9 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey("applied_job_count")) {
-            viewModel.memberCountState.postValue(Resource.factory.success(savedInstanceState.getInt("applied_job_count")))
+            viewModel.appliedJobCountState.postValue(Resource.factory.success(savedInstanceState.getInt("applied_job_count")))
         } else {
-            viewModel.loadMemberCount()
+            viewModel.loadAppliedJobCount()
         }
 
         // The pager must get its adapter before selectedItemId is set below. Setting the selection
@@ -481,7 +481,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
     override fun onResume() {
         super.onResume()
         viewModel.fetchUnreadCount()
-        viewModel.refreshMemberCount()
+        viewModel.refreshAppliedJobCount()
         viewModel.refreshJobCount()
 
         // The profile refresh is skipped while a load is already running, so requests do not pile
@@ -503,7 +503,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
         viewModel.jobCountState.value?.data?.apply {
             outState.putInt("saved_job_count", this)
         }
-        viewModel.memberCountState.value?.data?.apply {
+        viewModel.appliedJobCountState.value?.data?.apply {
             outState.putInt("applied_job_count", this)
         }
     }
@@ -585,7 +585,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
                 ).show(supportFragmentManager, "pending_connection_after_invite_dialog")
             } else {
                 if (!preferencesManager.sessionPreferences.isSignedUp) {
-                    viewModel.fetchAdviceOf(inviterProfile.id) {
+                    viewModel.fetchInviterProfile(inviterProfile.id) {
                         LoginAfterInviteDialog.newInstance(inviterProfile)
                             .show(supportFragmentManager, "login_after_invite_dialog")
                     }
