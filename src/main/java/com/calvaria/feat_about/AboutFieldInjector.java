@@ -16,7 +16,7 @@ public final class AboutFieldInjector {
         aboutBottomSheet.preferencesManager = preferencesManager;
     }
 
-    public static void injectUtils(AboutBottomSheet aboutBottomSheet, ToastFactory toaster) {
+    public static void injectToaster(AboutBottomSheet aboutBottomSheet, ToastFactory toaster) {
         aboutBottomSheet.toaster = toaster;
     }
 }

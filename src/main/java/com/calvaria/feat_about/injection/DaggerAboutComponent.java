@@ -39,7 +39,7 @@ public final class DaggerAboutComponent implements AboutComponent {
      */
     private AboutBottomSheet injectAboutActivity(AboutBottomSheet instance) {
         AboutFieldInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreComponent.analytics()));
-        AboutFieldInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(coreComponent.utils()));
+        AboutFieldInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreComponent.utils()));
         AboutFieldInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreComponent.preferences()));
         return instance;
     }

@@ -186,10 +186,10 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     RegisterActivityInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.brazeManager()));
     RegisterActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
     RegisterActivityInjector.injectLinkedIn(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
-    RegisterActivityInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
+    RegisterActivityInjector.injectAdjustEventsManager(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
     RegisterActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
-    RegisterActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
-    RegisterActivityInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
+    RegisterActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
+    RegisterActivityInjector.injectUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
     RegisterActivityInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }
@@ -204,12 +204,12 @@ public final class DaggerSignUpComponent implements SignUpComponent {
     ActivityInjector.injectAppSettings(instance, Preconditions.checkNotNullFromComponent(appModule.appSettings()));
     ActivityInjector.injectNetworkMonitor(instance, Preconditions.checkNotNullFromComponent(appModule.networkMonitor()));
     RegisterLandingPageInjector.injectBraze(instance, Preconditions.checkNotNullFromComponent(appModule.brazeManager()));
-    RegisterLandingPageInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
+    RegisterLandingPageInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(appModule.errorHandler()));
     RegisterLandingPageInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     RegisterLandingPageInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appModule.preferencesManager()));
-    RegisterLandingPageInjector.injectTracking(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
+    RegisterLandingPageInjector.injectAdjustEventsManager(instance, Preconditions.checkNotNullFromComponent(appModule.adjustEventsManager()));
     RegisterLandingPageInjector.injectLinkedIn(instance, Preconditions.checkNotNullFromComponent(appModule.callbackManager()));
-    RegisterLandingPageInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
+    RegisterLandingPageInjector.injectUtmParamsManager(instance, Preconditions.checkNotNullFromComponent(appModule.utmParamsManager()));
     RegisterLandingPageInjector.injectViewModelFactory(instance, viewModelFactory());
     return instance;
   }

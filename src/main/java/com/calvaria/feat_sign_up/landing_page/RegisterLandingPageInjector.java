@@ -15,10 +15,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * assigns and does no null or order checks.
  */
 public final class RegisterLandingPageInjector {
-  /**
-   * Fills the adjustEventsManager field, so the field name and the method name differ.
-   */
-  public static void injectTracking(RegisterLandingPageActivity instance, TrackingEvents adjustEventsManager) {
+  public static void injectAdjustEventsManager(RegisterLandingPageActivity instance, TrackingEvents adjustEventsManager) {
     instance.adjustEventsManager = adjustEventsManager;
   }
 
@@ -41,14 +38,14 @@ public final class RegisterLandingPageInjector {
     instance.preferencesManager = preferencesManager;
   }
 
-  public static void injectUtils(RegisterLandingPageActivity instance, ToastFactory toaster) {
+  public static void injectToaster(RegisterLandingPageActivity instance, ToastFactory toaster) {
     instance.toaster = toaster;
   }
 
   /**
    * The UtmParametersProvider goes into the field named utmParamsManager.
    */
-  public static void injectEventTracker(RegisterLandingPageActivity instance, UtmParametersProvider utmParamsManager) {
+  public static void injectUtmParamsManager(RegisterLandingPageActivity instance, UtmParametersProvider utmParamsManager) {
     instance.utmParamsManager = utmParamsManager;
   }
 

@@ -15,10 +15,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * do no checks.
  */
 public final class RegisterActivityInjector {
-  /**
-   * Fills the adjustEventsManager field even though the method is named for tracking.
-   */
-  public static void injectTracking(RegisterActivity instance, TrackingEvents adjustEventsManager) {
+  public static void injectAdjustEventsManager(RegisterActivity instance, TrackingEvents adjustEventsManager) {
     instance.adjustEventsManager = adjustEventsManager;
   }
 
@@ -41,14 +38,14 @@ public final class RegisterActivityInjector {
     instance.preferencesManager = preferencesManager;
   }
 
-  public static void injectUtils(RegisterActivity instance, ToastFactory toaster) {
+  public static void injectToaster(RegisterActivity instance, ToastFactory toaster) {
     instance.toaster = toaster;
   }
 
   /**
    * The UtmParametersProvider goes into the field named utmParamsManager.
    */
-  public static void injectEventTracker(RegisterActivity instance, UtmParametersProvider utmParamsManager) {
+  public static void injectUtmParamsManager(RegisterActivity instance, UtmParametersProvider utmParamsManager) {
     instance.utmParamsManager = utmParamsManager;
   }
 
