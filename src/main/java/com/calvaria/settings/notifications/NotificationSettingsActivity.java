@@ -138,10 +138,10 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
     }
 
     /**
-     * Despite its name this starts a save: a saving snackbar shows while the view model saves,
-     * then gives way to a success or error snackbar.
+     * A saving snackbar shows while the view model saves, then gives way to a success or error
+     * snackbar.
      */
-    private void showDiscardSnackbar() {
+    private void saveSettings() {
         View root = getBinding().getRoot();
         Snackbar snackbar = SnackbarUtils.INSTANCE.makeSavingSnackbar(root);
         snackbar.show();
@@ -157,7 +157,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
         return () -> {
             snackbar.dismiss();
             SnackbarUtils.INSTANCE.showErrorSnackbar(getBinding().getRoot(), () -> {
-                showDiscardSnackbar();
+                saveSettings();
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -196,7 +196,7 @@ public final class NotificationSettingsActivity extends ActivityInjectorBase {
         if (current != null && current.isShown()) return;
 
         snackbar = SnackbarFactory.INSTANCE.makeSaveSnackbar(getBinding().getRoot(), () -> {
-            showDiscardSnackbar();
+            saveSettings();
             return Unit.INSTANCE;
         });
         if (snackbar != null) {
