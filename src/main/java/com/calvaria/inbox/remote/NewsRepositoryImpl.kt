@@ -174,7 +174,7 @@ class NewsRepositoryImpl(
             params.add(NewsPayload.instance.pictureFormPart("files[$index]", file))
         }
         // Sends the same API version string as applyToJob.
-        return newsService.getEventNews(API_VERSION, id, *params.toTypedArray())
+        return newsService.postEventNews(API_VERSION, id, *params.toTypedArray())
             .subscribeOn(Schedulers.io())
             .map { (it["result"]) }
             .map { Gson().fromJson(it, News::class.java) }

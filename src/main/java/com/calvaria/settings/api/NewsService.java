@@ -71,12 +71,9 @@ public interface NewsService {
       @Body HashMap<String, Object> fields
   );
 
-  /**
-   * This is a multipart POST under /events/{id}/news, even though its name starts with get.
-   */
   @Multipart
   @POST("/api/{api_version}/events/{id}/news")
-  Single<JsonObject> getEventNews(
+  Single<JsonObject> postEventNews(
       @Path("api_version") String apiVersion,
       @Path("id") long id,
       @Part MultipartBody.Part... parts
