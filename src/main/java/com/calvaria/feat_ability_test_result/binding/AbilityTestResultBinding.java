@@ -45,8 +45,8 @@ public abstract class AbilityTestResultBinding extends ViewDataBinding {
      * The order of the arguments fixes which view goes into which field. Views of the same type
      * can be swapped without any compile error.
      */
-    protected AbilityTestResultBinding(Object obj, View view, int i2, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, RecyclerView recyclerView, TextView textView4, TextView textView5, TextView textView6, FrameLayout frameLayout2, FrameLayout frameLayout3, TextView textView7, Toolbar toolbar, TextView textView8) {
-        super(obj, view, i2);
+    protected AbilityTestResultBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, RecyclerView recyclerView, TextView textView4, TextView textView5, TextView textView6, FrameLayout frameLayout2, FrameLayout frameLayout3, TextView textView7, Toolbar toolbar, TextView textView8) {
+        super(bindingComponent, root, localFieldCount);
         this.contentContainer = frameLayout;
         this.emptyText = textView;
         this.emptyView = textView2;

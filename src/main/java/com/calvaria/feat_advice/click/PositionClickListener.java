@@ -11,9 +11,9 @@ public final class PositionClickListener implements View.OnClickListener {
     final ClickCallback callback;
     final int position;
 
-    public PositionClickListener(ClickCallback clickCallback, int i) {
+    public PositionClickListener(ClickCallback clickCallback, int position) {
         callback = clickCallback;
-        position = i;
+        this.position = position;
     }
 
     @Override
