@@ -167,7 +167,7 @@ public final class JobAlertAdapter extends RecyclerView.Adapter<JobAlertAdapter.
             this.binding = viewDataBinding;
         }
 
-        public /* synthetic */ JobAlertViewHolder(ViewDataBinding viewDataBinding, DefaultConstructorMarker marker) {
+        public JobAlertViewHolder(ViewDataBinding viewDataBinding, DefaultConstructorMarker marker) {
             this(viewDataBinding);
         }
 
