@@ -599,11 +599,11 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
                 CourseDashboardFragment courseDashboardFragment = CourseDashboardFragment.this;
                 Navigator navigator = Navigator.INSTANCE;
-                Context requireContext = courseDashboardFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Context context = courseDashboardFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 courseDashboardFragment.startActivity(
-                        navigator.courseIntent(requireContext, coursePreview)
+                        navigator.courseIntent(context, coursePreview)
                 );
             }
 
@@ -645,12 +645,12 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             analyticsModule.logOpenPopularSearch(area);
 
             Navigator navigator = Navigator.INSTANCE;
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             startActivity(
                     navigator.courseSearchResultUriIntent(
-                            requireContext,
+                            context,
                             popularSearch.getSearchUri()
                     )
             );
@@ -672,8 +672,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             AnalyticsLogger analyticsModule = getAnalyticsModule();
             // The source label used for opens from the promo banner, unlike "course_dashboard" for
             // the list.
-            String str = "course_promo_banner";
-            analyticsModule.logOpenCourse(coursePreview.getId(), str);
+            String source = "course_promo_banner";
+            analyticsModule.logOpenCourse(coursePreview.getId(), source);
 
             Course course = new Course(null, null, null, null, 0, 0, 0.0d, null, null, null, 1023, null);
             course.applyPreview(coursePreview);
@@ -682,12 +682,12 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
             Navigator navigator = Navigator.INSTANCE;
 
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             startActivity(
                     navigator.courseIntent(
-                            requireContext,
+                            context,
                             coursePreview
                     )
             );

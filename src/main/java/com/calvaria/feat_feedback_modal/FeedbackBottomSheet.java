@@ -125,14 +125,14 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
             @Override
             public final InitialSelection invoke() {
                 Bundle arguments = FeedbackBottomSheet.this.getArguments();
-                String string = arguments == null ? null : arguments.getString("initial_selection");
+                String name = arguments == null ? null : arguments.getString("initial_selection");
                 // valueOf throws IllegalArgumentException for a name that is not one of the
-                // constants; only a missing string falls back to none.
-                InitialSelection valueOf = string == null ? null : InitialSelection.valueOf(string);
-                if (valueOf == null) {
-                    valueOf = InitialSelection.none;
+                // constants; only a missing name falls back to none.
+                InitialSelection selection = name == null ? null : InitialSelection.valueOf(name);
+                if (selection == null) {
+                    selection = InitialSelection.none;
                 }
-                return valueOf;
+                return selection;
             }
         }
         this.initialSelectionLazy = LazyKt.lazy(new InitialSelectionProvider());
@@ -223,8 +223,8 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         // Injection has to finish before onCreateView, whose listeners call the analytics logger
         // and toaster.
         FeedbackModalComponent.Builder builder = DaggerFeedbackModalComponent.builder();
-        Context requireContext = requireContext();
-        FeedbackModalComponent.Builder contextBuilder = builder.context(requireContext);
+        Context context = requireContext();
+        FeedbackModalComponent.Builder contextBuilder = builder.context(context);
 
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireContext().getApplicationContext();
@@ -244,9 +244,9 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         binding.setPositiveSelected(this.getInitialSelection() == InitialSelection.down);
         // mutate() keeps the tint from spreading to other views that share this background
         // drawable.
-        Drawable mutate = binding.commentField.getBackground().mutate();
-        Context requireContext = requireContext();
-        AndroidExtensionsKt.tintDrawable(mutate, requireContext, FeedbackStringIds.FEEDBACK_HINT_STRING);
+        Drawable background = binding.commentField.getBackground().mutate();
+        Context context = requireContext();
+        AndroidExtensionsKt.tintDrawable(background, context, FeedbackStringIds.FEEDBACK_HINT_STRING);
         binding.setListener(new FeedbackActions() {
             @Override
             public void onYes() {

@@ -136,10 +136,10 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
             }
         });
         // mutate() keeps the tint from spreading to other views sharing this background drawable.
-        Drawable mutate = binding.searchInput.getBackground().mutate();
+        Drawable background = binding.searchInput.getBackground().mutate();
 
-        Intrinsics.checkNotNullExpressionValue(mutate, "binding.searchInput.background.mutate()");
-        AndroidExtensionsKt.tintDrawable(mutate, this, R.color.keyword_tint);
+        Intrinsics.checkNotNullExpressionValue(background, "binding.searchInput.background.mutate()");
+        AndroidExtensionsKt.tintDrawable(background, this, R.color.keyword_tint);
         binding.searchInput.setOnKeyListener((view, i, keyEvent) -> onSearchKey(activity, view, i, keyEvent));
         binding.setSearchText(getCourseSearch().getKeyword());
         // Posted so the cursor moves after the binding has applied the text.

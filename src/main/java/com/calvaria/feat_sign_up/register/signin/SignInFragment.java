@@ -92,13 +92,13 @@ public final class SignInFragment extends BaseFragment {
         getAnalyticsModule().logGoToRecoverPassword();
         SignInFragment signInFragment = SignInFragment.this;
         Navigator navigator = Navigator.INSTANCE;
-        Context requireContext = signInFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = signInFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String email = SignInFragment.this.getBinding().getEmail();
         if(email == null) {
           email = "";
         }
-        signInFragment.startActivity(navigator.retrievePasswordIntent(requireContext, email));
+        signInFragment.startActivity(navigator.retrievePasswordIntent(context, email));
       }
 
       @Override

@@ -151,9 +151,9 @@ public final class SignUpFragment extends BaseFragment {
     @Override // com.calvaria.core.viewmodel.BaseFragment
     public void injectDependencies() {
         SignUpComponent.Builder builder = DaggerSignUpComponent.builder();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        builder.context(requireContext).appModule(CoreComponentLocator.INSTANCE.locate(
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        builder.context(context).appModule(CoreComponentLocator.INSTANCE.locate(
                 requireActivity().getApplicationContext()
         )).build().injectRegisterDetailsFragment(this);
     }
@@ -252,9 +252,9 @@ public final class SignUpFragment extends BaseFragment {
         });
         RegisterDetailsBinding binding = getBinding();
         TermsLinkSpans termsLinkSpans = TermsLinkSpans.instance;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        binding.termsText.setText(termsLinkSpans.buildDefaultTermsText(requireContext, getAnalyticsModule()));
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        binding.termsText.setText(termsLinkSpans.buildDefaultTermsText(context, getAnalyticsModule()));
         // Without LinkMovementMethod the clickable spans in the terms text would not react to
         // taps.
         getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
