@@ -252,13 +252,6 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
     }
 
     /**
-     * Gives the nested listeners access to the view model.
-     */
-    public static final CourseDashboardViewModel getViewModelOf(CourseDashboardFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    /**
      * Override from [BaseFragment] to inject dependency in this fragment.
      */
     @Override
@@ -303,7 +296,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         getBinding().setDetailItem(new SingleActionListener() {
             @Override
             public void onTap() {
-                getViewModelOf(CourseDashboardFragment.this).loadCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadCoursesDelayed();
             }
         });
 
@@ -335,7 +328,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         getBinding().setSummaryItem(new SingleActionListener() {
             @Override
             public void onTap() {
-                getViewModelOf(CourseDashboardFragment.this).loadPromoCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadPromoCoursesDelayed();
             }
         });
 
@@ -350,10 +343,9 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         RecyclerView recyclerView = getBinding().otherList;
         Context context = getContext();
 
-        // The 4 and the null fill in defaults for parameters that were not passed. Orientation 0
-        // is horizontal.
+        // The 4 and the null fill in defaults for parameters that were not passed.
         recyclerView.setLayoutManager(
-                new NonScrollableLinearLayoutManager(context, 0, false, 4, null)
+                new NonScrollableLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false, 4, null)
         );
 
         // Nested scrolling is off so these lists scroll with the outer NestedScrollView, whose
@@ -364,8 +356,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         RecyclerView recyclerView2 = getBinding().detailList;
         Context context2 = getContext();
 
-        // Orientation 0 makes this list horizontal, while paging is still driven by the vertical
-        // scroll of contentScroll.
+        // The mask 6 leaves orientation and reverseLayout at their defaults, so this list is
+        // vertical; paging is driven by the vertical scroll of contentScroll.
         recyclerView2.setLayoutManager(
                 new NonScrollableLinearLayoutManager(context2, 0, false, 6, null)
         );
@@ -377,7 +369,7 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         Context context3 = getContext();
 
         recyclerView3.setLayoutManager(
-                new LinearLayoutManager(context3, 0, false)
+                new LinearLayoutManager(context3, LinearLayoutManager.HORIZONTAL, false)
         );
 
         getBinding().summaryList.setAdapter(promoAdapter);
@@ -428,8 +420,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
         );
 
         getBinding().contentScroll.setOnScrollChangeListener(
-                (NestedScrollView.OnScrollChangeListener) (nestedScrollView, i, i2, i3, i4) ->
-                        onScrollChanged(this, nestedScrollView, i, i2, i3, i4)
+                (NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                        onScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY)
         );
 
         // The filter's language must be set before the first load below, so results use the
@@ -607,18 +599,18 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
                 CourseDashboardFragment courseDashboardFragment = CourseDashboardFragment.this;
                 Navigator navigator = Navigator.INSTANCE;
-                Context requireContext = courseDashboardFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Context context = courseDashboardFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 courseDashboardFragment.startActivity(
-                        navigator.courseIntent(requireContext, coursePreview)
+                        navigator.courseIntent(context, coursePreview)
                 );
             }
 
             @Override
             public void onRetry() {
                 // The list's retry button asks for the next page again, not the first.
-                getViewModelOf(CourseDashboardFragment.this).loadNextCoursesDelayed();
+                CourseDashboardFragment.this.getViewModel().loadNextCoursesDelayed();
             }
         });
 
@@ -653,12 +645,12 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             analyticsModule.logOpenPopularSearch(area);
 
             Navigator navigator = Navigator.INSTANCE;
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             startActivity(
                     navigator.courseSearchResultUriIntent(
-                            requireContext,
+                            context,
                             popularSearch.getSearchUri()
                     )
             );
@@ -680,8 +672,8 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
             AnalyticsLogger analyticsModule = getAnalyticsModule();
             // The source label used for opens from the promo banner, unlike "course_dashboard" for
             // the list.
-            String str = "course_promo_banner";
-            analyticsModule.logOpenCourse(coursePreview.getId(), str);
+            String source = "course_promo_banner";
+            analyticsModule.logOpenCourse(coursePreview.getId(), source);
 
             Course course = new Course(null, null, null, null, 0, 0, 0.0d, null, null, null, 1023, null);
             course.applyPreview(coursePreview);
@@ -690,12 +682,12 @@ public final class CourseDashboardFragment extends BaseFragment implements Scree
 
             Navigator navigator = Navigator.INSTANCE;
 
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             startActivity(
                     navigator.courseIntent(
-                            requireContext,
+                            context,
                             coursePreview
                     )
             );

@@ -125,14 +125,14 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
             @Override
             public final InitialSelection invoke() {
                 Bundle arguments = FeedbackBottomSheet.this.getArguments();
-                String string = arguments == null ? null : arguments.getString("initial_selection");
+                String name = arguments == null ? null : arguments.getString("initial_selection");
                 // valueOf throws IllegalArgumentException for a name that is not one of the
-                // constants; only a missing string falls back to none.
-                InitialSelection valueOf = string == null ? null : InitialSelection.valueOf(string);
-                if (valueOf == null) {
-                    valueOf = InitialSelection.none;
+                // constants; only a missing name falls back to none.
+                InitialSelection selection = name == null ? null : InitialSelection.valueOf(name);
+                if (selection == null) {
+                    selection = InitialSelection.none;
                 }
-                return valueOf;
+                return selection;
             }
         }
         this.initialSelectionLazy = LazyKt.lazy(new InitialSelectionProvider());
@@ -184,25 +184,6 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         this.toastMessageResIdLazy = LazyKt.lazy(new ToastMessageResIdProvider());
     }
 
-    /**
-     * Static accessors let the anonymous FeedbackActions read the lazy values.
-     */
-    public static final int campaignIdOf(FeedbackBottomSheet sheet) {
-        return sheet.getCampaignId();
-    }
-
-    public static final boolean showToastOnSubmitOf(FeedbackBottomSheet sheet) {
-        return sheet.getShowToastOnSubmit();
-    }
-
-    public static final int toastMessageResIdOf(FeedbackBottomSheet sheet) {
-        return sheet.getToastMessageResId();
-    }
-
-    public static final int variantOf(FeedbackBottomSheet sheet) {
-        return sheet.getVariant();
-    }
-
     private final FeedbackConfig getConfig() {
         return (FeedbackConfig) this.configLazy.getValue();
     }
@@ -242,8 +223,8 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         // Injection has to finish before onCreateView, whose listeners call the analytics logger
         // and toaster.
         FeedbackModalComponent.Builder builder = DaggerFeedbackModalComponent.builder();
-        Context requireContext = requireContext();
-        FeedbackModalComponent.Builder contextBuilder = builder.context(requireContext);
+        Context context = requireContext();
+        FeedbackModalComponent.Builder contextBuilder = builder.context(context);
 
         CoreComponentLocator coreComponentLocator = CoreComponentLocator.INSTANCE;
         Context applicationContext = requireContext().getApplicationContext();
@@ -263,38 +244,37 @@ public final class FeedbackBottomSheet extends BottomSheetDialogFragment {
         binding.setPositiveSelected(this.getInitialSelection() == InitialSelection.down);
         // mutate() keeps the tint from spreading to other views that share this background
         // drawable.
-        Drawable mutate = binding.commentField.getBackground().mutate();
-        Context requireContext = requireContext();
-        AndroidExtensionsKt.tintDrawable(mutate, requireContext, FeedbackStringIds.FEEDBACK_HINT_STRING);
+        Drawable background = binding.commentField.getBackground().mutate();
+        Context context = requireContext();
+        AndroidExtensionsKt.tintDrawable(background, context, FeedbackStringIds.FEEDBACK_HINT_STRING);
         binding.setListener(new FeedbackActions() {
             @Override
             public void onYes() {
                 // Selecting one answer always clears the other, so at most one is selected.
                 binding.setPositiveSelected(false);
                 binding.setNegativeSelected(true);
-                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), "yes", FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.this.getCampaignId(), "yes", FeedbackBottomSheet.this.getVariant());
             }
             @Override
             public void onNo() {
                 binding.setPositiveSelected(true);
                 binding.setNegativeSelected(false);
-                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), "no", FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSelectFeatureFeedbackAnswer("feature_feedback_modal", FeedbackBottomSheet.this.getCampaignId(), "no", FeedbackBottomSheet.this.getVariant());
             }
             @Override
             public void onSubmit() {
                 // A toast needs both the flag and a non-zero resource id; either one alone shows
                 // nothing.
-                if (showToastOnSubmitOf(FeedbackBottomSheet.this) && toastMessageResIdOf(FeedbackBottomSheet.this) !=  0) {
-                    FeedbackBottomSheet.this.getToaster().createSuccessToast(toastMessageResIdOf(FeedbackBottomSheet.this));
+                if (FeedbackBottomSheet.this.getShowToastOnSubmit() && FeedbackBottomSheet.this.getToastMessageResId() !=  0) {
+                    FeedbackBottomSheet.this.getToaster().createSuccessToast(FeedbackBottomSheet.this.getToastMessageResId());
                 }
                 // Reports "no" whenever the negative flag is not TRUE, including when nothing was
                 // chosen.
-                FeedbackBottomSheet.this.getAnalyticsModule().logSubmitFeatureFeedback(FeedbackBottomSheet.campaignIdOf(FeedbackBottomSheet.this), Boolean.TRUE.equals(binding.getNegativeSelected()) ? "yes" : "no", binding.commentField.getText().toString(), FeedbackBottomSheet.variantOf(FeedbackBottomSheet.this));
+                FeedbackBottomSheet.this.getAnalyticsModule().logSubmitFeatureFeedback(FeedbackBottomSheet.this.getCampaignId(), Boolean.TRUE.equals(binding.getNegativeSelected()) ? "yes" : "no", binding.commentField.getText().toString(), FeedbackBottomSheet.this.getVariant());
                 FeedbackBottomSheet.this.dismiss();
             }
         });
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     public enum InitialSelection {

@@ -61,16 +61,15 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
         Navigator navigator = Navigator.INSTANCE;
         CourseSearch courseSearch = getCourseSearch();
         courseSearch.setKeyword(newKeyword);
-        Unit unit = Unit.INSTANCE;
         startActivity(navigator.courseSearchResultIntent(this, courseSearch, true));
         finish();
     }
 
-    private static boolean onSearchKey(CourseSearchKeywordActivity activity, View view, int i, KeyEvent keyEvent) {
+    private static boolean onSearchKey(CourseSearchKeywordActivity activity, View view, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only ENTER on key down from an EditText is handled; anything else passes through to the
         // default handling.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER && ((view instanceof EditText))) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && ((view instanceof EditText))) {
             activity.submitQuery(((EditText) view).getText().toString());
             return true;
         }
@@ -137,10 +136,10 @@ public final class CourseSearchKeywordActivity extends BaseActivity {
             }
         });
         // mutate() keeps the tint from spreading to other views sharing this background drawable.
-        Drawable mutate = binding.searchInput.getBackground().mutate();
+        Drawable background = binding.searchInput.getBackground().mutate();
 
-        Intrinsics.checkNotNullExpressionValue(mutate, "binding.searchInput.background.mutate()");
-        AndroidExtensionsKt.tintDrawable(mutate, this, R.color.keyword_tint);
+        Intrinsics.checkNotNullExpressionValue(background, "binding.searchInput.background.mutate()");
+        AndroidExtensionsKt.tintDrawable(background, this, R.color.keyword_tint);
         binding.searchInput.setOnKeyListener((view, i, keyEvent) -> onSearchKey(activity, view, i, keyEvent));
         binding.setSearchText(getCourseSearch().getKeyword());
         // Posted so the cursor moves after the binding has applied the text.

@@ -22,7 +22,6 @@ import com.calvaria.model.profile3.MemberDetails;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,6 @@ public final class ProfileModalFragment extends DialogFragment {
             ProfileModalFragment fragment = new ProfileModalFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile", memberDetails);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -64,7 +62,7 @@ public final class ProfileModalFragment extends DialogFragment {
     }
 
     /**
-     * Bridges the layout's step callbacks to the fragment. Both actions call l() first, so the
+     * Bridges the layout's step callbacks to the fragment. Both actions call dismiss() first, so the
      * modal closes whether or not navigation follows.
      */
     public static final class ModalListener implements ProfileModalListener {

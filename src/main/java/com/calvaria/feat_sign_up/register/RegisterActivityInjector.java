@@ -15,44 +15,41 @@ import com.calvaria.utils.toast.ToastFactory;
  * do no checks.
  */
 public final class RegisterActivityInjector {
-  /**
-   * Fills the adjustEventsManager field even though the method is named for tracking.
-   */
-  public static void injectTracking(RegisterActivity arg, TrackingEvents argValue) {
-    arg.adjustEventsManager = argValue;
+  public static void injectAdjustEventsManager(RegisterActivity instance, TrackingEvents adjustEventsManager) {
+    instance.adjustEventsManager = adjustEventsManager;
   }
 
-  public static void injectAnalytics(RegisterActivity arg, AnalyticsLogger argValue) {
-    arg.analyticsModule = argValue;
+  public static void injectAnalytics(RegisterActivity instance, AnalyticsLogger analyticsModule) {
+    instance.analyticsModule = analyticsModule;
   }
 
   /**
    * The UserIdListener goes into the field named brazeHelper.
    */
-  public static void injectBraze(RegisterActivity arg, UserIdListener argValue) {
-    arg.brazeHelper = argValue;
+  public static void injectBraze(RegisterActivity instance, UserIdListener brazeHelper) {
+    instance.brazeHelper = brazeHelper;
   }
 
-  public static void injectLinkedIn(RegisterActivity arg, LinkedInManager argValue) {
-    arg.linkedInManager = argValue;
+  public static void injectLinkedIn(RegisterActivity instance, LinkedInManager linkedInManager) {
+    instance.linkedInManager = linkedInManager;
   }
 
-  public static void injectPreferences(RegisterActivity arg, BasePreferencesManager argValue) {
-    arg.preferencesManager = argValue;
+  public static void injectPreferences(RegisterActivity instance, BasePreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
   }
 
-  public static void injectUtils(RegisterActivity arg, ToastFactory argValue) {
-    arg.toaster = argValue;
+  public static void injectToaster(RegisterActivity instance, ToastFactory toaster) {
+    instance.toaster = toaster;
   }
 
   /**
    * The UtmParametersProvider goes into the field named utmParamsManager.
    */
-  public static void injectEventTracker(RegisterActivity arg, UtmParametersProvider argValue) {
-    arg.utmParamsManager = argValue;
+  public static void injectUtmParamsManager(RegisterActivity instance, UtmParametersProvider utmParamsManager) {
+    instance.utmParamsManager = utmParamsManager;
   }
 
-  public static void injectViewModelFactory(RegisterActivity arg, ViewModelProvider.Factory argValue) {
-    arg.viewModelFactory = argValue;
+  public static void injectViewModelFactory(RegisterActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -151,9 +151,9 @@ public final class SignUpFragment extends BaseFragment {
     @Override // com.calvaria.core.viewmodel.BaseFragment
     public void injectDependencies() {
         SignUpComponent.Builder builder = DaggerSignUpComponent.builder();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        builder.context(requireContext).appModule(CoreComponentLocator.INSTANCE.locate(
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        builder.context(context).appModule(CoreComponentLocator.INSTANCE.locate(
                 requireActivity().getApplicationContext()
         )).build().injectRegisterDetailsFragment(this);
     }
@@ -217,7 +217,7 @@ public final class SignUpFragment extends BaseFragment {
                                     RegisterCallbacks registerCallbacks =
                                             activity instanceof RegisterCallbacks ? (RegisterCallbacks) activity : null;
                                     if (registerCallbacks != null) {
-                                        registerCallbacks.setLoading(true, false);
+                                        registerCallbacks.onAuthenticated(true, false);
                                     }
                                     return Unit.INSTANCE;
                                 }
@@ -252,9 +252,9 @@ public final class SignUpFragment extends BaseFragment {
         });
         RegisterDetailsBinding binding = getBinding();
         TermsLinkSpans termsLinkSpans = TermsLinkSpans.instance;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        binding.termsText.setText(termsLinkSpans.buildDefaultTermsText(requireContext, getAnalyticsModule()));
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        binding.termsText.setText(termsLinkSpans.buildDefaultTermsText(context, getAnalyticsModule()));
         // Without LinkMovementMethod the clickable spans in the terms text would not react to
         // taps.
         getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -274,7 +274,6 @@ public final class SignUpFragment extends BaseFragment {
         });
         SpannableUtils.applyLinkStyle(spannableString, getContext(), string,
                 ColorIds.linkColor);
-        Unit unit = Unit.INSTANCE;
         binding2.setLastNameError(spannableString);
         // Each watcher only clears an error already shown and never raises a new one, so errors
         // appear on submit and disappear as soon as the input becomes valid.
@@ -291,10 +290,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().lastNameInput.addTextChangedListener(new TextWatcher() {
@@ -310,10 +309,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().emailInput.addTextChangedListener(new TextWatcher() {
@@ -329,10 +328,10 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         getBinding().passwordInput.addTextChangedListener(new TextWatcher() {
@@ -348,38 +347,38 @@ public final class SignUpFragment extends BaseFragment {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         RegisterDetailsBinding binding3 = getBinding();
         // Restores fields saved in onSaveInstanceState; a first launch or missing key falls back
         // to an empty string, and terms default to unchecked.
-        String string2 = bundle == null ? null : bundle.getString("first_name");
-        if (string2 == null) {
-            string2 = "";
+        String firstName = bundle == null ? null : bundle.getString("first_name");
+        if (firstName == null) {
+            firstName = "";
         }
-        binding3.setFirstName(string2);
+        binding3.setFirstName(firstName);
         RegisterDetailsBinding binding4 = getBinding();
-        String string3 = bundle == null ? null : bundle.getString("last_name");
-        if (string3 == null) {
-            string3 = "";
+        String lastName = bundle == null ? null : bundle.getString("last_name");
+        if (lastName == null) {
+            lastName = "";
         }
-        binding4.setLastName(string3);
+        binding4.setLastName(lastName);
         RegisterDetailsBinding binding5 = getBinding();
-        String string4 = bundle == null ? null : bundle.getString("email");
-        if (string4 == null) {
-            string4 = "";
+        String email = bundle == null ? null : bundle.getString("email");
+        if (email == null) {
+            email = "";
         }
-        binding5.setEmail(string4);
+        binding5.setEmail(email);
         RegisterDetailsBinding binding6 = getBinding();
-        String string5 = bundle == null ? null : bundle.getString("password");
-        if (string5 == null) {
-            string5 = "";
+        String password = bundle == null ? null : bundle.getString("password");
+        if (password == null) {
+            password = "";
         }
-        binding6.setPassword(string5);
+        binding6.setPassword(password);
         getBinding().setNewsletterOptIn(bundle == null ? Boolean.FALSE : Boolean.valueOf(bundle.getBoolean("tc_checked")));
         // Observes with the view lifecycle owner, so each observer is removed when its view is
         // destroyed.
