@@ -43,10 +43,10 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         success.invoke(it);
     }
 
-    private static final void onGetError(Function1 failure, Throwable e1) {
+    private static final void onGetError(Function1 failure, Throwable error) {
         Intrinsics.checkNotNullParameter(failure, "$failure");
-        Intrinsics.checkNotNullExpressionValue(e1, "it");
-        failure.invoke(ErrorExtensionsKt.toNetworkError(e1));
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        failure.invoke(ErrorExtensionsKt.toNetworkError(error));
     }
 
     /**
@@ -66,17 +66,17 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
      * The response body must be a JSON array; each element becomes one JobAlert, and an empty
      * array gives an empty list.
      */
-    private static final List parseJobAlerts(JobAlertRepositoryImpl this$0, com.google.gson.JsonArray it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final List parseJobAlerts(JobAlertRepositoryImpl repository, com.google.gson.JsonArray it) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        Iterable<com.google.gson.JsonElement> $this$map$iv = it.getAsJsonArray();
-        Intrinsics.checkNotNullExpressionValue($this$map$iv, "it.asJsonArray");
+        Iterable<com.google.gson.JsonElement> elements = it.getAsJsonArray();
+        Intrinsics.checkNotNullExpressionValue(elements, "it.asJsonArray");
         // Presizes the list to the array size, falling back to 10.
-        Collection destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-        for (com.google.gson.JsonElement it2 : $this$map$iv) {
-            destination$iv$iv.add((JobAlert) this$0.getGson().fromJson(it2, JobAlert.class));
+        Collection alerts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(elements, 10));
+        for (com.google.gson.JsonElement json : elements) {
+            alerts.add(repository.getGson().fromJson(json, JobAlert.class));
         }
-        return (List) destination$iv$iv;
+        return (List) alerts;
     }
 
     private static final void onListSuccess(Function1 success, List it) {
@@ -85,10 +85,10 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         success.invoke(it);
     }
 
-    private static final void onListError(Function1 failure, Throwable e1) {
+    private static final void onListError(Function1 failure, Throwable error) {
         Intrinsics.checkNotNullParameter(failure, "$failure");
-        Intrinsics.checkNotNullExpressionValue(e1, "it");
-        failure.invoke(ErrorExtensionsKt.toNetworkError(e1));
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        failure.invoke(ErrorExtensionsKt.toNetworkError(error));
     }
 
     /**
@@ -99,10 +99,10 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         return it.getAsJsonObject("result");
     }
 
-    private static final JobAlert parseEditedJobAlert(JobAlertRepositoryImpl this$0, com.google.gson.JsonObject it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final JobAlert parseEditedJobAlert(JobAlertRepositoryImpl repository, com.google.gson.JsonObject it) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return this$0.getGson().fromJson(it, JobAlert.class);
+        return repository.getGson().fromJson(it, JobAlert.class);
     }
 
     private static final void onEditSuccess(Function1 success, JobAlert it) {
@@ -111,10 +111,10 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         success.invoke(it);
     }
 
-    private static final void onEditError(Function1 failure, Throwable e1) {
+    private static final void onEditError(Function1 failure, Throwable error) {
         Intrinsics.checkNotNullParameter(failure, "$failure");
-        Intrinsics.checkNotNullExpressionValue(e1, "it");
-        failure.invoke(ErrorExtensionsKt.toNetworkError(e1));
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        failure.invoke(ErrorExtensionsKt.toNetworkError(error));
     }
 
     /**
@@ -125,10 +125,10 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         success.invoke();
     }
 
-    private static final void onDeleteError(Function1 failure, Throwable e1) {
+    private static final void onDeleteError(Function1 failure, Throwable error) {
         Intrinsics.checkNotNullParameter(failure, "$failure");
-        Intrinsics.checkNotNullExpressionValue(e1, "it");
-        failure.invoke(ErrorExtensionsKt.toNetworkError(e1));
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        failure.invoke(ErrorExtensionsKt.toNetworkError(error));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Mask 3 fills in both defaults: API version and type "job".
-        Disposable subscribe = JobAlertsService.DefaultImpls.getJobAlerts$default(this.jobAlertsService, null, null, 3, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> parseJobAlerts(this, it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onListSuccess(success, it), e1 -> onListError(failure, e1));
+        Disposable subscribe = JobAlertsService.DefaultImpls.getJobAlerts$default(this.jobAlertsService, null, null, 3, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> parseJobAlerts(this, it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onListSuccess(success, it), error -> onListError(failure, error));
         // The message text is only used in the null-check failure.
         Intrinsics.checkNotNullExpressionValue(subscribe, "jobAlertsService.getJobAlerts()\n            .subscribeOn(Schedulers.io())\n            .map {\n                it.asJsonArray\n                    .map { json ->\n                        gson.fromJson(json, JobAlert::class.java)\n                    }\n            }\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke(it)\n            }, {\n                failure.invoke(it.toTarvoError())\n            })");
         return subscribe;
@@ -156,7 +156,7 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Mask 1 leaves only the API version defaulted; the id is passed through.
-        Disposable subscribe = JobAlertsService.DefaultImpls.getJobAlert$default(this.jobAlertsService, null, jobAlertId, 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> getResult(it)).map(it -> parseJobAlert(it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onGetSuccess(success, it), e1 -> onGetError(failure, e1));
+        Disposable subscribe = JobAlertsService.DefaultImpls.getJobAlert$default(this.jobAlertsService, null, jobAlertId, 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> getResult(it)).map(it -> parseJobAlert(it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onGetSuccess(success, it), error -> onGetError(failure, error));
         Intrinsics.checkNotNullExpressionValue(subscribe, "jobAlertsService.getJobAlert(jobAlertId = jobAlertId)\n            .subscribeOn(Schedulers.io())\n            .map { it.get(\"result\") }\n            .map { Gson().fromJson(it, JobAlert::class.java) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke(it)\n            }, {\n                failure.invoke(it.toTarvoError())\n            })");
         return subscribe;
     }
@@ -169,7 +169,7 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // The label and both notification flags replace the alert's settings on the server; the
         // alert id identifies which one.
-        Disposable subscribe = JobAlertsService.DefaultImpls.editJobAlert$default(this.jobAlertsService, null, jobAlert.getAlertId(), new EditJobAlertBody(label, pushEnabled, emailEnabled), 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> getResultObject(it)).map(it -> parseEditedJobAlert(this, it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onEditSuccess(success, it), e1 -> onEditError(failure, e1));
+        Disposable subscribe = JobAlertsService.DefaultImpls.editJobAlert$default(this.jobAlertsService, null, jobAlert.getAlertId(), new EditJobAlertBody(label, pushEnabled, emailEnabled), 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(it -> getResultObject(it)).map(it -> parseEditedJobAlert(this, it)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onEditSuccess(success, it), error -> onEditError(failure, error));
         Intrinsics.checkNotNullExpressionValue(subscribe, "jobAlertsService\n            .editJobAlert(id = jobAlert.id,\n                body = EditJobAlertBody(label, pushEnabled, emailEnabled))\n            .subscribeOn(Schedulers.io())\n            .map { it.getAsJsonObject(\"result\") }\n            .map { gson.fromJson(it, JobAlert::class.java) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke(it)\n            }, {\n                failure.invoke(it.toTarvoError())\n            })");
         return subscribe;
     }
@@ -180,7 +180,7 @@ public final class JobAlertRepositoryImpl implements JobAlertRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // No mapping step, so success is reported straight from the raw response.
-        Disposable subscribe = JobAlertsService.DefaultImpls.deleteJobAlert$default(this.jobAlertsService, null, jobAlert.getAlertId(), 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onDeleteSuccess(success, it), e1 -> onDeleteError(failure, e1));
+        Disposable subscribe = JobAlertsService.DefaultImpls.deleteJobAlert$default(this.jobAlertsService, null, jobAlert.getAlertId(), 1, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> onDeleteSuccess(success, it), error -> onDeleteError(failure, error));
         Intrinsics.checkNotNullExpressionValue(subscribe, "jobAlertsService\n            .deleteJobAlert(id = jobAlert.id)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe({\n                success.invoke()\n            }, {\n                failure.invoke(it.toTarvoError())\n            })");
         return subscribe;
     }

@@ -25,9 +25,7 @@ extends BaseApiClient {
     @Override
     public OkHttpClient.Builder createClientBuilder()
     {
-        final PhoenixHttpClient tthis = this;
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(chain -> interceptRequest(tthis, chain));
-        return builder;
+        return new OkHttpClient.Builder().addInterceptor(chain -> interceptRequest(this, chain));
     }
 
     @Override
@@ -48,16 +46,16 @@ extends BaseApiClient {
     }
 
     // Adds the default, auth-secret, user-agent and UTM data to every outgoing request.
-    private static final Response interceptRequest(PhoenixHttpClient tthis, Interceptor.Chain it) throws IOException
+    private static final Response interceptRequest(PhoenixHttpClient client, Interceptor.Chain it) throws IOException
     {
         // Order matters here. The default headers and auth secret go on the builder, the built
         // request gets the user agent added, and UTM data is added last before the request goes
         // on.
         final Request.Builder requestBuilder = it.request().newBuilder();
-		tthis.getHeaderProvider().applyDefaultHeaders(requestBuilder);
+		client.getHeaderProvider().applyDefaultHeaders(requestBuilder);
 		requestBuilder.addHeader("X-Auth-Secret", "PHOENIX_AUTH_SECRET_PLACEHOLDER");
 		Request request = requestBuilder.build();
-		request = tthis.getNetworkHelper().addUserAgentHeader(request);
-	    return it.proceed(tthis.utmParamsInterceptor.addUtmParams(request));
+		request = client.getNetworkHelper().addUserAgentHeader(request);
+	    return it.proceed(client.utmParamsInterceptor.addUtmParams(request));
     }
 }

@@ -85,33 +85,33 @@ public final class RemoteConfigManager implements RemoteConfigFetcher {
      * Logs the exception message and forwards the exception unchanged to the caller's failure
      * callback.
      */
-    private static final void onFetchFailure(com.calvaria.lib_remote_config.RemoteConfigManager this$0, Function1 $failure, Exception it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($failure, "$failure");
+    private static final void onFetchFailure(RemoteConfigManager manager, Function1 failure, Exception it) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(failure, "$failure");
 
-        this$0.logMessage(Intrinsics.stringPlus("Can't fetch and activate: ", it.getMessage()));
-        $failure.invoke(it);
+        manager.logMessage(Intrinsics.stringPlus("Can't fetch and activate: ", it.getMessage()));
+        failure.invoke(it);
     }
 
     /**
      * updated is only logged; the value is read and reported whether or not activation changed
      * anything.
      */
-    private static final void onFetchSuccess(com.calvaria.lib_remote_config.RemoteConfigManager this$0, String $key, Function1 $success, Boolean updated) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($key, "$key");
-        Intrinsics.checkNotNullParameter($success, "$success");
+    private static final void onFetchSuccess(RemoteConfigManager manager, String key, Function1 success, Boolean updated) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(success, "$success");
 
-        this$0.logMessage(Intrinsics.stringPlus("Success called. are we dealing with updated values? ", updated));
+        manager.logMessage(Intrinsics.stringPlus("Success called. are we dealing with updated values? ", updated));
         // Reads after fetchAndActivate completes, so activated values are visible here.
-        String value = this$0.getRemoteConfig().getString($key);
+        String value = manager.getRemoteConfig().getString(key);
         Intrinsics.checkNotNullExpressionValue(value, "remoteConfig.getString(key)");
-        this$0.logMessage(Intrinsics.stringPlus("value is ", value));
+        manager.logMessage(Intrinsics.stringPlus("value is ", value));
         // Every successful fetch records the value as a user property named by the key before the
         // caller sees it.
-        this$0.getAnalyticsModule().setUserProperty($key, value);
+        manager.getAnalyticsModule().setUserProperty(key, value);
 
-        $success.invoke(value);
+        success.invoke(value);
 
     }
 

@@ -6,13 +6,13 @@ import com.calvaria.linkedin.session.LinkedInTokenStore;
 public final class LinkedInManagerInjector {
 
   public static final void setAccessTokenManager(
-      LinkedInManagerImpl $receiver, LinkedInTokenStore value) {
-    $receiver.linkedInAccessTokenManager = value;
+      LinkedInManagerImpl manager, LinkedInTokenStore value) {
+    manager.linkedInAccessTokenManager = value;
   }
 
   public static final void setRepository(
-      LinkedInManagerImpl $receiver, LinkedInAuthService value) {
-    $receiver.linkedInRepository = value;
+      LinkedInManagerImpl manager, LinkedInAuthService value) {
+    manager.linkedInRepository = value;
   }
 
 }

@@ -141,8 +141,8 @@ public final class DeepLinkMatcher {
         if (!(data2 != null && (Intrinsics.areEqual(data2.getHost(), "jobs") && Intrinsics.areEqual(data2.getQueryParameter("tab"), "applied")))) {
             Uri data3 = intent.getData();
             if (!(data3 != null && (Intrinsics.areEqual(data3.getHost(), "www.calvaria.com") && Intrinsics.areEqual(data3.getQueryParameter("tab"), "applied")))) {
-                Uri uri2 = (Uri) intent.getParcelableExtra("uri");
-                if (!(uri2 != null && Intrinsics.areEqual(uri2.getQueryParameter("tab"), "applied"))) {
+                Uri uri = (Uri) intent.getParcelableExtra("uri");
+                if (!(uri != null && Intrinsics.areEqual(uri.getQueryParameter("tab"), "applied"))) {
                     matches = false;
                 }
             }

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda;
  */
 final class FeedbackErrorCallback extends Lambda implements Function1 {
 
-    final AppFeedbackSheet $sheet;
-    final String $feedback;
+    final AppFeedbackSheet sheet;
+    final String feedback;
 
     public final void onError(Throwable it) {
         // getMessage() can be null, so the logged error text may be null.
-        this.$sheet.getAnalytics().logFeedbackScreenSubmitFeedback(this.$feedback, false, it.getMessage());
+        this.sheet.getAnalytics().logFeedbackScreenSubmitFeedback(this.feedback, false, it.getMessage());
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.onError((Throwable)p1);
+    public Object invoke(Object throwable) {
+        this.onError((Throwable)throwable);
         return Unit.INSTANCE;
     }
 
     FeedbackErrorCallback(AppFeedbackSheet sheet, String feedback) {
         super(1);
-        this.$sheet = sheet;
-        this.$feedback = feedback;
+        this.sheet = sheet;
+        this.feedback = feedback;
     }
 }

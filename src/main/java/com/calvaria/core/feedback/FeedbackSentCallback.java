@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  */
 final class FeedbackSentCallback extends Lambda implements Function0 {
 
-    final AppFeedbackSheet $sheet;
-    final String $feedback;
+    final AppFeedbackSheet sheet;
+    final String feedback;
 
     public final void invokeAnalytics() {
-        this.$sheet.getAnalytics().logFeedbackScreenSubmitFeedback(this.$feedback, true, null);
+        this.sheet.getAnalytics().logFeedbackScreenSubmitFeedback(this.feedback, true, null);
     }
 
     @Override
@@ -24,7 +24,7 @@ final class FeedbackSentCallback extends Lambda implements Function0 {
 
     FeedbackSentCallback(AppFeedbackSheet sheet, String feedback) {
         super(0);
-        this.$sheet = sheet;
-        this.$feedback = feedback;
+        this.sheet = sheet;
+        this.feedback = feedback;
     }
 }

@@ -6,7 +6,7 @@ import com.calvaria.utils.toast.ToastFactory;
  * Writes the toast factory straight into the public field.
  */
 public final class FullScreenVideoActivityInjector {
-    public static void injectToaster(FullScreenVideoActivity $self, ToastFactory instance) {
-        $self.toaster = instance;
+    public static void injectToaster(FullScreenVideoActivity activity, ToastFactory instance) {
+        activity.toaster = instance;
     }
 }
