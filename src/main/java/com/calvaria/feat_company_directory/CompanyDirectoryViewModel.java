@@ -286,7 +286,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         }
 
         // Failures go to SearchFailureHandler, which posts the error to companiesLiveData.
-        this.searchDisposable = searchRepository.searchWithFilter(this.keyword, filters, 1,
+        this.searchDisposable = searchRepository.searchCompanies(this.keyword, filters, 1,
                 (companies, count) -> {
                     getCompaniesLiveData().setValue(Resource.factory.success(companies));
                     // The total written here is the limit loadMoreCompanies stops at.
@@ -346,7 +346,7 @@ public final class CompanyDirectoryViewModel extends ViewModel {
         }
 
         loadMoreLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        this.searchDisposable = searchRepository.searchWithFilter(
+        this.searchDisposable = searchRepository.searchCompanies(
                 this.keyword,
                 filters,
                 this.page,

@@ -747,7 +747,7 @@ public final class JobDashboardViewModel extends ViewModel {
         this.companies.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Flag in the filter narrows the company search. Only the first 10 results are kept and
         // the total is ignored.
-        this.companiesDisposable = this.searchRepository.searchWithFilter("", new CompanySearchFilter(null, null, true, false, 3, null), 1, new Function2<List<? extends Company>, Integer, Unit>() {
+        this.companiesDisposable = this.searchRepository.searchCompanies("", new CompanySearchFilter(null, null, true, false, 3, null), 1, new Function2<List<? extends Company>, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Company> companies, Integer total) {
                 JobDashboardViewModel.this.getCompanies().setValue(Resource.factory.success(kotlin.collections.CollectionsKt.take(companies, 10)));
@@ -838,7 +838,7 @@ public final class JobDashboardViewModel extends ViewModel {
                 return;
             }
         }
-        this.listRepository.refreshSession(new Function0<Unit>() {
+        this.listRepository.refreshReferenceData(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Resource<List<JobAlert>> current = JobDashboardViewModel.this.getJobAlerts().getValue();

@@ -139,11 +139,11 @@ public final class JobSearchesViewModel extends ViewModel {
     }
 
     public final void loadAllFilters() {
-        // Alerts are fetched only after refreshSession reports success. If the refresh fails, the
+        // Alerts are fetched only after refreshReferenceData reports success. If the refresh fails, the
         // list gets an error and no fetch is made.
         jobAlertsLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
 
-        listRepository.refreshSession(() -> {
+        listRepository.refreshReferenceData(() -> {
             observeJobAlerts();
             return Unit.INSTANCE;
         }, it -> {

@@ -397,7 +397,7 @@ class ProfileEditionViewModel(
     fun loadNationalities() {
         nationalitiesLiveData.postValue(Resource.factory.loading(""))
         nationalitiesDisposable =
-            listRepository.loadCourses(
+            listRepository.loadNationalities(
                 {
                     nationalitiesLiveData.postValue(Resource.factory.success(it))
                 }, {
@@ -420,7 +420,7 @@ class ProfileEditionViewModel(
     fun loadWorkPermits() {
         workPermits.postValue(Resource.factory.loading(""))
         workPermitsDisposable =
-            listRepository.loadLanguages(
+            listRepository.loadWorkPermits(
                 {
                     workPermits.postValue(Resource.factory.success(it))
                 }, {
@@ -443,7 +443,7 @@ class ProfileEditionViewModel(
     fun loadLanguages() {
         languages.postValue(Resource.factory.loading(""))
         languagesDisposable =
-            listRepository.loadCategories(
+            listRepository.loadLanguages(
                 {
                     languages.postValue(Resource.factory.success(it))
                 }, {
@@ -466,7 +466,7 @@ class ProfileEditionViewModel(
     fun loadSchools() {
         schoolsResult.postValue(Resource.factory.loading(""))
         schoolsDisposable =
-            listRepository.loadCertificates(
+            listRepository.loadSchoolOrganizations(
                 {
                     schoolsResult.postValue(Resource.factory.success(it))
                 }, {
@@ -489,7 +489,7 @@ class ProfileEditionViewModel(
     fun loadDepartments() {
         departments.postValue(Resource.factory.loading(""))
         departmentsDisposable =
-            listRepository.loadBadges(
+            listRepository.loadDepartments(
                 {
                     departments.postValue(Resource.factory.success(it))
                 }, {
@@ -505,7 +505,7 @@ class ProfileEditionViewModel(
         // cancelSkillsSearch uses the same disposable.
         skillsDisposable?.dispose()
         skillsDisposable =
-            searchRepository.searchSuggestions(
+            searchRepository.searchSkills(
                 skill,
                 {
                     skills.postValue(Resource.factory.success(it))
@@ -537,7 +537,7 @@ class ProfileEditionViewModel(
         // Only the latest company query can post a result, for the same reason as skill search.
         companiesDisposable?.dispose()
         companiesDisposable =
-            searchRepository.fetchKeywords(
+            searchRepository.searchProfiles(
                 company,
                 {
                     companies.postValue(Resource.factory.success(it))

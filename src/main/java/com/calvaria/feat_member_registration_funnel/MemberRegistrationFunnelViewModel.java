@@ -151,9 +151,9 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // The languages list comes from loadCategories; the callbacks read it as a list of
+        // The languages list comes from loadLanguages; the callbacks read it as a list of
         // Language.
-        languagesLoadDisposable = listRepository.loadCategories(new LanguagesLoaded(), new LanguagesLoadFailed());
+        languagesLoadDisposable = listRepository.loadLanguages(new LanguagesLoaded(), new LanguagesLoadFailed());
     }
 
     public final void loadNationalities() {
@@ -192,9 +192,9 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // The nationalities list comes from loadCourses; the callbacks read it as a list of
+        // The nationalities list comes from loadNationalities; the callbacks read it as a list of
         // Nationality.
-        nationalitiesLoadDisposable = listRepository.loadCourses(new NationalitiesLoaded(), new NationalitiesLoadFailed());
+        nationalitiesLoadDisposable = listRepository.loadNationalities(new NationalitiesLoaded(), new NationalitiesLoadFailed());
     }
 
     /**

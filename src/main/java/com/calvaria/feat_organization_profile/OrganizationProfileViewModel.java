@@ -280,7 +280,7 @@ public final class OrganizationProfileViewModel
             }
         }
         childrenState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        childrenDisposable = searchRepository.fetchItemsById(
+        childrenDisposable = searchRepository.getSubsidiaries(
                 organizationId,
                 (Function1) (new Function1() {
                     public void invoke(List it) {
@@ -318,7 +318,7 @@ public final class OrganizationProfileViewModel
         // Requests page 1 only. memberCount is the count reported by the response and is published
         // apart from the list, so the screen can show a total larger than the five members listed.
         // pageCount is not used.
-        membersDisposable = searchRepository.loadSearchPage(
+        membersDisposable = searchRepository.searchMembers(
                 organizationId,
                 1,
                 (Function3) (new Function3() {

@@ -23,22 +23,22 @@ import java.util.List;
  */
 public interface SearchDataSource{
 
-    Disposable fetchKeywords(String keyword, Function1<? super List<Profile>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable searchProfiles(String keyword, Function1<? super List<Profile>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
 
-    Disposable fetchItemsById(long keywordId, Function1<? super List<Company>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable getSubsidiaries(long companyId, Function1<? super List<Company>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
 
-    Disposable fetchOptions(String type, Function1<? super List<MentionsSearch>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable searchMentions(String keyword, Function1<? super List<MentionsSearch>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
 
     /**
      * The page argument selects which page of results to fetch; the callback receives the
      * companies and an Integer alongside them.
      */
-    Disposable searchWithFilter(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable searchCompanies(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack);
 
-    Disposable searchSuggestions(String query, Function1<? super List<Skill>, Unit> callback, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable searchSkills(String query, Function1<? super List<Skill>, Unit> callback, Function1<? super ApiError, Unit> errorCallBack);
 
     /**
      * The callback receives the members and two Integers along with them.
      */
-    Disposable loadSearchPage(long groupKey, int limit, Function3<? super List<Member>, ? super Integer, ? super Integer, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
+    Disposable searchMembers(long organizationId, int page, Function3<? super List<Member>, ? super Integer, ? super Integer, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack);
 }

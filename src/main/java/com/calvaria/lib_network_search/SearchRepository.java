@@ -66,25 +66,25 @@ public final class SearchRepository implements SearchDataSource {
     }
 
     @Override
-    public Disposable fetchKeywords(String keyword, Function1<? super List<Profile>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
+    public Disposable searchProfiles(String keyword, Function1<? super List<Profile>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
         return list(searchService.searchProfiles(API_VERSION, keyword), new TypeToken<List<Profile>>() {}, successCallBack, errorCallBack);
     }
 
     // The companies that the organization with this id is the parent of.
     @Override
-    public Disposable fetchItemsById(long keywordId, Function1<? super List<Company>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
-        return list(searchService.getSubsidiaries(API_VERSION, keywordId), new TypeToken<List<Company>>() {}, successCallBack, errorCallBack);
+    public Disposable getSubsidiaries(long companyId, Function1<? super List<Company>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
+        return list(searchService.getSubsidiaries(API_VERSION, companyId), new TypeToken<List<Company>>() {}, successCallBack, errorCallBack);
     }
 
     @Override
-    public Disposable fetchOptions(String type, Function1<? super List<MentionsSearch>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
-        return list(searchService.searchMentions(API_VERSION, type), new TypeToken<List<MentionsSearch>>() {}, successCallBack, errorCallBack);
+    public Disposable searchMentions(String keyword, Function1<? super List<MentionsSearch>, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
+        return list(searchService.searchMentions(API_VERSION, keyword), new TypeToken<List<MentionsSearch>>() {}, successCallBack, errorCallBack);
     }
 
     // The keyword, the first location, the selected sectors and the two flags of the filter become the
     // search body; "hiring" is only sent when set.
     @Override
-    public Disposable searchWithFilter(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
+    public Disposable searchCompanies(String query, CompanySearchFilter searchFilter, int page, Function2<? super List<Company>, ? super Integer, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
         List<String> keywords = query == null || StringsKt.isBlank(query) ? new ArrayList<String>() : new ArrayList<>(Collections.singletonList(query));
         List<Location> locations = new ArrayList<>();
         for (Location2 location : searchFilter.getLocations()) {
@@ -106,16 +106,16 @@ public final class SearchRepository implements SearchDataSource {
     }
 
     @Override
-    public Disposable searchSuggestions(String query, Function1<? super List<Skill>, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
+    public Disposable searchSkills(String query, Function1<? super List<Skill>, Unit> callback, Function1<? super ApiError, Unit> errorCallBack) {
         return list(searchService.searchSkills(API_VERSION, query), new TypeToken<List<Skill>>() {}, callback, errorCallBack);
     }
 
     // The members of the school with this id, one page; the callback gets the members, the total
     // count and the number of pages.
     @Override
-    public Disposable loadSearchPage(long groupKey, int limit, Function3<? super List<Member>, ? super Integer, ? super Integer, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
-        CommunityMemberSearchFilters filters = new CommunityMemberSearchFilters(new ArrayList<>(Collections.singletonList(groupKey)));
-        return searchService.searchMembers(API_VERSION, new CommunityMemberSearchBody(filters, limit))
+    public Disposable searchMembers(long organizationId, int page, Function3<? super List<Member>, ? super Integer, ? super Integer, Unit> successCallBack, Function1<? super ApiError, Unit> errorCallBack) {
+        CommunityMemberSearchFilters filters = new CommunityMemberSearchFilters(new ArrayList<>(Collections.singletonList(organizationId)));
+        return searchService.searchMembers(API_VERSION, new CommunityMemberSearchBody(filters, page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> successCallBack.invoke(items(it, new TypeToken<List<Member>>() {}), count(it, "total"), count(it, "pages")),

@@ -59,7 +59,7 @@ public final class FilterViewModel extends ViewModel {
 
         switch(type) {
             case nationalities:
-                listRepository.loadCourses(
+                listRepository.loadNationalities(
                         (it) -> {
                                 listState.setValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class FilterViewModel extends ViewModel {
                 );
                 break;
             case degrees:
-                listRepository.loadRelatedItems(id,
+                listRepository.loadSchoolDegrees(id,
                         (it) -> {
                             listState.postValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class FilterViewModel extends ViewModel {
                 );
                 break;
             case work_permits:
-                listRepository.loadLanguages(
+                listRepository.loadWorkPermits(
                         (it) -> {
                             listState.setValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class FilterViewModel extends ViewModel {
                 );
                 break;
             case sectors:
-                listRepository.loadEducations(
+                listRepository.loadSectors(
                         (it) -> {
                             listState.postValue(Resource.factory.success((List) it));
                             return Unit.INSTANCE;

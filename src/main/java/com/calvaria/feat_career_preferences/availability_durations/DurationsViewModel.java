@@ -66,7 +66,7 @@ public final class DurationsViewModel extends ViewModel {
             disposable.dispose();
         }
         items.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        disposable = listRepository.loadPrices(
+        disposable = listRepository.loadDurationRanges(
                 list -> {
                     getDurations().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class DepartmentsViewModel extends ViewModel {
             disposable.dispose();
         }
         items.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        disposable = listRepository.loadBadges(
+        disposable = listRepository.loadDepartments(
                 list -> {
                     getDepartments().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class JobTypesViewModel extends ViewModel {
             disposable.dispose();
         }
         items.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        disposable = listRepository.loadDocuments(
+        disposable = listRepository.loadJobTypes(
                 list -> {
                     getJobTypes().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

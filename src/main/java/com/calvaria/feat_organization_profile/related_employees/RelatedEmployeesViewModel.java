@@ -90,7 +90,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         // Requests the current page number, then increments page only when the call succeeds, so
         // after an error the same page is fetched again.
         if (pendingRequest != null) replacedRequests.add(pendingRequest);
-        pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
+        pendingRequest = searchRepository.searchMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
                 onMembersLoaded((List<Member>) list, num, num2);
@@ -143,7 +143,7 @@ public final class RelatedEmployeesViewModel extends ContextViewModel {
         loadingState.setValue(ListState.factory.loading());
         // Resets to the first page before the request, which is sent with page 1.
         page = 1;
-        pendingRequest = searchRepository.loadSearchPage(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
+        pendingRequest = searchRepository.searchMembers(organizationId, page, new Function3<List<? extends Member>, Integer, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Member> list, Integer num, Integer num2) {
                 onMembersLoaded((List<Member>) list, num, num2);

@@ -49,7 +49,7 @@ public final class ChooseSchoolViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = listRepository.loadSkills(
+        disposable = listRepository.loadSchools(
                 list -> {
                     schools.setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

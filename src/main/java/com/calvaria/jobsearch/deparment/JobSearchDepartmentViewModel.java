@@ -62,7 +62,7 @@ public final class JobSearchDepartmentViewModel extends ViewModel {
         if (departmentsDisposable != null) {
             departmentsDisposable.dispose();
         }
-        departmentsDisposable = listRepository.loadBadges(
+        departmentsDisposable = listRepository.loadDepartments(
                 list -> {
                     getDepartments().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

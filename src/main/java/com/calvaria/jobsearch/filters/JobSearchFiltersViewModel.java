@@ -69,7 +69,7 @@ public final class JobSearchFiltersViewModel extends ViewModel {
         if (jobTypesDisposable != null) {
             jobTypesDisposable.dispose();
         }
-        jobTypesDisposable = listRepository.loadDocuments(
+        jobTypesDisposable = listRepository.loadJobTypes(
                 list -> {
                     getJobTypes().setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

@@ -242,7 +242,7 @@ public final class JobSearchViewModel
    */
   private final void searchDepartments(List<String> filterIds, Function1<? super List<Department>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError)
   {
-    this.departmentSubscription = this.listRepository.loadBadges(departments -> {
+    this.departmentSubscription = this.listRepository.loadDepartments(departments -> {
       List<Department> matching = new ArrayList<>();
       for (Department department : departments) {
         if (filterIds.contains(department.getId())) {
@@ -632,7 +632,7 @@ public final class JobSearchViewModel
     // job types are only needed to fill in the internship suggestion
     Flowable<List<JobType>> jobTypes;
     if (hasInternship) {
-      jobTypes = this.listRepository.getTags();
+      jobTypes = this.listRepository.getJobTypes();
     } else {
       // Flowable.just supplies one empty value so that combineLatest, which waits for every source
       // to emit, is not held back when there is no internship suggestion.

@@ -89,65 +89,65 @@ public final class FiltersRepository implements ListNetworkService, ListReposito
     }
 
     @Override
-    public Disposable loadDocuments(Function1<? super List<JobType>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
+    public Disposable loadJobTypes(Function1<? super List<JobType>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
         return deliverError(jobTypes(), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadEducations(Function1<? super List<Sector>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadSectors(Function1<? super List<Sector>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(sectors(), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadCourses(Function1<? super List<Nationality>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadNationalities(Function1<? super List<Nationality>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(nationalities(), onSuccess, onFailure);
     }
 
     // The schools directory, as organizations.
     @Override
-    public Disposable loadCertificates(Function1<? super List<Organization>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadSchoolOrganizations(Function1<? super List<Organization>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(list(listService.getSchools(), new TypeToken<List<Organization>>() {}), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadLanguages(Function1<? super List<WorkPermit>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadWorkPermits(Function1<? super List<WorkPermit>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(workPermits(), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadBadges(Function1<? super List<Department>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
+    public Disposable loadDepartments(Function1<? super List<Department>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
         return deliverError(departments(), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadCategories(Function1<? super List<Language>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
+    public Disposable loadLanguages(Function1<? super List<Language>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onFailure) {
         return deliverError(languages(), onSuccess, onFailure);
     }
 
     // The degrees taught at the school with this id.
     @Override
-    public Disposable loadRelatedItems(long id, Function1<? super List<SchoolDegree>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadSchoolDegrees(long id, Function1<? super List<SchoolDegree>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(list(com.calvaria.networking.api.ListService.DefaultImpls.getSchoolDegrees$default(listService, null, id, 1, null), new TypeToken<List<SchoolDegree>>() {}), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadPrices(Function1<? super List<DurationRange>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadDurationRanges(Function1<? super List<DurationRange>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(durationRanges(), onSuccess, onFailure);
     }
 
     @Override
-    public Disposable loadSkills(Function1<? super List<School>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable loadSchools(Function1<? super List<School>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         return deliver(list(listService.getSchools(), new TypeToken<List<School>>() {}), onSuccess, onFailure);
     }
 
     @Override
-    public Flowable<List<JobType>> getTags() {
+    public Flowable<List<JobType>> getJobTypes() {
         return jobTypes();
     }
 
     // Reloads every reference list into the shared cache; success once all are stored.
     @Override
-    public Disposable refreshSession(Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
+    public Disposable refreshReferenceData(Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onFailure) {
         ReferenceDataCache cache = ReferenceDataCache.instance;
         return Flowable.zip(departments(), jobTypes(), sectors(), languages(), nationalities(), workPermits(), durationRanges(),
                 (departments, jobTypes, sectors, languages, nationalities, workPermits, durations) -> {

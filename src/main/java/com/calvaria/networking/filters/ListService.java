@@ -26,55 +26,55 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ListService {
 
-    Disposable loadDocuments(
+    Disposable loadJobTypes(
             Function1<? super List<JobType>, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onFailure
     );
 
-    Disposable loadEducations(Function1<? super List<Sector>, Unit> onSuccess,
+    Disposable loadSectors(Function1<? super List<Sector>, Unit> onSuccess,
                               Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadCourses(Function1<? super List<Nationality>, Unit> onSuccess,
+    Disposable loadNationalities(Function1<? super List<Nationality>, Unit> onSuccess,
                            Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadCertificates(Function1<? super List<Organization>, Unit> onSuccess,
+    Disposable loadSchoolOrganizations(Function1<? super List<Organization>, Unit> onSuccess,
                                 Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadLanguages(
+    Disposable loadWorkPermits(
             Function1<? super List<WorkPermit>, Unit> onSuccess,
             Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadBadges(Function1<? super List<Department>, Unit> onSuccess,
+    Disposable loadDepartments(Function1<? super List<Department>, Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onFailure
     );
 
-    Disposable loadCategories(Function1<? super List<Language>, Unit> onSuccess,
+    Disposable loadLanguages(Function1<? super List<Language>, Unit> onSuccess,
                               Function1<? super CalvariaError, Unit> onFailure
     );
 
     /**
-     * id selects the items the returned list is related to.
+     * schoolId selects the school whose degrees are returned.
      */
-    Disposable loadRelatedItems(long id, Function1<? super List<SchoolDegree>, Unit> onSuccess,
+    Disposable loadSchoolDegrees(long schoolId, Function1<? super List<SchoolDegree>, Unit> onSuccess,
                                 Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadPrices(Function1<? super List<DurationRange>, Unit> onSuccess,
+    Disposable loadDurationRanges(Function1<? super List<DurationRange>, Unit> onSuccess,
                           Function1<? super Throwable, Unit> onFailure
     );
 
-    Disposable loadSkills(Function1<? super List<School>, Unit> onSuccess,
+    Disposable loadSchools(Function1<? super List<School>, Unit> onSuccess,
                           Function1<? super Throwable, Unit> onFailure
     );
 
-    io.reactivex.Flowable<List<JobType>> getTags();
+    io.reactivex.Flowable<List<JobType>> getJobTypes();
 
     /**
      * onSuccess takes no value; only completion is reported.
      */
-    Disposable refreshSession(Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
+    Disposable refreshReferenceData(Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
 }

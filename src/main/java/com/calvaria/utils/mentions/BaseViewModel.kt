@@ -25,7 +25,7 @@ abstract class BaseViewModel(
      */
     fun searchMentions(query: String, success: (ArrayList<MentionsSearch>) -> Unit) {
         mentionsDisposable?.dispose()
-        mentionsDisposable = searchRepository.fetchOptions(
+        mentionsDisposable = searchRepository.searchMentions(
             query,
             { success(ArrayList(it)) },
             { Log.e("MentionsSearch", "Can't search mentions: $it") }

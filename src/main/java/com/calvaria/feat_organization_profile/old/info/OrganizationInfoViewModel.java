@@ -205,7 +205,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
         membersState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Requests page 1 only. The full total still feeds membersCount, even though the list
         // holds at most three members.
-        membersDisposable = searchRepository.loadSearchPage(
+        membersDisposable = searchRepository.searchMembers(
                 organizationId,
                 1,
                 (@NonNull List<Member> list, Integer total, Integer pageCount) -> {
