@@ -16,7 +16,7 @@ import java.util.List;
  * Each call returns a Disposable from the request setup; results come only through onSuccess or onError.
  */
 public interface EventsApi {
-    Disposable getEvent(
+    Disposable attendMaybeGoing(
             long eventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
@@ -25,8 +25,8 @@ public interface EventsApi {
     /**
      * Note the success callback receives a list of Profile, not Event.
      */
-    Disposable searchEvents(
-            long countryId,
+    Disposable getAttendees(
+            long eventId,
             RsvpCode rsvpCode,
             int pageSize,
             int pageIndex,
@@ -34,61 +34,54 @@ public interface EventsApi {
             Function1<? super CalvariaError, Unit> onError
     );
 
-    Disposable createEvent(
+    Disposable getEventDetails(
             Event event,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    Disposable cancelMembership(
-            long internalEventId,
-            long memberToCancelInternalId,
+    Disposable updateToNotGoing(
+            long eventId,
+            long attendeeId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    Disposable getEventAttendees(
-            long internalEventId,
+    Disposable attendGoing(
+            long eventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    Disposable getEventFeedback(
-            long internalEventId,
+    Disposable attendNotGoing(
+            long eventId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    /**
-     * Takes two member identifiers, an internal id and a numeric identifier, and both are passed
-     * through.
-     */
-    Disposable getMemberEvents(
-            long internalMemberId,
-            long memberNumericIdentifier,
+    Disposable updateToMaybeGoing(
+            long eventId,
+            long attendeeId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
     Disposable joinEvent(
             long eventId,
-            long memberId,
+            long attendeeId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
     Disposable leaveEvent(
             long eventId,
-            long memberId,
+            long attendeeId,
             Function1<? super Event, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );
 
-    /**
-     * Despite the name, only a member id is taken; no event id list is passed.
-     */
-    Disposable getEventsByIds(
-            long memberId,
+    Disposable getOrganizationEvents(
+            long organizationId,
             Function1<? super List<Event>, Unit> onSuccess,
             Function1<? super CalvariaError, Unit> onError
     );

@@ -28,8 +28,8 @@ import java.util.List;
 public final class EventsRepositoryImpl implements EventsApi {
     private final EventsService eventsService;
     /**
-     * Built on first use and then reused for every later getGson() call; only searchEvents and
-     * createEvent read it, the other methods build a fresh Gson per response.
+     * Built on first use and then reused for every later getGson() call; only getAttendees and
+     * getEventDetails read it, the other methods build a fresh Gson per response.
      */
     private final Lazy gson$delegate = LazyKt.lazy(() -> new Gson());
 
@@ -45,15 +45,14 @@ public final class EventsRepositoryImpl implements EventsApi {
     public io.reactivex.disposables.Disposable joinEvent(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The request runs on the io scheduler, and parsing happens on that thread too; only the
         // callbacks are moved to the main thread, so success and failure may touch UI.
-        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+        return EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable searchEvents(long eventId, com.calvaria.model.attendee.RsvpCode status, int limit, int page, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.profile.Profile>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+    public io.reactivex.disposables.Disposable getAttendees(long eventId, com.calvaria.model.attendee.RsvpCode status, int limit, int page, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.profile.Profile>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The response must carry "result" as a JSON array; a missing key or another type makes
         // the chain fail and the failure callback runs instead of success.
-        Disposable subscribe = EventsService.EventsServiceDefaults.getAttendees(this.eventsService, null, eventId, status.name(), limit, page, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
+        return EventsService.EventsServiceDefaults.getAttendees(this.eventsService, null, eventId, status.name(), limit, page, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
             // collectionSizeOrDefault presizes the list to the array length, falling back to 10
             // only for inputs that do not report a size.
             List<Profile> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
@@ -64,38 +63,34 @@ public final class EventsRepositoryImpl implements EventsApi {
             }
             return list;
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
     }
 
     @Override
-    public io.reactivex.disposables.Disposable createEvent(com.calvaria.model.attendee.Event event, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+    public io.reactivex.disposables.Disposable getEventDetails(com.calvaria.model.attendee.Event event, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // A nonzero id selects the lookup by id; an id of 0 counts as unset and the slug is used
         // instead, so an event needs one or the other.
-        Single<JsonObject> eventBySlug = event.getId() != 0L ? EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getId(), null, 2, null) : EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getSlug(), null, 2, null);
-        Disposable subscribe = eventBySlug.subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonObject()).map((JsonObject it) -> getGson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it)));
-        return subscribe;
+        Single<JsonObject> eventRequest = event.getId() != 0L ? EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getId(), null, 2, null) : EventsService.EventsServiceDefaults.getEventsDetails(this.eventsService, event.getSlug(), null, 2, null);
+        return eventRequest.subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonObject()).map((JsonObject it) -> getGson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it)));
     }
 
     @Override
     public io.reactivex.disposables.Disposable leaveEvent(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // leaveEvent removes the status rather than posting a code, but expects the same "result"
         // object holding the Event.
-        Disposable subscribe = EventsService.EventsServiceDefaults.deleteStatus(this.eventsService, null, eventId, attendeeId, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+        return EventsService.EventsServiceDefaults.deleteStatus(this.eventsService, null, eventId, attendeeId, 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getEventsByIds(long id, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.attendee.Event>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+    public io.reactivex.disposables.Disposable getOrganizationEvents(long organizationId, kotlin.jvm.functions.Function1<? super java.util.List<com.calvaria.model.attendee.Event>, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
         // The fixed "all" filter is passed with the id, and each array element is parsed as a
         // whole Event with no unwrapping.
-        Disposable subscribe = EventsService.EventsServiceDefaults.getEventsList(this.eventsService, null, id, "all", 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
+        return EventsService.EventsServiceDefaults.getEventsList(this.eventsService, null, organizationId, "all", 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.get("result")).map((JsonElement it) -> it.getAsJsonArray()).map((JsonArray it) -> {
             List<Event> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (JsonElement json : it) {
                 list.add(new Gson().fromJson(json, Event.class));
             }
             return list;
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
     }
 
     private final Gson getGson() {
@@ -103,34 +98,29 @@ public final class EventsRepositoryImpl implements EventsApi {
     }
 
     @Override
-    public io.reactivex.disposables.Disposable cancelMembership(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+    public io.reactivex.disposables.Disposable updateToNotGoing(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+        return EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getEvent(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        // getEvent, getEventAttendees and getEventFeedback each post attendEvent with no attendee
+    public io.reactivex.disposables.Disposable attendMaybeGoing(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+        // attendMaybeGoing, attendGoing and attendNotGoing each post attendEvent with no attendee
         // id, sending maybe_going, going and not_going respectively, and return the updated Event.
-        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+        return EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getEventAttendees(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+    public io.reactivex.disposables.Disposable attendGoing(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+        return EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getEventFeedback(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+    public io.reactivex.disposables.Disposable attendNotGoing(long eventId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+        return EventsService.EventsServiceDefaults.attendEvent(this.eventsService, null, eventId, new EventsService.StatusBody(RsvpCode.not_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 
     @Override
-    public io.reactivex.disposables.Disposable getMemberEvents(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
-        Disposable subscribe = EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
-        return subscribe;
+    public io.reactivex.disposables.Disposable updateToMaybeGoing(long eventId, long attendeeId, kotlin.jvm.functions.Function1<? super com.calvaria.model.attendee.Event, kotlin.Unit> success, kotlin.jvm.functions.Function1<? super com.calvaria.model.error.CalvariaError, kotlin.Unit> failure) {
+        return EventsService.EventsServiceDefaults.updateStatus(this.eventsService, null, eventId, attendeeId, new EventsService.StatusBody(RsvpCode.maybe_going.name()), 1, null).subscribeOn(Schedulers.io()).map((JsonObject it) -> it.getAsJsonObject("result")).map((JsonObject it) -> new Gson().fromJson(it, Event.class)).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> success.invoke(it), it -> failure.invoke(ErrorExtensionsKt.toNetworkError(it)));
     }
 }

@@ -48,7 +48,7 @@ public final class EventAboutViewModel extends ViewModel {
     public final void loadEvent(Event event) {
         state.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         dispose();
-        disposable = eventsRepository.createEvent(event, this::onEventLoaded, it -> {
+        disposable = eventsRepository.getEventDetails(event, this::onEventLoaded, it -> {
             state.setValue(Resource.ResourceFactory.error$default(Resource.factory, context, null, false, 6, null));
             logger.e("Can't load event: " + it);
             return Unit.INSTANCE;
@@ -91,22 +91,22 @@ public final class EventAboutViewModel extends ViewModel {
                     disposable = eventsRepository.joinEvent(event.getId(), attendee.getId(), onSuccess, onError);
                     break;
                 case maybe_going:
-                    disposable = eventsRepository.getMemberEvents(event.getId(), attendee.getId(), onSuccess, onError);
+                    disposable = eventsRepository.updateToMaybeGoing(event.getId(), attendee.getId(), onSuccess, onError);
                     break;
                 default:
-                    disposable = eventsRepository.cancelMembership(event.getId(), attendee.getId(), onSuccess, onError);
+                    disposable = eventsRepository.updateToNotGoing(event.getId(), attendee.getId(), onSuccess, onError);
                     break;
             }
         } else {
             switch (code) {
                 case going:
-                    disposable = eventsRepository.getEventAttendees(event.getId(), onSuccess, onError);
+                    disposable = eventsRepository.attendGoing(event.getId(), onSuccess, onError);
                     break;
                 case maybe_going:
-                    disposable = eventsRepository.getEvent(event.getId(), onSuccess, onError);
+                    disposable = eventsRepository.attendMaybeGoing(event.getId(), onSuccess, onError);
                     break;
                 default:
-                    disposable = eventsRepository.getEventFeedback(event.getId(), onSuccess, onError);
+                    disposable = eventsRepository.attendNotGoing(event.getId(), onSuccess, onError);
                     break;
             }
         }

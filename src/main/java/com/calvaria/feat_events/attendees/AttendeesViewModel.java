@@ -72,7 +72,7 @@ public final class AttendeesViewModel extends ViewModel {
         attendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Sends the current page rather than page 1, so calling this again after a success fetches
         // the next page.
-        disposable = eventsRepository.searchEvents(eventId, status, 15, page, it -> {
+        disposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
             getAttendeesLiveData().setValue(Resource.factory.success(it));
             // The page advances only on success, so a failed request is retried with the same
             // page.
@@ -100,7 +100,7 @@ public final class AttendeesViewModel extends ViewModel {
         moreAttendeesLiveData.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         // Shares the page counter with getAttendees, so both calls draw from the same sequence of
         // pages.
-        moreDisposable = eventsRepository.searchEvents(eventId, status, 15, page, it -> {
+        moreDisposable = eventsRepository.getAttendees(eventId, status, 15, page, it -> {
             getMoreAttendeesLiveData().setValue(Resource.factory.success(it));
             setPage(getPage() + 1);
             return Unit.INSTANCE;

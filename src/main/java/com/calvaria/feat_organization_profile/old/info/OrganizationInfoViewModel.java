@@ -187,7 +187,7 @@ public final class OrganizationInfoViewModel extends ViewModel {
 
     public final void loadEvents(long organizationId) {
         eventsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        eventsDisposable = eventsRepository.getEventsByIds(
+        eventsDisposable = eventsRepository.getOrganizationEvents(
                 organizationId,
                 (@NonNull List<Event> it) -> {
                     eventsState.setValue(Resource.factory.success(it));
