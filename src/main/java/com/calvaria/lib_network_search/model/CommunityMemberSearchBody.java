@@ -15,7 +15,7 @@ public final class CommunityMemberSearchBody {
     private final int page;
 
     public CommunityMemberSearchBody(CommunityMemberSearchFilters filters, int page) {
-        // filters must not be null; Intrinsics.e throws at construction instead of when the body
+        // filters must not be null; checkNotNullParameter throws at construction instead of when the body
         // is serialized.
         Intrinsics.checkNotNullParameter(filters, "filters");
         this.filters = filters;

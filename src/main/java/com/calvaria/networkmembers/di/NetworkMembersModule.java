@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkMembersModule {
 
     /**
-     * Intrinsics.e rejects a null client before Retrofit builds the MembersApi proxy.
+     * checkNotNullParameter rejects a null client before Retrofit builds the MembersApi proxy.
      */
     public final MembersApi provideMembersService(CalvariaApiClient retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
