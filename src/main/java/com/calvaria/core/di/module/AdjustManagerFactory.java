@@ -23,8 +23,7 @@ public final class AdjustManagerFactory implements Factory<AdjustAttributionProv
    * The module returns a new AdjustAttributionProviderImpl on each call.
    */
   public static AdjustAttributionProvider provideAdjustManager(AppModule instance) {
-    AdjustAttributionProvider provideAdjustManager = instance.provideAdjustManager();
-    return Preconditions.checkNotNullFromProvides(provideAdjustManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideAdjustManager());
   }
 
   /**

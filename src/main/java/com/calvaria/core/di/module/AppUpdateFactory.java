@@ -32,7 +32,6 @@ public final class AppUpdateFactory implements Factory<AppUpdateManager> {
    */
   public static AppUpdateManager provideAppUpdateManager(AppUpdateModule instance,
       Context context) {
-    AppUpdateManager provideAppUpdateManager = instance.provideAppUpdateManager(context);
-    return Preconditions.checkNotNullFromProvides(provideAppUpdateManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUpdateManager(context));
   }
 }

@@ -30,7 +30,6 @@ public final class BrazeTrackerFactory implements Factory<UserIdListener> {
    * Static form used when the context is already at hand.
    */
   public static UserIdListener provideBrazeTracker(BrazeModule instance, Context context) {
-    UserIdListener provideBrazeTracker = instance.provideBrazeTracker(context);
-    return Preconditions.checkNotNullFromProvides(provideBrazeTracker);
+    return Preconditions.checkNotNullFromProvides(instance.provideBrazeTracker(context));
   }
 }

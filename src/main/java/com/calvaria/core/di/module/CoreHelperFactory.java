@@ -23,7 +23,6 @@ public final class CoreHelperFactory implements Factory<CoreHelper> {
    * Static form; it takes no dependencies beyond the module.
    */
   public static CoreHelper provideCoreHelper(AppModule instance) {
-    CoreHelper provideCoreHelper = instance.provideCoreHelper();
-    return Preconditions.checkNotNullFromProvides(provideCoreHelper);
+    return Preconditions.checkNotNullFromProvides(instance.provideCoreHelper());
   }
 }

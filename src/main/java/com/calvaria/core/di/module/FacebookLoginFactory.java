@@ -23,8 +23,7 @@ public final class FacebookLoginFactory implements Factory<LoginManager> {
    * Static form; its result feeds LogoutManagerFactory.
    */
   public static LoginManager provideFacebookLoginManager(AppModule instance) {
-    LoginManager provideFacebookLoginManager = instance.provideFacebookLoginManager();
-    return Preconditions.checkNotNullFromProvides(provideFacebookLoginManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideFacebookLoginManager());
   }
 
   /**

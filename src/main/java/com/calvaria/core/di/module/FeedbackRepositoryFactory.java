@@ -31,7 +31,6 @@ public final class FeedbackRepositoryFactory implements Factory<FeedbackSender> 
    */
   public static FeedbackSender provideFeedbackRepository(AppFeedbackModule instance,
       FeedbackApi appFeedbackService) {
-    FeedbackSender provideFeedbackRepository = instance.provideFeedbackRepository(appFeedbackService);
-    return Preconditions.checkNotNullFromProvides(provideFeedbackRepository);
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackRepository(appFeedbackService));
   }
 }

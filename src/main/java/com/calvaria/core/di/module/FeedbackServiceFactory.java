@@ -30,7 +30,6 @@ public final class FeedbackServiceFactory implements Factory<FeedbackApi> {
    */
   public static FeedbackApi provideFeedbackService(AppFeedbackModule instance,
       CalvariaApiClient retrofit) {
-    FeedbackApi provideFeedbackService = instance.provideFeedbackService(retrofit);
-    return Preconditions.checkNotNullFromProvides(provideFeedbackService);
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackService(retrofit));
   }
 }

@@ -52,7 +52,6 @@ public final class GlobetrotterFactory implements Factory<LocationProvider> {
       LocationRepository locationRepository) {
     // The argument order matches the module method: permissions, location client, geocoder,
     // repository.
-    LocationProvider provideGlobetrotter = instance.provideLocationManager(permissionsManager, locationClient, geocoder, locationRepository);
-    return Preconditions.checkNotNullFromProvides(provideGlobetrotter);
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(permissionsManager, locationClient, geocoder, locationRepository));
   }
 }

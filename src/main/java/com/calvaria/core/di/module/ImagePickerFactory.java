@@ -31,7 +31,6 @@ public final class ImagePickerFactory implements Factory<ImagePicker> {
    * Static form that needs only the module and a context.
    */
   public static ImagePicker provideImagePicker(ImagePickerModule instance, Context context) {
-    ImagePicker provideImagePicker = instance.provideImagePicker(context);
-    return Preconditions.checkNotNullFromProvides(provideImagePicker);
+    return Preconditions.checkNotNullFromProvides(instance.provideImagePicker(context));
   }
 }

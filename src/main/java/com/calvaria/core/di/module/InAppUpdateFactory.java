@@ -60,7 +60,6 @@ public final class InAppUpdateFactory implements Factory<UpdateFlowCallbacks> {
       InAppUpdateNotificationManager notificationManager, BasePreferences2 preferencesManager) {
     // The update manager and the notifier come from other factories in this package, which use the
     // same AppUpdateModule.
-    UpdateFlowCallbacks provideInAppUpdate = instance.provideInAppUpdateController(context, appUpdateManager, analyticsModule, toaster, notificationManager, preferencesManager);
-    return Preconditions.checkNotNullFromProvides(provideInAppUpdate);
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppUpdateController(context, appUpdateManager, analyticsModule, toaster, notificationManager, preferencesManager));
   }
 }

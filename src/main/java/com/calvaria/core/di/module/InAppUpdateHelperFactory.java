@@ -38,7 +38,6 @@ public final class InAppUpdateHelperFactory implements Factory<InAppUpdateNotifi
    */
   public static InAppUpdateNotificationManager provideUpdateDelegate(AppUpdateModule instance,
       Context context, NotificationManager notificationManager) {
-    InAppUpdateNotificationManager provideUpdateDelegate = instance.provideInAppUpdateNotifier(context, notificationManager);
-    return Preconditions.checkNotNullFromProvides(provideUpdateDelegate);
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppUpdateNotifier(context, notificationManager));
   }
 }

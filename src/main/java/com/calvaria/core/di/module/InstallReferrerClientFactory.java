@@ -32,7 +32,6 @@ public final class InstallReferrerClientFactory implements Factory<InstallReferr
    */
   public static InstallReferrerClient provideInstallReferrerClient(InstallReferrerModule instance,
       Context context) {
-    InstallReferrerClient provideInstallReferrerClient = instance.provideInstallReferrerClient(context);
-    return Preconditions.checkNotNullFromProvides(provideInstallReferrerClient);
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerClient(context));
   }
 }

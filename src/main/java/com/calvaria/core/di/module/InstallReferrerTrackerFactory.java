@@ -44,7 +44,6 @@ public final class InstallReferrerTrackerFactory implements Factory<ReferrerFetc
   public static ReferrerFetcher provideInstallReferrerTracker(InstallReferrerModule instance,
       InstallReferrerClient client, BasePreferences2 preferencesManager,
       AnalyticsLogger analyticsModule) {
-    ReferrerFetcher provideInstallReferrerTracker = instance.provideInstallReferrerTracker(client, preferencesManager, analyticsModule);
-    return Preconditions.checkNotNullFromProvides(provideInstallReferrerTracker);
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerTracker(client, preferencesManager, analyticsModule));
   }
 }

@@ -30,8 +30,7 @@ public final class LinkedInManagerFactory implements Factory<LinkedInManager> {
    * Static form for callers that already hold a context.
    */
   public static LinkedInManager provideLinkedInManager(AppModule instance, Context context) {
-    LinkedInManager provideLinkedInManager = instance.provideLinkedInManager(context);
-    return Preconditions.checkNotNullFromProvides(provideLinkedInManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideLinkedInManager(context));
   }
 
   /**

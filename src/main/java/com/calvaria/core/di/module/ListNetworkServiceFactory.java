@@ -30,7 +30,6 @@ public final class ListNetworkServiceFactory implements Factory<com.calvaria.net
    */
   public static com.calvaria.networking.filters.ListService provideListNetworkService(NetworkServiceModule instance,
       ListService listService) {
-    com.calvaria.networking.filters.ListService provideListNetworkService = instance.provideListNetworkService(listService);
-    return Preconditions.checkNotNullFromProvides(provideListNetworkService);
+    return Preconditions.checkNotNullFromProvides(instance.provideListNetworkService(listService));
   }
 }

@@ -42,7 +42,6 @@ public final class LocationManagerFactory implements Factory<LocationViewModelFa
    */
   public static LocationViewModelFactory provideLocationManager(LocationModule instance,
       Context context, ToastFactory toaster, LocationRepository globeTrotterRepository) {
-    LocationViewModelFactory provideLocationManager = instance.provideLocationManager(context, toaster, globeTrotterRepository);
-    return Preconditions.checkNotNullFromProvides(provideLocationManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(context, toaster, globeTrotterRepository));
   }
 }

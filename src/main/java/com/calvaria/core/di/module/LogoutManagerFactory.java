@@ -47,8 +47,7 @@ public final class LogoutManagerFactory implements Factory<LogoutManager> {
   public static LogoutManager provideLogoutManager(AppModule instance,
       AnalyticsLogger analyticsModule, BasePreferences2 preferencesManager,
       LoginManager fbLoginManager, LinkedInManager linkedInManager) {
-    LogoutManager provideLogoutManager = instance.provideLogoutManager(analyticsModule, preferencesManager, fbLoginManager, linkedInManager);
-    return Preconditions.checkNotNullFromProvides(provideLogoutManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideLogoutManager(analyticsModule, preferencesManager, fbLoginManager, linkedInManager));
   }
 
   /**

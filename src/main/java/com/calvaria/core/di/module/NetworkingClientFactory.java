@@ -41,8 +41,7 @@ public final class NetworkingClientFactory implements Factory<RetrofitWrapper> {
    */
   public static RetrofitWrapper provideNetworkingClient(AppModule instance, Context context,
       BasePreferences2 preferencesManager, UtmParametersProvider utmParamsManager) {
-    RetrofitWrapper provideNetworkingClient = instance.provideNetworkingClient(context, preferencesManager, utmParamsManager);
-    return Preconditions.checkNotNullFromProvides(provideNetworkingClient);
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkingClient(context, preferencesManager, utmParamsManager));
   }
 
   /**

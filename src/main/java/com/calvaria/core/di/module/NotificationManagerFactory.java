@@ -31,7 +31,6 @@ public final class NotificationManagerFactory implements Factory<NotificationMan
    */
   public static NotificationManager provideNotificationManager(AppUpdateModule instance,
       Context context) {
-    NotificationManager provideNotificationManager = instance.provideNotificationManager(context);
-    return Preconditions.checkNotNullFromProvides(provideNotificationManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager(context));
   }
 }

@@ -30,8 +30,7 @@ public final class PreferencesManagerFactory implements Factory<PreferencesManag
    * Static form; many other factories in this package take its result as input.
    */
   public static PreferencesManager providePreferencesManager(AppModule instance, Context context) {
-    PreferencesManager providePreferencesManager = instance.providePreferencesManager(context);
-    return Preconditions.checkNotNullFromProvides(providePreferencesManager);
+    return Preconditions.checkNotNullFromProvides(instance.providePreferencesManager(context));
   }
 
   /**

@@ -31,7 +31,6 @@ public final class RemoteConfigFactory implements Factory<RemoteConfigFetcher> {
    */
   public static RemoteConfigFetcher provideRemoteConfig(RemoteConfigModule instance,
       AnalyticsLogger analyticsModule) {
-    RemoteConfigFetcher provideRemoteConfig = instance.provideRemoteConfig(analyticsModule);
-    return Preconditions.checkNotNullFromProvides(provideRemoteConfig);
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig(analyticsModule));
   }
 }

@@ -53,8 +53,7 @@ public final class RetrofitClientFactory implements Factory<CalvariaApiClient> {
   public static CalvariaApiClient provideRetrofit(AppModule instance, Context context,
       UtmParametersProvider utmParamsManager, BasePreferences2 preferencesManager,
       AnalyticsLogger analyticsModule, LogoutManager logoutManager) {
-    CalvariaApiClient provideRetrofit = instance.provideRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager);
-    return Preconditions.checkNotNullFromProvides(provideRetrofit);
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(context, utmParamsManager, preferencesManager, analyticsModule, logoutManager));
   }
 
   /**

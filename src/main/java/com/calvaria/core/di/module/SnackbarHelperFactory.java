@@ -37,8 +37,7 @@ public final class SnackbarHelperFactory implements Factory<PermissionsManager> 
    */
   public static PermissionsManager provideSnackbarHelper(AppModule instance, Context context,
       ToastFactory toaster) {
-    PermissionsManager provideSnackbarHelper = instance.provideSnackbarHelper(context, toaster);
-    return Preconditions.checkNotNullFromProvides(provideSnackbarHelper);
+    return Preconditions.checkNotNullFromProvides(instance.provideSnackbarHelper(context, toaster));
   }
 
   /**

@@ -30,8 +30,7 @@ public final class ToasterFactory implements Factory<ToastFactory> {
    * Static form; the permissions manager and location factories consume its result.
    */
   public static ToastFactory provideToaster(AppModule instance, Context context) {
-    ToastFactory provideToaster = instance.provideToaster(context);
-    return Preconditions.checkNotNullFromProvides(provideToaster);
+    return Preconditions.checkNotNullFromProvides(instance.provideToaster(context));
   }
 
   /**

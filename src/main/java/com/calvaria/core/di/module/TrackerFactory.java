@@ -22,7 +22,6 @@ public final class TrackerFactory implements Factory<TrackingEvents> {
   public static TrackingEvents provideTracker(TrackingModule instance) {
     // The module's method is named provideTrackingManager while this factory calls its own method
     // provideTracker.
-    TrackingEvents provideTracker = instance.provideTrackingManager();
-    return Preconditions.checkNotNullFromProvides(provideTracker);
+    return Preconditions.checkNotNullFromProvides(instance.provideTrackingManager());
   }
 }

@@ -23,7 +23,6 @@ public final class UiComponentFactory implements Factory<ViewAnimator> {
    * The module returns a new JellyAnimator on each call.
    */
   public static ViewAnimator provideUiComponent(AppModule instance) {
-    ViewAnimator provideUiComponent = instance.provideUiComponent();
-    return Preconditions.checkNotNullFromProvides(provideUiComponent);
+    return Preconditions.checkNotNullFromProvides(instance.provideUiComponent());
   }
 }

@@ -38,8 +38,7 @@ public final class UtmParamsManagerFactory implements Factory<UtmParametersProvi
    */
   public static UtmParametersProvider provideTrackingManager(AppModule instance,
       BasePreferences2 preferencesManager, AdjustAttributionProvider adjustManager) {
-    UtmParametersProvider provideTrackingManager = instance.provideUtmParamsManager(preferencesManager, adjustManager);
-    return Preconditions.checkNotNullFromProvides(provideTrackingManager);
+    return Preconditions.checkNotNullFromProvides(instance.provideUtmParamsManager(preferencesManager, adjustManager));
   }
 
   /**
