@@ -38,7 +38,7 @@ public interface NewsRepository {
         // Bit 4 of the mask selects the default (null) scrollId
         public static Disposable getEventNews(NewsRepository repository, long eventId, int limit, String scrollId, Function1 success, Function1 failure, int mask, Object handler) {
             if((mask & 4) != 0) {
-                scrollId = (String)null;
+                scrollId = null;
             }
             // A non-null handler means a super call with defaults, which this path refuses by
             // throwing.

@@ -35,7 +35,7 @@ public final class NewsRepositoryImpl implements NewsRepository {
     public Disposable deleteNews(long id, final Function0<Unit> success, final Function1<? super CalvariaError, Unit> failure) {
         // Mask 2 makes the service helper substitute its default apiVersion for the null passed
         // here.
-        Disposable disposable = NewsService.NewsServiceDefaults.deleteNews(this.newsService, id, (String)null, 2, (Object)null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
+        Disposable disposable = NewsService.NewsServiceDefaults.deleteNews(this.newsService, id, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 // An HTTP success is only reported as success when the body holds a true "success"
                 // field; a missing or false field becomes a CalvariaError with code 0.
                 if(it.has("success") && it.get("success").getAsBoolean()) {
@@ -54,9 +54,8 @@ public final class NewsRepositoryImpl implements NewsRepository {
     public Disposable likeNews(long id, final Function1<? super News, Unit> success, final Function1<? super CalvariaError, Unit> failure) {
         // Only the "result" member of the response is parsed into News; the rest of the body is
         // dropped.
-        Disposable disposable = NewsService.NewsServiceDefaults.likeNews(this.newsService, id, (String)null, 2, (Object)null).subscribeOn(Schedulers.io()).map(it -> it.get("result")).map(it -> {
-                Gson gson = NewsRepositoryImpl.this.getGson();
-                return gson.fromJson(it, News.class);
+        Disposable disposable = NewsService.NewsServiceDefaults.likeNews(this.newsService, id, null, 2, null).subscribeOn(Schedulers.io()).map(it -> it.get("result")).map(it -> {
+                return NewsRepositoryImpl.this.getGson().fromJson(it, News.class);
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 success.invoke(it);
             }, it -> {
@@ -69,9 +68,8 @@ public final class NewsRepositoryImpl implements NewsRepository {
     public Disposable getEventNews(long eventId, int limit, String scrollId, final Function1<? super GetNewsResult, Unit> success, final Function1<? super CalvariaError, Unit> failure) {
         // Mask 1 fills the default apiVersion; scrollId is passed through as given, so null is
         // sent for the first page.
-        Disposable disposable = NewsService.NewsServiceDefaults.getEventNews(this.newsService, (String)null, eventId, limit, scrollId, 1, (Object)null).subscribeOn(Schedulers.io()).map(it -> {
-                Gson gson = NewsRepositoryImpl.this.getGson();
-                return gson.fromJson(it, GetNewsResult.class);
+        Disposable disposable = NewsService.NewsServiceDefaults.getEventNews(this.newsService, null, eventId, limit, scrollId, 1, null).subscribeOn(Schedulers.io()).map(it -> {
+                return NewsRepositoryImpl.this.getGson().fromJson(it, GetNewsResult.class);
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 success.invoke(it);
             }, it -> {
@@ -85,9 +83,8 @@ public final class NewsRepositoryImpl implements NewsRepository {
         NewsService service = this.newsService;
         // Any type other than school, including null, is routed to the "companies" path.
         String organizationType = type == ProfileType.school ? "schools" : "companies";
-        Disposable disposable = NewsService.NewsServiceDefaults.getOrganizationNews(service, (String)null, organizationType, id, NUMBER_OF_NEWS_TO_LOAD, 1, (Object)null).subscribeOn(Schedulers.io()).map(it -> {
-                Gson gson = NewsRepositoryImpl.this.getGson();
-                return gson.fromJson(it, GetNewsResult.class);
+        Disposable disposable = NewsService.NewsServiceDefaults.getOrganizationNews(service, null, organizationType, id, NUMBER_OF_NEWS_TO_LOAD, 1, null).subscribeOn(Schedulers.io()).map(it -> {
+                return NewsRepositoryImpl.this.getGson().fromJson(it, GetNewsResult.class);
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 success.invoke(it);
             }, it -> {
@@ -101,9 +98,8 @@ public final class NewsRepositoryImpl implements NewsRepository {
         NewsService service = this.newsService;
         String organizationType = type == ProfileType.school ? "schools" : "companies";
         // Same endpoint as getOrganizationNews, with scrollId added to fetch the next page.
-        Disposable disposable = NewsService.NewsServiceDefaults.getMoreOrganizationNews(service, (String)null, organizationType, id, NUMBER_OF_NEWS_TO_LOAD, scrollId, 1, (Object)null).subscribeOn(Schedulers.io()).map(it -> {
-                Gson gson = NewsRepositoryImpl.this.getGson();
-                return gson.fromJson(it, GetNewsResult.class);
+        Disposable disposable = NewsService.NewsServiceDefaults.getMoreOrganizationNews(service, null, organizationType, id, NUMBER_OF_NEWS_TO_LOAD, scrollId, 1, null).subscribeOn(Schedulers.io()).map(it -> {
+                return NewsRepositoryImpl.this.getGson().fromJson(it, GetNewsResult.class);
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 success.invoke(it);
             }, it -> {
@@ -116,9 +112,7 @@ public final class NewsRepositoryImpl implements NewsRepository {
      * One Gson per repository, created on first use through the lazy delegate.
      */
     private final Gson getGson() {
-        Lazy lazyGson = this.gsonDelegate;
-
-        return (Gson)lazyGson.getValue();
+        return (Gson)this.gsonDelegate.getValue();
     }
 
     public NewsRepositoryImpl(NewsService newsService) {

@@ -93,7 +93,7 @@ public interface NewsService {
                 apiVersion = "1.15";
             }
             if((mask & 8) != 0) {
-                scrollId = (String)null;
+                scrollId = null;
             }
             if(handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEventNews");
