@@ -85,7 +85,6 @@ public final class AttachmentHandler implements AttachmentPicker {
               }
             }
           }
-          Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
           thrown = e;
           throw e;
@@ -179,9 +178,9 @@ public final class AttachmentHandler implements AttachmentPicker {
             }
           }
           @Override
-          public void onFailure(Call<ResponseBody> call, Throwable t2) {
+          public void onFailure(Call<ResponseBody> call, Throwable throwable) {
             showProgress.invoke(Boolean.FALSE);
-            logger.e(Intrinsics.stringPlus("Can't load file : ", t2 == null ? null : t2.getMessage()));
+            logger.e(Intrinsics.stringPlus("Can't load file : ", throwable == null ? null : throwable.getMessage()));
             toaster.createEmptyToast();
           }
         });
@@ -227,8 +226,8 @@ public final class AttachmentHandler implements AttachmentPicker {
       }
       outputStream.flush();
       return true;
-    } catch (IOException e2) {
-      logger.e(Intrinsics.stringPlus("Can't save file : ", e2.getMessage()));
+    } catch (IOException e) {
+      logger.e(Intrinsics.stringPlus("Can't save file : ", e.getMessage()));
       return false;
     } finally {
       // A close failure also returns false, overriding a true return from the try block.
@@ -254,17 +253,15 @@ public final class AttachmentHandler implements AttachmentPicker {
     // Authority must match the FileProvider declared for the app, or getUriForFile throws.
     Uri uri = FileProvider.getUriForFile(this.context, "com.calvaria.fileprovider", file);
     FileUtils fileUtils = FileUtils.INSTANCE;
-    Object cxt = this.context;
     Intrinsics.checkNotNullExpressionValue(uri, "uri");
     // MIME type is worked out from the name and URI so a viewer app can be chosen.
-    intent.setDataAndType(uri, fileUtils.getMimeType((Context)cxt, name, uri));
+    intent.setDataAndType(uri, fileUtils.getMimeType(this.context, name, uri));
     // Lets the receiving app read the content URI without storage permission.
     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     try {
       this.context.startActivity(intent);
-      Unit unit = Unit.INSTANCE;
-    } catch (Exception e2) {
-      logger.e(Intrinsics.stringPlus("Can't open attachment : ", e2.getMessage()));
+    } catch (Exception e) {
+      logger.e(Intrinsics.stringPlus("Can't open attachment : ", e.getMessage()));
       ToastFactory toastFactory = this.toaster;
       String string = this.context.getString(AppResources.cannot_open_file);
       Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.cannot_open_file)");

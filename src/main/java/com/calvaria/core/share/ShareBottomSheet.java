@@ -160,7 +160,6 @@ public final class ShareBottomSheet extends BottomSheetDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_calvaria", showCalvaria);
             bundle.putBoolean("show_calvaria_message", showCalvariaMessage);
-            Unit unit = Unit.INSTANCE;
             shareBottomSheet.setArguments(bundle);
             shareBottomSheet.setShareChannelChosen(shareChannelChosen);
             return shareBottomSheet;
