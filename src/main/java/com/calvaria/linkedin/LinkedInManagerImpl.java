@@ -1,5 +1,6 @@
 package com.calvaria.linkedin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -102,7 +103,7 @@ public final class LinkedInManagerImpl implements LinkedInManager {
         token = new LinkedInSuccess("", "");
       }
 
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         this.logger.d("linkedin success is " + token);
         // the returned state must be the one sent with the authorization request
         if (Intrinsics.areEqual(token.getState(), "DCEeFWf45A53sdfKef424")) {

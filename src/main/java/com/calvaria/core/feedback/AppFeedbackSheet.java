@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -79,9 +80,9 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // These flags start the store in a new task and clear the activities above it, so
                 // Back does not return into a stale store screen.
-                rateIntent.addFlags(268435456);
-                rateIntent.addFlags(2097152);
-                rateIntent.addFlags(67108864);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rateIntent.setComponent(componentName);
                 this.startActivity(rateIntent);
                 marketFound = true;
@@ -163,15 +164,15 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
             if(window != null) {
                 // Sets the adjust-resize input mode so the comment field stays visible above the
                 // keyboard.
-                window.setSoftInputMode(16);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 
         BaseActivity baseActivity = null;
 
-        FragmentActivity debugTag = this.getActivity();
-        if(debugTag instanceof BaseActivity) {
-            baseActivity = (BaseActivity)debugTag;
+        FragmentActivity currentActivity = this.getActivity();
+        if(currentActivity instanceof BaseActivity) {
+            baseActivity = (BaseActivity)currentActivity;
         }
 
         String screenName = null;
@@ -182,9 +183,9 @@ public final class AppFeedbackSheet extends BottomSheetDialogFragment {
         // Falls back to the activity's local class name, and then to "", so the analytics calls
         // never receive a null screen name.
         if(screenName == null) {
-            FragmentActivity debugTag2 = this.getActivity();
-            if(debugTag2 != null) {
-                screenName = debugTag2.getLocalClassName();
+            FragmentActivity fallbackActivity = this.getActivity();
+            if(fallbackActivity != null) {
+                screenName = fallbackActivity.getLocalClassName();
                 if(screenName == null) {
                     screenName = "";
                 }

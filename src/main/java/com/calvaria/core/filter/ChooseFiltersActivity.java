@@ -140,16 +140,15 @@ public final class ChooseFiltersActivity
         FilterFragmentBinding binding = (FilterFragmentBinding) DataBindingUtil.setContentView(this, LayoutIds.activityChooseFilter);
         this.setSupportActionBar(binding.toolbar);
         binding.recyclerView.setAdapter(this.getAdapter());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.setFilter(new FilterItemActions() {
             @Override
             public void onApply() {
                 ChooseFiltersActivity activity = ChooseFiltersActivity.this;
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("filters", ChooseFiltersActivity.this.getAdapter().getAllItems());
-                // -1 is RESULT_OK, returning every item so the caller reads selection from each
-                // item's flag.
-                activity.setResult(-1, intent);
+                // Returns every item, so the caller reads the selection from each item's flag.
+                activity.setResult(RESULT_OK, intent);
                 ChooseFiltersActivity.this.finish();
             }
 
@@ -261,17 +260,17 @@ public final class ChooseFiltersActivity
         return "ChooseFiltersActivity";
     }
 
-    private static final void handleFilterResult(FilterFragmentBinding $binding, ChooseFiltersActivity this$0, Resource it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleFilterResult(FilterFragmentBinding binding, ChooseFiltersActivity activity, Resource it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it != null) {
-            $binding.setState(it);
+            binding.setState(it);
             if (it.getStatus() == ResourceStatus.SUCCESS) {
                 List data = (List) it.getData();
                 if (data != null) {
                     // Copies the data so the adapter does not share the list held by the resource;
                     // the count is then recomputed from selected flags.
-                    this$0.getAdapter().updateFilters(new ArrayList(data));
-                    Iterable items = this$0.getAdapter().getAllItems();
+                    activity.getAdapter().updateFilters(new ArrayList(data));
+                    Iterable items = activity.getAdapter().getAllItems();
                     ArrayList selectedItems = new ArrayList();
                     for (Object item : items) {
                         if (((SelectableItem) item).isSelected()) {
@@ -281,26 +280,26 @@ public final class ChooseFiltersActivity
 
                     Integer selected = selectedItems.size();
                     Log.d("filters", Intrinsics.stringPlus("selected is ", selected));
-                    $binding.setCount(selected);
+                    binding.setCount(selected);
                 }
             }
         }
     }
 
-    private static final void handleSelectedCount(FilterFragmentBinding $binding, Integer it) {
+    private static final void handleSelectedCount(FilterFragmentBinding binding, Integer it) {
         if (it != null) {
             Integer selected = it.intValue();
             Log.d("filters", Intrinsics.stringPlus("selected is ", selected));
-            $binding.setCount(selected);
+            binding.setCount(selected);
         }
 
     }
 
-    private static final void onNavigateUp(ChooseFiltersActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 0 is RESULT_CANCELED, so the caller keeps its previous selection.
-        this$0.setResult(0);
-        this$0.finish();
+    private static final void onNavigateUp(ChooseFiltersActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A cancelled result lets the caller keep its previous selection.
+        activity.setResult(RESULT_CANCELED);
+        activity.finish();
     }
 
     public static final class Companion {

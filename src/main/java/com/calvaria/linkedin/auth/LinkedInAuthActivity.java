@@ -21,7 +21,6 @@ import com.calvaria.utils.logging.TagLogger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -75,8 +74,7 @@ public final class LinkedInAuthActivity extends AppCompatActivity {
                             LinkedInAuthActivity.this.clearWebView(webView);
                             Intent intent = new Intent();
                             intent.putExtra("error", error);
-                            Unit unit = Unit.INSTANCE;
-                            LinkedInAuthActivity.this.setResult(0, intent);
+                            LinkedInAuthActivity.this.setResult(RESULT_CANCELED, intent);
                             LinkedInAuthActivity.this.finish();
                     }
                 });
@@ -91,8 +89,7 @@ public final class LinkedInAuthActivity extends AppCompatActivity {
                             LinkedInAuthActivity.this.clearWebView(webView);
                             Intent intent = new Intent();
                             intent.putExtra("success", success);
-                            Unit unit = Unit.INSTANCE;
-                            LinkedInAuthActivity.this.setResult(-1, intent);
+                            LinkedInAuthActivity.this.setResult(RESULT_OK, intent);
                             LinkedInAuthActivity.this.finish();
                     }
                 });
@@ -109,8 +106,7 @@ public final class LinkedInAuthActivity extends AppCompatActivity {
     private final void cancelLogin() {
         Intent intent = new Intent();
         intent.putExtra("error", new LinkedInError(LinkedInErrorType.CANCELLED, "The user cancelled LinkedIn flow"));
-        Unit unit = Unit.INSTANCE;
-        this.setResult(0, intent);
+        this.setResult(RESULT_CANCELED, intent);
         this.finish();
     }
 
