@@ -189,7 +189,7 @@ public final class JobDetailsViewModel extends ViewModel {
                     () -> onFollowChanged(company, false),
                     error -> onFollowFailed(error)));
         } else {
-            disposables.add(organizationsRepository.followOrganization2(company,
+            disposables.add(organizationsRepository.followOrganization(company,
                     () -> onFollowChanged(company, true),
                     error -> onFollowFailed(error)));
         }

@@ -115,7 +115,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         loadingMore = true;
         loadingStateLiveData.setValue(ListState.factory.loading());
         refreshingLiveData.setValue(Boolean.FALSE);
-        disposable = notificationsRepository.getNotifications2(page, true, result -> {
+        disposable = notificationsRepository.getNotifications(page, true, result -> {
             loadingMore = false;
             // The loader stays active only when the page was not empty.
             loadingStateLiveData.setValue(ListState.factory.stopped(!result.getResult().isEmpty()));
@@ -148,7 +148,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         page = 1;
         loadedCount = 0;
         refreshingLiveData.setValue(Boolean.FALSE);
-        disposable = notificationsRepository.getNotifications2(page, true, result -> {
+        disposable = notificationsRepository.getNotifications(page, true, result -> {
             listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             notificationsLiveData.setValue(result.getResult());
 
@@ -243,7 +243,7 @@ public final class InAppNotificationsViewModel extends ViewModel {
         refreshingLiveData.setValue(Boolean.TRUE);
         page = 1;
         loadedCount = 0;
-        disposable = notificationsRepository.getNotifications2(1, true, result -> {
+        disposable = notificationsRepository.getNotifications(1, true, result -> {
             listStateLiveData.setValue(Resource.factory.success(result.getResult()));
             refreshingLiveData.setValue(Boolean.FALSE);
             notificationsLiveData.setValue(result.getResult());

@@ -652,7 +652,7 @@ public final class OrganizationProfileViewModel
                                 invoke((ApiError) value);
                                 return Unit.INSTANCE;
                             }           }))
-                : organizationsRepository.followOrganization2(organization,
+                : organizationsRepository.followOrganization(organization,
                 (Function0) (new Function0() {
                     public final void onSuccess() {
                         updateStatus.invoke(true);

@@ -405,7 +405,7 @@ public final class InputActivity extends ActivityInjectorBase {
     private final void handlePickerResult(int resultCode, Intent data) {
         if (resultCode == -1
                 && data != null) {
-            ArrayList<Uri> list = new ArrayList<>(this.getImagePicker().getImages2(data));
+            ArrayList<Uri> list = new ArrayList<>(this.getImagePicker().getImages(data));
             // The picker result replaces the selection. The list is passed as is, so an empty
             // result gives an empty list, not null.
             this.mediaAdapter.setUris(list);

@@ -12,7 +12,7 @@ public interface ImagePicker {
   /**
    * Returns one content URI for each picked image.
    */
-  List<Uri> getImages2(Intent intent);
+  List<Uri> getImages(Intent intent);
 
   /**
    * Returns null when the intent is null.

@@ -40,7 +40,7 @@ public final class ImagePickerImpl implements ImagePicker {
   }
 
   @Override
-  public List<Uri> getImages2(Intent intent) {
+  public List<Uri> getImages(Intent intent) {
     Intrinsics.checkNotNullParameter(intent, "intent");
     Iterable images = com.esafirm.imagepicker.features.ImagePicker.getImages(intent);
     Intrinsics.checkNotNullExpressionValue(images, "getImages(intent)");

@@ -85,7 +85,7 @@ public interface JobsRepository {
     /**
      * Unlike searchJobsWithPaging, this gives its callback only an Integer, not a JobSearchResult.
      */
-    Disposable searchJobs2(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
+    Disposable searchJobs(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
 
     Disposable searchJobsWithPaging(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, JobSearchTab jobSearchTab, boolean newSearch, int page, String referrer, Function1<? super JobSearchResult, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
 

@@ -83,7 +83,7 @@ class JobsRepositoryImpl(
             .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun searchJobs2(
+    override fun searchJobs(
         jobSearch: JobSearch,
         jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
@@ -364,7 +364,7 @@ class JobsRepositoryImpl(
         failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
-            // Blank keywords and blank placeIds are skipped here just as in searchJobs2.
+            // Blank keywords and blank placeIds are skipped here just as in searchJobs.
             if (jobSearch.keyword.isNotBlank()) {
                 setKeywords(listOf(jobSearch.keyword))
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * pending callbacks.
  */
 public interface NotificationsRepository {
-  Disposable getNotifications2(int page, boolean markAsRead, Function1<? super NotificationsResult, Unit> success, Function1<? super NetworkError, Unit> failure);
+  Disposable getNotifications(int page, boolean markAsRead, Function1<? super NotificationsResult, Unit> success, Function1<? super NetworkError, Unit> failure);
 
   Disposable getUnreadCount(Function1<? super UnreadCount, Unit> success, Function1<? super NetworkError, Unit> failure);
 }

@@ -72,7 +72,7 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
     }
 
     @Override
-    public Disposable getNotifications2(int page, boolean markAsRead, final Function1<? super NotificationsResult, Unit> success, final Function1<? super NetworkError, Unit> failure) {
+    public Disposable getNotifications(int page, boolean markAsRead, final Function1<? super NotificationsResult, Unit> success, final Function1<? super NetworkError, Unit> failure) {
         // Mask 1 selects the default API version; the page goes into the path as text and
         // markAsRead is sent as 1 or 0.
         Disposable disposable = NotificationsService.NotificationsServiceDefaults.getNotifications$default(this.notificationsService, null, String.valueOf(page), markAsRead ? 1 : 0, 1, null)

@@ -37,7 +37,7 @@ public interface OrganizationRepository {
     /**
      * All follow variants delegate to followOrganizationById with the entity's id and avatar.
      */
-    Disposable followOrganization2(Organization organization, final Function0<Unit> success, final Function1<? super CalvariaError, Unit> failure);
+    Disposable followOrganization(Organization organization, final Function0<Unit> success, final Function1<? super CalvariaError, Unit> failure);
 
     Disposable followCompanyById(CompanyItem company, final Function0<Unit> success, final Function1<? super CalvariaError, Unit> failure);
 

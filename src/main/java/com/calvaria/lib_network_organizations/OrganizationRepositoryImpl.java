@@ -119,7 +119,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
     }
     
     @Override
-    public Disposable followOrganization2(final Organization organization, final Function0<Unit> success,
+    public Disposable followOrganization(final Organization organization, final Function0<Unit> success,
                                          final Function1<? super CalvariaError, Unit> failure) {
         Intrinsics.checkNotNullParameter(organization, "organization");
         Intrinsics.checkNotNullParameter(success, "success");

@@ -79,7 +79,7 @@ public final class OldOrganizationProfileViewModel extends ViewModel {
     }
 
     public final void followOrganization(Organization organization, Function0<Unit> onFailure) {
-        organizationsRepository.followOrganization2(organization, () -> Unit.INSTANCE, it -> {
+        organizationsRepository.followOrganization(organization, () -> Unit.INSTANCE, it -> {
             toaster.createEmptyToast();
             logger.e("Can't follow organization: " + it);
             onFailure.invoke();

@@ -101,7 +101,7 @@ class EventFeedInputActivity : ActivityInjectorBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
-            val picked = imagePicker.getImages2(data)
+            val picked = imagePicker.getImages(data)
             if (picked.isNotEmpty()) {
                 pictures.addAll(picked)
                 binding?.setAttachments(ArrayList(pictures))
