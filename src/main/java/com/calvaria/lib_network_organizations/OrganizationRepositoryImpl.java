@@ -37,11 +37,11 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
     private final OrganizationApi organizationService;
     private final BasePreferences2 preferencesManager;
 
-    public OrganizationRepositoryImpl(OrganizationApi organizationService2, BasePreferences2 preferencesManager2) {
-        Intrinsics.checkNotNullParameter(organizationService2, "organizationService");
-        Intrinsics.checkNotNullParameter(preferencesManager2, "preferencesManager");
-        this.organizationService = organizationService2;
-        this.preferencesManager = preferencesManager2;
+    public OrganizationRepositoryImpl(OrganizationApi organizationService, BasePreferences2 preferencesManager) {
+        Intrinsics.checkNotNullParameter(organizationService, "organizationService");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        this.organizationService = organizationService;
+        this.preferencesManager = preferencesManager;
     }
 
     private final Gson getGson() {

@@ -49,35 +49,35 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	/**
 	 * The response body is ignored, and only completion is reported.
 	 */
-	private final static void onResetSuccess(Function0 success1, JsonObject it)
+	private final static void onResetSuccess(Function0 success, JsonObject it)
     {
-        Intrinsics.checkNotNullParameter(success1, "$success");
-        success1.invoke();
+        Intrinsics.checkNotNullParameter(success, "$success");
+        success.invoke();
     }
 	
     /**
      * Turns the raw throwable into an ApiError with toNetworkError before handing it to the caller.
      */
-    private final static void onResetError(Function1 failure1, Throwable it)
+    private final static void onResetError(Function1 failure, Throwable it)
     {
-        Intrinsics.checkNotNullParameter(failure1, "$failure");
+        Intrinsics.checkNotNullParameter(failure, "$failure");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        failure1.invoke(ErrorExtensionsKt.toNetworkError(it));
+        failure.invoke(ErrorExtensionsKt.toNetworkError(it));
     }
 	
-	private static final void onRetrieveSuccess(Function0 success1, JsonObject it)
+	private static final void onRetrieveSuccess(Function0 success, JsonObject it)
     {
-        Intrinsics.checkNotNullParameter(success1, "$success");
-        success1.invoke();
+        Intrinsics.checkNotNullParameter(success, "$success");
+        success.invoke();
     }
 	/**
 	 * Static so the subscribe lambda can reach the instance method through repo.
 	 */
-	private static void onRetrieveError(PasswordRepositoryImpl repo, Function1 failure1, Throwable it)
+	private static void onRetrieveError(PasswordRepositoryImpl repo, Function1 failure, Throwable it)
 	{
-		Intrinsics.checkNotNullParameter(failure1, "$failure");
+		Intrinsics.checkNotNullParameter(failure, "$failure");
 		Intrinsics.checkNotNullExpressionValue(it, "it");
-		repo.handleRetrievePasswordError(it, failure1);
+		repo.handleRetrievePasswordError(it, failure);
 	}
 	/**
 	 * Passing mask 1 together with a null version makes the service fall back to API version 1.15.
@@ -85,13 +85,12 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	@Override
 	public Disposable retrievePassword(String email, Function0<Unit> success, Function1<? super PasswordErrorType, Unit> failure)
     {
-		final PasswordRepositoryImpl tthis = this;
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
-        // subscribeOn (F) sends the network work to io, and observeOn (t) must come after it so
-        // the callbacks run on the main thread.
-        Disposable disposable = PasswordService.PasswordServiceDefaults.retrievePassword(passwordService, null, new PasswordService.RetrievePasswordBody(email), 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRetrieveSuccess(success, (JsonObject) it), error -> onRetrieveError(tthis, failure, (Throwable) error));
+        // subscribeOn sends the network work to io, and observeOn must come after it so the
+        // callbacks run on the main thread.
+        Disposable disposable = PasswordService.PasswordServiceDefaults.retrievePassword(passwordService, null, new PasswordService.RetrievePasswordBody(email), 1, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRetrieveSuccess(success, (JsonObject) it), error -> onRetrieveError(this, failure, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "passwordService.retrievePassword(\n            body = PasswordService.RetrievePasswordBody(email)\n        ).subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke()\n                },\n                {\n                    handleRetrievePasswordError(it, failure)\n                }\n            )");
         return disposable;
     }

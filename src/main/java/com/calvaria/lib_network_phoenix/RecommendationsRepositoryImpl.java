@@ -35,11 +35,11 @@ public final class RecommendationsRepositoryImpl implements RecommendationsRepos
      */
     private final Lazy gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
 	
-	public RecommendationsRepositoryImpl(PhoenixService phoenixService1)
+	public RecommendationsRepositoryImpl(PhoenixService phoenixService)
     {
         super();
-        Intrinsics.checkNotNullParameter(phoenixService1, "phoenixService");
-        this.phoenixService = phoenixService1;
+        Intrinsics.checkNotNullParameter(phoenixService, "phoenixService");
+        this.phoenixService = phoenixService;
     }
 	
 	/**
@@ -53,7 +53,7 @@ public final class RecommendationsRepositoryImpl implements RecommendationsRepos
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (JsonElement json : it)
         {
-            result.add((CoursePreview) repo.getGson().fromJson(json, CoursePreview.class));
+            result.add(repo.getGson().fromJson(json, CoursePreview.class));
         }
         return result;
     }
@@ -80,10 +80,9 @@ public final class RecommendationsRepositoryImpl implements RecommendationsRepos
     {
 		Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
-		final RecommendationsRepositoryImpl tthis = this;
-        // map (s) comes after subscribeOn and before observeOn, so Gson parsing runs on io. A
-        // parse error ends up in the failure callback.
-        Disposable disposable = PhoenixService.PhoenixServiceDefaults.getRecommendations(phoenixService, "course", Long.valueOf(courseId), null, null, 12, null).subscribeOn(Schedulers.io()).map(it -> parseCoursePreviews(tthis, (JsonArray) it)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCourseRecommendationsSuccess(success, (List) list), error -> onCourseRecommendationsError(failure, (Throwable) error));
+        // map comes after subscribeOn and before observeOn, so Gson parsing runs on io. A parse
+        // error ends up in the failure callback.
+        Disposable disposable = PhoenixService.PhoenixServiceDefaults.getRecommendations(phoenixService, "course", Long.valueOf(courseId), null, null, 12, null).subscribeOn(Schedulers.io()).map(it -> parseCoursePreviews(this, (JsonArray) it)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCourseRecommendationsSuccess(success, (List) list), error -> onCourseRecommendationsError(failure, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "phoenixService.getRecommendations(\n            \"course\",\n            courseId\n        )\n            .subscribeOn(Schedulers.io())\n            .map {\n                it.map { json ->\n                    gson.fromJson(json, CoursePreview::class.java)\n                }\n            }\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke(it)\n                },\n                {\n                    failure.invoke(it.toCalvariaError())\n                }\n            )");
         return disposable;
     }
@@ -96,13 +95,13 @@ public final class RecommendationsRepositoryImpl implements RecommendationsRepos
 	/**
 	 * Converts each array element to a JobPreview, keeping order.
 	 */
-	private final static List parseJobPreviews(RecommendationsRepositoryImpl tthis, JsonArray it)
+	private final static List parseJobPreviews(RecommendationsRepositoryImpl repo, JsonArray it)
     {
         Intrinsics.checkNotNullParameter(it, "it");
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (JsonElement json : it)
         {
-            result.add((JobPreview) tthis.getGson().fromJson(json, JobPreview.class));
+            result.add(repo.getGson().fromJson(json, JobPreview.class));
         }
         return result;
     }
@@ -130,8 +129,7 @@ public final class RecommendationsRepositoryImpl implements RecommendationsRepos
 		Intrinsics.checkNotNullParameter(courseCategory, "courseCategory");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
-		final RecommendationsRepositoryImpl tthis = this;
-        Disposable disposable = PhoenixService.PhoenixServiceDefaults.getRecommendations(phoenixService, "job", null, courseCategory, Integer.valueOf(limit), 2, null).subscribeOn(Schedulers.io()).map(it -> parseJobPreviews(tthis, (JsonArray) it)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onJobRecommendationsSuccess(success, (List) list), error -> onJobRecommendationsError(failure, (Throwable) error));
+        Disposable disposable = PhoenixService.PhoenixServiceDefaults.getRecommendations(phoenixService, "job", null, courseCategory, Integer.valueOf(limit), 2, null).subscribeOn(Schedulers.io()).map(it -> parseJobPreviews(this, (JsonArray) it)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onJobRecommendationsSuccess(success, (List) list), error -> onJobRecommendationsError(failure, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(disposable, "phoenixService.getRecommendations(\n            \"job\",\n            courseCategory = courseCategory,\n            limit = limit\n        )\n            .subscribeOn(Schedulers.io())\n            .map {\n                it.map { json ->\n                    gson.fromJson(json, JobPreview::class.java)\n                }\n            }\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe(\n                {\n                    success.invoke(it)\n                },\n                {\n                    failure.invoke(it.toCalvariaError())\n                }\n            )");
 
         return disposable;
