@@ -66,39 +66,39 @@ public final class BrazeNotificationHandler implements NotificationHandler
 		// Only URIs with utm_medium=pushnotif are logged; everything else is ignored silently.
 		if (Intrinsics.areEqual(uri.getQueryParameter("utm_medium"), "pushnotif")) {
 			AnalyticsLogger analyticsLogger = this.analytics;
-			String queryParameter = uri.getQueryParameter("utm_source");
+			String type = uri.getQueryParameter("utm_source");
 
 			// Every missing parameter becomes an empty string, so the analytics call never
 			// receives null.
-			if (queryParameter == null) {
-				queryParameter = "";
+			if (type == null) {
+				type = "";
 			}
 
-			String queryParameter2 = uri.getQueryParameter("variant");
+			String variant = uri.getQueryParameter("variant");
 
-			if (queryParameter2 == null) {
-				queryParameter2 = "";
+			if (variant == null) {
+				variant = "";
 			}
 
-			String queryParameter3 = uri.getQueryParameter("category");
+			String category = uri.getQueryParameter("category");
 
-			if (queryParameter3 == null) {
-				queryParameter3 = "";
+			if (category == null) {
+				category = "";
 			}
 
 			// utm_source is read again on purpose and passed as both the first and sixth argument.
-			String queryParameter4 = uri.getQueryParameter("utm_source");
+			String source = uri.getQueryParameter("utm_source");
 
-			if (queryParameter4 == null) {
-				queryParameter4 = "";
+			if (source == null) {
+				source = "";
 			}
 
-			String queryParameter5 = uri.getQueryParameter("utm_campaign");
+			String campaign = uri.getQueryParameter("utm_campaign");
 
 			// For example, "?utm_medium=pushnotif&utm_source=s" logs with source "s" in both slots
 			// and empty variant, category and campaign.
-			analyticsLogger.logNotificationOpened(queryParameter, "", queryParameter2, queryParameter3, true,
-					queryParameter4, queryParameter5 == null ? "" : queryParameter5);
+			analyticsLogger.logNotificationOpened(type, "", variant, category, true,
+					source, campaign == null ? "" : campaign);
 		}
 	}
 
@@ -111,37 +111,37 @@ public final class BrazeNotificationHandler implements NotificationHandler
 		// Same filter and empty defaults as the open handler, plus the full uri and message id.
 		if (Intrinsics.areEqual(uri.getQueryParameter("utm_medium"), "pushnotif")) {
 			AnalyticsLogger analyticsLogger = this.analytics;
-			String queryParameter = uri.getQueryParameter("utm_source");
+			String type = uri.getQueryParameter("utm_source");
 
-			if (queryParameter == null) {
-				queryParameter = "";
+			if (type == null) {
+				type = "";
 			}
 
-			String uri2 = uri.toString();
-			Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
+			String data = uri.toString();
+			Intrinsics.checkNotNullExpressionValue(data, "uri.toString()");
 
-			String queryParameter2 = uri.getQueryParameter("variant");
+			String variant = uri.getQueryParameter("variant");
 
-			if (queryParameter2 == null) {
-				queryParameter2 = "";
+			if (variant == null) {
+				variant = "";
 			}
 
-			String queryParameter3 = uri.getQueryParameter("category");
+			String category = uri.getQueryParameter("category");
 
-			if (queryParameter3 == null) {
-				queryParameter3 = "";
+			if (category == null) {
+				category = "";
 			}
 
-			String queryParameter4 = uri.getQueryParameter("utm_source");
+			String source = uri.getQueryParameter("utm_source");
 
-			if (queryParameter4 == null) {
-				queryParameter4 = "";
+			if (source == null) {
+				source = "";
 			}
 
-			String queryParameter5 = uri.getQueryParameter("utm_campaign");
+			String campaign = uri.getQueryParameter("utm_campaign");
 
-			analyticsLogger.logNotificationReceived(queryParameter, uri2, messageId, queryParameter2,
-					queryParameter3, true, queryParameter4, queryParameter5 == null ? "" : queryParameter5);
+			analyticsLogger.logNotificationReceived(type, data, messageId, variant,
+					category, true, source, campaign == null ? "" : campaign);
 		}
 	}
 
