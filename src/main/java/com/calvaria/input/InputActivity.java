@@ -362,8 +362,8 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handleCameraResult(int resultCode) {
-        // -1 is RESULT_OK. A cancelled capture leaves the current selection untouched.
-        if (resultCode == -1) {
+        // A cancelled capture leaves the current selection untouched.
+        if (resultCode == RESULT_OK) {
             String path = this.getPreferencesManager().getUserPreferences().getTempPhotoPath();
 
             Uri uri = Uri.fromFile(new File(path));
@@ -386,7 +386,7 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handleCropResult(int resultCode, Intent data) {
-        if (resultCode == -1
+        if (resultCode == RESULT_OK
                 && data != null) {
             Uri output = UCrop.getOutput(data);
             if (output != null) {
@@ -403,7 +403,7 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handlePickerResult(int resultCode, Intent data) {
-        if (resultCode == -1
+        if (resultCode == RESULT_OK
                 && data != null) {
             ArrayList<Uri> list = new ArrayList<>(this.getImagePicker().getImages(data));
             // The picker result replaces the selection. The list is passed as is, so an empty
@@ -417,10 +417,10 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     /**
-     * 0 is RESULT_CANCELED, so the caller gets no "news" extra.
+     * A cancelled result carries no "news" extra for the caller.
      */
     private static final void cancelAndFinish(InputActivity activity, View view) {
-        activity.setResult(0);
+        activity.setResult(RESULT_CANCELED);
         activity.finish();
     }
 

@@ -16,7 +16,7 @@ final class PublishResultAction extends Lambda<Unit> implements Function1<News, 
     /**
      * Called with the published News. In share mode the screen came from a share intent, so it
      * opens HomeActivity instead of returning a result. Otherwise the News goes back under "news"
-     * with RESULT_OK (-1).
+     * with RESULT_OK.
      */
     public final void handle(News it) {
         if (this.activity.isShareMode()) {
@@ -27,7 +27,7 @@ final class PublishResultAction extends Lambda<Unit> implements Function1<News, 
             Activity current = this.activity;
             Intent intent = new Intent();
             intent.putExtra("news", it);
-            current.setResult(-1, intent);
+            current.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -35,7 +35,7 @@ public final class BrazeNotificationHandler implements NotificationHandler
 	public void createNotificationChannels()
 	{
 		// Channels exist only from API 26; older devices skip this entirely.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Removes old chat channels before creating the current set; deleting an absent
 			// channel is harmless.
 			notificationManager.deleteNotificationChannel("intercom_chat_replies_channel");

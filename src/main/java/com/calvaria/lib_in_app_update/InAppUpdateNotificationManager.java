@@ -37,10 +37,9 @@ public final class InAppUpdateNotificationManager {
     private final void createNotificationChannel() {
         // Channels exist only from API 26; creating an existing channel again is harmless, so it
         // is done before every notify.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = this.notificationManager;
-            // Importance 4 is IMPORTANCE_HIGH.
-            NotificationChannel channel = new NotificationChannel("app_update_channel", context.getString(StringIds.appUpdateChannelName), 4);
+            NotificationChannel channel = new NotificationChannel("app_update_channel", context.getString(StringIds.appUpdateChannelName), NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(context.getString(StringIds.appUpdateChannelDescription));
             manager.createNotificationChannel(channel);
         }

@@ -1,5 +1,6 @@
 package com.calvaria.lib_in_app_update;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -61,11 +62,11 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
         if (requestCode != 999) {
             return;
         }
-        // -1 is RESULT_OK: the user accepted, so a previous refusal is cleared.
-        if (resultCode == -1) {
+        // The user accepted, so a previous refusal is cleared.
+        if (resultCode == Activity.RESULT_OK) {
             this.preferencesManager.getNotificationPreferences().setSkipPendingAppUpdate(false);
             this.analyticsModule.logStartInAppUpdateFlow(this.isManualCheck);
-        } else if (resultCode != 0) {
+        } else if (resultCode != Activity.RESULT_CANCELED) {
             this.logger.e(Intrinsics.stringPlus("Update Flow failed, result code: ", resultCode));
         } else {
             // Cancel is stored as a refusal so automatic checks skip this version until a newer

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.net.HttpURLConnection;
+
 /**
  * Runs password requests on the io scheduler and delivers both callbacks on the Android main
  * thread.
@@ -35,7 +37,7 @@ public final class PasswordRepositoryImpl implements PasswordRepository {
 	 */
 	private final void handleRetrievePasswordError(Throwable t, Function1<? super PasswordErrorType, Unit> failure) {
 		int handled = 0;
-		if (ErrorExtensionsKt.toAuthError(t).getStatus() == 404)
+		if (ErrorExtensionsKt.toAuthError(t).getStatus() == HttpURLConnection.HTTP_NOT_FOUND)
 		{
 			failure.invoke(PasswordErrorType.NO_ACCOUNT_FOUND);
 			handled = 1;

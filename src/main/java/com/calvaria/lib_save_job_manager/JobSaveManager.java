@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.net.HttpURLConnection;
+
 /**
  * Applies the new saved state optimistically and reverts it through a callback if the request
  * fails.
@@ -127,7 +129,7 @@ public final class JobSaveManager implements JobSaveActions {
                 logger.e(Intrinsics.stringPlus("Can't save job: ", it));
                 // A 400 is logged but neither reverts the view nor shows a toast, so the view
                 // keeps its saved state.
-                if (it.getStatus() != 400) {
+                if (it.getStatus() != HttpURLConnection.HTTP_BAD_REQUEST) {
                     failure.invoke();
                     toaster.createEmptyToast();
                 }
@@ -157,7 +159,7 @@ public final class JobSaveManager implements JobSaveActions {
                 logger.e(Intrinsics.stringPlus("Can't unsave job: ", it));
                 // A 404 is treated like success for the view: it stays unsaved with no toast,
                 // though the failure is still logged.
-                if (it.getStatus() != 404) {
+                if (it.getStatus() != HttpURLConnection.HTTP_NOT_FOUND) {
                     failure.invoke();
                     toaster.createEmptyToast();
                 }

@@ -106,7 +106,7 @@ public class FirebaseRemoteConfig {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Fetch failed with status " + connection.getResponseCode());
             }
             JsonObject answer;

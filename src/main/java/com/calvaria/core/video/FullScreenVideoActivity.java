@@ -2,6 +2,7 @@ package com.calvaria.core.video;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -59,11 +60,11 @@ public final class FullScreenVideoActivity extends BaseActivity {
         super.onCreate(bundle);
         // From API 30 the content is laid out edge to edge; older releases use the deprecated
         // system UI flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(false);
         } else {
             // Hide the status bar on older releases.
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         WebContainerBinding webContainerBinding = (WebContainerBinding) DataBindingUtil.setContentView(this, LayoutIds.activityFullscreenVideo);
         // A blank URL shows a toast and closes the activity before the player is set up.

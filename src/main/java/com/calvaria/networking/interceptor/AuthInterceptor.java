@@ -11,6 +11,7 @@ import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.tracking.utm.UtmParametersProvider;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -82,7 +83,7 @@ public final class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(newRequest);
 
         // Response handling based on response codes
-        if (!response.isSuccessful() && response.code() == 401) {
+        if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             response.close();
             return retryWithRefreshedToken(chain, newRequest);
         }
