@@ -73,8 +73,8 @@ public final class LocationServiceImpl implements LocationProvider {
                             }
 
                             @Override
-                            public Object invoke(Object obj) {
-                                onKeyword((String) obj);
+                            public Object invoke(Object keyword) {
+                                onKeyword((String) keyword);
                                 return Unit.INSTANCE;
                             }
 
@@ -82,8 +82,8 @@ public final class LocationServiceImpl implements LocationProvider {
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        onLocation((Location) obj);
+                    public Object invoke(Object location) {
+                        onLocation((Location) location);
                         return Unit.INSTANCE;
                     }
                 }, failure);
@@ -178,8 +178,8 @@ public final class LocationServiceImpl implements LocationProvider {
 
                     failure.invoke(new CalvariaError(-1, "No locations found with globetrotter", null, 4, null));
                 } else {
-                    // CollectionsKt.F takes the first element of the list.
-                    getGlobeTrotterRepository(LocationServiceImpl.this).getPlaceDetails(CollectionsKt.first(it), new Function1() {
+                    // CollectionsKt.first takes the first element of the list.
+                    globeTrotterRepository.getPlaceDetails(CollectionsKt.first(it), new Function1() {
                         public void onLocation(Location2 location) {
                             Intrinsics.checkNotNullParameter(location, "location");
 
@@ -187,8 +187,8 @@ public final class LocationServiceImpl implements LocationProvider {
                         }
 
                         @Override
-                        public Object invoke(Object obj) {
-                            onLocation((Location2) obj);
+                        public Object invoke(Object location) {
+                            onLocation((Location2) location);
                             return Unit.INSTANCE;
                         }
 
@@ -197,8 +197,8 @@ public final class LocationServiceImpl implements LocationProvider {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onLocations((List) obj);
+            public Object invoke(Object locations) {
+                onLocations((List) locations);
                 return Unit.INSTANCE;
             }
 
@@ -233,13 +233,6 @@ public final class LocationServiceImpl implements LocationProvider {
 
     public final Logger getLogger() {
         return this.logger;
-    }
-
-    /**
-     * Static accessor letting the nested callbacks reach the private repository field.
-     */
-    public static final LocationRepository getGlobeTrotterRepository(LocationServiceImpl globetrotter) {
-        return globetrotter.globeTrotterRepository;
     }
 
     public static final class Companion {

@@ -36,17 +36,11 @@ public final class CalvariaApiClient extends BaseApiClient {
     }
     @Override
     public OkHttpClient.Builder createClientBuilder() {
-        // The callback receives a lambda that forces logout; it returns z.INSTANCE as the unit result.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, null, () -> {
-            forceLogout(this);
+        // The callback receives a lambda that forces logout; it returns Unit.INSTANCE as the unit result.
+        return new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(context, utmParamsManager, preferencesManager, analyticsModule, null, () -> {
+            performLogout();
             return Unit.INSTANCE;
         }));
-
-        return builder;
-    }
-
-    public static final void forceLogout(CalvariaApiClient client) {
-        client.performLogout();
     }
 
     /**
