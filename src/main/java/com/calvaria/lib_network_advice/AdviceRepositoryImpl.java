@@ -124,7 +124,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onAdviceError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
+        error.invoke(ErrorExtensionsKt.toWordPressError(it));
     }
 
     private static final List parseAdvicePreviews(AdviceRepositoryImpl repository, JsonArray array) {
@@ -147,7 +147,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
      * so paging just stops.
      */
     private static final void handleAdvicesError(Function1 success, Function1 error, Throwable it) {
-        WordPressError wordPressError = ErrorExtensionsKt.toAuthErrorResult(it);
+        WordPressError wordPressError = ErrorExtensionsKt.toWordPressError(it);
         // an invalid page number means the end of the list was reached
         if (Intrinsics.areEqual(wordPressError.getCode(), "rest_post_invalid_page_number")) {
             success.invoke(CollectionsKt.emptyList());
@@ -171,7 +171,7 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onCategoryFiltersError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
+        error.invoke(ErrorExtensionsKt.toWordPressError(it));
     }
 
     private static final List parseLanguageFilters(AdviceRepositoryImpl repository, JsonArray array) {
@@ -188,6 +188,6 @@ public final class AdviceRepositoryImpl implements AdviceRepository {
     }
 
     private static final void onLanguageFiltersError(Function1 error, Throwable it) {
-        error.invoke(ErrorExtensionsKt.toAuthErrorResult(it));
+        error.invoke(ErrorExtensionsKt.toWordPressError(it));
     }
 }

@@ -16,8 +16,8 @@ public final class ErrorExtensionsKt {
         return NetworkErrorConverter.INSTANCE.toNetworkError(throwable);
     }
 
-    public static final WordPressError toAuthErrorResult(Throwable throwable) {
-        return NetworkErrorConverter.INSTANCE.toAuthErrorResult(throwable);
+    public static final WordPressError toWordPressError(Throwable throwable) {
+        return NetworkErrorConverter.INSTANCE.toWordPressError(throwable);
     }
 
 }

@@ -103,7 +103,7 @@ public final class NetworkErrorConverter {
     /**
      * Same steps as toAuthError, but returns a WordPressError.
      */
-    public final WordPressError toAuthErrorResult(Throwable throwable) {
+    public final WordPressError toWordPressError(Throwable throwable) {
         try {
             retrofit2.HttpException httpException = throwable instanceof retrofit2.HttpException ? (retrofit2.HttpException) throwable : null;
             Response response;
