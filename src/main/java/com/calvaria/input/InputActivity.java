@@ -1,5 +1,6 @@
 package com.calvaria.input;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -164,9 +165,9 @@ public final class InputActivity extends ActivityInjectorBase {
 
                 // Same SHOW gate as the click callback.
                 if (status != ViewVisibility.ViewVisibilityStatus.SHOW) {
-                    // addMediaUri takes the URI out of the adapter and republishes the remaining
+                    // removeMediaUri takes the URI out of the adapter and republishes the remaining
                     // list.
-                    InputActivity.this.addMediaUri(it);
+                    InputActivity.this.removeMediaUri(it);
                 }
                 return Unit.INSTANCE;
             }
@@ -175,8 +176,7 @@ public final class InputActivity extends ActivityInjectorBase {
 
         // Never null, so onSaveInstanceState can always store it. launchCrop overwrites it before
         // the cropper starts.
-        Uri empty = Uri.EMPTY;
-        this.cropUri = empty;
+        this.cropUri = Uri.EMPTY;
     }
 
     public final InputViewModel getViewModel() {
@@ -187,7 +187,7 @@ public final class InputActivity extends ActivityInjectorBase {
         getPermissionsManager().requestCameraPermission(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                InputActivity.openCamera(InputActivity.this);
+                InputActivity.this.launchCameraIntent();
                 return Unit.INSTANCE;
             }
         });
@@ -308,28 +308,8 @@ public final class InputActivity extends ActivityInjectorBase {
         return "InputActivity";
     }
 
-    public static final void requestCameraPermission(InputActivity activity) {
-        activity.showCameraChoice();
-    }
-
-    public static final void requestGalleryPermission(InputActivity activity) {
-        activity.showGalleryChoice();
-    }
-
-    public static final void startCrop(InputActivity activity, Uri uri) {
-        activity.launchCrop(uri);
-    }
-
-    public static final void addSelectedUri(InputActivity activity, Uri it) {
-        activity.addMediaUri(it);
-    }
-
     public static final ImagesAdapter getMediaAdapter(InputActivity activity) {
         return activity.mediaAdapter;
-    }
-
-    public static final void openCamera(InputActivity activity) {
-        activity.launchCameraIntent();
     }
 
     /**
@@ -353,7 +333,7 @@ public final class InputActivity extends ActivityInjectorBase {
      * Removes the URI and republishes the selection; an empty selection is published as null.
      * checkNotNull throws if the binding has not been created yet.
      */
-    private final void addMediaUri(Uri uri) {
+    private final void removeMediaUri(Uri uri) {
         this.mediaAdapter.removeImage(uri);
         ChatFragmentBinding current = this.binding;
         Intrinsics.checkNotNull(current);
@@ -603,13 +583,13 @@ public final class InputActivity extends ActivityInjectorBase {
                             .setMessage(InputActivity.this.getString(R.string.add_images));
                     String cameraLabel = InputActivity.this.getString(R.string.from_camera);
                     builder = builder.setPositiveButton(cameraLabel,
-                            (di, which) -> InputActivity.requestCameraPermission(InputActivity.this));
+                            (di, which) -> InputActivity.this.showCameraChoice());
                     String galleryLabel = InputActivity.this.getString(R.string.from_gallery);
                     AlertDialog dialog = builder.setNegativeButton(galleryLabel,
-                            (di, which) -> InputActivity.requestGalleryPermission(InputActivity.this)).create();
+                            (di, which) -> InputActivity.this.showGalleryChoice()).create();
                     dialog.setOnShowListener(di -> {
-                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
-                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
                     });
                     dialog.show();
                 }
@@ -678,8 +658,8 @@ public final class InputActivity extends ActivityInjectorBase {
 
         ChatFragmentBinding recyclerBinding = this.binding;
         Intrinsics.checkNotNull(recyclerBinding);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so selected images scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // Selected images scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         recyclerBinding.messageRecycler.setLayoutManager(layoutManager);
         ChatFragmentBinding current = this.binding;
