@@ -144,7 +144,7 @@ public final class ConnectionsViewModel extends ViewModel {
         if (previousFirstPage != null) {
             previousFirstPage.dispose();
         }
-        this.firstPageDisposable = this.memberRepository.fetchMemberSuggestions(memberId, 1, new FirstPageLoaded(), new FirstPageFailed());
+        this.firstPageDisposable = this.memberRepository.fetchConnections(memberId, 1, new FirstPageLoaded(), new FirstPageFailed());
     }
 
     /**
@@ -199,7 +199,7 @@ public final class ConnectionsViewModel extends ViewModel {
                 super(1);
             }
         }
-        this.loadMoreDisposable = this.memberRepository.fetchMemberSuggestions(memberId, this.currentPage, new MorePageLoaded(), new MorePageFailed());
+        this.loadMoreDisposable = this.memberRepository.fetchConnections(memberId, this.currentPage, new MorePageLoaded(), new MorePageFailed());
     }
 
     /**

@@ -600,7 +600,7 @@ public final class JobDashboardViewModel extends ViewModel {
         // Optimistic update: the member shows as pending before the server answers.
         member.getConnectionStatus().setStatus(ConnectionState.pending);
         updateStatus.invoke(member);
-        this.membersRepository.saveMember(member, new Function1<ConnectionState, Unit>() {
+        this.membersRepository.connectMember(member, new Function1<ConnectionState, Unit>() {
             @Override
             public Unit invoke(ConnectionState it) {
                 // A second UI update fires only when the server's state differs from the local

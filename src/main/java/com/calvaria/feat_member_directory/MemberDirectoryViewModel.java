@@ -135,7 +135,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
         if (pendingRequests.get(member.getId()) != null) {
             return;
         }
-        pendingRequests.put(member.getId(), memberRepository.saveMember(member, state -> {
+        pendingRequests.put(member.getId(), memberRepository.connectMember(member, state -> {
             changed(member, state, onChanged);
             return Unit.INSTANCE;
         }, error -> {
@@ -150,7 +150,7 @@ public final class MemberDirectoryViewModel extends ViewModel {
         if (pendingRequests.get(member.getId()) != null) {
             return;
         }
-        pendingRequests.put(member.getId(), memberRepository.fetchMemberDetails(member.getId(), state -> {
+        pendingRequests.put(member.getId(), memberRepository.cancelConnection(member.getId(), state -> {
             changed(member, state, onChanged);
             return Unit.INSTANCE;
         }, error -> {

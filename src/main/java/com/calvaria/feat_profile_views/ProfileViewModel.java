@@ -140,7 +140,7 @@ public final class ProfileViewModel extends ViewModel {
             disconnectDisposable.dispose();
         }
 
-        Disposable fetchMemberDetails = memberRepository.fetchMemberDetails(member.getId(), new DisconnectSuccessHandler(
+        Disposable fetchMemberDetails = memberRepository.cancelConnection(member.getId(), new DisconnectSuccessHandler(
                 updateStatus,this,member), new DisconnectErrorHandler(updateStatus,this,member));
         disconnectDisposables.put(member.getId(), fetchMemberDetails);
     }
@@ -158,7 +158,7 @@ public final class ProfileViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        Disposable updateMemberFilters = memberRepository.updateMemberFilters(member, new ConnectSuccessHandler(
+        Disposable updateMemberFilters = memberRepository.connectProfile(member, new ConnectSuccessHandler(
                 updateStatus,this,member), new ConnectErrorHandler(updateStatus,this,member));
         connectDisposables.put(member.getId(), updateMemberFilters);
     }
@@ -240,7 +240,7 @@ public final class ProfileViewModel extends ViewModel {
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
-        loadDisposable = memberRepository.fetchConnectionsPage(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
+        loadDisposable = memberRepository.fetchProfileViewers(1, new ProfileViewsSuccessHandler(), new ProfileViewsErrorHandler());
     }
 
     private final class ProfileViewsSuccessHandler extends Lambda implements Function2 {
@@ -294,7 +294,7 @@ public final class ProfileViewModel extends ViewModel {
         }
         // If the first page has not loaded yet, currentPage is 0 and page 0 is requested. After
         // page 1 succeeds this requests 2, then 3, and so on.
-        loadMoreDisposable = memberRepository.fetchConnectionsPage(currentPage, new MoreProfileViewsSuccessHandler(), new MoreProfileViewsErrorHandler());
+        loadMoreDisposable = memberRepository.fetchProfileViewers(currentPage, new MoreProfileViewsSuccessHandler(), new MoreProfileViewsErrorHandler());
     }
 
     private final class MoreProfileViewsSuccessHandler extends Lambda implements Function2 {

@@ -30,37 +30,37 @@ public interface MemberRepository {
 
     Disposable fetchMemberProfileById(String memberId, Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable setMemberFlag(boolean enabled, Function0<Unit> flag, Function1<? super Throwable, Unit> onError);
+    Disposable setProfileIndexation(boolean enabled, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
     /**
      * The Integer passed to onSuccess along with the page's profiles is supplied by the
      * implementation.
      */
-    Disposable fetchConnectionsPage(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable fetchProfileViewers(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
     
     /**
-     * Suggestions are requested for one member and one page; the list and an Integer arrive
+     * Connections are requested for one member and one page; the list and an Integer arrive
      * together in onSuccess.
      */
-    Disposable fetchMemberSuggestions(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable fetchConnections(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
-    Disposable fetchMemberList(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchFirstConnections(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * The profile's connection state is passed to onSuccess, and any Throwable goes to onError.
      */
-    Disposable fetchMemberDetails(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    Disposable cancelConnection(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
-    Disposable saveMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable connectMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * Success carries no value, so onSuccess takes no arguments.
      */
-    Disposable deleteMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable disconnectMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateMemberFilters(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable connectProfile(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateMember(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable connectMemberDetails(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
      * offset sets where the results start, getDisabledMembers controls whether disabled members

@@ -107,7 +107,7 @@ public final class MembersRepository implements MemberRepository {
 
     // Whether search engines may index the member's profile.
     @Override
-    public Disposable setMemberFlag(boolean enabled, Function0<Unit> flag, Function1<? super Throwable, Unit> onError) {
+    public Disposable setProfileIndexation(boolean enabled, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         return MembersApi.DefaultImpls.setIndexationSettings$default(membersService, null, new MembersApi.IndexationSettings(enabled), 1, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public final class MembersRepository implements MemberRepository {
                     } else {
                         analyticsModule.logRefuseIndexation(true, null);
                     }
-                    flag.invoke();
+                    onSuccess.invoke();
                 }, it -> {
                     if (enabled) {
                         analyticsModule.logAcceptIndexation(false, it.toString());
@@ -130,7 +130,7 @@ public final class MembersRepository implements MemberRepository {
 
     // Who viewed the member's profile, one page, with the total count.
     @Override
-    public Disposable fetchConnectionsPage(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    public Disposable fetchProfileViewers(int page, Function2<? super List<ProfileView>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         return membersService.getViewers(API_VERSION, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public final class MembersRepository implements MemberRepository {
 
     // The connections of a member, one page, with the total count.
     @Override
-    public Disposable fetchMemberSuggestions(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    public Disposable fetchConnections(long memberId, int page, Function2<? super List<Profile>, ? super Integer, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         return membersService.getConnections(memberId, API_VERSION, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public final class MembersRepository implements MemberRepository {
     }
 
     @Override
-    public Disposable fetchMemberList(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
+    public Disposable fetchFirstConnections(long memberId, Function1<? super List<Member>, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         return membersService.getConnections(memberId, API_VERSION, 1)
                 .subscribeOn(Schedulers.io())
                 .map(it -> items(it, new TypeToken<List<Member>>() {}))
@@ -157,7 +157,7 @@ public final class MembersRepository implements MemberRepository {
 
     // Removes the connection, or the request, with the member; its callers cancel a request or a connection.
     @Override
-    public Disposable fetchMemberDetails(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    public Disposable cancelConnection(long profileId, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         return MembersApi.DefaultImpls.disconnect$default(membersService, profileId, null, 2, null)
                 .subscribeOn(Schedulers.io())
                 .map(it -> state((JsonObject) it))
@@ -167,13 +167,13 @@ public final class MembersRepository implements MemberRepository {
 
     // Sends a connection request to the member.
     @Override
-    public Disposable saveMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
+    public Disposable connectMember(Member member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         // the onboarding counts the members connected while it is shown, as the organizations' follow does for companies
         return connect(member.getId(), it -> { preferencesManager.getUpdatePreferences().addConnectedMember(member.getSlug(), member.getAvatarUrl()); return onSuccess.invoke(it); }, onError);
     }
 
     @Override
-    public Disposable deleteMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
+    public Disposable disconnectMember(long memberId, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         return MembersApi.DefaultImpls.disconnect$default(membersService, memberId, null, 2, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,12 +187,12 @@ public final class MembersRepository implements MemberRepository {
     }
 
     @Override
-    public Disposable updateMemberFilters(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
+    public Disposable connectProfile(Profile profile, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         return connect(profile.getId(), onSuccess, onError);
     }
 
     @Override
-    public Disposable updateMember(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
+    public Disposable connectMemberDetails(MemberDetails member, Function1<? super ConnectionState, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError) {
         return connect(member.getId(), onSuccess, onError);
     }
 

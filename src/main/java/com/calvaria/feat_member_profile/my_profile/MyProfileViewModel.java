@@ -145,7 +145,7 @@ public final class MyProfileViewModel extends ViewModel {
                 // Captured before the request so the failure path can put back exactly what was
                 // there, including null.
                 final Boolean allowIndexation = member.getAllowIndexation();
-                this.toggleSubscription = this.memberRepository.setMemberFlag(true, () -> {
+                this.toggleSubscription = this.memberRepository.setProfileIndexation(true, () -> {
                     AnalyticsLogger.logAcceptIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
@@ -263,7 +263,7 @@ public final class MyProfileViewModel extends ViewModel {
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
+                this.toggleSubscription = this.memberRepository.setProfileIndexation(false, () -> {
                     AnalyticsLogger.logRefuseIndexation$default(access$getAnalytics$p(this), true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));

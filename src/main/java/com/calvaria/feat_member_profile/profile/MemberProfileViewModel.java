@@ -157,7 +157,7 @@ public final class MemberProfileViewModel extends ViewModel {
         }
 
         // A second call replaces this reference, so only the newest request is kept.
-        this.connectDisposable = this.memberRepository.fetchMemberDetails(memberId, new OnConnectSuccess(), new OnConnectError());
+        this.connectDisposable = this.memberRepository.cancelConnection(memberId, new OnConnectSuccess(), new OnConnectError());
     }
 
     /**
@@ -217,7 +217,7 @@ public final class MemberProfileViewModel extends ViewModel {
             }
         }
 
-        this.connectDisposable = this.memberRepository.updateMember(member, new OnRequestSuccess(), new OnRequestError());
+        this.connectDisposable = this.memberRepository.connectMemberDetails(member, new OnRequestSuccess(), new OnRequestError());
     }
 
     public final AnalyticsLogger getAnalytics() {
