@@ -132,9 +132,8 @@ public final class AccountDeactivationViewModel extends ViewModel {
         }
 
 
-        // Calls resetPassword for deactivation; a second call overwrites the earlier disposable
-        // without disposing it.
-        this.deactivateDisposable = this.userRepository.resetPassword(new DeactivateSuccess(), new DeactivateFailure());
+        // A second call overwrites the earlier disposable without disposing it.
+        this.deactivateDisposable = this.userRepository.deactivateAccount(new DeactivateSuccess(), new DeactivateFailure());
     }
 
     /**
@@ -184,8 +183,8 @@ public final class AccountDeactivationViewModel extends ViewModel {
         }
 
 
-        // Calls logout for reactivation; the earlier disposable is overwritten, not disposed.
-        this.reactivateDisposable = this.userRepository.logout(new ReactivateSuccess(), new ReactivateFailure());
+        // The earlier disposable is overwritten, not disposed.
+        this.reactivateDisposable = this.userRepository.reactivateAccount(new ReactivateSuccess(), new ReactivateFailure());
     }
 
     public static final class Companion {

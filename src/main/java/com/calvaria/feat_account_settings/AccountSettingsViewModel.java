@@ -44,7 +44,7 @@ public final class AccountSettingsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(success, "success");
         final boolean hasPassword = accountSettings.getPassword().length() > 0;
         state.setValue(ViewVisibility.factory.showEmpty());
-        saveDisposable = userRepository.updateCompany(accountSettings, () -> {
+        saveDisposable = userRepository.editAccountSettings(accountSettings, () -> {
             analyticsModule.logUpdateAccountSettings(hasPassword, true, null);
             state.setValue(ViewVisibility.factory.hide());
             success.invoke();

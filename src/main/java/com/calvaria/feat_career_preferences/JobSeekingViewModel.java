@@ -262,7 +262,7 @@ public final class JobSeekingViewModel extends ViewModel {
             }
         }
 
-        this.saveDisposable = this.userRepository.updateAvailability(jobSeekingPreferences, new SaveSuccess(), new SaveError());
+        this.saveDisposable = this.userRepository.saveJobSeekingPreferences(jobSeekingPreferences, new SaveSuccess(), new SaveError());
     }
 
     /**

@@ -172,7 +172,7 @@ public final class HomeViewModel extends ViewModel {
      * Sends the token from the validation e-mail link; the profile is reloaded when it is accepted.
      */
     public final void validateEmail(String token) {
-        disposables.add(userRepository.reportUser(
+        disposables.add(userRepository.validateEmail(
                 token,
                 () -> {
                     analyticsModule.logValidateEmail(true, null);

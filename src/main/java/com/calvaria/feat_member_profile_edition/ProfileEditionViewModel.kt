@@ -145,7 +145,7 @@ class ProfileEditionViewModel(
     fun uploadCv(title: String, cv: File, isProfess: Boolean, isPdf: Boolean, success: (MemberDetails) -> Unit, failure: (CalvariaError) -> Unit) {
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
-        saveDisposable = userRepository.uploadFile(title, cv, isPdf, {
+        saveDisposable = userRepository.uploadCv(title, cv, isPdf, {
             analytics.logSaveCv(isProfess, isPdf, true, null)
             profileLiveData.postValue(it)
             success.invoke(it)
@@ -172,7 +172,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         // This request does not share saveDisposable, so a save started later does not cancel an
         // ongoing parse.
-        cvParsingDisposable = userRepository.fetchNotifications(
+        cvParsingDisposable = userRepository.parseCv(
             cvId,
             overwrite,
             {
@@ -560,7 +560,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateExperiences(
+            userRepository.editAttachments(
                 attachments,
                 {
                     // Success reports the attachment count returned by the server. Failure reports
@@ -602,7 +602,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.deleteUser(
+            userRepository.editLocation(
                 location.id,
                 {
                     analytics.logSaveCurrentLocation(it.location.id, true, null)
@@ -624,7 +624,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.fetchByName(
+            userRepository.editName(
                 "$firstName $lastName",
                 {
                     analytics.logSaveName(true, null)
@@ -644,7 +644,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateUser(
+            userRepository.editContactInformation(
                 profile,
                 {
                     // Success reports which contact fields the server returned as non-blank.
@@ -670,7 +670,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.fetchAll(
+            userRepository.fetchAttachments(
                 {
                     analytics.logSaveAttachments(it.attachments.size, true, null)
                     success.invoke(it)
@@ -691,7 +691,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.fetchSettings(
+            userRepository.fetchCvs(
                 {
                     analytics.logDeleteCv(true, null)
                     success.invoke(it)
@@ -709,7 +709,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateProfile(
+            userRepository.editPersonalInformation(
                 profile,
                 {
                     // Both paths report the values that were sent, not the server's reply.
@@ -765,7 +765,7 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateEducations(
+            userRepository.editSections(
                 profile.sections,
                 {
                     analytics.logSaveAdditionalInformation(
@@ -816,7 +816,7 @@ class ProfileEditionViewModel(
         // empty list to updateSections.
         saveDisposable =
             if (profile.sections.isEmpty()) {
-                userRepository.fetchProfile(
+                userRepository.fetchSections(
                     {
                         analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
                         profileLiveData.postValue(it)
@@ -830,7 +830,7 @@ class ProfileEditionViewModel(
                     }
                 )
             } else {
-                userRepository.updateEducations(
+                userRepository.editSections(
                     profile.sections,
                     {
                         analytics.logDeleteAdditionalInformation(it.sections.size, true, null)
@@ -851,7 +851,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateLocations(
+            userRepository.editSkills(
                 skills,
                 {
                     analytics.logSaveSkills(it.skills.size, true, null)
@@ -879,7 +879,7 @@ class ProfileEditionViewModel(
             }
         }
         saveDisposable =
-            userRepository.updateTags(
+            userRepository.editLanguages(
                 toSend,
                 {
                     analytics.logSaveLanguages(it.languages.size, true, null)
@@ -918,7 +918,7 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.saveItems(
+            userRepository.editExperiences(
                 profile.experiences,
                 {
                     analytics.logSaveExperience(
@@ -968,7 +968,7 @@ class ProfileEditionViewModel(
             profile.experiences.removeAt(index)
         }
         saveDisposable?.dispose()
-        saveDisposable = userRepository.saveItems(
+        saveDisposable = userRepository.editExperiences(
             profile.experiences,
             {
                 analytics.logDeleteExperience(it.experiences.size, true, null)
@@ -1004,7 +1004,7 @@ class ProfileEditionViewModel(
         }
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.updateLinks(
+            userRepository.editAwards(
                 profile.awards,
                 {
                     analytics.logSaveAward(award.id != 0L, it.awards.size, true, null)
@@ -1029,7 +1029,7 @@ class ProfileEditionViewModel(
             profile.awards.removeAt(index)
         }
         saveDisposable?.dispose()
-        saveDisposable = userRepository.updateLinks(
+        saveDisposable = userRepository.editAwards(
             profile.awards,
             {
                 analytics.logDeleteAward(it.awards.size, true, null)
@@ -1128,7 +1128,7 @@ class ProfileEditionViewModel(
         saveStateLiveData.value = SaveState.factory.saving("")
         saveDisposable?.dispose()
         saveDisposable =
-            userRepository.fetchUserById(
+            userRepository.editIntroduction(
                 introduction,
                 {
                     // The length tracked is the one sent, counted in UTF-16 chars.

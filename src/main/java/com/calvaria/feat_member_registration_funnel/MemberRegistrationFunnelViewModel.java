@@ -354,7 +354,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        saveExperiencesDisposable = userRepository.submitProfileUpdate(experiences, educations, new SaveExperiencesAction(), new SaveExperiencesFailed());
+        saveExperiencesDisposable = userRepository.saveExperiencesAndEducationsStep(experiences, educations, new SaveExperiencesAction(), new SaveExperiencesFailed());
     }
 
     /**
@@ -405,11 +405,11 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        saveLanguagesDisposable = userRepository.updateLanguages(languages, new SaveLanguagesAction(), new SaveLanguagesFailed());
+        saveLanguagesDisposable = userRepository.saveLanguagesStep(languages, new SaveLanguagesAction(), new SaveLanguagesFailed());
     }
 
     /**
-     * Location and nationalities go in one saveSettings request, so there is a single success or
+     * Location and nationalities go in one saveNationalitiesAndLocationStep request, so there is a single success or
      * failure for both.
      */
     public final void saveLocationAndNationalities(final Location2 currentLocation,
@@ -458,7 +458,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             }
         }
 
-        saveLocationDisposable = userRepository.saveSettings(currentLocation, nationalities, new SaveLocationAction(), new SaveLocationFailed());
+        saveLocationDisposable = userRepository.saveNationalitiesAndLocationStep(currentLocation, nationalities, new SaveLocationAction(), new SaveLocationFailed());
     }
 
     public static final class Companion {

@@ -82,9 +82,8 @@ public final class TermsConditionsViewModel extends ViewModel {
                }
            }
 
-         // Acceptance is sent through verifyEmail, and exactly one of these handlers is expected
-         // to run.
-         this.userRepository.verifyEmail(new AcceptSuccessAction(), new AcceptErrorHandler());
+         // Exactly one of these handlers is expected to run.
+         this.userRepository.acceptTerms(new AcceptSuccessAction(), new AcceptErrorHandler());
       }
 
       public TermsConditionsViewModel(@NotNull AnalyticsLogger analyticsModule, @NotNull UserRequests userRepository) {

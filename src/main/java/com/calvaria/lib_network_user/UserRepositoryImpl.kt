@@ -151,7 +151,7 @@ class UserRepositoryImpl(
     /**
      * Edit the users name
      */
-    override fun fetchByName(
+    override fun editName(
         name: String,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
     /**
      * Submits the users new experience and education data, during registration
      */
-    override fun submitProfileUpdate(
+    override fun saveExperiencesAndEducationsStep(
         experiences: List<Experience>,
         educations: List<Education>,
         success: () -> Unit,
@@ -231,7 +231,7 @@ class UserRepositoryImpl(
     /**
      * Uploads the CV by calling the posMultipart function
      */
-    override fun uploadFile(
+    override fun uploadCv(
         title: String,
         cv: File,
         cvReview: Boolean,
@@ -261,7 +261,7 @@ class UserRepositoryImpl(
     /**
      * Saves the experiences
      */
-    override fun saveItems(
+    override fun editExperiences(
         data: List<Experience>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -316,7 +316,7 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun saveSettings(
+    override fun saveNationalitiesAndLocationStep(
         location: Location2,
         nationalities: List<Nationality>,
         success: () -> Unit,
@@ -363,7 +363,7 @@ class UserRepositoryImpl(
     /**
      * Contact information
      */
-    override fun updateUser(
+    override fun editContactInformation(
         profile: MemberDetails,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -377,7 +377,7 @@ class UserRepositoryImpl(
         return postMultipart("contactInformation", parts, success, failure)
     }
 
-    override fun fetchUserById(
+    override fun editIntroduction(
         introduction: String,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -393,7 +393,7 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun deleteUser(
+    override fun editLocation(
         locationId: String,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -404,7 +404,7 @@ class UserRepositoryImpl(
         return postMultipart("location", parts, success, failure)
     }
 
-    override fun removeItem(
+    override fun requestReview(
         message: String,
         jobId: Long,
         success: () -> Unit,
@@ -416,28 +416,28 @@ class UserRepositoryImpl(
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun fetchAll(
+    override fun fetchAttachments(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return fetchSection("attachments", success, failure)
     }
 
-    override fun logout(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun reactivateAccount(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.reactivateAccount("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun fetchSettings(
+    override fun fetchCvs(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return fetchSection("cvs", success, failure)
     }
 
-    override fun updateLanguages(
+    override fun saveLanguagesStep(
         languages: List<Language>,
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
@@ -457,7 +457,7 @@ class UserRepositoryImpl(
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun updateLocations(
+    override fun editSkills(
         data: List<Skill>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -490,7 +490,7 @@ class UserRepositoryImpl(
     /**
      * Save the jobSeekingPreferences
      */
-    override fun updateAvailability(
+    override fun saveJobSeekingPreferences(
         jobSeekingPreferences: JobSeekingPreferences,
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
@@ -537,7 +537,7 @@ class UserRepositoryImpl(
     /**
      * Updates the account settings
      */
-    override fun updateCompany(
+    override fun editAccountSettings(
         accountSettings: AccountSettings,
         success: () -> Unit,
         failure: (CalvariaError) -> Unit
@@ -629,28 +629,28 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun reportUser(token: String, success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun validateEmail(token: String, success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.validateEmail(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun deactivateAccount(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun sendValidationEmail(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.sendValidationEmail("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun resetPassword(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun deactivateAccount(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.deactivateAccount("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun fetchNotifications(
+    override fun parseCv(
         id: Long,
         isNewCV: Boolean,
         success: (CvParsingResult) -> Unit,
@@ -732,14 +732,14 @@ class UserRepositoryImpl(
         .subscribe({ success(it) }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun verifyEmail(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun acceptTerms(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.acceptTC("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun updateExperiences(
+    override fun editAttachments(
         attachments: List<Attachment>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -764,7 +764,7 @@ class UserRepositoryImpl(
         return postMultipart("attachments", parts, success, failure)
     }
 
-    override fun updateEducations(
+    override fun editSections(
         data: List<Section>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -804,7 +804,7 @@ class UserRepositoryImpl(
         return postMultipart("sections", body, success, failure)
     }
 
-    override fun updateProfile(
+    override fun editPersonalInformation(
         profile: MemberDetails,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -836,7 +836,7 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun updateLinks(
+    override fun editAwards(
         data: List<Award>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
@@ -877,7 +877,7 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun acceptTerms(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
+    override fun skipRegistration(success: () -> Unit, failure: (CalvariaError) -> Unit): Disposable {
         return userService.skipRegistration("1.15")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -902,14 +902,14 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun fetchProfile(
+    override fun fetchSections(
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit
     ): Disposable {
         return fetchSection("sections", success, failure)
     }
 
-    override fun updateTags(
+    override fun editLanguages(
         data: List<Language>,
         success: (MemberDetails) -> Unit,
         failure: (CalvariaError) -> Unit

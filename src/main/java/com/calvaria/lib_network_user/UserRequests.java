@@ -32,118 +32,117 @@ import java.util.List;
  */
 public interface UserRequests {
     /**
-     * Looks up a member by name; a match is passed to onSuccess as MemberDetails.
+     * Saves the member's name; the updated member is passed to onSuccess.
      */
-    Disposable fetchByName(String name, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editName(String name, Function1<? super MemberDetails, Unit> onSuccess,
                            Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchSettings(Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable fetchCvs(Function1<? super MemberDetails, Unit> onSuccess,
                              Function1<? super CalvariaError, Unit> onError);
 
     /**
      * Saves a location and a list of nationalities together; success carries no value, so
      * onSuccess takes no argument.
      */
-    Disposable saveSettings(Location2 location2, List<Nationality> nationalities,
+    Disposable saveNationalitiesAndLocationStep(Location2 location, List<Nationality> nationalities,
                             Function0<Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchAll(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable fetchAttachments(Function1<? super MemberDetails, Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable resetPassword(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable deactivateAccount(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
-     * id and reload are passed with the request; the result arrives as a CvParsingResult.
+     * Parses the uploaded CV with this id; the result arrives as a CvParsingResult.
      */
-    Disposable fetchNotifications(long id, boolean reload, Function1<? super CvParsingResult, Unit> onSuccess,
+    Disposable parseCv(long cvId, boolean isNewCv, Function1<? super CvParsingResult, Unit> onSuccess,
                                   Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateProfile(MemberDetails profile, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editPersonalInformation(MemberDetails profile, Function1<? super MemberDetails, Unit> onSuccess,
                              Function1<? super CalvariaError, Unit> onError);
 
     /**
-     * Despite the method name, the argument is a list of Skill values named remove; the reply is
-     * the updated member.
+     * The reply is the updated member.
      */
-    Disposable updateLocations(List<Skill> remove, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editSkills(List<Skill> skills, Function1<? super MemberDetails, Unit> onSuccess,
                                Function1<? super CalvariaError, Unit> onError);
 
-    Disposable saveItems(List<Experience> languages, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editExperiences(List<Experience> experiences, Function1<? super MemberDetails, Unit> onSuccess,
                          Function1<? super CalvariaError, Unit> onError);
 
     Disposable uploadAvatar(File image, Function1<? super MemberDetails, Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 
     /**
-     * Uploads image under the given id; timeToUpdate travels with the request and the reply is the
+     * Uploads the CV under the given title; cvReview asks for a review of it, and the reply is the
      * updated member.
      */
-    Disposable uploadFile(String id, File image, boolean timeToUpdate,
+    Disposable uploadCv(String title, File cv, boolean cvReview,
                           Function1<? super MemberDetails, Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateCompany(AccountSettings companySettings, Function0<Unit> onSuccess,
+    Disposable editAccountSettings(AccountSettings accountSettings, Function0<Unit> onSuccess,
                              Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchProfile(Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable fetchSections(Function1<? super MemberDetails, Unit> onSuccess,
                             Function1<? super CalvariaError, Unit> onError);
 
-    Disposable verifyEmail(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable acceptTerms(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateLinks(List<Award> links, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editAwards(List<Award> awards, Function1<? super MemberDetails, Unit> onSuccess,
                            Function1<? super CalvariaError, Unit> onError);
 
     Disposable fetchCurrentUser(Function1<? super Profile, Unit> onSuccess,
                                 Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateAvailability(JobSeekingPreferences settings, Function0<Unit> onSuccess,
+    Disposable saveJobSeekingPreferences(JobSeekingPreferences settings, Function0<Unit> onSuccess,
                                   Function1<? super CalvariaError, Unit> onError);
 
-    Disposable acceptTerms(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable skipRegistration(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateUser(MemberDetails payload,
+    Disposable editContactInformation(MemberDetails profile,
                           Function1<? super MemberDetails, Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onError);
 
-    Disposable fetchUserById(String id, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editIntroduction(String introduction, Function1<? super MemberDetails, Unit> onSuccess,
                              Function1<? super CalvariaError, Unit> onError);
 
     /**
-     * Removes the item of the named type with the given id; onSuccess carries no value.
+     * Asks for a review of the application to the job with this id; onSuccess carries no value.
      */
-    Disposable removeItem(String type, long id, Function0<Unit> onSuccess,
+    Disposable requestReview(String message, long jobId, Function0<Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateExperiences(List<Attachment> experiences, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editAttachments(List<Attachment> attachments, Function1<? super MemberDetails, Unit> onSuccess,
                                  Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateEducations(List<Section> educations, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editSections(List<Section> sections, Function1<? super MemberDetails, Unit> onSuccess,
                                 Function1<? super CalvariaError, Unit> onError);
 
     Disposable saveEducations(List<Education> educations, Function1<? super MemberDetails, Unit> onSuccess,
                               Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateTags(List<Language> tags, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editLanguages(List<Language> languages, Function1<? super MemberDetails, Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onError);
 
-    Disposable updateLanguages(List<Language> languages, Function0<Unit> onSuccess,
+    Disposable saveLanguagesStep(List<Language> languages, Function0<Unit> onSuccess,
                                Function1<? super CalvariaError, Unit> onError);
 
     /**
      * Sends experiences and educations in one call; onSuccess takes no argument.
      */
-    Disposable submitProfileUpdate(List<Experience> profiles, List<Education> homes,
+    Disposable saveExperiencesAndEducationsStep(List<Experience> experiences, List<Education> educations,
                                    Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable logout(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable reactivateAccount(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable deactivateAccount(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable sendValidationEmail(Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
-    Disposable reportUser(String message, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
+    Disposable validateEmail(String token, Function0<Unit> onSuccess, Function1<? super CalvariaError, Unit> onError);
 
     /**
-     * Passes the member returned for the given id to onSuccess.
+     * Saves the member's location by its place id and passes the updated member to onSuccess.
      */
-    Disposable deleteUser(String id, Function1<? super MemberDetails, Unit> onSuccess,
+    Disposable editLocation(String placeId, Function1<? super MemberDetails, Unit> onSuccess,
                           Function1<? super CalvariaError, Unit> onError);
 }

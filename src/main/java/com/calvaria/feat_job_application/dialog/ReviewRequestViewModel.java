@@ -111,6 +111,6 @@ public final class ReviewRequestViewModel extends ViewModel {
 
         // The success and error callbacks close over message, so their analytics use the length of
         // the text that was sent.
-        this.userRepository.removeItem(message, jobId, new ReviewSuccess(), new ReviewError());
+        this.userRepository.requestReview(message, jobId, new ReviewSuccess(), new ReviewError());
     }
 }

@@ -176,7 +176,7 @@ public final class MyProfileViewModel extends ViewModel {
             disposable.dispose();
         }
         // The result is a MemberDetails passed straight to the caller's success callback.
-        this.locationSubscription = this.userRepository.deleteUser(locationId, (MemberDetails it) -> {
+        this.locationSubscription = this.userRepository.editLocation(locationId, (MemberDetails it) -> {
             AnalyticsLogger.logSaveCurrentLocation$default(access$getAnalytics$p(this), locationId, true, null, 4, null);
             // Recorded only on success, so a failed save leaves the edited-location preference
             // untouched.

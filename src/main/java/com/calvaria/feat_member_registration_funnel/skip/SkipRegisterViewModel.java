@@ -69,7 +69,7 @@ public final class SkipRegisterViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(success, "success");
       // Shows progress while the requests run; every path below sets it back to hidden.
       this.state.setValue(ViewVisibility.factory.showEmpty());
-      this.userRepository.acceptTerms(new Function0<Unit>() {
+      this.userRepository.skipRegistration(new Function0<Unit>() {
          public final Unit invoke() {
             // Logged as a successful skip as soon as terms are accepted, before the profile fetch
             // finishes.
