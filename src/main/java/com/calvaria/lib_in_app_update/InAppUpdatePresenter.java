@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.calvaria.analytics.AnalyticsLogger;
 import com.calvaria.preferences.BasePreferences2;
 import com.calvaria.utils.logging.Logger;
@@ -99,24 +102,22 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
         Function1<AppUpdateInfo, Unit> onSuccess = new Function1<AppUpdateInfo, Unit>() {
             @Override
             public Unit invoke(final AppUpdateInfo appUpdateInfo) {
-                // 2: update available, 3: developer-triggered update already in progress
                 int updateAvailability = appUpdateInfo.updateAvailability();
-                if (updateAvailability != 2) {
-                    if (updateAvailability != 3) {
+                if (updateAvailability != UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (updateAvailability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         preferencesManager.getNotificationPreferences().setHasPendingAppUpdate(false);
                     } else {
                         // An update already in progress resumes its status display; mask 8 leaves
                         // errorCode to default to -1, so the passed 0 is ignored.
                         UpdateFlowCallbacks.DefaultImpls.handleInstallStatus(InAppUpdatePresenter.this, appUpdateInfo.installStatus(), appUpdateInfo.bytesDownloaded(), appUpdateInfo.totalBytesToDownload(), 0, 8, null);
                     }
-                } else if (appUpdateInfo.isUpdateTypeAllowed(0)) {
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     preferencesManager.getNotificationPreferences().setHasPendingAppUpdate(true);
                     // Shown if never refused, if a newer version than the one refused is out (e.g.
                     // stored 40, available 41), or if the check is manual.
                     if (!preferencesManager.getNotificationPreferences().isSkipPendingAppUpdate() || preferencesManager.getNotificationPreferences().getLatestAppVersionChecked() < appUpdateInfo.availableVersionCode() || isManualCheck) {
                         analyticsModule.logShowUpdateAvailableInterface(isManualCheck);
-                        // update type 0 is the flexible flow
-                        InAppUpdatePresenter.this.appUpdateManagerWrapper.startUpdate(appUpdateInfo, 0, activity, 999);
+                        InAppUpdatePresenter.this.appUpdateManagerWrapper.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 999);
                     }
                     // Saved after the comparison above so the next check compares against this
                     // version.
@@ -141,10 +142,9 @@ public final class InAppUpdatePresenter implements UpdateFlowCallbacks {
 
     @Override
     public void handleInstallStatus(int status, long bytesDownloaded, long totalBytesToDownload, int errorCode) {
-        // 2: downloading, 5: failed, 11: downloaded
-        if (status != 2) {
-            if (status != 5) {
-                if (status == 11) {
+        if (status != InstallStatus.DOWNLOADING) {
+            if (status != InstallStatus.FAILED) {
+                if (status == InstallStatus.DOWNLOADED) {
                     // Once downloaded the listener is removed, so no further progress events
                     // arrive for this flow.
                     this.appUpdateManagerWrapper.unregisterListener(this.installStateListener);
