@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one shared subject for the pending link until clear() drops it.
  */
 public final class DynamicLinksImpl implements DynamicLinks {
-  public static final Companion Companion2 = new Companion(null);
+  public static final Companion Companion = new Companion(null);
   private final Lazy logger;
   private BehaviorSubject<Uri> pendingLink;
 
@@ -64,9 +64,8 @@ public final class DynamicLinksImpl implements DynamicLinks {
     final DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance()
         .createDynamicLink();
     // Names and the avatar are URI-encoded; the id is appended as a plain number.
-    Object longLink = Uri.parse(buildInviteUrl(inviterId, inviterFirstName, inviterName, inviterAvatar));
     DynamicLink link = builder.setLink(
-        ((Uri)longLink)).setDomainUriPrefix("https://" + ("talentapp" + ".example")).setAndroidParameters(
+        Uri.parse(buildInviteUrl(inviterId, inviterFirstName, inviterName, inviterAvatar))).setDomainUriPrefix("https://" + ("talentapp" + ".example")).setAndroidParameters(
         new DynamicLink.AndroidParameters.Builder("com.talentapp")
         .build())
         .setIosParameters(new DynamicLink.IosParameters.Builder("com.talentapp.talentapp")
@@ -80,9 +79,9 @@ public final class DynamicLinksImpl implements DynamicLinks {
 
     // Both listeners run on failure; onShortLinkFailure only logs and onShortLinkComplete calls
     // the failure callback.
-    FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(link.getUri()).buildShortDynamicLink(2).addOnFailureListener(error -> onShortLinkFailure(this,
-        (Function1)failure, error)).addOnCompleteListener(task -> onShortLinkComplete((Function1)failure,
-        this, (Function1)success, task));
+    FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(link.getUri()).buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT).addOnFailureListener(error -> onShortLinkFailure(this,
+        failure, error)).addOnCompleteListener(task -> onShortLinkComplete(failure,
+        this, success, task));
   }
 
   @Override
@@ -94,7 +93,7 @@ public final class DynamicLinksImpl implements DynamicLinks {
     Intrinsics.checkNotNullParameter(intent, "intent");
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(failure, "failure");
-    fetchPendingLink(intent, (Observer) new PendingLinkListener(success, failure));
+    fetchPendingLink(intent, new PendingLinkListener(success, failure));
   }
 
   private void fetchPendingLink(Intent intent, Observer<Uri> observer) {
