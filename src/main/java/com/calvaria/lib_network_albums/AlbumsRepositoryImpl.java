@@ -46,7 +46,7 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
 
         // Mask 1 fills in the default API version. Parsing runs on the scheduler passed to subscribeOn, and
         // the callbacks run after the switch made by observeOn.
-        Disposable disposable = AlbumsService.AlbumsServiceDefaults.getAlbum$default(albumsService, null, id, 1, null)
+        return AlbumsService.AlbumsServiceDefaults.getAlbum$default(albumsService, null, id, 1, null)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(it -> it.get("result"))
             .map(it -> it.getAsJsonObject())
@@ -55,8 +55,6 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
             .subscribe(it -> success.invoke(it),
                 it -> failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it))
             );
-
-        return disposable;
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
-        Disposable disposable = AlbumsService.AlbumsServiceDefaults.getAlbums$default(albumsService, null, id, 1, null)
+        return AlbumsService.AlbumsServiceDefaults.getAlbums$default(albumsService, null, id, 1, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(it -> it.get("result"))
                 .map(it -> it.getAsJsonArray())
@@ -80,8 +78,6 @@ public final class AlbumsRepositoryImpl implements AlbumsRepository {
                 .subscribe(it -> success.invoke(it), it -> {
                     failure.invoke(NetworkErrorConverter.INSTANCE.toNetworkError(it));
                 });
-
-        return disposable;
     }
 
 }

@@ -75,23 +75,21 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
     public Disposable getNotifications(int page, boolean markAsRead, final Function1<? super NotificationsResult, Unit> success, final Function1<? super NetworkError, Unit> failure) {
         // Mask 1 selects the default API version; the page goes into the path as text and
         // markAsRead is sent as 1 or 0.
-        Disposable disposable = NotificationsService.NotificationsServiceDefaults.getNotifications$default(this.notificationsService, null, String.valueOf(page), markAsRead ? 1 : 0, 1, null)
+        return NotificationsService.NotificationsServiceDefaults.getNotifications$default(this.notificationsService, null, String.valueOf(page), markAsRead ? 1 : 0, 1, null)
                 .subscribeOn(Schedulers.io())
                 .map(json -> parseNotificationsResult(this, json))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> deliverNotifications(success, result), error -> deliverNotificationsError(failure, error));
-        return disposable;
     }
 
     @Override
     public Disposable getUnreadCount(final Function1<? super UnreadCount, Unit> success, final Function1<? super NetworkError, Unit> failure) {
         // The count is read from the nested "result" object, not from the top-level response.
-        Disposable disposable = NotificationsService.NotificationsServiceDefaults.getUnreadCount$default(this.notificationsService, null, 1, null)
+        return NotificationsService.NotificationsServiceDefaults.getUnreadCount$default(this.notificationsService, null, 1, null)
                 .subscribeOn(Schedulers.io())
                 .map(json -> extractResultElement(json))
                 .map(element -> parseUnreadCount(this, element))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> deliverUnreadCount(success, count), error -> deliverUnreadCountError(failure, error));
-        return disposable;
     }
 }
