@@ -140,14 +140,14 @@ public final class JobSearchFilters {
 
     // Each set bit of mask replaces the matching argument with null.
     public JobSearchFilters(List keywords, List departments, List locations, List jobTypes, String sort, List jobApplicationMethod, Boolean mySavedJobsOnly, Boolean mySchoolJobsOnly, Boolean myFollowedCompaniesJobsOnly, Boolean myApplicationsOnly, List jobStatuses, Boolean trackSearch, List owner, Integer postedDate, int mask, DefaultConstructorMarker defaults) {
-        this((mask & 1) != 0 ? (List) null : keywords, (mask & 2) != 0 ? (List) null : departments, (mask & 4) != 0 ? (List) null : locations, (mask & 8) != 0 ? (List) null : jobTypes, (mask & 16) != 0 ? (String) null : sort, (mask & 32) != 0 ? (List) null : jobApplicationMethod, (mask & 64) != 0 ? (Boolean) null : mySavedJobsOnly, (mask & 128) != 0 ? (Boolean) null : mySchoolJobsOnly, (mask & 256) != 0 ? (Boolean) null : myFollowedCompaniesJobsOnly, (mask & 512) != 0 ? (Boolean) null : myApplicationsOnly, (mask & 1024) != 0 ? (List) null : jobStatuses, (mask & 2048) != 0 ? (Boolean) null : trackSearch, (mask & 4096) != 0 ? (List) null : owner, (mask & 8192) != 0 ? (Integer) null : postedDate);
+        this((mask & 1) != 0 ? null : keywords, (mask & 2) != 0 ? null : departments, (mask & 4) != 0 ? null : locations, (mask & 8) != 0 ? null : jobTypes, (mask & 16) != 0 ? null : sort, (mask & 32) != 0 ? null : jobApplicationMethod, (mask & 64) != 0 ? null : mySavedJobsOnly, (mask & 128) != 0 ? null : mySchoolJobsOnly, (mask & 256) != 0 ? null : myFollowedCompaniesJobsOnly, (mask & 512) != 0 ? null : myApplicationsOnly, (mask & 1024) != 0 ? null : jobStatuses, (mask & 2048) != 0 ? null : trackSearch, (mask & 4096) != 0 ? null : owner, (mask & 8192) != 0 ? null : postedDate);
     }
 
     /**
      * Mask 16383 is 2^14 - 1, which sets all fourteen bits, so every filter starts as null.
      */
     public JobSearchFilters() {
-        this((List) null, (List) null, (List) null, (List) null, (String) null, (List) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (List) null, (Boolean) null, (List) null, (Integer) null, 16383, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
     }
 
     /**

@@ -57,12 +57,12 @@ public final class Competition {
       DefaultConstructorMarker marker) {
     // Defaults are a null id, empty name and year, and a fresh location. For example, mask 15 sets
     // all four bits and gives every default.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : year, (mask & 8) != 0 ? new EditProfileLocation(null, 1, null) : location);
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : year, (mask & 8) != 0 ? new EditProfileLocation(null, 1, null) : location);
   }
 
   public Competition() {
     // Passes mask 15, so the null arguments are all replaced and the non-null checks pass.
-    this((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (DefaultConstructorMarker) null);
+    this(null, null, null, null, 15, null);
   }
 
   @Override
@@ -92,12 +92,11 @@ public final class Competition {
     Long id = this.id;
     int idHash = id == null ? 0 : id.hashCode();
     // Only id may be null here; the other fields are dereferenced directly.
-    int result = ((((idHash * 31 + this.name.hashCode()) * 31) + this.year.hashCode()) * 31) + this.location.hashCode();
-    return result;
+    return ((((idHash * 31 + this.name.hashCode()) * 31) + this.year.hashCode()) * 31) + this.location.hashCode();
   }
 
   @Override
   public String toString() {
-    return "Competition(id=" + (Object) this.id + ", name=" + this.name + ", year=" + this.year + ", location=" + this.location + ')';
+    return "Competition(id=" + this.id + ", name=" + this.name + ", year=" + this.year + ", location=" + this.location + ')';
   }
 }

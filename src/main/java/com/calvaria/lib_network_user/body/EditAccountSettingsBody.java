@@ -37,11 +37,11 @@ public final class EditAccountSettingsBody {
   public EditAccountSettingsBody(String username, String firstName, String lastName,
       String password, int mask, DefaultConstructorMarker marker) {
     // Every default is null, so mask 15 gives an all-null body.
-    this((mask & 1) != 0 ? (String) null : username, (mask & 2) != 0 ? (String) null : firstName, (mask & 4) != 0 ? (String) null : lastName, (mask & 8) != 0 ? (String) null : password);
+    this((mask & 1) != 0 ? null : username, (mask & 2) != 0 ? null : firstName, (mask & 4) != 0 ? null : lastName, (mask & 8) != 0 ? null : password);
   }
 
   public EditAccountSettingsBody() {
-    this((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+    this(null, null, null, null, 15, null);
   }
 
   @Override

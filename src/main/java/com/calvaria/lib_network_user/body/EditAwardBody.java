@@ -43,12 +43,12 @@ public final class EditAwardBody {
   // Each bit set in mask replaces the matching argument with its default value.
   public EditAwardBody(Long id, String award, Competition competition, int mask, DefaultConstructorMarker marker) {
     // Defaults are a null id, an empty award and an all-default competition built with mask 15.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : award, (mask & 4) != 0 ? new Competition((Long) null, (String) null, (String) null, (EditProfileLocation) null, 15, (DefaultConstructorMarker) null) : competition);
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? "" : award, (mask & 4) != 0 ? new Competition(null, null, null, null, 15, null) : competition);
   }
 
   public EditAwardBody() {
     // Passes mask 7 so all three arguments take their defaults.
-    this((Long) null, (String) null, (Competition) null, 7, (DefaultConstructorMarker) null);
+    this(null, null, null, 7, null);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class EditAwardBody {
 
   @Override
   public String toString() {
-    return "EditAwardBody(id=" + (Object) this.id + ", name=" + this.award + ", competition="
+    return "EditAwardBody(id=" + this.id + ", name=" + this.award + ", competition="
         + this.competition + ')';
   }
 }

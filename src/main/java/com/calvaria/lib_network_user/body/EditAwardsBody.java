@@ -31,7 +31,7 @@ public final class EditAwardsBody {
   }
 
   public EditAwardsBody() {
-    this((ArrayList) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   @Override

@@ -89,12 +89,12 @@ public final class EditEducationBody {
       DefaultConstructorMarker marker) {
     // Bits run 1 to 128 in parameter order. Dates and comment default to empty strings, everything
     // else to null. For example, mask 48 (16 + 32) blanks only the two dates.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? (String) null : externalReference, (mask & 4) != 0 ? (String) null : schoolDegree, (mask & 8) != 0 ? (String) null : degree, (mask & 16) != 0 ? "" : startDate, (mask & 32) != 0 ? "" : endDate, (mask & 64) != 0 ? "" : comment, (mask & 128) != 0 ? (EditProfileSchool) null : school);
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : externalReference, (mask & 4) != 0 ? null : schoolDegree, (mask & 8) != 0 ? null : degree, (mask & 16) != 0 ? "" : startDate, (mask & 32) != 0 ? "" : endDate, (mask & 64) != 0 ? "" : comment, (mask & 128) != 0 ? null : school);
   }
 
   public EditEducationBody() {
     // Passes mask 255, which sets all eight bits, so every argument takes its default.
-    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileSchool) null, 255, (DefaultConstructorMarker) null);
+    this(null, null, null, null, null, null, null, null, 255, null);
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class EditEducationBody {
 
   @Override
   public String toString() {
-    return "EditEducationBody(id=" + (Object) this.id + ", externalReference="
+    return "EditEducationBody(id=" + this.id + ", externalReference="
         + this.externalReference + ", schoolDegree=" + this.schoolDegree + ", degree=" + this.degree
         + ", startDate=" + this.startDate + ", endDate=" + this.endDate + ", comment="
         + this.comment + ", school=" + this.school + ')';

@@ -31,7 +31,7 @@ public final class EditEducationsBody {
   }
 
   public EditEducationsBody() {
-    this((ArrayList) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   @Override

@@ -92,12 +92,12 @@ public final class EditExperienceBody {
       int mask, DefaultConstructorMarker marker) {
     // Bits run 1 to 128 in parameter order. Required strings default to "", while endDate, company
     // and location default to null. For example, mask 16 clears only the end date.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? "" : jobTitle, (mask & 4) != 0 ? "" : department, (mask & 8) != 0 ? "" : startDate, (mask & 16) != 0 ? (String) null : endDate, (mask & 32) != 0 ? "" : comment, (mask & 64) != 0 ? (EditProfileCompany) null : company, (mask & 128) != 0 ? (EditProfileLocation) null : location);
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? "" : jobTitle, (mask & 4) != 0 ? "" : department, (mask & 8) != 0 ? "" : startDate, (mask & 16) != 0 ? null : endDate, (mask & 32) != 0 ? "" : comment, (mask & 64) != 0 ? null : company, (mask & 128) != 0 ? null : location);
   }
 
   public EditExperienceBody() {
     // Passes mask 255, so all eight arguments take their defaults.
-    this((Long) null, (String) null, (String) null, (String) null, (String) null, (String) null, (EditProfileCompany) null, (EditProfileLocation) null, 255, (DefaultConstructorMarker) null);
+    this(null, null, null, null, null, null, null, null, 255, null);
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class EditExperienceBody {
 
   @Override
   public String toString() {
-    return "EditExperienceBody(id=" + (Object) this.id + ", jobTitle=" + this.jobTitle
+    return "EditExperienceBody(id=" + this.id + ", jobTitle=" + this.jobTitle
         + ", department=" + this.department + ", startDate=" + this.startDate + ", endDate="
         + this.endDate + ", comment=" + this.comment + ", company=" + this.company + ", location="
         + this.location + ')';

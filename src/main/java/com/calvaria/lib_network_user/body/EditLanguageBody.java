@@ -41,11 +41,11 @@ public final class EditLanguageBody {
   // Each bit set in mask replaces the matching argument with its default value.
   public EditLanguageBody(Long id, int level, String language, int mask, DefaultConstructorMarker marker) {
     // Defaults are a null id, level 0 and an empty language. Mask 7 applies all three.
-    this((mask & 1) != 0 ? (Long) null : id, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? "" : language);
+    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? "" : language);
   }
 
   public EditLanguageBody() {
-    this((Long) null, 0, (String) null, 7, (DefaultConstructorMarker) null);
+    this(null, 0, null, 7, null);
   }
 
   @Override
@@ -74,13 +74,12 @@ public final class EditLanguageBody {
     int idHash = id == null ? 0 : id.hashCode();
     // Level enters the hash directly as its int value. For example, a null id with level 2 gives
     // (0*31+2)*31 + the language hash.
-    int result = (idHash * 31 + this.level) * 31 + this.language.hashCode();
-    return result;
+    return (idHash * 31 + this.level) * 31 + this.language.hashCode();
   }
 
   @Override
   public String toString() {
-    return "EditLanguageBody(id=" + (Object) this.id + ", level=" + this.level + ", language="
+    return "EditLanguageBody(id=" + this.id + ", level=" + this.level + ", language="
         + this.language + ')';
   }
 }

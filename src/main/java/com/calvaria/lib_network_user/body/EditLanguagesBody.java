@@ -31,7 +31,7 @@ public final class EditLanguagesBody {
   }
 
   public EditLanguagesBody() {
-    this((ArrayList) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   @Override

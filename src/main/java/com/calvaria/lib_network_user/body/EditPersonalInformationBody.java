@@ -29,7 +29,7 @@ public final class EditPersonalInformationBody {
   }
 
   public EditPersonalInformationBody() {
-    this((PersonalInfoBody) null, 1, (DefaultConstructorMarker) null);
+    this(null, 1, null);
   }
 
   @Override
