@@ -17,11 +17,11 @@ public interface UpdateFlowCallbacks {
 
     final class DefaultImpls {
         /**
-         * Bit 2 of mask marks isManual as omitted, making it false; a non-null obj means a super
+         * Bit 2 of mask marks isManual as omitted, making it false; a non-null handler means a super
          * call, which is rejected.
          */
-        public static void checkForUpdate(UpdateFlowCallbacks updateFlowCallbacks, AppCompatActivity activity, boolean isManual, int mask, Object obj) {
-            if (obj != null) {
+        public static void checkForUpdate(UpdateFlowCallbacks updateFlowCallbacks, AppCompatActivity activity, boolean isManual, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkForUpdate");
             }
             if ((mask & 2) != 0) {
@@ -34,8 +34,8 @@ public interface UpdateFlowCallbacks {
          * Mask bits 2, 4 and 8 mark the byte counts and error code as omitted, each then set to
          * -1.
          */
-        public static void handleInstallStatus(UpdateFlowCallbacks updateFlowCallbacks, int status, long bytesDownloaded, long totalBytesToDownload, int errorCode, int mask, Object obj) {
-            if (obj != null) {
+        public static void handleInstallStatus(UpdateFlowCallbacks updateFlowCallbacks, int status, long bytesDownloaded, long totalBytesToDownload, int errorCode, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: handleInstallStatus");
             }
             if ((mask & 2) != 0) {

@@ -104,13 +104,13 @@ public interface AbilityTestService {
     public final class DefaultImpls {
 
         /**
-         * Bit 2 of the mask sets testId to 1, and a non-null obj throws.
+         * Bit 2 of the mask sets testId to 1, and a non-null handler throws.
          */
-        public static Flowable<JsonObject> getLatestAttempt(AbilityTestService abilityTestService, long memberId, int testId, int i, Object obj) {
-            if (obj != null) {
+        public static Flowable<JsonObject> getLatestAttempt(AbilityTestService abilityTestService, long memberId, int testId, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLatestAttempt");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 testId = 1;
             }
             return abilityTestService.getLatestAttempt(memberId, testId);
@@ -119,12 +119,12 @@ public interface AbilityTestService {
         /**
          * Here bit 1, not bit 2, selects test id 1 because testId is the first parameter.
          */
-        public static Flowable<JsonObject> getCanAttempt(AbilityTestService abilityTestService, int testId, long memberId, int i, Object obj) {
-            if (obj != null) {
+        public static Flowable<JsonObject> getCanAttempt(AbilityTestService abilityTestService, int testId, long memberId, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCanAttempt");
             }
 
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 testId = 1;
             }
             return abilityTestService.getCanAttempt(testId, memberId);

@@ -395,11 +395,11 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
             // A non-null last argument is rejected before any default is applied, so no request is
             // built in that case.
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: acceptTC");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -411,9 +411,9 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deactivateAccount");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -430,9 +430,9 @@ public interface MemberApi {
                 String apiVersion,
                 EditAccountSettingsBody editAccountSettingsBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editAccountSettings");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -449,9 +449,9 @@ public interface MemberApi {
                 long id,
                 EditAwardsBody editAwardsBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editAwards");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -465,9 +465,9 @@ public interface MemberApi {
                 long id,
                 EditEducationsBody editEducationsBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editEducations");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -481,9 +481,9 @@ public interface MemberApi {
                 long id,
                 EditExperiencesBody editExperiencesBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editExperiences");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -497,9 +497,9 @@ public interface MemberApi {
                 long id,
                 EditIntroductionBody editIntroductionBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editIntroduction");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -513,9 +513,9 @@ public interface MemberApi {
                 long id,
                 EditLanguagesBody editLanguagesBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editLanguages");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -529,9 +529,9 @@ public interface MemberApi {
                 long id,
                 EditPersonalInformationBody editPersonalInformationBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editPersonalInformation");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -545,9 +545,9 @@ public interface MemberApi {
                 long id,
                 EditSkillsBody editSkillsBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: editSkills");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -559,9 +559,9 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserProfile");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -579,9 +579,9 @@ public interface MemberApi {
                 long id,
                 ParseCVRequestBody parseCVRequestBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: parseCV");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -593,9 +593,9 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reactivateAccount");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -611,9 +611,9 @@ public interface MemberApi {
                 String apiVersion,
                 RequestReviewBody requestReviewBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requestReview");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -630,9 +630,9 @@ public interface MemberApi {
                 String apiVersion,
                 MemberRegistrationBody memberRegistrationBody,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveMemberRegistrationStep");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
@@ -644,11 +644,11 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
             // Written as two separate ifs instead of else-if, but the behaviour is the same,
             // because the throw leaves the method before the mask is read.
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendValidationEmail");
             }
             if ((mask & 1) != 0) {
@@ -664,9 +664,9 @@ public interface MemberApi {
                 MemberApi memberApi,
                 String apiVersion,
                 int mask,
-                Object obj)
+                Object handler)
         {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: skipRegistration");
             } else if ((mask & 1) != 0) {
                 apiVersion = "1.15";
