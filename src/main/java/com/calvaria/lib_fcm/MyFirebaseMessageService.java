@@ -64,7 +64,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService
 		if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, message)) {
 			this.getLogger().d(Intrinsics.stringPlus("Message from braze, data: ", message.getData()));
 			this.getLogger().d(Intrinsics.stringPlus("Message from braze, uri: ", message.getData().get("uri")));
-			String uriString = (String) message.getData().get("uri");
+			String uriString = message.getData().get("uri");
 			if (uriString != null) {
 				Uri uri = Uri.parse(uriString);
 				if (uri != null) {

@@ -47,19 +47,18 @@ public final class MentionSearchAdapter extends RecyclerView.Adapter<MentionSear
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Throws if position is past the current list, so the list must not shrink without a
         // matching notify.
-        Object o = mentions.get(position);
-        Intrinsics.checkNotNullExpressionValue(o, "mentions[position]");
-        MentionsSearch mention = (MentionsSearch)o;
+        MentionsSearch mention = mentions.get(position);
+        Intrinsics.checkNotNullExpressionValue(mention, "mentions[position]");
         holder.bind(mention);
     }
 
     @Override
     public MentionSearchAdapter.MentionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ProfileStatusBinding v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ProfileStatusBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.mention_search_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(v, "inflate(LayoutInflater.from(parent!!.context),\n                R.layout.mention_search_item, parent, false)");
-        return new MentionSearchAdapter.MentionViewHolder(v);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent!!.context),\n                R.layout.mention_search_item, parent, false)");
+        return new MentionSearchAdapter.MentionViewHolder(binding);
     }
 
     public final void setMentions(ArrayList<MentionsSearch> mentionsSearchArrayList) {
