@@ -301,7 +301,7 @@ public final class JobDashboardViewModel extends ViewModel {
      * failure apart from a real zero.
      */
     public final void loadRecentSearchCount(JobSearchBundle recentSearch, final Function1<? super Integer, Unit> updateCount) {
-        this.jobsRepository.searchJobs(recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), new Function1<Integer, Unit>() {
+        this.jobsRepository.getJobSearchCount(recentSearch.getJobSearch(), recentSearch.getJobSearchFilters(), recentSearch.getJobSearchOrganizationFilter(), new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer count) {
                 updateCount.invoke(count.intValue());

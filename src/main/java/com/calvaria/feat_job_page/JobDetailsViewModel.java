@@ -156,11 +156,11 @@ public final class JobDetailsViewModel extends ViewModel {
         }
         boolean wasSaved = details.isSavedJob();
         if (wasSaved) {
-            disposables.add(jobsRepository.hideJob(details.getId(),
+            disposables.add(jobsRepository.unsaveJob(details.getId(),
                     () -> onSavedChanged(details, false),
                     error -> onSaveFailed(error)));
         } else {
-            disposables.add(jobsRepository.unsaveJob(details.getId(),
+            disposables.add(jobsRepository.saveJob(details.getId(),
                     () -> onSavedChanged(details, true),
                     error -> onSaveFailed(error)));
         }

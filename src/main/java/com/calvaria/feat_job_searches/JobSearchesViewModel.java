@@ -217,7 +217,7 @@ public final class JobSearchesViewModel extends ViewModel {
      * number of results is passed to updateCount.
      */
     public final void fetchRecentSearchCount(JobSearchBundle recentSearch, Function1<? super Integer, Unit> updateCount) {
-        jobsRepository.searchJobs(
+        jobsRepository.getJobSearchCount(
             recentSearch.getJobSearch(),
             recentSearch.getJobSearchFilters(),
             recentSearch.getJobSearchOrganizationFilter(),

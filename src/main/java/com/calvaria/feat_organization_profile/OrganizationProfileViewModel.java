@@ -718,7 +718,7 @@ public final class OrganizationProfileViewModel
         }
 
         jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        jobsDisposable = jobsRepository.getJobSuggestions(
+        jobsDisposable = jobsRepository.getOrganizationJobs(
                 organizationId,
                 JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(),
                 (Function1) (new Function1() {

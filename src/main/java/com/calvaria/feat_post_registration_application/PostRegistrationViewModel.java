@@ -101,7 +101,7 @@ public final class PostRegistrationViewModel extends ViewModel {
      * visibility is unaffected.
      */
     public final void registerWebApplication(final long id) {
-        jobsRepository.toggleSavedJob(id, new JobSearchTrackingData(null, null, 3, null), new Function0<Unit>() {
+        jobsRepository.registerApplication(id, new JobSearchTrackingData(null, null, 3, null), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 logger.debug("Successfully registered web application");
@@ -128,7 +128,7 @@ public final class PostRegistrationViewModel extends ViewModel {
     public final void saveJob(final long id, final Function0<Unit> success) {
         Intrinsics.checkNotNullParameter(success, "success");
         state.setValue(ViewVisibility.factory.showEmpty());
-        jobsRepository.unsaveJob(id, new Function0<Unit>() {
+        jobsRepository.saveJob(id, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 state.setValue(ViewVisibility.factory.hide());

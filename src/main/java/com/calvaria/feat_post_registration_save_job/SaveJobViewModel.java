@@ -87,7 +87,7 @@ public final class SaveJobViewModel extends ViewModel {
         public final void run() {
             // The repository takes the success callback and the failure callback, which receives
             // the CalvariaError.
-            jobsRepository.unsaveJob(jobId, new SaveJobSuccess(SaveJobViewModel.this, jobId, onSuccess), new SaveJobFailure(SaveJobViewModel.this, jobId, onError));
+            jobsRepository.saveJob(jobId, new SaveJobSuccess(SaveJobViewModel.this, jobId, onSuccess), new SaveJobFailure(SaveJobViewModel.this, jobId, onError));
         }
 
         DelayedSaveJob(long jobId, Function0<Unit> onSuccess, Function0<Unit> onError) {

@@ -48,7 +48,7 @@ public final class ShareJobViewModel extends ViewModel {
 
         Toast toast = toaster.createToast(context.getString(ShareJobStringRes.shareJobTitle));
 
-        jobsRepository.deleteSavedSearch(id, message, new ShowSuccessCallback(toast, this, id, source), new ShowFailureCallback(toast, this, id, source));
+        jobsRepository.shareJob(id, message, new ShowSuccessCallback(toast, this, id, source), new ShowFailureCallback(toast, this, id, source));
     }
 
     /**

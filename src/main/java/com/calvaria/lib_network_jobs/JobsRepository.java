@@ -50,9 +50,9 @@ public interface JobsRepository {
      * The two attachment lists and the two Uris are separate arguments of the same types. Swapping
      * them still compiles, so keep the order when calling.
      */
-    Disposable applyForJob(long jobId, JobApplication jobApplication, ArrayList<JobApplicationAttachment> arrayList, ArrayList<JobApplicationAttachment> arrayList2, String message, Uri uri, Uri uri2, boolean isDraft, JobSearchTrackingData jobSearchTrackingData, Function1<? super Long, Unit> onJobApplied, Function1<? super ApiError, Unit> onError);
+    Disposable applyForJob(long jobId, JobApplication jobApplication, ArrayList<JobApplicationAttachment> attachments, ArrayList<JobApplicationAttachment> cvs, String message, Uri extraAttachmentUri, Uri extraCvUri, boolean requestCvReview, JobSearchTrackingData jobSearchTrackingData, Function1<? super Long, Unit> onJobApplied, Function1<? super ApiError, Unit> onError);
 
-    Disposable deleteSavedSearch(long jobId, String label, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
+    Disposable shareJob(long jobId, String message, Function0<Unit> onShared, Function1<? super ApiError, Unit> onError);
 
     Disposable getAppliedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
@@ -64,7 +64,7 @@ public interface JobsRepository {
 
     Disposable getJobSearchCount(JobAlert jobAlert, Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
-    Disposable getJobSuggestions(long jobId, String query, Function1<? super List<JobPreview>, Unit> onSuggestions, Function1<? super ApiError, Unit> onError);
+    Disposable getOrganizationJobs(long organizationId, String referrer, Function1<? super List<JobPreview>, Unit> onJobs, Function1<? super ApiError, Unit> onError);
 
     Disposable getSavedJobsCount(Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
@@ -76,7 +76,7 @@ public interface JobsRepository {
 
     Flowable<SimilarJobsResponse> getSimilarJobs(long jobId);
 
-    Disposable hideJob(long jobId, Function0<Unit> onHidden, Function1<? super ApiError, Unit> onError);
+    Disposable unsaveJob(long jobId, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
 
     Disposable loadJobsByIds(List<Long> jobIds, Function2<? super List<JobPreview>, ? super JobSearchTrackingData, Unit> onResult, Function1<? super ApiError, Unit> onError);
 
@@ -85,13 +85,13 @@ public interface JobsRepository {
     /**
      * Unlike searchJobsWithPaging, this gives its callback only an Integer, not a JobSearchResult.
      */
-    Disposable searchJobs(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
+    Disposable getJobSearchCount(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, Function1<? super Integer, Unit> onCountLoaded, Function1<? super ApiError, Unit> onError);
 
     Disposable searchJobsWithPaging(JobSearch jobSearch, JobSearchFilters jobSearchFilters, JobSearchOrganizationFilter jobSearchOrganizationFilter, JobSearchTab jobSearchTab, boolean newSearch, int page, String referrer, Function1<? super JobSearchResult, Unit> onJobSearched, Function1<? super ApiError, Unit> onError);
 
-    Disposable toggleSavedJob(long jobId, JobSearchTrackingData jobSearchTrackingData, Function0<Unit> onSaved, Function1<? super ApiError, Unit> onError);
+    Disposable registerApplication(long jobId, JobSearchTrackingData jobSearchTrackingData, Function0<Unit> onRegistered, Function1<? super ApiError, Unit> onError);
 
-    Disposable unsaveJob(long jobId, Function0<Unit> onUnsaved, Function1<? super ApiError, Unit> onError);
+    Disposable saveJob(long jobId, Function0<Unit> onSaved, Function1<? super ApiError, Unit> onError);
 
     /**
      * Pairs the similar jobs with the tracking data from the same response. The constructor checks

@@ -83,7 +83,7 @@ class JobsRepositoryImpl(
             .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun searchJobs(
+    override fun getJobSearchCount(
         jobSearch: JobSearch,
         jobSearchFilters: com.calvaria.model.jobsearch.JobSearchFilters,
         jobSearchOrganizationFilter: JobSearchOrganizationFilter,
@@ -190,7 +190,7 @@ class JobsRepositoryImpl(
             .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
     }
 
-    override fun deleteSavedSearch(
+    override fun shareJob(
         id: Long,
         message: String,
         success: () -> Unit,
@@ -210,7 +210,7 @@ class JobsRepositoryImpl(
             )
     }
 
-    override fun getJobSuggestions(
+    override fun getOrganizationJobs(
         id: Long,
         referrer: String,
         success: (List<JobPreview>) -> Unit,
@@ -364,7 +364,7 @@ class JobsRepositoryImpl(
         failure: (ApiError) -> Unit
     ): Disposable {
         val jobSearchFiltersToSend = JobSearchFilters().apply {
-            // Blank keywords and blank placeIds are skipped here just as in searchJobs.
+            // Blank keywords and blank placeIds are skipped here just as in getJobSearchCount.
             if (jobSearch.keyword.isNotBlank()) {
                 setKeywords(listOf(jobSearch.keyword))
             }
@@ -445,7 +445,7 @@ class JobsRepositoryImpl(
             )
     }
 
-    override fun unsaveJob(
+    override fun saveJob(
         jobId: Long,
         success: () -> Unit,
         failure: (ApiError) -> Unit
@@ -475,7 +475,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(success, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
-    override fun toggleSavedJob(
+    override fun registerApplication(
         jobId: Long,
         jobSearchTrackingData: JobSearchTrackingData,
         success: () -> Unit,
@@ -492,7 +492,7 @@ class JobsRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success() }, { failure(ErrorExtensionsKt.toNetworkError(it)) })
 
-    override fun hideJob(
+    override fun unsaveJob(
         jobId: Long,
         success: () -> Unit,
         failure: (ApiError) -> Unit

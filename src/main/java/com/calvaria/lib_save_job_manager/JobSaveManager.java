@@ -114,7 +114,7 @@ public final class JobSaveManager implements JobSaveActions {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
-        jobsRepository.unsaveJob(jobId, new Function0<Unit>() {
+        jobsRepository.saveJob(jobId, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Mask 8 leaves the error argument at its default value.
@@ -144,7 +144,7 @@ public final class JobSaveManager implements JobSaveActions {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
-        jobsRepository.hideJob(jobId, new Function0<Unit>() {
+        jobsRepository.unsaveJob(jobId, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Mask 8 leaves the error argument at its default value.

@@ -79,7 +79,7 @@ public final class OrganizationJobsViewModel extends ViewModel {
         if (this.jobsDisposable != null) {
             this.jobsDisposable.dispose();
         }
-        this.jobsDisposable = this.jobsRepository.getJobSuggestions(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
+        this.jobsDisposable = this.jobsRepository.getOrganizationJobs(organizationId, JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(), new Function1<List<? extends JobPreview>, Unit>() {
             @Override
             public Unit invoke(List<? extends JobPreview> list) {
                 invoke2((List<JobPreview>) list);
