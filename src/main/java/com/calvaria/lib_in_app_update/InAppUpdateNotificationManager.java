@@ -66,7 +66,7 @@ public final class InAppUpdateNotificationManager {
 
     public final void showRestartPrompt() {
         getBuilder().setContentText(context.getText(StringIds.updateDownloadedMessage))
-                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, AppUpdateActivity.class), 201326592))
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, AppUpdateActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true).setOngoing(false).setOnlyAlertOnce(false).setProgress(0, 0, false);
         showNotification();
     }

@@ -2,6 +2,7 @@ package com.calvaria.core.helpers;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -29,12 +30,12 @@ public final class TermsLinkSpans {
         // format arguments.
         SpannableString spannableString = new SpannableString(context.getString(templateRes, termsText, privacyText));
         // Spans cover the first occurrence of each phrase; if a phrase is missing, indexOf returns
-        // -1 and setSpan throws. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new SignUpTermsSpan(analyticsLogger, context), StringsKt.indexOf(spannableString, termsText, 0, false), StringsKt.indexOf(spannableString, termsText, 0, false) + termsText.length(), 33);
+        // -1 and setSpan throws.
+        spannableString.setSpan(new SignUpTermsSpan(analyticsLogger, context), StringsKt.indexOf(spannableString, termsText, 0, false), StringsKt.indexOf(spannableString, termsText, 0, false) + termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The color resource is saved here and reused for the privacy span so both links match.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, linkColorRes = ColorResIds.colorResIdFirst)), StringsKt.indexOf(spannableString, termsText, 0, false), StringsKt.indexOf(spannableString, termsText, 0, false) + termsText.length(), 33);
-        spannableString.setSpan(new PrivacyPolicySpan(analyticsLogger, context), StringsKt.indexOf(spannableString, privacyText, 0, false), StringsKt.indexOf(spannableString, privacyText, 0, false) + privacyText.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, linkColorRes)), StringsKt.indexOf(spannableString, privacyText, 0, false), StringsKt.indexOf(spannableString, privacyText, 0, false) + privacyText.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, linkColorRes = ColorResIds.colorResIdFirst)), StringsKt.indexOf(spannableString, termsText, 0, false), StringsKt.indexOf(spannableString, termsText, 0, false) + termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PrivacyPolicySpan(analyticsLogger, context), StringsKt.indexOf(spannableString, privacyText, 0, false), StringsKt.indexOf(spannableString, privacyText, 0, false) + privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, linkColorRes)), StringsKt.indexOf(spannableString, privacyText, 0, false), StringsKt.indexOf(spannableString, privacyText, 0, false) + privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
