@@ -404,7 +404,7 @@ public final class InputActivity extends ActivityInjectorBase {
         activity.finish();
     }
 
-    private static final void applyLinkPreview(InputActivity activity, ViewVisibility state) {
+    private static final void applySendingState(InputActivity activity, ViewVisibility state) {
         // Null states are ignored, so the conversation keeps its last non-null value.
         if (state != null) {
             ChatFragmentBinding current = activity.getBinding();
@@ -413,7 +413,7 @@ public final class InputActivity extends ActivityInjectorBase {
         }
     }
 
-    private static final void applyMediaState(InputActivity activity, Resource resource) {
+    private static final void applyMentionSearchState(InputActivity activity, Resource resource) {
         ChatFragmentBinding current = activity.getBinding();
         if (current != null) {
             current.setRecipient(resource);
@@ -614,9 +614,9 @@ public final class InputActivity extends ActivityInjectorBase {
             }
         });
 
-        // Observers are registered only after the binding exists, because applyLinkPreview uses
+        // Observers are registered only after the binding exists, because applySendingState uses
         // checkNotNull on it.
-        this.getViewModel().getUiState().observe(this, state -> applyLinkPreview(this, state));
+        this.getViewModel().getSendingState().observe(this, state -> applySendingState(this, state));
 
         inputBinding = this.binding;
         Intrinsics.checkNotNull(inputBinding);
@@ -645,7 +645,7 @@ public final class InputActivity extends ActivityInjectorBase {
         Intrinsics.checkNotNull(loadingBinding);
         loadingBinding.setLoading(hidden);
 
-        this.getViewModel().getMediaState().observe(this, resource -> applyMediaState(this, resource));
+        this.getViewModel().getMentionSearchState().observe(this, resource -> applyMentionSearchState(this, resource));
 
         MentionSuggestionsManager suggestionsManager = this.mentionsHelper;
         ChatFragmentBinding mentionsBinding = this.binding;
@@ -666,7 +666,7 @@ public final class InputActivity extends ActivityInjectorBase {
         Intrinsics.checkNotNull(current);
         current.messageRecycler.setAdapter(this.mediaAdapter);
 
-        this.getViewModel().getPostResult().observe(this, state -> handleLinkState(this, state));
+        this.getViewModel().getLinkState().observe(this, state -> handleLinkState(this, state));
 
         current = this.binding;
         Intrinsics.checkNotNull(current);

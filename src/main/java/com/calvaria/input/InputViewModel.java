@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
- * Holds the state of the post composer: the parsed link preview in postResult and the sending
- * state in uiState.
+ * Holds the state of the post composer: the parsed link preview in linkState and the sending
+ * state in sendingState.
  */
 public final class InputViewModel extends BaseViewModel {
 
@@ -41,9 +41,9 @@ public final class InputViewModel extends BaseViewModel {
     private final ApplicationsApi newsRepository;
     private final LinkParser utilsRepository;
 
-    private final MutableLiveData<Resource<Link>> postResult;
-    private final MutableLiveData<ViewVisibility> uiState;
-    private final MutableLiveData<Resource<ArrayList<MentionsSearch>>> mediaState = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Link>> linkState;
+    private final MutableLiveData<ViewVisibility> sendingState;
+    private final MutableLiveData<Resource<ArrayList<MentionsSearch>>> mentionSearchState = new MutableLiveData<>();
 
     public InputViewModel(
             Application application,
@@ -58,11 +58,11 @@ public final class InputViewModel extends BaseViewModel {
         this.analyticsModule = analyticsModule;
         this.newsRepository = newsRepository;
         this.utilsRepository = utilsRepository;
-        postResult = new MutableLiveData<>();
-        uiState = new MutableLiveData<>();
+        linkState = new MutableLiveData<>();
+        sendingState = new MutableLiveData<>();
         // The sending state starts hidden, so nothing shows as in progress until sendPost is
         // called.
-        uiState.setValue(ViewVisibility.factory.hide());
+        sendingState.setValue(ViewVisibility.factory.hide());
     }
 
     @Override
@@ -82,42 +82,42 @@ public final class InputViewModel extends BaseViewModel {
     public final void handleLink(String link) {
         // The result is marked as loading before parsing starts, so observers see loading before
         // any success or error.
-        postResult.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        linkState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         utilsRepository.parseUrl(
                 link,
                 it -> {
-                    getPostResult().setValue(Resource.factory.success(it));
+                    getLinkState().setValue(Resource.factory.success(it));
                     return Unit.INSTANCE;
                 },
                 (CalvariaError err) -> {
                     // A parse failure is logged here and shown as an error built from the
                     // application context, not from err.
-                    getPostResult().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
+                    getLinkState().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
                     Log.e("InputVM", "Can't parse link : " + err);
                     return Unit.INSTANCE;
                 }
         );
     }
 
-    public final MutableLiveData<Resource<Link>> getPostResult() {
-        return postResult;
+    public final MutableLiveData<Resource<Link>> getLinkState() {
+        return linkState;
     }
 
-    public final MutableLiveData<ViewVisibility> getUiState() {
-        return uiState;
+    public final MutableLiveData<ViewVisibility> getSendingState() {
+        return sendingState;
     }
 
     /**
      * State of the mention search: loading while a search runs, then the results.
      */
-    public final MutableLiveData<Resource<ArrayList<MentionsSearch>>> getMediaState() {
-        return mediaState;
+    public final MutableLiveData<Resource<ArrayList<MentionsSearch>>> getMentionSearchState() {
+        return mentionSearchState;
     }
 
     public final void search(String query, Function1<? super ArrayList<MentionsSearch>, Unit> success) {
-        mediaState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
+        mentionSearchState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         searchMentions(query, results -> {
-            getMediaState().setValue(Resource.factory.success(results));
+            getMentionSearchState().setValue(Resource.factory.success(results));
             success.invoke(results);
             return Unit.INSTANCE;
         });
@@ -128,7 +128,7 @@ public final class InputViewModel extends BaseViewModel {
      */
     public final void reset() {
         onMentionDismissed();
-        mediaState.setValue(null);
+        mentionSearchState.setValue(null);
     }
 
     public final void sendPost(
@@ -140,7 +140,7 @@ public final class InputViewModel extends BaseViewModel {
     ) {
         // This is set back to hidden only by SendErrorListener; on success the caller's callback
         // decides what follows.
-        uiState.setValue(ViewVisibility.factory.showEmpty());
+        sendingState.setValue(ViewVisibility.factory.showEmpty());
         Log.d("InputVM", "sending images with uris : " + uris);
         newsRepository
                 .applyToJob(
@@ -209,7 +209,7 @@ public final class InputViewModel extends BaseViewModel {
 
         @Override
         public Unit invoke(Throwable err) {
-            getUiState().setValue(ViewVisibility.factory.hide());
+            getSendingState().setValue(ViewVisibility.factory.hide());
             // err may be null, so its message is read only after a null check.
             Log.e("InputVM", "Can't send post : " + (err == null ? null : err.getMessage()));
             String postType;
