@@ -151,9 +151,9 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // The languages list comes from loadCategories; the callbacks read it as a list of
+        // The languages list comes from loadLanguages; the callbacks read it as a list of
         // Language.
-        languagesLoadDisposable = listRepository.loadCategories(new LanguagesLoaded(), new LanguagesLoadFailed());
+        languagesLoadDisposable = listRepository.loadLanguages(new LanguagesLoaded(), new LanguagesLoadFailed());
     }
 
     public final void loadNationalities() {
@@ -192,9 +192,9 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // The nationalities list comes from loadCourses; the callbacks read it as a list of
+        // The nationalities list comes from loadNationalities; the callbacks read it as a list of
         // Nationality.
-        nationalitiesLoadDisposable = listRepository.loadCourses(new NationalitiesLoaded(), new NationalitiesLoadFailed());
+        nationalitiesLoadDisposable = listRepository.loadNationalities(new NationalitiesLoaded(), new NationalitiesLoadFailed());
     }
 
     /**
@@ -354,7 +354,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        saveExperiencesDisposable = userRepository.submitProfileUpdate(experiences, educations, new SaveExperiencesAction(), new SaveExperiencesFailed());
+        saveExperiencesDisposable = userRepository.saveExperiencesAndEducationsStep(experiences, educations, new SaveExperiencesAction(), new SaveExperiencesFailed());
     }
 
     /**
@@ -405,11 +405,11 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        saveLanguagesDisposable = userRepository.updateLanguages(languages, new SaveLanguagesAction(), new SaveLanguagesFailed());
+        saveLanguagesDisposable = userRepository.saveLanguagesStep(languages, new SaveLanguagesAction(), new SaveLanguagesFailed());
     }
 
     /**
-     * Location and nationalities go in one saveSettings request, so there is a single success or
+     * Location and nationalities go in one saveNationalitiesAndLocationStep request, so there is a single success or
      * failure for both.
      */
     public final void saveLocationAndNationalities(final Place currentLocation,
@@ -458,7 +458,7 @@ public final class MemberRegistrationFunnelViewModel extends ViewModel {
             }
         }
 
-        saveLocationDisposable = userRepository.saveSettings(currentLocation, nationalities, new SaveLocationAction(), new SaveLocationFailed());
+        saveLocationDisposable = userRepository.saveNationalitiesAndLocationStep(currentLocation, nationalities, new SaveLocationAction(), new SaveLocationFailed());
     }
 
     public static final class Companion {

@@ -280,7 +280,7 @@ public final class OrganizationProfileViewModel
             }
         }
         childrenState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        childrenDisposable = searchRepository.fetchItemsById(
+        childrenDisposable = searchRepository.getSubsidiaries(
                 organizationId,
                 new Function1() {
                     public void invoke(List it) {
@@ -318,7 +318,7 @@ public final class OrganizationProfileViewModel
         // Requests page 1 only. memberCount is the count reported by the response and is published
         // apart from the list, so the screen can show a total larger than the five members listed.
         // pageCount is not used.
-        membersDisposable = searchRepository.loadSearchPage(
+        membersDisposable = searchRepository.searchMembers(
                 organizationId,
                 1,
                 new Function3() {
@@ -652,7 +652,7 @@ public final class OrganizationProfileViewModel
                                 invoke((ApiError) value);
                                 return Unit.INSTANCE;
                             }           })
-                : organizationsRepository.followOrganization2(organization,
+                : organizationsRepository.followOrganization(organization,
                 new Function0() {
                     public final void onSuccess() {
                         updateStatus.invoke(true);
@@ -718,7 +718,7 @@ public final class OrganizationProfileViewModel
         }
 
         jobsState.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        jobsDisposable = jobsRepository.getJobSuggestions(
+        jobsDisposable = jobsRepository.getOrganizationJobs(
                 organizationId,
                 JobsRepository.JobListingSource.organization_jobs_from_organization_profile_page.name(),
                 new Function1() {

@@ -1,5 +1,6 @@
 package com.calvaria.input;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -164,9 +165,9 @@ public final class InputActivity extends ActivityInjectorBase {
 
                 // Same SHOW gate as the click callback.
                 if (status != ViewVisibility.ViewVisibilityStatus.SHOW) {
-                    // addMediaUri takes the URI out of the adapter and republishes the remaining
+                    // removeMediaUri takes the URI out of the adapter and republishes the remaining
                     // list.
-                    InputActivity.this.addMediaUri(it);
+                    InputActivity.this.removeMediaUri(it);
                 }
                 return Unit.INSTANCE;
             }
@@ -175,8 +176,7 @@ public final class InputActivity extends ActivityInjectorBase {
 
         // Never null, so onSaveInstanceState can always store it. launchCrop overwrites it before
         // the cropper starts.
-        Uri empty = Uri.EMPTY;
-        this.cropUri = empty;
+        this.cropUri = Uri.EMPTY;
     }
 
     public final InputViewModel getViewModel() {
@@ -187,7 +187,7 @@ public final class InputActivity extends ActivityInjectorBase {
         getPermissionsManager().requestCameraPermission(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                InputActivity.openCamera(InputActivity.this);
+                InputActivity.this.launchCameraIntent();
                 return Unit.INSTANCE;
             }
         });
@@ -308,28 +308,8 @@ public final class InputActivity extends ActivityInjectorBase {
         return "InputActivity";
     }
 
-    public static final void requestCameraPermission(InputActivity activity) {
-        activity.showCameraChoice();
-    }
-
-    public static final void requestGalleryPermission(InputActivity activity) {
-        activity.showGalleryChoice();
-    }
-
-    public static final void startCrop(InputActivity activity, Uri uri) {
-        activity.launchCrop(uri);
-    }
-
-    public static final void addSelectedUri(InputActivity activity, Uri it) {
-        activity.addMediaUri(it);
-    }
-
     public static final ImagesAdapter getMediaAdapter(InputActivity activity) {
         return activity.mediaAdapter;
-    }
-
-    public static final void openCamera(InputActivity activity) {
-        activity.launchCameraIntent();
     }
 
     /**
@@ -353,7 +333,7 @@ public final class InputActivity extends ActivityInjectorBase {
      * Removes the URI and republishes the selection; an empty selection is published as null.
      * checkNotNull throws if the binding has not been created yet.
      */
-    private final void addMediaUri(Uri uri) {
+    private final void removeMediaUri(Uri uri) {
         this.mediaAdapter.removeImage(uri);
         ChatFragmentBinding current = this.binding;
         Intrinsics.checkNotNull(current);
@@ -362,8 +342,8 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handleCameraResult(int resultCode) {
-        // -1 is RESULT_OK. A cancelled capture leaves the current selection untouched.
-        if (resultCode == -1) {
+        // A cancelled capture leaves the current selection untouched.
+        if (resultCode == RESULT_OK) {
             String path = this.getPreferencesManager().getUserPreferences().getTempPhotoPath();
 
             Uri uri = Uri.fromFile(new File(path));
@@ -386,7 +366,7 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handleCropResult(int resultCode, Intent data) {
-        if (resultCode == -1
+        if (resultCode == RESULT_OK
                 && data != null) {
             Uri output = UCrop.getOutput(data);
             if (output != null) {
@@ -403,9 +383,9 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     private final void handlePickerResult(int resultCode, Intent data) {
-        if (resultCode == -1
+        if (resultCode == RESULT_OK
                 && data != null) {
-            ArrayList<Uri> list = new ArrayList<>(this.getImagePicker().getImages2(data));
+            ArrayList<Uri> list = new ArrayList<>(this.getImagePicker().getImages(data));
             // The picker result replaces the selection. The list is passed as is, so an empty
             // result gives an empty list, not null.
             this.mediaAdapter.setUris(list);
@@ -417,14 +397,14 @@ public final class InputActivity extends ActivityInjectorBase {
     }
 
     /**
-     * 0 is RESULT_CANCELED, so the caller gets no "news" extra.
+     * A cancelled result carries no "news" extra for the caller.
      */
     private static final void cancelAndFinish(InputActivity activity, View view) {
-        activity.setResult(0);
+        activity.setResult(RESULT_CANCELED);
         activity.finish();
     }
 
-    private static final void applyLinkPreview(InputActivity activity, ViewVisibility state) {
+    private static final void applySendingState(InputActivity activity, ViewVisibility state) {
         // Null states are ignored, so the conversation keeps its last non-null value.
         if (state != null) {
             ChatFragmentBinding current = activity.getBinding();
@@ -433,7 +413,7 @@ public final class InputActivity extends ActivityInjectorBase {
         }
     }
 
-    private static final void applyMediaState(InputActivity activity, Resource resource) {
+    private static final void applyMentionSearchState(InputActivity activity, Resource resource) {
         ChatFragmentBinding current = activity.getBinding();
         if (current != null) {
             current.setRecipient(resource);
@@ -603,13 +583,13 @@ public final class InputActivity extends ActivityInjectorBase {
                             .setMessage(InputActivity.this.getString(R.string.add_images));
                     String cameraLabel = InputActivity.this.getString(R.string.from_camera);
                     builder = builder.setPositiveButton(cameraLabel,
-                            (di, which) -> InputActivity.requestCameraPermission(InputActivity.this));
+                            (di, which) -> InputActivity.this.showCameraChoice());
                     String galleryLabel = InputActivity.this.getString(R.string.from_gallery);
                     AlertDialog dialog = builder.setNegativeButton(galleryLabel,
-                            (di, which) -> InputActivity.requestGalleryPermission(InputActivity.this)).create();
+                            (di, which) -> InputActivity.this.showGalleryChoice()).create();
                     dialog.setOnShowListener(di -> {
-                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
-                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(InputActivity.this, R.color.primary_100));
                     });
                     dialog.show();
                 }
@@ -634,9 +614,9 @@ public final class InputActivity extends ActivityInjectorBase {
             }
         });
 
-        // Observers are registered only after the binding exists, because applyLinkPreview uses
+        // Observers are registered only after the binding exists, because applySendingState uses
         // checkNotNull on it.
-        this.getViewModel().getUiState().observe(this, state -> applyLinkPreview(this, state));
+        this.getViewModel().getSendingState().observe(this, state -> applySendingState(this, state));
 
         inputBinding = this.binding;
         Intrinsics.checkNotNull(inputBinding);
@@ -665,7 +645,7 @@ public final class InputActivity extends ActivityInjectorBase {
         Intrinsics.checkNotNull(loadingBinding);
         loadingBinding.setLoading(hidden);
 
-        this.getViewModel().getMediaState().observe(this, resource -> applyMediaState(this, resource));
+        this.getViewModel().getMentionSearchState().observe(this, resource -> applyMentionSearchState(this, resource));
 
         MentionSuggestionsManager suggestionsManager = this.mentionsHelper;
         ChatFragmentBinding mentionsBinding = this.binding;
@@ -678,15 +658,15 @@ public final class InputActivity extends ActivityInjectorBase {
 
         ChatFragmentBinding recyclerBinding = this.binding;
         Intrinsics.checkNotNull(recyclerBinding);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so selected images scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // Selected images scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         recyclerBinding.messageRecycler.setLayoutManager(layoutManager);
         ChatFragmentBinding current = this.binding;
         Intrinsics.checkNotNull(current);
         current.messageRecycler.setAdapter(this.mediaAdapter);
 
-        this.getViewModel().getPostResult().observe(this, state -> handleLinkState(this, state));
+        this.getViewModel().getLinkState().observe(this, state -> handleLinkState(this, state));
 
         current = this.binding;
         Intrinsics.checkNotNull(current);

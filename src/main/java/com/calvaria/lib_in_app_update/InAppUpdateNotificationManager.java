@@ -37,10 +37,9 @@ public final class InAppUpdateNotificationManager {
     private final void createNotificationChannel() {
         // Channels exist only from API 26; creating an existing channel again is harmless, so it
         // is done before every notify.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = this.notificationManager;
-            // Importance 4 is IMPORTANCE_HIGH.
-            NotificationChannel channel = new NotificationChannel("app_update_channel", context.getString(StringIds.appUpdateChannelName), 4);
+            NotificationChannel channel = new NotificationChannel("app_update_channel", context.getString(StringIds.appUpdateChannelName), NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(context.getString(StringIds.appUpdateChannelDescription));
             manager.createNotificationChannel(channel);
         }
@@ -67,7 +66,7 @@ public final class InAppUpdateNotificationManager {
 
     public final void showRestartPrompt() {
         getBuilder().setContentText(context.getText(StringIds.updateDownloadedMessage))
-                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, AppUpdateActivity.class), 201326592))
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, AppUpdateActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true).setOngoing(false).setOnlyAlertOnce(false).setProgress(0, 0, false);
         showNotification();
     }

@@ -37,11 +37,11 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
     private final OrganizationApi organizationService;
     private final BasePreferencesManager preferencesManager;
 
-    public OrganizationRepositoryImpl(OrganizationApi organizationService2, BasePreferencesManager preferencesManager2) {
-        Intrinsics.checkNotNullParameter(organizationService2, "organizationService");
-        Intrinsics.checkNotNullParameter(preferencesManager2, "preferencesManager");
-        this.organizationService = organizationService2;
-        this.preferencesManager = preferencesManager2;
+    public OrganizationRepositoryImpl(OrganizationApi organizationService, BasePreferencesManager preferencesManager) {
+        Intrinsics.checkNotNullParameter(organizationService, "organizationService");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        this.organizationService = organizationService;
+        this.preferencesManager = preferencesManager;
     }
 
     private final Gson getGson() {
@@ -119,7 +119,7 @@ public final class OrganizationRepositoryImpl implements OrganizationRepository 
     }
     
     @Override
-    public Disposable followOrganization2(final Organization organization, final Function0<Unit> success,
+    public Disposable followOrganization(final Organization organization, final Function0<Unit> success,
                                          final Function1<? super CalvariaError, Unit> failure) {
         Intrinsics.checkNotNullParameter(organization, "organization");
         Intrinsics.checkNotNullParameter(success, "success");

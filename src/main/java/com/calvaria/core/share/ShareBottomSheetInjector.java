@@ -6,7 +6,7 @@ import com.calvaria.preferences.BasePreferencesManager;
  * Writes the preferences dependency straight into the public field.
  */
 public final class ShareBottomSheetInjector {
-    public static void injectPreferences(ShareBottomSheet $self, BasePreferencesManager instance) {
-        $self.preferencesManager = instance;
+    public static void injectPreferences(ShareBottomSheet sheet, BasePreferencesManager instance) {
+        sheet.preferencesManager = instance;
     }
 }

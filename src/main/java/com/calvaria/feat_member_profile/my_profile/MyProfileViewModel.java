@@ -121,7 +121,7 @@ public final class MyProfileViewModel extends ViewModel {
                 // Captured before the request so the failure path can put back exactly what was
                 // there, including null.
                 final Boolean allowIndexation = member.getAllowIndexation();
-                this.toggleSubscription = this.memberRepository.setMemberFlag(true, () -> {
+                this.toggleSubscription = this.memberRepository.setProfileIndexation(true, () -> {
                     AnalyticsLogger.logAcceptIndexation$default(this.analytics, true, null, 2, null);
                     // The same member object stays in the LiveData, so it is mutated in place and
                     // then re-posted to notify observers.
@@ -152,7 +152,7 @@ public final class MyProfileViewModel extends ViewModel {
             disposable.dispose();
         }
         // The result is a MemberDetails passed straight to the caller's success callback.
-        this.locationSubscription = this.userRepository.deleteUser(locationId, (MemberDetails it) -> {
+        this.locationSubscription = this.userRepository.editLocation(locationId, (MemberDetails it) -> {
             AnalyticsLogger.logSaveCurrentLocation$default(this.analytics, locationId, true, null, 4, null);
             // Recorded only on success, so a failed save leaves the edited-location preference
             // untouched.
@@ -239,7 +239,7 @@ public final class MyProfileViewModel extends ViewModel {
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                this.toggleSubscription = this.memberRepository.setMemberFlag(false, () -> {
+                this.toggleSubscription = this.memberRepository.setProfileIndexation(false, () -> {
                     AnalyticsLogger.logRefuseIndexation$default(this.analytics, true, null, 2, null);
                     member.setAllowIndexation(Boolean.FALSE);
                     getMyProfileLiveData().postValue(Resource.factory.success(member));
