@@ -8,7 +8,7 @@ public final class DimenIds {
     /**
      * The job count that follows a job search label.
      */
-    public static final int secondDimenId = R.plurals.job_search_count;
+    public static final int jobSearchCount = R.plurals.job_search_count;
 
     private DimenIds() {
     }

@@ -12,15 +12,15 @@ public final class LayoutIds {
     /**
      * The five rating labels that BindingAdapters.setRatingText reads with getStringArray.
      */
-    public static final int layoutId = com.calvaria.ui.R.array.rating_labels;
+    public static final int ratingLabels = com.calvaria.ui.R.array.rating_labels;
 
-    public static final int IMAGE_TITLE = com.calvaria.ui.R.layout.toast_error;
-    public static final int TITLE = com.calvaria.ui.R.layout.toast_green;
-    public static final int SUBTITLE = com.calvaria.ui.R.layout.toast_normal;
-    public static final int LABEL = com.calvaria.ui.R.layout.toast_warning;
+    public static final int toastError = com.calvaria.ui.R.layout.toast_error;
+    public static final int toastGreen = com.calvaria.ui.R.layout.toast_green;
+    public static final int toastNormal = com.calvaria.ui.R.layout.toast_normal;
+    public static final int toastWarning = com.calvaria.ui.R.layout.toast_warning;
 
-    public static final int Q = com.calvaria.ui.R.layout.view_album_item_overlay;
-    public static final int R = com.calvaria.ui.R.layout.view_image_overlay;
+    public static final int albumItemOverlay = com.calvaria.ui.R.layout.view_album_item_overlay;
+    public static final int imageOverlay = com.calvaria.ui.R.layout.view_image_overlay;
 
     private LayoutIds() {
     }

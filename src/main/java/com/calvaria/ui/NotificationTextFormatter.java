@@ -93,7 +93,7 @@ public final class NotificationTextFormatter {
     /**
      * Title of a membership notification.
      */
-    public final String getMemberDownText(Context context, Notification notification) {
+    public final String getMembershipTitle(Context context, Notification notification) {
         switch (notification.getNotificationType()) {
             case member_confirmation:
                 return context.getString(R.string.notification_member_confirmation_title);
@@ -110,7 +110,7 @@ public final class NotificationTextFormatter {
     /**
      * Body of a membership notification.
      */
-    public final String getMemberUpText(Context context, Notification notification) {
+    public final String getMembershipBody(Context context, Notification notification) {
         switch (notification.getNotificationType()) {
             case member_confirmation:
                 return context.getString(R.string.notification_member_confirmation_body);

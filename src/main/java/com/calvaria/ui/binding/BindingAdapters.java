@@ -96,11 +96,11 @@ public final class BindingAdapters {
         view.setText(text);
     }
 
-    public static final void setCountText(TextView view, int singularText, int pluralText) {
+    public static final void setCountText(TextView view, int pluralsId, int count) {
         Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(AndroidExtensionsKt.formatQuantityString(context, singularText, pluralText));
+        view.setText(AndroidExtensionsKt.formatQuantityString(context, pluralsId, count));
     }
 
     public static final void setCurrencyAmount(TextView view, String currencyCode, Double amount) {
@@ -353,23 +353,23 @@ public final class BindingAdapters {
             requireLogger().debug(Intrinsics.stringPlus("setting uri : ", uri));
             view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build())).setControllerListener(new ControllerListener<ImageInfo>() {
                 @Override
-                public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+                public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 }
 
                 @Override
-                public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+                public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 }
 
                 @Override
-                public void onRelease(String str) {
+                public void onRelease(String id) {
                 }
 
                 @Override
-                public void onSubmit(String str, Object obj) {
+                public void onSubmit(String id, Object callerContext) {
                 }
 
                 @Override
-                public void onIntermediateImageFailed(String str, Throwable th) {
+                public void onIntermediateImageFailed(String id, Throwable throwable) {
                 }
 
                 @Override
@@ -393,23 +393,23 @@ public final class BindingAdapters {
             view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()))
                     .setControllerListener(new ControllerListener<ImageInfo>() {
                         @Override
-                        public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+                        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         }
 
                         @Override
-                        public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+                        public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                         }
 
                         @Override
-                        public void onRelease(String str) {
+                        public void onRelease(String id) {
                         }
 
                         @Override
-                        public void onSubmit(String str, Object obj) {
+                        public void onSubmit(String id, Object callerContext) {
                         }
 
                         @Override
-                        public void onIntermediateImageFailed(String str, Throwable th) {
+                        public void onIntermediateImageFailed(String id, Throwable throwable) {
                         }
 
                         @Override
@@ -480,7 +480,7 @@ public final class BindingAdapters {
     }
 
     public static final void setJobSearchLabel(TextView view, String jobSearchLabel, int count) {
-        String str;
+        String countText;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(jobSearchLabel, "jobSearchLabel");
         // A negative count means only the label is shown, with no count. Otherwise " | " is added
@@ -492,14 +492,14 @@ public final class BindingAdapters {
             }
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            str = AndroidExtensionsKt.formatQuantityString(context, DimenIds.secondDimenId, count);
-            jobSearchLabel = Intrinsics.stringPlus(jobSearchLabel, str);
+            countText = AndroidExtensionsKt.formatQuantityString(context, DimenIds.jobSearchCount, count);
+            jobSearchLabel = Intrinsics.stringPlus(jobSearchLabel, countText);
         } else {
-            str = "";
+            countText = "";
         }
         SpannableString spannableString = new SpannableString(jobSearchLabel);
         // Highlights the count text inside the combined label.
-        SpannableUtils.setColorSpan(spannableString, view.getContext(), str, ColorIds.highlight);
+        SpannableUtils.setColorSpan(spannableString, view.getContext(), countText, ColorIds.highlight);
         Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
         // A blank result hides the view.
@@ -518,7 +518,7 @@ public final class BindingAdapters {
         // Ratings 1 to 5 map to array indexes 0 to 4, e.g. 3 reads index 2. Any other value shows
         // "-".
         view.setText(rating >= 1 && rating <= 5
-                ? view.getContext().getResources().getStringArray(LayoutIds.layoutId)[rating - 1]
+                ? view.getContext().getResources().getStringArray(LayoutIds.ratingLabels)[rating - 1]
                 : "-");
     }
 
@@ -537,7 +537,7 @@ public final class BindingAdapters {
         NotificationTextFormatter notificationTextFormatter = NotificationTextFormatter.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(notificationTextFormatter.getMemberDownText(context, notification));
+        view.setText(notificationTextFormatter.getMembershipTitle(context, notification));
     }
 
     public static final void setNotificationBody(TextView view, Notification notification) {
@@ -546,7 +546,7 @@ public final class BindingAdapters {
         NotificationTextFormatter notificationTextFormatter = NotificationTextFormatter.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(notificationTextFormatter.getMemberUpText(context, notification));
+        view.setText(notificationTextFormatter.getMembershipBody(context, notification));
     }
 
     public static final void setIconForCategory(ImageView view, OnboardingCategory category) {

@@ -64,11 +64,11 @@ public final class CompletionBackgroundRingView extends View {
 
         // The background wedge starts where progress ends and covers the remaining share; 25 gives
         // start 0 and sweep 270.
-        float randomStart = completion * 360f / 100 - 90;
-        float random = 360f * (100 - completion) / 100;
+        float remainingStart = completion * 360f / 100 - 90;
+        float remainingSweep = 360f * (100 - completion) / 100;
 
         if (canvas != null) {
-            canvas.drawArc(bounds, randomStart, random, true, backgroundPaint);
+            canvas.drawArc(bounds, remainingStart, remainingSweep, true, backgroundPaint);
         }
     }
 

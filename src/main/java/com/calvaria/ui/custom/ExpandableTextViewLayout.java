@@ -287,44 +287,44 @@ public final class ExpandableTextViewLayout extends LinearLayout implements View
     }
 
 
-    public final void setAnimAlpha(float f) {
-        this.animAlpha = f;
+    public final void setAnimAlpha(float animAlpha) {
+        this.animAlpha = animAlpha;
     }
 
-    public final void setAnimDuration(long j) {
-        this.animDuration = j;
+    public final void setAnimDuration(long animDuration) {
+        this.animDuration = animDuration;
     }
 
-    public final void setAnimating(boolean z) {
-        this.animating = z;
+    public final void setAnimating(boolean animating) {
+        this.animating = animating;
     }
 
-    public final void setCollapsed(boolean z) {
-        this.collapsed = z;
+    public final void setCollapsed(boolean collapsed) {
+        this.collapsed = collapsed;
     }
 
-    public final void setCollapsedHeight(int i) {
-        this.collapsedHeight = i;
+    public final void setCollapsedHeight(int collapsedHeight) {
+        this.collapsedHeight = collapsedHeight;
     }
 
-    public final void setMarginBottom(int i) {
-        this.marginBottom = i;
+    public final void setMarginBottom(int marginBottom) {
+        this.marginBottom = marginBottom;
     }
 
-    public final void setMaxCollapsedLines(int i) {
-        this.maxCollapsedLines = i;
+    public final void setMaxCollapsedLines(int maxCollapsedLines) {
+        this.maxCollapsedLines = maxCollapsedLines;
     }
 
-    public final void setReadMore(FrameLayout frameLayout) {
-        this.readMore = frameLayout;
+    public final void setReadMore(FrameLayout readMore) {
+        this.readMore = readMore;
     }
 
-    public final void setReadMoreText(TextView textView) {
-        this.readMoreText = textView;
+    public final void setReadMoreText(TextView readMoreText) {
+        this.readMoreText = readMoreText;
     }
 
-    public final void setTextHeightWithMaxLines(int i) {
-        this.textHeightWithMaxLines = i;
+    public final void setTextHeightWithMaxLines(int textHeightWithMaxLines) {
+        this.textHeightWithMaxLines = textHeightWithMaxLines;
     }
 
     public final void setTextView(TextView textView) {

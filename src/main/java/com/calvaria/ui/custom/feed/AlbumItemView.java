@@ -57,7 +57,7 @@ public final class AlbumItemView extends RelativeLayout {
     //================================================================================
 
     public void inflate() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.Q, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.albumItemOverlay, this, true);
     }
 
     public void setData(@NonNull AlbumItem albumItem) {

@@ -70,7 +70,7 @@ public final class NewsItemView extends RelativeLayout {
     //================================================================================
 
     private void bindViews() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.R, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.imageOverlay, this, true);
 
         binding.row3.setOnClickListener(view -> {
             if (likeAnimator != null) {

@@ -33,9 +33,9 @@ public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // An out-of-range position throws IndexOutOfBoundsException.
-        Object fragment = this.fragments.get(position);
+        Fragment fragment = this.fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
-        return (Fragment) fragment;
+        return fragment;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public String getPageTitle(int position) {
-        Object obj = this.fragmentTitles.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "fragmentTitles[position]");
-        return (String) obj;
+        String title = this.fragmentTitles.get(position);
+        Intrinsics.checkNotNullExpressionValue(title, "fragmentTitles[position]");
+        return title;
     }
 
     @Override
