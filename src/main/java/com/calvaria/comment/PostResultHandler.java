@@ -34,8 +34,8 @@ final class PostResultHandler extends Lambda<Unit> implements Function1<NewsComm
         news.setCommentCount(news.getCommentCount() + 1);
         Unit unit = Unit.INSTANCE;
         intent.putExtra("news", news);
-        // -1 is Activity.RESULT_OK, and the intent carries the updated News under "news".
-        commentActivity.setResult(-1, intent);
+        // The intent carries the updated News under "news".
+        commentActivity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.calvaria.invite.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public final class PendingConnectionAfterInviteDialog extends DialogFragment imp
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the layout draw its own card.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         PresenterItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pending_connection_after_invite, container, false);

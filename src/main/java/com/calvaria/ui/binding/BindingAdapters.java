@@ -6,6 +6,7 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,32 +133,31 @@ public final class BindingAdapters {
 
     public static final void setVisibleOrGone(View view, boolean shouldBeVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(shouldBeVisible ? 0 : 8);
+        view.setVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
     }
 
     public static final void setVisibleIfNotEmpty(View view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Null or empty text hides the view. A whitespace-only string counts as non-empty.
-        view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.GONE : View.VISIBLE);
     }
 
     public static final void bindOptionalText(TextView view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Shows the text, and hides the view when there is none.
         view.setText(text);
-        view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.GONE : View.VISIBLE);
     }
 
     public static final void setVisibleOrInvisible(View view, boolean shouldBeVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 4 is INVISIBLE, so the view keeps its space in the layout.
-        view.setVisibility(shouldBeVisible ? 0 : 4);
+        // INVISIBLE keeps the view's space in the layout.
+        view.setVisibility(shouldBeVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static final void setInvisibleIfEmpty(View view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility((text == null || text.length() == 0) ? 4 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.INVISIBLE : View.VISIBLE);
     }
 
     private static final Logger requireLogger() {
@@ -327,9 +327,9 @@ public final class BindingAdapters {
                 @Override
                 public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                     super.onFinalImageSet(id, imageInfo, animatable);
-                    // -2 is WRAP_CONTENT, so the view's height then follows the aspect ratio. For
+                    // WRAP_CONTENT lets the view's height follow the aspect ratio. For
                     // example, a 1200x800 image gives 1.5, so the height becomes width / 1.5.
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setAspectRatio((imageInfo == null ? 0.0F : imageInfo.getWidth()) / (imageInfo != null ? imageInfo.getHeight() : 0.0F));
                 }
 
@@ -338,7 +338,7 @@ public final class BindingAdapters {
                     // Applied to progressive intermediate frames as well, so the height is right
                     // before the final image arrives.
                     super.onIntermediateImageSet(id, imageInfo);
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setAspectRatio((imageInfo == null ? 0.0F : imageInfo.getWidth()) / (imageInfo != null ? imageInfo.getHeight() : 0.0F));
                 }
             };
@@ -419,7 +419,7 @@ public final class BindingAdapters {
                                                    ((Object) (throwable == null ? null : throwable.getMessage())));
                             // A failed load hides the view with GONE, so the layout collapses
                             // around it.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }).setOldController(view.getController()).build());
         }
@@ -503,14 +503,14 @@ public final class BindingAdapters {
         Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
         // A blank result hides the view.
-        view.setVisibility(StringsKt.isBlank(jobSearchLabel) ? 8 : 0);
+        view.setVisibility(StringsKt.isBlank(jobSearchLabel) ? View.GONE : View.VISIBLE);
     }
 
     public static final void setLayoutParamsGravity(View view, int gravity) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Replaces any existing layout params, including margins, with wrap_content in both
         // directions plus the gravity. This only takes effect inside a LinearLayout parent.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, gravity));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, gravity));
     }
 
     public static final void setRatingText(TextView view, int rating) {

@@ -102,9 +102,9 @@ public final class DatePickerDialogFragment extends DialogFragment {
             }
         }
         calendar.setTimeInMillis(timeMillis);
-        // Calendar field 2 is MONTH, which is zero-based, hence +1; field 1 is YEAR.
-        binding.hourPicker.setValue(calendar.get(2) + 1);
-        binding.minutePicker.setValue(calendar.get(1));
+        // MONTH is zero-based, hence +1.
+        binding.hourPicker.setValue(calendar.get(Calendar.MONTH) + 1);
+        binding.minutePicker.setValue(calendar.get(Calendar.YEAR));
         binding.setPickerListener(new DatePickerListener() {
             @Override
             public void onConfirm() {

@@ -1,6 +1,7 @@
 package com.calvaria.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class InfoDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             // A fully transparent background lets the layout's own shape show instead of the
             // default dialog frame.
-            if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
+            if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         TextRowBindingBase binding = (TextRowBindingBase) DataBindingUtil.inflate(inflater, LayoutIds2.infoDialog, container, false);
         Bundle args = getArguments();

@@ -1,6 +1,7 @@
 package com.calvaria.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public final class SaveConfirmDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             // A transparent window background shows only the layout's drawn shape.
-            if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
+            if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         PickerModelBinding binding = (PickerModelBinding) DataBindingUtil.inflate(inflater, LayoutIds2.saveConfirmDialog, container, false);
         binding.setPickerModel(new SaveChoiceListener() {

@@ -1,6 +1,7 @@
 package com.calvaria.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
+            if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(inflater, LayoutIds2.twoButtonDialog, container, false);
 
