@@ -216,7 +216,7 @@ public final class CommentActivity extends ActivityInjectorBase {
         super.onCreate(bundle);
         // Inflates the layout and keeps the binding; every later step in onCreate relies on it
         // being non-null.
-        CommentFormBinding commentFormBinding = (CommentFormBinding) DataBindingUtil.setContentView(this, com.calvaria.R.layout.activity_comment);
+        CommentFormBinding commentFormBinding = DataBindingUtil.setContentView(this, com.calvaria.R.layout.activity_comment);
         this.binding = commentFormBinding;
         Intrinsics.checkNotNull(commentFormBinding);
         setSupportActionBar(commentFormBinding.toolbar);

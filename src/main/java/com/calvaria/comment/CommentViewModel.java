@@ -50,7 +50,6 @@ public final class CommentViewModel extends BaseViewModel {
         MutableLiveData<ViewVisibility> state = new MutableLiveData<>();
         // Starts hidden, so no progress state shows before a post begins.
         state.setValue(ViewVisibility.factory.hide());
-        Unit unit = Unit.INSTANCE;
         this.commentState = state;
     }
 

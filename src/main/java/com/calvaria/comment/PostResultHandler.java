@@ -32,7 +32,6 @@ final class PostResultHandler extends Lambda<Unit> implements Function1<NewsComm
         // update without reloading.
         news.getComments().add(0, newsComment);
         news.setCommentCount(news.getCommentCount() + 1);
-        Unit unit = Unit.INSTANCE;
         intent.putExtra("news", news);
         // The intent carries the updated News under "news".
         commentActivity.setResult(Activity.RESULT_OK, intent);

@@ -120,8 +120,7 @@ public final class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         if (connectionViewHolder != null) {
             // Position is a valid index here because type 0 is only returned inside the list
             // bounds.
-            Object obj = this.connections.get(position);
-            connectionViewHolder.bind((Profile) obj);
+            connectionViewHolder.bind(this.connections.get(position));
         }
     }
 

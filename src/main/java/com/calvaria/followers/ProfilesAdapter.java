@@ -45,8 +45,7 @@ public final class ProfilesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ProfilesAdapter.ProfileViewHolder) {
-            Object obj = this.profiles.get(position);
-            ((ProfilesAdapter.ProfileViewHolder) holder).bind((Profile) obj);
+            ((ProfilesAdapter.ProfileViewHolder) holder).bind(this.profiles.get(position));
         }
     }
 

@@ -743,8 +743,7 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
 
     companion object Navigator {
         fun createIntent(context: Context): Intent {
-            val i = Intent(context, HomeActivity::class.java)
-            return i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            return Intent(context, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
 

@@ -97,7 +97,7 @@ public final class DrawerPresenter implements HomeDrawerListener {
         getRemoteConfigManager().fetch(
                 RemoteConfigKey.InAppFeedbackConfig,
                 json -> {
-                    inAppFeedbackConfig = getGson().fromJson((String) json, InAppFeedbackConfig.class);
+                    inAppFeedbackConfig = getGson().fromJson(json, InAppFeedbackConfig.class);
                     getFeedbackLogger().d("Remote config for in app feedback is: " + inAppFeedbackConfig);
                     boolean displayFeedback = false;
                     if (inAppFeedbackConfig.isFeedbackAvailable()) {

@@ -33,7 +33,7 @@ import java.util.List;
  * requests so they can be disposed.
  */
 public final class PostViewModel extends ViewModel {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     private final Application application;
     private final AlbumsRepository albumsRepository;
     private final AnalyticsLogger analyticsModule;
@@ -61,7 +61,6 @@ public final class PostViewModel extends ViewModel {
         MutableLiveData loadingLiveData = this.loadingState;
         // Starts hidden, so observers see no overlay until a request shows one.
         loadingLiveData.setValue(ViewVisibility.factory.hide());
-        Unit unit = Unit.INSTANCE;
     }
 
     public final AnalyticsLogger getAnalytics() {

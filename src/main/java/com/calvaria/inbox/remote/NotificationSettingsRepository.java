@@ -38,13 +38,12 @@ public final class NotificationSettingsRepository implements SettingsApi {
 
     // Mask 1 sends the default API version "1.15", so the null passed in its place is never used.
     // The request runs on the io scheduler and the result is delivered on the main thread.
-    Disposable compositeDisposable = ((Single<JsonObject>) SettingsService.SettingsDefaults
+    return ((Single<JsonObject>) SettingsService.SettingsDefaults
         .editNotifications$default(settingsService, null, SettingsServiceUtils.instance.getSettingsBody(settings), 1, null))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(json -> onEditSucceeded(success, json),
             e -> onEditFailed(failure, e));
-    return compositeDisposable;
   }
 
   /**
@@ -68,14 +67,13 @@ public final class NotificationSettingsRepository implements SettingsApi {
 
     // The map step sits after subscribeOn and before observeOn, so JSON parsing runs on the io
     // thread. A parse exception reaches the failure callback instead of crashing.
-    Disposable compositeDisposable = ((Single<JsonObject>) SettingsService.SettingsDefaults
+    return ((Single<JsonObject>) SettingsService.SettingsDefaults
         .getNotificationSettings$default(settingsService, null, 1, null))
         .subscribeOn(Schedulers.io())
         .map(NotificationSettingsRepository::parseNotificationSettings)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(e -> onSettingsLoaded(success, e),
             e -> onLoadFailed(failure, e));
-    return compositeDisposable;
   }
 
   /**
@@ -174,13 +172,12 @@ public final class NotificationSettingsRepository implements SettingsApi {
 
     // Mask 1 selects API version "1.15". Only the body built from useSecondaryEmail is sent, under
     // the use-second-email endpoint.
-    Disposable compositeDisposable = ((Single<JsonObject>) SettingsService.SettingsDefaults
+    return ((Single<JsonObject>) SettingsService.SettingsDefaults
         .useSecondaryEmail$default(settingsService, null, SettingsServiceUtils.instance.getSecondaryEmailbody(useSecondaryEmail), 1, null))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(json -> onUseSecondaryEmailSucceeded(success, json),
             e -> onUseSecondaryEmailFailed(failure, e));
-    return compositeDisposable;
   }
 
   /**

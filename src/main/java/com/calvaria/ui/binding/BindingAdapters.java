@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -50,7 +49,6 @@ import com.calvaria.utils.logging.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -73,10 +71,9 @@ public final class BindingAdapters {
         DateHelper dateHelper = DateHelper.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        String str = "";
         // A null date is formatted as an empty string, so the view is always given a result.
         if (postedDate == null) {
-            postedDate = str;
+            postedDate = "";
         }
         view.setText(DateHelper.getRelativeTimestamp$default(dateHelper, context, postedDate, null, 4, null));
     }
@@ -176,9 +173,8 @@ public final class BindingAdapters {
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
-        String str = "";
         if (displayText == null) {
-            displayText = str;
+            displayText = "";
         }
         view.setText(displayText);
     }
@@ -194,9 +190,8 @@ public final class BindingAdapters {
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
-        String str = "";
         if (displayText == null) {
-            displayText = str;
+            displayText = "";
         }
         view.setText(displayText);
     }
@@ -241,14 +236,14 @@ public final class BindingAdapters {
     public static final void setLearningType(TextView view, LearningType learningType) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The same texts as setEmploymentType, read from the course's own learning type.
-        view.setText(learningType == LearningType.both ? ((Object) view.getContext().getString(StringRes.online)) + " / " + ((Object) view.getContext().getString(StringRes.campus)) : learningType == LearningType.campus ? view.getContext().getString(StringRes.campus) : learningType == LearningType.online ? view.getContext().getString(StringRes.online) : "");
+        view.setText(learningType == LearningType.both ? view.getContext().getString(StringRes.online) + " / " + view.getContext().getString(StringRes.campus) : learningType == LearningType.campus ? view.getContext().getString(StringRes.campus) : learningType == LearningType.online ? view.getContext().getString(StringRes.online) : "");
     }
 
     public static final void setEmploymentType(TextView view, LearningFilter learningFilter) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The filter code is compared with LearningType constant names. "both" shows "online /
         // campus" joined with " / ", while a null filter or an unknown code clears the text.
-        view.setText(Intrinsics.areEqual(learningFilter == null ? null : learningFilter.getCode(), LearningType.both.name()) ? ((Object) view.getContext().getString(StringRes.online)) + " / " + ((Object) view.getContext().getString(StringRes.campus)) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.campus.name()) ? view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.online.name()) ? view.getContext().getString(StringRes.online) : "");
+        view.setText(Intrinsics.areEqual(learningFilter == null ? null : learningFilter.getCode(), LearningType.both.name()) ? view.getContext().getString(StringRes.online) + " / " + view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.campus.name()) ? view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.online.name()) ? view.getContext().getString(StringRes.online) : "");
     }
 
     public static final void setEducationPeriod(TextView view, Education education) {
@@ -288,7 +283,6 @@ public final class BindingAdapters {
             spanUtils.setAbsoluteSizeSpan(spannableString, "(" + experience.getDuration() + ')', 10);
             spanUtils.setColorSpan(view.getContext(), spannableString, "(" + experience.getDuration() + ')', ColorIds.secondaryText);
         }
-        Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
     }
 
@@ -342,7 +336,7 @@ public final class BindingAdapters {
                     view.setAspectRatio((imageInfo == null ? 0.0F : imageInfo.getWidth()) / (imageInfo != null ? imageInfo.getHeight() : 0.0F));
                 }
             };
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build())).setControllerListener(listener).setOldController(view.getController()).build());
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()).setControllerListener(listener).setOldController(view.getController()).build());
         }
     }
 
@@ -351,7 +345,7 @@ public final class BindingAdapters {
         if (uri != null) {
             // Every URI is logged at debug level before the request is made.
             requireLogger().debug(Intrinsics.stringPlus("setting uri : ", uri));
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build())).setControllerListener(new ControllerListener<ImageInfo>() {
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build()).setControllerListener(new ControllerListener<ImageInfo>() {
                 @Override
                 public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 }
@@ -390,7 +384,7 @@ public final class BindingAdapters {
     public static final void loadImageHidingOnFailure(SimpleDraweeView view, String imageUrl) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (imageUrl != null) {
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()))
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build())
                     .setControllerListener(new ControllerListener<ImageInfo>() {
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -416,7 +410,7 @@ public final class BindingAdapters {
                         public void onFailure(String id, Throwable throwable) {
                             BindingAdapters.getLogger()
                                     .error(Intrinsics.stringPlus("loading image failed : ", id) + ", " +
-                                                   ((Object) (throwable == null ? null : throwable.getMessage())));
+                                                   (throwable == null ? null : throwable.getMessage()));
                             // A failed load hides the view with GONE, so the layout collapses
                             // around it.
                             view.setVisibility(View.GONE);
@@ -437,7 +431,6 @@ public final class BindingAdapters {
         // The border is 1dp for a full profile or for completion above 90. For example, 90 on a
         // partial profile gives no border, while 91 gives one.
         roundingParams.setBorderWidth(!profile.isFullProfile() && profile.getCompletion() <= 90 ? 0.0f : DisplayUtils.INSTANCE.dpToPx(view.getContext(), 1.0f));
-        Unit unit = Unit.INSTANCE;
         hierarchy.setRoundingParams(roundingParams);
     }
 
@@ -461,13 +454,12 @@ public final class BindingAdapters {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(job, "job");
         Context context = view.getContext();
-        int i3 = StringRes.jobCompanyFormat;
         DateHelper dateHelper = DateHelper.INSTANCE;
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "view.context");
         // Assumes getApplication() is non-null. Its date's display text fills the jobCompanyFormat
         // argument.
-        view.setText(context.getString(i3, DateHelper.getDateAgo$default(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
+        view.setText(context.getString(StringRes.jobCompanyFormat, DateHelper.getDateAgo$default(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
     }
 
     public static final void setPostedDate(TextView view, String postedDate) {
@@ -500,7 +492,6 @@ public final class BindingAdapters {
         SpannableString spannableString = new SpannableString(jobSearchLabel);
         // Highlights the count text inside the combined label.
         SpannableUtils.setColorSpan(spannableString, view.getContext(), countText, ColorIds.highlight);
-        Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
         // A blank result hides the view.
         view.setVisibility(StringsKt.isBlank(jobSearchLabel) ? View.GONE : View.VISIBLE);
@@ -604,10 +595,9 @@ public final class BindingAdapters {
     public static final void setTimeText(TextView view, String time) {
         Intrinsics.checkNotNullParameter(view, "view");
         DateHelper dateHelper = DateHelper.INSTANCE;
-        String str = "";
         // A null time is passed on as an empty string.
         if (time == null) {
-            time = str;
+            time = "";
         }
         view.setText(dateHelper.changeFormat(time, "HH:mm", "yyyy-MM-dd'T'HH:mm:ssZZZZ"));
     }

@@ -212,12 +212,10 @@ public final class ExpandableTextViewLayout extends LinearLayout implements View
 
         // Full text height, measured before the line limit is applied
         Layout layout = getTextView().getLayout();
-        TextView textView2 = getTextView();
         // getLineTop(lineCount) is the bottom of the last line; compound paddings add the top and
         // bottom padding.
-        int lineTop = layout.getLineTop(textView2.getLineCount()) + getTextView().getCompoundPaddingTop();
-        TextView textView3 = getTextView();
-        setTextHeightWithMaxLines(lineTop + textView3.getCompoundPaddingBottom());
+        int lineTop = layout.getLineTop(getTextView().getLineCount()) + getTextView().getCompoundPaddingTop();
+        setTextHeightWithMaxLines(lineTop + getTextView().getCompoundPaddingBottom());
 
         if (collapsed && getTextView() != null) {
             getTextView().setMaxLines(maxCollapsedLines);

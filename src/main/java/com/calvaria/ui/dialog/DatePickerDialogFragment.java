@@ -76,7 +76,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long timeMillis;
         resultDelivered = false;
-        PickerBinding binding = (PickerBinding) DataBindingUtil.inflate(inflater, LayoutIds2.datePickerDialog, container, false);
+        PickerBinding binding = DataBindingUtil.inflate(inflater, LayoutIds2.datePickerDialog, container, false);
         // The month picker runs 1..12 so it lines up with the twelve names from getMonths.
         binding.hourPicker.setMinValue(1);
         binding.hourPicker.setMaxValue(12);
@@ -95,8 +95,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
             // A date of 0 counts as "none" and falls back to now, so the epoch itself cannot be
             // preset.
             if (arguments.getLong("date", 0) != 0) {
-                Bundle arguments2 = getArguments();
-                timeMillis = arguments2.getLong("date");
+                timeMillis = getArguments().getLong("date");
             } else {
                 timeMillis = System.currentTimeMillis();
             }
@@ -109,11 +108,10 @@ public final class DatePickerDialogFragment extends DialogFragment {
             @Override
             public void onConfirm() {
                 Calendar instance = Calendar.getInstance();
-                PickerBinding pickerBinding = binding;
                 // Clearing first zeroes the time fields, so the result is midnight on the 1st of
                 // the chosen month, e.g. year 2020, picker 3 gives March 1 2020 00:00.
                 instance.clear();
-                instance.set(pickerBinding.minutePicker.getValue(), pickerBinding.hourPicker.getValue() - 1, 1);
+                instance.set(binding.minutePicker.getValue(), binding.hourPicker.getValue() - 1, 1);
                 getOnDateChosen().invoke(instance.getTimeInMillis());
                 resultDelivered = true;
                 // Dismissing also runs onDismiss, which skips onCanceled once a result was delivered.
@@ -127,8 +125,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
                 dismiss();
             }
         });
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class InfoDialogFragment extends DialogFragment {
             // default dialog frame.
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextRowBindingBase binding = (TextRowBindingBase) DataBindingUtil.inflate(inflater, LayoutIds2.infoDialog, container, false);
+        TextRowBindingBase binding = DataBindingUtil.inflate(inflater, LayoutIds2.infoDialog, container, false);
         Bundle args = getArguments();
         if (args != null) {
             binding.imageView.setImageResource(args.getInt("icon_res"));

@@ -76,7 +76,7 @@ public final class SaveConfirmDialogFragment extends DialogFragment {
             // A transparent window background shows only the layout's drawn shape.
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        PickerModelBinding binding = (PickerModelBinding) DataBindingUtil.inflate(inflater, LayoutIds2.saveConfirmDialog, container, false);
+        PickerModelBinding binding = DataBindingUtil.inflate(inflater, LayoutIds2.saveConfirmDialog, container, false);
         binding.setPickerModel(new SaveChoiceListener() {
             @Override
             public void onSave() {

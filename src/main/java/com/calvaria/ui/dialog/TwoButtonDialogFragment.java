@@ -49,7 +49,7 @@ public final class TwoButtonDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(inflater, LayoutIds2.twoButtonDialog, container, false);
+        ActionBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds2.twoButtonDialog, container, false);
 
         Bundle args = getArguments();
         if (args != null) {

@@ -83,7 +83,6 @@ public final class LanguageDropdownAdapter extends BaseAdapter implements Filter
         BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
         binding.textView.setText(getItems().get(position).getName());
 
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 }

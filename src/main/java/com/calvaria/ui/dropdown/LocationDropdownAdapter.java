@@ -102,8 +102,7 @@ public final class LocationDropdownAdapter extends BaseAdapter implements Filter
         BaseTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), LayoutIds2.CUSTOM_SIMPLE_DROPDOWN_ITEM, parent, false);
         binding.textView.setText(getItems().get(position).getAddressDisplay());
 
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
 
     }
 }

@@ -247,8 +247,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
         Message message = this.messages.get(position);
         MessageDateHelper messageDateHelper = MessageDateHelper.INSTANCE;
-        ArrayList<Message> arrayList = this.messages;
-        Message current = arrayList.get(position);
+        Message current = this.messages.get(position);
         Message next = this.messages.get(position + 1);
         if (this.summary.getParticipants().size() > 2) {
             isGroupConversation = true;
@@ -271,8 +270,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             }
             Message message = this.messages.get(position);
             MessageDateHelper messageDateHelper = MessageDateHelper.INSTANCE;
-            ArrayList<Message> arrayList = this.messages;
-            Message current = arrayList.get(position);
+            Message current = this.messages.get(position);
             Message next = this.messages.get(position + 1);
             messageViewHolder.updateTimestamp(message, !messageDateHelper.isSameMessageDay(current, next));
         }
