@@ -114,7 +114,7 @@ public final class CommentViewModel extends BaseViewModel {
         // Shows the posting state until the call comes back. Each call replaces the stored
         // disposable, so only the latest post is disposed in onCleared.
         this.commentState.setValue(ViewVisibility.factory.showEmpty());
-        this.disposable = this.newsRepository.getApplicationStatus(newsId, comment, newsComment -> {
+        this.disposable = this.newsRepository.postComment(newsId, comment, newsComment -> {
             Intrinsics.checkNotNullParameter(newsComment, "it");
             Log.d("CommentVM", Intrinsics.stringPlus("comment is ", newsComment));
             // Success is tracked before the callback runs, because the callback finishes the

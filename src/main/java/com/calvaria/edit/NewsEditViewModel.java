@@ -79,7 +79,7 @@ public final class NewsEditViewModel extends BaseViewModel {
         newsLiveData.setValue(ViewVisibility.factory.showEmpty());
         postStatus.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         ConnectionKind kind = visibility == NewsVisibility.connections ? ConnectionKind.connection : ConnectionKind.network;
-        newsRepository.submitApplication(
+        newsRepository.editNews(
                 newsId,
                 content,
                 kind,

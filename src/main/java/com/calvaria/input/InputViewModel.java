@@ -143,7 +143,7 @@ public final class InputViewModel extends BaseViewModel {
         uiState.setValue(ViewVisibility.factory.showEmpty());
         Log.d("InputVM", "sending images with uris : " + uris);
         newsRepository
-                .applyToJob(
+                .createNews(
                         visibility,
                         text,
                         link,

@@ -41,7 +41,7 @@ public final class LikesViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = newsRepository.getApplications(newsId,
+        disposable = newsRepository.getLikes(newsId,
                 list -> {
                     likes.setValue(Resource.factory.success(list));
                     return Unit.INSTANCE;

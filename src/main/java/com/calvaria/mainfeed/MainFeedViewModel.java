@@ -141,7 +141,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-        this.newsRepository.withdrawApplication(news.getId(), new DeleteSuccessCallback(), new DeleteFailureCallback());
+        this.newsRepository.deleteNews(news.getId(), new DeleteSuccessCallback(), new DeleteFailureCallback());
     }
 
     @NotNull
@@ -224,7 +224,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         // Requests pages of 15 items; the handle is kept so a later refresh or restart can cancel
         // it.
-        this.feedDisposable = this.newsRepository.getApplicationsPage(15, new LoadNewsSuccess(), new LoadNewsFailure());
+        this.feedDisposable = this.newsRepository.getNewsPage(15, new LoadNewsSuccess(), new LoadNewsFailure());
     }
 
     @NotNull
@@ -275,7 +275,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-            return newsRepository.getApplication(news.getId(), new LikeSuccessCallback(), new LikeFailureCallback(news, this, failure));
+            return newsRepository.likeNews(news.getId(), new LikeSuccessCallback(), new LikeFailureCallback(news, this, failure));
     }
 
     /**
@@ -325,7 +325,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         // Uses the current scroll id, so it should follow a successful first-page load; with the
         // initial empty id the request has no cursor.
-        this.loadMoreDisposable = this.newsRepository.searchApplications(15, this.scrollId, new LoadMoreSuccess(), new LoadMoreFailure());
+        this.loadMoreDisposable = this.newsRepository.getNextNewsPage(15, this.scrollId, new LoadMoreSuccess(), new LoadMoreFailure());
 
     }
 
@@ -383,7 +383,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-        this.feedDisposable = this.newsRepository.getApplicationsPage(15, new RefreshSuccess(), new RefreshFailure());
+        this.feedDisposable = this.newsRepository.getNewsPage(15, new RefreshSuccess(), new RefreshFailure());
     }
 
 

@@ -146,7 +146,7 @@ public final class PostViewModel extends ViewModel {
         if (this.commentsDisposable != null) {
             this.commentsDisposables.add(this.commentsDisposable);
         }
-        this.commentsDisposable = this.newsRepository.getSavedJobs(news.getId(), new CommentsCallback(success), error -> {
+        this.commentsDisposable = this.newsRepository.getComments(news.getId(), new CommentsCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -166,7 +166,7 @@ public final class PostViewModel extends ViewModel {
         if (this.commentsDisposable != null) {
             this.commentsDisposables.add(this.commentsDisposable);
         }
-        this.commentsDisposable = this.newsRepository.getApplicationNotes(news.getId(), until, new CommentsUntilCallback(success), error -> {
+        this.commentsDisposable = this.newsRepository.getCommentsUntil(news.getId(), until, new CommentsUntilCallback(success), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't retrieve more comments : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -185,7 +185,7 @@ public final class PostViewModel extends ViewModel {
         if (this.newsDisposable != null) {
             this.newsDisposable.dispose();
         }
-        this.newsDisposable = this.newsRepository.getJobApplication(newsId, news -> {
+        this.newsDisposable = this.newsRepository.getNews(newsId, news -> {
             Intrinsics.checkNotNullParameter(news, "it");
             this.newsState.postValue(Resource.factory.success(news));
             return Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class PostViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // The news passed in is captured so the callback can compare its like state with the
         // server's reply.
-        return this.newsRepository.getApplication(news.getId(), new LikeCallback(news, this), error -> {
+        return this.newsRepository.likeNews(news.getId(), new LikeCallback(news, this), error -> {
             Log.e("PostVM", Intrinsics.stringPlus("Can't like news : ", error == null ? null : error.getMessage()));
             ErrorReporter.INSTANCE.report(this.application);
             failure.invoke();
@@ -225,7 +225,7 @@ public final class PostViewModel extends ViewModel {
         String string = this.application.getString(R.string.deleting_comment);
         Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.deleting_comment)");
         loadingLiveData.setValue(viewVisibilityFactory.show(string));
-        this.deleteDisposable = this.newsRepository.deleteApplication(newsId, newsComment.getId(), () -> {
+        this.deleteDisposable = this.newsRepository.deleteComment(newsId, newsComment.getId(), () -> {
             this.loadingState.setValue(ViewVisibility.factory.hide());
             success.invoke();
             return Unit.INSTANCE;
@@ -251,7 +251,7 @@ public final class PostViewModel extends ViewModel {
         loadingLiveData.setValue(viewVisibilityFactory.show(string));
         // The returned handle is not kept, so the delete is not disposed when the model is
         // cleared.
-        this.newsRepository.withdrawApplication(news.getId(), () -> {
+        this.newsRepository.deleteNews(news.getId(), () -> {
             this.loadingState.setValue(ViewVisibility.factory.hide());
             AnalyticsLogger.logDeleteNews$default(this.analyticsModule, news.getId(), true, null, 4, null);
             success.invoke();

@@ -67,7 +67,7 @@ public final class ShareCalvariaViewModel extends BaseViewModel {
         }
         shareVisibility.setValue(ViewVisibility.factory.showEmpty());
         shareStatus.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
-        shareDisposable = newsRepository.updateApplication(
+        shareDisposable = newsRepository.shareNews(
                 newsId,
                 content,
                 visibility,

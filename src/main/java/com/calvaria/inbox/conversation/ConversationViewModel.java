@@ -153,7 +153,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// Pages of 15 are fetched from the stored scroll id; each success replaces messagesList
 		// with just the new page and adds its size to loadedCount.
-		inboxRepository.searchJobs(
+		inboxRepository.getNextMessages(
 				conversation.getConversationId(),
 				15, getScrollId(),
 
@@ -206,7 +206,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// With no conversation yet, no request is made and messagesState stays in loading.
 		messagesDisposable = (conversation == null) ? null :
-				this.inboxRepository.getJobs(
+				this.inboxRepository.getMessages(
 						conversation.getConversationId(), 15,
 
 						(messages, total, scrollId) -> {
@@ -251,7 +251,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// The id is wrapped in a one-item collection; the result replaces the stored disposable,
 		// so a pending fetch or open is no longer disposed in onCleared.
-		conversationDisposable = this.inboxRepository.deleteJobAlerts(
+		conversationDisposable = this.inboxRepository.createConversation(
 				kotlin.collections.CollectionsKt.arrayListOf(new Long[]{conversationId}),
 
 				(conversation) -> {
@@ -283,7 +283,7 @@ public final class ConversationViewModel extends ViewModel {
 		// setValue means this must be called on the main thread, unlike openConversation.
 		this.conversationState.setValue(Resource.factory.loading(this.application.getString(R.string.opening_conversation)));
 
-		this.conversationDisposable = this.inboxRepository.getJobAlert(
+		this.conversationDisposable = this.inboxRepository.getConversation(
 				conversationId,
 
 				(conversation) -> {
@@ -464,7 +464,7 @@ public final class ConversationViewModel extends ViewModel {
 
 				long id = conversation.getConversationId();
 
-				this.inboxRepository.createJobAlert(
+				this.inboxRepository.sendMessage(
 						message.getDisplayContent(),
 						id,
 						message.getFiles(),

@@ -150,7 +150,7 @@ public final class NewMessageViewModel extends ViewModel {
             }
         }
         // call
-        mentionsDisposable = inboxRepository.getJobSuggestions(
+        mentionsDisposable = inboxRepository.searchForProfiles(
                 term,
                 new MentionsSuccess(),
                 new MentionsError()
@@ -200,7 +200,7 @@ public final class NewMessageViewModel extends ViewModel {
             participants.add(participant);
         }
         // send message
-        this.inboxRepository.updateJobAlert(
+        this.inboxRepository.createConversationWithMessage(
                 participants,
                 message,
                 jobId,

@@ -13,18 +13,18 @@ import io.reactivex.disposables.Disposable
  * of its callbacks and returns its Disposable.
  */
 interface ApplicationsApi {
-    fun withdrawApplication(id: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable
-    fun getApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getApplications(id: Long, success: (List<NewsLike>) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getJobApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getApplicationsPage(limit: Int, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun updateApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getSavedJobs(id: Long, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun submitApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun applyToJob(visibility: ConnectionKind, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun searchApplications(limit: Int, scrollId: String, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun deleteApplication(newsId: Long, commentId: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable
-    fun applyWithDocuments(id: Long, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getApplicationNotes(id: Long, until: String, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable
-    fun getApplicationStatus(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun deleteNews(id: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable
+    fun likeNews(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getLikes(id: Long, success: (List<NewsLike>) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getNews(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getNewsPage(limit: Int, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun shareNews(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getComments(id: Long, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun editNews(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun createNews(visibility: ConnectionKind, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getNextNewsPage(limit: Int, scrollId: String, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun deleteComment(newsId: Long, commentId: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable
+    fun createEventNews(id: Long, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun getCommentsUntil(id: Long, until: String, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable
+    fun postComment(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable
 }

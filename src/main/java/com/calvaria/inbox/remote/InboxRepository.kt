@@ -33,7 +33,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
      * The returned Disposable belongs to the caller, who must dispose it to drop a pending
      * callback.
      */
-    override fun getJobs(
+    override fun getMessages(
         id: Long, limit: Int,
         success: (List<Message>, totalCount: Int, scrollId: String) -> Unit,
         failure: (t: Throwable) -> Unit
@@ -65,7 +65,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .subscribe({ success(it, total, scrollId) }, { failure(it) })
     }
 
-    override fun searchJobs(
+    override fun getNextMessages(
         id: Long,
         limit: Int,
         scrollId: String,
@@ -95,7 +95,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .subscribe({ success(it, total, newScrollId) }, { failure(it) })
     }
 
-    override fun createJobAlert(
+    override fun sendMessage(
         message: String,
         id: Long,
         files: ArrayList<FileInfo>,
@@ -136,7 +136,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             }
     }
 
-    override fun deleteJobAlerts(
+    override fun createConversation(
         ids: ArrayList<Long>,
         success: (message: Conversation) -> Unit,
         failure: (t: Throwable) -> Unit
@@ -154,7 +154,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun updateJobAlert(
+    override fun createConversationWithMessage(
         recipients: List<Participant>,
         message: String,
         jobId: Long,
@@ -182,7 +182,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             if (files.isNotEmpty()) {
                 files.forEachIndexed { index, file ->
                     val f = File(file.path)
-                    // Same file encoding as in createJobAlert, with an empty mimeType sent as
+                    // Same file encoding as in sendMessage, with an empty mimeType sent as
                     // application/pdf.
                     addFormDataPart(
                         "files[$index]",
@@ -210,7 +210,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             }
     }
 
-    override fun getJobAlert(
+    override fun getConversation(
         id: Long,
         success: (message: Conversation) -> Unit,
         failure: (t: Throwable) -> Unit
@@ -229,7 +229,7 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getJobSuggestions(
+    override fun searchForProfiles(
         term: String,
         success: (message: List<MentionsSearch>) -> Unit,
         failure: (t: Throwable) -> Unit

@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable
  * Disposable.
  */
 interface JobsApi {
-    fun getJobs(id: Long, limit: Int, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun searchJobs(id: Long, limit: Int, scrollId: String, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun createJobAlert(message: String, id: Long, files: ArrayList<FileInfo>, success: (message: Message) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun deleteJobAlerts(ids: ArrayList<Long>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun updateJobAlert(recipients: List<Participant>, message: String, jobId: Long, files: ArrayList<FileInfo>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun getJobAlert(id: Long, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
-    fun getJobSuggestions(term: String, success: (message: List<MentionsSearch>) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun getMessages(id: Long, limit: Int, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun getNextMessages(id: Long, limit: Int, scrollId: String, success: (List<Message>, totalCount: Int, scrollId: String) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun sendMessage(message: String, id: Long, files: ArrayList<FileInfo>, success: (message: Message) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun createConversation(ids: ArrayList<Long>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun createConversationWithMessage(recipients: List<Participant>, message: String, jobId: Long, files: ArrayList<FileInfo>, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun getConversation(id: Long, success: (message: Conversation) -> Unit, failure: (t: Throwable) -> Unit): Disposable
+    fun searchForProfiles(term: String, success: (message: List<MentionsSearch>) -> Unit, failure: (t: Throwable) -> Unit): Disposable
 }

@@ -42,7 +42,7 @@ class NewsRepositoryImpl(
      */
     val gson by lazy { Gson() }
 
-    override fun withdrawApplication(id: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
+    override fun deleteNews(id: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
         return newsService.deleteNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ class NewsRepositoryImpl(
             }, { failure(it) })
     }
 
-    override fun getApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun likeNews(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.likeNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
@@ -63,7 +63,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getApplications(id: Long, success: (List<NewsLike>) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getLikes(id: Long, success: (List<NewsLike>) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.getLikes(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result").map {
@@ -72,7 +72,7 @@ class NewsRepositoryImpl(
             .subscribe( { success(it) }, { failure(it) })
     }
 
-    override fun getJobApplication(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getNews(id: Long, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.getNews(id, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
@@ -81,7 +81,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getApplicationsPage(limit: Int, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getNewsPage(limit: Int, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable {
         // Set inside the first map and read in the success callback; this works only because the
         // map for an emission always runs before the subscriber receives it.
         var scrollId = ""
@@ -93,7 +93,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it, scrollId) }, { failure(it) })
     }
 
-    override fun updateApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun shareNews(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.shareNews(API_VERSION, id, NewsPayload.instance.newsEditBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonObject("result") }
@@ -102,7 +102,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getSavedJobs(id: Long, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getComments(id: Long, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.getComments(API_VERSION, id, COMMENTS_LIMIT)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result") }
@@ -111,7 +111,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun submitApplication(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun editNews(id: Long, text: String, visibility: ConnectionKind, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.editNews(API_VERSION, id, NewsPayload.instance.newsPostBody(text, visibility))
             .subscribeOn(Schedulers.io())
             .map { it["result"] }
@@ -120,7 +120,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun applyToJob(visibility: ConnectionKind, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun createNews(visibility: ConnectionKind, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         val params = ArrayList<MultipartBody.Part>()
         // A link takes priority over pictures: when both are given, the type is "link" even though
         // the files are still attached. An empty or null uris list gives "text".
@@ -143,9 +143,9 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun searchApplications(limit: Int, scrollId: String, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getNextNewsPage(limit: Int, scrollId: String, success: (List<News>, String) -> Unit, failure: (Throwable) -> Unit): Disposable {
         // Holds the cursor returned by the server so the caller can request the next page; it is
-        // filled before success is called, in the same way as in getApplicationsPage.
+        // filled before success is called, in the same way as in getNewsPage.
         var newScrollId = ""
         return newsService.getNews(API_VERSION, limit, scrollId)
             .subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it, newScrollId) }, { failure(it) })
     }
 
-    override fun deleteApplication(newsId: Long, commentId: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
+    override fun deleteComment(newsId: Long, commentId: Long, success: () -> Unit, failure: (Throwable?) -> Unit): Disposable {
         return newsService.deleteComment(newsId, commentId, API_VERSION)
             .subscribeOn(Schedulers.io())
             .map { it["success"].asBoolean }
@@ -163,9 +163,9 @@ class NewsRepositoryImpl(
             .subscribe({ if (it) success() else failure(null) }, { failure(it) })
     }
 
-    override fun applyWithDocuments(id: Long, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun createEventNews(id: Long, content: String, link: Link?, uris: ArrayList<Uri>?, success: (News) -> Unit, failure: (Throwable) -> Unit): Disposable {
         val params = ArrayList<MultipartBody.Part>()
-        // Uses the same type priority as applyToJob (link, then picture, then text). Unlike that
+        // Uses the same type priority as createNews (link, then picture, then text). Unlike that
         // method, no "visibility" part is sent.
         params.add(MultipartBody.Part.createFormData("type", if (link != null) NewsType.link.name else if (!uris.isNullOrEmpty()) NewsType.picture.name else NewsType.text.name))
         params.add(MultipartBody.Part.createFormData("content", content))
@@ -173,7 +173,7 @@ class NewsRepositoryImpl(
         if (uris != null) ImageCompressor.instance.compressUris(context, uris).mapIndexed { index, file ->
             params.add(NewsPayload.instance.pictureFormPart("files[$index]", file))
         }
-        // Sends the same API version string as applyToJob.
+        // Sends the same API version string as createNews.
         return newsService.getEventNews(API_VERSION, id, *params.toTypedArray())
             .subscribeOn(Schedulers.io())
             .map { (it["result"]) }
@@ -182,7 +182,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getApplicationNotes(id: Long, until: String, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun getCommentsUntil(id: Long, until: String, success: (List<NewsComment>) -> Unit, failure: (Throwable) -> Unit): Disposable {
         return newsService.getComments(API_VERSION, id, until, COMMENTS_LIMIT)
             .subscribeOn(Schedulers.io())
             .map { it.getAsJsonArray("result") }
@@ -191,7 +191,7 @@ class NewsRepositoryImpl(
             .subscribe({ success(it) }, { failure(it) })
     }
 
-    override fun getApplicationStatus(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable {
+    override fun postComment(id: Long, comment: String, success: (NewsComment) -> Unit, failure: (Throwable) -> Unit): Disposable {
         // The server returns the created comment under "result", and it is parsed as a
         // NewsComment.
         return newsService.postComment(API_VERSION, id, NewsPayload.instance.commentBody(comment))

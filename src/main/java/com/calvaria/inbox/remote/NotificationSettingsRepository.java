@@ -165,7 +165,7 @@ public final class NotificationSettingsRepository implements SettingsApi {
   }
 
   @Override
-  public Disposable setNotificationsEnabled(
+  public Disposable useSecondaryEmail(
       boolean useSecondaryEmail,
       Function0<Unit> success,
       Function1<? super Throwable, Unit> failure) {

@@ -18,5 +18,5 @@ public interface SettingsApi {
 
     Disposable loadSettings(Function1<? super NotificationSettings, Unit> success, Function1<? super Throwable, Unit> failure);
 
-    Disposable setNotificationsEnabled(boolean useSecondaryEmail, Function0<Unit> success, Function1<? super Throwable, Unit> failure);
+    Disposable useSecondaryEmail(boolean useSecondaryEmail, Function0<Unit> success, Function1<? super Throwable, Unit> failure);
 }

@@ -190,6 +190,6 @@ public final class EventFeedInputViewModel extends BaseViewModel {
                 super(1);
             }
         }
-        this.newsRepository.applyWithDocuments(id, text, link, pictures, new PostSuccessHandler(), new PostErrorHandler());
+        this.newsRepository.createEventNews(id, text, link, pictures, new PostSuccessHandler(), new PostErrorHandler());
     }
 }

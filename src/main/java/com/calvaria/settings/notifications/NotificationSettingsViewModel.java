@@ -847,7 +847,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
 
         // The last step of saveSettings. The callback wrappers log the failure and then pass on to
         // the caller's success or failure.
-        settingsRepository.setNotificationsEnabled(
+        settingsRepository.useSecondaryEmail(
                 settings.isUseSecondaryEmail(),
                 new SuccessCallback(success),
                 new FailureCallback(failure));
