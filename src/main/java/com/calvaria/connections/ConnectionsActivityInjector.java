@@ -8,30 +8,30 @@ import com.calvaria.preferences.BasePreferences2;
 public final class ConnectionsActivityInjector {
 
     /**
-     * Setter used by dependency injection; the parameter names are the activity, not a module.
+     * Sets the activity's analytics field.
      */
-    public static void injectAnalytics(ConnectionsActivity analyticsModule, AnalyticsLogger instance) {
-        analyticsModule.analyticsModule = instance;
+    public static void injectAnalyticsModule(ConnectionsActivity instance, AnalyticsLogger analyticsModule) {
+        instance.analyticsModule = analyticsModule;
     }
 
     /**
      * Sets the activity's invite launcher field.
      */
-    public static void injectInjectMemberInvite(ConnectionsActivity memberInviteManager,InviteLauncher instance) {
-        memberInviteManager.memberInviteManager = instance;
+    public static void injectMemberInviteManager(ConnectionsActivity instance,InviteLauncher memberInviteManager) {
+        instance.memberInviteManager = memberInviteManager;
     }
 
     /**
      * Sets the activity's preferences field.
      */
-    public static void injectInjectPreferences(ConnectionsActivity preferencesManager,BasePreferences2 instance) {
-        preferencesManager.preferencesManager = instance;
+    public static void injectPreferencesManager(ConnectionsActivity instance,BasePreferences2 preferencesManager) {
+        instance.preferencesManager = preferencesManager;
     }
 
     /**
      * Sets the factory the activity uses to build its ViewModels.
      */
-    public static void injectBaseHelper(ConnectionsActivity viewModelFactory,ViewModelFactory instance) {
-        viewModelFactory.viewModelFactory = instance;
+    public static void injectViewModelFactory(ConnectionsActivity instance,ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -227,10 +227,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         ActivityInjector.injectMToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
         ActivityInjector.injectMAttachmentManager(instance, Preconditions.checkNotNullFromComponent(coreModule.attachmentManager()));
-        ConnectionsActivityInjector.injectBaseHelper(instance, createAppDependencies());
-        ConnectionsActivityInjector.injectInjectPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        ConnectionsActivityInjector.injectInjectMemberInvite(instance, createMemberInviteManager());
-        ConnectionsActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
+        ConnectionsActivityInjector.injectViewModelFactory(instance, createAppDependencies());
+        ConnectionsActivityInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
+        ConnectionsActivityInjector.injectMemberInviteManager(instance, createMemberInviteManager());
+        ConnectionsActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         return instance;
     }
 
@@ -238,15 +238,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         ActivityInjector.injectMToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
         ActivityInjector.injectMAttachmentManager(instance, Preconditions.checkNotNullFromComponent(coreModule.attachmentManager()));
-        ConversationActivityInjector.injectUtilsHelper(instance, Preconditions.checkNotNullFromComponent(coreModule.utilsHelper()));
+        ConversationActivityInjector.injectPermissionsManager(instance, Preconditions.checkNotNullFromComponent(coreModule.utilsHelper()));
         ConversationActivityInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         ConversationActivityInjector.injectAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         // The file helper is handed the application object from the core component.
-        ConversationActivityInjector.injectFileHelper(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
+        ConversationActivityInjector.injectToastFactory(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
         // A new attachment picker is built on this path. It is separate from the core
         // attachmentManager set three lines above.
         ConversationActivityInjector.injectAttachmentManager(instance, createAttachmentManager());
-        ConversationActivityInjector.injectBaseHelper(instance, createAppDependencies());
+        ConversationActivityInjector.injectViewModelFactory(instance, createAppDependencies());
         return instance;
     }
 
@@ -302,7 +302,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         HomeActivityInjector.setAnalyticsModule(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         HomeActivityInjector.setPreferencesManager(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
         HomeActivityInjector.setBrazeManager(instance, Preconditions.checkNotNullFromComponent(coreModule.brazeManager()));
-        HomeActivityInjector.setAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(coreModule.adjustManager()));
+        HomeActivityInjector.setAdjustManager(instance, Preconditions.checkNotNullFromComponent(coreModule.adjustManager()));
         // A new dynamic-links instance is provided on each injection, because the module is asked
         // again every time.
         HomeActivityInjector.setFdlManager(instance, DynamicLinksFactory.provideDynamicLinks(fdlModule));
@@ -310,7 +310,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         HomeActivityInjector.setRemoteConfigManager(instance, Preconditions.checkNotNullFromComponent(coreModule.remoteConfigManager()));
         // Builds the home factory, which in turn creates new user, members, jobs, notifications
         // and advice repositories.
-        HomeActivityInjector.setHomeNavigator(instance, createHomeRepository());
+        HomeActivityInjector.setViewModelFactory(instance, createHomeRepository());
         return instance;
     }
 
@@ -359,9 +359,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityInjector.injectRunnelManager(instance, Preconditions.checkNotNullFromComponent(coreModule.runnelManager()));
         ActivityInjector.injectMToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.toaster()));
         ActivityInjector.injectMAttachmentManager(instance, Preconditions.checkNotNullFromComponent(coreModule.attachmentManager()));
-        NewMessageActivityInjector.injectHelper(instance, Preconditions.checkNotNullFromComponent(coreModule.utilsHelper()));
-        NewMessageActivityInjector.injectFileHelper(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
-        NewMessageActivityInjector.injectBaseHelper(instance, createAppDependencies());
+        NewMessageActivityInjector.injectPermissionsManager(instance, Preconditions.checkNotNullFromComponent(coreModule.utilsHelper()));
+        NewMessageActivityInjector.injectToaster(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
+        NewMessageActivityInjector.injectViewModelFactory(instance, createAppDependencies());
         return instance;
     }
 
@@ -382,7 +382,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(coreModule.imageLoader()));
         BaseActivityInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(coreModule.application()));
         PostActivityInjectorKt.injectPreferences(instance, Preconditions.checkNotNullFromComponent(coreModule.preferencesManager()));
-        PostActivityInjectorKt.injectBaseModule(instance, createAppDependencies());
+        PostActivityInjectorKt.injectViewModelFactory(instance, createAppDependencies());
         PostActivityInjectorKt.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(coreModule.analyticsModule()));
         PostActivityInjectorKt.injectAttachmentManager(instance, createAttachmentManager());
         return instance;

@@ -14,7 +14,7 @@ import com.calvaria.tracking.adjust.AdjustAttributionProvider;
  * with no null check, so a later call replaces whatever an earlier one set.
  */
 public final class HomeActivityInjector {
-    public static void setAnalyticsTracker(HomeActivity instance, AdjustAttributionProvider adjustManager) {
+    public static void setAdjustManager(HomeActivity instance, AdjustAttributionProvider adjustManager) {
         instance.adjustManager = adjustManager;
     }
 
@@ -42,10 +42,7 @@ public final class HomeActivityInjector {
         instance.remoteConfigManager = remoteConfigManager;
     }
 
-    /**
-     * Despite the method name, this stores the HomeViewModelFactory in the viewModelFactory field.
-     */
-    public static void setHomeNavigator(HomeActivity instance, HomeViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(HomeActivity instance, HomeViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

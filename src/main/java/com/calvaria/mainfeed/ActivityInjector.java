@@ -23,8 +23,8 @@ public final class ActivityInjector {
         instance.preferencesManager = preferences;
     }
 
-    public static void setBase (MainFeedFragment instance, ViewModelFactory base){
-        instance.viewModelFactory = base;
+    public static void setViewModelFactory (MainFeedFragment instance, ViewModelFactory viewModelFactory){
+        instance.viewModelFactory = viewModelFactory;
     }
 
 }

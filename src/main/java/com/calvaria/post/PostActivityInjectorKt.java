@@ -22,7 +22,7 @@ public final class PostActivityInjectorKt {
         activity.preferences = basePreferences2;
     }
 
-    public static final void injectBaseModule(PostActivity activity, ViewModelFactory viewModelFactory) {
+    public static final void injectViewModelFactory(PostActivity activity, ViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

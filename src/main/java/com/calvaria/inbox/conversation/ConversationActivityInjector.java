@@ -27,11 +27,11 @@ public final class ConversationActivityInjector {
 			instance.attachmentManager = attachmentManager;
 	}
 
-	public static void injectUtilsHelper(
+	public static void injectPermissionsManager(
 			ConversationActivity instance,
-			PermissionsManager utilsHelper) {
+			PermissionsManager permissionsManager) {
 
-		instance.permissionsManager = utilsHelper;
+		instance.permissionsManager = permissionsManager;
 	}
 
 	public static void injectPreferences(ConversationActivity instance,
@@ -40,21 +40,15 @@ public final class ConversationActivityInjector {
 		instance.preferences = preferences;
 	}
 
-	/**
-	 * Despite the method name, this sets the toast factory, not a file helper.
-	 */
-	public static void injectFileHelper(ConversationActivity instance,
+	public static void injectToastFactory(ConversationActivity instance,
 																			ToastFactory toaster) {
 
 		instance.toastFactory = toaster;
 	}
 
-	/**
-	 * Despite the method name, this sets the view model factory the activity uses.
-	 */
-	public static void injectBaseHelper(ConversationActivity instance,
-																			ViewModelFactory baseHelper) {
+	public static void injectViewModelFactory(ConversationActivity instance,
+																			ViewModelFactory viewModelFactory) {
 
-		instance.viewModelFactory = baseHelper;
+		instance.viewModelFactory = viewModelFactory;
 	}
 }

@@ -8,15 +8,15 @@ import com.calvaria.utils.toast.ToastFactory;
  * Assigns dependencies straight into the activity's fields; each method sets exactly one field.
  */
 public final class NewMessageActivityInjector {
-  public static void injectHelper(NewMessageActivity target, PermissionsManager helper) {
-    target.permissionsManager = helper;
+  public static void injectPermissionsManager(NewMessageActivity target, PermissionsManager permissionsManager) {
+    target.permissionsManager = permissionsManager;
   }
 
-  public static void injectFileHelper(NewMessageActivity target, ToastFactory helper) {
-    target.toaster = helper;
+  public static void injectToaster(NewMessageActivity target, ToastFactory toaster) {
+    target.toaster = toaster;
   }
 
-  public static void injectBaseHelper(NewMessageActivity target, ViewModelFactory helper) {
-    target.viewModelFactory = helper;
+  public static void injectViewModelFactory(NewMessageActivity target, ViewModelFactory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
   }
 }
