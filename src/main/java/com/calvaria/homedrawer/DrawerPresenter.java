@@ -54,7 +54,7 @@ public final class DrawerPresenter implements HomeDrawerListener {
     public RemoteConfigFetcher remoteConfigManager;
 
     /**
-     * Starts from a default config, so callers like openAccountSettings have a value before the
+     * Starts from a default config, so callers like openInAppFeedback have a value before the
      * remote fetch finishes or if it fails.
      */
     private InAppFeedbackConfig inAppFeedbackConfig = new InAppFeedbackConfig(false, 0, 0, null, null, null, null, null, 255, null);
@@ -143,54 +143,54 @@ public final class DrawerPresenter implements HomeDrawerListener {
     }
 
     @Override
-    public void openSettingsScreen() {
+    public void openMyProfile() {
         getAnalyticsModule().logGoToMyProfile("home_drawer");
         activity.startActivity(Navigator.INSTANCE.myProfileIntent(activity));
         closeDrawer.invoke();
     }
 
     @Override
-    public void openProfileScreen() {
+    public void openDevSettings() {
         activity.startActivity(Navigator.INSTANCE.devSettingsIntent(activity));
         closeDrawer.invoke();
     }
 
     @Override
-    public void openHelpScreen() {
+    public void openPrivacyPolicy() {
         getAnalyticsModule().logOpenPrivacyPolicy("home_drawer");
         activity.startActivity(LegalLinks.INSTANCE.getPrivacyIntent());
         closeDrawer.invoke();
     }
 
     @Override
-    public void openAboutScreen() {
+    public void shareApp() {
         getAnalyticsModule().logShareTheApp("home_drawer");
         activity.startActivity(AppUtils.INSTANCE.createShareAppChooser(activity));
     }
 
     @Override
-    public void openAccountScreen() {
+    public void openNotificationSettings() {
         getAnalyticsModule().logGoToNotificationSettings("home_drawer");
         activity.startActivity(Navigator.INSTANCE.notificationSettingsIntent(activity));
         closeDrawer.invoke();
     }
 
     @Override
-    public void openPremiumScreen() {
+    public void contactSupport() {
         getAnalyticsModule().logContactSupport("home_drawer");
         activity.startActivity(SupportEmailBuilder.instance.buildSupportEmailIntent(activity, getPreferencesManager()));
         closeDrawer.invoke();
     }
 
     @Override
-    public void openJobsScreen() {
+    public void openAccountSettings() {
         getAnalyticsModule().logOpenAccountSettings("home_drawer");
         activity.startActivity(Navigator.INSTANCE.accountSettingsIntent(activity));
         closeDrawer.invoke();
     }
 
     @Override
-    public void openLanguageSettings() {
+    public void checkForUpdate() {
         getAnalyticsModule().logClickManualCheckForUpdate();
         activity.getInAppUpdateManager().checkForUpdate(activity, true);
         closeDrawer.invoke();
@@ -210,14 +210,14 @@ public final class DrawerPresenter implements HomeDrawerListener {
     }
 
     @Override
-    public void openNotificationSettings() {
+    public void openTermsConditions() {
         getAnalyticsModule().logOpenTermsConditions("home_drawer");
         activity.startActivity(LegalLinks.INSTANCE.getTermsIntent());
         closeDrawer.invoke();
     }
 
     @Override
-    public void openAccountSettings() {
+    public void openInAppFeedback() {
         // Sends the current campaign config, which may still be the default if the fetch has not
         // finished.
         getAnalyticsModule().logGoToInAppFeedback("home_drawer", inAppFeedbackConfig.getCampaignId());
@@ -244,7 +244,7 @@ public final class DrawerPresenter implements HomeDrawerListener {
     }
 
     @Override
-    public void openFeedbackScreen() {
+    public void openNotificationCenter() {
         // The flag is whether the badge count is non-zero. A null count also counts as true.
         getAnalyticsModule().logGoToNotifications(!Intrinsics.areEqual(binding.getBadgeCount(), 0), "home_drawer");
         activity.startActivity(Navigator.INSTANCE.notificationCenterIntent(activity));

@@ -8,31 +8,31 @@ import com.calvaria.model.profile.PremiumSchool;
  */
 public interface HomeDrawerListener {
 
-    void openProfileScreen();
+    void openDevSettings();
 
     void openSchoolScreen(PremiumSchool school);
 
-    void openJobsScreen();
-
-    void openAccountScreen();
-
-    void openSettingsScreen();
+    void openAccountSettings();
 
     void openNotificationSettings();
 
-    void openAccountSettings();
+    void openMyProfile();
 
-    void openLanguageSettings();
+    void openTermsConditions();
 
-    void openFeedbackScreen();
+    void openInAppFeedback();
 
-    void openPremiumScreen();
+    void checkForUpdate();
+
+    void openNotificationCenter();
+
+    void contactSupport();
 
     void logout();
 
-    void openHelpScreen();
+    void openPrivacyPolicy();
 
-    void openAboutScreen();
+    void shareApp();
 
     void openContactScreen();
 }

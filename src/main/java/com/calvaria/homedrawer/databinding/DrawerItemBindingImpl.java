@@ -559,7 +559,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
         switch(position) {
             case 1: {
                 if (presenter != null) {
-                    presenter.openSettingsScreen();
+                    presenter.openMyProfile();
                 }
             }
             break;
@@ -593,43 +593,43 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             break;
             case 5: {
                 if (presenter != null) {
-                    presenter.openFeedbackScreen();
+                    presenter.openNotificationCenter();
                 }
             }
             break;
             case 6: {
                 if (presenter != null) {
-                    presenter.openJobsScreen();
+                    presenter.openAccountSettings();
                 }
             }
             break;
             case 7: {
                 if (presenter != null) {
-                    presenter.openAccountScreen();
+                    presenter.openNotificationSettings();
                 }
             }
             break;
             case 8: {
                 if (presenter != null) {
-                    presenter.openPremiumScreen();
+                    presenter.contactSupport();
                 }
             }
             break;
             case 9: {
                 if (presenter != null) {
-                    presenter.openAboutScreen();
+                    presenter.shareApp();
                 }
             }
             break;
             case 10: {
                 if (presenter != null) {
-                    presenter.openLanguageSettings();
+                    presenter.checkForUpdate();
                 }
             }
             break;
             case 11: {
                 if (presenter != null) {
-                    presenter.openAccountSettings();
+                    presenter.openInAppFeedback();
                 }
             }
             break;
@@ -641,19 +641,19 @@ public class DrawerItemBindingImpl extends DrawerItemBinding implements Position
             break;
             case 13: {
                 if (presenter != null) {
-                    presenter.openProfileScreen();
+                    presenter.openDevSettings();
                 }
             }
             break;
             case 14: {
                 if (presenter != null) {
-                    presenter.openHelpScreen();
+                    presenter.openPrivacyPolicy();
                 }
             }
             break;
             case 15: {
                 if (presenter != null) {
-                    presenter.openNotificationSettings();
+                    presenter.openTermsConditions();
                 }
             }
             break;
