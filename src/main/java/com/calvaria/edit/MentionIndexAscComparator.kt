@@ -6,7 +6,7 @@ import com.calvaria.model.news.NewsMention
  * Orders mentions by offsetStart ascending; casts to NewsMention, so other element types throw.
  */
 class MentionIndexAscComparator<T> : Comparator<T> {
-    override fun compare(obj1: T, obj2: T): Int {
-        return compareValues((obj1 as NewsMention).offsetStart, (obj2 as NewsMention).offsetStart)
+    override fun compare(first: T, second: T): Int {
+        return compareValues((first as NewsMention).offsetStart, (second as NewsMention).offsetStart)
     }
 }

@@ -67,8 +67,8 @@ public final class FollowersViewModel extends ViewModel {
      * The tick value is unused. Retries go through loadMoreFollowers, so a retry before any page
      * has loaded starts again from page one.
      */
-    private static void retryLoad(FollowersViewModel this$0, long organizationId, Long tick) {
-        this$0.loadMoreFollowers(organizationId);
+    private static void retryLoad(FollowersViewModel viewModel, long organizationId, Long tick) {
+        viewModel.loadMoreFollowers(organizationId);
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class FollowersViewModel extends ViewModel {
             }
 
             @Override
-            public Unit invoke(List<? extends Profile> p1, Integer p2) {
-                onFollowersLoaded((List<Profile>) p1, p2.intValue());
+            public Unit invoke(List<? extends Profile> followers, Integer total) {
+                onFollowersLoaded((List<Profile>) followers, total.intValue());
                 return Unit.INSTANCE;
             }
         }, new Function1<RequestError, Unit>() {
@@ -162,8 +162,8 @@ public final class FollowersViewModel extends ViewModel {
                 }
 
                 @Override
-                public Unit invoke(List<? extends Profile> p1, Integer p2) {
-                    onMoreFollowersLoaded((List<Profile>) p1, p2.intValue());
+                public Unit invoke(List<? extends Profile> followers, Integer total) {
+                    onMoreFollowersLoaded((List<Profile>) followers, total.intValue());
                     return Unit.INSTANCE;
                 }
             }, new Function1<RequestError, Unit>() {

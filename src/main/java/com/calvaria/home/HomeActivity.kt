@@ -166,8 +166,8 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
 
     private var currentNewsView: NewsItemView? = null
     private var imageViewer: ImageViewer? = null
-    private var shareSheet = ShareBottomSheet.companion.create(true, false) { obj, shareTarget ->
-        RxBus.bus.post(ChannelEvent(obj, shareTarget))
+    private var shareSheet = ShareBottomSheet.companion.create(true, false) { share, shareTarget ->
+        RxBus.bus.post(ChannelEvent(share, shareTarget))
     }
     private val systemActionsSheet = PostSystemActionsBottomSheet.companion.newInstance()
 
@@ -719,11 +719,11 @@ class HomeActivity : BaseActivity(), InAppFeedbackReceiver {
      * dialog has been shown.
      */
     private fun styleDeleteDialogButtons(dialog: AlertDialog, context: Context, dlg: DialogInterface) {
-        val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        button.setTextColor(ContextCompat.getColor(context, R.color.error_100))
+        val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.error_100))
 
-        val button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        button2.setTextColor(ContextCompat.getColor(context, R.color.primary_100))
+        val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(context, R.color.primary_100))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -39,16 +39,16 @@ final class LikeFailureCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        onLikeFailed((Throwable) o);
+    public Object invoke(Object error) {
+        onLikeFailed((Throwable) error);
         return Unit.INSTANCE;
     }
 
-    LikeFailureCallback(News news, MainFeedViewModel receiver, Function0<Unit> callback) {
+    LikeFailureCallback(News news, MainFeedViewModel viewModel, Function0<Unit> callback) {
         // Arity 1 matches the single Throwable argument that invoke receives.
         super(1);
         this.news = news;
-        this.viewModel = receiver;
+        this.viewModel = viewModel;
         this.callback = callback;
     }
 }

@@ -104,8 +104,8 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CODE_POST_NEWS -> handleNewsResultIntent(data)
-            REQUEST_CODE_EDIT_NEWS -> handleNewsAddedIntent(data)
-            REQUEST_CODE_ADD_NEWS -> if (resultCode == Activity.RESULT_OK && data != null) handleNewsEditIntent(data)
+            REQUEST_CODE_EDIT_NEWS -> handleNewsEditedIntent(data)
+            REQUEST_CODE_ADD_NEWS -> if (resultCode == Activity.RESULT_OK && data != null) handleNewsSharedIntent(data)
             REQUEST_CODE_COMMENT_NEWS -> if (resultCode == Activity.RESULT_OK) data?.let { handleNewsIntent(it) }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -313,7 +313,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
 
     private fun handleNewsIntent(intent: Intent) {
         intent.getParcelableExtra<News>(EXTRA_NEWS)?.let { news ->
-            insertNewsIntoFeed(news)
+            updateNewsInFeed(news)
         }
     }
 
@@ -326,18 +326,18 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
             if (data.getBooleanExtra(EXTRA_NEWS_DELETED, false)) {
                 removeNewsFromFeed(post)
             } else {
-                insertNewsIntoFeed(post)
+                updateNewsInFeed(post)
             }
         }
         if (data?.hasExtra(EXTRA_NEWS_SHARED) == true) {
             val shared = data.getParcelableExtra<News>(EXTRA_NEWS_SHARED) ?: News()
-            updateNewsInFeed(shared)
+            addNewsToFeedTop(shared)
         }
     }
 
-    private fun handleNewsAddedIntent(data: Intent?) {
+    private fun handleNewsEditedIntent(data: Intent?) {
         data?.getParcelableExtra<News>(EXTRA_NEWS)?.let { post ->
-            insertNewsIntoFeed(post)
+            updateNewsInFeed(post)
         }
     }
 
@@ -345,10 +345,10 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      * Scrolls to the top first so the item added to the top is in view; with no news extra the
      * whole feed restarts.
      */
-    private fun handleNewsEditIntent(data: Intent) {
+    private fun handleNewsSharedIntent(data: Intent) {
         onTabReselected()
         data.getParcelableExtra<News>(EXTRA_NEWS)?.let { news ->
-            updateNewsInFeed(news)
+            addNewsToFeedTop(news)
         } ?: run { viewModel.restartFeed() }
 
     }
@@ -370,7 +370,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         if (result == Activity.RESULT_OK) {
             onTabReselected()
             intent?.getParcelableExtra<News>(EXTRA_NEWS)?.let { news ->
-                updateNewsInFeed(news)
+                addNewsToFeedTop(news)
             } ?: run { viewModel.restartFeed() }
         }
     }
@@ -379,7 +379,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         adapter?.removeNews(news)
     }
 
-    private fun updateNewsInFeed(post: News) {
+    private fun addNewsToFeedTop(post: News) {
         adapter?.addNewsToTop(post)
     }
 
@@ -387,7 +387,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         binding?.list?.run { ImageCompressor.instance.scrollToTopDeferred(this) }
     }
 
-    private fun insertNewsIntoFeed(post: News) {
+    private fun updateNewsInFeed(post: News) {
         adapter?.updateNews(post)
     }
 
@@ -399,17 +399,17 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      * The footer change is posted to the list so it is applied outside the current layout or
      * scroll pass.
      */
-    private fun onFooterStateChanged(it: ListState?) {
-        if (it == null) return
-        binding!!.list.post { applyFooterState(it) }
+    private fun onFooterStateChanged(state: ListState?) {
+        if (state == null) return
+        binding!!.list.post { applyFooterState(state) }
     }
 
-    private fun applyFooterState(it: ListState) {
+    private fun applyFooterState(state: ListState) {
         adapter?.setLoadingMoreState(
-            when (it.getStatus()) {
+            when (state.getStatus()) {
                 ListStatus.STOPPED -> ListState.factory.stopped(true)
                 ListStatus.LOADING -> ListState.factory.loading()
-                ListStatus.ERROR -> ListState.factory.error(ctx, it.message)
+                ListStatus.ERROR -> ListState.factory.error(ctx, state.message)
                 ListStatus.NO_MORE_ITEM -> ListState.factory.stopped(false)
             }
         )
@@ -419,19 +419,19 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
      * A copy is handed to the adapter so later changes to the observed list do not change the
      * adapter's data.
      */
-    private fun onFeedUpdated(it: List<News>?) {
-        if (it == null) return
-        binding!!.list.post { applyNewsList(it) }
+    private fun onFeedUpdated(news: List<News>?) {
+        if (news == null) return
+        binding!!.list.post { applyNewsList(news) }
     }
 
-    private fun applyNewsList(it: List<News>) {
-        adapter?.addNews(ArrayList(it))
+    private fun applyNewsList(news: List<News>) {
+        adapter?.addNews(ArrayList(news))
     }
 
-    private fun handlePopupState(it: ViewVisibility?) {
-        when (it?.getStatus()) {
+    private fun handlePopupState(visibility: ViewVisibility?) {
+        when (visibility?.getStatus()) {
             ViewVisibility.ViewVisibilityStatus.SHOW -> {
-                showProgress(it.message)
+                showProgress(visibility.message)
             }
             ViewVisibility.ViewVisibilityStatus.HIDE -> {
                 hideProgress()
@@ -439,17 +439,17 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
         }
     }
 
-    private fun onRefreshingChanged(it: Boolean?) {
-        if (it == null) return
-        binding!!.refreshLayout.isRefreshing = it
+    private fun onRefreshingChanged(refreshing: Boolean?) {
+        if (refreshing == null) return
+        binding!!.refreshLayout.isRefreshing = refreshing
     }
 
     /**
      * Only a SUCCESS result with data replaces the adapter's list; retryCount always gets set, and
      * is 0 when no data came.
      */
-    private fun onNewsLoadResult(it: Resource<List<News>>?) {
-        it?.let {
+    private fun onNewsLoadResult(resource: Resource<List<News>>?) {
+        resource?.let {
             binding!!.setResource(it)
             if (it.status == ResourceStatus.SUCCESS) {
                 it.data?.apply {
@@ -457,7 +457,7 @@ class MainFeedFragment : FragmentInjectorBase(), ScreenInfo {
                 }
             }
         }
-        binding!!.setRetryCount(it?.data?.size ?: 0)
+        binding!!.setRetryCount(resource?.data?.size ?: 0)
     }
 
     @Subscribe

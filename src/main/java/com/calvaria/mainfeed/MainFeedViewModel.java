@@ -131,8 +131,8 @@ public final class MainFeedViewModel extends ViewModel {
                 ErrorReporter.INSTANCE.report(MainFeedViewModel.this.getApplication());
             }
 
-            public Object invoke(Object o) {
-                onFailure((Throwable) o);
+            public Object invoke(Object error) {
+                onFailure((Throwable) error);
                 return Unit.INSTANCE;
             }
 
@@ -265,8 +265,8 @@ public final class MainFeedViewModel extends ViewModel {
                 success.invoke(it);
             }
 
-            public Object invoke(Object o) {
-                onSuccess((News)o);
+            public Object invoke(Object result) {
+                onSuccess((News)result);
                 return Unit.INSTANCE;
             }
 

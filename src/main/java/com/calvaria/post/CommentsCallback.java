@@ -24,8 +24,8 @@ final class CommentsCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onComments((List) obj);
+    public Object invoke(Object comments) {
+        onComments((List) comments);
         return Unit.INSTANCE;
     }
 

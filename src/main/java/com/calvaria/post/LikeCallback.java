@@ -23,8 +23,8 @@ final class LikeCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onLikeChanged((News) obj);
+    public Object invoke(Object news) {
+        onLikeChanged((News) news);
         return Unit.INSTANCE;
     }
 

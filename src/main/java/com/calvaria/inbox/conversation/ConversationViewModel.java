@@ -157,18 +157,18 @@ public final class ConversationViewModel extends ViewModel {
 				conversation.getConversationId(),
 				15, getScrollId(),
 
-				(messages, total1, scrollId1) -> {
+				(messages, newTotal, nextScrollId) -> {
 					Intrinsics.checkNotNullParameter(messages, "messages");
-					Intrinsics.checkNotNullParameter(scrollId1, "scrollId");
+					Intrinsics.checkNotNullParameter(nextScrollId, "scrollId");
 					// Reporting whether the page was non-empty lets the list tell an end reached
 					// by an empty page from one with more to come.
 					loadingState.setValue(
 							ListState.factory.stopped(!messages.isEmpty())
 					);
 
-					totalCount.setValue(total1);
+					totalCount.setValue(newTotal);
 					messagesList.setValue(messages);
-					setScrollId(scrollId1);
+					setScrollId(nextScrollId);
 					setLoadedCount(getLoadedCount() + messages.size());
 					return Unit.INSTANCE;
 				},
@@ -468,7 +468,7 @@ public final class ConversationViewModel extends ViewModel {
 						message.getDisplayContent(),
 						id,
 						message.getFiles(),
-						(m) -> {
+						(sent) -> {
 							// The conversation is read again when the send finishes, so analytics
 							// logs the conversation current at that time.
 							Resource<Conversation> resource1 = getConversationState().getValue();
@@ -478,11 +478,11 @@ public final class ConversationViewModel extends ViewModel {
 									getAnalyticsModule().logSendMessage(value1.getConversationId());
 								}
 							}
-							success.invoke(m);
+							success.invoke(sent);
 							return Unit.INSTANCE;
 
 						},
-						(e) -> {
+						(error) -> {
 							// Undoes the early count, so a failed send leaves loadedCount and
 							// total as before, as long as the total was known both times.
 							loadedCount -= 1;
@@ -494,10 +494,10 @@ public final class ConversationViewModel extends ViewModel {
 
 							StringBuilder builder = new StringBuilder();
 							builder.append("Can't send message : ")
-									.append((e == null) ? null : e.getMessage());
+									.append((error == null) ? null : error.getMessage());
 							Log.e("ConversationVM", builder.toString());
 
-							failure.invoke(e);
+							failure.invoke(error);
 							return Unit.INSTANCE;
 						}
 				);
@@ -523,7 +523,7 @@ public final class ConversationViewModel extends ViewModel {
 		private Companion() {
 		}
 
-		public Companion(DefaultConstructorMarker $constructor_marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -39,8 +39,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
     public void onBindViewHolder(
             @NonNull ParticipantAdapter.ParticipantViewHolder holder,
             int position) {
-        Participant message = participants.get(position);
-        holder.bind(message);
+        Participant participant = participants.get(position);
+        holder.bind(participant);
     }
 
     @NonNull

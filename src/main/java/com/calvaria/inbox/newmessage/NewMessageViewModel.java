@@ -121,8 +121,8 @@ public final class NewMessageViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onMentionsLoaded((List) o);
+            public Object invoke(Object mentions) {
+                onMentionsLoaded((List) mentions);
                 return Unit.INSTANCE;
             }
 
@@ -140,8 +140,8 @@ public final class NewMessageViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onMentionsError((Throwable) o);
+            public Object invoke(Object error) {
+                onMentionsError((Throwable) error);
                 return Unit.INSTANCE;
             }
 
@@ -188,15 +188,15 @@ public final class NewMessageViewModel extends ViewModel {
         for (MentionsSearch recipient : recipients) {
             Participant participant = new Participant(null, 0, null, null, null, null, 63, null);
             participant.setParticipantId(recipient.getId());
-            ProfileType type_;
+            ProfileType type;
             try {
                 // An unknown or unexpected type string falls back to member instead of stopping
                 // the send.
-                type_ = ProfileType.valueOf(recipient.getType());
+                type = ProfileType.valueOf(recipient.getType());
             } catch (Exception exception) {
-                type_ = ProfileType.member;
+                type = ProfileType.member;
             }
-            participant.setType(type_);
+            participant.setType(type);
             participants.add(participant);
         }
         // send message
@@ -320,8 +320,8 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object o) {
-            onSuccess((Conversation) o);
+        public Object invoke(Object conversation) {
+            onSuccess((Conversation) conversation);
             return Unit.INSTANCE;
         }
 
@@ -372,8 +372,8 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object o) {
-            onError((Throwable) o);
+        public Object invoke(Object error) {
+            onError((Throwable) error);
             return Unit.INSTANCE;
         }
 

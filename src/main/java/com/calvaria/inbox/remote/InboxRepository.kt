@@ -107,13 +107,13 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             addFormDataPart("type", "simple")
             if (files.isNotEmpty()) {
                 files.forEachIndexed { index, file ->
-                    val f = File(file.path)
+                    val localFile = File(file.path)
                     // Files are numbered from zero, e.g. two files become files[0] and files[1],
                     // in list order.
                     addFormDataPart(
                         "files[$index]",
-                        f.name,
-                        f.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
+                        localFile.name,
+                        localFile.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
                     )
                 }
             }
@@ -181,13 +181,13 @@ class InboxRepository(private val inboxService: ConversationsService) : JobsApi 
             }
             if (files.isNotEmpty()) {
                 files.forEachIndexed { index, file ->
-                    val f = File(file.path)
+                    val localFile = File(file.path)
                     // Same file encoding as in sendMessage, with an empty mimeType sent as
                     // application/pdf.
                     addFormDataPart(
                         "files[$index]",
-                        f.name,
-                        f.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
+                        localFile.name,
+                        localFile.asRequestBody(file.mimeType.let { if (it.isEmpty()) "application/pdf" else it }.toMediaTypeOrNull())
                     )
                 }
             }

@@ -56,8 +56,8 @@ public final class NotificationSettingsRepository implements SettingsApi {
   /**
    * This receives both network errors and errors the Single raises before delivery.
    */
-  private static final void onEditFailed(Function1<? super Throwable, Unit> failure, Throwable e1) {
-    failure.invoke(e1);
+  private static final void onEditFailed(Function1<? super Throwable, Unit> failure, Throwable error) {
+    failure.invoke(error);
   }
 
   @Override

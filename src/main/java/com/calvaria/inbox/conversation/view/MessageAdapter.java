@@ -55,11 +55,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
      * styling.
      */
     public final class ReceivedViewHolder extends MessageViewHolder {
-        private final ConversationHeaderBinding binding5;
+        private final ConversationHeaderBinding receivedBinding;
 
         public ReceivedViewHolder(ConversationHeaderBinding conversationHeaderBinding) {
             super(conversationHeaderBinding);
-            this.binding5 = conversationHeaderBinding;
+            this.receivedBinding = conversationHeaderBinding;
         }
 
         @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
@@ -104,7 +104,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
 
         public ConversationHeaderBinding getBinding() {
-            return this.binding5;
+            return this.receivedBinding;
         }
     }
 
@@ -113,11 +113,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
      * anything.
      */
     public final class SentViewHolder extends MessageViewHolder {
-        private final MessageBubbleBinding binding6;
+        private final MessageBubbleBinding sentBinding;
 
         public SentViewHolder(MessageBubbleBinding messageBubbleBinding) {
             super(messageBubbleBinding);
-            this.binding6 = messageBubbleBinding;
+            this.sentBinding = messageBubbleBinding;
         }
 
         @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
@@ -156,7 +156,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
 
         public MessageBubbleBinding getBinding() {
-            return this.binding6;
+            return this.sentBinding;
         }
     }
 
