@@ -509,28 +509,28 @@ public class ActivityEmbedBinding extends PostDetailBinding implements ClickList
         this.dirtyFlags = -1L;
         // Clearing the binding tags stops mapBindings from treating these views as unbound on a
         // later pass.
-        this.root.setTag((Object)null);
-        this.overlay.setTag((Object)null);
-        (this.avatarView = (SimpleDraweeView)array[11]).setTag((Object)null);
-        (this.nameText = (TextView)array[12]).setTag((Object)null);
-        (this.descriptionText = (TextView)array[13]).setTag((Object)null);
-        (this.loadingLayout = (LinearLayout)array[15]).setTag((Object)null);
-        (this.contentLayout = (FrameLayout)array[3]).setTag((Object)null);
-        (this.iconView = (ImageView)array[5]).setTag((Object)null);
-        (this.scrollView = (NestedScrollView)array[8]).setTag((Object)null);
-        this.sendContainer.setTag((Object)null);
-        this.commentList.setTag((Object)null);
-        this.sendButton.setTag((Object)null);
-        this.avatar.setTag((Object)null);
-        this.commentInput.setTag((Object)null);
-        this.imageSlider.setTag((Object)null);
-        this.frameContainer.setTag((Object)null);
+        this.root.setTag(null);
+        this.overlay.setTag(null);
+        (this.avatarView = (SimpleDraweeView)array[11]).setTag(null);
+        (this.nameText = (TextView)array[12]).setTag(null);
+        (this.descriptionText = (TextView)array[13]).setTag(null);
+        (this.loadingLayout = (LinearLayout)array[15]).setTag(null);
+        (this.contentLayout = (FrameLayout)array[3]).setTag(null);
+        (this.iconView = (ImageView)array[5]).setTag(null);
+        (this.scrollView = (NestedScrollView)array[8]).setTag(null);
+        this.sendContainer.setTag(null);
+        this.commentList.setTag(null);
+        this.sendButton.setTag(null);
+        this.avatar.setTag(null);
+        this.commentInput.setTag(null);
+        this.imageSlider.setTag(null);
+        this.frameContainer.setTag(null);
         this.setRootTag(view);
         // The source ids 1 to 3 given here select the case in onItemClick. Id 1 is the footer, 2
         // the like button, 3 the frame container.
-        this.clickCallback1 = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 1);
-        this.clickCallback2 = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 2);
-        this.clickCallback3 = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 3);
+        this.clickCallback1 = new ClickListener(this, 1);
+        this.clickCallback2 = new ClickListener(this, 2);
+        this.clickCallback3 = new ClickListener(this, 3);
         this.invalidateAll();
     }
 

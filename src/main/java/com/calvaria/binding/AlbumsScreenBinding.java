@@ -60,9 +60,9 @@ public class AlbumsScreenBinding extends ToolbarRecyclerBinding {
                 , (RecyclerView) bindings[1]
                 , (Toolbar) bindings[4]
         );
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
-        this.mRootLayout.setTag((Object) null);
+        this.mRootLayout.setTag(null);
         this.mLoadingAlbums = (StatefulItemBaseBinding) bindings[2];
         setContainedBinding(this.mLoadingAlbums);
         this.mLoadingTracks = (StatefulItemBaseBinding) bindings[3];

@@ -252,11 +252,11 @@ public class ItemGroupChatBinding extends GroupChatItemBinding {
         // 4 is the number of observable fields that updateRegistration uses, ids 0 to 3.
         super(bindingComponent, view, 4, (SimpleDraweeView)array[2]);
         this.dirtyFlags = -1L;
-        (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
-        (this.containerLayout = (RelativeLayout)array[1]).setTag((Object)null);
-        (this.titleText = (TextView)array[3]).setTag((Object)null);
-        (this.countText = (TextView)array[4]).setTag((Object)null);
-        this.avatar.setTag((Object)null);
+        (this.rootLayout = (LinearLayout)array[0]).setTag(null);
+        (this.containerLayout = (RelativeLayout)array[1]).setTag(null);
+        (this.titleText = (TextView)array[3]).setTag(null);
+        (this.countText = (TextView)array[4]).setTag(null);
+        this.avatar.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -132,13 +132,13 @@ public class ItemLikeBinding extends LikeItemBinding implements ClickListener.On
         // 0 observable fields. The image view sits at slot 2 and is owned by the superclass.
         super(bindingComponent, view, 0, (SimpleDraweeView)array[2]);
         this.dirtyFlags = -1L;
-        (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
-        (this.containerLayout = (RelativeLayout)array[1]).setTag((Object)null);
-        (this.nameText = (TextView)array[3]).setTag((Object)null);
-        (this.subtitleText = (TextView)array[4]).setTag((Object)null);
-        this.image.setTag((Object)null);
+        (this.rootLayout = (LinearLayout)array[0]).setTag(null);
+        (this.containerLayout = (RelativeLayout)array[1]).setTag(null);
+        (this.nameText = (TextView)array[3]).setTag(null);
+        (this.subtitleText = (TextView)array[4]).setTag(null);
+        this.image.setTag(null);
         this.setRootTag(view);
-        this.clickCallback = (View.OnClickListener)new ClickListener((ClickListener.OnItemClickListener)this, 1);
+        this.clickCallback = new ClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -60,12 +60,12 @@ public class SettingsTabsBinding extends TabsLayoutBinding {
                 , (androidx.appcompat.widget.Toolbar) bindings[6]
         );
         this.mFrameLayout = (android.widget.FrameLayout) bindings[3];
-        this.mFrameLayout.setTag((Object) null);
+        this.mFrameLayout.setTag(null);
         this.mLoadingState = (StatefulScreenBaseBinding) bindings[4];
         setContainedBinding(this.mLoadingState);
-        this.coordinatorLayout.setTag((Object) null);
-        this.viewPager.setTag((Object) null);
-        this.tabLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
+        this.viewPager.setTag(null);
+        this.tabLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

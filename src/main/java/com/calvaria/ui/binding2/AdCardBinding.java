@@ -80,9 +80,8 @@ public class AdCardBinding extends ImageTextTaggedBase implements IndexClickList
     @Override
     public final void onItemClick(final int n, final View view) {
         final SelectionCallback item = this.item;
-        final boolean item2 = item != null;
         // With no item set, a click is silently dropped.
-        if (item2) {
+        if (item != null) {
             item.onSelect();
         }
     }
@@ -104,10 +103,10 @@ public class AdCardBinding extends ImageTextTaggedBase implements IndexClickList
     private AdCardBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (ImageView)array[2], (TextView)array[4], (TextView)array[3]);
         this.mDirtyFlags = -1L;
-        (this.frameRoot = (FrameLayout)array[0]).setTag((Object)null);
-        ((ConstraintLayout)(this.constraintRoot = (ConstraintLayout)array[1])).setTag((Object)null);
+        (this.frameRoot = (FrameLayout)array[0]).setTag(null);
+        (this.constraintRoot = (ConstraintLayout)array[1]).setTag(null);
         this.setRootTag(view);
-        this.clickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
+        this.clickListener = new IndexClickListener(this, 1);
         this.invalidateAll();
     }
 

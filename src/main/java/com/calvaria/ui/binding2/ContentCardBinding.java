@@ -83,9 +83,8 @@ public class ContentCardBinding extends ImageTextBase implements IndexClickListe
     @Override
     public final void onItemClick(final int n, final View view) {
         final LoadCallback item = this.item;
-        final boolean item2 = item != null;
         // The item may be unset or cleared, so a click before binding does nothing.
-        if (item2) {
+        if (item != null) {
             item.onLoad();
         }
     }
@@ -109,11 +108,11 @@ public class ContentCardBinding extends ImageTextBase implements IndexClickListe
         // All bits start set so the first pass counts everything as dirty. invalidateAll below
         // then narrows this to 0x2.
         this.mDirtyFlags = -1L;
-        (this.frameRoot = (FrameLayout)array[0]).setTag((Object)null);
-        ((ConstraintLayout)(this.constraintRoot = (ConstraintLayout)array[1])).setTag((Object)null);
+        (this.frameRoot = (FrameLayout)array[0]).setTag(null);
+        (this.constraintRoot = (ConstraintLayout)array[1]).setTag(null);
         this.setRootTag(view);
         // Index 1 is the value passed back to onItemClick, where it is ignored.
-        this.clickListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
+        this.clickListener = new IndexClickListener(this, 1);
         this.invalidateAll();
     }
 

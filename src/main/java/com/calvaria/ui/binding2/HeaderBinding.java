@@ -69,7 +69,7 @@ public class HeaderBinding extends ImageTwoTextBase {
     private HeaderBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (ImageView)array[3], (TextView)array[1], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout)(this.constraintRoot = (ConstraintLayout)array[0])).setTag((Object)null);
+        (this.constraintRoot = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -90,8 +90,7 @@ public class StatusLoadingBinding extends StatusBaseBinding implements IndexClic
     @Override
     public final void onItemClick(final int n, final View view) {
         final SingleActionListener handler = this.handler;
-        final boolean b = handler != null;
-        if (b) {
+        if (handler != null) {
             handler.onTap();
         }
     }
@@ -158,12 +157,12 @@ public class StatusLoadingBinding extends StatusBaseBinding implements IndexClic
         // StatusBaseBinding's parameters.
         super(dataBindingComponent, view, 0, (TextView)array[3], (TextView)array[4]);
         this.mDirtyFlags = -1L;
-        (this.topLayout = (LinearLayout)array[0]).setTag((Object)null);
-        (this.progressBar = (ProgressBar)array[1]).setTag((Object)null);
-        (this.retryLayout = (LinearLayout)array[2]).setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        (this.topLayout = (LinearLayout)array[0]).setTag(null);
+        (this.progressBar = (ProgressBar)array[1]).setTag(null);
+        (this.retryLayout = (LinearLayout)array[2]).setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(view);
-        this.retryListener = (View.OnClickListener)new IndexClickListener((IndexClickListener.ItemClickHandler)this, 1);
+        this.retryListener = new IndexClickListener(this, 1);
         this.invalidateAll();
     }
 
