@@ -125,12 +125,12 @@ public class ActionCardBindingImpl extends ActionCardBinding implements ClickLis
             }
             case 2:
             {
-                SignUpAfterInviteListener actions_1 = this.actions;
-                boolean actionsJavaLangObjectNull_1 = false;
+                SignUpAfterInviteListener actions = this.actions;
+                boolean actionsJavaLangObjectNull = false;
 
-                actionsJavaLangObjectNull_1 = (actions_1) != (null);
-                if (actionsJavaLangObjectNull_1) {
-                    actions_1.onDismissed();
+                actionsJavaLangObjectNull = (actions) != (null);
+                if (actionsJavaLangObjectNull) {
+                    actions.onDismissed();
                 }
 
                 break;

@@ -230,11 +230,11 @@ public class HomeBindingImpl extends HomeBinding implements ClickListener.OnItem
             {
                 // fab clicked
                 boolean actionsJavaLangObjectNull = false;
-                HomeActionsListener actions_1 = actions;
+                HomeActionsListener actions = this.actions;
 
-                actionsJavaLangObjectNull = (actions_1) != (null);
+                actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
-                    actions_1.onCourseSearchClick();
+                    actions.onCourseSearchClick();
                 }
 
                 break;

@@ -127,12 +127,12 @@ public class ReplyCardBindingImpl extends PresenterItemBinding implements ClickL
             }
             case 2:
             {
-                PendingConnectionAfterInviteListener presenter_1 = this.presenter;
-                boolean presenterJavaLangObjectNull_1 = false;
+                PendingConnectionAfterInviteListener presenter = this.presenter;
+                boolean presenterJavaLangObjectNull = false;
 
-                presenterJavaLangObjectNull_1 = (presenter_1) != (null);
-                if (presenterJavaLangObjectNull_1) {
-                    presenter_1.onDismissed();
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onDismissed();
                 }
 
                 break;

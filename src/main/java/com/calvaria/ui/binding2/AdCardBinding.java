@@ -73,12 +73,12 @@ public class AdCardBinding extends ImageTextTaggedBase implements IndexClickList
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void onItemClick(final int n, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         final SelectionCallback item = this.item;
         // With no item set, a click is silently dropped.
         if (item != null) {

@@ -76,12 +76,12 @@ public class ContentCardBinding extends ImageTextBase implements IndexClickListe
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void onItemClick(final int n, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         final LoadCallback item = this.item;
         // The item may be unset or cleared, so a click before binding does nothing.
         if (item != null) {

@@ -29,8 +29,8 @@ public abstract class JobCardBaseBinding extends ViewDataBinding {
      * Subclasses pass views in this parameter order. A mismatch would put views in the wrong
      * fields, or fail their casts.
      */
-    protected JobCardBaseBinding(final Object o, final View view, final int n, final ImageView logoView, final ImageView iconView, final TextView titleView, final TextView subtitleView, final TextView salaryView, final LinearLayout detailsLayout) {
-        super(o, view, n);
+    protected JobCardBaseBinding(final Object bindingComponent, final View root, final int localFieldCount, final ImageView logoView, final ImageView iconView, final TextView titleView, final TextView subtitleView, final TextView salaryView, final LinearLayout detailsLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.logoView = logoView;
         this.iconView = iconView;
         this.titleView = titleView;
@@ -39,9 +39,9 @@ public abstract class JobCardBaseBinding extends ViewDataBinding {
         this.detailsLayout = detailsLayout;
     }
 
-    public abstract void setPosition(final Integer p0);
+    public abstract void setPosition(final Integer position);
 
-    public abstract void setJob(final JobAlert p0);
+    public abstract void setJob(final JobAlert job);
 
-    public abstract void setHandler(final SavedSearchCallbacks p0);
+    public abstract void setHandler(final SavedSearchCallbacks handler);
 }

@@ -39,8 +39,8 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * The parameters follow field order. Both barriers are ConstraintLayout Barrier helpers, not
      * views meant to show content.
      */
-    protected ProfileBaseBinding(final Object o, final View view, final int n, final SimpleDraweeView avatarView, final Barrier topBarrier, final ImageView badgeView, final LinearLayout infoLayout, final TextView nameView, final TextView titleView, final TextView subtitleView, final Barrier bottomBarrier, final ConstraintLayout rootLayout, final LinearLayout footerLayout, final ImageView arrowView, final TextView countView, final TextView dateView, final TextView priceView) {
-        super(o, view, n);
+    protected ProfileBaseBinding(final Object bindingComponent, final View root, final int localFieldCount, final SimpleDraweeView avatarView, final Barrier topBarrier, final ImageView badgeView, final LinearLayout infoLayout, final TextView nameView, final TextView titleView, final TextView subtitleView, final Barrier bottomBarrier, final ConstraintLayout rootLayout, final LinearLayout footerLayout, final ImageView arrowView, final TextView countView, final TextView dateView, final TextView priceView) {
+        super(bindingComponent, root, localFieldCount);
         this.avatarView = avatarView;
         this.topBarrier = topBarrier;
         this.badgeView = badgeView;
@@ -57,7 +57,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         this.priceView = priceView;
     }
 
-    public abstract void setProfile(final CoursePreview p0);
+    public abstract void setProfile(final CoursePreview profile);
 
-    public abstract void setHandler(final FilterCallback p0);
+    public abstract void setHandler(final FilterCallback handler);
 }

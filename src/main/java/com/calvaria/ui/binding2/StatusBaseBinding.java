@@ -19,15 +19,15 @@ public abstract class StatusBaseBinding extends ViewDataBinding {
     protected SingleActionListener handler;
 
     /**
-     * n is passed unchanged to ViewDataBinding.
+     * localFieldCount is passed unchanged to ViewDataBinding.
      */
-    protected StatusBaseBinding(final Object o, final View view, final int n, final TextView titleView, final TextView messageView) {
-        super(o, view, n);
+    protected StatusBaseBinding(final Object bindingComponent, final View root, final int localFieldCount, final TextView titleView, final TextView messageView) {
+        super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.messageView = messageView;
     }
 
-    public abstract void setModel(final ListState p0);
+    public abstract void setModel(final ListState state);
 
-    public abstract void setHandler(final SingleActionListener p0);
+    public abstract void setHandler(final SingleActionListener handler);
 }

@@ -83,12 +83,12 @@ public class StatusLoadingBinding extends StatusBaseBinding implements IndexClic
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void onItemClick(final int n, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         final SingleActionListener handler = this.handler;
         if (handler != null) {
             handler.onTap();
