@@ -14,12 +14,12 @@ class TimedViewPager(context: Context, attrs: AttributeSet) : ViewPager(context,
         try {
             // The fields are looked up by name, and a missing name throws. The catch then only
             // logs, and the pager keeps its normal scroller and scroll speed.
-            val scrollerField = ViewPager::class.java.getDeclaredField("n")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
-            val interpolatorField = ViewPager::class.java.getDeclaredField("c")
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorField.isAccessible = true
 
-            // get(null) reads a static field, so this only works while "c" is static.
+            // get(null) reads a static field, so this only works while "sInterpolator" is static.
             val interpolator = interpolatorField.get(null) as Interpolator
 
             scrollerField.set(this, ScaledScroller(context, interpolator))
