@@ -139,7 +139,7 @@ public final class FollowersActivity extends ActivityInjectorBase {
         final FollowersActivity followersActivity = this;
         getBinding().toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 followersActivity.finish();
             }
         });

@@ -115,14 +115,14 @@ public final class FollowersViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }, new Function1<RequestError, Unit>() {
-            public final void onLoadError(RequestError it) {
+            public final void onLoadError(RequestError error) {
                 getFollowersResource().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
-                Log.e("FollowersViewModel", "Can't get followers : " + it);
+                Log.e("FollowersViewModel", "Can't get followers : " + error);
             }
 
             @Override
-            public Unit invoke(RequestError it) {
-                onLoadError(it);
+            public Unit invoke(RequestError error) {
+                onLoadError(error);
                 return Unit.INSTANCE;
             }
         });
@@ -167,14 +167,14 @@ public final class FollowersViewModel extends ViewModel {
                     return Unit.INSTANCE;
                 }
             }, new Function1<RequestError, Unit>() {
-                public final void onMoreLoadError(RequestError it) {
+                public final void onMoreLoadError(RequestError error) {
                     getLoadState().setValue(ListState.ListStateFactory.error$default(ListState.factory, getApplication(), null, 2, null));
-                    Log.e("FollowersViewModel", "Can't get more followers : " + it);
+                    Log.e("FollowersViewModel", "Can't get more followers : " + error);
                 }
 
                 @Override
-                public Unit invoke(RequestError it) {
-                    onMoreLoadError(it);
+                public Unit invoke(RequestError error) {
+                    onMoreLoadError(error);
                     return Unit.INSTANCE;
                 }
             });

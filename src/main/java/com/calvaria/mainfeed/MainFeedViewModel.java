@@ -255,14 +255,14 @@ public final class MainFeedViewModel extends ViewModel {
     public final Disposable likeNews(@NotNull final News news, @NotNull final Function1<? super News, Unit> success, @NotNull Function0<Unit> failure) {
 
         final class LikeSuccessCallback extends Lambda implements Function1 {
-            public final void onSuccess(@NotNull News it) {
+            public final void onSuccess(@NotNull News result) {
                 // On success the returned item's liked flag decides like or unlike, whereas the
                 // failure path uses the original item's flag.
-                if (it.isLiked())
+                if (result.isLiked())
                     AnalyticsLogger.logLikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
                 else
                     AnalyticsLogger.logUnlikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
-                success.invoke(it);
+                success.invoke(result);
             }
 
             public Object invoke(Object result) {

@@ -346,7 +346,7 @@ public final class ConversationViewModel extends ViewModel {
 		this.disposables.add(Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
 				.subscribeOn(Schedulers.io())
 
-				.map((it) -> {
+				.map((placeholder) -> {
 					FileUtils fileUtils = FileUtils.INSTANCE;
 					String title = fileUtils.getFileNameFromUri(ConversationViewModel.this.getApplication(), uri);
 
@@ -361,17 +361,17 @@ public final class ConversationViewModel extends ViewModel {
 					// Null path and mime type become empty strings, so the attachment never
 					// carries null for them.
 					String mimeType = getApplication().getContentResolver().getType(uri);
-					return new FileInfo(it.getId(), it.getName(), title, it.getUrl(),
+					return new FileInfo(placeholder.getId(), placeholder.getName(), title, placeholder.getUrl(),
 							(filePath == null) ? "" : filePath, (mimeType == null) ? "" : mimeType);
 				})
 
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-						(it) -> {
+						(file) -> {
 							// The progress is hidden on success and on failure alike, so the
 							// indicator never stays up.
 							getOpenFileState().setValue(ViewVisibility.factory.hide());
-							addAttachment(it);
+							addAttachment(file);
 						},
 
 						(throwable) -> {
@@ -471,11 +471,11 @@ public final class ConversationViewModel extends ViewModel {
 						(sent) -> {
 							// The conversation is read again when the send finishes, so analytics
 							// logs the conversation current at that time.
-							Resource<Conversation> resource1 = getConversationState().getValue();
-							if (resource1 != null) {
-								Conversation value1 = resource1.getData();
-								if (value1 != null) {
-									getAnalyticsModule().logSendMessage(value1.getConversationId());
+							Resource<Conversation> currentResource = getConversationState().getValue();
+							if (currentResource != null) {
+								Conversation current = currentResource.getData();
+								if (current != null) {
+									getAnalyticsModule().logSendMessage(current.getConversationId());
 								}
 							}
 							success.invoke(sent);
@@ -486,10 +486,10 @@ public final class ConversationViewModel extends ViewModel {
 							// Undoes the early count, so a failed send leaves loadedCount and
 							// total as before, as long as the total was known both times.
 							loadedCount -= 1;
-							Integer total1 = getTotalCount().getValue();
+							Integer currentTotal = getTotalCount().getValue();
 
-							if (total1 != null) {
-								getTotalCount().setValue((total1) - 1);
+							if (currentTotal != null) {
+								getTotalCount().setValue((currentTotal) - 1);
 							}
 
 							StringBuilder builder = new StringBuilder();

@@ -77,9 +77,9 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
          * was created some other way.
          */
         public final void bind(@NotNull Participant participant) {
-            ParticipantItemViewModel conversation = binding.getConversation();
-            if (conversation != null) {
-                conversation.bind(participant);
+            ParticipantItemViewModel itemViewModel = binding.getConversation();
+            if (itemViewModel != null) {
+                itemViewModel.bind(participant);
             }
         }
     }

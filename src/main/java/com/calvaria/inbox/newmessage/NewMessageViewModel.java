@@ -115,9 +115,9 @@ public final class NewMessageViewModel extends ViewModel {
         // success or error replaces it.
         this.mentions.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class MentionsSuccess extends Lambda implements Function1 {
-            public final void onMentionsLoaded(@NonNull List<MentionsSearch> it) {
-                NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(it));
-                success.invoke(it);
+            public final void onMentionsLoaded(@NonNull List<MentionsSearch> mentions) {
+                NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(mentions));
+                success.invoke(mentions);
             }
 
             @Override
@@ -132,11 +132,11 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         final class MentionsError extends Lambda implements Function1 {
-            public final void onMentionsError(@Nullable Throwable it) {
+            public final void onMentionsError(@Nullable Throwable error) {
                 // The error goes to observers as an error resource; the success callback is not
                 // called in this case.
                 NewMessageViewModel.this.getMentions().setValue(Resource.ResourceFactory.error$default(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
-                Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", it == null ? null : it.getMessage()));
+                Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", error == null ? null : error.getMessage()));
             }
 
             @Override
@@ -268,16 +268,16 @@ public final class NewMessageViewModel extends ViewModel {
         this.files.setValue(files);
     }
 
-    private final void onFileLoaded(FileInfo it) {
+    private final void onFileLoaded(FileInfo file) {
         this.status.setValue(ViewVisibility.factory.hide());
-        addFile(it);
+        addFile(file);
     }
 
     /**
      * Hides the opening status whatever the cause, so the loading text is never left on screen.
      */
-    private final void onFileLoadError(Throwable it) {
-        Log.e("NewMessageVM", "error getting file : " + it.getCause() + ' ' + it.getMessage());
+    private final void onFileLoadError(Throwable error) {
+        Log.e("NewMessageVM", "error getting file : " + error.getCause() + ' ' + error.getMessage());
         this.status.setValue(ViewVisibility.factory.hide());
         ErrorReporter.INSTANCE.report(application);
     }

@@ -100,7 +100,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
      * Keeps the caller's list without copying it and sends no change notification. Callers must
      * call notifyDataSetChanged afterwards, as MessageAdapter does.
      */
-    public final void setAttachments(ArrayList<FileInfo> arrayList) {
-        this.attachments = arrayList;
+    public final void setAttachments(ArrayList<FileInfo> attachments) {
+        this.attachments = attachments;
     }
 }

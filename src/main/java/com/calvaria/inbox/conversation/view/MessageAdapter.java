@@ -192,12 +192,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     /**
      * Appends to the end of the current list.
      */
-    public final void addMessages(ArrayList<Message> arrayList) {
-        this.messages.addAll(arrayList);
+    public final void addMessages(ArrayList<Message> newMessages) {
+        this.messages.addAll(newMessages);
         // Refresh the timestamp of the previous last message, its neighbour has changed
-        notifyItemChanged((this.messages.size() - arrayList.size()) - 1, "timestamp");
+        notifyItemChanged((this.messages.size() - newMessages.size()) - 1, "timestamp");
         // Marks only the new tail as inserted, so existing rows keep their view holders.
-        notifyItemRangeInserted(this.messages.size() - arrayList.size(), arrayList.size());
+        notifyItemRangeInserted(this.messages.size() - newMessages.size(), newMessages.size());
     }
 
     public final Context getContext() {
@@ -299,8 +299,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     /**
      * Replaces the list reference without copying it, and redraws every row.
      */
-    public final void updateMessages(ArrayList<Message> arrayList) {
-        this.messages = arrayList;
+    public final void updateMessages(ArrayList<Message> messages) {
+        this.messages = messages;
         notifyDataSetChanged();
     }
 }

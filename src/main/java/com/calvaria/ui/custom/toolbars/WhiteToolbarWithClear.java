@@ -71,11 +71,11 @@ public final class WhiteToolbarWithClear extends ConstraintLayout {
         // read after it is recycled.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.WhiteToolbarWithClear);
         Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.obtainStyledAttributes(attrs, R.styleable.WhiteToolbarWithClear)");
-        String string = styledAttributes.getString(StyleableIds.WhiteToolbarWithClear_title);
-        if (string == null) {
-            string = "";
+        String titleAttribute = styledAttributes.getString(StyleableIds.WhiteToolbarWithClear_title);
+        if (titleAttribute == null) {
+            titleAttribute = "";
         }
-        this.title = string;
+        this.title = titleAttribute;
         this.titleResId = styledAttributes.getResourceId(StyleableIds.WhiteToolbarWithClear_titleResId, 0);
         styledAttributes.recycle();
         // The children exist only after this inflate, so every findViewById below depends on it
@@ -86,11 +86,11 @@ public final class WhiteToolbarWithClear extends ConstraintLayout {
         // A titleResId of 0 means no resource was given, so the title attribute is shown, or the
         // title text from the layout is kept when that attribute is empty.
         textView.setText(resId != 0 ? context.getString(resId) : (this.title.isEmpty() ? textView.getText() : this.title));
-        View findViewById = findViewById(ViewIds.clear);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.clear)");
-        this.clearButton = (TextView) findViewById;
-        View findViewById2 = findViewById(ViewIds.back_arrow);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.back_arrow)");
-        this.backArrow = (ImageView) findViewById2;
+        View clearView = findViewById(ViewIds.clear);
+        Intrinsics.checkNotNullExpressionValue(clearView, "findViewById(R.id.clear)");
+        this.clearButton = (TextView) clearView;
+        View backArrowView = findViewById(ViewIds.back_arrow);
+        Intrinsics.checkNotNullExpressionValue(backArrowView, "findViewById(R.id.back_arrow)");
+        this.backArrow = (ImageView) backArrowView;
     }
 }
