@@ -78,18 +78,18 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         return this.highlighted;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.attachments.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(AttachmentAdapter.AttachmentViewHolder attachmentViewHolder, int position) {
         FileInfo fileInfo = this.attachments.get(position);
         attachmentViewHolder.bind(fileInfo);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public AttachmentAdapter.AttachmentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.message_attachment_item_layout, viewGroup, false);

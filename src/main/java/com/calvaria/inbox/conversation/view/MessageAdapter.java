@@ -62,7 +62,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             this.receivedBinding = conversationHeaderBinding;
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void bindMessage(Message message, boolean showTimestamp, boolean isGroupConversation) {
             // The binding variable names do not match what they are given. Here setRead gets the
             // group flag and setStarred gets the timestamp flag, so keep this mapping.
@@ -96,7 +96,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().executePendingBindings();
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void updateTimestamp(Message message, boolean showTimestamp) {
             getBinding().setStarred(showTimestamp);
             getBinding().setDateText(MessageDateHelper.INSTANCE.getMessageLabel(MessageAdapter.this.getContext(), message));
@@ -120,7 +120,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             this.sentBinding = messageBubbleBinding;
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void bindMessage(Message message, boolean showTimestamp, boolean isGroupConversation) {
             getBinding().setCurrentUser(message);
             getBinding().setConversation(new MessageActions() {
@@ -148,7 +148,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().executePendingBindings();
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void updateTimestamp(Message message, boolean showTimestamp) {
             getBinding().setRead(showTimestamp);
             getBinding().setSubtitle(MessageDateHelper.INSTANCE.getMessageLabel(MessageAdapter.this.getContext(), message));
@@ -208,12 +208,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         return this.messages;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.messages.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // 2: sent by the current user, 1: received
         return this.messages.get(position).isOwnedBy(this.preferencesManager.getDevicePreferences().getId()) ? 2 : 1;
@@ -231,7 +231,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         return this.onResendMessage;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MessageAdapter.MessageViewHolder messageViewHolder, int position) {
         boolean isGroupConversation = false;
         // The last message has no following message to compare with, so it always shows its day
@@ -257,7 +257,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         messageViewHolder.bindMessage(message, !messageDateHelper.isSameMessageDay(current, next), isGroupConversation);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MessageAdapter.MessageViewHolder messageViewHolder, int position, List<Object> list) {
         // With no payload, this falls back to a full bind.
         if (list.isEmpty()) {
@@ -276,7 +276,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public MessageAdapter.MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 2 matches the sent value returned by getItemViewType. Every other value falls back
         // to the received layout.
