@@ -67,8 +67,8 @@ public final class FollowersViewModel extends ViewModel {
      * The tick value is unused. Retries go through loadMoreFollowers, so a retry before any page
      * has loaded starts again from page one.
      */
-    private static void retryLoad(FollowersViewModel this$0, long organizationId, Long tick) {
-        this$0.loadMoreFollowers(organizationId);
+    private static void retryLoad(FollowersViewModel viewModel, long organizationId, Long tick) {
+        viewModel.loadMoreFollowers(organizationId);
     }
 
     @Override
@@ -110,19 +110,19 @@ public final class FollowersViewModel extends ViewModel {
             }
 
             @Override
-            public Unit invoke(List<? extends Profile> p1, Integer p2) {
-                onFollowersLoaded((List<Profile>) p1, p2.intValue());
+            public Unit invoke(List<? extends Profile> followers, Integer total) {
+                onFollowersLoaded((List<Profile>) followers, total.intValue());
                 return Unit.INSTANCE;
             }
         }, new Function1<RequestError, Unit>() {
-            public final void onLoadError(RequestError it) {
+            public final void onLoadError(RequestError error) {
                 getFollowersResource().setValue(Resource.ResourceFactory.error$default(Resource.factory, getApplication(), null, false, 6, null));
-                Log.e("FollowersViewModel", "Can't get followers : " + it);
+                Log.e("FollowersViewModel", "Can't get followers : " + error);
             }
 
             @Override
-            public Unit invoke(RequestError it) {
-                onLoadError(it);
+            public Unit invoke(RequestError error) {
+                onLoadError(error);
                 return Unit.INSTANCE;
             }
         });
@@ -162,19 +162,19 @@ public final class FollowersViewModel extends ViewModel {
                 }
 
                 @Override
-                public Unit invoke(List<? extends Profile> p1, Integer p2) {
-                    onMoreFollowersLoaded((List<Profile>) p1, p2.intValue());
+                public Unit invoke(List<? extends Profile> followers, Integer total) {
+                    onMoreFollowersLoaded((List<Profile>) followers, total.intValue());
                     return Unit.INSTANCE;
                 }
             }, new Function1<RequestError, Unit>() {
-                public final void onMoreLoadError(RequestError it) {
+                public final void onMoreLoadError(RequestError error) {
                     getLoadState().setValue(ListState.ListStateFactory.error$default(ListState.factory, getApplication(), null, 2, null));
-                    Log.e("FollowersViewModel", "Can't get more followers : " + it);
+                    Log.e("FollowersViewModel", "Can't get more followers : " + error);
                 }
 
                 @Override
-                public Unit invoke(RequestError it) {
-                    onMoreLoadError(it);
+                public Unit invoke(RequestError error) {
+                    onMoreLoadError(error);
                     return Unit.INSTANCE;
                 }
             });

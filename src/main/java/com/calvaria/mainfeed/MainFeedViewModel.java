@@ -131,8 +131,8 @@ public final class MainFeedViewModel extends ViewModel {
                 ErrorReporter.INSTANCE.report(MainFeedViewModel.this.getApplication());
             }
 
-            public Object invoke(Object o) {
-                onFailure((Throwable) o);
+            public Object invoke(Object error) {
+                onFailure((Throwable) error);
                 return Unit.INSTANCE;
             }
 
@@ -141,7 +141,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-        this.newsRepository.withdrawApplication(news.getId(), new DeleteSuccessCallback(), new DeleteFailureCallback());
+        this.newsRepository.deleteNews(news.getId(), new DeleteSuccessCallback(), new DeleteFailureCallback());
     }
 
     @NotNull
@@ -224,7 +224,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         // Requests pages of 15 items; the handle is kept so a later refresh or restart can cancel
         // it.
-        this.feedDisposable = this.newsRepository.getApplicationsPage(15, new LoadNewsSuccess(), new LoadNewsFailure());
+        this.feedDisposable = this.newsRepository.getNewsPage(15, new LoadNewsSuccess(), new LoadNewsFailure());
     }
 
     @NotNull
@@ -255,18 +255,18 @@ public final class MainFeedViewModel extends ViewModel {
     public final Disposable likeNews(@NotNull final News news, @NotNull final Function1<? super News, Unit> success, @NotNull Function0<Unit> failure) {
 
         final class LikeSuccessCallback extends Lambda implements Function1 {
-            public final void onSuccess(@NotNull News it) {
+            public final void onSuccess(@NotNull News result) {
                 // On success the returned item's liked flag decides like or unlike, whereas the
                 // failure path uses the original item's flag.
-                if (it.isLiked())
+                if (result.isLiked())
                     AnalyticsLogger.logLikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
                 else
                     AnalyticsLogger.logUnlikeNews$default(MainFeedViewModel.this.getAnalytics(), news.getId(), true, null, 4, null);
-                success.invoke(it);
+                success.invoke(result);
             }
 
-            public Object invoke(Object o) {
-                onSuccess((News)o);
+            public Object invoke(Object result) {
+                onSuccess((News)result);
                 return Unit.INSTANCE;
             }
 
@@ -275,7 +275,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-            return newsRepository.getApplication(news.getId(), new LikeSuccessCallback(), new LikeFailureCallback(news, this, failure));
+            return newsRepository.likeNews(news.getId(), new LikeSuccessCallback(), new LikeFailureCallback(news, this, failure));
     }
 
     /**
@@ -325,7 +325,7 @@ public final class MainFeedViewModel extends ViewModel {
 
         // Uses the current scroll id, so it should follow a successful first-page load; with the
         // initial empty id the request has no cursor.
-        this.loadMoreDisposable = this.newsRepository.searchApplications(15, this.scrollId, new LoadMoreSuccess(), new LoadMoreFailure());
+        this.loadMoreDisposable = this.newsRepository.getNextNewsPage(15, this.scrollId, new LoadMoreSuccess(), new LoadMoreFailure());
 
     }
 
@@ -383,7 +383,7 @@ public final class MainFeedViewModel extends ViewModel {
             }
         }
 
-        this.feedDisposable = this.newsRepository.getApplicationsPage(15, new RefreshSuccess(), new RefreshFailure());
+        this.feedDisposable = this.newsRepository.getNewsPage(15, new RefreshSuccess(), new RefreshFailure());
     }
 
 

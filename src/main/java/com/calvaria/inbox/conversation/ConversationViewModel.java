@@ -153,22 +153,22 @@ public final class ConversationViewModel extends ViewModel {
 
 		// Pages of 15 are fetched from the stored scroll id; each success replaces messagesList
 		// with just the new page and adds its size to loadedCount.
-		inboxRepository.searchJobs(
+		inboxRepository.getNextMessages(
 				conversation.getConversationId(),
 				15, getScrollId(),
 
-				(messages, total1, scrollId1) -> {
+				(messages, newTotal, nextScrollId) -> {
 					Intrinsics.checkNotNullParameter(messages, "messages");
-					Intrinsics.checkNotNullParameter(scrollId1, "scrollId");
+					Intrinsics.checkNotNullParameter(nextScrollId, "scrollId");
 					// Reporting whether the page was non-empty lets the list tell an end reached
 					// by an empty page from one with more to come.
 					loadingState.setValue(
 							ListState.factory.stopped(!messages.isEmpty())
 					);
 
-					totalCount.setValue(total1);
+					totalCount.setValue(newTotal);
 					messagesList.setValue(messages);
-					setScrollId(scrollId1);
+					setScrollId(nextScrollId);
 					setLoadedCount(getLoadedCount() + messages.size());
 					return Unit.INSTANCE;
 				},
@@ -206,7 +206,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// With no conversation yet, no request is made and messagesState stays in loading.
 		messagesDisposable = (conversation == null) ? null :
-				this.inboxRepository.getJobs(
+				this.inboxRepository.getMessages(
 						conversation.getConversationId(), 15,
 
 						(messages, total, scrollId) -> {
@@ -251,7 +251,7 @@ public final class ConversationViewModel extends ViewModel {
 
 		// The id is wrapped in a one-item collection; the result replaces the stored disposable,
 		// so a pending fetch or open is no longer disposed in onCleared.
-		conversationDisposable = this.inboxRepository.deleteJobAlerts(
+		conversationDisposable = this.inboxRepository.createConversation(
 				kotlin.collections.CollectionsKt.arrayListOf(new Long[]{conversationId}),
 
 				(conversation) -> {
@@ -283,7 +283,7 @@ public final class ConversationViewModel extends ViewModel {
 		// setValue means this must be called on the main thread, unlike openConversation.
 		this.conversationState.setValue(Resource.factory.loading(this.application.getString(R.string.opening_conversation)));
 
-		this.conversationDisposable = this.inboxRepository.getJobAlert(
+		this.conversationDisposable = this.inboxRepository.getConversation(
 				conversationId,
 
 				(conversation) -> {
@@ -346,7 +346,7 @@ public final class ConversationViewModel extends ViewModel {
 		this.disposables.add(Flowable.just(new FileInfo(0L, null, null, null, null, null, 63, null))
 				.subscribeOn(Schedulers.io())
 
-				.map((it) -> {
+				.map((placeholder) -> {
 					FileUtils fileUtils = FileUtils.INSTANCE;
 					String title = fileUtils.getFileNameFromUri(ConversationViewModel.this.getApplication(), uri);
 
@@ -361,17 +361,17 @@ public final class ConversationViewModel extends ViewModel {
 					// Null path and mime type become empty strings, so the attachment never
 					// carries null for them.
 					String mimeType = getApplication().getContentResolver().getType(uri);
-					return new FileInfo(it.getId(), it.getName(), title, it.getUrl(),
+					return new FileInfo(placeholder.getId(), placeholder.getName(), title, placeholder.getUrl(),
 							(filePath == null) ? "" : filePath, (mimeType == null) ? "" : mimeType);
 				})
 
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-						(it) -> {
+						(file) -> {
 							// The progress is hidden on success and on failure alike, so the
 							// indicator never stays up.
 							getOpenFileState().setValue(ViewVisibility.factory.hide());
-							addAttachment(it);
+							addAttachment(file);
 						},
 
 						(throwable) -> {
@@ -464,40 +464,40 @@ public final class ConversationViewModel extends ViewModel {
 
 				long id = conversation.getConversationId();
 
-				this.inboxRepository.createJobAlert(
+				this.inboxRepository.sendMessage(
 						message.getDisplayContent(),
 						id,
 						message.getFiles(),
-						(m) -> {
+						(sent) -> {
 							// The conversation is read again when the send finishes, so analytics
 							// logs the conversation current at that time.
-							Resource<Conversation> resource1 = getConversationState().getValue();
-							if (resource1 != null) {
-								Conversation value1 = resource1.getData();
-								if (value1 != null) {
-									getAnalyticsModule().logSendMessage(value1.getConversationId());
+							Resource<Conversation> currentResource = getConversationState().getValue();
+							if (currentResource != null) {
+								Conversation current = currentResource.getData();
+								if (current != null) {
+									getAnalyticsModule().logSendMessage(current.getConversationId());
 								}
 							}
-							success.invoke(m);
+							success.invoke(sent);
 							return Unit.INSTANCE;
 
 						},
-						(e) -> {
+						(error) -> {
 							// Undoes the early count, so a failed send leaves loadedCount and
 							// total as before, as long as the total was known both times.
 							loadedCount -= 1;
-							Integer total1 = getTotalCount().getValue();
+							Integer currentTotal = getTotalCount().getValue();
 
-							if (total1 != null) {
-								getTotalCount().setValue((total1) - 1);
+							if (currentTotal != null) {
+								getTotalCount().setValue((currentTotal) - 1);
 							}
 
 							StringBuilder builder = new StringBuilder();
 							builder.append("Can't send message : ")
-									.append((e == null) ? null : e.getMessage());
+									.append((error == null) ? null : error.getMessage());
 							Log.e("ConversationVM", builder.toString());
 
-							failure.invoke(e);
+							failure.invoke(error);
 							return Unit.INSTANCE;
 						}
 				);
@@ -523,7 +523,7 @@ public final class ConversationViewModel extends ViewModel {
 		private Companion() {
 		}
 
-		public Companion(DefaultConstructorMarker $constructor_marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -115,14 +115,14 @@ public final class NewMessageViewModel extends ViewModel {
         // success or error replaces it.
         this.mentions.setValue(Resource.ResourceFactory.loading$default(Resource.factory, null, 1, null));
         final class MentionsSuccess extends Lambda implements Function1 {
-            public final void onMentionsLoaded(@NonNull List<MentionsSearch> it) {
-                NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(it));
-                success.invoke(it);
+            public final void onMentionsLoaded(@NonNull List<MentionsSearch> mentions) {
+                NewMessageViewModel.this.getMentions().setValue(Resource.factory.success(mentions));
+                success.invoke(mentions);
             }
 
             @Override
-            public Object invoke(Object o) {
-                onMentionsLoaded((List) o);
+            public Object invoke(Object mentions) {
+                onMentionsLoaded((List) mentions);
                 return Unit.INSTANCE;
             }
 
@@ -132,16 +132,16 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         final class MentionsError extends Lambda implements Function1 {
-            public final void onMentionsError(@Nullable Throwable it) {
+            public final void onMentionsError(@Nullable Throwable error) {
                 // The error goes to observers as an error resource; the success callback is not
                 // called in this case.
                 NewMessageViewModel.this.getMentions().setValue(Resource.ResourceFactory.error$default(Resource.factory, NewMessageViewModel.this.getApplication(), null, false, 6, null));
-                Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", it == null ? null : it.getMessage()));
+                Log.e("NewMessageVM", Intrinsics.stringPlus("Can't look for mentions : ", error == null ? null : error.getMessage()));
             }
 
             @Override
-            public Object invoke(Object o) {
-                onMentionsError((Throwable) o);
+            public Object invoke(Object error) {
+                onMentionsError((Throwable) error);
                 return Unit.INSTANCE;
             }
 
@@ -150,7 +150,7 @@ public final class NewMessageViewModel extends ViewModel {
             }
         }
         // call
-        mentionsDisposable = inboxRepository.getJobSuggestions(
+        mentionsDisposable = inboxRepository.searchForProfiles(
                 term,
                 new MentionsSuccess(),
                 new MentionsError()
@@ -188,19 +188,19 @@ public final class NewMessageViewModel extends ViewModel {
         for (MentionsSearch recipient : recipients) {
             Participant participant = new Participant(null, 0, null, null, null, null, 63, null);
             participant.setParticipantId(recipient.getId());
-            ProfileType type_;
+            ProfileType type;
             try {
                 // An unknown or unexpected type string falls back to member instead of stopping
                 // the send.
-                type_ = ProfileType.valueOf(recipient.getType());
+                type = ProfileType.valueOf(recipient.getType());
             } catch (Exception exception) {
-                type_ = ProfileType.member;
+                type = ProfileType.member;
             }
-            participant.setType(type_);
+            participant.setType(type);
             participants.add(participant);
         }
         // send message
-        this.inboxRepository.updateJobAlert(
+        this.inboxRepository.createConversationWithMessage(
                 participants,
                 message,
                 jobId,
@@ -268,16 +268,16 @@ public final class NewMessageViewModel extends ViewModel {
         this.files.setValue(files);
     }
 
-    private final void onFileLoaded(FileInfo it) {
+    private final void onFileLoaded(FileInfo file) {
         this.status.setValue(ViewVisibility.factory.hide());
-        addFile(it);
+        addFile(file);
     }
 
     /**
      * Hides the opening status whatever the cause, so the loading text is never left on screen.
      */
-    private final void onFileLoadError(Throwable it) {
-        Log.e("NewMessageVM", "error getting file : " + it.getCause() + ' ' + it.getMessage());
+    private final void onFileLoadError(Throwable error) {
+        Log.e("NewMessageVM", "error getting file : " + error.getCause() + ' ' + error.getMessage());
         this.status.setValue(ViewVisibility.factory.hide());
         ErrorReporter.INSTANCE.report(application);
     }
@@ -320,8 +320,8 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object o) {
-            onSuccess((Conversation) o);
+        public Object invoke(Object conversation) {
+            onSuccess((Conversation) conversation);
             return Unit.INSTANCE;
         }
 
@@ -372,8 +372,8 @@ public final class NewMessageViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object o) {
-            onError((Throwable) o);
+        public Object invoke(Object error) {
+            onError((Throwable) error);
             return Unit.INSTANCE;
         }
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -49,7 +49,6 @@ import com.calvaria.utils.logging.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -72,10 +71,9 @@ public final class BindingAdapters {
         DateHelper dateHelper = DateHelper.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        String str = "";
         // A null date is formatted as an empty string, so the view is always given a result.
         if (postedDate == null) {
-            postedDate = str;
+            postedDate = "";
         }
         view.setText(DateHelper.getRelativeTimestamp$default(dateHelper, context, postedDate, null, 4, null));
     }
@@ -96,11 +94,11 @@ public final class BindingAdapters {
         view.setText(text);
     }
 
-    public static final void setCountText(TextView view, int singularText, int pluralText) {
+    public static final void setCountText(TextView view, int pluralsId, int count) {
         Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(AndroidExtensionsKt.formatQuantityString(context, singularText, pluralText));
+        view.setText(AndroidExtensionsKt.formatQuantityString(context, pluralsId, count));
     }
 
     public static final void setCurrencyAmount(TextView view, String currencyCode, Double amount) {
@@ -132,32 +130,31 @@ public final class BindingAdapters {
 
     public static final void setVisibleOrGone(View view, boolean shouldBeVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(shouldBeVisible ? 0 : 8);
+        view.setVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
     }
 
     public static final void setVisibleIfNotEmpty(View view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Null or empty text hides the view. A whitespace-only string counts as non-empty.
-        view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.GONE : View.VISIBLE);
     }
 
     public static final void bindOptionalText(TextView view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Shows the text, and hides the view when there is none.
         view.setText(text);
-        view.setVisibility((text == null || text.length() == 0) ? 8 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.GONE : View.VISIBLE);
     }
 
     public static final void setVisibleOrInvisible(View view, boolean shouldBeVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 4 is INVISIBLE, so the view keeps its space in the layout.
-        view.setVisibility(shouldBeVisible ? 0 : 4);
+        // INVISIBLE keeps the view's space in the layout.
+        view.setVisibility(shouldBeVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static final void setInvisibleIfEmpty(View view, String text) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility((text == null || text.length() == 0) ? 4 : 0);
+        view.setVisibility((text == null || text.length() == 0) ? View.INVISIBLE : View.VISIBLE);
     }
 
     private static final Logger requireLogger() {
@@ -176,9 +173,8 @@ public final class BindingAdapters {
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
-        String str = "";
         if (displayText == null) {
-            displayText = str;
+            displayText = "";
         }
         view.setText(displayText);
     }
@@ -194,9 +190,8 @@ public final class BindingAdapters {
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             displayText = DateHelper.getDateAgo$default(dateHelper, context, originalText, null, 4, null);
         }
-        String str = "";
         if (displayText == null) {
-            displayText = str;
+            displayText = "";
         }
         view.setText(displayText);
     }
@@ -241,14 +236,14 @@ public final class BindingAdapters {
     public static final void setLearningType(TextView view, LearningType learningType) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The same texts as setEmploymentType, read from the course's own learning type.
-        view.setText(learningType == LearningType.both ? ((Object) view.getContext().getString(StringRes.online)) + " / " + ((Object) view.getContext().getString(StringRes.campus)) : learningType == LearningType.campus ? view.getContext().getString(StringRes.campus) : learningType == LearningType.online ? view.getContext().getString(StringRes.online) : "");
+        view.setText(learningType == LearningType.both ? view.getContext().getString(StringRes.online) + " / " + view.getContext().getString(StringRes.campus) : learningType == LearningType.campus ? view.getContext().getString(StringRes.campus) : learningType == LearningType.online ? view.getContext().getString(StringRes.online) : "");
     }
 
     public static final void setEmploymentType(TextView view, LearningFilter learningFilter) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The filter code is compared with LearningType constant names. "both" shows "online /
         // campus" joined with " / ", while a null filter or an unknown code clears the text.
-        view.setText(Intrinsics.areEqual(learningFilter == null ? null : learningFilter.getCode(), LearningType.both.name()) ? ((Object) view.getContext().getString(StringRes.online)) + " / " + ((Object) view.getContext().getString(StringRes.campus)) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.campus.name()) ? view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.online.name()) ? view.getContext().getString(StringRes.online) : "");
+        view.setText(Intrinsics.areEqual(learningFilter == null ? null : learningFilter.getCode(), LearningType.both.name()) ? view.getContext().getString(StringRes.online) + " / " + view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.campus.name()) ? view.getContext().getString(StringRes.campus) : Intrinsics.areEqual(learningFilter != null ? learningFilter.getCode() : null, LearningType.online.name()) ? view.getContext().getString(StringRes.online) : "");
     }
 
     public static final void setEducationPeriod(TextView view, Education education) {
@@ -288,7 +283,6 @@ public final class BindingAdapters {
             spanUtils.setAbsoluteSizeSpan(spannableString, "(" + experience.getDuration() + ')', 10);
             spanUtils.setColorSpan(view.getContext(), spannableString, "(" + experience.getDuration() + ')', ColorIds.secondaryText);
         }
-        Unit unit = Unit.INSTANCE;
         view.setText(spannableString);
     }
 
@@ -327,9 +321,9 @@ public final class BindingAdapters {
                 @Override
                 public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                     super.onFinalImageSet(id, imageInfo, animatable);
-                    // -2 is WRAP_CONTENT, so the view's height then follows the aspect ratio. For
+                    // WRAP_CONTENT lets the view's height follow the aspect ratio. For
                     // example, a 1200x800 image gives 1.5, so the height becomes width / 1.5.
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setAspectRatio((imageInfo == null ? 0.0F : imageInfo.getWidth()) / (imageInfo != null ? imageInfo.getHeight() : 0.0F));
                 }
 
@@ -338,11 +332,11 @@ public final class BindingAdapters {
                     // Applied to progressive intermediate frames as well, so the height is right
                     // before the final image arrives.
                     super.onIntermediateImageSet(id, imageInfo);
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setAspectRatio((imageInfo == null ? 0.0F : imageInfo.getWidth()) / (imageInfo != null ? imageInfo.getHeight() : 0.0F));
                 }
             };
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build())).setControllerListener(listener).setOldController(view.getController()).build());
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()).setControllerListener(listener).setOldController(view.getController()).build());
         }
     }
 
@@ -351,25 +345,25 @@ public final class BindingAdapters {
         if (uri != null) {
             // Every URI is logged at debug level before the request is made.
             requireLogger().debug(Intrinsics.stringPlus("setting uri : ", uri));
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build())).setControllerListener(new ControllerListener<ImageInfo>() {
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build()).setControllerListener(new ControllerListener<ImageInfo>() {
                 @Override
-                public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+                public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 }
 
                 @Override
-                public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+                public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 }
 
                 @Override
-                public void onRelease(String str) {
+                public void onRelease(String id) {
                 }
 
                 @Override
-                public void onSubmit(String str, Object obj) {
+                public void onSubmit(String id, Object callerContext) {
                 }
 
                 @Override
-                public void onIntermediateImageFailed(String str, Throwable th) {
+                public void onIntermediateImageFailed(String id, Throwable throwable) {
                 }
 
                 @Override
@@ -390,36 +384,36 @@ public final class BindingAdapters {
     public static final void loadImageHidingOnFailure(SimpleDraweeView view, String imageUrl) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (imageUrl != null) {
-            view.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()))
+            view.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build())
                     .setControllerListener(new ControllerListener<ImageInfo>() {
                         @Override
-                        public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+                        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         }
 
                         @Override
-                        public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+                        public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                         }
 
                         @Override
-                        public void onRelease(String str) {
+                        public void onRelease(String id) {
                         }
 
                         @Override
-                        public void onSubmit(String str, Object obj) {
+                        public void onSubmit(String id, Object callerContext) {
                         }
 
                         @Override
-                        public void onIntermediateImageFailed(String str, Throwable th) {
+                        public void onIntermediateImageFailed(String id, Throwable throwable) {
                         }
 
                         @Override
                         public void onFailure(String id, Throwable throwable) {
                             BindingAdapters.getLogger()
                                     .error(Intrinsics.stringPlus("loading image failed : ", id) + ", " +
-                                                   ((Object) (throwable == null ? null : throwable.getMessage())));
+                                                   (throwable == null ? null : throwable.getMessage()));
                             // A failed load hides the view with GONE, so the layout collapses
                             // around it.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }).setOldController(view.getController()).build());
         }
@@ -437,7 +431,6 @@ public final class BindingAdapters {
         // The border is 1dp for a full profile or for completion above 90. For example, 90 on a
         // partial profile gives no border, while 91 gives one.
         roundingParams.setBorderWidth(!profile.isFullProfile() && profile.getCompletion() <= 90 ? 0.0f : DisplayUtils.INSTANCE.dpToPx(view.getContext(), 1.0f));
-        Unit unit = Unit.INSTANCE;
         hierarchy.setRoundingParams(roundingParams);
     }
 
@@ -461,13 +454,12 @@ public final class BindingAdapters {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(job, "job");
         Context context = view.getContext();
-        int i3 = StringRes.jobCompanyFormat;
         DateHelper dateHelper = DateHelper.INSTANCE;
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "view.context");
         // Assumes getApplication() is non-null. Its date's display text fills the jobCompanyFormat
         // argument.
-        view.setText(context.getString(i3, DateHelper.getDateAgo$default(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
+        view.setText(context.getString(StringRes.jobCompanyFormat, DateHelper.getDateAgo$default(dateHelper, context2, job.getApplication().getDate(), null, 4, null)));
     }
 
     public static final void setPostedDate(TextView view, String postedDate) {
@@ -480,7 +472,7 @@ public final class BindingAdapters {
     }
 
     public static final void setJobSearchLabel(TextView view, String jobSearchLabel, int count) {
-        String str;
+        String countText;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(jobSearchLabel, "jobSearchLabel");
         // A negative count means only the label is shown, with no count. Otherwise " | " is added
@@ -492,25 +484,24 @@ public final class BindingAdapters {
             }
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            str = AndroidExtensionsKt.formatQuantityString(context, DimenIds.secondDimenId, count);
-            jobSearchLabel = Intrinsics.stringPlus(jobSearchLabel, str);
+            countText = AndroidExtensionsKt.formatQuantityString(context, DimenIds.jobSearchCount, count);
+            jobSearchLabel = Intrinsics.stringPlus(jobSearchLabel, countText);
         } else {
-            str = "";
+            countText = "";
         }
         SpannableString spannableString = new SpannableString(jobSearchLabel);
         // Highlights the count text inside the combined label.
-        SpannableUtils.setColorSpan(spannableString, view.getContext(), str, ColorIds.highlight);
-        Unit unit = Unit.INSTANCE;
+        SpannableUtils.setColorSpan(spannableString, view.getContext(), countText, ColorIds.highlight);
         view.setText(spannableString);
         // A blank result hides the view.
-        view.setVisibility(StringsKt.isBlank(jobSearchLabel) ? 8 : 0);
+        view.setVisibility(StringsKt.isBlank(jobSearchLabel) ? View.GONE : View.VISIBLE);
     }
 
     public static final void setLayoutParamsGravity(View view, int gravity) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Replaces any existing layout params, including margins, with wrap_content in both
         // directions plus the gravity. This only takes effect inside a LinearLayout parent.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, gravity));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, gravity));
     }
 
     public static final void setRatingText(TextView view, int rating) {
@@ -537,7 +528,7 @@ public final class BindingAdapters {
         NotificationTextFormatter notificationTextFormatter = NotificationTextFormatter.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(notificationTextFormatter.getMemberDownText(context, notification));
+        view.setText(notificationTextFormatter.getMembershipTitle(context, notification));
     }
 
     public static final void setNotificationBody(TextView view, Notification notification) {
@@ -546,7 +537,7 @@ public final class BindingAdapters {
         NotificationTextFormatter notificationTextFormatter = NotificationTextFormatter.INSTANCE;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setText(notificationTextFormatter.getMemberUpText(context, notification));
+        view.setText(notificationTextFormatter.getMembershipBody(context, notification));
     }
 
     public static final void setIconForCategory(ImageView view, OnboardingCategory category) {
@@ -604,10 +595,9 @@ public final class BindingAdapters {
     public static final void setTimeText(TextView view, String time) {
         Intrinsics.checkNotNullParameter(view, "view");
         DateHelper dateHelper = DateHelper.INSTANCE;
-        String str = "";
         // A null time is passed on as an empty string.
         if (time == null) {
-            time = str;
+            time = "";
         }
         view.setText(dateHelper.changeFormat(time, "HH:mm", "yyyy-MM-dd'T'HH:mm:ssZZZZ"));
     }

@@ -55,7 +55,7 @@ public class HeaderBinding extends ImageTwoTextBase {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class HeaderBinding extends ImageTwoTextBase {
     private HeaderBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (ImageView)array[3], (TextView)array[1], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout)(this.constraintRoot = (ConstraintLayout)array[0])).setTag((Object)null);
+        (this.constraintRoot = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -55,14 +55,14 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
      * styling.
      */
     public final class ReceivedViewHolder extends MessageViewHolder {
-        private final ConversationHeaderBinding binding5;
+        private final ConversationHeaderBinding receivedBinding;
 
         public ReceivedViewHolder(ConversationHeaderBinding conversationHeaderBinding) {
             super(conversationHeaderBinding);
-            this.binding5 = conversationHeaderBinding;
+            this.receivedBinding = conversationHeaderBinding;
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void bindMessage(Message message, boolean showTimestamp, boolean isGroupConversation) {
             // The binding variable names do not match what they are given. Here setRead gets the
             // group flag and setStarred gets the timestamp flag, so keep this mapping.
@@ -96,7 +96,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().executePendingBindings();
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void updateTimestamp(Message message, boolean showTimestamp) {
             getBinding().setStarred(showTimestamp);
             getBinding().setDateText(MessageDateHelper.INSTANCE.getMessageLabel(MessageAdapter.this.getContext(), message));
@@ -104,7 +104,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
 
         public ConversationHeaderBinding getBinding() {
-            return this.binding5;
+            return this.receivedBinding;
         }
     }
 
@@ -113,14 +113,14 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
      * anything.
      */
     public final class SentViewHolder extends MessageViewHolder {
-        private final MessageBubbleBinding binding6;
+        private final MessageBubbleBinding sentBinding;
 
         public SentViewHolder(MessageBubbleBinding messageBubbleBinding) {
             super(messageBubbleBinding);
-            this.binding6 = messageBubbleBinding;
+            this.sentBinding = messageBubbleBinding;
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void bindMessage(Message message, boolean showTimestamp, boolean isGroupConversation) {
             getBinding().setCurrentUser(message);
             getBinding().setConversation(new MessageActions() {
@@ -148,7 +148,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             getBinding().executePendingBindings();
         }
 
-        @Override // com.calvaria.inbox.conversation.view.MessageAdapter.MessageViewHolder
+        @Override
         public void updateTimestamp(Message message, boolean showTimestamp) {
             getBinding().setRead(showTimestamp);
             getBinding().setSubtitle(MessageDateHelper.INSTANCE.getMessageLabel(MessageAdapter.this.getContext(), message));
@@ -156,7 +156,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
 
         public MessageBubbleBinding getBinding() {
-            return this.binding6;
+            return this.sentBinding;
         }
     }
 
@@ -192,12 +192,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     /**
      * Appends to the end of the current list.
      */
-    public final void addMessages(ArrayList<Message> arrayList) {
-        this.messages.addAll(arrayList);
+    public final void addMessages(ArrayList<Message> newMessages) {
+        this.messages.addAll(newMessages);
         // Refresh the timestamp of the previous last message, its neighbour has changed
-        notifyItemChanged((this.messages.size() - arrayList.size()) - 1, "timestamp");
+        notifyItemChanged((this.messages.size() - newMessages.size()) - 1, "timestamp");
         // Marks only the new tail as inserted, so existing rows keep their view holders.
-        notifyItemRangeInserted(this.messages.size() - arrayList.size(), arrayList.size());
+        notifyItemRangeInserted(this.messages.size() - newMessages.size(), newMessages.size());
     }
 
     public final Context getContext() {
@@ -208,12 +208,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         return this.messages;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.messages.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // 2: sent by the current user, 1: received
         return this.messages.get(position).isOwnedBy(this.preferencesManager.getDevicePreferences().getId()) ? 2 : 1;
@@ -231,7 +231,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         return this.onResendMessage;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MessageAdapter.MessageViewHolder messageViewHolder, int position) {
         boolean isGroupConversation = false;
         // The last message has no following message to compare with, so it always shows its day
@@ -247,8 +247,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         }
         Message message = this.messages.get(position);
         MessageDateHelper messageDateHelper = MessageDateHelper.INSTANCE;
-        ArrayList<Message> arrayList = this.messages;
-        Message current = arrayList.get(position);
+        Message current = this.messages.get(position);
         Message next = this.messages.get(position + 1);
         if (this.summary.getParticipants().size() > 2) {
             isGroupConversation = true;
@@ -258,7 +257,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
         messageViewHolder.bindMessage(message, !messageDateHelper.isSameMessageDay(current, next), isGroupConversation);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MessageAdapter.MessageViewHolder messageViewHolder, int position, List<Object> list) {
         // With no payload, this falls back to a full bind.
         if (list.isEmpty()) {
@@ -271,14 +270,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
             }
             Message message = this.messages.get(position);
             MessageDateHelper messageDateHelper = MessageDateHelper.INSTANCE;
-            ArrayList<Message> arrayList = this.messages;
-            Message current = arrayList.get(position);
+            Message current = this.messages.get(position);
             Message next = this.messages.get(position + 1);
             messageViewHolder.updateTimestamp(message, !messageDateHelper.isSameMessageDay(current, next));
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public MessageAdapter.MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 2 matches the sent value returned by getItemViewType. Every other value falls back
         // to the received layout.
@@ -301,8 +299,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     /**
      * Replaces the list reference without copying it, and redraws every row.
      */
-    public final void updateMessages(ArrayList<Message> arrayList) {
-        this.messages = arrayList;
+    public final void updateMessages(ArrayList<Message> messages) {
+        this.messages = messages;
         notifyDataSetChanged();
     }
 }
