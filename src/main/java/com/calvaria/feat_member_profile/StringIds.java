@@ -22,7 +22,6 @@ public final class StringIds {
     public static final int negativeButtonLabel = R.string.negative_button_label;
     public static final int positiveButtonLabel = R.string.positive_button_label;
     public static final int attachmentLabel = R.string.attachment_label;
-    public static final int loading_message = R.string.loading_message;
     public static final int my_profile_title = R.string.my_profile_title;
     public static final int otherAction = R.string.other_action;
     public static final int ownerAction = R.string.owner_action;

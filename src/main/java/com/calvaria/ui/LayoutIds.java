@@ -14,14 +14,6 @@ public final class LayoutIds {
      */
     public static final int ratingLabels = com.calvaria.ui.R.array.rating_labels;
 
-    public static final int TOAST_ERROR = com.calvaria.ui.R.layout.toast_error;
-    public static final int TOAST_GREEN = com.calvaria.ui.R.layout.toast_green;
-    public static final int TOAST_NORMAL = com.calvaria.ui.R.layout.toast_normal;
-    public static final int TOAST_WARNING = com.calvaria.ui.R.layout.toast_warning;
-
-    public static final int ALBUM_ITEM_OVERLAY = com.calvaria.ui.R.layout.view_album_item_overlay;
-    public static final int IMAGE_OVERLAY = com.calvaria.ui.R.layout.view_image_overlay;
-
     /**
      * Layout resource ids of the shared UI kit.
      */

@@ -1501,7 +1501,7 @@ public class ActivityMyProfileBindingImpl extends ProfileDetailsBinding implemen
          this.frameTwenty.setOnClickListener(this.addEligibilityListener);
          this.frameTwentySix.setOnClickListener(this.addPhoneListener);
          this.frameThirtySix.setOnClickListener(this.addAttachmentListener);
-         this.skillsBinding.setMessage(this.getRoot().getResources().getString(StringIds.loading_message));
+         this.skillsBinding.setMessage(this.getRoot().getResources().getString(StringIds.loadingMessage));
          this.frameFortyThree.setOnClickListener(this.headerEditListener);
       }
       // In each pair, exactly one of the empty and filled rows is visible. For example, 0

@@ -32,7 +32,7 @@ public final class ToastFactoryImpl implements ToastFactory {
     public Toast createToast(String text) {
         // Inflated with a null parent, so the toast view takes its size from the layout's own
         // values.
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_ERROR, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.toast_error, null);
         ImageTitleBinding binding = (ImageTitleBinding) DataBindingUtil.bind(layout);
 
         // A null binding means the layout is not data-bound; no toast is shown and null is
@@ -68,7 +68,7 @@ public final class ToastFactoryImpl implements ToastFactory {
 
     @Override
     public Toast createLongToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_GREEN, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.toast_green, null);
         ToastGreenBinding binding = (ToastGreenBinding) DataBindingUtil.bind(layout);
 
         if (binding != null) {
@@ -99,7 +99,7 @@ public final class ToastFactoryImpl implements ToastFactory {
 
     @Override
     public Toast createErrorToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_NORMAL, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.toast_normal, null);
         SubtitleBinding binding = (SubtitleBinding) DataBindingUtil.bind(layout);
 
         if (binding != null) {
@@ -149,7 +149,7 @@ public final class ToastFactoryImpl implements ToastFactory {
     }
 
     public Toast buildTextToast(String text) {
-        View layout = LayoutInflater.from(context).inflate(LayoutIds.TOAST_WARNING, null);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.toast_warning, null);
         LabelLayoutBindingBase binding = (LabelLayoutBindingBase) DataBindingUtil.bind(layout);
 
         if (binding != null) {

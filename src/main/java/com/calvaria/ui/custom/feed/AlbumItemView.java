@@ -57,7 +57,7 @@ public final class AlbumItemView extends RelativeLayout {
     //================================================================================
 
     public void inflate() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.ALBUM_ITEM_OVERLAY, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.view_album_item_overlay, this, true);
     }
 
     public void setData(@NonNull AlbumItem albumItem) {

@@ -70,7 +70,7 @@ public final class NewsItemView extends RelativeLayout {
     //================================================================================
 
     private void bindViews() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.IMAGE_OVERLAY, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.view_image_overlay, this, true);
 
         binding.row3.setOnClickListener(view -> {
             if (likeAnimator != null) {
