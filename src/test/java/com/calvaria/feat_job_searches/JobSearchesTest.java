@@ -24,6 +24,8 @@ import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSavedAppliedActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.feat_job_searches.view.RecentSearchesAdapter;
+import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.binding2.JobCardBaseBinding;
 
@@ -169,5 +171,24 @@ public class JobSearchesTest {
 
         List<String> texts = AppTestSupport.visibleTexts(recentTab());
         assertFalse(texts.toString(), texts.contains("Data Scientist"));
+    }
+
+    @Test
+    public void theOnlyRecentSearchRemovedTakesTheClearAllRowWithIt() {
+        RecentSearchesAdapter adapter = new RecentSearchesAdapter((RecentSearchesAdapter.RecentSearchesAdapterListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RecentSearchesAdapter.RecentSearchesAdapterListener.class}, (proxy, method, args) -> null));
+        JobSearchBundle search = new JobSearchBundle();
+        adapter.setRecentSearches(List.of(search));
+        int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        // the search and the clear-all row after it go: the list is told of both
+        adapter.removeRecentSearch(search);
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(2, removed[0]);
     }
 }

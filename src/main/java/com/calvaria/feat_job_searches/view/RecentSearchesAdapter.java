@@ -171,7 +171,8 @@ public final class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerVi
     if (index > -1) {
       getRecentSearches().remove(index);
 
-      notifyItemRemoved(index);
+      // The last search takes the clear-all row with it.
+      notifyItemRangeRemoved(index, recentSearches.isEmpty() ? 2 : 1);
     }
   }
 
