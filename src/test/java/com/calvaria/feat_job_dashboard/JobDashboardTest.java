@@ -1,5 +1,6 @@
 package com.calvaria.feat_job_dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +23,18 @@ import com.calvaria.R;
 import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivity;
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDetailsBinding;
+import com.calvaria.feat_job_dashboard.searches.RecentSearchAdapter;
+import com.calvaria.feat_job_dashboard.searches.SearchListener;
 import com.calvaria.feat_job_dashboard.sections.DashboardSection;
 import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_job_searches.JobSearchesActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.ui.binding2.DetailBinding;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -158,6 +164,35 @@ public class JobDashboardTest {
         }
         AppTestSupport.tapText(section.getRoot(), "Job alerts");
         AppTestSupport.follow(JobSearchesActivity.class);
+    }
+
+    @Test
+    public void aRecentSearchRemovedBeyondTheThirdRowLeavesThreeRowsShown() {
+        RecentSearchAdapter adapter = new RecentSearchAdapter((SearchListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SearchListener.class}, (proxy, method, args) -> null));
+        List<JobSearchBundle> searches = List.of(new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle());
+        adapter.setItems(searches);
+        // the rows the list is told of, as it counts them
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+        });
+        assertEquals(4, adapter.removeItem(searches.get(4)));
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, rows[0]);
     }
 
     /** The shown text view whose whole text matches the pattern, or null. */

@@ -54,7 +54,8 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
         int index = items.indexOf(recentSearch);
         if (index > -1) {
             getItems().remove(index);
-            notifyItemRemoved(index);
+            // Only three rows are shown, so a removal can also bring a hidden search into view.
+            notifyDataSetChanged();
         }
         return items.size();
     }
