@@ -18,4 +18,5 @@ public final class BR {
     public static final int testModel = 12;
     public static final int titleText = 13;
     public static final int visible = 14;
+    public static final int seekingModel = 15;
 }

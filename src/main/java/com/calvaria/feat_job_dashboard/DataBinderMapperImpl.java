@@ -252,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(com.calvaria.feat_job_dashboard.BR.testModel, "testModel");
             sKeys.put(com.calvaria.feat_job_dashboard.BR.titleText, "titleText");
             sKeys.put(com.calvaria.feat_job_dashboard.BR.visible, "visible");
+            sKeys.put(com.calvaria.feat_job_dashboard.BR.seekingModel, "seekingModel");
             sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.clickHandler, "clickHandler");
             sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.company, "company");
             sKeys.put(com.calvaria.feat_job_dashboard.BindingIds.companyAdapter, "companyAdapter");

@@ -73,9 +73,6 @@ public abstract class JobDashboardBinding extends ViewDataBinding {
 
   protected SelectionCallback mAbilityModel;
 
-  /**
-   * Has no setter in this class, so it changes only through a direct field write.
-   */
   protected LoadCallback mSeekingModel;
 
   protected SingleActionListener mLocationItem;
@@ -127,6 +124,8 @@ public abstract class JobDashboardBinding extends ViewDataBinding {
   public abstract void setTestModel(@Nullable DismissCallback testModel);
 
   public abstract void setAbilityModel(@Nullable SelectionCallback abilityModel);
+
+  public abstract void setSeekingModel(@Nullable LoadCallback seekingModel);
 
   public abstract void setLocationItem(@Nullable SingleActionListener locationItem);
 

@@ -178,6 +178,15 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
     super.requestRebind();
   }
   @Override
+  public void setSeekingModel(@Nullable final LoadCallback SeekingModel) {
+    this.mSeekingModel = SeekingModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR.seekingModel);
+    super.requestRebind();
+  }
+  @Override
   public void setPreferencesResource(@Nullable final Resource PreferencesResource) {
     this.mPreferencesResource = PreferencesResource;
     synchronized(this) {
@@ -409,7 +418,6 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
     if ((dirtyFlags & 0x2004L) != 0) {
       this.completeProfileBanner.setItem(filterSingleChoiceModel);
     }
-    // Bit 0x8 belongs to mSeekingModel, which no setter marks, so this runs only on a full rebind.
     if ((dirtyFlags & 0x2008L) != 0) {
       this.seekingPreferencesBanner.setItem(filterLoadModel);
     }
@@ -531,6 +539,9 @@ public class JobDashboardBindingImpl extends JobDashboardBinding implements Posi
         }
         else if (BR.abilityModel == variableId) {
             setAbilityModel((SelectionCallback) variable);
+        }
+        else if (BR.seekingModel == variableId) {
+            setSeekingModel((LoadCallback) variable);
         }
         else if (BR.preferencesResource == variableId) {
             setPreferencesResource((Resource) variable);
