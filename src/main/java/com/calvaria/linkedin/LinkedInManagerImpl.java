@@ -106,7 +106,7 @@ public final class LinkedInManagerImpl implements LinkedInManager {
       if (resultCode == Activity.RESULT_OK) {
         this.logger.d("linkedin success is " + token);
         // the returned state must be the one sent with the authorization request
-        if (Intrinsics.areEqual(token.getState(), "DCEeFWf45A53sdfKef424")) {
+        if (Intrinsics.areEqual(token.getState(), this.getAccessTokenManager().takeState())) {
           this.requestAccessToken(token.getCode(), success, failure);
         } else {
           failure.invoke(new LinkedInError(LinkedInErrorType.INVALID_STATE,

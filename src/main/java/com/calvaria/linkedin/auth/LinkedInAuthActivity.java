@@ -14,6 +14,7 @@ import com.calvaria.linkedin.StringIds;
 import com.calvaria.linkedin.model.LinkedInError;
 import com.calvaria.linkedin.model.LinkedInErrorType;
 import com.calvaria.linkedin.model.LinkedInSuccess;
+import com.calvaria.linkedin.session.LinkedInTokenStore;
 import com.calvaria.linkedin.webview.LinkedInAuthListener;
 import com.calvaria.linkedin.webview.LinkedInWebViewClient;
 import com.calvaria.utils.logging.Logger;
@@ -100,7 +101,7 @@ public final class LinkedInAuthActivity extends AppCompatActivity {
     }
 
     private final String buildAuthUrl() {
-        return (new Uri.Builder()).scheme("https").authority("www.linkedin.com").path("/oauth/v2/authorization").appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_LINKEDIN_CLIENT_ID").appendQueryParameter("redirect_uri", "https://www.jobs-portal.example/en/auth/linkedin-login").appendQueryParameter("state", "DCEeFWf45A53sdfKef424").appendQueryParameter("scope", "r_liteprofile r_emailaddress").build().toString();
+        return (new Uri.Builder()).scheme("https").authority("www.linkedin.com").path("/oauth/v2/authorization").appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_LINKEDIN_CLIENT_ID").appendQueryParameter("redirect_uri", "https://www.jobs-portal.example/en/auth/linkedin-login").appendQueryParameter("state", new LinkedInTokenStore(this).newState()).appendQueryParameter("scope", "r_liteprofile r_emailaddress").build().toString();
     }
 
     private final void cancelLogin() {

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 
 import com.calvaria.linkedin.model.LinkedInAccessToken;
 
+import java.util.UUID;
+
 /**
- * Keeps the LinkedIn access token between launches; an expired token reads as empty.
+ * Keeps the LinkedIn access token between launches; an expired token reads as empty. Also keeps the
+ * random state of the authorization flow under way, until its callback is checked.
  */
 public final class LinkedInTokenStore {
     private final SharedPreferences prefs;
@@ -28,6 +31,19 @@ public final class LinkedInTokenStore {
         }
         String token = prefs.getString("access_token", "");
         return token != null ? token : "";
+    }
+
+    public final String newState() {
+        String state = UUID.randomUUID().toString();
+        prefs.edit().putString("state", state).apply();
+        return state;
+    }
+
+    /** The state sent with the last authorization request, once; null when none is pending. */
+    public final String takeState() {
+        String state = prefs.getString("state", null);
+        prefs.edit().remove("state").apply();
+        return state;
     }
 
     public final void clearToken() {

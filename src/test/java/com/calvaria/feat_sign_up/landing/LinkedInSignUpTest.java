@@ -68,9 +68,15 @@ public class LinkedInSignUpTest {
         return auth;
     }
 
+    /** The state the screen sent with its authorization request, which LinkedIn's redirect returns. */
+    private static String state(LinkedInAuthActivity auth) {
+        return android.net.Uri.parse(shadowOf(webView(auth.getWindow().getDecorView())).getLastLoadedUrl()).getQueryParameter("state");
+    }
+
     @Test
     public void linkedInSignUpOfANewEmailOpensTheTerms() {
-        redirect(openLinkedIn(), "code=li-code-ana&state=DCEeFWf45A53sdfKef424");
+        LinkedInAuthActivity auth = openLinkedIn();
+        redirect(auth, "code=li-code-ana&state=" + state(auth));
         TermsConditionsActivity terms = AppTestSupport.follow(TermsConditionsActivity.class);
         assertEquals("linkedin", AuthStore.memberField("ana.silva@example.com", "_signed_up_with"));
         assertTrue(AppTestSupport.visibleTexts(terms.getWindow().getDecorView()).contains("Terms and conditions"));
@@ -83,6 +89,13 @@ public class LinkedInSignUpTest {
         LinkedInError error = shadowOf(auth).getResultIntent().getParcelableExtra("error");
         assertEquals(LinkedInErrorType.AUTHORIZATION_FAILED, error.getType());
         assertEquals("The user cancelled the authorization", error.getMessage());
+    }
+
+    @Test
+    public void aRedirectWithAStateOtherThanTheOneSentIsRefused() {
+        redirect(openLinkedIn(), "code=li-code-ana&state=DCEeFWf45A53sdfKef424");
+        assertTrue(AppTestSupport.analytics("sign_up").toString(),
+                AppTestSupport.analytics("sign_up").toString().contains("The state returned by LinkedIn does not match the one that we sent"));
     }
 
     private static WebView webView(View view) {
