@@ -125,6 +125,27 @@ public class EventFeedTest {
     }
 
     @Test
+    public void retryReloadsTheFeed() {
+        EventsActivity event = openFeed();
+        ViewGroup feed = null;
+        for (Fragment fragment : event.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EventFeedFragment) {
+                feed = (ViewGroup) fragment.getView();
+            }
+        }
+        // the feed as a failed first load leaves it: no posts
+        NewsFeedAdapter adapter = (NewsFeedAdapter) CompanyDirectoryTest.find(feed, RecyclerView.class).getAdapter();
+        adapter.setNews(new java.util.ArrayList<>());
+        AppTestSupport.await("the feed emptied", () -> !AppTestSupport.visibleTexts(event.getWindow().getDecorView()).contains("Looking forward to the demos."));
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i).hasOnClickListeners()) {
+                feed.getChildAt(i).performClick();
+            }
+        }
+        CompanyDirectoryTest.awaitTexts(event.getWindow().getDecorView(), "Looking forward to the demos.");
+    }
+
+    @Test
     public void likeAPost() {
         EventsActivity event = openFeed();
         AppTestSupport.tapText(row(event, "Looking forward to the demos."), "Like");

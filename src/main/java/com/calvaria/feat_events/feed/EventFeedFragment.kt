@@ -153,7 +153,7 @@ class EventFeedFragment : BaseFragment() {
 
         binding.setPresenter(object : EventsHeaderCallback {
             override fun onRetry() {
-                openEvent(event)
+                viewModel.refreshNews(event.id)
             }
         })
 
@@ -356,7 +356,7 @@ class EventFeedFragment : BaseFragment() {
 
     /**
      * Opens the composer; request 1004 returns the new post, which handleNewsRefresh puts at the
-     * top of the feed. onRetry and the event's write button also go through here.
+     * top of the feed. The event's write button goes through here.
      */
     fun openEvent(event: Event) {
         analyticsModule.logGoToPostNews("event_newsfeed", event.id, event.slug)
