@@ -24,6 +24,7 @@ import com.calvaria.feat_ability_test_landing_page.AbilityTestLandingPageActivit
 import com.calvaria.feat_job_dashboard.databinding.JobDashboardBinding;
 import com.calvaria.feat_job_dashboard.databinding.JobDetailsBinding;
 import com.calvaria.feat_job_dashboard.searches.RecentSearchAdapter;
+import com.calvaria.feat_job_dashboard.searches.SavedSearchAdapter;
 import com.calvaria.feat_job_dashboard.searches.SearchListener;
 import com.calvaria.feat_job_dashboard.sections.DashboardSection;
 import com.calvaria.feat_job_page.JobActivity;
@@ -31,6 +32,7 @@ import com.calvaria.feat_job_searches.JobSearchesActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
+import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchBundle;
 import com.calvaria.ui.binding2.DetailBinding;
 
@@ -191,6 +193,35 @@ public class JobDashboardTest {
             }
         });
         assertEquals(4, adapter.removeItem(searches.get(4)));
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, rows[0]);
+    }
+
+    @Test
+    public void aSavedSearchRemovedBeyondTheThirdRowLeavesThreeRowsShown() {
+        SavedSearchAdapter adapter = new SavedSearchAdapter((SearchListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SearchListener.class}, (proxy, method, args) -> null));
+        List<JobAlert> alerts = List.of(new JobAlert(), new JobAlert(), new JobAlert(), new JobAlert(), new JobAlert());
+        adapter.setItems(alerts);
+        // the rows the list is told of, as it counts them
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+        });
+        assertEquals(4, adapter.removeItem(alerts.get(4)));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, rows[0]);
     }

@@ -45,7 +45,8 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
         int index = items.indexOf(savedSearch);
         if (index > -1) {
             getItems().remove(index);
-            notifyItemRemoved(index);
+            // Only three rows are shown, so a removal can also bring a hidden alert into view.
+            notifyDataSetChanged();
         }
         return items.size();
     }
