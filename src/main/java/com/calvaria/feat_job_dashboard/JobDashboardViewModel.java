@@ -490,9 +490,9 @@ public final class JobDashboardViewModel extends ViewModel {
     }
 
     /**
-     * The name says save, but the body deletes the given bundle from recent searches.
+     * Deletes the given bundle from the stored recent searches.
      */
-    public final void saveRecentSearch(JobSearchBundle recentSearch) {
+    public final void deleteRecentSearch(JobSearchBundle recentSearch) {
         RecentSearch entity = new RecentSearch();
         entity.copyFrom(recentSearch);
         this.realmHelper.deleteRecentSearch(entity);
