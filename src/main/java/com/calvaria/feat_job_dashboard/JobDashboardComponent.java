@@ -181,6 +181,7 @@ public final class JobDashboardComponent extends BaseFragment {
 
                     @Override
                     public void onRecentSearchRemoved(JobSearchBundle recentSearch, int listSize) {
+                        getViewModel().deleteRecentSearch(recentSearch);
                         getViewModel().loadRecentSearches();
                     }
 

@@ -1,6 +1,7 @@
 package com.calvaria.feat_job_dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvaria.jobsearch.JobCards;
@@ -31,9 +33,11 @@ import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_job_searches.JobSearchesActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
+import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchBundle;
+import com.calvaria.model.state2.ResourceStatus;
 import com.calvaria.ui.binding2.DetailBinding;
 
 import java.util.List;
@@ -224,6 +228,50 @@ public class JobDashboardTest {
         assertEquals(4, adapter.removeItem(alerts.get(4)));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, rows[0]);
+    }
+
+    @Test
+    public void aRecentSearchRemovedFromItsMenuStaysGoneOnceTheSectionReloads() {
+        // a keyword search on the Jobs tab, which the app keeps as a recent search; the member has no saved search
+        JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
+        AppTestSupport.tapText(jobs.requireView(), "All jobs");
+        Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
+        JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
+        keyword.binding.searchInput.setText("data");
+        JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
+        AppTestSupport.tapText(keyword.getWindow().getDecorView(), "Data Scientist");
+        JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
+        JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
+        AppTestSupport.tapText(jobs.requireView(), "See the job dashboard");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobDashboardComponent[] found = new JobDashboardComponent[1];
+        AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) home.getSupportFragmentManager().findFragmentByTag("job_dashboard")) != null
+                && found[0].getView() != null);
+        JobDashboardComponent dashboard = found[0];
+
+        RecyclerView sections = ((JobDashboardBinding) DataBindingUtil.getBinding(dashboard.requireView())).recycler;
+        int searches = 0;
+        while (sections.getAdapter().getItemViewType(searches) != com.calvaria.feat_job_dashboard.DashboardSection.my_searches.ordinal()) {
+            searches++;
+        }
+        sections.scrollToPosition(searches);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        JobDetailsBinding section = DataBindingUtil.getBinding(sections.findViewHolderForAdapterPosition(searches).itemView);
+        AppTestSupport.awaitText(section.getRoot(), "Data Scientist");
+
+        // its menu's remove: the row goes, and the section's reload of the stored searches does not bring it back
+        View row = AppTestSupport.withText(section.primaryList, "Data Scientist");
+        while (row.getParent() != section.primaryList) {
+            row = (View) row.getParent();
+        }
+        AppTestSupport.tapText(row, "Options");
+        com.calvaria.feat_job_searches.JobSearchesTest.tapMenuItem("Remove this search");
+        JobDashboardViewModel viewModel = new ViewModelProvider(dashboard, dashboard.viewModelFactory).get(JobDashboardViewModel.class);
+        AppTestSupport.await("the recent searches reloaded", () -> viewModel.getRecentSearches().getValue() != null
+                && viewModel.getRecentSearches().getValue().getStatus() == ResourceStatus.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewModel.getRecentSearches().getValue().getData().toString(), viewModel.getRecentSearches().getValue().getData().isEmpty());
+        assertFalse(AppTestSupport.visibleTexts(section.getRoot()).toString(), AppTestSupport.visibleTexts(section.getRoot()).contains("Data Scientist"));
     }
 
     /** The shown text view whose whole text matches the pattern, or null. */
