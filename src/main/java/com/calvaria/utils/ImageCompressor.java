@@ -160,9 +160,9 @@ public final class ImageCompressor {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             } catch (IOException e) {
                 e.printStackTrace();
+                return filePath;
             }
         }
-        // The path is returned even when nothing was written.
         return filename;
     }
 

@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
@@ -244,6 +245,22 @@ public class InputTest {
         assertEquals("picture", stored.get("type").getAsString());
         assertEquals("connections", stored.get("visibility").getAsString());
         assertEquals(2, stored.getAsJsonArray("mentions").get(0).getAsJsonObject().getAsJsonObject("profile").get("id").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("files").size());
+    }
+
+    /** Where the storage takes no compressed copy (its folder cannot be made), the picture is posted as it was shared. */
+    @Test
+    public void sharedPictureIsPostedWhenNoCompressedCopyCanBeWritten() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        Files.write(new File(storage, "MyFolder").toPath(), new byte[0]);
+        InputActivity input = shareToTheApp(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, GalleryProvider.picture("harbour.png")));
+        input.getBinding().messageInput.setText("Morning at the harbour");
+
+        publishAndOpenTheFeed(input, "Morning at the harbour");
+        JsonObject stored = newestOf(1);
+        assertEquals("picture", stored.get("type").getAsString());
         assertEquals(1, stored.getAsJsonArray("files").size());
     }
 
