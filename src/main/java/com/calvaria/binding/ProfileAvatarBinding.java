@@ -205,7 +205,7 @@ public class ProfileAvatarBinding extends AbstractAvatarBinding {
             TextViewBindingAdapter.setText(this.statusText, avatarModelLastNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.statusText.setVisibility(avatarModelBadgeCountGet);
+            com.calvaria.ui.binding.BindingAdapters.setVisibleOrGone(this.statusText, avatarModelBadgeCountGet != 0);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             com.calvaria.ui.binding.BindingAdapters.loadImage(this.mAvatar, avatarModelFirstNameGet);

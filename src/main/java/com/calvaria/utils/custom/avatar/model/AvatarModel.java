@@ -7,8 +7,8 @@ import androidx.databinding.ObservableInt;
 
 /**
  * What an avatar row shows (the row's binding loads the picture from firstName, shows title and
- * lastName as its two lines and takes the second line's visibility from badgeCount) and what a
- * click on the row runs.
+ * lastName as its two lines and shows the second line only while badgeCount is not zero) and what
+ * a click on the row runs.
  */
 public final class AvatarModel {
     private final ObservableField<String> firstName = new ObservableField<>("");
