@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -156,6 +157,14 @@ public final class JobActivity extends BaseActivity implements JobViewCallbacks,
 
         if (getViewModel().getJob().getValue() == null) {
             loadFromIntent();
+        }
+        // An eligibility dialog restored with this page (a rotation) has lost its callback: give it again.
+        Fragment eligibility = getSupportFragmentManager().findFragmentByTag("job_eligibility");
+        if (eligibility instanceof JobEligibilityDialog) {
+            ((JobEligibilityDialog) eligibility).setOnConfirm(() -> {
+                onApplyClicked();
+                return Unit.INSTANCE;
+            });
         }
     }
 

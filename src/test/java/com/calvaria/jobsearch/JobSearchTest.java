@@ -462,4 +462,28 @@ public class JobSearchTest {
         AppTestSupport.tapText(dialog, "Apply");
         assertNotNull(started(JobApplicationActivity.class));
     }
+
+    @Test
+    public void theEligibilityConfirmationStillLeadsToTheApplicationAfterARotation() {
+        SignInTest.signIn("hugo.bernard@example.com", "secret123");
+        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
+        JobActivity page = AppTestSupport.launch(JobActivity.class,
+                Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/guest-marketing-intern-1103"));
+        View root = page.getWindow().getDecorView();
+        shows(root, "Check your eligibility");
+        AppTestSupport.tapText(root, "Check your eligibility");
+        AppTestSupport.await("the eligibility dialog", () -> page.getSupportFragmentManager().findFragmentByTag("job_eligibility") != null);
+
+        // the device turns with the dialog open: the page and its dialog are made anew
+        JobActivity turned = AppTestSupport.recreate(page);
+        DialogFragment[] shown = new DialogFragment[1];
+        AppTestSupport.await("the eligibility dialog made anew", () -> {
+            shown[0] = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("job_eligibility");
+            return shown[0] != null && shown[0].getView() != null;
+        });
+        View dialog = shown[0].getView();
+        shows(dialog, "Are you available from 2027-03-01?");
+        AppTestSupport.tapText(dialog, "Apply");
+        assertNotNull(started(JobApplicationActivity.class));
+    }
 }

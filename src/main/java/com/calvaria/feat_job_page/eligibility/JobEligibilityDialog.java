@@ -47,8 +47,8 @@ public final class JobEligibilityDialog extends DialogFragment {
         }
 
         /**
-         * The job goes into the arguments bundle and survives recreation, but the confirm callback
-         * is only a field and is lost then, leaving the no-op.
+         * The job goes into the arguments bundle and survives recreation; the confirm callback is
+         * only a field, so the host (JobActivity) sets it again on the restored dialog.
          */
         public final JobEligibilityDialog newInstance(JobDetails jobDetails, Function0<Unit> getJobEligibility) {
             JobEligibilityDialog dialog = new JobEligibilityDialog();
