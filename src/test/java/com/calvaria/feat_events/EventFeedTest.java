@@ -125,6 +125,31 @@ public class EventFeedTest {
     }
 
     @Test
+    public void myPostsActionsStillDeleteItAfterARotation() {
+        EventsActivity event = openFeed();
+        View root = event.getWindow().getDecorView();
+        AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
+        AppTestSupport.tapText(root, "New post");
+        EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
+        View form = input.getWindow().getDecorView();
+        CompanyDirectoryTest.find(form, EditText.class).setText("Slides are ready for the night.");
+        AppTestSupport.tapText(form, "Post");
+        AppTestSupport.await("the post in the store", () -> post(19201, "Slides are ready for the night.") != null);
+        AppTestSupport.await("the composer closed", input::isFinishing);
+        shadowOf(event).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        CompanyDirectoryTest.awaitTexts(root, "Slides are ready for the night.");
+
+        AppTestSupport.tapText(row(event, "Slides are ready for the night."), "Actions");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the device turns with the sheet open: the screen and its sheet are made anew
+        EventsActivity turned = AppTestSupport.recreate(event);
+        Fragment sheet = turned.getSupportFragmentManager().findFragmentByTag("news_actions");
+        AppTestSupport.await("the sheet made anew", () -> sheet.getView() != null);
+        AppTestSupport.tapText(sheet.getView(), "Delete");
+        AppTestSupport.await("the post gone from the store", () -> post(19201, "Slides are ready for the night.") == null);
+    }
+
+    @Test
     public void retryReloadsTheFeed() {
         EventsActivity event = openFeed();
         ViewGroup feed = null;

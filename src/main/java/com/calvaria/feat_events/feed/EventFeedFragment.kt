@@ -22,6 +22,7 @@ import com.calvaria.feat_events.R
 import com.calvaria.feat_events.databinding.EventListBinding
 import com.calvaria.feat_events.injection.DaggerEventsComponent
 import com.calvaria.feat_newsfeed.NewsInteractions
+import com.calvaria.feat_newsfeed.bottomsheet.NewsDetailSheet
 import com.calvaria.feat_newsfeed.bottomsheet.NewsDetailSheet.Companion as NewsDetailSheetFactory
 import com.calvaria.feat_newsfeed.bottomsheet.NewsSheetListener
 import com.calvaria.feat_newsfeed.linkify.NewsTextFormatter
@@ -207,6 +208,10 @@ class EventFeedFragment : BaseFragment() {
         } else {
             // Without saved news, the feed always starts fresh from the first page.
             viewModel.refreshNews(event.id)
+        }
+        // An actions sheet restored with the activity (a rotation) has lost its listener: give it again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("news_actions") as? NewsDetailSheet)?.let { sheet ->
+            sheet.arguments?.getParcelable<News>("news")?.let { sheet.setListener(FeedItemListener().NewsActionsListener(it)) }
         }
         // The instance is retained across configuration changes.
         retainInstance = true
@@ -540,7 +545,7 @@ class EventFeedFragment : BaseFragment() {
 
         override fun onSaveNews(news: News) {}
 
-        private inner class NewsActionsListener(private val news: News) : NewsSheetListener {
+        inner class NewsActionsListener(private val news: News) : NewsSheetListener {
             override fun onDismiss() {}
 
             override fun onPrimaryAction() {

@@ -16,10 +16,14 @@ public final class NewsDetailSheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
 
     /**
-     * The listener is kept only as a field and is not stored in the arguments, so it is null
-     * whenever the fragment is created without newInstance.
+     * The listener is kept only as a field and is not stored in the arguments, so a sheet the
+     * system makes anew (a rotation) gets it again from its host through setListener.
      */
     private NewsSheetListener listener;
+
+    public void setListener(NewsSheetListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
