@@ -82,6 +82,24 @@ public class OrganizationProfileTest {
         assertEquals("com.calvaria.inbox.conversation.ConversationActivity", message.getComponent().getClassName());
     }
 
+    /** The updates tab made anew with its screen (a rotation) lists its posts for the new screen, not the destroyed one. */
+    @Test
+    public void updatesTabAfterARotationWorksForTheNewScreen() {
+        OldOrganizationProfileActivity profile = openProfile("Northwind Analytics");
+        CompanyDirectoryTest.awaitTexts(profile.getWindow().getDecorView(), "We are opening a new data lab in Paris this spring!");
+
+        OldOrganizationProfileActivity turned = AppTestSupport.recreate(profile);
+        CompanyDirectoryTest.awaitTexts(turned.getWindow().getDecorView(), "We are opening a new data lab in Paris this spring!");
+        com.calvaria.feat_organization_profile.old.news.OrganizationNewsFragment news = null;
+        for (androidx.fragment.app.Fragment fragment : turned.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.calvaria.feat_organization_profile.old.news.OrganizationNewsFragment) {
+                news = (com.calvaria.feat_organization_profile.old.news.OrganizationNewsFragment) fragment;
+            }
+        }
+        com.calvaria.feat_newsfeed.NewsFeedAdapter adapter = (com.calvaria.feat_newsfeed.NewsFeedAdapter) news.getRecyclerView().getAdapter();
+        assertEquals(turned, adapter.getContext());
+    }
+
     /** The company link (/company/<slug>) opens the profile over the directory; an unknown company shows the error state. */
     @Test
     public void companyLinkOpensTheProfileOrItsError() {

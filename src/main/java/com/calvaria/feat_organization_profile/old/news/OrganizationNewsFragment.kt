@@ -205,10 +205,12 @@ class OrganizationNewsFragment : BaseFragment() {
     }
 
     /**
-     * Lazy because requireContext() and the injected fields are unavailable until the fragment is
-     * attached and injected; first use is in onCreateView.
+     * Built in onCreateView for each new view: this fragment is retained, and an adapter kept
+     * across a rotation would hold the destroyed activity's context.
      */
-    private val adapter: NewsHeaderAdapter by lazy {
+    private lateinit var adapter: NewsHeaderAdapter
+
+    private fun createAdapter(): NewsHeaderAdapter =
         NewsHeaderAdapter(requireContext(),
             preferencesManager, attachmentManager,
             { viewModel.loadProfileNews(profileId, type) },
@@ -386,7 +388,6 @@ class OrganizationNewsFragment : BaseFragment() {
                 }
             }
         )
-    }
 
     fun openNewsDetail(news: News) {
         analyticsModule.logOpenNewsDetails(news.id, "profile_feed")
@@ -477,6 +478,7 @@ class OrganizationNewsFragment : BaseFragment() {
 
         recyclerView = binding.list
 
+        adapter = createAdapter()
         binding.list.adapter = adapter
 
         binding.list.setLayoutManager(LinearLayoutManager(context))
@@ -538,7 +540,7 @@ class OrganizationNewsFragment : BaseFragment() {
 
 
         // Keeps this fragment instance across configuration changes, so fields such as profileId
-        // and the lazy adapter survive.
+        // survive; the adapter is built anew with each view.
         retainInstance = true
         return binding.root
     }
