@@ -153,6 +153,9 @@ class EditActivity : ActivityInjectorBase() {
                 )
             }
         }
+        // A visibility dialog restored with this screen (a rotation) has lost its listener: give it again.
+        (supportFragmentManager.findFragmentByTag("visibility_dialog") as? VisibilityDialog)?.listener =
+            VisibilitySelectionListener(this)
     }
 
     /**

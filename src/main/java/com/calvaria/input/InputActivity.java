@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -786,6 +787,12 @@ public final class InputActivity extends ActivityInjectorBase {
                     }
                 }
             }
+        }
+
+        // A visibility dialog restored with this screen (a rotation) has lost its listener: give it again.
+        Fragment visibilityDialog = getSupportFragmentManager().findFragmentByTag("visibility_dialog");
+        if (visibilityDialog instanceof VisibilityDialog) {
+            ((VisibilityDialog) visibilityDialog).setListener(new VisibilityPickerListener(this));
         }
     }
 

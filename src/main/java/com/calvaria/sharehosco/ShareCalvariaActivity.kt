@@ -99,6 +99,13 @@ class ShareCalvariaActivity : ActivityInjectorBase() {
             }
         )
         mentionsHelper.attach(binding!!.commentInput, binding!!.commentList)
+        // A visibility dialog restored with this screen (a rotation) has lost its listener: give it again.
+        (supportFragmentManager.findFragmentByTag("visibility_dialog") as? VisibilityDialog)?.listener =
+            object : VisibilityDialog.VisibilityDialogListener {
+                override fun onVisibilitySelected(visibility: NewsVisibility) {
+                    onAudienceChosen(visibility)
+                }
+            }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,6 +1,7 @@
 package com.calvaria.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,5 +64,41 @@ public class EditTest {
         assertEquals("connections", stored.get("visibility").getAsString());
         shadowOf(feed).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         AppTestSupport.await("the edited text in the feed", () -> MainFeedTest.texts(feed).contains("Thesis defence moved to June"));
+    }
+
+    @Test
+    public void theVisibilityDialogKeepsItsChoiceAndItsScreenAfterARotation() {
+        MainFeedActivity feed = MainFeedTest.openFeed();
+        ViewGroup sheet = PostActionsTest.openActions(MainFeedTest.home, feed, MainFeedTest.MY_POST);
+        AppTestSupport.tapText(sheet, "Edit");
+        EditActivity edit = AppTestSupport.follow(EditActivity.class);
+        AppTestSupport.tapText(edit.getWindow().getDecorView(), "Visibility");
+        android.view.View first = visibilityDialog(edit);
+        // the post may be for my connections already (the case above stores that): the dialog then stays open on it
+        if (!((android.widget.RadioButton) AppTestSupport.withText(first, "My connections only")).isChecked()) {
+            AppTestSupport.tapText(first, "My connections only");
+            AppTestSupport.await("the dialog closed", () -> edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog") == null);
+            AppTestSupport.tapText(edit.getWindow().getDecorView(), "Visibility");
+            visibilityDialog(edit);
+        }
+
+        // the device turns with the dialog open: the editor and its dialog are made anew
+        EditActivity turned = AppTestSupport.recreate(edit);
+        android.view.View dialog = visibilityDialog(turned);
+        assertTrue(((android.widget.RadioButton) AppTestSupport.withText(dialog, "My connections only")).isChecked());
+        AppTestSupport.tapText(dialog, "My network");
+        AppTestSupport.tapText(turned.getWindow().getDecorView(), "Save");
+        AppTestSupport.await("the edit saved", turned::isFinishing);
+        assertEquals("network", MainFeedTest.stored(MainFeedTest.MY_POST).get("visibility").getAsString());
+    }
+
+    /** The shown visibility dialog's view. */
+    private static android.view.View visibilityDialog(EditActivity edit) {
+        DialogFragment[] dialog = {null};
+        AppTestSupport.await("the visibility dialog", () -> {
+            dialog[0] = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("visibility_dialog");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        return dialog[0].getView();
     }
 }

@@ -20,8 +20,12 @@ class VisibilityDialog : DialogFragment() {
         fun onVisibilitySelected(visibility: NewsVisibility)
     }
 
-    private var visibility: NewsVisibility = NewsVisibility.network
-    private var listener: VisibilityDialogListener? = null
+    /** Kept in the arguments, so a dialog the system makes anew (a rotation) checks the same choice. */
+    private val visibility: NewsVisibility
+        get() = NewsVisibility.valueOf(arguments?.getString("visibility") ?: NewsVisibility.network.name)
+
+    /** Set by the host again on a dialog the system makes anew. */
+    var listener: VisibilityDialogListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: NetworkFilterBinding =
@@ -41,7 +45,7 @@ class VisibilityDialog : DialogFragment() {
     companion object {
         fun newInstance(visibility: NewsVisibility, listener: VisibilityDialogListener): VisibilityDialog =
             VisibilityDialog().apply {
-                this.visibility = visibility
+                arguments = Bundle().apply { putString("visibility", visibility.name) }
                 this.listener = listener
             }
     }
