@@ -96,23 +96,29 @@ public class EventFeedTest {
         return (ViewGroup) ((ViewGroup) row[0]).getChildAt(0);
     }
 
+    /** Writes a post on the event's feed through its composer; back on the event, the new post heads its feed. */
+    private static void writePost(EventsActivity event, String text) {
+        View root = event.getWindow().getDecorView();
+        AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
+        AppTestSupport.tapText(root, "New post");
+        EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
+        View form = input.getWindow().getDecorView();
+        CompanyDirectoryTest.find(form, EditText.class).setText(text);
+        AppTestSupport.tapText(form, "Post");
+        AppTestSupport.await("the post in the store", () -> post(19201, text) != null);
+        AppTestSupport.await("the composer closed", input::isFinishing);
+        shadowOf(event).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        CompanyDirectoryTest.awaitTexts(root, text);
+    }
+
     @Test
     public void readTheFeedPostAndDeleteMyPost() {
         EventsActivity event = openFeed();
         View root = event.getWindow().getDecorView();
 
-        AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
-        AppTestSupport.tapText(root, "New post");
-        EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
-        View form = input.getWindow().getDecorView();
-        CompanyDirectoryTest.find(form, EditText.class).setText("Can't wait, I'll bring a colleague.");
-        AppTestSupport.tapText(form, "Post");
-        AppTestSupport.await("the post in the store", () -> post(19201, "Can't wait, I'll bring a colleague.") != null);
+        writePost(event, "Can't wait, I'll bring a colleague.");
         assertTrue(post(19201, "Can't wait, I'll bring a colleague.").get("_owner_id").getAsLong() == 1);
-        AppTestSupport.await("the composer closed", input::isFinishing);
-        // back on the event, the new post heads its feed
-        shadowOf(event).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        CompanyDirectoryTest.awaitTexts(root, "Can't wait, I'll bring a colleague.", "Looking forward to the demos.");
+        CompanyDirectoryTest.awaitTexts(root, "Looking forward to the demos.");
 
         // my post's actions: delete
         AppTestSupport.tapText(row(event, "Can't wait, I'll bring a colleague."), "Actions");
@@ -127,17 +133,7 @@ public class EventFeedTest {
     @Test
     public void myPostsActionsStillDeleteItAfterARotation() {
         EventsActivity event = openFeed();
-        View root = event.getWindow().getDecorView();
-        AppTestSupport.await("the write button", () -> CompanyDirectoryTest.find(root, FloatingActionButton.class) != null);
-        AppTestSupport.tapText(root, "New post");
-        EventFeedInputActivity input = AppTestSupport.follow(EventFeedInputActivity.class);
-        View form = input.getWindow().getDecorView();
-        CompanyDirectoryTest.find(form, EditText.class).setText("Slides are ready for the night.");
-        AppTestSupport.tapText(form, "Post");
-        AppTestSupport.await("the post in the store", () -> post(19201, "Slides are ready for the night.") != null);
-        AppTestSupport.await("the composer closed", input::isFinishing);
-        shadowOf(event).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        CompanyDirectoryTest.awaitTexts(root, "Slides are ready for the night.");
+        writePost(event, "Slides are ready for the night.");
 
         AppTestSupport.tapText(row(event, "Slides are ready for the night."), "Actions");
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -33,7 +33,6 @@ import com.calvaria.feat_job_page.JobActivity;
 import com.calvaria.feat_job_searches.JobSearchesActivity;
 import com.calvaria.home.HomeActivity;
 import com.calvaria.jobsearch.JobSearchTest;
-import com.calvaria.jobsearch.keyword.JobSearchKeywordActivity;
 import com.calvaria.jobsearch.result.JobSearchResultFragment;
 import com.calvaria.model.jobalert.JobAlert;
 import com.calvaria.model.jobsearch.JobSearchBundle;
@@ -66,7 +65,11 @@ public class JobDashboardTest {
 
     /** Signs in, and from the Jobs tab's search page goes back to the dashboard (jobDashboardIntent); gives the dashboard. */
     public static JobDashboardComponent dashboard(String email) {
-        JobSearchResultFragment jobs = JobSearchTest.jobsTab(email);
+        return dashboard(JobSearchTest.jobsTab(email));
+    }
+
+    /** From the Jobs tab's search page, its back row to the dashboard; gives the dashboard. */
+    public static JobDashboardComponent dashboard(JobSearchResultFragment jobs) {
         // the search page's back row (its header's first row) leads to the dashboard
         AppTestSupport.tapText(jobs.requireView(), "See the job dashboard");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
@@ -91,6 +94,43 @@ public class JobDashboardTest {
             view = (View) view.getParent();
         }
         return DataBindingUtil.getBinding(view);
+    }
+
+    /** A search listener that does nothing, for an adapter tried on its own. */
+    private static SearchListener noListener() {
+        return (SearchListener) java.lang.reflect.Proxy.newProxyInstance(
+                SearchListener.class.getClassLoader(), new Class<?>[]{SearchListener.class}, (proxy, method, args) -> null);
+    }
+
+    /** The rows the adapter's list is told of from now on, as the list counts them. */
+    private static int[] rowsToldOf(RecyclerView.Adapter<?> adapter) {
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+        });
+        return rows;
+    }
+
+    /** The position of the searches section among the dashboard's sections. */
+    private static int searchesSection(RecyclerView sections) {
+        int searches = 0;
+        while (sections.getAdapter().getItemViewType(searches) != com.calvaria.feat_job_dashboard.DashboardSection.my_searches.ordinal()) {
+            searches++;
+        }
+        return searches;
     }
 
     @Test
@@ -150,10 +190,7 @@ public class JobDashboardTest {
     public void searchesSectionOpensJobAlertsOnlyFromItsButton() {
         JobDashboardComponent dashboard = dashboard("alex.martin@example.com");
         RecyclerView sections = ((JobDashboardBinding) DataBindingUtil.getBinding(dashboard.requireView())).recycler;
-        int searches = 0;
-        while (sections.getAdapter().getItemViewType(searches) != com.calvaria.feat_job_dashboard.DashboardSection.my_searches.ordinal()) {
-            searches++;
-        }
+        int searches = searchesSection(sections);
         // to the end of the dashboard, back to its top, then to the searches section
         for (int position : new int[]{sections.getAdapter().getItemCount() - 1, 0, searches}) {
             sections.scrollToPosition(position);
@@ -174,28 +211,10 @@ public class JobDashboardTest {
 
     @Test
     public void aRecentSearchRemovedBeyondTheThirdRowLeavesThreeRowsShown() {
-        RecentSearchAdapter adapter = new RecentSearchAdapter((SearchListener) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{SearchListener.class}, (proxy, method, args) -> null));
+        RecentSearchAdapter adapter = new RecentSearchAdapter(noListener());
         List<JobSearchBundle> searches = List.of(new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle(), new JobSearchBundle());
         adapter.setItems(searches);
-        // the rows the list is told of, as it counts them
-        int[] rows = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                rows[0] = adapter.getItemCount();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                rows[0] -= itemCount;
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                rows[0] += itemCount;
-            }
-        });
+        int[] rows = rowsToldOf(adapter);
         assertEquals(4, adapter.removeItem(searches.get(4)));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, rows[0]);
@@ -203,28 +222,10 @@ public class JobDashboardTest {
 
     @Test
     public void aSavedSearchRemovedBeyondTheThirdRowLeavesThreeRowsShown() {
-        SavedSearchAdapter adapter = new SavedSearchAdapter((SearchListener) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{SearchListener.class}, (proxy, method, args) -> null));
+        SavedSearchAdapter adapter = new SavedSearchAdapter(noListener());
         List<JobAlert> alerts = List.of(new JobAlert(), new JobAlert(), new JobAlert(), new JobAlert(), new JobAlert());
         adapter.setItems(alerts);
-        // the rows the list is told of, as it counts them
-        int[] rows = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                rows[0] = adapter.getItemCount();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                rows[0] -= itemCount;
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                rows[0] += itemCount;
-            }
-        });
+        int[] rows = rowsToldOf(adapter);
         assertEquals(4, adapter.removeItem(alerts.get(4)));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, rows[0]);
@@ -233,27 +234,10 @@ public class JobDashboardTest {
     @Test
     public void aRecentSearchRemovedFromItsMenuStaysGoneOnceTheSectionReloads() {
         // a keyword search on the Jobs tab, which the app keeps as a recent search; the member has no saved search
-        JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
-        AppTestSupport.tapText(jobs.requireView(), "All jobs");
-        Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
-        JobSearchKeywordActivity keyword = JobSearchTest.launchForResult(JobSearchKeywordActivity.class, request, jobs.requireActivity());
-        keyword.binding.searchInput.setText("data");
-        JobSearchTest.shows(keyword.getWindow().getDecorView(), "Data Scientist");
-        AppTestSupport.tapText(keyword.getWindow().getDecorView(), "Data Scientist");
-        JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
-        JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
-        AppTestSupport.tapText(jobs.requireView(), "See the job dashboard");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        JobDashboardComponent[] found = new JobDashboardComponent[1];
-        AppTestSupport.await("the dashboard", () -> (found[0] = (JobDashboardComponent) home.getSupportFragmentManager().findFragmentByTag("job_dashboard")) != null
-                && found[0].getView() != null);
-        JobDashboardComponent dashboard = found[0];
+        JobDashboardComponent dashboard = dashboard(com.calvaria.feat_job_searches.JobSearchesTest.searchOnTheJobsTab());
 
         RecyclerView sections = ((JobDashboardBinding) DataBindingUtil.getBinding(dashboard.requireView())).recycler;
-        int searches = 0;
-        while (sections.getAdapter().getItemViewType(searches) != com.calvaria.feat_job_dashboard.DashboardSection.my_searches.ordinal()) {
-            searches++;
-        }
+        int searches = searchesSection(sections);
         sections.scrollToPosition(searches);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         JobDetailsBinding section = DataBindingUtil.getBinding(sections.findViewHolderForAdapterPosition(searches).itemView);

@@ -119,8 +119,8 @@ public class JobSearchesTest {
         assertEquals("Alert on", card(again, "engineer").salaryView.getText().toString());
     }
 
-    /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm). */
-    private static void searchOnTheJobsTab() {
+    /** A keyword search on Home's Jobs tab, which the app keeps as a recent search (Realm); gives the tab. */
+    public static JobSearchResultFragment searchOnTheJobsTab() {
         JobSearchResultFragment jobs = JobSearchTest.jobsTab("elise.garnier@example.com");
         AppTestSupport.tapText(jobs.requireView(), "All jobs");
         Intent request = JobSearchTest.started(JobSearchKeywordActivity.class);
@@ -130,6 +130,7 @@ public class JobSearchesTest {
         AppTestSupport.tapText(keyword.getWindow().getDecorView(), "Data Scientist");
         JobSearchTest.returnResult(keyword, jobs.requireActivity(), request);
         JobSearchTest.shows(jobs.requireView(), "Junior Data Scientist");
+        return jobs;
     }
 
     /** The recent searches tab of a new visit, once the stored searches have loaded. */

@@ -441,8 +441,8 @@ public class JobSearchTest {
         shows(root, "Lindenfeld Robotics");
     }
 
-    @Test
-    public void theEligibilityCheckShowsTheStartAndDurationAndItsConfirmationLeadsToTheApplication() {
+    /** Hugo, on the page of a job that asks for an eligibility check, taps the check. */
+    private static JobActivity eligibilityCheckTapped() {
         SignInTest.signIn("hugo.bernard@example.com", "secret123");
         HomeActivity home = AppTestSupport.follow(HomeActivity.class);
         JobActivity page = AppTestSupport.launch(JobActivity.class,
@@ -450,13 +450,24 @@ public class JobSearchTest {
         View root = page.getWindow().getDecorView();
         shows(root, "Check your eligibility");
         AppTestSupport.tapText(root, "Check your eligibility");
+        return page;
+    }
 
+    /** The eligibility dialog's view, once the page shows it. */
+    private static View eligibilityDialog(JobActivity page) {
         DialogFragment[] shown = new DialogFragment[1];
         AppTestSupport.await("the eligibility dialog", () -> {
             shown[0] = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("job_eligibility");
             return shown[0] != null && shown[0].getView() != null;
         });
-        View dialog = shown[0].getView();
+        return shown[0].getView();
+    }
+
+    @Test
+    public void theEligibilityCheckShowsTheStartAndDurationAndItsConfirmationLeadsToTheApplication() {
+        JobActivity page = eligibilityCheckTapped();
+
+        View dialog = eligibilityDialog(page);
         shows(dialog, "Are you available from 2027-03-01?");
         shows(dialog, "The position lasts 6 months.");
         AppTestSupport.tapText(dialog, "Apply");
@@ -465,23 +476,12 @@ public class JobSearchTest {
 
     @Test
     public void theEligibilityConfirmationStillLeadsToTheApplicationAfterARotation() {
-        SignInTest.signIn("hugo.bernard@example.com", "secret123");
-        HomeActivity home = AppTestSupport.follow(HomeActivity.class);
-        JobActivity page = AppTestSupport.launch(JobActivity.class,
-                Navigator.jobDetailsBySlugIntent(home, "https://www.jobsboard.example/job/guest-marketing-intern-1103"));
-        View root = page.getWindow().getDecorView();
-        shows(root, "Check your eligibility");
-        AppTestSupport.tapText(root, "Check your eligibility");
+        JobActivity page = eligibilityCheckTapped();
         AppTestSupport.await("the eligibility dialog", () -> page.getSupportFragmentManager().findFragmentByTag("job_eligibility") != null);
 
         // the device turns with the dialog open: the page and its dialog are made anew
         JobActivity turned = AppTestSupport.recreate(page);
-        DialogFragment[] shown = new DialogFragment[1];
-        AppTestSupport.await("the eligibility dialog made anew", () -> {
-            shown[0] = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("job_eligibility");
-            return shown[0] != null && shown[0].getView() != null;
-        });
-        View dialog = shown[0].getView();
+        View dialog = eligibilityDialog(turned);
         shows(dialog, "Are you available from 2027-03-01?");
         AppTestSupport.tapText(dialog, "Apply");
         assertNotNull(started(JobApplicationActivity.class));
