@@ -67,11 +67,7 @@ class ShareCalvariaActivity : ActivityInjectorBase() {
         binding!!.setShareItem(object : ShareCalvariaActions {
             override fun onVisibilityClick() {
                 val current = if (visibility == ConnectionKind.connection) NewsVisibility.connections else NewsVisibility.network
-                VisibilityDialog.newInstance(current, object : VisibilityDialog.VisibilityDialogListener {
-                    override fun onVisibilitySelected(visibility: NewsVisibility) {
-                        onAudienceChosen(visibility)
-                    }
-                }).show(supportFragmentManager, "visibility_dialog")
+                VisibilityDialog.newInstance(current, audienceListener).show(supportFragmentManager, "visibility_dialog")
             }
 
             override fun onShareClick() {
@@ -100,12 +96,14 @@ class ShareCalvariaActivity : ActivityInjectorBase() {
         )
         mentionsHelper.attach(binding!!.commentInput, binding!!.commentList)
         // A visibility dialog restored with this screen (a rotation) has lost its listener: give it again.
-        (supportFragmentManager.findFragmentByTag("visibility_dialog") as? VisibilityDialog)?.listener =
-            object : VisibilityDialog.VisibilityDialogListener {
-                override fun onVisibilitySelected(visibility: NewsVisibility) {
-                    onAudienceChosen(visibility)
-                }
-            }
+        (supportFragmentManager.findFragmentByTag("visibility_dialog") as? VisibilityDialog)?.listener = audienceListener
+    }
+
+    /** Takes the audience picked in the visibility dialog. */
+    private val audienceListener = object : VisibilityDialog.VisibilityDialogListener {
+        override fun onVisibilitySelected(visibility: NewsVisibility) {
+            onAudienceChosen(visibility)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
